@@ -1,0 +1,8 @@
+package app.activity
+
+import kotlinx.coroutines.CoroutineScope
+
+// Queries the purchases through the billing manager
+fun BillingViewModel.queryPurchasesCoroutine(): suspend CoroutineScope.() -> Unit = {
+    billingManager.queryPurchases()
+}

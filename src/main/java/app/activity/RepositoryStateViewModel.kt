@@ -1,0 +1,14 @@
+package app.activity
+
+import androidx.lifecycle.ViewModel
+import app.remoteconfig.RemoteConfigHolder
+import app.util.SingleLiveEvent
+
+/**
+ * Holds the remote config holder; stateEventView is the same instance as stateEvent.
+ */
+class RepositoryStateViewModel(repository: RemoteConfigHolder) : ViewModel() {
+    val repository: RemoteConfigHolder = repository
+    val stateEvent = SingleLiveEvent<Any>(0)
+    val stateEventView: SingleLiveEvent<Any> = stateEvent
+}

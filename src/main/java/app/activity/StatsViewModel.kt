@@ -1,0 +1,11 @@
+package app.activity
+
+import androidx.lifecycle.ViewModel
+import app.holder4.DatabaseHolder
+
+/**
+ * Holds the database holder but exposes no members of its own.
+ */
+class StatsViewModel (
+    private val repository: DatabaseHolder
+) : ViewModel()

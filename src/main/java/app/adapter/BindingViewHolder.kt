@@ -1,0 +1,16 @@
+package app.adapter
+
+import dranenia.ExploreAdapter
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.analytics.BodyInfoRepository
+import u2.l0_2
+
+/**
+ * Construction throws ClassCastException unless the binding's target is a ConstraintLayout.
+ */
+class BindingViewHolder(
+    val callback: ExploreAdapter?,
+    val binding: BodyInfoRepository
+    ) : l0_2(
+        binding.target as ConstraintLayout
+    )

@@ -1,0 +1,40 @@
+package app.auth3
+
+import androidx.lifecycle.H_2
+import androidx.lifecycle.g0_2
+import app.livedata.SingleLiveEvent
+import auth.AuthWrapper
+
+class EmailPasswordViewModel(private val repository: AuthWrapper) : g0_2() {
+    // State
+    private val _state = H_2(CreateAccountFormState2(false, false, false))
+    val state: H_2<CreateAccountFormState2> = _state
+
+    // Events
+    private val _events = SingleLiveEvent<CreateAccountEvent>()
+    val events: SingleLiveEvent<CreateAccountEvent> = _events
+
+    // Přímé v-proměnné (žádné behavior subjekty)
+    var email: String = ""
+        private set
+    var password: String = ""
+        private set
+
+    fun onEmailChanged(newEmail: String) {
+        email = newEmail
+        // Empty input counts as invalid without reaching the platform email pattern.
+        val emailValid = email.isNotEmpty() && android.util.Patterns.EMAIL_ADDRESS.matcher(email).matches()
+        _state.j(state.d()?.copy(isEmailValid = emailValid))
+        // Validity is published twice: as state and as a one-off EmailValidity event.
+        _events.j(EmailValidity(emailValid))
+    }
+
+    fun onNextClicked(){
+        val state = state.d() ?: return
+        // CreateAccountState is sent whenever nothing is loading. Email validity is not checked
+        // here.
+        if (!state.isLoading) {
+            _events.j(CreateAccountState)
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.auth3
+
+import androidx.lifecycle.H_2
+import androidx.lifecycle.g0_2
+import app.livedata.SingleLiveEvent
+import auth.AuthWrapper
+
+class EmailViewModel(private val repository: AuthWrapper) : g0_2(){
+    // State
+    private val _state = H_2(RecoverEmailState(false, false))
+    val state: H_2<RecoverEmailState> = _state
+
+    // Events
+    private val _events = SingleLiveEvent<RecoverEmailEvent>()
+    val events: SingleLiveEvent<RecoverEmailEvent> = _events
+
+
+    var email: String = ""
+        private set
+
+
+    fun onEmailChanged(newEmail: String) {
+        email = newEmail
+        // Same rule as the sign-up email field: the email must be non-empty and match the platform
+        // email pattern.
+        val emailValid = email.isNotEmpty() && android.util.Patterns.EMAIL_ADDRESS.matcher(email).matches()
+        _state.j(state.d()?.copy(isEmailValid = emailValid))
+        _events.j(RecoverEmailEventLoading(emailValid))
+    }
+    fun onNextClicked(){
+        val state = state.d() ?: return
+        // DismissEvent fires only for a valid email with no request in progress.
+        if (state.isEmailValid && !state.isLoading) {
+            _events.j(DismissEvent)
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.billing.listener;
+
+public interface BillingListener {
+    void onError(String message);
+
+    void onPurchaseCompleted(String productId);
+
+    void onPurchasePending();
+
+    void onPurchaseUnknownState();
+
+    void onPurchaseUnspecified();
+
+    void onFeatureNotSupported();
+
+    void onServiceDisconnected();
+
+    void onItemAlreadyOwned();
+
+    void onBillingUnavailable();
+
+    void onServiceTimeout();
+
+    void onServiceUnavailable();
+
+    void onBillingStateChanged();
+
+    void onItemUnavailable();
+
+    void onDeveloperError();
+
+    void onBillingFailure();
+
+    void onNetworkError();
+
+    void onUserCancelled();
+}

@@ -1,0 +1,56 @@
+package app.calendar
+
+import android.content.Context
+import androidx.compose.runtime.Y_2
+import app.collections.ListUtils
+import app.common.BodyInfoRepository
+import app.util6.WorkoutUtils
+import java.util.Calendar
+
+class CalendarGridContent(
+    @JvmField val calendarColumns: Int,
+    @JvmField val selectedYear: Int,
+    @JvmField val selectedMonth: Int,
+    @JvmField val daysInMonth: Int,
+    @JvmField val validYears: List<Int>,
+    @JvmField val selectedDay: Int,
+    @JvmField val calendar: Calendar,
+    @JvmField val context: Context,
+    @JvmField val onDateSelected: (Calendar) -> Unit,
+    @JvmField val tempCalendar: Calendar,
+    @JvmField val showPickerState: Y_2<Boolean>
+) : (H.v) -> Unit {
+    override fun invoke(lazyGridScope: H.v) {
+        WorkoutUtils.invokeWithCallback(lazyGridScope, calendarColumns, CalendarSingletons.leadingContent)
+        // today is read on every invocation. selectedMonth must be zero-based to match
+        // Calendar.MONTH.
+        val today = Calendar.getInstance()
+        val todayYear = today.get(Calendar.YEAR)
+        val todayMonth = today.get(Calendar.MONTH)
+        val isCurrentMonth = selectedYear == todayYear && selectedMonth == todayMonth
+        // Days run from 1 through daysInMonth inclusive. A daysInMonth of zero or less gives an
+        // empty list and no day items.
+        val dayRange = ListUtils.toList(IntRange(1, daysInMonth))
+        (lazyGridScope as H.h_2).n(
+            dayRange.size,
+            null,
+            null,
+            BodyInfoRepository(4, NullLambda.NullFirst, dayRange),
+            a0.b_2(
+                699646206,
+                DayCell(
+                    dayRange,
+                    validYears,
+                    selectedDay,
+                    isCurrentMonth,
+                    calendar,
+                    context,
+                    onDateSelected,
+                    tempCalendar,
+                    showPickerState
+                ),
+                true
+            )
+        )
+    }
+}

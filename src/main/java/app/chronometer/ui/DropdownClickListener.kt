@@ -1,0 +1,28 @@
+package app.chronometer.ui
+
+import android.view.View
+
+class DropdownClickListener(
+    private val fragment: ChronometerConfigFragment,
+    private val buttonType: Int
+) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        // Type 0 dismisses the fragment. Type 1 acts on the root dropdown, and any other value
+        // acts on the container dropdown, so the two dropdowns stay independent.
+        when (buttonType) {
+            0 -> fragment.dismiss()
+            1 -> {
+                // Drop the focus from the dropdown while its popup is not showing
+                if (!with(fragment) { binding!!.root }.isPopupShowing) {
+                    with(fragment) { binding!!.root }.clearFocus()
+                }
+            }
+            else -> {
+                // Drop the focus from the dropdown while its popup is not showing
+                if (!with(fragment) { binding!!.container }.isPopupShowing) {
+                    with(fragment) { binding!!.container }.clearFocus()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,126 @@
+package app.di
+
+import app.db.DatabaseHelper
+import app.di2.AppModule
+import app.support.MultiModeHelper
+import scope.ApplicationScope
+import startup.ActivityInjector
+import startup.FragmentInjector
+import viewmodels.ViewModelFactoryProvider
+import injection.WorkerFactoryProvider
+import services.ServiceInjector
+import providers.Module
+import providers.SingleInstanceProvider
+
+/**
+ * The component owns one provider per binding, each a ProviderFactory2 keyed by providerId.
+ */
+class AppComponent2(applicationScope: ApplicationScope,
+    appModule: AppHolder,
+    scannerModule: com.google.zxing.b_2,
+    persistenceModule: MultiModeHelper,
+    calendarModule: com.google.android.material.datepicker.c_2) : ConfirmClickListener, ActivityInjector, FragmentInjector, ViewModelFactoryProvider, WorkerFactoryProvider, ServiceInjector {val applicationScope: ApplicationScope
+
+    val selfComponent: AppComponent2
+    val appModule: AppHolder
+    val scannerModule: com.google.zxing.b_2
+    val persistenceModule: MultiModeHelper
+    val calendarModule: com.google.android.material.datepicker.c_2
+    val appInitializer: Module
+
+    val firebaseAnalytics: Module
+
+    val localDataSource: Module
+
+    val analyticsTracker: Module
+
+    val preferenceStore: Module
+
+    val preferenceRepository: Module
+
+    val appsFlyerLib: Module
+
+    val attributionTracker: Module
+
+    val remoteConfig: Module
+
+    val settingsDataStore: Module
+
+    val adsHelper: Module
+
+    val subscriptionManager: Module
+
+    val workoutRepository: Module
+
+    val planDao: Module
+
+    val planRepository: Module
+
+    val reminderScheduler: Module
+
+    val exerciseRepository: Module
+
+    val historyDao: Module
+
+    val progressRepository: Module
+
+    val calendarRepository: Module
+
+    val backupManager: Module
+
+    val statsRepository: Module
+
+    val notifier: Module
+
+    val syncManager: Module
+
+    init {
+        // ProviderFactory2 receives this before init ends and reads component fields only inside
+        // get(). No provider may be resolved until every field below is assigned.
+        this.selfComponent = this
+        this.appModule = appModule
+        this.scannerModule = scannerModule
+        this.persistenceModule = persistenceModule
+        this.applicationScope = applicationScope
+        this.calendarModule = calendarModule
+        this.appInitializer = SingleInstanceProvider.of(ProviderFactory2(this, 0))
+        // Dependencies are assigned before their dependents. Ids 2 and 3 come before id 1, 5
+        // before 4, and 7 before 6, so each factory finds its inputs already set.
+        this.firebaseAnalytics = SingleInstanceProvider.of(ProviderFactory2(this, 2))
+        this.localDataSource = SingleInstanceProvider.of(ProviderFactory2(this, 3))
+        this.analyticsTracker = SingleInstanceProvider.of(ProviderFactory2(this, 1))
+        this.preferenceStore = SingleInstanceProvider.of(ProviderFactory2(this, 5))
+        this.preferenceRepository = SingleInstanceProvider.of(ProviderFactory2(this, 4))
+        this.appsFlyerLib = SingleInstanceProvider.of(ProviderFactory2(this, 7))
+        this.attributionTracker = SingleInstanceProvider.of(ProviderFactory2(this, 6))
+        this.remoteConfig = SingleInstanceProvider.of(ProviderFactory2(this, 8))
+        // Id 9 yields a PromotionDataStore over the shared store in promotionsDataStore. The
+        // factory guards that store itself, so it is created once even if this provider were built
+        // twice.
+        this.settingsDataStore = SingleInstanceProvider.of(ProviderFactory2(this, 9))
+        // Ids 10 and 11 produce CategoryTable and LocaleContextWrapper. ProviderFactory2 casts
+        // adsHelper and subscriptionManager to those types.
+        this.adsHelper = SingleInstanceProvider.of(ProviderFactory2(this, 10))
+        this.subscriptionManager = SingleInstanceProvider.of(ProviderFactory2(this, 11))
+        this.workoutRepository = SingleInstanceProvider.of(ProviderFactory2(this, 12))
+        this.planDao = SingleInstanceProvider.of(ProviderFactory2(this, 13))
+        this.planRepository = SingleInstanceProvider.of(ProviderFactory2(this, 14))
+        this.reminderScheduler = SingleInstanceProvider.of(ProviderFactory2(this, 15))
+        this.exerciseRepository = SingleInstanceProvider.of(ProviderFactory2(this, 16))
+        this.historyDao = SingleInstanceProvider.of(ProviderFactory2(this, 17))
+        this.progressRepository = SingleInstanceProvider.of(ProviderFactory2(this, 18))
+        this.calendarRepository = SingleInstanceProvider.of(ProviderFactory2(this, 19))
+        this.backupManager = SingleInstanceProvider.of(ProviderFactory2(this, 20))
+        this.statsRepository = SingleInstanceProvider.of(ProviderFactory2(this, 21))
+        this.notifier = SingleInstanceProvider.of(ProviderFactory2(this, 22))
+        this.syncManager = SingleInstanceProvider.of(ProviderFactory2(this, 23))
+    }
+
+    /**
+     * Not cached: each call builds a new DatabaseHelper from the application supplied by
+     * appModule.
+     */
+    fun createDatabaseHelper(): DatabaseHelper {
+        return DatabaseHelper(AppModule.provideApplication(appModule))
+    }
+}

@@ -1,0 +1,20 @@
+package app.download;
+
+public final class DownloadEntry {
+    public final String url;
+    public long timestamp;
+    public final String filePath;
+    public int progress = -1;
+    public int lastProgress = -1;
+    public boolean paused = false;
+    public final String title;
+    public final int size;
+
+    public DownloadEntry(String str, long timestamp, String url, String filePath, int size) {
+        this.title = str;
+        this.timestamp = timestamp;
+        this.url = url;
+        this.filePath = filePath;
+        this.size = size;
+    }
+}

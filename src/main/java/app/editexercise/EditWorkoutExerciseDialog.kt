@@ -1,0 +1,462 @@
+package app.editexercise
+
+import android.app.Dialog
+import android.content.Context
+import android.graphics.Rect
+import android.graphics.drawable.Drawable
+import android.os.Bundle
+import android.text.Spannable
+import android.text.SpannableString
+import android.text.style.ImageSpan
+import android.view.Gravity
+import android.view.KeyEvent
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManager
+import android.view.inputmethod.InputMethodManager
+import android.widget.EditText
+import android.widget.ListPopupWindow
+import android.widget.TextView
+
+import androidx.core.content.ContextCompat
+import androidx.core.view.isVisible
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.ItemTouchHelper
+import androidx.recyclerview.widget.LinearLayoutManager
+
+import com.bumptech.glide.Glide
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import app.ui.sheet.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.galdeVik.pedro.gymWorkoutPlan.R
+import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.WorkoutExercise
+
+import app.analytics2.EventTracker
+import app.events2.AppEventTracker
+import app.exercise2.SeriesViewModel
+import app.format.formatDecimal
+import app.kotlin.formatFloatTrimmed
+import app.muscle.NoteDialogFragment
+import app.muscle.NoteType
+import app.overlay.TutorialOverlayBuilder
+import app.registry.SwipeToDeleteCallback
+import app.url.UnitPreferences
+import app.workout.exercises.ImageTintListener
+import app.workout.ui.SeriesAdapter
+import app.workout3.SeriesExerciseModel
+import appsflyer.AppsFlyerEventTracker
+import dagger.hilt.android.AndroidEntryPoint
+import ui.binding.ContentPanelBinding
+
+import java.text.DecimalFormat
+import javax.inject.Inject
+
+@AndroidEntryPoint
+class EditWorkoutExerciseDialog : BottomSheetDialogFragment() {
+
+    var exercise: WorkoutExercise = WorkoutExercise()
+    var isNewExercise = false
+    private var leftPopupWindow: ListPopupWindow? = null
+    private var rightPopupWindow: ListPopupWindow? = null
+    private var isPopupShowing = false
+    private val viewModel: SeriesViewModel by viewModels()
+    private var helper: ExerciseFinishedListener? = null
+    private lateinit var newAdapter: SeriesAdapter
+    private lateinit var binding: ContentPanelBinding
+
+    @Inject
+    lateinit var registerFirebaseEvents: EventTracker
+
+    @Inject
+    lateinit var registerMetaEvents: AppEventTracker
+
+    @Inject
+    lateinit var analyticsLogger: AppsFlyerEventTracker
+
+    @Inject
+    lateinit var firebaseRemoteConfig: FirebaseRemoteConfig
+
+// ========================================
+// DIALOG LIFECYCLE
+// ========================================
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        return BottomSheetDialog(
+            requireContext(),
+            R.style.FullScreenBottomSheetDialog
+        ).apply {
+// 1. Configure the dialog window background
+            window?.setBackgroundDrawableResource(R.color.editScreenColor)
+// 2. Set navigation bar color
+            window?.setNavigationBarColor(ContextCompat.getColor(requireContext(), R.color.backgroundAlternative))
+// 3. Configure BottomSheetBehavior to open expanded
+            behavior.apply {
+                // The sheet opens fully expanded instead of at its peek height.
+                state = BottomSheetBehavior.STATE_EXPANDED
+            }
+// 4. Pan the window so the focused field stays above the keyboard
+            window?.apply {
+                // Pans the window instead of resizing it, so the full-height sheet keeps its size
+                // while a focused field stays above the keyboard.
+                setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
+            }
+        }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        binding = ContentPanelBinding.inflate(layoutInflater, container, false)
+        return binding.root
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // The Material sheet container exists once the dialog is shown, which is why its height is
+        // set here rather than in onCreateDialog.
+        dialog?.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)?.apply {
+            layoutParams?.height = ViewGroup.LayoutParams.MATCH_PARENT
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        registerFirebaseEvents.registerSimpleEvent("edit_workout_exercise_screen")
+        registerMetaEvents.logScreenEvent("edit_workout_exercise_screen")
+// Configurar texto do toolbar baseado no tipo de exercício
+        if (isNewExercise) {
+            binding.toolbar.title = getString(R.string.new_exercise)
+        } else {
+            binding.toolbar.title = getString(R.string.edit_exercise)
+        }
+
+// Keep the save button out of the way while the keyboard is open
+        val rootLayout = binding.root
+        // This listener runs on every layout pass for the dialog's lifetime and is never removed,
+        // so the button tracks each keyboard change.
+        rootLayout.viewTreeObserver.addOnGlobalLayoutListener {
+            val visibleFrame = Rect()
+            rootLayout.getWindowVisibleDisplayFrame(visibleFrame)
+            val keyboardHeight = rootLayout.rootView.height - visibleFrame.bottom
+            // Hides the save button while the keyboard is taken to be open, meaning more than 15%
+            // of the root view's height lies below the visible frame. For example, with a 2000 px
+            // root the limit is 300 px, so an 800 px keyboard hides the button and a 100 px inset
+            // does not.
+            binding.ctaButton.isVisible = keyboardHeight < rootLayout.rootView.height * 0.15f
+        }
+
+        // An exercise with an empty id closes the dialog. dismiss() does not return from this
+        // method, so the setup below still runs during this call.
+        if (exercise.id != "") {
+            viewModel.loadExercise(exercise, false)
+        } else {
+            dismiss()
+        }
+// Configurar texto dos músculos
+        if (viewModel.buildMuscleGroupsSummary().isEmpty()) {
+            binding.primaryText.isVisible = false
+        } else {
+            binding.primaryText.isVisible = true
+            binding.primaryText.text = viewModel.buildMuscleGroupsSummary()
+        }
+
+        // In order, the callbacks handle focusing a field, editing a field of the serie at a
+        // position, removing a serie, hiding the keyboard, saving right away, and selecting a
+        // serie.
+        newAdapter = SeriesAdapter(
+            { fieldKey, isValueType ->
+                viewModel.setFocusedField(fieldKey, isValueType, true)
+            },
+            { position, fieldKey, value ->
+                viewModel.updateSerieField(position, fieldKey, value)
+            },
+            { position ->
+                viewModel.removeSerie(position)
+            },
+            {
+                hideKeyboardAndClearFocus()
+            },
+            {
+                viewModel.saveSeriesDataImmediately()
+            },
+            { position ->
+                viewModel.selectSerie(position)
+            }
+        )
+
+// Setup RecyclerView
+        binding.recyclerViewSeries.apply {
+            layoutManager = LinearLayoutManager(requireContext())
+            adapter = newAdapter
+        }
+// Anexar o SwipeToDeleteCallback à RecyclerView
+        val swipeToDeleteCallback = SwipeToDeleteCallback(requireContext(), newAdapter)
+        val itemTouchHelper = ItemTouchHelper(swipeToDeleteCallback)
+        itemTouchHelper.attachToRecyclerView(binding.recyclerViewSeries)
+
+// Botão voltar - NAVEGAÇÃO
+        binding.toolbar.setNavigationOnClickListener {
+            hideKeyboardAndClearFocus()
+            dismiss()
+        }
+// CTA Button - Salvar
+        binding.ctaButton.setOnCompCtaClickListener {
+            hideKeyboardAndClearFocus()
+            // Saves before dismissing, while the view model scoped to this dialog still exists.
+            viewModel.saveSeriesDataImmediately()
+            dismiss()
+        }
+// Seletor de séries
+        binding.constraintSeriesType.setOnClickListener {
+            hideKeyboardAndClearFocus()
+            viewModel.selectSeriesAction(binding.constraintSeriesType)
+        }
+// Dropdown esquerdo
+        binding.cardLeftSide.setOnClickListener {
+            hideKeyboardAndClearFocus()
+            viewModel.selectLeftAction(binding.cardLeftSide)
+        }
+// Nota
+        binding.layoutNote.setOnClickListener {
+            hideKeyboardAndClearFocus()
+            // The note dialog is prefilled from the note currently displayed, and the series data
+            // is saved once it closes.
+            showEditNoteDialog {
+                viewModel.saveSeriesDataImmediately()
+            }
+        }
+// Descanso
+        binding.cardRestTime.setOnClickListener {
+            hideKeyboardAndClearFocus()
+            viewModel.selectRestAction(binding.cardRestTime)
+        }
+// Tocar fora dos campos
+        binding.constraintContent.setOnClickListener {
+            hideKeyboardAndClearFocus()
+        }
+        binding.constraintBackgroundScreen.setOnClickListener {
+            hideKeyboardAndClearFocus()
+        }
+
+        binding.root.setOnKeyListener { _, keyCode, event ->
+            if (keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_UP) {
+                hideKeyboardAndClearFocus()
+                dismiss()
+                true
+            } else {
+                false
+            }
+        }
+
+//========== OBSERVERS PARA ESTADO REATIVO ==========
+        viewModel.selectedSerieData.observe(viewLifecycleOwner) { model ->
+            setupSerieFields(model)
+        }
+        // Each new series list is passed to the adapter, which updates the rows.
+        viewModel.seriesListData.observe(viewLifecycleOwner) { seriesList ->
+            newAdapter.submitList(seriesList)
+        }
+        viewModel.exerciseImageData.observe(viewLifecycleOwner) { image ->
+            loadExerciseImage(image)
+        }
+
+        val currentExercise = exercise
+        if (currentExercise != null) {
+            if (currentExercise.id != "") {
+                viewModel.loadExerciseForView(exercise)
+            } else {
+                viewModel.startNewExercise()
+            }
+        } else {
+            viewModel.startNewExercise()
+        }
+
+        val rootLayoutAfterLoad = binding.root
+        // Every layout pass forces the sheet back to expanded, so list updates or keyboard changes
+        // cannot leave it half collapsed.
+        rootLayoutAfterLoad.viewTreeObserver.addOnGlobalLayoutListener {
+            (dialog as? BottomSheetDialog)?.behavior?.state = BottomSheetBehavior.STATE_EXPANDED
+        }
+    }
+
+    private fun hideKeyboardAndClearFocus() {
+        val currentFocusView = dialog?.currentFocus
+        var hasEditTextFocused = false
+        if (currentFocusView is EditText) {
+            val recyclerView = binding.recyclerViewSeries
+            // Only fields inside the series list just lose focus
+            var parent = currentFocusView.parent
+            // Walks up the focused field's ancestors. Only an EditText inside the series list
+            // counts, so fields outside the list keep their view focus.
+            while (parent != null) {
+                if (parent == recyclerView) {
+                    hasEditTextFocused = true
+                    break
+                }
+                parent = parent.parent
+            }
+        }
+        if (hasEditTextFocused) {
+            (currentFocusView as EditText).clearFocus()
+        } else {
+// Se não estiver em um EditText da lista, limpe por segurança
+            viewModel.setFocusedField("", false, false)
+        }
+        val context = requireContext()
+        val inputMethodManager = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        // The keyboard is hidden through the dialog window's token, which any view attached to
+        // that window can supply.
+        inputMethodManager.hideSoftInputFromWindow(binding.constraintBackgroundScreen.windowToken, 0)
+    }
+
+    // Replaces the "#" placeholder in the tip text with the tinted icon
+    fun buildTipWithIcon(): SpannableString {
+        val text = getString(R.string.series_tip_with_icon)
+        val iconIndex = text.indexOf("#")
+        val spannable = SpannableString(text)
+        val drawable = ContextCompat.getDrawable(requireContext(), R.drawable.ic_tip_icon)
+        if (drawable != null) {
+            drawable.setTint(ContextCompat.getColor(requireContext(), R.color.iconTint))
+            // ImageSpan draws the drawable within its bounds, and a drawable with zero bounds
+            // would draw nothing.
+            drawable.setBounds(0, 0, drawable.intrinsicWidth, drawable.intrinsicHeight)
+            // If the text has no "#" or the drawable is missing, the text is returned unchanged.
+            // Only the first "#" is replaced.
+            if (iconIndex != -1) {
+                spannable.setSpan(
+                    ImageSpan(drawable, ImageSpan.ALIGN_BOTTOM),
+                    iconIndex,
+                    iconIndex + 1,
+                    Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+                )
+            }
+        }
+        return spannable
+    }
+
+    fun loadExerciseImage(model: Comparable<*>) {
+        Glide.with(requireContext())
+            .`as`(Drawable::class.java)
+            .load(model)
+            .n(R.drawable.placeholder_exercise)
+            .I(ImageTintListener(this, 2))
+            .into(binding.imageExercise)
+    }
+
+    // Shows the input fields matching the series type of the selected serie
+    fun setupSerieFields(model: SeriesExerciseModel) {
+        val serie = model.serie
+        // Series type 0 shows the reps and weight pair. Types 1 to 4 share one value field and
+        // differ only in the unit label. Any other type leaves the fields as they were.
+        when (model.seriesType) {
+            0 -> {
+                binding.constraintRepetition.visibility = View.VISIBLE
+                binding.constraintValue.visibility = View.GONE
+                // Negative stored values are shown as 0.
+                binding.editTextReps.setText(formatFloatTrimmed(if (serie.value1 >= 0f) serie.value1 else 0f))
+                binding.editTextWeight.setText(formatFloatTrimmed(if (serie.value2 >= 0f) serie.value2 else 0f))
+                binding.textRepsLabel.text = getString(R.string.reps)
+                binding.textWeightUnit.text = UnitPreferences(requireContext()).unit as String
+            }
+            1 -> {
+                binding.constraintRepetition.visibility = View.GONE
+                binding.constraintValue.visibility = View.VISIBLE
+                val formatted = formatDecimal(if (serie.value1 >= 0f) serie.value1 else 0f, DecimalFormat("#.#"))
+                binding.editTextValue.setText(
+                    if (formatted.contains(".")) formatted.replace(Regex("0*$"), "").replace(Regex("\\.$"), "") else formatted
+                )
+                binding.textValueUnit.text = getString(R.string.series_unit_timer).lowercase()
+            }
+            2 -> {
+                binding.constraintRepetition.visibility = View.GONE
+                binding.constraintValue.visibility = View.VISIBLE
+                val formatted = formatDecimal(if (serie.value1 >= 0f) serie.value1 else 0f, DecimalFormat("#.#"))
+                binding.editTextValue.setText(
+                    if (formatted.contains(".")) formatted.replace(Regex("0*$"), "").replace(Regex("\\.$"), "") else formatted
+                )
+                binding.textValueUnit.text = getString(R.string.series_unit_value).lowercase()
+            }
+            3 -> {
+                binding.constraintRepetition.visibility = View.GONE
+                binding.constraintValue.visibility = View.VISIBLE
+                val formatted = formatDecimal(if (serie.value1 >= 0f) serie.value1 else 0f, DecimalFormat("#.#"))
+                binding.editTextValue.setText(
+                    if (formatted.contains(".")) formatted.replace(Regex("0*$"), "").replace(Regex("\\.$"), "") else formatted
+                )
+                binding.textValueUnit.text = UnitPreferences(requireContext()).unit as String
+            }
+            4 -> {
+                binding.constraintRepetition.visibility = View.GONE
+                binding.constraintValue.visibility = View.VISIBLE
+                val formatted = formatDecimal(if (serie.value1 >= 0f) serie.value1 else 0f, DecimalFormat("#.#"))
+                binding.editTextValue.setText(
+                    if (formatted.contains(".")) formatted.replace(Regex("0*$"), "").replace(Regex("\\.$"), "") else formatted
+                )
+                binding.textValueUnit.text = getString(R.string.series_unit_steps).lowercase()
+            }
+        }
+    }
+
+    fun showEditNoteDialog(onDismiss: () -> Unit) {
+        val currentNote = binding.textNote.text.toString()
+        // The typed note goes to the view model, and hiding the keyboard is passed as the second
+        // callback.
+        NoteDialogFragment(
+            { note -> viewModel.updateNote(note) },
+            { hideKeyboardAndClearFocus() },
+            currentNote,
+            true,
+            NoteType.EDIT_NOTE,
+            onDismiss
+        ).show(parentFragmentManager, "EditNoteDialog")
+    }
+
+    fun showActionPopup(
+        context: Context,
+        anchorView: View,
+        title: String,
+        message: CharSequence,
+        positiveText: String,
+        onPositive: () -> Unit,
+        onNegative: (() -> Unit)? = null,
+        gravity: Int = Gravity.BOTTOM
+    ) {
+        val overlay = TutorialOverlayBuilder(context).apply {
+            this.anchorView = anchorView
+            this.gravity = gravity
+            focusable = false
+            touchableInWindow = false
+            orientedPositioning = true
+            offsetDp = 2
+            applyDefaultStyle()
+            hideShowAction = false
+            hideIconAction = true
+            outlineStrokeWidthDp = 40f
+            outlineColor = ContextCompat.getColor(context, R.color.outline)
+            circleColor = ContextCompat.getColor(context, R.color.outline)
+        }.build()
+        val titleView = overlay.rootView.findViewById<TextView>(R.id.titleText)
+        val messageView = overlay.rootView.findViewById<TextView>(R.id.messageText)
+        val positiveView = overlay.rootView.findViewById<TextView>(R.id.hideLabel)
+        val negativeView = overlay.rootView.findViewById<TextView>(R.id.showMeLabel)
+        titleView?.text = title
+        messageView?.text = message
+        positiveView?.text = positiveText
+        // The callback runs before the overlay closes.
+        positiveView?.setOnClickListener {
+            onPositive()
+            overlay.dismiss()
+        }
+        // The second action label is shown only when a negative callback is given.
+        if (onNegative != null) {
+            negativeView?.isVisible = true
+            negativeView?.setOnClickListener {
+                onNegative()
+                overlay.dismiss()
+            }
+        } else {
+            negativeView?.isVisible = false
+        }
+        overlay.show()
+    }
+}

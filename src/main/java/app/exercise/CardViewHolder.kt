@@ -1,0 +1,11 @@
+package app.exercise
+
+import app.bindings.FragmentBodyInfoBinding
+import app.recycler.BaseViewHolder
+import app.ui.adapters.MultiViewAdapter
+import com.google.android.material.card.MaterialCardView
+
+/**
+ * The binding root must be a MaterialCardView, or construction throws.
+ */
+class CardViewHolder(val owner: MultiViewAdapter?, val binding: FragmentBodyInfoBinding) : BaseViewHolder(binding.root as MaterialCardView)

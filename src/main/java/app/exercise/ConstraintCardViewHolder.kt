@@ -1,0 +1,11 @@
+package app.exercise
+
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.analytics.BodyInfoRepository
+import app.recycler.BaseViewHolder
+import app.ui.adapters.MultiViewAdapter
+
+/**
+ * The binding root must be a ConstraintLayout, or construction throws.
+ */
+class ConstraintCardViewHolder(val owner: MultiViewAdapter?, val binding: BodyInfoRepository) : BaseViewHolder(binding.root as ConstraintLayout)

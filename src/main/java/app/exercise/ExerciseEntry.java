@@ -1,0 +1,13 @@
+package app.exercise;
+
+import com.galdeVik.pedro.gymWorkoutPlan.commonModel.InternalExerciseInfo;
+
+import app.model.ExerciseItem;
+
+/**
+ * Pairs a workout item with its exercise info for one exercise row.
+ */
+public final class ExerciseEntry {
+    public ExerciseItem workout;
+    public InternalExerciseInfo exerciseInfo;
+}

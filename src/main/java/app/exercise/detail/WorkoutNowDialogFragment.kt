@@ -1,0 +1,165 @@
+package app.exercise.detail
+
+import app.analytics2.EventTracker
+import app.analytics2.FirebaseEventLogger
+import app.appDatabase.data.db.v2.model.ExploreWorkoutDay
+import dranenia.ResultCallback
+import app.category.Layer
+import app.chronometer.ui.BottomSheetShowListener
+import app.events2.AppEventTracker
+import app.templates.TemplateFactory
+import app.ui.actions.BaseDialogFragment
+import app.ui.adapters.MultiViewAdapter
+import app.ui.layout.WorkoutListBinding
+import app.ui.sheet.BottomSheetStateListener
+import app.R
+import android.app.Dialog
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.e_2
+import com.google.android.material.appbar.AppBarLayout
+import com.google.android.material.appbar.MaterialToolbar
+import app.ui.sheet.BottomSheetDialog
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import javax.inject.Inject
+import training.model.DisplayType
+import training.model.WorkoutNowModel
+
+/**
+ * Bottom sheet with two entries, keyed "workout_now" and "copy".
+ */
+class WorkoutNowDialogFragment : BaseDialogFragment(2) {
+    private var filterConfig: Layer? = null
+
+    @Inject
+    lateinit var eventLogger: ResultCallback
+
+    @Inject
+    lateinit var registerFirebaseEvents: FirebaseEventLogger
+
+    @Inject
+    lateinit var registerMetaEvents: AppEventTracker
+
+    @Inject
+    lateinit var remoteConfig: FirebaseRemoteConfig
+
+    var binding: WorkoutListBinding? = null
+    private lateinit var adapter: MultiViewAdapter
+    private var sourceType = 0
+    /**
+     * True while the top-level list is shown. `clickItem` clears it, so the next back press
+     * restores the list instead of dismissing.
+     */
+    var animating = true
+    private val headerItems = ArrayList<WorkoutNowModel>()
+
+    /**
+     * Clears before adding, so repeated calls from the back-key handler still leave exactly two
+     * entries.
+     */
+    fun initHeaderItems() {
+        headerItems.clear()
+        headerItems.add(
+            WorkoutNowModel(
+                DisplayType.TEXT,
+                "workout_now",
+                getString(R.string.now_content_description),
+                getString(R.string.date_dialog_quick_start)
+            )
+        )
+        headerItems.add(
+            WorkoutNowModel(
+                DisplayType.TEXT,
+                "copy",
+                getString(R.string.copy_and_edit_workout),
+                getString(R.string.search_workout_copy)
+            )
+        )
+    }
+
+    /**
+     * Needs `adapter`, which is set in `onViewCreated`. Calling earlier throws, since it is
+     * `lateinit`.
+     */
+    fun updateAdapter() {
+        val items = adapter.items
+        items.clear()
+        items.addAll(headerItems)
+        adapter.notifyDataSetChanged()
+    }
+
+    private fun clickItem(type: String) {
+        animating = false
+    }
+
+    private fun startWorkout(workoutDay: ExploreWorkoutDay) {
+        dismiss()
+    }
+
+    override fun getTheme(): Int = R.style.Theme_MaterialComponents_BottomSheetDialog
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        // This cast holds only if the base class builds a `BottomSheetDialog` for this theme.
+        // Otherwise it throws `ClassCastException`.
+        val dialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
+        val behavior = dialog.behavior
+        behavior.addBottomSheetCallback(BottomSheetStateListener(dialog, 2))
+        dialog.window?.setBackgroundDrawableResource(R.color.alpha_white)
+        dialog.setOnShowListener(BottomSheetShowListener(1))
+        dialog.setOnKeyListener(
+            DialogKeyListener(this)
+        )
+        return dialog
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val view = inflater.inflate(2131558520, container, false)
+        // `missingId` tracks the view being checked, so the error names the first one missing.
+        var missingId = 2131361904
+        if (e_2.o(view, 2131361904) as AppBarLayout? != null) {
+            missingId = 2131363608
+            val recyclerView = e_2.o(view, 2131363608) as RecyclerView?
+            if (recyclerView != null) {
+                missingId = 2131364603
+                val toolbar = e_2.o(view, 2131364603) as MaterialToolbar?
+                if (toolbar != null) {
+                    val root = view as ConstraintLayout
+                    binding = WorkoutListBinding(root, recyclerView, toolbar, 1)
+                    return root
+                }
+            }
+        }
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    override fun onDestroyView() {
+        // Cleared before `super` so no view reference outlives the view. Any later `binding!!`
+        // throws.
+        binding = null
+        super.onDestroyView()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        (registerFirebaseEvents as EventTracker).registerSimpleEvent("workout_now_screen")
+        registerMetaEvents.logScreenEvent("workout_now_screen")
+        initHeaderItems()
+        val workoutAdapter = MultiViewAdapter(6)
+        // Item clicks go to `clickItem`, and the secondary action dismisses the sheet.
+        workoutAdapter.primary = ::clickItem
+        workoutAdapter.secondary = ::startWorkout
+        workoutAdapter.items = ArrayList()
+        adapter = workoutAdapter
+        binding!!.recyclerView.adapter = adapter
+        // Fills the list right away with the entries built above.
+        updateAdapter()
+        binding!!.toolbar.setNavigationOnClickListener { dismiss() }
+
+        filterConfig = TemplateFactory(7).create(sourceType)
+    }
+}

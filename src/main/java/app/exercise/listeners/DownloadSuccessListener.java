@@ -1,0 +1,47 @@
+package app.exercise.listeners;
+
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.galdeVik.pedro.gymWorkoutPlan.feature.exercises.ui.activity.ExerciseDetails3DActivity;
+
+import app.storage.AssetFiles;
+
+import java.io.FileOutputStream;
+
+/**
+ * Writes downloaded bytes to filePath, then records and opens the file. activity and host are
+ * stored separately and may differ.
+ */
+public final class DownloadSuccessListener implements OnSuccessListener {
+    public final String filePath;
+    public final ExerciseDetails3DActivity host;
+    public final String prefKey;
+    public final String prefValue;
+    public final ExerciseDetails3DActivity activity;
+    public final String url;
+
+    public DownloadSuccessListener(ExerciseDetails3DActivity exerciseDetails3DActivity, String str, ExerciseDetails3DActivity exerciseDetails3DActivity2, String str2, String str3, String str4) {
+        this.activity = exerciseDetails3DActivity;
+        this.filePath = str;
+        this.host = exerciseDetails3DActivity2;
+        this.prefKey = str2;
+        this.prefValue = str3;
+        this.url = str4;
+    }
+
+    @Override
+    public final void onSuccess(Object obj) {
+        try {
+            FileOutputStream fileOutputStream = new FileOutputStream(this.filePath);
+            // The success result must be a byte[]; any other type throws ClassCastException, which
+            // the catch below absorbs.
+            fileOutputStream.write((byte[]) obj);
+            fileOutputStream.close();
+            // Recording and opening follow the write and close, so a failed write never opens a
+            // partial file. Any exception ends the handler silently.
+            AssetFiles.hasModelFile(this.host, this.prefKey, this.prefValue);
+            this.activity.openFile(this.filePath, this.url);
+        } catch (Exception e) {
+            e.getMessage();
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package app.exercise.listeners;
+
+import com.galdeVik.pedro.gymWorkoutPlan.commonModel.DataChart;
+import com.galdeVik.pedro.gymWorkoutPlan.feature.exercises.ui.activity.ExerciseDetailsActivity;
+
+import app.billing2.AppHelpers;
+
+/**
+ * Axis and value label formatting for the details charts, chosen by kind.
+ */
+public final class ExerciseChartFormatter extends J4.e_2 {
+    public final ExerciseDetailsActivity activity;
+    public final int kind;
+
+    public ExerciseChartFormatter(ExerciseDetailsActivity exerciseDetailsActivity, int i) {
+        this.kind = i;
+        this.activity = exerciseDetailsActivity;
+    }
+
+    @Override
+    public final String b(float f) {
+        switch (this.kind) {
+            case 0:
+                // Only values strictly between 0 and the label count give a label, truncated to an
+                // index: 2.7 gives label 2. Values at or below 0, or past the end, give an empty
+                // string.
+                if (f > 0.0f && f < ((float) this.activity.chartLabels.size())) {
+                    return (String) this.activity.chartLabels.get((int) f);
+                }
+                return "";
+            case 1:
+                return ((int) f) + " " + this.activity.chartUnit;
+            case 2:
+                // Whole values print without a decimal (12.0 gives "12"); others such as 12.34 go
+                // through roundToTenth first.
+                String f2 = f == ((float) ((int) f)) ? Integer.toString((int) f) : Float.toString(AppHelpers.roundToTenth(f));
+                return f2 + " " + this.activity.chartUnit;
+            case 3:
+                int i = (int) f;
+                ExerciseDetailsActivity exerciseDetailsActivity = this.activity;
+                // Indexes past the end return a single space, not an empty string.
+                if (i >= exerciseDetailsActivity.chartData.size()) {
+                    return " ";
+                }
+                try {
+                    return ((DataChart) exerciseDetailsActivity.chartData.get(i)).getNome_eixo_x();
+                } catch (NullPointerException unused) {
+                    return "";
+                }
+            default:
+                String str = this.activity.weightUnit;
+                // Values between 0 and 1 are scaled by 60 and labelled "s": 0.5 gives "30 s".
+                // Anything else is truncated with weightUnit, so 2.9 prints as "2".
+                if (f > 0.0f && f < 1.0f) {
+                    f *= 60.0f;
+                    str = "s";
+                }
+                return Integer.toString((int) f) + " " + str;
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package app.exercise.listeners;
+
+import android.animation.Animator;
+import android.view.View;
+
+import com.daimajia.androidanimations.library.Techniques;
+import com.daimajia.androidanimations.library.YoYo;
+import com.galdeVik.pedro.gymWorkoutPlan.feature.exercises.ui.activity.ExerciseDetailsActivity;
+
+/**
+ * Runs when the hide animation of one view ends: that view leaves the layout, then the other view
+ * is shown and given an entrance animation.
+ */
+public final class ExerciseDetailsAnimatorListener implements Animator.AnimatorListener {
+    public final Techniques animation;
+    public final View hiddenView;
+    public final ExerciseDetailsActivity activity;
+    public final View revealedView;
+
+    public ExerciseDetailsAnimatorListener(ExerciseDetailsActivity exerciseDetailsActivity, View view, Techniques techniques, Techniques techniques2, View view2) {
+        this.activity = exerciseDetailsActivity;
+        this.hiddenView = view;
+        this.animation = techniques;
+        this.revealedView = view2;
+    }
+
+    @Override
+    public void onAnimationStart(Animator animator) {
+    }
+
+    @Override
+    public void onAnimationCancel(Animator animator) {
+    }
+
+    @Override
+    public void onAnimationRepeat(Animator animator) {
+    }
+
+    @Override
+    public void onAnimationEnd(Animator animator) {
+        int flag = ExerciseDetailsActivity.ZERO_INT;
+
+        // GONE rather than INVISIBLE, so the hidden view gives up its layout space before the
+        // other view appears.
+        hiddenView.setVisibility(View.GONE);
+
+        revealedView.setVisibility(View.VISIBLE);
+        // The view is made visible first so the 200 ms entrance animation can be seen.
+        YoYo.with(animation)
+                .duration(200L)
+                .pivot(Float.MAX_VALUE, Float.MAX_VALUE)
+                .playOn(revealedView);
+    }
+}

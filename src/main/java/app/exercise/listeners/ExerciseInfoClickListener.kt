@@ -1,0 +1,20 @@
+package app.exercise.listeners
+
+import android.view.View
+import com.galdeVik.pedro.gymWorkoutPlan.feature.exercises.ui.activity.ExerciseInfoActivity
+
+// mode 0 closes the screen, any other mode requests the permissions
+class ExerciseInfoClickListener(
+    val activity: ExerciseInfoActivity,
+    val mode: Int
+) : View.OnClickListener {
+    override fun onClick(view: View?) {
+        activity.run {
+            when (mode) {
+                0 -> finish()
+                else -> permissionsClass.requestPermissions(hasCameraPermission, hasStoragePermission)
+            }
+        }
+    }
+
+}

@@ -1,0 +1,55 @@
+package app.exercise.listeners;
+
+import android.content.DialogInterface;
+import android.os.Build;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+
+import com.galdeVik.pedro.gymWorkoutPlan.commonModel.AccessKeys;
+import com.galdeVik.pedro.gymWorkoutPlan.feature.exercises.ui.activity.ExerciseDetails3DActivity;
+
+import app.util5.AppUtils;
+
+/**
+ * Dialog button actions for the 3D details screen, chosen by kind; the button index passed in is
+ * ignored.
+ */
+public final class PermissionDialogClickListener implements DialogInterface.OnClickListener {
+    public final ExerciseDetails3DActivity activity;
+    public final int kind;
+
+    public PermissionDialogClickListener(ExerciseDetails3DActivity exerciseDetails3DActivity, int i) {
+        this.kind = i;
+        this.activity = exerciseDetails3DActivity;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        ExerciseDetails3DActivity exerciseDetails3DActivity = this.activity;
+        switch (this.kind) {
+            case 0:
+                ((ProgressBar) exerciseDetails3DActivity.binding.progressBar).setVisibility(4);
+                ((ImageView) exerciseDetails3DActivity.binding.imageView).setVisibility(0);
+                return;
+            case 1:
+                ((ProgressBar) exerciseDetails3DActivity.binding.progressBar).setVisibility(4);
+                ((ImageView) exerciseDetails3DActivity.binding.imageView).setVisibility(0);
+                return;
+            case 2:
+                int i2 = ExerciseDetails3DActivity.DEFAULT_FLAG;
+                exerciseDetails3DActivity.getClass();
+                // Write storage is passed first, then a read permission picked by SDK level. API
+                // 33 and up passes READ_MEDIA_IMAGES instead of READ_EXTERNAL_STORAGE. Both calls
+                // use request code 1.
+                l1.f_2.a(exerciseDetails3DActivity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
+                l1.f_2.a(exerciseDetails3DActivity, new String[]{Build.VERSION.SDK_INT >= 33 ? "android.permission.READ_MEDIA_IMAGES" : "android.permission.READ_EXTERNAL_STORAGE"}, 1);
+                return;
+            default:
+                int i3 = ExerciseDetails3DActivity.DEFAULT_FLAG;
+                exerciseDetails3DActivity.getClass();
+                // Stores the literal "dont_ask_again" under key_dont_ask_again.
+                AppUtils.saveStringPreference(exerciseDetails3DActivity, AccessKeys.key_dont_ask_again.toString(), "dont_ask_again");
+                return;
+        }
+    }
+}

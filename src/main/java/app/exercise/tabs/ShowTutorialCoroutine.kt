@@ -1,0 +1,27 @@
+package app.exercise.tabs
+
+import android.app.Application
+import app.billing2.AppHelpers
+import app.bodyinfo.BodyInfoEvent
+import com.google.firebase.ktx.Firebase
+import com.google.firebase.remoteconfig.ktx.remoteConfig
+import kotlinx.coroutines.delay
+
+/**
+ * After 500 ms, ShowTutorial is emitted only if both the local preference and the remote config
+ * flag are true. The preference defaults to true until the tutorial writes false.
+ */
+suspend fun showTutorialCoroutine(fragment: MyBodyFragment) {
+    delay(500L)
+
+    val viewModel = fragment.viewModel
+    val value = AppHelpers.getBooleanPreference(
+        viewModel.repository.context as Application,
+        "SHOW_MY_BODY_TUTORIAL",
+        true
+    )
+
+    if (value && Firebase.remoteConfig.getBoolean("show_my_body_tutorial")) {
+        viewModel.event.k(BodyInfoEvent.ShowTutorial)
+    }
+}

@@ -1,0 +1,23 @@
+package app.exercise.ui
+
+import app.components.NavigationCallback
+import app.ui.sheet.BottomSheetDialog
+import kotlin.jvm.internal.Ref
+
+class FilterApplyListener(
+    val items: ArrayList<Any>,
+    val selectedItems: ArrayList<Any>,
+    val fragment: ExerciseSearchFragment,
+    val count: Ref.IntRef,
+    val dialog: BottomSheetDialog
+) : NavigationCallback {
+    override fun onConfirm() {
+        // Replaces the originals with the edited copies, keeping the same list instance, then
+        // reloads and clears the shared count.
+        items.clear()
+        items.addAll(selectedItems)
+        fragment.viewModel.refreshList()
+        count.element = 0
+        dialog.dismiss()
+    }
+}

@@ -1,0 +1,30 @@
+package app.fragments
+
+import android.view.View
+import app.stories.StoryItem
+import com.galdeVik.pedro.gymWorkoutPlan.module.feature.retrospective.ui.RetrospectiveActivity
+
+/**
+ * action 0 goes back; any other value selects day 0 and starts the first story item.
+ */
+class RetrospectiveClickListener(
+    val fragment: ResumeRetrospectiveFragment,
+    val action: Int
+) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        when (action) {
+            0 -> {
+                // Both branches cast the listener to RetrospectiveActivity, so this fragment must
+                // be hosted there or a click throws ClassCastException.
+                val activity = fragment.listener as RetrospectiveActivity
+                activity.onBackClicked()
+            }
+            else -> {
+                val activity = fragment.listener as RetrospectiveActivity
+                activity.viewModel.selectDay(0)
+                val storyItem = activity.binding!!.storiesView.items[0] as StoryItem
+                storyItem.start()
+            }
+        }
+    }
+}

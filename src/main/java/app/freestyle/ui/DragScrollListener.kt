@@ -1,0 +1,51 @@
+package app.freestyle.ui
+
+import androidx.recyclerview.widget.RecyclerView
+import app.common2.LinearBarcodeWriter
+import app.exercise.listeners.SwitchedFunction0
+import com.h6ah4i.android.widget.advrecyclerview.draggable.RecyclerViewDragDropManager
+import com.galdeVik.pedro.gymWorkoutPlan.feature.freestyleWorkout.ui.FreestyleWorkoutActivity
+
+// Listener para scroll automático durante o arrasto
+class DragScrollListener(val activity: FreestyleWorkoutActivity) : RecyclerViewDragDropManager.OnItemDragEventListener {
+
+    /**
+     * Nothing is scheduled when no view holder exists for the position.
+     */
+    override fun a(itemPosition: Int) {
+        val itemViewHolder = (activity.binding.titleView as RecyclerView).findViewHolderForPosition(itemPosition) ?: return
+
+        val itemViewBounds = IntArray(2)
+        // These are window coordinates. Adding the scroll view's scrollY turns them into positions
+        // inside the scrolled content.
+        itemViewHolder.itemView.getLocationInWindow(itemViewBounds)
+
+        val top = itemViewBounds[1]
+        val bottom = top + itemViewHolder.itemView.height
+        val baseScrollY = activity.binding.nestedScrollViewContainer.scrollY + top
+        val maxScrollY = activity.binding.nestedScrollViewContainer.scrollY + bottom
+        val offset = itemViewHolder.itemView.height / 2
+        val minScrollY = activity.binding.nestedScrollViewContainer.bottom
+        val contentHeight = activity.binding.contentLayout.bottom
+
+        // The returned job is kept in dialogHolder so b() can cancel it.
+        activity.dialogHolder = LinearBarcodeWriter.runWhenCondition(
+            activity,
+            SwitchedFunction0(activity, 11),
+            AutoScrollAction(maxScrollY, activity, offset, minScrollY, this, baseScrollY, contentHeight)
+        )
+    }
+
+    override fun c(counter: Int) {
+        // This is the offset the auto-scroll action reads each time it runs.
+        activity.counter = counter
+    }
+
+    override fun b() {
+        // Cancela o job de auto-scroll
+        activity.dialogHolder?.cancel(null)
+        activity.dialogHolder = null
+        // counter is reset to 0 so the next drag starts with no offset carried over.
+        activity.counter = 0
+    }
+}

@@ -1,0 +1,19 @@
+package app.gallery;
+
+import android.view.View;
+
+import androidx.cardview.widget.CardView;
+
+import app.list.BaseViewHolder;
+
+/**
+ * Both views stay null until the adapter assigns them.
+ */
+public final class CardHolder extends BaseViewHolder {
+    public CardView card;
+    public View selectionMark;
+
+    public CardHolder(View view) {
+        super(view);
+    }
+}

@@ -1,0 +1,11 @@
+package app.gallery
+
+import app.adapter.BaseViewHolder
+import app.workout.binding.WorkoutParamBinding
+
+/**
+ * Same binding type as HeaderViewHolder; binding.root is the item view.
+ */
+class FooterViewHolder(
+    val adapter: WorkoutShareAdapter,
+    val binding: WorkoutParamBinding) : BaseViewHolder(binding.root)

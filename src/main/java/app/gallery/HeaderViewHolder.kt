@@ -1,0 +1,11 @@
+package app.gallery
+
+import app.adapter.BaseViewHolder
+import app.workout.binding.WorkoutParamBinding
+
+/**
+ * Shares WorkoutParamBinding with FooterViewHolder; binding.root is the item view.
+ */
+class HeaderViewHolder(
+    val adapter: WorkoutShareAdapter,
+    val binding: WorkoutParamBinding) : BaseViewHolder(binding.root)

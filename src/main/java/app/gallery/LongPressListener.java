@@ -1,0 +1,108 @@
+package app.gallery;
+
+import android.content.Context;
+import android.util.Log;
+import android.view.VelocityTracker;
+import android.view.View;
+
+import java.util.WeakHashMap;
+
+import app.deferred.DeferredAction;
+import app.core.TaskDispatcher;
+import ui.workout.assistant.ExerciseAdapter;
+import ui.workout.assistant.ExerciseViewHolder;
+import app.list.BaseAdapter2;
+import app.list.BaseViewHolder;
+import app.popup.ItemDecorationBuilder;
+import app.popup.OptionItem;
+import app.popup.OptionPopup;
+import app.tasks.UploadTask2;
+import app.touch.ItemDragHelper;
+import app.touch.ItemSwipeCallback;
+import app.view.ViewCompatHelper;
+
+/**
+ * Kind 0 expects an EditorGalleryAdapter host with a GalleryItem payload; any other kind expects
+ * an ExerciseAdapter with an ExerciseViewHolder. Both paths return true, so the long press is
+ * always consumed.
+ */
+public final class LongPressListener implements View.OnLongClickListener {
+    public final int kind;
+    public final BaseAdapter2 host;
+    public final Object payload;
+
+    public LongPressListener(BaseAdapter2 baseAdapter2, Object object, int n) {
+        this.kind = n;
+        this.host = baseAdapter2;
+        this.payload = object;
+    }
+
+    @Override
+    public final boolean onLongClick(View view) {
+        Object object = this.payload;
+        BaseAdapter2 baseAdapter2 = this.host;
+        switch (this.kind) {
+            case 0: {
+                GalleryItem galleryItem = (GalleryItem)object;
+                // Only items backed by a stored file get the popup; resource-only items just
+                // consume the press.
+                if (galleryItem.file != null) {
+                    EditorGalleryAdapter adapter = (EditorGalleryAdapter)baseAdapter2;
+                    Context context = adapter.activity;
+                    ItemDecorationBuilder builder = new ItemDecorationBuilder(context);
+                    builder.addItem(new OptionItem(context.getString(2132019942)));
+                    builder.style = 5;
+                    builder.marginX = 10.0f;
+                    builder.marginY = 10.0f;
+                    builder.backgroundColor = context.getResources().getColor(2131100578);
+                    builder.width = -1;
+                    builder.height = -1;
+                    builder.textColor = context.getResources().getColor(2131099783);
+                    builder.overlay = adapter.overlay;
+                    OptionPopup popup = builder.build();
+                    // The adapter keeps the newest popup, replacing any earlier one.
+                    adapter.tooltip = popup;
+                    DeferredAction showAction = new DeferredAction(12, popup, view, false);
+                    // Show the popup only once, after the anchor view is laid out
+                    if (!popup.shown) {
+                        popup.shown = true;
+                        view.post(new UploadTask2(popup, view, showAction, 13));
+                    }
+                    // Set whether or not the popup was already shown.
+                    adapter.selectedItem = galleryItem.file;
+                }
+                return true;
+            }
+            default: {
+                TaskDispatcher dispatcher = ((ExerciseAdapter)baseAdapter2).exerciseFilter;
+                // With no exerciseFilter a long press consumes the event and starts no drag.
+                if (dispatcher != null) {
+                    ItemDragHelper helper = (ItemDragHelper)dispatcher.target;
+                    View recyclerView = helper.recyclerView;
+                    BaseViewHolder holder = (ExerciseViewHolder)object;
+                    WeakHashMap weakHashMap = ViewCompatHelper.viewMap;
+                    // 196611 is 0x30003. A drag starts only when the relative flags have a bit set
+                    // under the 0xFF0000 mask.
+                    if ((ItemSwipeCallback.toRelativeFlags(196611, recyclerView.getLayoutDirection()) & 0xFF0000) == 0) {
+                        Log.e("ItemTouchHelper", "Start drag has been called but dragging is not enabled");
+                    } else if (holder.itemView.getParent() != helper.recyclerView) {
+                        Log.e("ItemTouchHelper", "Start drag has been called with a view holder which is not a child of the RecyclerView which is controlled by this ItemTouchHelper.");
+                    } else {
+                        // The previous tracker goes back to the pool before a fresh one is
+                        // obtained, so motion history from an earlier gesture is not reused.
+                        VelocityTracker velocityTracker = helper.velocityTracker;
+                        if (velocityTracker != null) {
+                            velocityTracker.recycle();
+                        }
+                        helper.velocityTracker = VelocityTracker.obtain();
+                        // Offsets restart at zero so the drag is measured from where it begins.
+                        helper.dy = 0.0f;
+                        helper.dx = 0.0f;
+                        helper.select(holder, 2);
+                    }
+                }
+                return true;
+            }
+        }
+    }
+}

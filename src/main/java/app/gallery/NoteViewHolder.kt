@@ -1,0 +1,11 @@
+package app.gallery
+
+import app.adapter.BaseViewHolder
+import app.holder3.ItemBinding
+
+/**
+ * Only holder here using ItemBinding; binding.root is the item view.
+ */
+class NoteViewHolder(
+    val adapter: WorkoutShareAdapter,
+    val binding: ItemBinding) : BaseViewHolder(binding.root)

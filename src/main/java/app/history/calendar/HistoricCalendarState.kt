@@ -1,0 +1,11 @@
+package app.history.calendar
+
+/**
+ * Snapshot held by the view model's flow; starts empty, with zeros.
+ */
+data class HistoricCalendarState(
+    val selectedDay: Int,
+    val historicDays: List<HistoricDay>,
+    val today: Int,
+    val finishWorkoutList: MutableList<BraraVikTimeStamp>
+)

@@ -1,0 +1,49 @@
+package app.lanvonia;
+
+import android.view.View;
+
+import app.bodyinfo.BodyInfoViewModel;
+
+import app.bottomsheet.BottomSheetType;
+
+import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.MyBodyInfo;
+
+public final class BodyInfoClickListener implements View.OnClickListener {
+
+    public final int kind;
+
+    public final MyBodyFragment owner;
+
+    public BodyInfoClickListener(MyBodyFragment myBodyFragment, int kind) {
+        this.kind = kind;
+        this.owner = myBodyFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        final int i = this.kind;
+        MyBodyFragment fragment = this.owner;
+        // Every kind except 0 opens a new, empty MyBodyInfo. Kind 1 and the default branch do the
+        // same thing.
+        switch (i) {
+            default: {
+                BodyInfoViewModel vm = fragment.getViewModel();
+                BottomSheetType sheetType = BottomSheetType.PHOTO_GALLERY_BOTTOM_SHEET;
+                vm.openBodyInfo(new MyBodyInfo());
+                return;
+            }
+            case 1: {
+                BodyInfoViewModel vm2 = fragment.getViewModel();
+                BottomSheetType sheetType2 = BottomSheetType.PHOTO_GALLERY_BOTTOM_SHEET;
+                vm2.openBodyInfo(new MyBodyInfo());
+                return;
+            }
+            // Kind 0 leaves the switch. It republishes the full allBodyInfos list and then sets
+            // hasMoreBodyInfos to false.
+            case 0: 
+        }
+        BodyInfoViewModel vm3 = fragment.getViewModel();
+        vm3.bodyInfos.update(vm3.allBodyInfos);
+        vm3.hasMoreBodyInfos.update(Boolean.FALSE);
+    }
+}

@@ -1,0 +1,92 @@
+package app.lanvonia;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import app.analytics.AppHelpers;
+import app.analytics2.FirebaseEventLogger;
+import app.di.AppComponent2;
+import app.di.SubComponent;
+import app.events2.AppEventTracker;
+
+/**
+ * Supplies a wrapped context and inflater and injects MyBodyFragment fields. The cast in inject
+ * means only MyBodyFragment may extend this class.
+ */
+public abstract class HiltFragmentBase extends HiltBaseFragment {
+
+    public qd.h_2 componentManager2;
+
+    public boolean contextReady;
+
+    public boolean injected2 = false;
+
+    @Override
+    public final void inject() {
+        // Both onAttach overloads call inject, so the flag keeps injection to a single run.
+        if (!injected2) {
+
+            injected2 = true;
+
+            InjectableHost injectableHost = (InjectableHost) generatedComponent();
+
+            MyBodyFragment myBodyFragment = (MyBodyFragment) this;
+
+            AppComponent2 AppComponent2 = ((SubComponent) injectableHost).appModule;
+
+            myBodyFragment.firebaseRegistrar = (FirebaseEventLogger) AppComponent2.analyticsTracker.get();
+            myBodyFragment.metaRegistrar = (AppEventTracker) AppComponent2.preferenceRepository.get();
+
+        }
+    }
+
+    public final void initComponentManager() {
+        if (componentManager2 == null) {
+            Context context = super.getContext();
+            componentManager2 = new qd.h_2(context, this);
+            // When this returns true, getContext keeps returning the wrapper even after
+            // super.getContext becomes null.
+            contextReady = AppHelpers.isDisableFragmentGetContextFix(super.getContext());
+        }
+    }
+
+    @Override
+    public final Context getContext() {
+        // Before attach this returns null unless contextReady was set.
+        if ((super.getContext() != null) || contextReady) {
+            initComponentManager();
+            return componentManager2;
+        } else {
+            return null;
+        }
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initComponentManager();
+        inject();
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        // Every inflater request gets its own new wrapper around the inflater.
+        return inflater.cloneInContext(new qd.h_2(inflater, this));
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        qd.h_2 wrapper = this.componentManager2;
+        String message = "onAttach called multiple times with different Context! Hilt Fragments should not be retained.";
+        // A repeated attach must use the same activity as the existing wrapper. Otherwise
+        // checkState fails with this message.
+        AppHelpers.checkState(wrapper == null || qd.f_2.c(wrapper) == activity, message);
+        initComponentManager();
+        inject();
+    }
+
+}

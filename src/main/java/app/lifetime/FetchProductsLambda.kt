@@ -1,0 +1,8 @@
+package app.lifetime
+
+import android.util.Log
+
+suspend fun LifetimeViewModel.fetchProducts() {
+    Log.d(TAG, "fetchProducts: productsFromFirestore $firestoreProducts")
+    billingManager.queryProductDetails(firestoreProducts)
+}

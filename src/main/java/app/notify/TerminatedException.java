@@ -1,0 +1,18 @@
+package app.notify;
+
+public final class TerminatedException
+extends Throwable {
+    private static final long serialVersionUID = -4649703670690200604L;
+
+    public TerminatedException(String string) {
+        super(string);
+    }
+
+    /**
+     * Returning this skips stack capture, so the shared instance carries no trace.
+     */
+    @Override
+    public Throwable fillInStackTrace() {
+        return this;
+    }
+}

@@ -1,0 +1,144 @@
+package app.onboarding
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.Observer
+import app.common.AppHelpers
+import app.onboarding.viewmodel.OnboardingViewModel
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.galdeVik.pedro.gymWorkoutPlan.R
+import com.galdeVik.pedro.gymWorkoutPlan.commonComponents.DoublePicker
+import databinding.UnitBinding
+import picker.NumberType
+
+class HeightInputFragment : Fragment() {
+    lateinit var binding: UnitBinding
+
+    val viewModel by activityViewModels<OnboardingViewModel>()
+    var selectedUnit = ""
+    /**
+     * -1 marks a value not set yet. onViewCreated replaces it with a default.
+     */
+    var centimeterHeight: Double = -1.0
+    var inchesHeight: Double = -1.0
+    val firebaseRemoteConfig = FirebaseRemoteConfig.getInstance()
+    var feetHeight: Int = -1
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        AppHelpers.applyStatusBarColor(activity, R.color.color_level_2_default)
+
+        binding = UnitBinding.inflate(layoutInflater)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        binding.titleView.setTextSize(
+            if (firebaseRemoteConfig.getBoolean("show_bigger_tittle_hide_app_bar_name")) {
+                24f
+            } else {
+                16f
+            }
+        )
+
+        binding.doublePicker.setDialogBackgroundColor(resources.getColor(R.color.color_level_2_default))
+
+        // Defaults are applied only while the sentinels remain. Fields outlive the view, so a
+        // recreated view keeps the user's values. The defaults are 170 cm, or 5 ft 4 in.
+        if(inchesHeight.equals(-1.0)){
+            inchesHeight = 4.0
+        }
+        // Feet are defaulted together with centimetres and keyed on the centimetre sentinel.
+        if(centimeterHeight.equals(-1.0)){
+            centimeterHeight = 170.0
+            feetHeight = 5
+        }
+
+        val observerUnitType = Observer<String>{unit->
+            onUnitChanged(unit)
+        }
+        // The activity is the lifecycle owner. The latest unit is delivered on registration, which
+        // selects the toggle and configures the picker.
+        viewModel.unitTypeLive.observe(requireActivity(), observerUnitType)
+
+        val observerStepValidity = Observer<Boolean>{isStepValid->
+            binding.ctaButton.isEnabled = isStepValid
+            if (isStepValid) {
+                binding.ctaButton.setButtonText(R.string.next_button)
+            } else {
+                binding.ctaButton.setButtonText(R.string.text_fill_all_fields)
+            }
+        }
+
+        viewModel.stepValidityLive.observe(
+            requireActivity(),observerStepValidity
+        )
+
+        binding.ctaButton.setOnCompCtaClickListener {
+            viewModel.onNextClicked()
+        }
+
+        binding.toggleGroup.a { group, checkedId, isChecked ->
+            when(checkedId){
+                binding.metricButton.id ->{
+                    onUnitChanged("UNITY_METRICO")
+                }
+                binding.imperialButton.id ->{
+                    onUnitChanged("UNITY_IMPERIAL")
+                }
+            }
+        }
+    }
+
+    /**
+     * The unit is stored even without a context, so the choice survives while detached.
+     */
+    fun onUnitChanged(unit: String){
+        selectedUnit = unit
+        // The observer is tied to the activity, so it can fire when this fragment has no context.
+        // Bindings are touched only when attached.
+        if(context != null){
+            if(unit == "UNITY_METRICO"){
+                binding.toggleGroup.c(binding.metricButton.id, true)
+                configurePicker(binding.doublePicker, "HEIGHT_CM")
+            } else if(unit == "UNITY_IMPERIAL") {
+                binding.toggleGroup.c(binding.imperialButton.id, true)
+                configurePicker(binding.doublePicker, "MEASURE_FT_IN")
+            }
+        }
+    }
+
+    fun configurePicker(doublePickerWeight: DoublePicker, tipoUnidade: String){
+        // Range is 1 to 200, with a fraction digit of 0 to 9.
+        if(tipoUnidade == "HEIGHT_CM"){
+            doublePickerWeight.maxFractionValue = 9 //1 casa decimal 1 -> 0.1
+            doublePickerWeight.minFractionValue = 0
+            doublePickerWeight.maxIntegerValue = 200
+            doublePickerWeight.minIntegerValue = 1
+            doublePickerWeight.numberType = NumberType.INTEGER
+
+            doublePickerWeight.unityText = R.string.unity_cm
+            doublePickerWeight.setNumberValue(-1,centimeterHeight)
+        } else if (tipoUnidade == "MEASURE_FT_IN"){
+            // Inches run 0 to 11, because 12 roll into the next foot. Feet run 0 to 8.
+            doublePickerWeight.maxFractionValue = 11
+            doublePickerWeight.minFractionValue = 0
+            doublePickerWeight.maxIntegerValue = 8
+            doublePickerWeight.minIntegerValue = 0
+            doublePickerWeight.numberType = NumberType.FRACTION
+
+            doublePickerWeight.unityText = R.string.unity_in
+            doublePickerWeight.enableSecondIntegerPart()
+            doublePickerWeight.setNumberValue(feetHeight, inchesHeight)
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package app.onboarding
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import androidx.navigation.fragment.findNavController
+import app.common.AppHelpers
+import app.databinding.ActivityMoreSettingsBinding
+import app.onboarding.viewmodel.OnboardingViewModel
+import app.workout.ui3.PairListAdapter
+import com.galdeVik.pedro.gymWorkoutPlan.R
+import dagger.hilt.android.AndroidEntryPoint
+
+@AndroidEntryPoint
+class ProfileFragment : Fragment() {
+
+    private lateinit var binding: ActivityMoreSettingsBinding
+
+    /**
+     * Lazy, so the click handler is built on first use, once the activity-scoped view model can be
+     * reached; a tapped pair's second value is the gender.
+     */
+    private val adapter by lazy { PairListAdapter { pair -> viewModel.setGender(pair.second) } }
+    private val viewModel: OnboardingViewModel by activityViewModels()
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        AppHelpers.applyStatusBarColor(activity, R.color.bg_6b6e77_85)
+        // attachToRoot is false because the fragment manager adds the view itself.
+        binding = ActivityMoreSettingsBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        binding.recyclerView.adapter = adapter
+        binding.backButton.setOnClickListener { findNavController().navigateUp() }
+
+        // Loading starts before leaving this screen; the view model belongs to the activity, so
+        // the work outlives this fragment.
+        binding.ctaButton.setOnCompCtaClickListener {
+            viewModel.loadSteps()
+            findNavController().navigateUp()
+        }
+
+        viewModel.workoutCreationStateLive.observe(requireActivity()) { isGenerating ->
+            if (isGenerating) {
+                binding.ctaButton.setLabel(R.string.generating_training)
+            } else {
+                binding.ctaButton.setLabel(R.string.generate_training)
+            }
+        }
+    }
+}

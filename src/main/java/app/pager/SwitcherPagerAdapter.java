@@ -1,0 +1,138 @@
+package app.pager;
+
+import android.os.Parcelable;
+import android.view.View;
+
+import androidx.compose.runtime.l_2;
+import androidx.core.widget.NestedScrollView;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.u0_2;
+import androidx.fragment.app.v0_2;
+import androidx.viewpager.widget.ViewPager;
+
+import java.util.ArrayList;
+
+import viewpager.BasePagerAdapter;
+
+public final class SwitcherPagerAdapter extends BasePagerAdapter {
+    public final FragmentManager fragmentManager;
+    public final ArrayList fragments;
+    public final ArrayList titles;
+    public androidx.fragment.app.a_2 curTransaction = null;
+    public Fragment currentPrimary = null;
+    public boolean committing;
+
+    public SwitcherPagerAdapter(FragmentManager fragmentManager) {
+        this.fragmentManager = fragmentManager;
+        this.titles = new ArrayList();
+        this.fragments = new ArrayList();
+    }
+
+    @Override // viewpager.BasePagerAdapter
+    public final void destroyItem(ViewPager viewPager, int pos, Object obj) {
+        Fragment fragment = (Fragment) obj;
+        if (this.curTransaction == null) {
+            FragmentManager manager = this.fragmentManager;
+            this.curTransaction = l_2.g(manager, manager);
+        }
+        this.curTransaction.l(fragment);
+        if (fragment.equals(this.currentPrimary)) {
+            this.currentPrimary = null;
+        }
+    }
+
+    @Override // viewpager.BasePagerAdapter
+    public final void finishUpdate(ViewPager viewPager) {
+        androidx.fragment.app.a_2 transaction = this.curTransaction;
+        if (transaction != null) {
+            if (!this.committing) {
+                try {
+                    this.committing = true;
+                    transaction.d();
+                    transaction.r.A(transaction, true);
+                } finally {
+                    this.committing = false;
+                }
+            }
+            this.curTransaction = null;
+        }
+    }
+
+    @Override // viewpager.BasePagerAdapter
+    public final int getCount() {
+        return this.fragments.size();
+    }
+
+    @Override // viewpager.BasePagerAdapter
+    public final CharSequence getPageTitle(int pos) {
+        return (CharSequence) this.titles.get(pos);
+    }
+
+    @Override // viewpager.BasePagerAdapter
+    public final Object instantiateItem(ViewPager viewPager, int pos) {
+        if (this.curTransaction == null) {
+            FragmentManager manager = this.fragmentManager;
+            this.curTransaction = l_2.g(manager, manager);
+        }
+        long itemId = pos;
+        Fragment fragment = this.fragmentManager.D("android:switcher:" + viewPager.getId() + ":" + itemId);
+        if (fragment != null) {
+            v0_2 transaction = this.curTransaction;
+            transaction.getClass();
+            transaction.b(new u0_2(fragment, 7));
+        } else {
+            fragment = (Fragment) this.fragments.get(pos);
+            this.curTransaction.e(viewPager.getId(), fragment, "android:switcher:" + viewPager.getId() + ":" + itemId, 1);
+        }
+        if (fragment != this.currentPrimary) {
+            fragment.setMenuVisibility(false);
+            fragment.setUserVisibleHint(false);
+        }
+        return fragment;
+    }
+
+    @Override // viewpager.BasePagerAdapter
+    public final boolean isViewFromObject(View view, Object obj) {
+        return ((Fragment) obj).getView() == view;
+    }
+
+    @Override // viewpager.BasePagerAdapter
+    public final void restoreState(Parcelable parcelable, ClassLoader classLoader) {
+    }
+
+    @Override // viewpager.BasePagerAdapter
+    public final Parcelable saveState() {
+        return null;
+    }
+
+    @Override // viewpager.BasePagerAdapter
+    public final void setPrimaryItem(ViewPager viewPager, int pos, Object obj) {
+        Fragment fragment = (Fragment) obj;
+        Fragment fragment2 = this.currentPrimary;
+        if (fragment != fragment2) {
+            if (fragment2 != null) {
+                fragment2.setMenuVisibility(false);
+                this.currentPrimary.setUserVisibleHint(false);
+            }
+            fragment.setMenuVisibility(true);
+            fragment.setUserVisibleHint(true);
+            this.currentPrimary = fragment;
+        }
+        if (fragment.getView() != null) {
+            // Only the primary page's scroll view takes part in nested scrolling
+            for (int i = 0; i < this.fragments.size(); i++) {
+                ((NestedScrollView) viewPager.getChildAt(i)).setNestedScrollingEnabled(false);
+            }
+            ((NestedScrollView) fragment.getView()).setNestedScrollingEnabled(true);
+            viewPager.requestLayout();
+        }
+    }
+
+    @Override // viewpager.BasePagerAdapter
+    public final void startUpdate(ViewPager viewPager) {
+        if (viewPager.getId() == -1) {
+            throw new IllegalStateException("ViewPager with adapter " + this + " requires a view id");
+        }
+    }
+}

@@ -1,0 +1,180 @@
+package app.phase
+
+import android.view.View
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.google.android.material.progressindicator.LinearProgressIndicator
+import com.google.android.material.textview.MaterialTextView
+import com.galdeVik.pedro.gymWorkoutPlan.R
+import databinding.DataBinding
+import bindingadapters.TextBinding
+import app.ui.listeners.IndexCallback
+import app.ui.listeners.MultiClickListener
+import app.workout2.StageInfoModel
+import app.model.workout.EvroTixViewModel
+import app.model.workout.PhaseInfo
+
+class PhaseViewHolder private constructor(
+    root: View,
+    bindings: Array<Any?>
+) : DataBinding(null, root, 0), IndexCallback {
+
+    @JvmField
+    var viewModel: EvroTixViewModel? = null
+
+    /**
+     * Starts with every bit set; invalidateAll in init then narrows it to 8, the full-rebind bit.
+     */
+    @JvmField
+    var dirtyFlags = -1L
+    @JvmField
+    val actionBtn: AppCompatImageView
+    @JvmField
+    val stageCard: LinearProgressIndicator
+    @JvmField
+    val desc: MaterialTextView
+    @JvmField
+    val period: MaterialTextView
+    @JvmField
+    val stateName: MaterialTextView
+    @JvmField
+    var phase: StageInfoModel? = null
+    @JvmField
+    val click: MultiClickListener
+
+    /**
+     * Bindings come from mapBindings over six views; index 0 is the root layout.
+     */
+    init {
+        actionBtn = bindings[2] as AppCompatImageView
+        stageCard = bindings[4] as LinearProgressIndicator
+        desc = bindings[1] as MaterialTextView
+        period = bindings[3] as MaterialTextView
+        stateName = bindings[5] as MaterialTextView
+        (bindings[0] as ConstraintLayout).setTag(null as Any?)
+        this.actionBtn.setTag(null as Any?)
+        stageCard.setTag(null as Any?)
+        desc.setTag(null as Any?)
+        period.setTag(null as Any?)
+        stateName.setTag(null as Any?)
+        setRootTag(root)
+        // Clicks on actionBtn reach onIndexSelected through this IndexCallback.
+        click = MultiClickListener(this, 1, 0)
+        invalidateAll()
+    }
+
+    constructor(root: View) : this(
+        root,
+        DataBinding.mapBindings(
+            root,
+            6,
+            null,
+            null
+        )
+    )
+
+    override fun hasPendingBindings(): Boolean {
+        synchronized(this) {
+            if (dirtyFlags != 0L) {
+                return true
+            }
+            return false
+        }
+    }
+
+    override fun invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 8L
+        }
+        requestRebind()
+    }
+
+    override fun executeBindings() {
+        var l: Long
+        // Flags are taken and cleared under the lock, so changes made while binding set new bits
+        // for the next pass.
+        synchronized(this) {
+            l = dirtyFlags
+            dirtyFlags = 0L
+        }
+        val localVarPhase = phase
+        var str1: String? = null
+        var description: String? = null
+        var num5 = 0
+        var num6 = 0
+        var isFirstWeek = false
+        // Runs on bit 1 or the full-rebind bit 8. A null phase leaves week 0, so the first-week
+        // text is chosen.
+        if ((l and 9L) != 0L) {
+            var index = 0
+            var title: String? = null
+            if (localVarPhase != null) {
+                description = localVarPhase.stageDescription
+                index = localVarPhase.stageIndex
+                num5 = localVarPhase.currentWeek
+                title = localVarPhase.stageTitle
+                num6 = localVarPhase.stageProgressValue
+            }
+            isFirstWeek = num5 == 0
+            // 0x20 selects the first-week text, 0x10 the running-week text
+            l = if (isFirstWeek) l or 0x20L else l or 0x10L
+            // The stage is shown one-based: stageIndex 2 appears as 3 in ph_title.
+            str1 = desc.resources.getString(R.string.ph_title, index + 1, title)
+        }
+
+        var durationText: String? = null
+        var weeksText: String? = null
+        if ((l and 0x30L) != 0L) {
+            // A null phase gives a period of 0. For example, currentWeek 3 and stagePeriod 8 yield
+            // ph_duration(3, 8), while week 0 yields weeks(8).
+            val stagePeriod = localVarPhase?.stagePeriod ?: 0
+            if ((l and 0x10L) != 0L) {
+                durationText = period.resources.getString(R.string.ph_duration, num5, stagePeriod)
+            }
+            if ((l and 0x20L) != 0L) {
+                weeksText = period.resources.getString(R.string.weeks, stagePeriod)
+            }
+        }
+
+        if ((l and 9L) != 0L) {
+            val periodText = if (isFirstWeek) weeksText else durationText
+            stageCard.setProgress(num6)
+            TextBinding.setText(stateName, description)
+            TextBinding.setText(desc, str1)
+            TextBinding.setText(period, periodText)
+        }
+        // The click listener is attached only on a full rebind.
+        if ((l and 8L) != 0L) {
+            actionBtn.setOnClickListener(click)
+        }
+    }
+
+    override fun onIndexSelected(index: Int) {
+        val phaseInfo = phase
+        val viewModel = viewModel
+        // Clicks do nothing until both phase and viewModel are set.
+        if (viewModel != null && phaseInfo != null) {
+            val str1 = phaseInfo.stageTitle
+            val str2 = phaseInfo.stageDescription
+            val info = PhaseInfo()
+            info.title = str1
+            info.description = str2
+            viewModel.mutableHistory.k(info)
+        }
+    }
+
+    fun setViewModel(viewModel: EvroTixViewModel?) {
+        this.viewModel = viewModel
+        synchronized(this) {
+            // executeBindings never reads bit 4; onIndexSelected reads viewModel directly at click
+            // time.
+            dirtyFlags = dirtyFlags or 4
+        }
+        notifyChange()
+        requestRebind()
+    }
+
+    companion object {
+        const val FLAG_NONE = 0
+    }
+}

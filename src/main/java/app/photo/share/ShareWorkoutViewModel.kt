@@ -1,0 +1,91 @@
+package app.photo.share
+
+import android.app.Application
+import android.content.ContentResolver
+import android.net.Uri
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.gallery.WidgetType
+import app.livedata.SingleLiveEvent
+import app.photo.edit.ImageEditState
+import app.photo.ratio.AspectRatio
+import app.picture.PhotoStore
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import java.io.File
+
+val DEFAULT_RATIO = AspectRatio.RATIO_9_16
+
+class ShareWorkoutViewModel(
+    val application: Application,
+    val repository: PhotoStore,
+) : ViewModel() {
+
+    private val shareStateLiveData = MutableLiveData(
+        ImageEditState(
+            DEFAULT_RATIO,
+            null,
+            null,
+            false,
+            emptyList(),
+            ArrayList(),
+            28,
+            "",
+            WidgetType.WIDGET_DEFAULT,
+            0,
+            0.4f,
+            false
+        )
+    )
+    val state = shareStateLiveData
+    val currentState: ImageEditState? get() = shareStateLiveData.value
+    val currentRatio: AspectRatio
+        get() = currentState?.ratio ?: DEFAULT_RATIO
+    private val ratioEvent = SingleLiveEvent<AspectRatio>()
+    val ratio = ratioEvent
+    var draft: ImageEditState? = null
+    private val tempFiles = mutableSetOf<File>()
+    private val pendingUris = mutableSetOf<Uri>()
+    lateinit var contentResolver: ContentResolver
+
+    init {
+        // The state is returned unchanged; this only starts the photo load on the main dispatcher.
+        shareStateLiveData.transformInto {
+            loadPhotos()
+            it
+        }
+        ratio.observeForever(SetRatioCallback(WidgetType.WIDGET_DEFAULT))
+    }
+
+    private fun loadPhotos() {
+        ShareWorkoutPhotoLoader(application, this).apply {
+            // The launched coroutine's scope is passed on, so the template loads are children of
+            // viewModelScope and are cancelled with it.
+            viewModelScope.launch {
+                load(this)
+            }
+        }
+    }
+
+
+    /**
+     * transform runs on Main.immediate and is skipped while value is null.
+     */
+    fun <T> MutableLiveData<T>.transformInto(transform: (T) -> T) {
+        viewModelScope.launch(Dispatchers.Main.immediate) {
+            value?.let { value = transform(it) }
+        }
+    }
+
+    override fun onCleared() {
+        tempFiles.forEach { it.delete() }
+        pendingUris.forEach {
+            // Each delete is guarded on its own, so one failure does not stop the rest.
+            try {
+                contentResolver.delete(it, null, null)
+            } catch (_: Exception) {
+            }
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package app.statistics;
+
+import app.analytics2.FirebaseEventLogger;
+import app.lanvonia.HiltBaseFragment;
+import app.di.AppComponent2;
+import app.di.SubComponent;
+import app.events2.AppEventTracker;
+
+public abstract class HiltFragmentWithActivity extends HiltBaseFragment {
+    public boolean injected5 = false;
+
+    // Injects the fragment's dependencies from the generated component only once
+    @Override
+    public final void inject() {
+        if (!this.injected5) {
+            this.injected5 = true;
+            ActivitiesFragment component = (ActivitiesFragment) generatedComponent();
+            MuscleStatisticsFragment fragment = (MuscleStatisticsFragment) this;
+            AppComponent2 appComponent = ((SubComponent) component).appComponent;
+            fragment.eventLogger = (FirebaseEventLogger) appComponent.eventLoggerProvider.get();
+            fragment.eventTracker = (AppEventTracker) appComponent.eventTrackerProvider.get();
+            fragment.myDbNew = appComponent.appDatabase();
+        }
+    }
+
+    public injection.FragmentContextWrapper componentContext;
+    public boolean contextWrapped;
+
+    public final void initComponentContext() {
+        if (this.componentContext == null) {
+            android.content.Context superContext = super.getContext();
+            this.componentContext = new injection.FragmentContextWrapper(superContext, this);
+            this.contextWrapped = app.analytics.AppHelpers.isDisableFragmentGetContextFix(super.getContext());
+        }
+    }
+
+    @Override
+    public final android.content.Context getContext() {
+        if (super.getContext() == null && !this.contextWrapped) { return null; }
+        initComponentContext();
+        return this.componentContext;
+    }
+
+    @Override
+    public final void onAttach(android.content.Context context) {
+        super.onAttach(context);
+        initComponentContext();
+        inject();
+    }
+
+    @Override
+    public final void onAttach(android.app.Activity activity) {
+        super.onAttach(activity);
+        app.analytics.AppHelpers.checkState(this.componentContext == null || injection.ComponentManager.findActivity(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initComponentContext();
+        inject();
+    }
+
+    @Override
+    public final android.view.LayoutInflater onGetLayoutInflater(android.os.Bundle bundle) {
+        android.view.LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        return onGetLayoutInflater.cloneInContext(new injection.FragmentContextWrapper(onGetLayoutInflater, this));
+    }
+}

@@ -1,0 +1,11 @@
+package app.ui
+
+import app.analytics.BodyInfoRepository
+import dranenia.ExploreAdapter
+import u2.l0_2
+
+/**
+ * binding.root becomes the item view, so binding must expose root.
+ */
+class EmptyStateViewHolder(val adapter: ExploreAdapter, val binding: BodyInfoRepository) :
+    l0_2(binding.root)

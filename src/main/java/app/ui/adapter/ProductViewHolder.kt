@@ -1,0 +1,12 @@
+package app.ui.adapter
+
+import app.binding.ContentBinding
+import recycler.BaseViewHolder
+
+/**
+ * Holds its adapter so binding can read the shared isSelected flag.
+ */
+class ProductViewHolder(
+    val adapter: ProductAdapter,
+    val binding: ContentBinding
+) : BaseViewHolder(binding.root)

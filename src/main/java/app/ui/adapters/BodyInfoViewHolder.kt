@@ -1,0 +1,14 @@
+package app.ui.adapters
+
+import app.binding.ImageCardHolder
+import app.recycler.BaseAdapterViewHolder
+
+/**
+ * Holds the card binding and the MultiViewAdapter whose handlers its clicks reach.
+ */
+class BodyInfoViewHolder(
+    adapter: MultiViewAdapter, binding: ImageCardHolder
+) : BaseAdapterViewHolder(binding.root) {
+    val adapter: MultiViewAdapter = adapter
+    val binding: ImageCardHolder = binding
+}

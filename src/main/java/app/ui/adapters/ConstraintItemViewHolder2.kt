@@ -1,0 +1,16 @@
+package app.ui.adapters
+
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.binding2.FragmentBodyInfoBinding
+import dranenia.ExploreAdapter
+import app.recycler.BaseAdapterViewHolder
+
+/**
+ * The root must be a ConstraintLayout, or construction throws ClassCastException.
+ */
+class ConstraintItemViewHolder2(
+    adapter: ExploreAdapter, binding: FragmentBodyInfoBinding
+) : BaseAdapterViewHolder(binding.root as ConstraintLayout) {
+    val adapter: ExploreAdapter = adapter
+    val binding: FragmentBodyInfoBinding = binding
+}

@@ -1,0 +1,14 @@
+package app.ui.adapters
+
+import app.binding.ImageCardBinding
+import app.recycler.BaseAdapterViewHolder
+
+/**
+ * Holds the card binding and the MultiViewAdapter whose handlers its clicks reach.
+ */
+class ExerciseViewHolder(
+    adapter: MultiViewAdapter, binding: ImageCardBinding
+) : BaseAdapterViewHolder(binding.root) {
+    val adapter: MultiViewAdapter = adapter
+    val binding: ImageCardBinding = binding
+}

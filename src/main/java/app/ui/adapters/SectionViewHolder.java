@@ -1,0 +1,14 @@
+package app.ui.adapters;
+
+import android.view.View;
+
+/**
+ * The constructor does not set sectionBinding, so it stays null until something assigns it.
+ */
+public final class SectionViewHolder extends recycler.BaseViewHolder {
+    public app.analytics.BottomLineChartBinding sectionBinding;
+
+    public SectionViewHolder(View itemView) {
+        super(itemView);
+    }
+}

@@ -1,0 +1,59 @@
+package app.ui.dialogs
+
+import android.app.Dialog
+import android.os.Bundle
+import androidx.fragment.app.DialogFragment
+import app.R
+import app.analytics.ConfirmDialogBinding
+import app.muscle.InvokeCallback
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+
+class ConfirmDialogFragment : DialogFragment() {
+    private lateinit var binding: ConfirmDialogBinding
+    private var title = ""
+    private var description = ""
+    private var positiveButtonText = ""
+    private var negativeButtonText = ""
+    var listener: InvokeCallback? = null
+    var callback: (() -> Unit)? = null
+
+
+    /**
+     * The content view lives inside the built AlertDialog, so the binding is inflated here rather
+     * than in onCreateView.
+     */
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val activity = activity ?: throw IllegalStateException("Activity cannot be null")
+        binding = ConfirmDialogBinding.inflate(layoutInflater)
+
+        arguments?.let {
+            title = it.getString("title").toString()
+            description = it.getString("description").toString()
+            // Only the button labels fall back to the yes and cancel strings. A missing title or
+            // description shows as "null".
+            positiveButtonText = it.getString("positiveButtonText") ?: getString(R.string.yes)
+            negativeButtonText = it.getString("negativeButtonText") ?: getString(R.string.cancel)
+        }
+
+        binding.descriptionView.text = description
+
+        val dialogBuilder = MaterialAlertDialogBuilder(activity, R.style.CircleCornerDialog).apply {
+            setView(binding.root)
+            setTitle(title)
+
+            // AlertDialog buttons close the dialog themselves after their click handler runs, so
+            // no dismiss() is needed.
+            setPositiveButton(positiveButtonText) { _, _ ->
+                listener?.onSucess()
+            }
+
+            setNegativeButton(negativeButtonText) { _, _ ->
+                listener?.onCancel()
+            }
+
+        }
+
+        return dialogBuilder.create()
+    }
+
+}

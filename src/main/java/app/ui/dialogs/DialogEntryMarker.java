@@ -1,0 +1,6 @@
+package app.ui.dialogs;
+
+/**
+ * Empty marker interface with no members or behavior.
+ */
+public interface DialogEntryMarker {}

@@ -1,0 +1,27 @@
+package app.workout
+
+class FreestyleWorkoutByTypeList(
+    val exerciseList: ArrayList<Any?>,
+
+    ) {
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is FreestyleWorkoutByTypeList) return false
+        if (exerciseList != other.exerciseList) return false
+        return true
+    }
+
+    override fun hashCode(): Int {
+        // The exercise type is always WORKOUT, so equality depends only on exerciseList and the
+        // hash stays consistent with equals.
+        var result = ExerciseType.WORKOUT.hashCode()
+        result = 31 * result + exerciseList.hashCode()
+        return result
+    }
+
+    override fun toString(): String {
+        return "FreestyleWorkoutByTypeList(exerciseType=${ExerciseType.WORKOUT}, exerciseList=$exerciseList)"
+    }
+
+
+}

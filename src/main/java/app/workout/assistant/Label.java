@@ -1,0 +1,12 @@
+package app.workout.assistant;
+
+/**
+ * Immutable holder of one string, stored exactly as passed.
+ */
+public final class Label {
+    public final String text;
+
+    public Label(String str) {
+        this.text = str;
+    }
+}

@@ -1,0 +1,4 @@
+package app.workout.assistant2;
+
+public interface ConfigMarker {
+}

@@ -1,0 +1,34 @@
+package app.workout.exercises;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.galdeVik.pedro.gymWorkoutPlan.sales.ui.LandingPage2.LandingPageActivity;
+
+/**
+ * Both kinds open LandingPageActivity from the host adapter's activity. That activity must be set
+ * before the click, or the call throws.
+ */
+public final class OpenLandingClickListener implements View.OnClickListener {
+    public final int kind;
+    public final ExerciseAdapter host;
+
+    public OpenLandingClickListener(ExerciseAdapter exerciseAdapter, int i) {
+        this.kind = i;
+        this.host = exerciseAdapter;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (kind) {
+            case 0:
+                ExerciseAdapter exerciseAdapter = host;
+                exerciseAdapter.activity.startActivity(new Intent(exerciseAdapter.activity, LandingPageActivity.class));
+                return;
+            default:
+                ExerciseAdapter exerciseAdapter2 = host;
+                exerciseAdapter2.activity.startActivity(new Intent(exerciseAdapter2.activity, LandingPageActivity.class));
+                return;
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.workout.generator
+
+/**
+ * Equality compares id, resName and both lists element by element.
+ */
+data class GeneratorWorkoutDay (
+    val id : String,
+    val resName : Int,
+    val daysOfWeekList : ArrayList<DaysOfWeek>,
+    val generatorExerciseSetupList : ArrayList<GeneratorExerciseSetup>
+
+    )

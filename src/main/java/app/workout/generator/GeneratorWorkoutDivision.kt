@@ -1,0 +1,25 @@
+package app.workout.generator
+
+import workouttags.CardioTypeTag
+import workouttags.DaysPerWeekTag
+import workouttags.GeneralBodyFocusTag
+import usertags.UserGoalTag
+import com.galdeVik.pedro.gymWorkoutPlan.commonModel.freestyleWorkout.MuscleFocusTag
+
+/**
+ * generatorWorkoutPhaseList is a var, so reassigning it changes equals and hashCode. A division
+ * stored as a hash key would then not be found.
+ */
+data class GeneratorWorkoutDivision (
+
+    val id : String = "",
+    val resName : Int,
+    val resDescription : Int,
+    val daysPerWeekTag : DaysPerWeekTag,
+    val generalBodyFocusTag : GeneralBodyFocusTag = GeneralBodyFocusTag.SUPERIORES,
+    val muscleFocusTag : MuscleFocusTag,
+    val cardioTypeTag : CardioTypeTag = CardioTypeTag.AR_LIVRE,
+    val userGoalTag : UserGoalTag = UserGoalTag.BUILD_MUSCLE,
+    var generatorWorkoutPhaseList : ArrayList<GeneratorWorkoutPhase>
+
+    )

@@ -1,0 +1,13 @@
+package app.workout.ui
+
+import androidx.recyclerview.widget.RecyclerView
+import ui.binding.ShapeableCardBinding
+
+/**
+ * Compact history holder; isSelected is fixed when the holder is built.
+ */
+class HistoryItemCompactViewHolder(
+    val adapter: ExerciseListAdapter,
+    val binding: ShapeableCardBinding,
+    val isSelected: Boolean
+) : RecyclerView.ViewHolder(binding.root)

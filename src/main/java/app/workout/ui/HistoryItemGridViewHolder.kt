@@ -1,0 +1,13 @@
+package app.workout.ui
+
+import androidx.recyclerview.widget.RecyclerView
+import ui.binding.CardImageBinding
+
+/**
+ * Grid history holder; isSelected is fixed when the holder is built.
+ */
+class HistoryItemGridViewHolder(
+    val adapter: ExerciseListAdapter,
+    val binding: CardImageBinding,
+    val isSelected: Boolean
+) : RecyclerView.ViewHolder(binding.root)

@@ -1,0 +1,148 @@
+package app.workout.ui2
+
+import android.view.ViewGroup
+import androidx.lifecycle.viewModelScope
+import app.callbacks2.DeferredTaskRunnable
+import app.tasks.CoroutineBuilders
+import app.ui.actions.DependencyFactory
+
+/**
+ * Runs one fragment action selected by kind, so a single class can serve as every callback. Kinds
+ * 8 and 13 create further instances (10/11 and 16/17) as the dialog's two callbacks.
+ */
+internal class FragmentActionInvoker(
+    private val fragment: EditWorkoutExerciseFragment,
+    private val kind: Int
+) : Function0<Unit> {
+    override fun invoke() {
+        // Any kind outside 0..17, including negative values, falls to the else branch.
+        when (kind) {
+            0 -> {
+                val binding = fragment.binding
+                val scrollViewHistory = binding.list
+                // Posting defers the work until the list has been through its pending layout pass.
+                scrollViewHistory.post(ObserverLambda(fragment, 0))
+            }
+            1 -> fragment.getViewModel().refresh()
+            2 -> fragment.hideKeyboard()
+            3 -> {
+                // Coroutines launched in viewModelScope are cancelled when the view model is
+                // cleared, not when the fragment view is destroyed.
+                CoroutineBuilders.launch(fragment.getViewModel().viewModelScope, null, null, ChartValueFormatter2(fragment, null), 3)
+            }
+            4 -> fragment.getViewModel().setActive(true)
+            5 -> fragment.showEditNoteDialog(DependencyFactory(26))
+            6 -> {
+                val binding = fragment.binding
+                val cardView = binding.cardView
+                // 8 is View.GONE, so the hidden views also give up their layout space.
+                cardView.setVisibility(8)
+                val checkBox = binding.searchCard
+                checkBox.setVisibility(8)
+                val viewAreaTooltip = binding.viewAreaTooltip
+                viewAreaTooltip.setVisibility(8)
+            }
+            7 -> {
+                CoroutineBuilders.launch(fragment.getViewModel().viewModelScope, null, null, LiveDataObserver(fragment, null), 3)
+            }
+            8 -> {
+                val binding = fragment.binding
+                val cardViewTimeMetric = binding.cardViewTimeMetric
+                val resources = fragment.getResources()
+                val displayMetrics = resources.getDisplayMetrics()
+                // 8dp in pixels
+                val rightMargin = (displayMetrics.density * 8).toInt()
+                val marginLayoutParams = cardViewTimeMetric.getLayoutParams() as ViewGroup.MarginLayoutParams
+                // The truncating toInt gives, for example, 8 × 2.625 = 21 px.
+                marginLayoutParams.leftMargin = 0
+                marginLayoutParams.rightMargin = rightMargin
+                // Layout params are mutated in place, and setLayoutParams is what requests a new
+                // layout with them.
+                cardViewTimeMetric.setLayoutParams(marginLayoutParams)
+
+                val f = FragmentActionInvoker(fragment, 10)
+                val f2 = FragmentActionInvoker(fragment, 11)
+                val requireContext = fragment.requireContext()
+                val gText2 = fragment.getString(2132020017)
+                val gText3 = fragment.getString(2132020025)
+                val gText4 = fragment.getString(2132020015)
+                fragment.showDialog(requireContext, cardViewTimeMetric, gText2, gText3, gText4, f, f2)
+            }
+            9 -> {
+                CoroutineBuilders.launch(fragment.getViewModel().viewModelScope, null, null, BodyInfoRepository(fragment, null), 3)
+            }
+            10 -> {
+                val binding = fragment.binding
+                val scrollRowContainer = binding.scrollRow
+                scrollRowContainer.post(ObserverLambda(fragment, 1))
+            }
+            11 -> {
+                CoroutineBuilders.launch(fragment.getViewModel().viewModelScope, null, null, BraraVikBinding(fragment, null), 3)
+            }
+            12 -> {
+                val viewModel = fragment.getViewModel()
+                fragment.tags.getTag_app_exercise()
+                // The view model note and the input text are cleared together so they do not
+                // disagree.
+                viewModel.setNote("")
+                val binding = fragment.binding
+                val noteInput = binding.noteInput
+                noteInput.setText("")
+                val card3 = binding.card3
+                card3.setVisibility(8)
+            }
+            13 -> {
+                val binding = fragment.binding
+                // 0 is View.VISIBLE. These views must be shown before the dialog, which is
+                // anchored to viewAreaTooltip. Both of its callbacks (16, 17) hide them again.
+                binding.cardView.setVisibility(0)
+                binding.searchCard.setVisibility(0)
+                binding.viewAreaTooltip.setVisibility(0)
+                val hintWithIcon = fragment.createHintWithIcon()
+                val requireContext = fragment.requireContext()
+                val viewAreaTooltip = binding.viewAreaTooltip
+                val gText6 = fragment.getString(2132020021)
+                val gText7 = fragment.getString(2132020015)
+                val r11 = FragmentActionInvoker(fragment, 16)
+                val r12 = FragmentActionInvoker(fragment, 17)
+                fragment.showDialog(requireContext, viewAreaTooltip, gText6, hintWithIcon, gText7, r11, r12)
+            }
+            14 -> {
+                val binding = fragment.binding
+                val scrollRowContainer = binding.scrollRow
+                scrollRowContainer.post(ObserverLambda(fragment, 3))
+                val scrollViewHistory = binding.list
+                scrollViewHistory.post(ObserverLambda(fragment, 4))
+            }
+            15 -> {
+                CoroutineBuilders.launch(fragment.getViewModel().viewModelScope, null, null, ExpandToggleClickListener(fragment, null), 3)
+                val binding = fragment.binding
+                binding.scrollRow.post(ObserverLambda(fragment, 5))
+            }
+            16 -> {
+                val binding = fragment.binding
+                binding.cardView.setVisibility(8)
+                binding.searchCard.setVisibility(8)
+                binding.viewAreaTooltip.setVisibility(8)
+                val constraintAddSeries = binding.constraintAddSeries
+                // Posted to the scroll view so it runs after the layout that removes the hidden
+                // views.
+                binding.scroll.post(DeferredTaskRunnable(8, constraintAddSeries, fragment))
+            }
+            17 -> {
+                val binding = fragment.binding
+                val cardView = binding.cardView
+                cardView.setVisibility(8)
+                val checkBox = binding.searchCard
+                checkBox.setVisibility(8)
+                val viewAreaTooltip = binding.viewAreaTooltip
+                viewAreaTooltip.setVisibility(8)
+            }
+            else -> {
+                CoroutineBuilders.launch(fragment.getViewModel().viewModelScope, null, null, ActivityComponent(fragment, null), 3)
+                val binding = fragment.binding
+                binding.scroll.post(ObserverLambda(fragment, 6))
+            }
+        }
+    }
+}

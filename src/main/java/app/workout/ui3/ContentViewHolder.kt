@@ -1,0 +1,13 @@
+package app.workout.ui3
+
+import app.dranenia.ActivityHookCallbacks
+import app.databinding.ContentBinding
+import app.recycler.BaseViewHolder
+
+/**
+ * Keeps ActivityHookCallbacks, the same type dispatcher type 3 sends clicks to.
+ */
+class ContentViewHolder(
+    val adapter: ActivityHookCallbacks,
+    val binding: ContentBinding,
+) : BaseViewHolder(binding.root)

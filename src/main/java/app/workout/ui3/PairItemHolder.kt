@@ -1,0 +1,14 @@
+package app.workout.ui3
+
+import com.google.android.material.card.MaterialCardView
+import app.analytics.DataHolder
+import app.recycler.BaseViewHolder
+
+/**
+ * The root must be the binding's owner, and the cast fails unless that owner is a
+ * MaterialCardView.
+ */
+class PairItemHolder(
+    val adapter: PairListAdapter,
+    val binding: DataHolder,
+) : BaseViewHolder(binding.owner as MaterialCardView)

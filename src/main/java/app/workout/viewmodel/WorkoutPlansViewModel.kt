@@ -1,0 +1,82 @@
+package app.workout.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.model4.TeldaVexDayBottomSheetState
+import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.WorkoutDay
+import event.SingleLiveEvent
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import onboarding.OnboardingRepository
+
+class WorkoutPlansViewModel(
+    private val repository: OnboardingRepository
+) : ViewModel() {
+    private val _state = SingleLiveEvent<State>()
+    val state = _state
+    val plansLiveData = MutableLiveData(
+        TeldaVexDayBottomSheetState(
+            workoutPlansMap = emptyMap(),
+            workoutPlans = emptyList()
+        )
+    )
+
+    init {
+        // Plans load after 500 ms, on the main thread.
+        viewModelScope.launch(Dispatchers.Main) {
+            delay(500)
+            loadPlans()
+        }
+    }
+
+    fun loadPlans() {
+        val db = repository.database
+        val plans = db.listAll_WorkoutPlan
+
+        // postValue lets loadPlans be called from any thread; only the map is replaced and
+        // workoutPlans is kept.
+        plansLiveData.postValue(
+            plansLiveData.value?.copy(
+                workoutPlansMap = plans.associateWith { plan ->
+                    db.getListWorkoutDay(plan.id)
+                }
+            )
+        )
+    }
+
+    // Next free copy number among the days of the same plan
+    fun nextCopyName(workoutDay: WorkoutDay, suffixCopyString: String): String {
+        // Cuts the name back to before " (S", so copies of copies are numbered from the base name.
+        val copyName = workoutDay.name.substringBefore(" ($suffixCopyString")
+        val planId = workoutDay.id_workout_plan
+        // Example in list order: "Push", "Push (S)", "Push (S 2)" give 2, then 3, so the result is
+        // "Push (S 3)".
+        var maxCopyNumber = 1
+        val copies = repository.database.getListWorkoutDay(planId)
+        copies.forEach{ day->
+            if (day.name.startsWith(copyName) && day.name.contains(suffixCopyString)) {
+                // contains() was checked, so the fallback to the full name never applies.
+                val afterSuffix = day.name.substringAfter(suffixCopyString, day.name)
+                val numberPart = afterSuffix.trim()
+                val numericValue = numberPart.takeWhile { it.isDigit() }.toIntOrNull()
+
+                if (numericValue != null && numericValue >= maxCopyNumber) {
+                    maxCopyNumber = numericValue + 1
+                } else if (afterSuffix == ")") {
+                    maxCopyNumber = 2
+                }
+            }
+
+        }
+
+        return copyName + " (" + suffixCopyString +
+            if (maxCopyNumber > 1) {
+                 " $maxCopyNumber)"}
+                else {
+                     ")"
+                }
+    }
+
+}

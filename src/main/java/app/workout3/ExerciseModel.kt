@@ -1,0 +1,16 @@
+package app.workout3
+
+/**
+ * img, isFavorite and shouldBeBlock are mutable, and equals/hashCode include them, so mutation
+ * changes both.
+ */
+data class ExerciseModel(val id: String,
+                         val tag: Int,
+                         var img: Int,
+                         val title: String,
+                         var isFavorite: Boolean,
+                         val relevancyLevel: Int,
+                         val imagePath: String? = null,
+                         val isUserExercise: Boolean = false,
+                         var shouldBeBlock: Boolean = false
+)

@@ -1,0 +1,809 @@
+package com.bumptech.glide
+
+import D.N_2
+import E0.q0_2
+import G.B_2
+import android.content.Context
+import android.content.Intent
+import android.graphics.drawable.Drawable
+import android.os.Build
+import android.os.Parcel
+import android.os.Parcelable
+import android.util.Log
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.foundation.layout.y_2
+import androidx.compose.foundation.lazy.layout.M_2
+import androidx.compose.runtime.T_2
+import androidx.compose.runtime.W0_2
+import androidx.compose.runtime.Y_2
+import androidx.compose.runtime.p_2
+import app.base.LoginCallback
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.firestore.Source
+import com.galdeVik.pedro.gymWorkoutPlan.commonModel.freestyleWorkout.MuscleFocusTag
+import com.galdeVik.pedro.gymWorkoutPlan.sales.ui.activity.PurchaseConfirmationActivity
+import ee.F_2
+import ee.x_2
+import app.kotlin.CommonUtilsKt
+import app.workout.generator.GeneratorWorkoutDay
+import app.workout.generator.GeneratorWorkoutDivision
+import app.workout.generator.GeneratorWorkoutPhase
+import goals.UserGoalTag
+import groups.GroupTag
+import io.reactivex.exceptions.CompositeException
+import io.reactivex.exceptions.MissingBackpressureException
+import io.reactivex.exceptions.OnErrorNotImplementedException
+import io.reactivex.exceptions.UndeliverableException
+import java.util.Calendar
+import java.util.LinkedList
+import java.util.concurrent.Callable
+import l0.C_2
+import app.util6.WorkoutUtils
+import tags.CardioTypeTag
+import tags.DaysPerWeekTag
+import tags.ExperienceLevel
+import tags.GeneralBodyFocusTag
+import tags.PeriodLength
+import tags.WeekDayTag
+import tags.WorkoutLevelTag
+import ve.t_2
+import ye.o0_2
+
+/**
+ * The open hooks return 0 or do nothing by default, so a subclass only has to supply D, y, d and
+ * e.
+ */
+abstract class c_2 {
+
+    abstract fun D(view: View, pointerId: Int): Boolean
+
+    abstract fun y(releasedChild: View, xvel: Float, yvel: Float)
+
+    abstract fun d(child: View, left: Int): Int
+
+    abstract fun e(child: View, top: Int): Int
+
+    open fun m(child: View?): Int {
+        return 0
+    }
+
+    open fun n(): Int {
+        return 0
+    }
+
+    open fun v(capturedChild: View?, activePointerId: Int) {}
+
+    open fun w(state: Int) {}
+
+    open fun x(changedView: View?, left: Int, top: Int) {}
+
+    companion object {
+        const val a: Int = 0
+        const val b: Int = 0
+        const val c: Int = 0
+        const val d: Int = 0
+        const val e: Int = 0
+
+        // Reads android.text.EmojiConsistency by reflection; empty when unavailable or not made of int arrays.
+        @Suppress("UNCHECKED_CAST")
+        @JvmStatic
+        fun i(): Set<IntArray> {
+            try {
+                val emojiConsistency = Class.forName("android.text.EmojiConsistency")
+                val getEmojiConsistencySet = emojiConsistency.getMethod("getEmojiConsistencySet")
+                val result = getEmojiConsistencySet.invoke(null) ?: return emptySet()
+                val intArraysSet = result as Set<*>
+
+                // The unchecked cast cannot verify element types, so every element is tested
+                // first; a single non-IntArray makes the result empty.
+                for (ints in intArraysSet) {
+                    if (ints !is IntArray) {
+                        return emptySet()
+                    }
+                }
+
+                return intArraysSet as Set<IntArray>
+            } catch (throwable: Throwable) {
+                return emptySet()
+            }
+        }
+
+        @JvmStatic
+        fun k(view: View?): Int {
+            if (view == null) {
+                return 0
+            }
+
+            // Throws if layoutParams are null or not MarginLayoutParams; only a null view yields
+            // 0.
+            return (view.layoutParams as ViewGroup.MarginLayoutParams).marginStart
+        }
+
+        @JvmStatic
+        fun j(view: View?): Int {
+            if (view == null) {
+                return 0
+            }
+
+            // Same cast rule as k: non-margin or null layout params throw.
+            return (view.layoutParams as ViewGroup.MarginLayoutParams).marginEnd
+        }
+
+        @JvmStatic
+        fun l(view: View?, hasPadding: Boolean): Int {
+            if (view == null) {
+                return 0
+            }
+
+            // The start edge follows layout direction: in RTL it is the right edge and padding
+            // moves it left. Example: left 10, right 110, paddingStart 8 gives 18 in LTR and 102
+            // in RTL.
+            return if (s(view)) {
+                if (hasPadding) {
+                    view.right - view.paddingStart
+                } else {
+                    view.right
+                }
+            } else {
+                if (hasPadding) {
+                    view.left + view.paddingStart
+                } else {
+                    view.left
+                }
+            }
+        }
+
+        @JvmStatic
+        fun h(view: View?, hasPadding: Boolean): Int {
+            if (view == null) {
+                return 0
+            }
+
+            // The end edge mirrors l. Example: left 10, right 110, paddingEnd 8 gives 102 in LTR
+            // and 18 in RTL.
+            return if (s(view)) {
+                if (hasPadding) {
+                    view.left + view.paddingEnd
+                } else {
+                    view.left
+                }
+            } else {
+                if (hasPadding) {
+                    view.right - view.paddingEnd
+                } else {
+                    view.right
+                }
+            }
+        }
+
+        @JvmStatic
+        fun o(view: View?): Int {
+            if (view == null) {
+                return 0
+            }
+
+            return view.width
+        }
+
+        @JvmStatic
+        fun s(view: View): Boolean {
+            return view.layoutDirection == View.LAYOUT_DIRECTION_RTL
+        }
+
+        @JvmStatic
+        fun g(first: Any?, second: Any?): Boolean {
+            // Two nulls are equal through ===; otherwise equals on first decides.
+            return first === second || (first != null && first == second)
+        }
+
+        @JvmStatic
+        fun A(rect: k0.c_2): X0.h_2 {
+            // Each edge is rounded separately, halves going up: 1.5 becomes 2 and -1.5 becomes -1.
+            return X0.h_2(Math.round(rect.a), Math.round(rect.b), Math.round(rect.c), Math.round(rect.d))
+        }
+
+        @JvmStatic
+        fun C(drawable: Drawable?, color: Int) {
+            q1.a_2.g(drawable, color)
+        }
+
+        // Keeps one most specific member of each group of mutually overridable handles, plus the conflicting ones.
+        @JvmStatic
+        fun <H> B(
+                collection: Collection<H>,
+                descriptorByHandle: (H) -> Ee.b_2
+        ): Collection<H> {
+            // With zero or one handle the input collection itself is returned, not a copy.
+            if (collection.size <= 1) return collection
+
+            val result = Cf.j_2<H>()
+            val queue = LinkedList(collection)
+
+            // Nothing else in this body removes from queue, so the loop ends only once the calls
+            // on it have drained it.
+            while (queue.isNotEmpty()) {
+                val current = F_2.E(queue)
+                val conflicts = Cf.j_2<H>()
+                val overridable = ff.n_2.g(current, queue, descriptorByHandle) {
+                    conflicts.add(it)
+                }
+
+                // A handle that stands alone with no conflicts is kept without any selection step.
+                if (overridable.size == 1 && conflicts.isEmpty()) {
+                    result.add(F_2.W(overridable))
+                } else {
+                    val selected = ff.n_2.s(overridable, descriptorByHandle)
+                    val selectedDescriptor = descriptorByHandle(selected)
+                    // Save conflicting ones
+                    overridable.forEach {
+                        if (!ff.n_2.k(selectedDescriptor, descriptorByHandle(it))) {
+                            conflicts.add(it)
+                        }
+                    }
+
+                    // Every conflict is kept, and conflicts are added before the selected handle,
+                    // so within each group they come first.
+                    if (conflicts.isNotEmpty()) {
+                        result.addAll(conflicts)
+                    }
+                    result.add(selected)
+                }
+            }
+
+            return result
+        }
+
+        // Horizontal lazy layout; the bit masks track which arguments changed since the last composition.
+        @JvmStatic
+        fun a(
+                modifier: e0.l_2,
+                state: B_2,
+                contentPadding: y_2,
+                isReversed: Boolean,
+                flingBehavior: D.o_2,
+                isScrollEnabled: Boolean,
+                extraCount: Int,
+                alignment: e0.b_2?,
+                arrangement: androidx.compose.foundation.layout.c_2?,
+                crossAlignment: e0.c_2,
+                spacing: androidx.compose.foundation.layout.b_2,
+                content: Function1<*, *>,
+                composer: p_2,
+                changed: Int,
+                changed1: Int
+        ) {
+            composer.R(620764179)
+            // Each parameter owns a 3-bit slot above bit 0: modifier has mask 6, state 0x30,
+            // contentPadding 0x180, and so on, shifted by 3 each time. A slot the caller left at 0
+            // is resolved here: 4 when the composer reports a new value, 2 when it reports the
+            // same one.
+            var dirty: Int = if ((changed and 6) == 0) {
+                (if (composer.f(modifier)) 4 else 2) or changed
+            } else {
+                changed
+            }
+            if ((changed and 0x30) == 0) {
+                dirty = dirty or (if (composer.f(state)) 32 else 16)
+            }
+            if ((changed and 0x180) == 0) {
+                dirty = dirty or (if (composer.f(contentPadding)) 256 else 128)
+            }
+            if ((changed and 0xc00) == 0) {
+                dirty = dirty or (if (composer.g(isReversed)) 2048 else 1024)
+            }
+            if ((changed and 0x6000) == 0) {
+                dirty = dirty or (if (composer.g(false)) 16384 else 8192)
+            }
+            if ((changed and 0x30000) == 0) {
+                dirty = dirty or (if (composer.f(flingBehavior)) 131072 else 65536)
+            }
+            val dirtyAll = (if ((changed and 0x180000) == 0) {
+                dirty or (if (composer.g(isScrollEnabled)) 1048576 else 524288)
+            } else {
+                dirty
+            }) or 0x36c00000
+            var dirty1: Int = if ((changed1 and 6) == 0) {
+                changed1 or (if (composer.f(crossAlignment)) 4 else 2)
+            } else {
+                changed1
+            }
+            if ((changed1 and 0x30) == 0) {
+                dirty1 = dirty1 or (if (composer.f(spacing)) 32 else 16)
+            }
+            val dirty1All = if ((changed1 and 0x180) == 0) {
+                dirty1 or (if (composer.h(content)) 256 else 128)
+            } else {
+                dirty1
+            }
+            var restartCount = extraCount
+            val restartAlignment: e0.b_2?
+            val restartArrangement: androidx.compose.foundation.layout.c_2?
+            if ((dirtyAll and 0x12492493) == 306783378 && (dirty1All and 0x93) == 146 && composer.x()) {
+                composer.L()
+                restartAlignment = alignment
+                restartArrangement = arrangement
+            } else {
+                val stateBits = dirtyAll shr 3 and 0xe
+                val contentBits = stateBits or (dirty1All shr 3 and 0x70)
+                val contentState: Y_2 = androidx.compose.runtime.d_2.K(content, composer)
+                // The state slot is handed to the composer only when it is neither 2, 4 nor 6; a
+                // value of 4 forces a rebuild on its own. Example: slot 0 gives (0 xor 6) = 6 > 4,
+                // so the composer decides.
+                val providerInvalid = ((contentBits and 0xe xor 6) > 4 && composer.f(state)) || (contentBits and 6) == 4
+                var providerSlot = composer.G()
+                val empty: T_2 = androidx.compose.runtime.k_2.a
+                // Rebuilt only when state changed or the slot holds the `empty` marker. Content's
+                // slot is folded into contentBits but never tested, so a new content lambda alone
+                // does not rebuild the provider.
+                if (providerInvalid || providerSlot === empty) {
+                    val intervalState = G.c_2()
+                    intervalState.a = androidx.compose.runtime.d_2.D(Int.MAX_VALUE)
+                    intervalState.b = androidx.compose.runtime.d_2.D(Int.MAX_VALUE)
+                    androidx.compose.runtime.d_2.I()
+                    val policy = T_2.d
+                    val contentLambda = G.l_2(contentState, 0)
+                    val contentDerived = androidx.compose.runtime.F_2(policy, contentLambda)
+                    androidx.compose.runtime.d_2.I()
+                    val providerLambda = D.i_2(contentDerived, state, intervalState, 4)
+                    val providerDerived = androidx.compose.runtime.F_2(policy, providerLambda)
+                    providerSlot = G.k_2(0, providerDerived, W0_2::class.java, "value", "getValue()Ljava/lang/Object;", 0)
+                    composer.Z(providerSlot)
+                }
+                val itemProvider = providerSlot as t_2
+                val scrollBits = stateBits or (dirtyAll shr 9 and 0x70)
+                val stateChanged = ((scrollBits and 0xe xor 6) > 4 && composer.f(state)) || (scrollBits and 6) == 4
+                // Also rebuilt whenever state changed. The other test covers the slot of the
+                // constant false argument.
+                val scrollInvalid = (((scrollBits and 0x70 xor 0x30) > 32 && composer.g(false)) || (scrollBits and 0x30) == 32) or stateChanged
+                var scrollSlot = composer.G()
+                if (scrollInvalid || scrollSlot === empty) {
+                    scrollSlot = G.d_2(state)
+                    composer.Z(scrollSlot)
+                }
+                val scrollState = scrollSlot as M_2
+                var scopeSlot = composer.G()
+                // The coroutine scope is created only when the slot holds `empty`; no argument
+                // change replaces it afterwards.
+                if (scopeSlot === empty) {
+                    val createdScope = androidx.compose.runtime.d_2.w(kotlin.coroutines.h_2.a, composer)
+                    val scopeHolder = androidx.compose.runtime.y_2(createdScope)
+                    composer.Z(scopeHolder)
+                    scopeSlot = scopeHolder
+                }
+                val coroutineScope = (scopeSlot as androidx.compose.runtime.y_2).a
+                val contextValue = composer.k(q0_2.e) as C_2
+                val invertedLocalFlag = !(composer.k(q0_2.t) as Boolean)
+                val reversedBits = dirtyAll and 0x1c00
+                val dirtyShr6 = dirtyAll shr 6
+                val dirty1Shl21 = dirty1All shl 21
+                // policyDirty repacks slots so each policy key is tested at a fixed place. Slots 1
+                // to 4 stay put; slot 5 takes extraCount's bits and slot 6 alignment's (both via
+                // dirty shr 6). Slots 7 and 8 take crossAlignment and spacing from dirty1 shl 21,
+                // and slot 9 keeps arrangement. Example: crossAlignment reported as changed gives
+                // dirty1 slot 0 = 4, and 4 shl 21 = 0x800000 = 8388608, the value tested below.
+                val policyDirty = (dirtyAll and 0xfff0) or (dirtyShr6 and 0x70000) or (dirtyShr6 and 0x380000) or
+                        (dirty1Shl21 and 0x1c00000) or (dirty1Shl21 and 0xe000000) or (dirtyAll and 0x70000000)
+                val stateKeyChanged = ((policyDirty and 0x70 xor 0x30) > 32 && composer.f(state)) || (policyDirty and 0x30) == 32
+                val leadingKeysChanged = (((policyDirty and 0x380 xor 0x180) > 256 && composer.f(contentPadding)) || (policyDirty and 0x180) == 256) or
+                        stateKeyChanged or
+                        (((policyDirty and 0x1c00 xor 0xc00) > 2048 && composer.g(isReversed)) || (policyDirty and 0xc00) == 2048) or
+                        (((policyDirty and 0xe000 xor 0x6000) > 16384 && composer.g(false)) || (policyDirty and 0x6000) == 16384)
+                val policyInvalid = ((policyDirty and 0x380000 xor 0x180000) > 1048576 && composer.f(null)) or
+                        leadingKeysChanged or
+                        (((policyDirty and 0x1c00000 xor 0xc00000) > 8388608 && composer.f(crossAlignment)) || (policyDirty and 0xc00000) == 8388608) or
+                        (((policyDirty and 0xe000000 xor 0x6000000) > 67108864 && composer.f(spacing)) || (policyDirty and 0x6000000) == 67108864) or
+                        ((policyDirty and 0x70000000 xor 0x30000000) > 536870912 && composer.f(null)) or
+                        // contextValue and invertedLocalFlag come from composition locals rather
+                        // than parameters, so they have no slot and are compared on every pass.
+                        composer.f(contextValue) or
+                        composer.g(invertedLocalFlag)
+                var policySlot = composer.G()
+                if (policyInvalid || policySlot === empty) {
+                    policySlot = G.p_2(state, contentPadding, isReversed, itemProvider, null, spacing, invertedLocalFlag, 0,
+                            coroutineScope, contextValue, null, crossAlignment)
+                    composer.Z(policySlot)
+                }
+                val measurePolicy = policySlot as Function2<*, *, *>
+                val orientation = N_2.Horizontal
+                val layoutModifier = androidx.compose.foundation.lazy.layout.N_2.l(
+                        modifier.B(state.w).B(state.x), itemProvider, scrollState, orientation, isScrollEnabled, isReversed
+                )
+                val nodeBits = stateBits or (dirtyAll shr 18 and 0x70)
+                val nodeInvalid = (((nodeBits and 0xe xor 6) > 4 && composer.f(state)) || (nodeBits and 6) == 4) or
+                        ((nodeBits and 0x70 xor 0x30) > 32 && composer.d(0))
+                var nodeSlot = composer.G()
+                if (nodeInvalid || nodeSlot === empty) {
+                    nodeSlot = G.e_2(state, 0)
+                    composer.Z(nodeSlot)
+                }
+                val nodeState = nodeSlot as G.e_2
+                val layoutDirection = composer.k(q0_2.l) as X0.j_2
+                // The modifier call receives 0x200 plus the isReversed bits (0x1c00) and the
+                // isScrollEnabled bits (0x380000) at their original positions.
+                androidx.compose.foundation.lazy.layout.N_2.a(
+                        itemProvider,
+                        android.support.v4.media.session.a_2.A(
+                                androidx.compose.foundation.lazy.layout.N_2.k(
+                                        layoutModifier, nodeState, state.z, isReversed, layoutDirection, orientation,
+                                        isScrollEnabled, composer, 0x200 or reversedBits or (dirtyAll and 0x380000)
+                                ).B(state.y.i),
+                                state, orientation, isScrollEnabled, isReversed, flingBehavior, state.f, composer
+                        ),
+                        state.A,
+                        measurePolicy,
+                        composer,
+                        0
+                )
+                // After a full pass the restart lambda gets extraCount 0 and null alignment and
+                // arrangement instead of the caller's values. A skipped pass keeps the caller's
+                // values.
+                restartCount = 0
+                restartAlignment = null
+                restartArrangement = null
+            }
+            val restartScope = composer.r()
+            if (restartScope != null) {
+                // The restart lambda receives the original changed and changed1, not the resolved
+                // dirty values, so the next run resolves the slots again.
+                restartScope.d = G.m(modifier, state, contentPadding, isReversed, flingBehavior, isScrollEnabled,
+                        restartCount, restartAlignment, restartArrangement, crossAlignment, spacing, content, changed, changed1)
+            }
+        }
+
+        @JvmStatic
+        fun t(context: Context): Boolean {
+            // Below API 24 this always returns true without calling t1.n_2.a.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                return t1.n_2.a(context)
+            }
+            return true
+        }
+
+        /**
+         * A null accessor counts as accessible because only an explicit false fails. For ve.o_2
+         * the setter must pass too.
+         */
+        @JvmStatic
+        fun r(property: o0_2): Boolean = when (property) {
+            is ve.o_2 ->
+                e_2.B(property)?.isAccessible != false &&
+                        e_2.C(property.getter)?.isAccessible != false &&
+                        e_2.C(property.setter)?.isAccessible != false
+            else ->
+                e_2.B(property)?.isAccessible != false &&
+                        e_2.C(property.getter)?.isAccessible != false
+        }
+
+        @JvmStatic
+        fun c(supplier: Callable<*>): Gd.p_2 {
+            try {
+                val result = supplier.call()
+                // A null result is rejected. Any Throwable from the supplier or from this check is
+                // rethrown through Yd.d_2.c.
+                Md.b_2.a(result, "Scheduler Callable result can't be null")
+                return result as Gd.p_2
+            } catch (throwable: Throwable) {
+                throw Yd.d_2.c(throwable)
+            }
+        }
+
+        @JvmStatic
+        fun <T> b(source: Parcel, creator: Parcelable.Creator<T>): T? {
+
+            // The writer must put an int flag before the object. A flag of 0 means null and
+            // nothing more is read; any other value means the creator reads the object next.
+            return if (source.readInt() == 0) {
+                null
+            } else {
+                creator.createFromParcel(source)
+            }
+        }
+
+        @JvmStatic
+        fun f(context: Context): Intent {
+            Log.d("TAG_event", "createIntent: $context")
+            val intent = Intent(context, PurchaseConfirmationActivity::class.java)
+            // Marks this launch as outside the onboarding flow.
+            intent.putExtra("is_onboarding_flow", false)
+            return intent
+        }
+
+        // Looks up a manual purchase for the signed-in user's e-mail unless the app is already unlocked.
+        @JvmStatic
+        fun q(context: Context?) {
+            if (context == null) {
+                return
+            }
+
+            val prefs = context.getSharedPreferences(context.packageName, Context.MODE_PRIVATE)
+            // Compared with Calendar time, so the stored value is epoch milliseconds. The default
+            // -1 makes the check due whenever nothing is stored.
+            val validadeCodigoAtivacao = WorkoutUtils.readLongPref(
+                    context, Context.MODE_PRIVATE, "data_codigo_ativacao", -1L
+            )
+            val deveValidarCodigo = Calendar.getInstance().timeInMillis >= validadeCodigoAtivacao
+
+            val isLifetimePro = prefs.getBoolean("isLifetimePro", false)
+            val isPromiumPro = prefs.getBoolean("isPRO", false)
+            var email: String? = null
+
+            // The lookup runs only when the check is due and neither isLifetimePro nor isPRO is
+            // set.
+            if (deveValidarCodigo && !isLifetimePro && !isPromiumPro) {
+                if (FirebaseAuth.getInstance().currentUser != null) {
+                    val user = FirebaseAuth.getInstance().currentUser
+
+                    user?.let {
+                        email = user.email
+
+                        // The loop does not stop at the first match, so the last provider with a
+                        // non-empty e-mail wins.
+                        if (email.isNullOrEmpty()) {
+                            for (profile in it.providerData) {
+                                if (profile.email != null && profile.email != "") {
+                                    email = profile.email
+                                }
+                            }
+                        }
+
+                        // A single space is rejected as well as null and empty, because the e-mail
+                        // becomes the document id.
+                        if (!email.isNullOrEmpty() && email != " ") {
+                            // Source.SERVER bypasses the local cache, so without a connection the
+                            // read fails instead of returning cached data.
+                            FirebaseFirestore.getInstance()
+                                    .collection("manual_purchases")
+                                    .document(email!!).get(Source.SERVER)
+                                    .addOnCompleteListener(LoginCallback(context, 3))
+                        }
+                    }
+                }
+            }
+        }
+
+        @JvmStatic
+        fun u(e: Throwable?) {
+            var error = e
+            // A null error is replaced so the handler always receives a Throwable.
+            if (error == null) {
+                error = NullPointerException("onError called with null. Null values are generally not allowed in 2.x operators and sources.")
+            } else if (error !is OnErrorNotImplementedException
+                    && error !is MissingBackpressureException
+                    && error !is IllegalStateException
+                    && error !is NullPointerException
+                    && error !is IllegalArgumentException
+                    && error !is CompositeException
+            ) {
+                // Types outside the listed ones are wrapped in UndeliverableException; the listed
+                // ones pass through unchanged.
+                error = UndeliverableException(error)
+            }
+
+            // The trace is printed first, then the error is given straight to the current thread's
+            // handler rather than thrown.
+            error.printStackTrace()
+
+            val thread = Thread.currentThread()
+            val handler = thread.uncaughtExceptionHandler
+            handler.uncaughtException(thread, error)
+
+        }
+
+        @JvmStatic
+        fun z(host: qd.h_2?, dialog: l.f_2?, color: Int) {
+
+            // A null dialog does nothing, but a null host with a dialog throws at host!! below.
+            if (dialog == null) {
+                return
+            }
+
+            // -1, -2 and -3 are the values of DialogInterface.BUTTON_POSITIVE, BUTTON_NEGATIVE and
+            // BUTTON_NEUTRAL.
+            val buttonPositive: TextView = dialog.f(-1)
+            val buttonNegative: TextView = dialog.f(-2)
+            val buttonNeutral: TextView = dialog.f(-3)
+
+            buttonPositive.setTextColor(host!!.resources.getColor(color))
+            buttonNegative.setTextColor(host.resources.getColor(color))
+            buttonNeutral.setTextColor(host.resources.getColor(color))
+
+            dialog.window!!.setBackgroundDrawableResource(2131231124)
+        }
+
+        @JvmStatic
+        fun p(): GeneratorWorkoutDivision {
+
+            val d = DaysPerWeekTag.FIVE_DAYS
+            val g = GeneralBodyFocusTag.SUPERIORES
+            val mf = MuscleFocusTag.BACK
+            val c = CardioTypeTag.AR_LIVRE
+            val ug = UserGoalTag.BUILD_MUSCLE
+            val pl = PeriodLength.PERIOD_2_4_WEEKS
+            val hgh = WorkoutLevelTag.LOW
+
+            // A new list is made for each day instead of clearing this one, so no list already
+            // handed to a GeneratorWorkoutDay changes later.
+            var list: ArrayList<Any> = ArrayList()
+            list.addAll(CommonUtilsKt.buildExerciseList(GroupTag.GROUP_BACK, 3, ExperienceLevel.BEGINNER, hgh))
+            list.addAll(CommonUtilsKt.buildExerciseList(GroupTag.GROUP_BICEPS, 2, ExperienceLevel.BEGINNER, hgh))
+            val random = se.d_2.b
+            val wph1w1 = GeneratorWorkoutDay(random.c().toString(), 2132024261, x_2.d(WeekDayTag.MONDAY, WeekDayTag.THURSDAY), list)
+
+            list = ArrayList()
+            list.addAll(CommonUtilsKt.buildExerciseList(GroupTag.GROUP_CHEST, 3, ExperienceLevel.BEGINNER, hgh))
+            list.addAll(CommonUtilsKt.buildExerciseList(GroupTag.GROUP_TRICEPS, 2, ExperienceLevel.BEGINNER, hgh))
+            list.addAll(CommonUtilsKt.buildExerciseList(GroupTag.GROUP_SHOULDERS, 1, ExperienceLevel.BEGINNER, hgh))
+            val wph1w2 = GeneratorWorkoutDay(random.c().toString(), 2132024262, x_2.d(WeekDayTag.TUESDAY, WeekDayTag.FRIDAY), list)
+
+            list = ArrayList()
+            list.addAll(CommonUtilsKt.buildExerciseList(GroupTag.GROUP_LEG, 3, ExperienceLevel.BEGINNER, hgh))
+            list.addAll(CommonUtilsKt.buildExerciseList(GroupTag.GROUP_CALVES, 1, ExperienceLevel.BEGINNER, hgh))
+            list.addAll(CommonUtilsKt.buildExerciseList(GroupTag.GROUP_ABS, 2, ExperienceLevel.BEGINNER, hgh))
+            val wph1w3 = GeneratorWorkoutDay(random.c().toString(), 2132024263, x_2.d(WeekDayTag.WEDNESDAY), list)
+
+            // Phases 1 and 2 have three days (Monday/Thursday, Tuesday/Friday, Wednesday); phases
+            // 3 to 6 have one day for each weekday.
+            val wp1 = GeneratorWorkoutPhase(2132024293, 2132024287, pl, hgh, x_2.d(wph1w1, wph1w2, wph1w3))
+
+            list = ArrayList()
+            list.addAll(CommonUtilsKt.buildExerciseList(GroupTag.GROUP_BACK, 3, ExperienceLevel.BEGINNER, WorkoutLevelTag.MEDIUM))
+            list.addAll(CommonUtilsKt.buildExerciseList(GroupTag.GROUP_BICEPS, 3, ExperienceLevel.BEGINNER, WorkoutLevelTag.MEDIUM))
+            val wph2w1 = GeneratorWorkoutDay(random.c().toString(), 2132024264, x_2.d(WeekDayTag.MONDAY, WeekDayTag.THURSDAY), list)
+
+            list = ArrayList()
+            list.addAll(CommonUtilsKt.buildExerciseList(GroupTag.GROUP_CHEST, 3, ExperienceLevel.BEGINNER, WorkoutLevelTag.MEDIUM))
+            list.addAll(CommonUtilsKt.buildExerciseList(GroupTag.GROUP_TRICEPS, 2, ExperienceLevel.BEGINNER, WorkoutLevelTag.MEDIUM))
+            list.addAll(CommonUtilsKt.buildExerciseList(GroupTag.GROUP_SHOULDERS, 2, ExperienceLevel.BEGINNER, hgh))
+            val wph2w2 = GeneratorWorkoutDay(random.c().toString(), 2132024265, x_2.d(WeekDayTag.TUESDAY, WeekDayTag.FRIDAY), list)
+
+            list = ArrayList()
+            list.addAll(CommonUtilsKt.buildExerciseList(GroupTag.GROUP_LEG, 3, ExperienceLevel.BEGINNER, WorkoutLevelTag.MEDIUM))
+            list.addAll(CommonUtilsKt.buildExerciseList(GroupTag.GROUP_CALVES, 2, ExperienceLevel.BEGINNER, hgh))
+            list.addAll(CommonUtilsKt.buildExerciseList(GroupTag.GROUP_ABS, 3, ExperienceLevel.BEGINNER, WorkoutLevelTag.MEDIUM))
+            val wph2w3 = GeneratorWorkoutDay(random.c().toString(), 2132024266, x_2.d(WeekDayTag.WEDNESDAY), list)
+
+            val wp2 = GeneratorWorkoutPhase(2132024294, 2132024288, pl, hgh, x_2.d(wph2w1, wph2w2, wph2w3))
+
+            list = ArrayList()
+            list.addAll(CommonUtilsKt.buildExerciseList(GroupTag.GROUP_BACK, 4, ExperienceLevel.HIGH_LOAD, WorkoutLevelTag.MEDIUM))
+            list.addAll(CommonUtilsKt.buildExerciseList(GroupTag.GROUP_BICEPS, 2, ExperienceLevel.BEGINNER, WorkoutLevelTag.MEDIUM))
+            list.addAll(CommonUtilsKt.buildExerciseList(GroupTag.GROUP_SHOULDERS, 2, ExperienceLevel.BEGINNER, WorkoutLevelTag.MEDIUM))
+            val wph3w1 = GeneratorWorkoutDay(random.c().toString(), 2132024267, x_2.d(WeekDayTag.MONDAY), list)
+
+            list = ArrayList()
+            list.addAll(CommonUtilsKt.buildExerciseList(GroupTag.GROUP_LEG, 4, ExperienceLevel.BEGINNER, WorkoutLevelTag.MEDIUM))
+            list.addAll(CommonUtilsKt.buildExerciseList(GroupTag.GROUP_CALVES, 2, ExperienceLevel.BEGINNER, WorkoutLevelTag.MEDIUM))
+            list.addAll(CommonUtilsKt.buildExerciseList(GroupTag.GROUP_ABS, 3, ExperienceLevel.BEGINNER, WorkoutLevelTag.MEDIUM))
+            val wph3w2 = GeneratorWorkoutDay(random.c().toString(), 2132024268, x_2.d(WeekDayTag.TUESDAY), list)
+
+            list = ArrayList()
+            list.addAll(CommonUtilsKt.buildExerciseList(GroupTag.GROUP_CHEST, 4, ExperienceLevel.BEGINNER, WorkoutLevelTag.MEDIUM))
+            list.addAll(CommonUtilsKt.buildExerciseList(GroupTag.GROUP_TRICEPS, 3, ExperienceLevel.BEGINNER, WorkoutLevelTag.MEDIUM))
+            list.addAll(CommonUtilsKt.buildExerciseList(GroupTag.GROUP_FOREARMS, 2, ExperienceLevel.BEGINNER, WorkoutLevelTag.MEDIUM))
+            val wph3w3 = GeneratorWorkoutDay(random.c().toString(), 2132024269, x_2.d(WeekDayTag.WEDNESDAY), list)
+
+            list = ArrayList()
+            list.addAll(CommonUtilsKt.buildExerciseList(GroupTag.GROUP_BACK, 3, ExperienceLevel.HIGH_LOAD, WorkoutLevelTag.MEDIUM))
+            list.addAll(CommonUtilsKt.buildExerciseList(GroupTag.GROUP_LOWER_BACK, 2, ExperienceLevel.BEGINNER, WorkoutLevelTag.MEDIUM))
+            list.addAll(CommonUtilsKt.buildExerciseList(GroupTag.GROUP_TRAPS, 2, ExperienceLevel.BEGINNER, WorkoutLevelTag.MEDIUM))
+            val wph3w4 = GeneratorWorkoutDay(random.c().toString(), 2132024270, x_2.d(WeekDayTag.THURSDAY), list)
+
+            list = ArrayList()
+            list.addAll(CommonUtilsKt.buildExerciseList(GroupTag.GROUP_LEG, 3, ExperienceLevel.BEGINNER, WorkoutLevelTag.MEDIUM))
+            list.addAll(CommonUtilsKt.buildExerciseList(GroupTag.GROUP_CALVES, 2, ExperienceLevel.BEGINNER, WorkoutLevelTag.MEDIUM))
+            list.addAll(CommonUtilsKt.buildExerciseList(GroupTag.GROUP_ABS, 3, ExperienceLevel.BEGINNER, WorkoutLevelTag.MEDIUM))
+            val wph3w5 = GeneratorWorkoutDay(random.c().toString(), 2132024271, x_2.d(WeekDayTag.FRIDAY), list)
+
+            val wp3 = GeneratorWorkoutPhase(2132024295, 2132024289, pl, WorkoutLevelTag.MEDIUM, x_2.d(wph3w1, wph3w2, wph3w3, wph3w4, wph3w5))
+
+            list = ArrayList()
+            list.addAll(CommonUtilsKt.buildExerciseList(GroupTag.GROUP_BACK, 4, ExperienceLevel.PIRAMIDE, WorkoutLevelTag.HIGH))
+            list.addAll(CommonUtilsKt.buildExerciseList(GroupTag.GROUP_BICEPS, 2, ExperienceLevel.HIGH_LOAD, WorkoutLevelTag.MEDIUM))
+            list.addAll(CommonUtilsKt.buildExerciseList(GroupTag.GROUP_SHOULDERS, 2, ExperienceLevel.BEGINNER, WorkoutLevelTag.MEDIUM))
+            val wph4w1 = GeneratorWorkoutDay(random.c().toString(), 2132024272, x_2.d(WeekDayTag.MONDAY), list)
+
+            list = ArrayList()
+            list.addAll(CommonUtilsKt.buildExerciseList(GroupTag.GROUP_LEG, 4, ExperienceLevel.HIGH_LOAD, WorkoutLevelTag.MEDIUM))
+            list.addAll(CommonUtilsKt.buildExerciseList(GroupTag.GROUP_CALVES, 2, ExperienceLevel.BEGINNER, WorkoutLevelTag.MEDIUM))
+            list.addAll(CommonUtilsKt.buildExerciseList(GroupTag.GROUP_ABS, 3, ExperienceLevel.HIGH_LOAD, WorkoutLevelTag.MEDIUM))
+            val wph4w2 = GeneratorWorkoutDay(random.c().toString(), 2132024273, x_2.d(WeekDayTag.TUESDAY), list)
+
+            list = ArrayList()
+            list.addAll(CommonUtilsKt.buildExerciseList(GroupTag.GROUP_CHEST, 4, ExperienceLevel.HIGH_LOAD, WorkoutLevelTag.MEDIUM))
+            list.addAll(CommonUtilsKt.buildExerciseList(GroupTag.GROUP_TRICEPS, 3, ExperienceLevel.HIGH_LOAD, WorkoutLevelTag.MEDIUM))
+            list.addAll(CommonUtilsKt.buildExerciseList(GroupTag.GROUP_FOREARMS, 2, ExperienceLevel.BEGINNER, WorkoutLevelTag.MEDIUM))
+            val wph4w3 = GeneratorWorkoutDay(random.c().toString(), 2132024274, x_2.d(WeekDayTag.WEDNESDAY), list)
+
+            list = ArrayList()
+            list.addAll(CommonUtilsKt.buildExerciseList(GroupTag.GROUP_BACK, 3, ExperienceLevel.PIRAMIDE, WorkoutLevelTag.HIGH))
+            list.addAll(CommonUtilsKt.buildExerciseList(GroupTag.GROUP_LOWER_BACK, 2, ExperienceLevel.BEGINNER, WorkoutLevelTag.MEDIUM))
+            list.addAll(CommonUtilsKt.buildExerciseList(GroupTag.GROUP_TRAPS, 2, ExperienceLevel.HIGH_LOAD, WorkoutLevelTag.MEDIUM))
+            val wph4w4 = GeneratorWorkoutDay(random.c().toString(), 2132024275, x_2.d(WeekDayTag.THURSDAY), list)
+
+            list = ArrayList()
+            list.addAll(CommonUtilsKt.buildExerciseList(GroupTag.GROUP_LEG, 3, ExperienceLevel.HIGH_LOAD, WorkoutLevelTag.MEDIUM))
+            list.addAll(CommonUtilsKt.buildExerciseList(GroupTag.GROUP_CALVES, 2, ExperienceLevel.BEGINNER, WorkoutLevelTag.MEDIUM))
+            list.addAll(CommonUtilsKt.buildExerciseList(GroupTag.GROUP_ABS, 3, ExperienceLevel.HIGH_LOAD, WorkoutLevelTag.MEDIUM))
+            val wph4w5 = GeneratorWorkoutDay(random.c().toString(), 2132024276, x_2.d(WeekDayTag.FRIDAY), list)
+
+            val wp4 = GeneratorWorkoutPhase(2132024296, 2132024290, pl, WorkoutLevelTag.MEDIUM, x_2.d(wph4w1, wph4w2, wph4w3, wph4w4, wph4w5))
+
+            list = ArrayList()
+            list.addAll(CommonUtilsKt.buildExerciseList(GroupTag.GROUP_BACK, 4, ExperienceLevel.PIRAMIDE, WorkoutLevelTag.HIGH))
+            list.addAll(CommonUtilsKt.buildExerciseList(GroupTag.GROUP_BICEPS, 2, ExperienceLevel.HIGH_LOAD, WorkoutLevelTag.HIGH))
+            list.addAll(CommonUtilsKt.buildExerciseList(GroupTag.GROUP_SHOULDERS, 2, ExperienceLevel.HIGH_LOAD, WorkoutLevelTag.HIGH))
+            val wph5w1 = GeneratorWorkoutDay(random.c().toString(), 2132024277, x_2.d(WeekDayTag.MONDAY), list)
+
+            list = ArrayList()
+            list.addAll(CommonUtilsKt.buildExerciseList(GroupTag.GROUP_LEG, 4, ExperienceLevel.HIGH_LOAD, WorkoutLevelTag.HIGH))
+            list.addAll(CommonUtilsKt.buildExerciseList(GroupTag.GROUP_CALVES, 2, ExperienceLevel.HIGH_LOAD, WorkoutLevelTag.HIGH))
+            list.addAll(CommonUtilsKt.buildExerciseList(GroupTag.GROUP_ABS, 3, ExperienceLevel.SUPER_SERIE, WorkoutLevelTag.HIGH))
+            val wph5w2 = GeneratorWorkoutDay(random.c().toString(), 2132024278, x_2.d(WeekDayTag.TUESDAY), list)
+
+            list = ArrayList()
+            list.addAll(CommonUtilsKt.buildExerciseList(GroupTag.GROUP_CHEST, 4, ExperienceLevel.SUPER_SERIE, WorkoutLevelTag.HIGH))
+            list.addAll(CommonUtilsKt.buildExerciseList(GroupTag.GROUP_TRICEPS, 3, ExperienceLevel.HIGH_LOAD, WorkoutLevelTag.HIGH))
+            list.addAll(CommonUtilsKt.buildExerciseList(GroupTag.GROUP_FOREARMS, 2, ExperienceLevel.HIGH_LOAD, WorkoutLevelTag.HIGH))
+            val wph5w3 = GeneratorWorkoutDay(random.c().toString(), 2132024279, x_2.d(WeekDayTag.WEDNESDAY), list)
+
+            list = ArrayList()
+            list.addAll(CommonUtilsKt.buildExerciseList(GroupTag.GROUP_BACK, 4, ExperienceLevel.PIRAMIDE, WorkoutLevelTag.HIGH))
+            list.addAll(CommonUtilsKt.buildExerciseList(GroupTag.GROUP_LOWER_BACK, 2, ExperienceLevel.HIGH_LOAD, WorkoutLevelTag.HIGH))
+            list.addAll(CommonUtilsKt.buildExerciseList(GroupTag.GROUP_TRAPS, 2, ExperienceLevel.HIGH_LOAD, WorkoutLevelTag.HIGH))
+            val wph5w4 = GeneratorWorkoutDay(random.c().toString(), 2132024280, x_2.d(WeekDayTag.THURSDAY), list)
+
+            list = ArrayList()
+            list.addAll(CommonUtilsKt.buildExerciseList(GroupTag.GROUP_LEG, 3, ExperienceLevel.PIRAMIDE, WorkoutLevelTag.HIGH))
+            list.addAll(CommonUtilsKt.buildExerciseList(GroupTag.GROUP_CALVES, 2, ExperienceLevel.HIGH_LOAD, WorkoutLevelTag.HIGH))
+            list.addAll(CommonUtilsKt.buildExerciseList(GroupTag.GROUP_ABS, 3, ExperienceLevel.SUPER_SERIE, WorkoutLevelTag.HIGH))
+            val wph5w5 = GeneratorWorkoutDay(random.c().toString(), 2132024281, x_2.d(WeekDayTag.FRIDAY), list)
+
+            // Phases 1 to 4 use pl (PERIOD_2_4_WEEKS); only phases 5 and 6 use PERIOD_4_8_WEEKS.
+            val wp5 = GeneratorWorkoutPhase(2132024297, 2132024291, PeriodLength.PERIOD_4_8_WEEKS, WorkoutLevelTag.HIGH, x_2.d(wph5w1, wph5w2, wph5w3, wph5w4, wph5w5))
+
+            list = ArrayList()
+            list.addAll(CommonUtilsKt.buildExerciseList(GroupTag.GROUP_BACK, 4, ExperienceLevel.PIRAMIDE, WorkoutLevelTag.HIGH))
+            list.addAll(CommonUtilsKt.buildExerciseList(GroupTag.GROUP_BICEPS, 3, ExperienceLevel.SUPER_SERIE, WorkoutLevelTag.HIGH))
+            list.addAll(CommonUtilsKt.buildExerciseList(GroupTag.GROUP_SHOULDERS, 3, ExperienceLevel.SUPER_SERIE, WorkoutLevelTag.HIGH))
+            val wph6w1 = GeneratorWorkoutDay(random.c().toString(), 2132024282, x_2.d(WeekDayTag.MONDAY), list)
+
+            list = ArrayList()
+            list.addAll(CommonUtilsKt.buildExerciseList(GroupTag.GROUP_LEG, 4, ExperienceLevel.PIRAMIDE, WorkoutLevelTag.HIGH))
+            list.addAll(CommonUtilsKt.buildExerciseList(GroupTag.GROUP_CALVES, 2, ExperienceLevel.HIGH_LOAD, WorkoutLevelTag.HIGH))
+            list.addAll(CommonUtilsKt.buildExerciseList(GroupTag.GROUP_ABS, 3, ExperienceLevel.SUPER_SERIE, WorkoutLevelTag.HIGH))
+            val wph6w2 = GeneratorWorkoutDay(random.c().toString(), 2132024283, x_2.d(WeekDayTag.TUESDAY), list)
+
+            list = ArrayList()
+            list.addAll(CommonUtilsKt.buildExerciseList(GroupTag.GROUP_CHEST, 4, ExperienceLevel.PIRAMIDE, WorkoutLevelTag.HIGH))
+            list.addAll(CommonUtilsKt.buildExerciseList(GroupTag.GROUP_TRICEPS, 3, ExperienceLevel.HIGH_LOAD, WorkoutLevelTag.HIGH))
+            list.addAll(CommonUtilsKt.buildExerciseList(GroupTag.GROUP_FOREARMS, 2, ExperienceLevel.HIGH_LOAD, WorkoutLevelTag.HIGH))
+            val wph6w3 = GeneratorWorkoutDay(random.c().toString(), 2132024284, x_2.d(WeekDayTag.WEDNESDAY), list)
+
+            list = ArrayList()
+            list.addAll(CommonUtilsKt.buildExerciseList(GroupTag.GROUP_BACK, 5, ExperienceLevel.SUPER_SERIE, WorkoutLevelTag.HIGH))
+            list.addAll(CommonUtilsKt.buildExerciseList(GroupTag.GROUP_LOWER_BACK, 2, ExperienceLevel.HIGH_LOAD, WorkoutLevelTag.HIGH))
+            list.addAll(CommonUtilsKt.buildExerciseList(GroupTag.GROUP_TRAPS, 2, ExperienceLevel.HIGH_LOAD, WorkoutLevelTag.HIGH))
+            val wph6w4 = GeneratorWorkoutDay(random.c().toString(), 2132024285, x_2.d(WeekDayTag.THURSDAY), list)
+
+            list = ArrayList()
+            list.addAll(CommonUtilsKt.buildExerciseList(GroupTag.GROUP_LEG, 4, ExperienceLevel.PIRAMIDE, WorkoutLevelTag.HIGH))
+            list.addAll(CommonUtilsKt.buildExerciseList(GroupTag.GROUP_CALVES, 2, ExperienceLevel.HIGH_LOAD, WorkoutLevelTag.HIGH))
+            list.addAll(CommonUtilsKt.buildExerciseList(GroupTag.GROUP_ABS, 3, ExperienceLevel.SUPER_SERIE, WorkoutLevelTag.HIGH))
+            val wph6w5 = GeneratorWorkoutDay(random.c().toString(), 2132024286, x_2.d(WeekDayTag.FRIDAY), list)
+
+            val wp6 = GeneratorWorkoutPhase(2132024298, 2132024292, PeriodLength.PERIOD_4_8_WEEKS, WorkoutLevelTag.HIGH, x_2.d(wph6w1, wph6w2, wph6w3, wph6w4, wph6w5))
+
+            return GeneratorWorkoutDivision(
+                    2132024413,
+                    2132024366,
+                    d,
+                    mf,
+                    x_2.d(wp1, wp2, wp3, wp4, wp5, wp6)
+            )
+        }
+    }
+
+}

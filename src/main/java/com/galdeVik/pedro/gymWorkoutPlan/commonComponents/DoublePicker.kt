@@ -1,0 +1,121 @@
+package com.galdeVik.pedro.gymWorkoutPlan.commonComponents
+
+import app.components.NumberType
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.NumberPicker
+import android.widget.TextView
+
+import androidx.constraintlayout.widget.ConstraintLayout
+
+import com.galdeVik.pedro.gymWorkoutPlan.R
+
+import app.compat.ColorResolver
+
+/**
+ * Shows a number as integer picker, separator and fraction picker, followed by a unit label.
+ */
+class DoublePicker(context: Context, attrs: AttributeSet) : LinearLayout(context, attrs, 0) {
+    val integerPicker: NumberPicker
+    val fractionPicker: NumberPicker
+    val unityTextView: TextView
+    val separatorTextView: TextView
+    val backgroundDialog: ConstraintLayout
+
+    init {
+        val inflater = LayoutInflater.from(context)
+        inflater.inflate(R.layout.double_picker, this)
+
+        integerPicker = findViewById(R.id.doubleIntegerNumberPicker)
+        fractionPicker = findViewById(R.id.doubleFractionNumberPicker)
+        unityTextView = findViewById(R.id.tv_unitsDouble)
+        separatorTextView = findViewById(R.id.tv_double)
+        backgroundDialog = findViewById(R.id.backgroundPickerDialog)
+    }
+
+    fun resetSeparatorText() {
+        separatorTextView.apply {
+            setText(R.string.double_separator)
+            setTextColor(ColorResolver.getColor(context, R.color.greenAccentApp))
+
+        }
+
+    }
+
+    /**
+     * integer is a string resource id; passing null throws NullPointerException.
+     */
+    fun setUnityText(integer: Int?) {
+        unityTextView.apply {
+            setText(integer!!)
+            setTextColor(ColorResolver.getColor(context, R.color.greenAccentApp))
+        }
+    }
+
+    fun setNumberValue(i: Int, d: Double) {
+        integerPicker.value = d.toInt()
+        // Fraction digits come from d's decimal text. 72.25 gives 72 and 25, and 72.5 gives 72 and
+        // 5. A lone "1" is read as 10, so 2.1 selects 10. d must print without exponent form.
+        val s = d.toString().split(".")[1].let {
+            if (it == "1") "10" else it
+        }
+        fractionPicker.apply {
+            // NumberPicker clamps the value into its current min..max range.
+            value = s.toInt()
+            // A value of i other than -1 overrides the fraction taken from d.
+            if (i != -1) {
+                value = i
+            }
+        }
+    }
+
+    fun setDialogBackgroundColor(value: Int) {
+        backgroundDialog.setBackgroundColor(value)
+    }
+
+    fun setMaxFractionValue(value: Int) {
+        fractionPicker.maxValue = value
+    }
+
+    fun setMaxIntegerValue(value: Int) {
+        integerPicker.maxValue = value
+    }
+
+    fun setMinFractionValue(value: Int) {
+        fractionPicker.minValue = value
+    }
+
+    fun setMinIntegerValue(value: Int) {
+        integerPicker.minValue = value
+    }
+
+
+    /**
+     * Both types reset the fraction to 0, so switching type discards the selected fraction.
+     */
+    fun setNumberType(numberType: NumberType) {
+        when (numberType) {
+            NumberType.WHOLE -> {
+                separatorTextView.visibility = View.GONE
+                fractionPicker.apply {
+                    visibility = View.GONE
+                    value = 0
+
+                }
+            }
+
+            NumberType.DECIMAL -> {
+                separatorTextView.visibility = View.VISIBLE
+                fractionPicker.apply {
+                    visibility = View.VISIBLE
+                    value = 0
+
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.galdeVik.pedro.gymWorkoutPlan.ui.screens.MyAccount
+
+import account.AccountRepository
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModel
+import livedata.SingleLiveEvent
+
+class DeleteAccountViewModel(private val myAccountRepository: AccountRepository) :
+    ViewModel() {
+    /**
+     * Single-delivery event source; `event` below is its read-only LiveData view.
+     */
+    private val eventPrivate = SingleLiveEvent<Any>()
+    private val event: LiveData<Any> = eventPrivate
+}

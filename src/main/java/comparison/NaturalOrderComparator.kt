@@ -1,0 +1,9 @@
+package comparison
+
+internal object NaturalOrderComparator : Comparator<Comparable<Any>> {
+    override fun compare(a: Comparable<Any>, b: Comparable<Any>): Int = a.compareTo(b)
+    /**
+     * Reversing returns the shared reverse singleton instead of wrapping this comparator.
+     */
+    override fun reversed(): Comparator<Comparable<Any>> = ReverseNaturalOrderComparator
+}

@@ -1,0 +1,13 @@
+package metadata.deserialization
+
+import Ee.S_2
+
+/**
+ * Equality and hashing cover all four fields.
+ */
+data class ClassData(
+    val nameResolver: Ze.f_2,
+    val classProto: Xe.j_2,
+    val metadataVersion: Ze.a_2,
+    val sourceElement: S_2
+)

@@ -1,0 +1,10 @@
+package news.adapter
+
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.analytics.BodyInfoRepository
+import app.recycler.BaseViewHolder
+
+/**
+ * The binding's target must be a ConstraintLayout, or construction fails with a cast error.
+ */
+class NewsIconViewHolder(val binding: BodyInfoRepository) : BaseViewHolder(binding.target as ConstraintLayout)

@@ -1,0 +1,14 @@
+package training.model
+
+import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.ExploreWorkoutDay
+
+/**
+ * Only type is required; the other fields default to empty or null.
+ */
+data class WorkoutNowModel(
+    val type: ConfirmClickListener,
+    val id: String = "",
+    val title: String = "",
+    val description: String = "",
+    val exploreWorkoutDay: ExploreWorkoutDay? = null
+)

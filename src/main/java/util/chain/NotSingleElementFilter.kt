@@ -1,0 +1,9 @@
+package util.chain
+
+object NotSingleElementFilter : (ChainElement) -> Boolean {
+  /**
+   * True for every element except SingleElement instances, so all() with it fails on any
+   * SingleElement.
+   */
+  override fun invoke(element: ChainElement) = element !is SingleElement
+}

@@ -1,0 +1,8 @@
+package workout
+
+/**
+ * Both fields default to null, so a fresh state holds no difficulty or phrase.
+ */
+data class SuggestionState(
+    var difficultyLevel: DifficultyLevel? = null,
+    var phrase: String? = null)

@@ -1,0 +1,8 @@
+package workout.freestyle.ui
+
+import com.galdeVik.pedro.gymWorkoutPlan.commonModel.freestyleWorkout.ItemHeaderFreestyleWorkoutModel
+
+/**
+ * Asks the screen to show the bottom sheet for this header item.
+ */
+data class ShowBottomSheetHeader(val itemHeaderFreestyleWorkoutModel : ItemHeaderFreestyleWorkoutModel) : FreestyleEvent()

@@ -1,0 +1,20 @@
+package workout.stats;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+
+public abstract class WeekUtils {
+    public static final int DEFAULT_VALUE = 0;
+
+    static {
+        new ArrayList<>();
+    }
+
+    /**
+     * Retorna o identificador da semana atual (formato: "semana_ano").
+     */
+    public static String getWeekKey() {
+        Calendar calendar = Calendar.getInstance();
+        return Integer.toString(calendar.get(Calendar.WEEK_OF_YEAR)) + "_" + Integer.toString(calendar.get(Calendar.YEAR));
+    }
+}
