@@ -3,7 +3,7 @@ package appsflyer
 import android.app.Application
 import android.util.Log
 
-import app.billing2.PreferenceHelpers
+import app.billing2.AppHelpers as PreferenceHelpers
 
 import com.appsflyer.AppsFlyerLib
 

@@ -42,7 +42,7 @@ class BillingManager(context: ApplicationClass) {
             if (billingResult.responseCode == BillingClient.BillingResponseCode.OK) {
                 handlePurchases(purchases.orEmpty().toList())
             } else if (billingResult.responseCode == BillingClient.BillingResponseCode.USER_CANCELED) {
-                listener?.onPurchasesResult(emptyList(), false)
+                listener?.onPurchaseSuccess(emptyList(), false)
             }
         }.enablePendingPurchases().build()
     }
@@ -141,9 +141,9 @@ class BillingManager(context: ApplicationClass) {
                     }
                 }
             }
-            listener?.onPurchasesResult(verifiedPurchases, true)
+            listener?.onPurchaseSuccess(verifiedPurchases, true)
         } else {
-            listener?.onPurchasesResult(emptyList(), false)
+            listener?.onPurchaseSuccess(emptyList(), false)
         }
     }
 

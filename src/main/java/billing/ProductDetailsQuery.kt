@@ -22,5 +22,5 @@ suspend fun fetchProductDetails(productIds: ArrayList<String>, billingManager: B
             .setProductList(productList)
             .build()
 
-    return billingManager.getBillingClient().queryProductDetails(queryProductDetailsParams)
+    return billingManager.billingClient.queryProductDetails(queryProductDetailsParams)
 }

@@ -14,6 +14,6 @@ fun queryPurchases(billingManager: BillingManager) {
         .setProductType(BillingClient.ProductType.INAPP)
         .build()
 
-    billingManager.getBillingClient()
+    billingManager.billingClient
         .queryPurchasesAsync(queryPurchasesParams, TypedHolder(billingManager, 5))
 }

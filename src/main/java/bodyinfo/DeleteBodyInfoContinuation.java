@@ -1,6 +1,6 @@
 package bodyinfo;
 
-import app.analytics.BodyInfoRepository;
+import core.BodyInfoRepository;
 import app.analytics2.FirebaseEventLogger;
 import app.db.DatabaseHelper;
 import app.sync.CloudSyncHelper;

@@ -4,7 +4,7 @@ import common.BaseOfferFragment
 import common.CompletionCallback
 
 import coroutines.GeneratedComponentHost
-import app.tasks.CoroutineJobHandle
+import kotlinx.coroutines.Job as CoroutineJobHandle
 import coroutines.TaskScope
 
 import callbacks.CreateNoteCallback
@@ -29,16 +29,16 @@ import androidx.work.impl.WorkDatabase
 import androidx.work.impl.WorkDatabase_Impl
 
 import accessibility.AccessibilityAction
-import analytics.meta.RegisterMetaEvents
-import analytics.firebase.RegisterFirebaseEvents
-import analytics.firebase.RegisterFirebaseEventsImpl
+import metaevents.MetaEventLogger as RegisterMetaEvents
+import analytics.AnalyticsTracker as RegisterFirebaseEvents
+import app.analytics2.EventTracker as RegisterFirebaseEventsImpl
 import buffers.MessageBuffer
 import checks.Checks
-import constants.ClassOpenRegisterMyBodyAddEdit
+import mybodyorigin.ClassOpenRegisterMyBodyAddEdit
 import crypto.FieldPolynomial
 import crypto.FiniteField
 import cursors.CursorUtils
-import database.DataBaseOpenHelper
+import app.db.DatabaseHelper as DataBaseOpenHelper
 import descriptors.AnnotationInfo
 import emoji.EmojiMetadata
 import emoji.MetadataNode
@@ -70,7 +70,7 @@ import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.EvroTixDay
 import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.MyBodyInfo
 import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.RegisterBodyInfoImage
 
-import collections.ListUtils
+import util.ListUtils
 import collections.CollectionSizes
 
 import io.grpc.internal.F0_2
@@ -631,7 +631,7 @@ class BodyInfoRepository(@JvmField val kind: Int) : RootViewProvider, ArgumentVi
         }
 
         //escrever dados na base de dados:
-        return (source as DataBaseOpenHelper).changeData(myBodyInfo)
+        return (source as DataBaseOpenHelper).saveMyBodyInfo(myBodyInfo)
     }
 
     fun getWeightGoal(unityType: String): Float {

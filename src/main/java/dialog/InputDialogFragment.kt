@@ -17,7 +17,7 @@ import com.google.android.material.textview.MaterialTextView
 
 import dagger.hilt.android.AndroidEntryPoint
 
-import dialogs.AlertDialogBuilder
+import dialogbuilder.AlertDialogBuilder
 
 import javax.inject.Inject
 

@@ -2,7 +2,7 @@ package download
 
 import android.os.AsyncTask
 import com.google.firebase.perf.network.FirebasePerfUrlConnection
-import crash.CrashGuard
+import crashguard.CrashGuard
 import java.io.DataInputStream
 import java.io.DataOutputStream
 import java.io.File

@@ -8,7 +8,7 @@ import grid.GridColumns
 import grid.GridRestartBlock
 import grid.GridSlotsCache
 
-import exercises.ExerciseExpr
+import app.workout.generator.GeneratorExerciseSetup as ExerciseExpr
 import exercises.ExerciseGenerator
 
 import typeparams.ReminderFragmentEntryPoint
@@ -56,7 +56,7 @@ import codeless.EventBinding
 import codeless.MappingMethod
 import codeless.ParameterComponent
 import codeless.PathComponent
-import content.ContextCompat
+import androidx.core.content.ContextCompat
 import crashguard.CrashGuard
 import dialogs.GoalTagFormatter
 import digestapi.Digest
@@ -78,8 +78,8 @@ import geometry.PackedSize
 import gridlayout.GridRenderer
 import gridslots.GridSlotsFactory
 import gridstate.GridStateFactory
-import goals.GoalTag
-import grouptags.GroupTag
+import workouttags.UserGoalTag as GoalTag
+import workouttags.GroupTag
 import ids.ComponentHelperExtractor
 import kclasses.KClassRef
 import metadataversion.MetadataVersion
@@ -99,11 +99,11 @@ import strings.StringConcat
 import styling.TypedArrayWrapper
 import ui.UiModifier
 import visitors.IndexedArgumentVisitor
-import widget.ImageViewCompat
+import androidx.core.widget.ImageViewCompat
 import workdb.ContextHolder
 import workdb.FinishedWorkoutBinding
 import workdb.NoBackupDirHolder
-import workouttags.BodyRegionTag
+import workouttags.GeneralBodyFocusTag as BodyRegionTag
 import workouttags.DaysPerWeekTag
 import workouttags.EquipmentTag
 import workouttags.ExperienceLevel

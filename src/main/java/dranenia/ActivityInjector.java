@@ -2,7 +2,6 @@ package dranenia;
 
 import app.base.BaseInjectActivity;
 import app.base.LocalizedActivity;
-import app.callbacks2.ActivityResult;
 import app.di.AppComponent;
 import app.di.AppComponent2;
 import app.lifetime.BaseOfferFragment;
@@ -16,6 +15,9 @@ import app.ui.actions.Tagged;
 import app.evrotix.ui.CustomPlanInfoComponent;
 import faq.FaqComponent;
 
+import app.analytics2.EventTracker;
+import app.events2.AppEventTracker;
+import appsflyer.AppsFlyerEventTracker;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.galdeVik.pedro.gymWorkoutPlan.feature.evrotix.ui.activity.CustomPlanInfoActivity;
 import com.galdeVik.pedro.gymWorkoutPlan.feature.evrotix.ui.activity.EvroTixActivity;
@@ -46,12 +48,14 @@ import com.galdeVik.pedro.gymWorkoutPlan.ui.screens.Inactivity.InactivityActivit
 import com.galdeVik.pedro.gymWorkoutPlan.ui.screens.Main.activitiesFragment.ui.fragment.MuscleFatigueActivity;
 import com.galdeVik.pedro.gymWorkoutPlan.ui.screens.MyAccount.MyProfileActivity;
 
-import callback.ResultCallback;
+import android.content.Context;
 
-import compat.BaseActivity;
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+import base.BaseActivity;
 
 // Injects the members of the activity that registered this callback; index selects the activity type.
-public final class ActivityInjector implements ResultCallback {
+public final class ActivityInjector implements OnContextAvailableListener {
     /**
      * index and target are set together and never change. Each index value is bound to one
      * concrete activity class, so a target of another class makes the cast in injectMembers throw
@@ -66,7 +70,7 @@ public final class ActivityInjector implements ResultCallback {
     }
 
     @Override
-    public final void injectMembers(ActivityResult hiltArg) {
+    public final void onContextAvailable(Context context) {
         // Cases 0, 9 to 12, 14 to 19 and 21 to 28 hand off to the activity's own initLayout and
         // check no flag here. Any index above 28, or below 0, reaches the default branch.
         switch (index) {
@@ -88,10 +92,10 @@ public final class ActivityInjector implements ResultCallback {
                 // or ClassCastException is thrown. The AppComponent cast then exposes appModule,
                 // whose providers supply every field below.
                 AppComponent2 hiltUnwrapArg = (((AppComponent) ((ChartMetric) customizablePromotionActivity.generatedComponent())).appModule);
-                customizablePromotionActivity.firebaseEvents = hiltUnwrapArg.analyticsTracker.get();
-                customizablePromotionActivity.metaEvents = hiltUnwrapArg.preferenceRepository.get();
-                customizablePromotionActivity.firebaseRemoteConfig = hiltUnwrapArg.remoteConfig.get();
-                customizablePromotionActivity.appsFlyerEvents = hiltUnwrapArg.appsFlyerLib.get();
+                customizablePromotionActivity.firebaseEvents = (EventTracker) hiltUnwrapArg.analyticsTracker.get();
+                customizablePromotionActivity.metaEvents = (AppEventTracker) hiltUnwrapArg.preferenceRepository.get();
+                customizablePromotionActivity.firebaseRemoteConfig = (FirebaseRemoteConfig) hiltUnwrapArg.remoteConfig.get();
+                customizablePromotionActivity.appsFlyerEvents = (AppsFlyerEventTracker) hiltUnwrapArg.attributionTracker.get();
                 break;
             case 2:
                 CustomizableRenewalActivity customizableRenewalActivity = (CustomizableRenewalActivity) this.target;
@@ -100,10 +104,10 @@ public final class ActivityInjector implements ResultCallback {
                 }
                 customizableRenewalActivity.injected = true;
                 AppComponent2 hiltUnwrapArg2 = (((AppComponent) ((ChartValueFormatter2) customizableRenewalActivity.generatedComponent())).appModule);
-                customizableRenewalActivity.firebaseEvents = hiltUnwrapArg2.analyticsTracker.get();
-                customizableRenewalActivity.metaEvents = hiltUnwrapArg2.preferenceRepository.get();
-                customizableRenewalActivity.firebaseRemoteConfig = hiltUnwrapArg2.remoteConfig.get();
-                customizableRenewalActivity.appsFlyerEvents = hiltUnwrapArg2.appsFlyerLib.get();
+                customizableRenewalActivity.firebaseEvents = (EventTracker) hiltUnwrapArg2.analyticsTracker.get();
+                customizableRenewalActivity.metaEvents = (AppEventTracker) hiltUnwrapArg2.preferenceRepository.get();
+                customizableRenewalActivity.firebaseRemoteConfig = (FirebaseRemoteConfig) hiltUnwrapArg2.remoteConfig.get();
+                customizableRenewalActivity.appsFlyerEvents = (AppsFlyerEventTracker) hiltUnwrapArg2.attributionTracker.get();
                 break;
             case 3:
                 CustomizableRenewalV2Activity customizableRenewalV2Activity = (CustomizableRenewalV2Activity) this.target;
@@ -112,10 +116,10 @@ public final class ActivityInjector implements ResultCallback {
                 }
                 customizableRenewalV2Activity.injected = true;
                 AppComponent2 hiltUnwrapArg3 = (((AppComponent) ((Labeled) customizableRenewalV2Activity.generatedComponent())).appModule);
-                customizableRenewalV2Activity.firebaseEvents = hiltUnwrapArg3.analyticsTracker.get();
-                customizableRenewalV2Activity.metaEvents = hiltUnwrapArg3.preferenceRepository.get();
-                customizableRenewalV2Activity.firebaseRemoteConfig = hiltUnwrapArg3.remoteConfig.get();
-                customizableRenewalV2Activity.appsFlyerEvents = hiltUnwrapArg3.appsFlyerLib.get();
+                customizableRenewalV2Activity.firebaseEvents = (EventTracker) hiltUnwrapArg3.analyticsTracker.get();
+                customizableRenewalV2Activity.metaEvents = (AppEventTracker) hiltUnwrapArg3.preferenceRepository.get();
+                customizableRenewalV2Activity.firebaseRemoteConfig = (FirebaseRemoteConfig) hiltUnwrapArg3.remoteConfig.get();
+                customizableRenewalV2Activity.appsFlyerEvents = (AppsFlyerEventTracker) hiltUnwrapArg3.attributionTracker.get();
                 break;
             case 4:
                 OfferAnnualPlanActivity offerAnnualPlanActivity = (OfferAnnualPlanActivity) this.target;
@@ -126,8 +130,8 @@ public final class ActivityInjector implements ResultCallback {
                 // Cases 4 to 7 fill only firebaseEvents and metaEvents. The remote config and
                 // appsFlyerLib providers are not read for these screens.
                 AppComponent2 hiltUnwrapArg4 = ((AppComponent) ((ChipSection) offerAnnualPlanActivity.generatedComponent())).appModule;
-                offerAnnualPlanActivity.firebaseEvents = hiltUnwrapArg4.analyticsTracker.get();
-                offerAnnualPlanActivity.metaEvents = hiltUnwrapArg4.preferenceRepository.get();
+                offerAnnualPlanActivity.firebaseEvents = (EventTracker) hiltUnwrapArg4.analyticsTracker.get();
+                offerAnnualPlanActivity.metaEvents = (AppEventTracker) hiltUnwrapArg4.preferenceRepository.get();
                 break;
             case 5:
                 PremiumBenefitsActivity premiumBenefitsActivity = (PremiumBenefitsActivity) this.target;
@@ -136,8 +140,8 @@ public final class ActivityInjector implements ResultCallback {
                 }
                 premiumBenefitsActivity.injected = true;
                 AppComponent2 hiltUnwrapArg5 = ((AppComponent) ((Tagged) premiumBenefitsActivity.generatedComponent())).appModule;
-                premiumBenefitsActivity.firebaseEvents = hiltUnwrapArg5.analyticsTracker.get();
-                premiumBenefitsActivity.metaEvents = hiltUnwrapArg5.preferenceRepository.get();
+                premiumBenefitsActivity.firebaseEvents = (EventTracker) hiltUnwrapArg5.analyticsTracker.get();
+                premiumBenefitsActivity.metaEvents = (AppEventTracker) hiltUnwrapArg5.preferenceRepository.get();
                 break;
             case 6:
                 PurchaseConfirmationActivity purchaseConfirmationActivity = (PurchaseConfirmationActivity) this.target;
@@ -146,8 +150,8 @@ public final class ActivityInjector implements ResultCallback {
                 }
                 purchaseConfirmationActivity.injected = true;
                 AppComponent2 hiltUnwrapArg6 = ((AppComponent) ((Flagged) purchaseConfirmationActivity.generatedComponent())).appModule;
-                purchaseConfirmationActivity.firebaseEvents = hiltUnwrapArg6.analyticsTracker.get();
-                purchaseConfirmationActivity.metaEvents = hiltUnwrapArg6.preferenceRepository.get();
+                purchaseConfirmationActivity.firebaseEvents = (EventTracker) hiltUnwrapArg6.analyticsTracker.get();
+                purchaseConfirmationActivity.metaEvents = (AppEventTracker) hiltUnwrapArg6.preferenceRepository.get();
                 break;
             case 7:
                 ThanksUpSellPurchaseActivity thanksUpSellPurchaseActivity = (ThanksUpSellPurchaseActivity) this.target;
@@ -156,8 +160,8 @@ public final class ActivityInjector implements ResultCallback {
                 }
                 thanksUpSellPurchaseActivity.injected = true;
                 AppComponent2 hiltUnwrapArg7 = ((AppComponent) ((Marked) thanksUpSellPurchaseActivity.generatedComponent())).appModule;
-                thanksUpSellPurchaseActivity.firebaseEvents = hiltUnwrapArg7.analyticsTracker.get();
-                thanksUpSellPurchaseActivity.metaEvents = hiltUnwrapArg7.preferenceRepository.get();
+                thanksUpSellPurchaseActivity.firebaseEvents = (EventTracker) hiltUnwrapArg7.analyticsTracker.get();
+                thanksUpSellPurchaseActivity.metaEvents = (AppEventTracker) hiltUnwrapArg7.preferenceRepository.get();
                 break;
             case 8:
                 SubsPlansActivity subsPlansActivity = (SubsPlansActivity) this.target;
@@ -168,10 +172,10 @@ public final class ActivityInjector implements ResultCallback {
                 // SubsPlansActivity takes its component through a BaseOfferFragment cast. Unlike
                 // cases 1 to 3, it receives appsFlyerEvents before firebaseRemoteConfig.
                 AppComponent2 hiltUnwrapArg8 = ((AppComponent) ((BaseOfferFragment) subsPlansActivity.generatedComponent())).appModule;
-                subsPlansActivity.firebaseEvents = hiltUnwrapArg8.analyticsTracker.get();
-                subsPlansActivity.metaEvents = hiltUnwrapArg8.preferenceRepository.get();
-                subsPlansActivity.appsFlyerEvents = hiltUnwrapArg8.appsFlyerLib.get();
-                subsPlansActivity.firebaseRemoteConfig = hiltUnwrapArg8.remoteConfig.get();
+                subsPlansActivity.firebaseEvents = (EventTracker) hiltUnwrapArg8.analyticsTracker.get();
+                subsPlansActivity.metaEvents = (AppEventTracker) hiltUnwrapArg8.preferenceRepository.get();
+                subsPlansActivity.appsFlyerEvents = (AppsFlyerEventTracker) hiltUnwrapArg8.attributionTracker.get();
+                subsPlansActivity.firebaseRemoteConfig = (FirebaseRemoteConfig) hiltUnwrapArg8.remoteConfig.get();
                 break;
             case 9:
                 ((UpdateDataBaseActivity) this.target).initLayout();
@@ -192,9 +196,9 @@ public final class ActivityInjector implements ResultCallback {
                 }
                 customPlanInfoActivity.injected = true;
                 AppComponent2 hiltUnwrapArg9 = ((AppComponent) ((CustomPlanInfoComponent) customPlanInfoActivity.generatedComponent())).appModule;
-                customPlanInfoActivity.firebaseEvents = hiltUnwrapArg9.analyticsTracker.get();
-                customPlanInfoActivity.metaEvents = hiltUnwrapArg9.preferenceRepository.get();
-                FirebaseRemoteConfig config = hiltUnwrapArg9.remoteConfig.get();
+                customPlanInfoActivity.firebaseEvents = (EventTracker) hiltUnwrapArg9.analyticsTracker.get();
+                customPlanInfoActivity.metaEvents = (AppEventTracker) hiltUnwrapArg9.preferenceRepository.get();
+                FirebaseRemoteConfig config = (FirebaseRemoteConfig) hiltUnwrapArg9.remoteConfig.get();
                 break;
             case 14:
                 ((EvroTixActivity) this.target).initLayout();

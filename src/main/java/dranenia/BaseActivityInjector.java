@@ -16,7 +16,11 @@ import com.galdeVik.pedro.gymWorkoutPlan.ui.screens.WorkoutAssistent.WA.workout_
 import app.base.LocalizedActivity;
 import app.core.OnboardingComponent;
 import app.evrotix.ui.EvroTixComponent;
-import app.data.repository.LocalDataSource;
+import app.analytics2.EventTracker;
+import app.analytics2.FirebaseEventLogger;
+import app.events2.AppEventTracker;
+import appsflyer.AppsFlyerEventTracker;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import app.di.AppComponent;
 import app.di.AppComponent2;
 import app.exercise.listeners.EmptyMarker;
@@ -58,10 +62,10 @@ public abstract class BaseActivityInjector extends LocalizedActivity {
                     // cast. The AppComponent cast then gives the appModule whose providers fill
                     // the fields.
                     AppComponent2 component = ((AppComponent) ((LandingPageComponent) generatedComponent())).appModule;
-                    ((LandingPageActivity) this).purchaseLogger = component.analyticsTracker.get();
-                    ((LandingPageActivity) this).analyticsLogger = component.preferenceRepository.get();
-                    ((LandingPageActivity) this).eventTracker = component.appsFlyerLib.get();
-                    ((LandingPageActivity) this).remoteConfigAlt = component.remoteConfig.get();
+                    ((LandingPageActivity) this).purchaseLogger = (EventTracker) component.analyticsTracker.get();
+                    ((LandingPageActivity) this).analyticsLogger = (AppEventTracker) component.preferenceRepository.get();
+                    ((LandingPageActivity) this).eventTracker = (AppsFlyerEventTracker) component.attributionTracker.get();
+                    ((LandingPageActivity) this).remoteConfigAlt = (FirebaseRemoteConfig) component.remoteConfig.get();
 
                 }
                 break;
@@ -69,24 +73,24 @@ public abstract class BaseActivityInjector extends LocalizedActivity {
                 if (!injected) {
                     injected = true;
                     AppComponent2 component = ((AppComponent) ((EvroTixComponent) generatedComponent())).appModule;
-                    ((EvroTixActivity) this).firebaseEvents = component.analyticsTracker.get();
-                    ((EvroTixActivity) this).metaEvents = component.preferenceRepository.get();
+                    ((EvroTixActivity) this).firebaseEvents = (EventTracker) component.analyticsTracker.get();
+                    ((EvroTixActivity) this).metaEvents = (AppEventTracker) component.preferenceRepository.get();
                 }
                 break;
             case 2:
                 if (!injected) {
                     injected = true;
                     AppComponent2 component = ((AppComponent) ((SubscriptionComponent) generatedComponent())).appModule;
-                    ((ActivePremiumVersionUpdatedActivity) this).firebaseEvents = component.analyticsTracker.get();
-                    ((ActivePremiumVersionUpdatedActivity) this).metaEvents = component.preferenceRepository.get();
+                    ((ActivePremiumVersionUpdatedActivity) this).firebaseEvents = (EventTracker) component.analyticsTracker.get();
+                    ((ActivePremiumVersionUpdatedActivity) this).metaEvents = (AppEventTracker) component.preferenceRepository.get();
                 }
                 break;
             case 3:
                 if (!injected) {
                     injected = true;
                     AppComponent2 component = ((AppComponent) ((ExerciseDetails3DComponent) generatedComponent())).appModule;
-                    ((ExerciseDetails3DActivity) this).firebaseEvents = component.analyticsTracker.get();
-                    ((ExerciseDetails3DActivity) this).metaEvents = component.preferenceRepository.get();
+                    ((ExerciseDetails3DActivity) this).firebaseEvents = (EventTracker) component.analyticsTracker.get();
+                    ((ExerciseDetails3DActivity) this).metaEvents = (AppEventTracker) component.preferenceRepository.get();
                 }
                 break;
             case 4:
@@ -95,24 +99,24 @@ public abstract class BaseActivityInjector extends LocalizedActivity {
                     // These fields are named analytics and screenTracker, but they come from the
                     // same two providers as firebaseEvents and metaEvents in the other cases.
                     AppComponent2 component = ((AppComponent) ((ExerciseDetailsComponent) generatedComponent())).appModule;
-                    ((ExerciseDetailsActivity) this).analytics = component.analyticsTracker.get();
-                    ((ExerciseDetailsActivity) this).screenTracker = component.preferenceRepository.get();
+                    ((ExerciseDetailsActivity) this).analytics = (EventTracker) component.analyticsTracker.get();
+                    ((ExerciseDetailsActivity) this).screenTracker = (AppEventTracker) component.preferenceRepository.get();
                 }
                 break;
             case 5:
                 if (!injected) {
                     injected = true;
                     AppComponent2 component = ((AppComponent) ((EmptyMarker) generatedComponent())).appModule;
-                    ((ExerciseFilterActivity) this).registerFirebaseEvents = component.analyticsTracker.get();
-                    ((ExerciseFilterActivity) this).metaEvents = component.preferenceRepository.get();
+                    ((ExerciseFilterActivity) this).registerFirebaseEvents = (EventTracker) component.analyticsTracker.get();
+                    ((ExerciseFilterActivity) this).metaEvents = (AppEventTracker) component.preferenceRepository.get();
                 }
                 break;
             case 6:
                 if (!injected) {
                     injected = true;
                     AppComponent2 component = ((AppComponent) ((RetrospectiveComponent) generatedComponent())).appModule;
-                    ((RetrospectiveActivity) this).firebaseEvents = component.analyticsTracker.get();
-                    ((RetrospectiveActivity) this).metaEvents = component.preferenceRepository.get();
+                    ((RetrospectiveActivity) this).firebaseEvents = (EventTracker) component.analyticsTracker.get();
+                    ((RetrospectiveActivity) this).metaEvents = (AppEventTracker) component.preferenceRepository.get();
                 }
                 break;
             case 7:
@@ -120,12 +124,10 @@ public abstract class BaseActivityInjector extends LocalizedActivity {
                     injected = true;
                     AppComponent2 component = ((AppComponent) ((SplashComponent) generatedComponent())).appModule;
                     ((SplashActivity) this).database = component.createDatabaseHelper();
-                    ((SplashActivity) this).cacheHelper = component.settingsDataStore.get();
-                    ((SplashActivity) this).firebaseEvents = component.analyticsTracker.get();
-                    ((SplashActivity) this).metaEvents = component.preferenceRepository.get();
-                    ((SplashActivity) this).appsFlyerEvents = component.appsFlyerLib.get();
-                    ((SplashActivity) this).remoteConfig = component.remoteConfig.get();
-                    ((SplashActivity) this).analyticsTracker = new LocalDataSource(component.createDatabaseHelper());
+                    ((SplashActivity) this).registerFirebaseEvents = (FirebaseEventLogger) component.analyticsTracker.get();
+                    ((SplashActivity) this).registerMetaEvents = (AppEventTracker) component.preferenceRepository.get();
+                    ((SplashActivity) this).registerAppFlyerEvents = (AppsFlyerEventTracker) component.attributionTracker.get();
+                    ((SplashActivity) this).firebaseRemoteConfig = (FirebaseRemoteConfig) component.remoteConfig.get();
                 }
                 break;
             case 8:
@@ -143,27 +145,27 @@ public abstract class BaseActivityInjector extends LocalizedActivity {
                 if (!injected) {
                     injected = true;
                     AppComponent2 component = ((AppComponent) ((FreestyleWorkoutComponent) generatedComponent())).appModule;
-                    ((FreestyleWorkoutActivity) this).firebaseEvents = component.analyticsTracker.get();
-                    ((FreestyleWorkoutActivity) this).metaEvents = component.preferenceRepository.get();
-                    ((FreestyleWorkoutActivity) this).remoteConfig = component.remoteConfig.get();
-                    ((FreestyleWorkoutActivity) this).appFlyerEvents = component.appsFlyerLib.get();
+                    ((FreestyleWorkoutActivity) this).firebaseEvents = (EventTracker) component.analyticsTracker.get();
+                    ((FreestyleWorkoutActivity) this).metaEvents = (AppEventTracker) component.preferenceRepository.get();
+                    ((FreestyleWorkoutActivity) this).remoteConfig = (FirebaseRemoteConfig) component.remoteConfig.get();
+                    ((FreestyleWorkoutActivity) this).appFlyerEvents = (AppsFlyerEventTracker) component.attributionTracker.get();
                 }
                 break;
             case 10:
                 if (!injected) {
                     injected = true;
                     AppComponent2 component = ((AppComponent) ((WorkoutAssistantComponent) generatedComponent())).appModule;
-                    ((WorkoutAssistantBaseActivity) this).firebaseEvents = component.analyticsTracker.get();
-                    ((WorkoutAssistantBaseActivity) this).metaEvents = component.preferenceRepository.get();
+                    ((WorkoutAssistantBaseActivity) this).firebaseEvents = (EventTracker) component.analyticsTracker.get();
+                    ((WorkoutAssistantBaseActivity) this).metaEvents = (AppEventTracker) component.preferenceRepository.get();
                 }
                 break;
             default:
                 if (!this.injected) {
                     this.injected = true;
                     AppComponent2 component = ((AppComponent) ((ScopeMarker) this.generatedComponent())).appModule;
-                    ((WorkoutAssistant1RMActivity)this).firebaseEvents = component.analyticsTracker.get();
-                    ((WorkoutAssistant1RMActivity)this).metaEvents = component.preferenceRepository.get();
-                    ((WorkoutAssistant1RMActivity)this).remoteConfig = component.remoteConfig.get();
+                    ((WorkoutAssistant1RMActivity)this).firebaseEvents = (EventTracker) component.analyticsTracker.get();
+                    ((WorkoutAssistant1RMActivity)this).metaEvents = (AppEventTracker) component.preferenceRepository.get();
+                    ((WorkoutAssistant1RMActivity)this).remoteConfig = (FirebaseRemoteConfig) component.remoteConfig.get();
                 }
                 break;
 

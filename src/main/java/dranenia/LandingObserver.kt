@@ -10,7 +10,7 @@ import app.lifetime.BuyCtaClicked
 import app.lifetime.DismissEvent
 import app.lifetime.PurchaseEvent
 import app.lifetime.UiState
-import price.PriceFormatter
+import pricing.PriceFormatter
 import app.kotlin.StringFormatter
 import java.math.BigDecimal
 import java.text.NumberFormat

@@ -3,13 +3,13 @@ package exercise
 import android.app.Application
 import android.content.Context
 import android.preference.PreferenceManager
-import app.R
+import com.galdeVik.pedro.gymWorkoutPlan.R
 import app.binding.LayoutBinding
 import app.catalog2.ExerciseInfoRepository
 import app.db.DatabaseHelper
 import app.model.workout.SortComparator
-import app.popularity.ExercisePopularity
-import app.popularity.GsonHolder
+import popularity.ExercisePopularity
+import popularity.GsonHolder
 import app.workout3.ExerciseSortFilter
 import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.suspendCancellableCoroutine

@@ -1,7 +1,7 @@
 package exercise
 
 import android.app.Application
-import app.R
+import com.galdeVik.pedro.gymWorkoutPlan.R
 import app.db.DatabaseHelper
 
 class LabelProvider(val application: Application, val dbHelper: DatabaseHelper) {

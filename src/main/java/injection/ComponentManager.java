@@ -10,9 +10,9 @@ import checks.AppHelpers;
 import com.galdeVik.pedro.gymWorkoutPlan.ApplicationClass;
 import component.GeneratedComponentHolder;
 import component.ServiceInjector;
-import di.AppComponent;
+import app.di.AppComponent;
 import app.di.AppHolder;
-import di.RootComponent;
+import app.di.AppComponent2;
 import app.di.SubComponent;
 import app.dispatch2.TaskWrapper;
 import scope.ApplicationScope;
@@ -22,7 +22,7 @@ import app.support.MultiModeHelper;
  * Lazily creates and caches a generated component: the application component for a
  * {@link TaskWrapper} owner, or a fragment component for a {@link Fragment} owner.
  */
-public final class ComponentManager
+public class ComponentManager
         implements
         GeneratedComponentHolder
          {
@@ -58,20 +58,20 @@ public final class ComponentManager
      * target is an ApplicationClass; otherwise the casts throw ClassCastException.
      */
     private final Object createActivityComponent() {
-        if ((RootComponent) this.component == null) {
+        if ((AppComponent2) this.component == null) {
             synchronized (lock) {
-                if ((RootComponent) this.component == null) {
+                if ((AppComponent2) this.component == null) {
                     TaskWrapper target = (TaskWrapper) owner;
                     AppHolder relevantDate = new AppHolder((ApplicationClass) target.target);
                     ApplicationScope hour2 = new ApplicationScope(2);
                     com.google.zxing.b_2 resultFormat = new com.google.zxing.b_2(16);
                     MultiModeHelper settings = new MultiModeHelper(2, false);
                     com.google.android.material.datepicker.c_2 mainBinding = new com.google.android.material.datepicker.c_2(4);
-                    this.component = new RootComponent(hour2, relevantDate, resultFormat, settings, mainBinding);
+                    this.component = new AppComponent2(hour2, relevantDate, resultFormat, settings, mainBinding);
                 }
             }
         }
-        return (RootComponent) this.component;
+        return (AppComponent2) this.component;
     }
 
     @Override

@@ -14,7 +14,7 @@ import observers.ContextLifecycleObserver;
  * A {@link android.content.ContextWrapper} tied to the lifecycle of a {@link Fragment}; it hands out
  * a {@link LayoutInflater} cloned into this context.
  */
-public final class FragmentContextWrapper extends ContextWrapper {
+public class FragmentContextWrapper extends ContextWrapper {
 
 
     /** The inflater that clones are made from */
@@ -36,7 +36,7 @@ public final class FragmentContextWrapper extends ContextWrapper {
         if (fragment == null) {
             throw new NullPointerException();
         } else {
-            fragment.getLifecycle().a(holder2);
+            fragment.getLifecycle().addObserver(holder2);
             return;
         }
     }
@@ -54,7 +54,7 @@ public final class FragmentContextWrapper extends ContextWrapper {
             /**
              * Registers the observer with the fragment's lifecycle
              */
-            fragment.getLifecycle().a(holder2);
+            fragment.getLifecycle().addObserver(holder2);
             return;
         }
 

@@ -7,7 +7,7 @@ import app.calendar.HistoricDay
 import app.catalog2.CategoryTable
 import app.data.Repository
 import app.db.DatabaseHelper
-import app.events.SingleLiveEvent
+import livedata.SingleLiveEvent
 import app.billing2.AppHelpers
 import app.resources.ResourceManager
 import com.bumptech.glide.e_2

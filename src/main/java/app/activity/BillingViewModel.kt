@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel
 import app.account.DatabaseHolder
 import app.remoteconfig.DatabaseHolder as WorkoutDatabaseHolder
 import app.fitness.GoogleFitRepository
-import app.analytics.BodyInfoRepository
+import core.BodyInfoRepository
 import billing.BillingListener
 import billing.BillingManager
 import com.android.billingclient.api.BillingResult

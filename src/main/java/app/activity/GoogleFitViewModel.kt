@@ -5,7 +5,7 @@ import android.app.Activity
 import android.content.Context
 import android.text.TextUtils
 import androidx.lifecycle.ViewModel
-import app.analytics.BodyInfoRepository
+import core.BodyInfoRepository
 import app.analytics2.FirebaseEventLogger
 import app.billing2.AppHelpers
 import app.db.DatabaseHelper
@@ -14,7 +14,7 @@ import app.fitness.GoogleFitConfig
 import app.fitness.GoogleFitRepository
 import app.fitness.GoogleFitSyncAction
 import app.fitness.ToastFailureListener
-import app.util.SingleLiveEvent
+import livedata.SingleLiveEvent
 import authapi.GoogleSignInApi
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
@@ -29,7 +29,7 @@ import fitapi.GoogleFitHistoryApi
 import fitness.request.DataReadRequest
 import fitness.request.DataReadRequestBuilder
 import googlefit.GoogleFitCallback
-import listener.SuccessListenerAdapter
+import listeners.SuccessListenerAdapter
 import ml.tensor.AppHelper
 import parcel.creators.DataReadResponseConverter
 import signin.GoogleSignInHelper

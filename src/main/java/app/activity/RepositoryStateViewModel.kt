@@ -2,7 +2,7 @@ package app.activity
 
 import androidx.lifecycle.ViewModel
 import app.remoteconfig.RemoteConfigHolder
-import app.util.SingleLiveEvent
+import livedata.SingleLiveEvent
 
 /**
  * Holds the remote config holder; stateEventView is the same instance as stateEvent.

@@ -2,7 +2,7 @@ package app.activity
 
 import android.app.Application
 import androidx.lifecycle.ViewModel
-import app.util.SingleLiveEvent
+import livedata.SingleLiveEvent
 import share.PhotoStore
 import v1.ShareRepository
 

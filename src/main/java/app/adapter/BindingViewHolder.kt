@@ -2,7 +2,7 @@ package app.adapter
 
 import dranenia.ExploreAdapter
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.analytics.BodyInfoRepository
+import core.BodyInfoRepository
 import u2.l0_2
 
 /**

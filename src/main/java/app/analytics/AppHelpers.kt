@@ -62,21 +62,21 @@ import androidx.core.graphics.drawable.DrawableCompat
 import androidx.sqlite.db.SupportSQLiteDatabase
 import app.di.AppComponent2
 import app.editor.SwitchDelegate
-import app.exercises.MuscleGroup
-import app.goals.TrainingGoal
+import workouttags.GroupTag as MuscleGroup
+import workouttags.UserGoalTag as TrainingGoal
 import app.helpers.CalendarDimens
 import app.helpers.ExerciseFactory
-import app.planoptions.BodyPart
-import app.planoptions.DaysPerWeek
-import app.planoptions.TrainingIntensity
-import app.planoptions.TrainingLocation
-import app.planoptions.TrainingPeriod
-import app.planoptions.TrainingTechnique
-import app.planoptions.WorkoutWeekDay
-import app.plans.PlanStage
-import app.plans.PlanWorkout
-import app.plans.WorkoutPlan
-import app.prefs.PrefsStore
+import workouttags.GeneralBodyFocusTag as BodyPart
+import workouttags.DaysPerWeekTag as DaysPerWeek
+import workouttags.WorkoutLevelTag as TrainingIntensity
+import workouttags.CardioTypeTag as TrainingLocation
+import workouttags.PeriodLength as TrainingPeriod
+import workouttags.ExperienceLevel as TrainingTechnique
+import workouttags.WeekDayTag as WorkoutWeekDay
+import app.workout.generator.GeneratorWorkoutPhase as PlanStage
+import app.workout.generator.GeneratorWorkoutDay as PlanWorkout
+import app.workout.generator.GeneratorWorkoutDivision as WorkoutPlan
+import app.billing2.AppHelpers as PrefsStore
 import app.sync.CloudSyncHelper
 import com.google.common.collect.ImmutableSet
 import com.galdeVik.pedro.gymWorkoutPlan.commonModel.freestyleWorkout.MuscleFocusTag

@@ -1,5 +1,6 @@
 package app.analytics
 
+import engagement.ReminderScheduler
 import android.app.Application
 import android.content.Context
 import android.graphics.Bitmap

@@ -56,7 +56,7 @@ import encoding.EncodeOptions
 import encoding.FileEncoder
 import errorhooks.ErrorHookObserver
 import events.FirebaseEventsImpl
-import exceptions.FatalErrors
+import rx.FatalErrors
 import fabs.ButtonSize
 import headers.HeaderList
 import io.reactivex.exceptions.CompositeException
@@ -73,7 +73,7 @@ import names.DeclarationName
 import observers.ReferenceObserver
 import pairs.ValuePair
 import pools.BitmapCache
-import prefs.Preferences
+import app.billing2.AppHelpers as Preferences
 import queries.SqlQuery
 import reactive.MaybeListener
 import reactive.SingleListener

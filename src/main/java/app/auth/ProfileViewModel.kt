@@ -7,7 +7,7 @@ import com.galdeVik.pedro.gymWorkoutPlan.exceptions.DefaultFirebaseUserException
 import com.galdeVik.pedro.gymWorkoutPlan.exceptions.FirebaseUserNullException
 import com.galdeVik.pedro.gymWorkoutPlan.exceptions.NotConvertBitmapToUriException
 import app.account.ProfileRepository
-import app.holder3.SingleLiveEvent
+import livedata.SingleLiveEvent
 import app.util2.Holder
 import app.util2.ProfileUiState
 

@@ -2,7 +2,7 @@ package app.auth3
 
 import androidx.lifecycle.H_2
 import androidx.lifecycle.g0_2
-import app.livedata.SingleLiveEvent
+import livedata.SingleLiveEvent
 import auth.AuthWrapper
 
 class EmailPasswordViewModel(private val repository: AuthWrapper) : g0_2() {

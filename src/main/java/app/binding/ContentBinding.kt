@@ -52,7 +52,7 @@ import dialogs.NegativeButtonListener
 import dialogs.PositiveButtonListener
 import includes.IncludedLayoutBinding
 import listeners.ItemListener
-import update.UpdateState
+import promotion.PromotionState as UpdateState
 import update.UpdateStateListener
 
 // Shared holder whose fields mean different things depending on kind

@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import content.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 /**
  * One holder serves several shapes, chosen by kind. The field types depend on kind: views for 0 to
@@ -328,7 +328,7 @@ final public class WorkoutSummaryHolder implements ViewBinding {
                 statusView = ((ArrayList<ImageView>) primaryIcons).get(statusIndex);
                 // The tint is set on every slot that is used, because a reused view would
                 // otherwise keep the tint from its last binding.
-                PremiumClickListener.setImageTint(statusView, ColorStateList.valueOf(ColorResolver.getColor((Context) host, 2131099723)));
+                PremiumClickListener.setImageTint(statusView, ColorStateList.valueOf(ContextCompat.getColor((Context) host, 2131099723)));
                 Glide.with((Context) host)
                         .load(status_res)
                         .into(statusView);
@@ -344,7 +344,7 @@ final public class WorkoutSummaryHolder implements ViewBinding {
 
                 }
                 statusView = ((ArrayList<ImageView>) primaryIcons).get(statusIndex);
-                PremiumClickListener.setImageTint(statusView, ColorStateList.valueOf(ColorResolver.getColor((Context) host, 2131100931)));
+                PremiumClickListener.setImageTint(statusView, ColorStateList.valueOf(ContextCompat.getColor((Context) host, 2131100931)));
 
                 Glide.with((Context) host)
                         .load(status_res)
@@ -362,7 +362,7 @@ final public class WorkoutSummaryHolder implements ViewBinding {
 
                 statusView = ((ArrayList<ImageView>) primaryIcons).get(statusIndex);
 
-                PremiumClickListener.setImageTint(statusView, ColorStateList.valueOf(ColorResolver.getColor((Context) host, 2131100560)));
+                PremiumClickListener.setImageTint(statusView, ColorStateList.valueOf(ContextCompat.getColor((Context) host, 2131100560)));
                 Glide.with((Context) host)
                         .load(status_res)
                         .into(statusView);
@@ -378,7 +378,7 @@ final public class WorkoutSummaryHolder implements ViewBinding {
                 }
 
                 statusView = ((ArrayList<ImageView>) primaryIcons).get(statusIndex);
-                PremiumClickListener.setImageTint(statusView, ColorStateList.valueOf(ColorResolver.getColor((Context) host, 2131100961)));
+                PremiumClickListener.setImageTint(statusView, ColorStateList.valueOf(ContextCompat.getColor((Context) host, 2131100961)));
                 Glide.with((Context) host)
                         .load(status_res)
                         .into(statusView);
@@ -434,7 +434,7 @@ final public class WorkoutSummaryHolder implements ViewBinding {
 
 
                 statusView = ((ArrayList<ImageView>) secondaryIcons).get(sleepIndex);
-                PremiumClickListener.setImageTint(statusView, ColorStateList.valueOf(ColorResolver.getColor((Context) host, 2131099844)));
+                PremiumClickListener.setImageTint(statusView, ColorStateList.valueOf(ContextCompat.getColor((Context) host, 2131099844)));
 
                 Glide.with((Context) host)
                         .load(secondary_icon_res)
@@ -447,7 +447,7 @@ final public class WorkoutSummaryHolder implements ViewBinding {
                     continue;
                 }
                 statusView = ((ArrayList<ImageView>) secondaryIcons).get(sleepIndex);
-                PremiumClickListener.setImageTint(statusView, ColorStateList.valueOf(ColorResolver.getColor((Context) host, 2131099843)));
+                PremiumClickListener.setImageTint(statusView, ColorStateList.valueOf(ContextCompat.getColor((Context) host, 2131099843)));
 
                 Glide.with((Context) host)
                         .load(secondary_icon_res)
@@ -460,7 +460,7 @@ final public class WorkoutSummaryHolder implements ViewBinding {
                     continue;
                 }
                 statusView = ((ArrayList<ImageView>) secondaryIcons).get(sleepIndex);
-                PremiumClickListener.setImageTint(statusView, ColorStateList.valueOf(ColorResolver.getColor((Context) host, 2131100560)));
+                PremiumClickListener.setImageTint(statusView, ColorStateList.valueOf(ContextCompat.getColor((Context) host, 2131100560)));
 
                 Glide.with((Context) host)
                         .load(secondary_icon_res)
@@ -473,7 +473,7 @@ final public class WorkoutSummaryHolder implements ViewBinding {
                     continue;
                 }
                 statusView = ((ArrayList<ImageView>) secondaryIcons).get(sleepIndex);
-                PremiumClickListener.setImageTint(statusView, ColorStateList.valueOf(ColorResolver.getColor((Context) host, 2131100961)));
+                PremiumClickListener.setImageTint(statusView, ColorStateList.valueOf(ContextCompat.getColor((Context) host, 2131100961)));
 
                 Glide.with((Context) host)
                         .load(secondary_icon_res)

@@ -3,7 +3,7 @@ package app.bmi2
 import android.Manifest
 import android.content.pm.PackageManager
 import android.os.Build
-import compat.ColorResolver
+import androidx.core.content.ContextCompat as ColorResolver
 
 /**
  * Function object whose behaviour depends on kind: 0 checks and requests the camera and image

@@ -26,15 +26,15 @@ import dranenia.ExploreAdapter
 import app.analytics2.FirebaseEventLogger
 import app.binding.PlanViewBinding
 import app.bodyinfo.BodyInfoViewModel
-import app.di.DummyAppModule
+import app.di.SubComponent as DummyAppModule
 import app.events2.AppEventTracker
 import app.permission.PermissionsController
 import app.ui.sheet.BaseDialogFragment
-import app.ui.sheet.SheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog as SheetDialog
 import com.galdeVik.pedro.gymWorkoutPlan.R
 import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.MyBodyInfo
-import com.galdeVik.pedro.gymWorkoutPlan.feature.mybody.model.MyBodyValues
-import com.galdeVik.pedro.gymWorkoutPlan.feature.mybody.utils.ClassOpenRegisterMyBodyAddEdit
+import app.bmi.MyBodyValues
+import mybodyorigin.ClassOpenRegisterMyBodyAddEdit
 import imagechooser.showChoiceDialog
 import imagepicker.ImagePickerConfig
 import java.util.ArrayList
@@ -528,7 +528,7 @@ class MyBodyEditFragment : BaseDialogFragment(), sd.b_2 {
         if (!injected) {
             injected = true
             val appModule = (a() as DummyAppModule)
-                ._dummyApplicationModuleInstance
+                .appModule
             this.registerFirebaseEvents = appModule.analyticsTracker.get()
             this.registerMetaEvents = appModule.preferenceRepository.get()
         }

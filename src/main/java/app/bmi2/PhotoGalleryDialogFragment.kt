@@ -21,10 +21,10 @@ import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.card.MaterialCardView
 import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.MyBodyInfo
-import com.galdeVik.pedro.gymWorkoutPlan.feature.mybody.model.ImageModel
+import app.bmi.ImageModel
 import com.bumptech.glide.e_2
 import app.ui.sheet.BaseDialogFragment
-import app.ui.sheet.SheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog as SheetDialog
 import app.ui.adapters.SelectionAdapter
 import app.exercise.tabs.MyBodyFragmentCallbacks
 import app.bodyinfo.BodyInfoViewModel
@@ -37,7 +37,7 @@ import app.injection.HiltContextWrapper
 import app.di.SubComponent
 import checks.HiltChecks
 import components.GeneratedComponentHolder
-import compat.ColorResolver
+import androidx.core.content.ContextCompat as ColorResolver
 import permissions.PermissionsController
 import picker.showChoiceDialog
 import results.ActivityLauncher

@@ -41,7 +41,7 @@ import com.galdeVik.pedro.gymWorkoutPlan.commonComponents.CompCtaButtonDefault
 import com.galdeVik.pedro.gymWorkoutPlan.sales.ui.LandingPage2.LandingPageActivity
 
 import app.activity.ShareWorkoutViewModel
-import app.analytics.DefaultEventTracker
+import app.analytics2.EventTracker as DefaultEventTracker
 import app.analytics2.EventTracker
 import app.backpress.BackPressCallback
 import app.binding.IncludedLayoutBinding
@@ -49,12 +49,12 @@ import app.binding2.ExerciseFormBinding
 import app.billing2.AppHelpers as BillingHelpers
 import app.bmi2.DateSelectedListener
 import app.bmi2.SimpleTextWatcher
-import app.common.AppHelpers
+import app.billing2.AppHelpers
 import app.evrotix.fragment.BaseFragment
 import app.db.CursorHelper
 import app.db.DatabaseHelper
 import app.pickers.SingleDatePickerDialog
-import app.prefs.SharedPrefsUtils
+import app.billing2.AppHelpers as SharedPrefsUtils
 import app.task.TaskRunnable
 import app.events2.AppEventTracker
 import app.ui.adapters.MultiViewAdapter
@@ -63,7 +63,7 @@ import app.workout.listeners.TaggedListener
 import app.callbacks2.ServiceLocator
 import app.callbacks2.ServiceRegistry
 import app.binding3.WorkoutSummaryHolder
-import app.colors.ColorResolver
+import androidx.core.content.ContextCompat as ColorResolver
 import injection.FragmentContextWrapper
 
 import java.util.ArrayList

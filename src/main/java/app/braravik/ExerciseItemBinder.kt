@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.PlanItemBinding
 import app.images.ExerciseImages
 import app.menuitem.PopupItemAction
-import app.ui.color.ColorResolver
+import androidx.core.content.ContextCompat as ColorResolver
 import app.ui.menu.MenuSectionBuilder
 import app.ui.menu.PopupMenuBuilder
 import app.workout.support.WorkoutHelpers

@@ -2,7 +2,7 @@ package app.braravik
 
 import android.content.Intent
 import android.view.View
-import app.prefs.PreferenceUtils
+import app.billing2.AppHelpers as PreferenceUtils
 import app.ui.menu.PopupMenus
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig

@@ -27,7 +27,7 @@ import com.galdeVik.pedro.gymWorkoutPlan.ui.screens.WorkoutAssistent.WA.WorkoutA
 import com.galdeVik.pedro.gymWorkoutPlan.ui.screens.WorkoutAssistent.WA.WorkoutAssistantBaseActivity
 import events.EventLogger
 import fonts.SelectableAdapter
-import guard.CrashGuard
+import crashguard.CrashGuard
 import login.LoginEventLogger
 import settings.FetchedAppGateKeepers
 import settings.FetchedAppGateKeepersManager

@@ -4,7 +4,7 @@ import android.window.OnBackInvokedDispatcher
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import observers.BodyInfoRepository
+import core.BodyInfoRepository
 import observers.ExpandToggleClickListener
 
 /**

@@ -26,13 +26,13 @@ import colladamodel.SkinRoot
 import crashlogs.CrashLogEntry
 import crashlogs.LogKind
 
-import crashshield.CrashGuard
+import crashguard.CrashGuard
 
 import descriptors.DescriptorVisibilities
 import descriptors.DescriptorVisibility
 import descriptors.VisibilityInfo
 
-import dialogs.AlertDialogBuilder
+import dialogbuilder.AlertDialogBuilder
 
 import fontresolver.FontResolverRef
 
@@ -40,7 +40,7 @@ import gf2.BchPolynomial
 import gf2.BinaryMatrix
 import gf2.GaloisField
 
-import goals.UserGoalTag
+import workouttags.UserGoalTag
 
 import imagepicker.ImagePickerConfig
 
@@ -53,7 +53,7 @@ import model3d.ItemModel
 
 import modelstreams.ModelStreams
 
-import musclegroups.GroupTag
+import workouttags.GroupTag
 
 import paragraph.ParagraphSpec
 

@@ -1,12 +1,12 @@
 package app.common2
 
-import A9.CardioTypeTag
-import A9.DaysPerWeekTag
-import A9.ExperienceLevel
-import A9.GeneralBodyFocusTag
-import A9.PeriodLength
-import A9.WeekDayTag
-import A9.WorkoutLevelTag
+import workouttags.CardioTypeTag
+import workouttags.DaysPerWeekTag
+import workouttags.ExperienceLevel
+import workouttags.GeneralBodyFocusTag
+import workouttags.PeriodLength
+import workouttags.WeekDayTag
+import workouttags.WorkoutLevelTag
 import Be.KnownTypes
 import C9.GeneratorWorkoutDay
 import C9.GeneratorWorkoutDivision
@@ -23,7 +23,7 @@ import Ff.CoroutineBuilders
 import Ff.DialogHelper
 import Ff.Dispatchers
 import Ff.ExerciseClickAction
-import G8.UserGoalTag
+import workouttags.UserGoalTag
 import Hf.CoroutineScopeRef
 import Hf.FlowWrapper
 import Kf.IoDispatcherHolder
@@ -113,7 +113,7 @@ import ug.XmssPublicKey
 import app.loop.CurrentScrollYBlock
 import app.loop.PollingLoop
 import app.loop.ScrollAnimationBlock
-import y9.GroupTag
+import workouttags.GroupTag
 
 abstract class LinearBarcodeWriter() : c_2 {
 

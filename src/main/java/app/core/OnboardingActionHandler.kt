@@ -60,9 +60,9 @@ class OnboardingActionHandler(
         // screen is started.
         val hideUseAppAndPersonalizedWorkoutOnboarding = module.remoteConfig.getBoolean("hide_use_app_and_personalized_workout_onboarding")
         when(param) {
-            // START and FINISH start nothing from here.
-            OnboardingDestination.START, OnboardingDestination.FINISH -> {}
-            OnboardingDestination.PERSONALIZED_WORKOUT_PLAN -> {
+            // The first and last destinations start nothing from here.
+            OnboardingDestination.LETS_START_ACTIVITY, OnboardingDestination.CREATE_CUSTOM_WORKOUT_PLAN -> {}
+            OnboardingDestination.SUGGEST_WORKOUT_ACTIVITY -> {
                 if (!hideUseAppAndPersonalizedWorkoutOnboarding) {
                     val intent = Intent(
                         module,
@@ -81,7 +81,7 @@ class OnboardingActionHandler(
                     module.startActivity(intent)
                 }
             }
-            OnboardingDestination.USE_APP_AT_GYM -> {
+            OnboardingDestination.USE_APP_AT_GYM_ACTIVITY -> {
                 if (!hideUseAppAndPersonalizedWorkoutOnboarding) {
                     // Without a profile or a workout goal the gym screen is not opened, because it
                     // needs USER_GOAL.
@@ -96,10 +96,10 @@ class OnboardingActionHandler(
                     module.startActivity(intent)
                 }
             }
-            OnboardingDestination.SIGN_UP -> {
+            OnboardingDestination.LOGIN_ACTIVITY -> {
                 module.startLoginActivity("LOGIN_CREATE_ACCOUNT")
             }
-            OnboardingDestination.HOME -> {
+            OnboardingDestination.MAIN_ACTIVITY -> {
                 module.startActivity(
                     Intent(
                         module,

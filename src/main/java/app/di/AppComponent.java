@@ -43,13 +43,17 @@ import checks.ArgumentChecks;
  * Built from a root component and a scoped parent component, both kept final. It implements a long
  * set of listener, callback and marker interfaces so one object can serve them all.
  */
-public final class AppComponent implements stats.StatsListener, evrotix.EvroTixListener, evrotix.EvroTixItem, evrotix.EvroTixCallback, DeleteSeriesTutorialEvent, exercise.ExerciseCallback, exercise.ExerciseItem, exercise.ExerciseHolder, ExerciseListener, ExerciseTapListener, ExerciseSelectListener, EmptyMarker, ExerciseAction, freestyle.FreestyleListener, LoginListener, LoginCallback, LoginHandler, ComponentHolder, news.NewsItem, news.NewsListener, callbacks.CallbackHandler, app.workouts.actions.WorkoutDayListComponent, retrospective.RetrospectiveListener, CoreListener, CoreCallback, CoreHandler, CoreItem, CoreMarker, ExpandToggleClickListener, ApplySuggestionCoroutine, BaseOfferFragment, tools.ToolsListener, hooks.ActivityHook, actions.ActionKey, actions.ActionOption, Labeled, ActionItem, Tagged, Flagged, Marked, Fb.LifetimeObserver, journal.JournalListener, library.LibraryListener, backpress.BackPressListener, plans.PlansListener, subscription.SubscriptionListener, upgrade.UpgradeListener, main.MainListener, statistics.StatisticsListener, profile.ProfileListener, reminder.ReminderListener, splash.SplashListener, retrospectivedetail.RetrospectiveDetailListener, quickstart.QuickStartListener, quickstart.QuickStartCallback, FocusHelper, welcome.WelcomeListener, settings.SettingsListener, providers.ProvidedListener, injection.ComponentContextHolder, injector.ServiceInjector, OpenClickListener {
+public class AppComponent implements stats.StatsListener, evrotix.EvroTixListener, evrotix.EvroTixItem, evrotix.EvroTixCallback, DeleteSeriesTutorialEvent, exercise.ExerciseCallback, exercise.ExerciseItem, exercise.ExerciseHolder, ExerciseListener, ExerciseTapListener, ExerciseSelectListener, EmptyMarker, ExerciseAction, freestyle.FreestyleListener, LoginListener, LoginCallback, LoginHandler, ComponentHolder, news.NewsItem, news.NewsListener, callbacks.CallbackHandler, app.workouts.actions.WorkoutDayListComponent, retrospective.RetrospectiveListener, CoreListener, CoreCallback, CoreHandler, CoreItem, CoreMarker, ExpandToggleClickListener, ApplySuggestionCoroutine, BaseOfferFragment, tools.ToolsListener, hooks.ActivityHook, actions.ActionKey, actions.ActionOption, Labeled, ActionItem, Tagged, Flagged, Marked, Fb.LifetimeObserver, journal.JournalListener, library.LibraryListener, backpress.BackPressListener, plans.PlansListener, subscription.SubscriptionListener, upgrade.UpgradeListener, main.MainListener, statistics.StatisticsListener, profile.ProfileListener, reminder.ReminderListener, splash.SplashListener, retrospectivedetail.RetrospectiveDetailListener, quickstart.QuickStartListener, quickstart.QuickStartCallback, FocusHelper, welcome.WelcomeListener, settings.SettingsListener, providers.ProvidedListener, injection.ComponentContextHolder, injector.ServiceInjector, OpenClickListener, app.splash.SplashComponent, app.core.OnboardingComponent, app.evrotix.ui.EvroTixComponent, app.exercise.listeners.ExerciseDetails3DComponent, app.exercise.listeners.ExerciseDetailsComponent, app.freestyle.ui.FreestyleWorkoutComponent, app.listeners.WorkoutAssistantComponent, app.retrospective.RetrospectiveComponent, app.subscription.SubscriptionComponent, dranenia.LandingPageComponent, app.evrotix.ui.CustomPlanInfoComponent, faq.FaqComponent, app.ui.actions.ChartMetric, app.ui.actions.ChartValueFormatter2, app.ui.actions.ChipSection, app.workout.assistant2.ScopeMarker, app.lifetime.BaseOfferFragment {
     public final AppComponent self = this;
-    public final RootComponent appModule;
+    public final AppComponent2 appModule;
     public final ScopedComponent parentComponent;
 
-    public AppComponent(RootComponent rootComponent, ScopedComponent scopedComponent) {
+    // The root component under the other names the injectors read it by.
+    public final AppComponent2 singletonComponent, appComponent;
+
+    public AppComponent(AppComponent2 rootComponent, ScopedComponent scopedComponent) {
         this.appModule = rootComponent;
+        this.singletonComponent = this.appComponent = rootComponent;
         this.parentComponent = scopedComponent;
     }
 
@@ -110,7 +114,7 @@ public final class AppComponent implements stats.StatsListener, evrotix.EvroTixL
         com.google.common.collect.q_2 build = builder.build();
         MapProvider mapProvider = new MapProvider(build);
         ScopedComponent scopedComponent = this.parentComponent;
-        RootComponent rootComponent = this.appModule;
+        AppComponent2 rootComponent = this.appModule;
         // The nesting is fixed: the inner wrapper pairs root and scoped components, and the outer
         // one pairs the map provider with that pair. The numeric first arguments are passed
         // through unchanged.

@@ -19,7 +19,7 @@ class AppComponent2(applicationScope: ApplicationScope,
     appModule: AppHolder,
     scannerModule: com.google.zxing.b_2,
     persistenceModule: MultiModeHelper,
-    calendarModule: com.google.android.material.datepicker.c_2) : ConfirmClickListener, ActivityInjector, FragmentInjector, ViewModelFactoryProvider, WorkerFactoryProvider, ServiceInjector {val applicationScope: ApplicationScope
+    calendarModule: com.google.android.material.datepicker.c_2) : ConfirmClickListener, ActivityInjector, FragmentInjector, ViewModelFactoryProvider, WorkerFactoryProvider, ServiceInjector, di.ApplicationClassInjector {val applicationScope: ApplicationScope
 
     val selfComponent: AppComponent2
     val appModule: AppHolder

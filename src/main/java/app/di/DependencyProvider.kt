@@ -1,6 +1,11 @@
 package app.di
 
+import android.app.Activity
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.Y_2
+import androidx.lifecycle.viewmodel.CreationExtras
+import component.GeneratedComponentHolder
 import app.di2.AuthDependencies
 import app.di2.ModuleProvisions
 import checks.ProvisionChecks
@@ -14,85 +19,83 @@ import entrypoints.ServiceInjector
  * parameter, not a property, so it is not kept after construction.
  */
 class DependencyProvider(
-    val scopedComponent: ScopedComponent,
-    retainedComponent: RetainedComponent,
+    val component: AppComponent2,
+    retainedComponent: ScopedComponent,
     val module: AuthDependencies,
     val lifecycleOwner: Y_2
 ) : ApplyClickListener,
     ServiceInjector {
     // Each provider is bound to this component under its own id
-    val provider0 = IndexedProvider(scopedComponent, this, 0)
+    val provider0 = IndexedProvider(component, this, 0)
     /**
      * Ids run from 0 to 41, each matching its property name; a new provider should take the next
      * unused id.
      */
-    val provider1 = IndexedProvider(scopedComponent, this, 1)
-    val provider2 = IndexedProvider(scopedComponent, this, 2)
-    val provider3 = IndexedProvider(scopedComponent, this, 3)
-    val provider4 = IndexedProvider(scopedComponent, this, 4)
-    val provider5 = IndexedProvider(scopedComponent, this, 5)
-    val provider6 = IndexedProvider(scopedComponent, this, 6)
-    val provider7 = IndexedProvider(scopedComponent, this, 7)
-    val provider8 = IndexedProvider(scopedComponent, this, 8)
-    val provider9 = IndexedProvider(scopedComponent, this, 9)
-    val provider10 = IndexedProvider(scopedComponent, this, 10)
-    val provider11 = IndexedProvider(scopedComponent, this, 11)
-    val provider12 = IndexedProvider(scopedComponent, this, 12)
-    val provider13 = IndexedProvider(scopedComponent, this, 13)
-    val provider14 = IndexedProvider(scopedComponent, this, 14)
-    val provider15 = IndexedProvider(scopedComponent, this, 15)
-    val provider16 = IndexedProvider(scopedComponent, this, 16)
-    val provider17 = IndexedProvider(scopedComponent, this, 17)
-    val provider18 = IndexedProvider(scopedComponent, this, 18)
-    val provider19 = IndexedProvider(scopedComponent, this, 19)
-    val provider20 = IndexedProvider(scopedComponent, this, 20)
-    val provider21 = IndexedProvider(scopedComponent, this, 21)
-    val provider22 = IndexedProvider(scopedComponent, this, 22)
-    val provider23 = IndexedProvider(scopedComponent, this, 23)
-    val provider24 = IndexedProvider(scopedComponent, this, 24)
-    val provider25 = IndexedProvider(scopedComponent, this, 25)
-    val provider26 = IndexedProvider(scopedComponent, this, 26)
-    val provider27 = IndexedProvider(scopedComponent, this, 27)
-    val provider28 = IndexedProvider(scopedComponent, this, 28)
-    val provider29 = IndexedProvider(scopedComponent, this, 29)
-    val provider30 = IndexedProvider(scopedComponent, this, 30)
-    val provider31 = IndexedProvider(scopedComponent, this, 31)
-    val provider32 = IndexedProvider(scopedComponent, this, 32)
-    val provider33 = IndexedProvider(scopedComponent, this, 33)
-    val provider34 = IndexedProvider(scopedComponent, this, 34)
-    val provider35 = IndexedProvider(scopedComponent, this, 35)
-    val provider36 = IndexedProvider(scopedComponent, this, 36)
-    val provider37 = IndexedProvider(scopedComponent, this, 37)
-    val provider38 = IndexedProvider(scopedComponent, this, 38)
-    val provider39 = IndexedProvider(scopedComponent, this, 39)
-    val provider40 = IndexedProvider(scopedComponent, this, 40)
-    val provider41 = IndexedProvider(scopedComponent, this, 41)
+    val provider1 = IndexedProvider(component, this, 1)
+    val provider2 = IndexedProvider(component, this, 2)
+    val provider3 = IndexedProvider(component, this, 3)
+    val provider4 = IndexedProvider(component, this, 4)
+    val provider5 = IndexedProvider(component, this, 5)
+    val provider6 = IndexedProvider(component, this, 6)
+    val provider7 = IndexedProvider(component, this, 7)
+    val provider8 = IndexedProvider(component, this, 8)
+    val provider9 = IndexedProvider(component, this, 9)
+    val provider10 = IndexedProvider(component, this, 10)
+    val provider11 = IndexedProvider(component, this, 11)
+    val provider12 = IndexedProvider(component, this, 12)
+    val provider13 = IndexedProvider(component, this, 13)
+    val provider14 = IndexedProvider(component, this, 14)
+    val provider15 = IndexedProvider(component, this, 15)
+    val provider16 = IndexedProvider(component, this, 16)
+    val provider17 = IndexedProvider(component, this, 17)
+    val provider18 = IndexedProvider(component, this, 18)
+    val provider19 = IndexedProvider(component, this, 19)
+    val provider20 = IndexedProvider(component, this, 20)
+    val provider21 = IndexedProvider(component, this, 21)
+    val provider22 = IndexedProvider(component, this, 22)
+    val provider23 = IndexedProvider(component, this, 23)
+    val provider24 = IndexedProvider(component, this, 24)
+    val provider25 = IndexedProvider(component, this, 25)
+    val provider26 = IndexedProvider(component, this, 26)
+    val provider27 = IndexedProvider(component, this, 27)
+    val provider28 = IndexedProvider(component, this, 28)
+    val provider29 = IndexedProvider(component, this, 29)
+    val provider30 = IndexedProvider(component, this, 30)
+    val provider31 = IndexedProvider(component, this, 31)
+    val provider32 = IndexedProvider(component, this, 32)
+    val provider33 = IndexedProvider(component, this, 33)
+    val provider34 = IndexedProvider(component, this, 34)
+    val provider35 = IndexedProvider(component, this, 35)
+    val provider36 = IndexedProvider(component, this, 36)
+    val provider37 = IndexedProvider(component, this, 37)
+    val provider38 = IndexedProvider(component, this, 38)
+    val provider39 = IndexedProvider(component, this, 39)
+    val provider40 = IndexedProvider(component, this, 40)
+    val provider41 = IndexedProvider(component, this, 41)
 
     /**
-     * Builds a new repository on every call, so database() and remoteConfigProvider.get() are
+     * Builds a new repository on every call, so createDatabaseHelper() and remoteConfig.get() are
      * called each time.
      */
     fun remoteConfigRepository(): RemoteConfigRepository {
-        val component = scopedComponent
-        val application = com.bumptech.glide.e_2.s(component.contextModule.context)
+        val application = com.bumptech.glide.e_2.s(component.appModule.app)
         // The application value is checked before it reaches the constructor, not after.
         ProvisionChecks.checkProvided(application)
-        val config = component.remoteConfigProvider.get()
-        val database = component.database()
+        val config = component.remoteConfig.get()
+        val database = component.createDatabaseHelper()
         // Four-argument constructor with a trailing 0, unlike the three-argument one in
         // databaseConfigRepository().
         return RemoteConfigRepository(config, application, database, 0)
     }
 
     /**
-     * The application comes from the component's contextModule, but the context comes from module,
+     * The application comes from the component's appModule, but the context comes from module,
      * so the two can differ.
      */
     fun dataRepository(): DataRepository {
-        val component = scopedComponent
         return DataRepository(
-            ModuleProvisions.provideApplication(component.contextModule),
-            component.database(),
+            ModuleProvisions.provideApplication(component.appModule),
+            component.createDatabaseHelper(),
             ModuleProvisions.provideContext(module),
             component.localSourceProvider.get(),
             component.remoteSourceProvider.get()
@@ -104,10 +107,30 @@ class DependencyProvider(
      * from ModuleProvisions, and no trailing argument.
      */
     fun databaseConfigRepository(): RemoteConfigRepository {
-        val component = scopedComponent
-        val database = component.database()
-        val config = component.remoteConfigProvider.get()
-        val application = ModuleProvisions.provideApplication(component.contextModule)
+        val database = component.createDatabaseHelper()
+        val config = component.remoteConfig.get()
+        val application = ModuleProvisions.provideApplication(component.appModule)
         return RemoteConfigRepository(database, config, application)
+    }
+
+    companion object {
+        /**
+         * The view-model factory of an injected activity or fragment (owner, whose activity is
+         * given): a class the graph builds (SwitchingProvider.VIEW_MODELS) comes from a new
+         * view-model component over the activity's component; any other class goes to delegate.
+         */
+        @JvmStatic
+        fun factory(owner: Y_2, activity: Activity, delegate: ViewModelProvider.Factory): ViewModelProvider.Factory =
+            object : ViewModelProvider.Factory {
+                override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T {
+                    val id = SwitchingProvider.VIEW_MODELS.indexOf(modelClass)
+                    if (id < 0) return delegate.create(modelClass, extras)
+                    val activityComponent = (activity as GeneratedComponentHolder).generatedComponent() as AppComponent
+                    val root = activityComponent.appModule
+                    val viewModelComponent = DependencyProvider(root, activityComponent.parentComponent, AuthDependencies(root.appModule.app), owner)
+                    @Suppress("UNCHECKED_CAST")
+                    return IndexedProvider(root, viewModelComponent, id).get() as T
+                }
+            }
     }
 }

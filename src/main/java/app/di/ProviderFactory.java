@@ -1,6 +1,6 @@
 package app.di;
 
-import provision.Module;
+import providers.Module;
 
 /**
  * Every get() returns a new ProviderImpl. ScopedComponent wraps this factory for reuse.

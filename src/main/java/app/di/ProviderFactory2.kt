@@ -6,7 +6,7 @@ import com.bumptech.glide.e_2
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import app.analytics2.EventTracker
-import eventstore.EventRepository
+import events.EventRepository
 import app.common2.PreferenceStore
 import app.events2.AppEventTracker
 import app.locale2.LocaleContextWrapper
@@ -40,21 +40,21 @@ import providers.Module
 class ProviderFactory2(val component: AppComponent2, val providerId: Int) : Module {
     override fun get(): Any? {
           return when (providerId) {
-            0 -> AppStartupInitializer(AppUtils.requireNonNullProvidesResult(component.appModule.application))
+            0 -> AppStartupInitializer(AppUtils.requireNonNullProvidesResult(component.appModule.app))
             1 -> EventTracker(component.firebaseAnalytics.get() as FirebaseAnalytics, component.localDataSource.get() as EventRepository)
             // requireNonNullProvidesResult fails at once on a null result, so a missing instance
             // never reaches a consumer.
-            2 -> AppUtils.requireNonNullProvidesResult(FirebaseAnalytics.getInstance(AppUtils.requireNonNullProvidesResult(e_2.s(component.appModule.application))))
+            2 -> AppUtils.requireNonNullProvidesResult(FirebaseAnalytics.getInstance(AppUtils.requireNonNullProvidesResult(e_2.s(component.appModule.app))))
             // createDatabaseHelper returns a new DatabaseHelper on each call, so every repository
             // here gets its own helper.
             3 -> EventRepository(component.createDatabaseHelper())
             4 -> AppEventTracker(component.preferenceStore.get() as PreferenceStore)
-            5 -> PreferenceStore(AppUtils.requireNonNullProvidesResult(e_2.s(component.appModule.application)))
-            6 -> AppsFlyerEventTracker(AppUtils.requireNonNullProvidesResult(e_2.s(component.appModule.application)), component.appsFlyerLib.get() as AppsFlyerLib)
+            5 -> PreferenceStore(AppUtils.requireNonNullProvidesResult(e_2.s(component.appModule.app)))
+            6 -> AppsFlyerEventTracker(AppUtils.requireNonNullProvidesResult(e_2.s(component.appModule.app)), component.appsFlyerLib.get() as AppsFlyerLib)
             7 -> AppUtils.requireNonNullProvidesResult(AppsFlyerLib.getInstance())
             8 -> AppUtils.requireNonNullProvidesResult(FirebaseRemoteConfig.getInstance())
             9 -> {
-                val context: Context = AppUtils.requireNonNullProvidesResult(e_2.s(component.appModule.application))
+                val context: Context = AppUtils.requireNonNullProvidesResult(e_2.s(component.appModule.app))
                 val delegate = promotionsDataStore
                 // Creates the shared store once, guarded by the delegate's lock
                 val store = delegate.instance ?: synchronized(delegate.lock) {
@@ -73,31 +73,31 @@ class ProviderFactory2(val component: AppComponent2, val providerId: Int) : Modu
                 }
                 PromotionDataStore(store)
             }
-            10 -> CategoryTable(AppUtils.requireNonNullProvidesResult(e_2.s(component.appModule.application)))
-            11 -> LocaleContextWrapper(AppUtils.requireNonNullProvidesResult(e_2.s(component.appModule.application)))
+            10 -> CategoryTable(AppUtils.requireNonNullProvidesResult(e_2.s(component.appModule.app)))
+            11 -> LocaleContextWrapper(AppUtils.requireNonNullProvidesResult(e_2.s(component.appModule.app)))
             // subscriptionManager is bound to id 11, which builds a LocaleContextWrapper. If that
             // branch changes type, this cast throws ClassCastException the first time id 12 is
             // requested.
-            12 -> FreestyleWorkoutRepository(component.createDatabaseHelper(), component.subscriptionManager.get() as LocaleContextWrapper, component.remoteConfig.get() as FirebaseRemoteConfig, AppUtils.requireNonNullProvidesResult(e_2.s(component.appModule.application)))
+            12 -> FreestyleWorkoutRepository(component.createDatabaseHelper(), component.subscriptionManager.get() as LocaleContextWrapper, component.remoteConfig.get() as FirebaseRemoteConfig, AppUtils.requireNonNullProvidesResult(e_2.s(component.appModule.app)))
             13 -> {
                 val databaseHelper = component.createDatabaseHelper()
-                LabelProvider(AppUtils.requireNonNullProvidesResult(e_2.s(component.appModule.application)), databaseHelper)
+                LabelProvider(AppUtils.requireNonNullProvidesResult(e_2.s(component.appModule.app)), databaseHelper)
             }
-            14 -> RemoteConfigSource(component.createDatabaseHelper(), AppUtils.requireNonNullProvidesResult(e_2.s(component.appModule.application)), component.remoteConfig.get() as FirebaseRemoteConfig)
+            14 -> RemoteConfigSource(component.createDatabaseHelper(), AppUtils.requireNonNullProvidesResult(e_2.s(component.appModule.app)), component.remoteConfig.get() as FirebaseRemoteConfig)
             15 -> PhotoStore(component.createDatabaseHelper())
             16 -> {
                 val databaseHelper = component.createDatabaseHelper()
-                DatabaseHolder(AppUtils.requireNonNullProvidesResult(e_2.s(component.appModule.application)), databaseHelper)
+                DatabaseHolder(AppUtils.requireNonNullProvidesResult(e_2.s(component.appModule.app)), databaseHelper)
             }
             17 -> GoogleFitRepository(component.createDatabaseHelper())
             18 -> FreestyleWorkoutLocalSource(component.createDatabaseHelper())
-            19 -> WorkoutSummary(AppUtils.requireNonNullProvidesResult(e_2.s(component.appModule.application)), component.createDatabaseHelper())
-            20 -> ExerciseRepository(AppUtils.requireNonNullProvidesResult(e_2.s(component.appModule.application)))
+            19 -> WorkoutSummary(AppUtils.requireNonNullProvidesResult(e_2.s(component.appModule.app)), component.createDatabaseHelper())
+            20 -> ExerciseRepository(AppUtils.requireNonNullProvidesResult(e_2.s(component.appModule.app)))
             21 -> StatsRepository(component.createDatabaseHelper())
-            22 -> BillingManager(AppUtils.requireNonNullProvidesResult(component.appModule.application))
+            22 -> BillingManager(AppUtils.requireNonNullProvidesResult(component.appModule.app))
             // adsHelper is bound to id 10, which builds a CategoryTable. The cast depends on that
             // mapping.
-            23 -> WorkoutStatsCalculator(AppUtils.requireNonNullProvidesResult(e_2.s(component.appModule.application)), component.createDatabaseHelper(), component.remoteConfig.get() as FirebaseRemoteConfig, component.adsHelper.get() as CategoryTable)
+            23 -> WorkoutStatsCalculator(AppUtils.requireNonNullProvidesResult(e_2.s(component.appModule.app)), component.createDatabaseHelper(), component.remoteConfig.get() as FirebaseRemoteConfig, component.adsHelper.get() as CategoryTable)
             else -> throw AssertionError(providerId)
         }
     }

@@ -1,14 +1,14 @@
 package app.di;
 
-import provision.Module;
-import provision.SingleInstanceProvider;
+import providers.Module;
+import providers.SingleInstanceProvider;
 
 public final class ScopedComponent implements scope.ScopeProvider, scope.ScopedHandler, injector.ServiceInjector {
     public final ScopedComponent self = this;
-    public final RootComponent appModule;
+    public final AppComponent2 appModule;
     public final Module provider;
 
-    public ScopedComponent(RootComponent rootComponent) {
+    public ScopedComponent(AppComponent2 rootComponent) {
         this.appModule = rootComponent;
         // The bare factory creates a new ProviderImpl on each get(), so it is wrapped once per
         // ScopedComponent.

@@ -12,7 +12,7 @@ import app.activity.RepositoryStateViewModel
 import app.activity.ShareWorkoutViewModel
 import app.activity.ShareWorkoutViewModel2
 import app.activity.StatsViewModel
-import app.analytics.BodyInfoRepository
+import core.BodyInfoRepository
 import app.analytics.ConfirmDialogBinding
 import app.analytics.MultiRoleHolder
 import app.analytics2.FirebaseEventLogger
@@ -42,9 +42,9 @@ import app.holder.RepositoryHolder
 import app.holder3.AccountService
 import app.host.HostRepository
 import app.inject.Module
-import app.livedata.SingleLiveEvent
+import livedata.SingleLiveEvent
 import app.locale2.LocaleContextWrapper
-import app.model.workout.EvroTixViewModel
+import com.galdeVik.pedro.gymWorkoutPlan.feature.evrotix.viewModel.EvroTixViewModel
 import app.model5.CaloriesBurnModel
 import app.model5.DifferentsExercisesModel
 import app.model5.FavoriteExerciseModel
@@ -52,8 +52,8 @@ import app.model5.MostMuscleUsedModel
 import app.model5.ResumeModel
 import app.model5.WorkoutsRegisteredModel
 import app.muscle.MuscleSelectionBinding
-import app.offer.OfferViewModel
-import app.onboarding.viewmodel.OnboardingProfileViewModel
+import viewmodel.OfferViewModel
+import app.onboarding.viewmodel.ProfileViewModel as OnboardingProfileViewModel
 import app.onboarding.viewmodel.OnboardingViewModel
 import app.onboarding.viewmodel.SplashViewModel
 import app.onboarding.viewmodel.WorkoutViewModel
@@ -74,11 +74,12 @@ import app.workout.history.HistoryViewModel
 import app.workout.history.RetrospectivePage
 import app.workout.history.RetrospectivePageType
 import app.workout.history.WorkoutSummary
-import app.workout.repository.WorkoutRepository
+import app.freestyle.FreestyleWorkoutRepository as WorkoutRepository
 import app.workout.viewmodel.WorkoutHomeViewModel
 import app.workout.viewmodel.WorkoutPlansViewModel
 import app.workout.viewmodel.WorkoutStateViewModel
 import auth.AuthWrapper
+import user.profile.AccountViewModel
 import billing.BillingManager
 import com.bumptech.glide.e_2
 import com.google.firebase.auth.FirebaseAuth
@@ -115,17 +116,17 @@ class SwitchingProvider(
         1 -> {
             val databaseHelper = activityComponent.component.createDatabaseHelper()
             ActivityFragmentViewModel(
-                RepositoryHolder(e_2.s(activityComponent.component.appModule.context), databaseHelper),
+                RepositoryHolder(e_2.s(activityComponent.component.appModule.app), databaseHelper),
                 singletonComponent.subscriptionManager.get() as LocaleContextWrapper,
                 singletonComponent.remoteConfig.get() as FirebaseRemoteConfig,
-                e_2.s(singletonComponent.appModule.context)
+                e_2.s(singletonComponent.appModule.app)
             )
         }
         2 -> WorkoutListViewModel(singletonComponent.workoutRepository.get() as WorkoutRepository)
         // Cases 3, 16 and 27 all wrap FirebaseAuth in a new AuthWrapper per instance.
         3 -> RegistrationViewModel(AuthWrapper(ProvideFirebaseAuthFactory.provideFirebaseAuth(activityComponent.module)))
-        4 -> WorkoutViewModel(ActionDispatcher(activityComponent.component.createDatabaseHelper()), e_2.s(singletonComponent.appModule.context))
-        5 -> ExerciseInfoViewModel(e_2.s(singletonComponent.appModule.context), singletonComponent.planDao.get() as LabelProvider)
+        4 -> WorkoutViewModel(ActionDispatcher(activityComponent.component.createDatabaseHelper()), e_2.s(singletonComponent.appModule.app))
+        5 -> ExerciseInfoViewModel(e_2.s(singletonComponent.appModule.app), singletonComponent.planDao.get() as LabelProvider)
         6 -> EvroTixViewModel(
             singletonComponent.analyticsTracker.get() as FirebaseEventLogger,
             singletonComponent.preferenceRepository.get() as AppEventTracker,
@@ -133,34 +134,34 @@ class SwitchingProvider(
         )
         7 -> OfferViewModel(PromotionRepository(activityComponent.component.remoteConfig.get() as FirebaseRemoteConfig))
         8 -> {
-            e_2.s(activityComponent.component.appModule.context)
+            e_2.s(activityComponent.component.appModule.app)
             // Cases 8 and 35 construct AppRepository with 10, while case 23 uses 0.
-            AppListViewModel(AppRepository(10), e_2.s(singletonComponent.appModule.context))
+            AppListViewModel(AppRepository(10), e_2.s(singletonComponent.appModule.app))
         }
-        9 -> ProfileViewModel(ProfileRepository(ProvideFirebaseAuthFactory.provideFirebaseAuth(activityComponent.module)), e_2.s(singletonComponent.appModule.context))
-        10 -> ExerciseViewModel(e_2.s(singletonComponent.appModule.context))
-        11 -> SeriesViewModel(e_2.s(singletonComponent.appModule.context), singletonComponent.planRepository.get() as ConfigSource)
+        9 -> ProfileViewModel(ProfileRepository(ProvideFirebaseAuthFactory.provideFirebaseAuth(activityComponent.module)), e_2.s(singletonComponent.appModule.app))
+        10 -> ExerciseViewModel(e_2.s(singletonComponent.appModule.app))
+        11 -> SeriesViewModel(e_2.s(singletonComponent.appModule.app), singletonComponent.planRepository.get() as ConfigSource)
         12 -> {
             val databaseHelper = activityComponent.component.createDatabaseHelper()
             ShareWorkoutViewModel(
-                DelegateHandler(e_2.s(activityComponent.component.appModule.context), databaseHelper),
+                DelegateHandler(e_2.s(activityComponent.component.appModule.app), databaseHelper),
                 singletonComponent.reminderScheduler.get() as PhotoStore,
-                e_2.s(singletonComponent.appModule.context)
+                e_2.s(singletonComponent.appModule.app)
             )
         }
-        13 -> FreestyleWorkoutViewModel(e_2.s(singletonComponent.appModule.context), singletonComponent.workoutRepository.get() as WorkoutRepository)
+        13 -> FreestyleWorkoutViewModel(e_2.s(singletonComponent.appModule.app), singletonComponent.workoutRepository.get() as WorkoutRepository)
         14 -> FreestyleWorkoutViewModel2(
             singletonComponent.workoutRepository.get() as WorkoutRepository,
-            e_2.s(singletonComponent.appModule.context),
+            e_2.s(singletonComponent.appModule.app),
             singletonComponent.subscriptionManager.get() as LocaleContextWrapper
         ).apply {
             firebaseEvents = activityComponent.component.analyticsTracker.get() as FirebaseEventLogger
             metaEvents = activityComponent.component.preferenceRepository.get() as AppEventTracker
         }
         15 -> HistoricCalendarViewModel(
-            BodyInfoRepository(activityComponent.component.createDatabaseHelper(), e_2.s(activityComponent.component.appModule.context), activityComponent.component.remoteConfig.get() as FirebaseRemoteConfig),
+            BodyInfoRepository(activityComponent.component.createDatabaseHelper(), e_2.s(activityComponent.component.appModule.app), activityComponent.component.remoteConfig.get() as FirebaseRemoteConfig),
             activityComponent.createSyncManager(),
-            e_2.s(singletonComponent.appModule.context)
+            e_2.s(singletonComponent.appModule.app)
         )
         16 -> EmailPasswordViewModel(AuthWrapper(ProvideFirebaseAuthFactory.provideFirebaseAuth(activityComponent.module)))
         // Only viewModel is returned; the four SingleLiveEvent instances and the other expressions
@@ -186,11 +187,11 @@ class SwitchingProvider(
             singletonComponent.preferenceRepository.get() as AppEventTracker
         )
         // Same holder type as case 40, differing only in the last argument (1 here, 0 there).
-        20 -> RepositoryStateViewModel(RemoteConfigHolder(activityComponent.component.remoteConfig.get() as FirebaseRemoteConfig, e_2.s(activityComponent.component.appModule.context), 1))
+        20 -> RepositoryStateViewModel(RemoteConfigHolder(activityComponent.component.remoteConfig.get() as FirebaseRemoteConfig, e_2.s(activityComponent.component.appModule.app), 1))
         21 -> MuscleFocusViewModel(singletonComponent.progressRepository.get() as FreestyleWorkoutLocalSource)
         22 -> BodyInfoViewModel(
             activityComponent.createSyncManager(),
-            e_2.s(singletonComponent.appModule.context),
+            e_2.s(singletonComponent.appModule.app),
             activityComponent.lifecycleOwner
         )
         // ProfileRepository and AccountService each get FirebaseAuth from their own
@@ -198,30 +199,30 @@ class SwitchingProvider(
         23 -> AccountViewModel(
             ProfileRepository(ProvideFirebaseAuthFactory.provideFirebaseAuth(activityComponent.module)),
             AccountService(
-                e_2.s(activityComponent.component.appModule.context),
+                e_2.s(activityComponent.component.appModule.app),
                 activityComponent.component.createDatabaseHelper(),
                 AppRepository(0),
                 ProvideFirebaseAuthFactory.provideFirebaseAuth(activityComponent.module),
                 FirebaseFunctions.getInstance()
             ),
-            e_2.s(singletonComponent.appModule.context)
+            e_2.s(singletonComponent.appModule.app)
         )
         // A single database helper is created for this build and passed only to DatabaseHolder;
         // MultiRoleHolder and the repository are obtained independently.
         24 -> {
-            val multiRoleHolder = MultiRoleHolder(activityComponent.component.remoteConfig.get() as FirebaseRemoteConfig, e_2.s(activityComponent.component.appModule.context))
+            val multiRoleHolder = MultiRoleHolder(activityComponent.component.remoteConfig.get() as FirebaseRemoteConfig, e_2.s(activityComponent.component.appModule.app))
             val repository = activityComponent.repository()
             val databaseHelper = activityComponent.component.createDatabaseHelper()
             WorkoutHomeViewModel(
                 multiRoleHolder,
                 repository,
-                DatabaseHolder(e_2.s(activityComponent.component.appModule.context), databaseHelper),
-                e_2.s(singletonComponent.appModule.context)
+                DatabaseHolder(e_2.s(activityComponent.component.appModule.app), databaseHelper),
+                e_2.s(singletonComponent.appModule.app)
             )
         }
         25 -> OnboardingViewModel(
             activityComponent.repositoryFromDb(),
-            e_2.s(singletonComponent.appModule.context),
+            e_2.s(singletonComponent.appModule.app),
             singletonComponent.preferenceRepository.get() as AppEventTracker,
             singletonComponent.remoteConfig.get() as FirebaseRemoteConfig
         )
@@ -230,7 +231,7 @@ class SwitchingProvider(
         // Builds a fixed retrospective: an INTRODUCTION page followed by six summary pages, in
         // display order.
         28 -> {
-            val application = e_2.s(singletonComponent.appModule.context)
+            val application = e_2.s(singletonComponent.appModule.app)
             val summary = singletonComponent.calendarRepository.get() as WorkoutSummary
             val viewModel = HistoryViewModel(application)
             viewModel.year = 2022
@@ -265,14 +266,14 @@ class SwitchingProvider(
             viewModel
         }
         29 -> CreateNoteCallback(
-            e_2.s(singletonComponent.appModule.context),
+            e_2.s(singletonComponent.appModule.app),
             singletonComponent.remoteConfig.get() as FirebaseRemoteConfig,
             singletonComponent.analyticsTracker.get() as FirebaseEventLogger,
             singletonComponent.preferenceRepository.get() as AppEventTracker,
             singletonComponent.backupManager.get() as ExerciseRepository
         )
         30 -> PhotoShareWorkoutViewModel(
-            e_2.s(singletonComponent.appModule.context),
+            e_2.s(singletonComponent.appModule.app),
             singletonComponent.reminderScheduler.get() as PhotoStore
         )
         // Collects the four non-trivial dependencies first so each provider is queried once for
@@ -286,9 +287,9 @@ class SwitchingProvider(
                 bodyInfoRepository,
                 googleFitRepository,
                 accountDatabaseHolder,
-                DatabaseHolder(e_2.s(activityComponent.component.appModule.context), databaseHelper),
+                DatabaseHolder(e_2.s(activityComponent.component.appModule.app), databaseHelper),
                 singletonComponent.notifier.get() as BillingManager,
-                e_2.s(singletonComponent.appModule.context)
+                e_2.s(singletonComponent.appModule.app)
             )
         }
         32 -> SplashViewModel(ConfirmDialogBinding(ProvideFirebaseAuthFactory.provideFirebaseAuth(activityComponent.module), activityComponent.component.createDatabaseHelper()))
@@ -296,14 +297,14 @@ class SwitchingProvider(
         // Each BillingViewModel gets its own ApplicationScope instance.
         34 -> BillingViewModel(
             ApplicationScope(3),
-            e_2.s(singletonComponent.appModule.context),
+            e_2.s(singletonComponent.appModule.app),
             singletonComponent.notifier.get() as BillingManager
         )
         35 -> {
-            e_2.s(activityComponent.component.appModule.context)
+            e_2.s(activityComponent.component.appModule.app)
             StateViewModel(
                 AppRepository(10),
-                e_2.s(singletonComponent.appModule.context)
+                e_2.s(singletonComponent.appModule.app)
             )
         }
         // SessionHelper takes no dependencies; every request returns a new one.
@@ -313,19 +314,19 @@ class SwitchingProvider(
         37 -> ExerciseNoteViewModel(
             OnboardingRepository(
                 activityComponent.component.createDatabaseHelper(),
-                e_2.s(activityComponent.component.appModule.context),
+                e_2.s(activityComponent.component.appModule.app),
                 activityComponent.component.remoteConfig.get() as FirebaseRemoteConfig
             ),
             singletonComponent.reminderScheduler.get() as PhotoStore,
-            e_2.s(singletonComponent.appModule.context)
+            e_2.s(singletonComponent.appModule.app)
         )
         38 -> ShareWorkoutViewModel2(
             ShareRepository(
                 activityComponent.component.remoteConfig.get() as FirebaseRemoteConfig,
-                e_2.s(activityComponent.component.appModule.context)
+                e_2.s(activityComponent.component.appModule.app)
             ),
             singletonComponent.reminderScheduler.get() as PhotoStore,
-            e_2.s(singletonComponent.appModule.context)
+            e_2.s(singletonComponent.appModule.app)
         )
         // This OnboardingRepository constructor takes remoteConfig first and an extra trailing
         // argument. Case 37 uses a different overload, so argument order is not interchangeable
@@ -333,7 +334,7 @@ class SwitchingProvider(
         39 -> WorkoutPlansViewModel(
             OnboardingRepository(
                 activityComponent.component.remoteConfig.get() as FirebaseRemoteConfig,
-                e_2.s(activityComponent.component.appModule.context),
+                e_2.s(activityComponent.component.appModule.app),
                 activityComponent.component.createDatabaseHelper(),
                 1
             )
@@ -341,7 +342,7 @@ class SwitchingProvider(
         40 -> WorkoutStateViewModel(
             RemoteConfigHolder(
                 activityComponent.component.remoteConfig.get() as FirebaseRemoteConfig,
-                e_2.s(activityComponent.component.appModule.context),
+                e_2.s(activityComponent.component.appModule.app),
                 0
             )
         )
@@ -349,5 +350,54 @@ class SwitchingProvider(
             activityComponent.repositoryFromDb()
         )
         else -> throw AssertionError(providerId)
+    }
+
+    companion object {
+        /** The class that each provider id builds, in id order: what the view-model factory serves. */
+        @JvmField
+        val VIEW_MODELS: List<Class<*>> = listOf(
+            ActivityHostViewModel::class.java,
+            ActivityFragmentViewModel::class.java,
+            WorkoutListViewModel::class.java,
+            RegistrationViewModel::class.java,
+            WorkoutViewModel::class.java,
+            ExerciseInfoViewModel::class.java,
+            EvroTixViewModel::class.java,
+            OfferViewModel::class.java,
+            AppListViewModel::class.java,
+            ProfileViewModel::class.java,
+            ExerciseViewModel::class.java,
+            SeriesViewModel::class.java,
+            ShareWorkoutViewModel::class.java,
+            FreestyleWorkoutViewModel::class.java,
+            FreestyleWorkoutViewModel2::class.java,
+            HistoricCalendarViewModel::class.java,
+            EmailPasswordViewModel::class.java,
+            EmptyViewModel::class.java,
+            StatsViewModel::class.java,
+            GoogleFitViewModel::class.java,
+            RepositoryStateViewModel::class.java,
+            MuscleFocusViewModel::class.java,
+            BodyInfoViewModel::class.java,
+            AccountViewModel::class.java,
+            WorkoutHomeViewModel::class.java,
+            OnboardingViewModel::class.java,
+            OneRmViewModel::class.java,
+            EmailViewModel::class.java,
+            HistoryViewModel::class.java,
+            CreateNoteCallback::class.java,
+            PhotoShareWorkoutViewModel::class.java,
+            BraraVikBinding::class.java,
+            SplashViewModel::class.java,
+            StatisticsViewModel::class.java,
+            BillingViewModel::class.java,
+            StateViewModel::class.java,
+            SessionHelper::class.java,
+            ExerciseNoteViewModel::class.java,
+            ShareWorkoutViewModel2::class.java,
+            WorkoutPlansViewModel::class.java,
+            WorkoutStateViewModel::class.java,
+            OnboardingProfileViewModel::class.java
+        )
     }
 }

@@ -45,14 +45,14 @@ import injection.FragmentContextWrapper
 import app.di.SubComponent
 import app.events2.AppEventTracker
 import dranenia.ExploreAdapter
-import helpers.AppHelpers
+import app.billing2.AppHelpers
 import holders.GeneratedComponentHolder
 import java.util.Calendar
-import numbers.NumberUtils
+import app.billing2.AppHelpers as NumberUtils
 import app.ui.sheet.BaseDialogFragment
-import app.ui.sheet.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.core.TaskDispatcher
-import timeformat.TimeFormatter
+import time.TimeFormatter
 import app.url.UnitPreferences
 import app.util6.WorkoutUtils
 

@@ -23,7 +23,7 @@ import com.galdeVik.pedro.gymWorkoutPlan.commonComponents.CompCtaButtonDefault
 import injection.ComponentManager
 import app.di.SubComponent
 import app.events2.AppEventTracker
-import app.analytics.AppHelpers
+import app.billing2.AppHelpers
 import injection.GeneratedComponentHolder
 import app.binding2.EditWorkoutDayBinding
 import news.adapter.EndDialogListener

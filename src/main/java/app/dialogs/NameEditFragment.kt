@@ -25,7 +25,7 @@ import com.galdeVik.pedro.gymWorkoutPlan.commonComponents.CompCtaButtonDefault
 import injection.ComponentManager
 import app.editor.SwitchDelegate
 import factories.FactoryProducer
-import app.analytics.AppHelpers
+import app.billing2.AppHelpers
 import app.holder3.ViewModelLazy
 import injection.GeneratedComponentHolder
 import laziness.LazyMode

@@ -12,9 +12,9 @@ import android.view.Window
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
-import app.analytics.AppHelpers
+import app.billing2.AppHelpers
 import app.analytics2.FirebaseEventLogger
-import app.analytics2.FirebaseEventLoggerImpl
+import app.analytics2.EventTracker as FirebaseEventLoggerImpl
 import app.binding2.TwoTextBinding
 import app.di.SubComponent
 import app.events2.AppEventTracker

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
-import app.analytics.AppHelpers
+import app.billing2.AppHelpers
 import app.analytics2.FirebaseEventLogger
 import app.binding2.ProgressTextBinding
 import app.di.SubComponent

@@ -12,11 +12,11 @@ import android.view.ViewGroup
 import android.view.Window
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
-import app.analytics.AppHelpers
+import app.billing2.AppHelpers
 import app.analytics.LayoutBinding
 import app.ui.actions.ClickDispatcher
 import app.ui.sheet.BaseDialogFragment
-import app.ui.sheet.SheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog as SheetDialog
 import app.util6.WorkoutUtils
 import com.bumptech.glide.e_2
 import com.google.android.material.appbar.AppBarLayout

@@ -53,7 +53,7 @@ object DifficultyTexts {
         // This when has no else, so it covers every DifficultyLevel. A new level needs a branch
         // here, and another in getLevelDescription, before the code compiles.
         return  when( difficultLevel ) {
-            DifficultyLevel.Easy -> when {
+            DifficultyLevel.EASY -> when {
                 // If several of laps, targetDistance and repeats are passed, laps wins, and the
                 // same precedence holds for Medium and Hard.
                 laps != null -> arrayOf(
@@ -102,7 +102,7 @@ object DifficultyTexts {
                     context.getString(R.string.simple_interval_masterful) ).random()
                 else -> context.getString(R.string.sem_description)
             }
-            DifficultyLevel.Medium -> when{
+            DifficultyLevel.IDEAL -> when{
                 laps != null -> arrayOf(
                     context.getString(R.string.medium_result_start_title),
                     context.getString(R.string.medium_result_elevator_title),
@@ -151,7 +151,7 @@ object DifficultyTexts {
                 ).random()
                 else -> context.getString(R.string.sem_description)
             }
-            DifficultyLevel.Hard -> when {
+            DifficultyLevel.HARD -> when {
                 laps != null -> arrayOf(
                     context.getString(R.string.hard_result_start_title),
                     context.getString(R.string.hard_result_tough_title),
@@ -226,7 +226,7 @@ object DifficultyTexts {
         // Medium ignores repeats, targetDistance and unit; only onMultipleOf100 changes its
         // output.
         return when(difficultLevel){
-            DifficultyLevel.Easy->
+            DifficultyLevel.EASY->
                 if( onMultipleOf100 )
                     when {
                         // repeats is passed as an Int, so every resource in these lists needs a
@@ -304,7 +304,7 @@ object DifficultyTexts {
                         else->context.getString(R.string.sem_description)
                     }
             // Medium has no milestone text and its regular texts take no arguments
-            DifficultyLevel.Medium ->
+            DifficultyLevel.IDEAL ->
                 if( onMultipleOf100 )
                     ""
                 else
@@ -321,7 +321,7 @@ object DifficultyTexts {
                         .random()
             // Each Hard list combines two resource families, so a new text must be added to the
             // array itself; the repeat lists hold 12 entries and the distance lists 13.
-            DifficultyLevel.Hard ->
+            DifficultyLevel.HARD ->
                 if( onMultipleOf100)
                     when {
                         repeats!=null -> arrayOf(context.getString(R.string.hard_multiple_interval_title_desp_1, repeats),

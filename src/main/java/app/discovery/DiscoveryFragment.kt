@@ -30,12 +30,12 @@ import com.galdeVik.pedro.gymWorkoutPlan.R
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import snap.SnapHelperAttacher
-import statusbar.changeStatusBarColor
+import app.billing2.AppHelpers.applyStatusBarColor as changeStatusBarColor
 import workout.stats.Refreshable
 import workout.stats.WeekUtils
 
 @AndroidEntryPoint
-class DiscoveryFragment : Fragment(), Refreshable {
+class DiscoveryFragment : app.evrotix.fragment.BaseFragment(), Refreshable {
 
     companion object {
         private const val VIEW_REMOTE_ACCESS = "show_new_explore_screen"

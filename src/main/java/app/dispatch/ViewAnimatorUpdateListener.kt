@@ -16,7 +16,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.textfield.TextInputLayout
 import com.heinrichreimersoftware.materialintro.view.InkPageIndicator
-import com.galdeVik.pedro.gymWorkoutPlan.commonComponents.external.opacapp.CollapsingToolbarLayout
+import net.opacapp.multilinecollapsingtoolbar.CollapsingToolbarLayout
 import net.cachapa.expandablelayout.ExpandableLayout
 
 /**

@@ -30,7 +30,7 @@ import app.loader.ModelLoaderRegistry
 import app.log.ControlClickListener
 import app.lookup.LoadRequest
 import app.model2.SubscriptionPlanModel
-import app.navigation.NavigationCallback
+import navigation.NavigationCallback
 import app.navigation.NavigationListener
 import app.observer.LiveDataObserver
 import app.pager.PagerAccessibilityHelper

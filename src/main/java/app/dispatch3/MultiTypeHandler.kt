@@ -23,7 +23,7 @@ import K4.d_2
 
 import M2.m
 
-import analytics.AnalyticsLogger
+import analytics.AnalyticsTracker as AnalyticsLogger
 
 import clickaction.ClickAction
 

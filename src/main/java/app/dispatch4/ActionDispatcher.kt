@@ -67,7 +67,7 @@ import app.provider.AppContextProvider
 import app.annotations.AnnotationsHolder
 import app.exercise.ExerciseCallbacks
 import app.transition.TransitionListener
-import app.navigation.NavigationCallback
+import navigation.NavigationCallback
 import app.insets.InsetsListener
 import app.insets.WindowInsetsHolder
 import app.menu.PremiumClickListener

@@ -51,13 +51,13 @@ import app.ui.sheet.BaseDialogFragment
 import app.util6.WorkoutUtils
 import app.workout3.MuscleKey
 import viewmodel.MuscleSelectionBinding
-import alertdialog.DialogParams
-import colors.ColorResolver
+import dialog.DialogParams
+import androidx.core.content.ContextCompat as ColorResolver
 import injection.ComponentManager
 import generatedcomponent.GeneratedComponentHolder
 import imagepicker.ImagePickerConfig
 import pickerdialogs.ImagePickerDialogs
-import alertbuilder.AlertDialogBuilder
+import dialogbuilder.AlertDialogBuilder
 
 import java.util.Calendar
 

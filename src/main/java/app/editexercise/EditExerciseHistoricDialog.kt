@@ -29,7 +29,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.analytics.AppHelpers
+import app.billing2.AppHelpers
 import app.analytics2.FirebaseEventLogger
 import app.binding2.ChartScreenBinding
 import app.exercise2.ExerciseStateHistoric
@@ -41,7 +41,7 @@ import app.muscle.NoteType
 import app.registry.SwipeToDeleteCallback
 import app.ui.actions.FunctionObserver
 import app.ui.sheet.BaseDialogFragment
-import app.ui.sheet.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.util6.WorkoutUtils
 import app.workout.ui.SeriesAdapter
 import app.workout3.FocusedFieldType

@@ -3,7 +3,7 @@ package app.editexercise
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.viewModelScope
-import app.R
+import com.galdeVik.pedro.gymWorkoutPlan.R
 import app.callbacks2.DeferredTaskRunnable
 import app.exercise2.ReplaceExercise
 import app.exercise2.StartWorkoutExercise

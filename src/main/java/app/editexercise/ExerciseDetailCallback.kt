@@ -9,7 +9,7 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.core.view.isVisible
 import androidx.lifecycle.viewModelScope
-import app.analytics.AppHelpers
+import app.billing2.AppHelpers
 import app.callbacks2.DeferredTaskRunnable
 import app.exercise.ui.ExerciseOption
 import app.exercise2.DeleteExercise
@@ -26,12 +26,12 @@ import app.exercise2.ShowTooltipEvent
 import app.exercise2.StartWorkoutExercise
 import app.tasks.CoroutineBuilders
 import app.workout.ui.ItemAdapter
-import collections.ListUtils3
+import util.ListUtils3
 import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.UserExercise
 import com.galdeVik.pedro.gymWorkoutPlan.commonModel.InternalExerciseInfo
 import com.galdeVik.pedro.gymWorkoutPlan.sales.ui.LandingPage2.LandingPageActivity
 import intents.ExerciseIntentFactory
-import resources.ColorResolver
+import androidx.core.content.ContextCompat as ColorResolver
 
 // Each kind value selects a different callback of the edit exercise dialog.
 class ExerciseDetailCallback(val fragment: EditWorkoutExerciseDialog2, val kind: Int) :

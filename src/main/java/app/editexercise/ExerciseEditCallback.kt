@@ -28,7 +28,7 @@ import app.exercise2.SeriesUiState
 import app.exercise2.ShowTooltipEvent
 import app.exercise2.StartWorkoutExercise
 import exerciseintent.ExerciseIntentFactory
-import app.analytics.AppHelpers
+import app.billing2.AppHelpers
 import java.util.Locale
 import kotlinx.coroutines.launch
 import app.exercise.ui.ExerciseOption

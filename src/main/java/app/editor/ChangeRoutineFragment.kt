@@ -7,8 +7,8 @@ import android.view.ViewGroup
 import app.analytics2.EventTracker
 import app.analytics2.FirebaseEventLogger
 import app.events2.AppEventTracker
-import app.holder3.ViewModelLazy
-import app.model.workout.EvroTixViewModel
+import androidx.lifecycle.ViewModelLazy
+import com.galdeVik.pedro.gymWorkoutPlan.feature.evrotix.viewModel.EvroTixViewModel
 import app.phase.DayEditBinding
 import app.phase.DayEditBindingImpl
 import app.ui.actions.ClickDispatcher

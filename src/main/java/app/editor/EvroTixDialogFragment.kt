@@ -17,7 +17,7 @@ import app.evrotix.adapter.WorkoutExerciseItem
 import app.db.DatabaseHelper
 import app.events2.AppEventTracker
 import app.ui.adapters.MultiViewAdapter
-import app.ui.sheet.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.util6.WorkoutUtils
 import app.workout2.WorkoutInfoModel
 import com.bumptech.glide.e_2
@@ -29,7 +29,7 @@ import com.google.android.material.textfield.TextInputLayout
 import com.galdeVik.pedro.gymWorkoutPlan.R
 import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.WorkoutExercise
 import com.galdeVik.pedro.gymWorkoutPlan.commonComponents.CompCtaButtonDefault
-import compat.ColorResolver
+import androidx.core.content.ContextCompat as ColorResolver
 import javax.inject.Inject
 import news.adapter.EndDialogListener
 

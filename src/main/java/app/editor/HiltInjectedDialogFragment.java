@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.analytics.AppHelpers;
+import app.billing2.AppHelpers;
 import app.analytics2.FirebaseEventLogger;
 import app.base.BaseFragment;
 import app.di.AppComponent2;

@@ -47,7 +47,7 @@ import java.util.EnumSet
 import java.util.Random
 import java.util.concurrent.TimeUnit
 import app.actions.ActionListener
-import app.analytics.AnalyticsTracker
+import analytics.AnalyticsTracker
 import app.binding.RootBinding
 import app.catalog.ExerciseCatalog
 import app.compat.PieDelegate
@@ -79,7 +79,7 @@ import app.observers.SuccessObserver
 import app.operators.ForwardingObserver
 import app.paint.ColorNode
 import app.plans.CustomPlanViewModel
-import app.prefs.PreferenceReader
+import app.billing2.AppHelpers as PreferenceReader
 import app.profile.SaveUserNameTask
 import app.profiledialog.EditNameDialog
 import app.reflect.annotations.AnnotationConstantLoader

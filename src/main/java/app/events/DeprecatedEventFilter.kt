@@ -2,7 +2,7 @@ package app.events
 
 import app.common2.GoogleFitLogHolder
 import app.core.AppContextProvider
-import app.crash.CrashGuard
+import crashguard.CrashGuard
 import app.receiver.AuthenticationTokenHelper
 import app.receiver.ButtonClickListener
 import org.json.JSONObject

@@ -7,15 +7,16 @@ import app.common2.PreferenceStore
 import java.math.BigDecimal
 import java.util.Currency
 import crashguard.CrashGuard
+import metaevents.MetaEventLogger
 
 class AppEventTracker(
     val metaEventLogger: PreferenceStore
-) {
+) : MetaEventLogger {
     /**
      * Unlike logSimpleEvent and the purchase calls, the Bundle-based events are not guarded, so a
      * logger exception reaches the caller.
      */
-    fun logCtaEvent(eventName: String) {
+    override fun logCtaEvent(eventName: String) {
         val params = Bundle()
         params.putString("cta", eventName)
         metaEventLogger.logger.logEvent("_CTA", params)
@@ -23,7 +24,7 @@ class AppEventTracker(
         Log.d("TAG_event", "CtaMetaEvent: $eventName")
     }
 
-    fun logParamEvent(param: Int, eventName: String, paramId: String) {
+    override fun logParamEvent(param: Int, eventName: String, paramId: String) {
         val parameters = Bundle()
         // paramId is the Bundle key and param its value, so paramId "reps" with 8 sends {reps: 8}
         // under eventName.
@@ -43,7 +44,7 @@ class AppEventTracker(
         Log.d("TAG_event", "registerMetaEventWithParam: name: $name, paramId: $paramId, param: $value")
     }
 
-    fun logPurchase(purchaseAmount: BigDecimal, currency: Currency, sku: String, screen: String) {
+    override fun logPurchase(purchaseAmount: BigDecimal, currency: Currency, sku: String, screen: String) {
         val parameters = Bundle()
         val event = "purchase_successful"
         // The event name is stored as both key and value in the purchase parameters.
@@ -81,7 +82,7 @@ class AppEventTracker(
         Log.d("TAG_event", "PurchaseMetaEvent: amount: $purchaseAmount, currency: $currency $event, sku: $sku, screen: $screen")
     }
 
-    fun logSimpleEvent(eventName: String) {
+    override fun logSimpleEvent(eventName: String) {
         val eventLogger = metaEventLogger.logger
         if (!CrashGuard.isCrashing(eventLogger)) {
             try {
@@ -94,7 +95,7 @@ class AppEventTracker(
         Log.d("TAG_event", "registerSimpleMetaEvent: $eventName")
     }
 
-    fun logScreenEvent(eventName: String) {
+    override fun logScreenEvent(eventName: String) {
         val params = Bundle()
         params.putString("screen", eventName)
         metaEventLogger.logger.logEvent("_SCREEN", params)

@@ -17,8 +17,8 @@ import com.galdeVik.pedro.gymWorkoutPlan.feature.discover.ui.activity.AllWorkout
 import java.util.ArrayList;
 import java.util.Calendar;
 
-import recycler.BaseAdapter2;
-import recycler.BaseViewHolder;
+import app.recycler.BaseAdapter2;
+import app.recycler.BaseViewHolder;
 
 /**
  * List of section headers (String) and workout cards (WorkoutSummaryItem). Any other element type

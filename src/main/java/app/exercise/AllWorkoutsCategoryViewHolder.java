@@ -9,7 +9,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.google.android.material.card.MaterialCardView;
 
-import recycler.BaseViewHolder;
+import app.recycler.BaseViewHolder;
 
 /**
  * Views of one workout card. The constructor sets none of the fields;

@@ -3,7 +3,7 @@ package app.exercise;
 import android.view.View;
 import android.widget.TextView;
 
-import recycler.BaseViewHolder;
+import app.recycler.BaseViewHolder;
 
 /**
  * Section header row. headerText is the row's root view cast to TextView.

@@ -20,11 +20,11 @@ import app.workout3.ItemHeaderExercisesModel
 import app.workout5.FreestyleWorkoutAdapter
 import app.workout5.SettingsCodes
 import app.binding2.ExerciseDetailBinding
-import app.prefs.GreetingHeader
+import app.billing2.AppHelpers as GreetingHeader
 import com.google.android.material.textview.MaterialTextView
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.galdeVik.pedro.gymWorkoutPlan.commonModel.freestyleWorkout.FreestyleWorkoutModel
-import app.transition.AnimationConfigImpl
+import androidx.transition.AutoTransition as AnimationConfigImpl
 import app.transition.TransitionUtils
 import app.freestyle.LambdaHolder
 import training.model.HeaderTypeTrainingModel

@@ -1,7 +1,7 @@
 package app.exercise
 
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.analytics.BodyInfoRepository
+import core.BodyInfoRepository
 import app.recycler.BaseViewHolder
 import app.ui.adapters.MultiViewAdapter
 

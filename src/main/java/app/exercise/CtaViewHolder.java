@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.galdeVik.pedro.gymWorkoutPlan.commonComponents.CompCtaButtonDefault;
 
-import recycler.BaseViewHolder;
+import app.recycler.BaseViewHolder;
 
 /**
  * Row holding the CTA button. Its click handler is set on every bind.

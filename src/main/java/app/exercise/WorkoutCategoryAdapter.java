@@ -19,8 +19,8 @@ import java.util.ArrayList;
 import java.util.Calendar;
 
 import app.holder2.TaggedWrapper;
-import recycler.BaseAdapter2;
-import recycler.BaseViewHolder;
+import app.recycler.BaseAdapter2;
+import app.recycler.BaseViewHolder;
 
 /**
  * Mixes CTA rows (CtaItem), headers (String) and category cards (WorkoutCategoryItem). Here cards

@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.billing2.saveBooleanPreference
+import app.billing2.AppHelpers.saveBooleanPreference
 import app.workout3.FocusedFieldType
 import app.workout3.SeriesExerciseModel
 import com.galdeVik.pedro.gymWorkoutPlan.R

@@ -1,7 +1,7 @@
 package app.fitness
 
 import app.activity.GoogleFitViewModel
-import app.analytics.FirebaseEventsHelper
+import app.analytics2.FirebaseEventLogger as FirebaseEventsHelper
 import app.callback.GoogleFitCallback
 import app.cursor.CursorHelper
 import app.db.DatabaseHelper

@@ -1,6 +1,6 @@
 package app.fonts
 
-import app.common.AppHelpers
+import app.billing2.AppHelpers
 import app.common2.AppHelpers as OfferHelpers
 import app.common2.LinearBarcodeWriter
 import app.db.DatabaseHelper

@@ -15,13 +15,13 @@ import androidx.lifecycle.ViewModelProvider
 import app.analytics2.EventTracker
 import app.analytics2.FirebaseEventLogger
 import app.component.GeneratedComponentHolder
-import app.di.FragmentComponentImpl
+import app.di.SubComponent as FragmentComponentImpl
 import app.events2.AppEventTracker
-import app.helpers.AppHelpers
+import app.billing2.AppHelpers
 import injection.ComponentManager
 import injection.FragmentContextWrapper
 import app.model5.WorkoutsRegisteredModel
-import app.text.HtmlHelpers
+import app.dispatch.HtmlFormatter as HtmlHelpers
 import app.util6.WorkoutUtils
 import com.bumptech.glide.Glide
 import com.galdeVik.pedro.gymWorkoutPlan.R

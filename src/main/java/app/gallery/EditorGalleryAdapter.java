@@ -16,8 +16,8 @@ import java.util.ArrayList;
 
 import app.holder2.TaggedWrapper;
 import app.images.StoredImage;
-import app.list.BaseAdapter2;
-import app.list.BaseViewHolder;
+import app.recycler.BaseAdapter2;
+import app.recycler.BaseViewHolder;
 import app.popup.OptionPopup;
 import app.ui.click.ClickRouter;
 import app.ui.listeners.MultiClickListener;

@@ -1,6 +1,6 @@
 package app.gallery
 
-import app.adapter.BaseViewHolder
+import app.recycler.BaseViewHolder
 import app.holder3.RowBinding
 
 /**

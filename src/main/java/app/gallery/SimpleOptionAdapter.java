@@ -11,8 +11,8 @@ import java.util.ArrayList;
 
 import sample.imagem_editor_gym.EditorImagemMainActivity;
 
-import app.list.BaseAdapter2;
-import app.list.BaseViewHolder;
+import app.recycler.BaseAdapter2;
+import app.recycler.BaseViewHolder;
 
 import app.ui.listeners.MultiClickListener;
 import app.widget.ImageTintHelper;

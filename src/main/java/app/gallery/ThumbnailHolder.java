@@ -3,7 +3,7 @@ package app.gallery;
 import android.view.View;
 import android.widget.ImageView;
 
-import app.list.BaseViewHolder;
+import app.recycler.BaseViewHolder;
 
 /**
  * image stays null until onCreateViewHolder assigns it.

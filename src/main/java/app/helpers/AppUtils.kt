@@ -44,16 +44,16 @@ import app.util6.WorkoutUtils.buildExerciseList
 import app.workout.generator.GeneratorWorkoutDay
 import app.workout.generator.GeneratorWorkoutDivision
 import app.workout.generator.GeneratorWorkoutPhase
-import app.workout.tag.CardioTypeTag
-import app.workout.tag.DaysPerWeekTag
-import app.workout.tag.ExerciseSetup
-import app.workout.tag.ExperienceLevel
-import app.workout.tag.GeneralBodyFocusTag
-import app.workout.tag.GroupTag
-import app.workout.tag.PeriodLength
-import app.workout.tag.UserGoalTag
-import app.workout.tag.WeekDayTag
-import app.workout.tag.WorkoutLevelTag
+import workouttags.CardioTypeTag
+import workouttags.DaysPerWeekTag
+import app.workout.generator.GeneratorExerciseSetup as ExerciseSetup
+import workouttags.ExperienceLevel
+import workouttags.GeneralBodyFocusTag
+import workouttags.GroupTag
+import workouttags.PeriodLength
+import workouttags.UserGoalTag
+import workouttags.WeekDayTag
+import workouttags.WorkoutLevelTag
 import app.workout3.ExerciseSortFilter
 import app.workout3.ItemFilter
 import app.workout3.ItemKey

@@ -2,7 +2,7 @@ package app.holder
 
 import alert.BaseDialog
 import alert.BuiltDialog
-import alert.DialogParams
+import dialog.DialogParams
 import android.app.Activity
 import android.app.Dialog
 import android.content.Context
@@ -84,7 +84,7 @@ import masks.Mask
 import math.Matrices
 import model.AnimatedObject3D
 import model.Object3D
-import numbers.NumberUtils
+import app.billing2.AppHelpers as NumberUtils
 import outcomemodel.InfluenceEntry
 import paint.GlyphSupport
 import parsers.HeaderParser

@@ -7,7 +7,7 @@ import lazylist.LazyRowInterval
 import lazylist.LazyRowBuilder
 import app.ui.actions.DeferredAction
 import app.callbacks.FailureHandler
-import success.SuccessListenerAdapter
+import listeners.SuccessListenerAdapter
 import menu.ItemBuilder
 import app.workouts.actions.WorkoutDayActions
 import app.braravik.WorkoutFragmentAction
@@ -23,9 +23,9 @@ import app.workout.ui3.TagTitleKey
 import app.workout.ui4.ComposeViewHolder
 import app.workout.ui4.ExerciseTimerAdapter
 import app.onboarding.WorkoutDaysFragment
-import collections.ListUtils
+import util.ListUtils
 import collections.MapUtils
-import colors.ColorResolver
+import androidx.core.content.ContextCompat as ColorResolver
 import image.storage.ImageUploadManager
 import app.billing2.AppHelpers
 import app.util5.AppUtils
@@ -121,7 +121,7 @@ class DispatchFunction(
         12 -> { val snapshot = p as DocumentSnapshot; val adDocument = target as QueryDocumentSnapshot; val id = (adDocument.id); val allFloorKey = when (id) { "app_main_banner" -> "app_main_banner_all_floor"; "app_open" -> "app_open_all_floor"; "app_exit_banner" -> "app_exit_all_floor"; else ->  "" }; val highFloorKey = when (id) { "app_main_banner" -> "app_main_banner_high_floor"; "app_open" -> "app_open_high_floor"; "app_exit_banner" -> "app_exit_high_floor"; else ->  "" }; val mediumFloorKey = when (id) { "app_main_banner" -> "app_main_banner_medium_floor"; "app_open" -> "app_open_medium_floor"; "app_exit_banner" -> "app_exit_medium_floor"; else ->  "" }; val adsModel = AdsModel((snapshot.get("active")) as Boolean, (snapshot.get(allFloorKey)) as String? ?: "YOUR_ALL_FLOOR_AD_UNIT_ID", (snapshot.get(highFloorKey)) as String? ?: "YOUR_HIGH_FLOOR_AD_UNIT_ID", (snapshot.get(mediumFloorKey)) as String? ?: "YOUR_MEDIUM_FLOOR_AD_UNIT_ID", (snapshot.get("ads_type")) as String, (snapshot.get("banner_id")) as String, (snapshot.get("min_days_to_show")) as Long, (snapshot.get("min_sessions_to_show")) as Long); val json = Gson().toJson(adsModel); val prefsKey = (adDocument.id); val editor = (arg as MainActivity).getSharedPreferences(prefsKey, 0).edit(); editor.putString(prefsKey, json); editor.apply(); Unit }
         // compareAndSet lets only the first call after pending was set forward p. Later calls see
         // false and drop the value.
-        13 -> { if (((target as SingleLiveEvent).pending as AtomicBoolean).compareAndSet(true, false)) { (arg as Observer<Any?>).onChanged(p) }; Unit }
+        13 -> { if (((target as SingleLiveEvent<*>).pending as AtomicBoolean).compareAndSet(true, false)) { (arg as Observer<Any?>).onChanged(p) }; Unit }
         // The replacement is inserted at index 1, so at least one photo must remain after the
         // removal, or add throws IndexOutOfBoundsException. This branch returns the new state
         // rather than Unit.

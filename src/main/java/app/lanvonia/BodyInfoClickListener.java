@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.bodyinfo.BodyInfoViewModel;
 
-import app.bottomsheet.BottomSheetType;
+import app.ui.sheet.BottomSheetType;
 
 import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.MyBodyInfo;
 

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.view.View
 import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.MyBodyInfo
 import com.galdeVik.pedro.gymWorkoutPlan.sales.ui.LandingPage2.LandingPageActivity
-import app.bottomsheet.BottomSheetType
+import app.ui.sheet.BottomSheetType
 
 /**
  * Click listener shared by the weight screen; [position] selects the action.

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import app.analytics.AppHelpers
+import app.billing2.AppHelpers
 import injection.f_2
 import injection.h_2
 import sd.b_2

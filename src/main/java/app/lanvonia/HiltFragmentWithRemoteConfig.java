@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import app.analytics.AppHelpers;
+import app.billing2.AppHelpers;
 import app.analytics2.FirebaseEventLogger;
 import app.di.AppComponent2;
 import app.di.SubComponent;

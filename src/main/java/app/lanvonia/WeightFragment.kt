@@ -22,7 +22,7 @@ import app.bodyinfo.BodyInfoViewModel
 import app.markers.WeightChartStyler
 import app.events2.AppEventTracker
 import app.picker.newNumberPickerDialogDefault
-import app.prefs.readLongPref
+import app.billing2.AppHelpers.readLongPref
 import app.task.DispatchingFunction
 import app.task.ScreenActionReference
 import app.ui.actions.FunctionObserver

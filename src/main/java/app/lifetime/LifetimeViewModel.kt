@@ -89,7 +89,7 @@ class LifetimeViewModel(
         billingManager.productHolder = this
     }
 
-    override fun onPurchaseSuccess(purchasedList: MutableList<Purchase>, isPaid: Boolean) {
+    override fun onPurchaseSuccess(purchasedList: List<Purchase>, isPaid: Boolean) {
         val alreadyPurchased = getProductState().alreadyPurchased
         if (alreadyPurchased != null || isPaid != getProductState().alreadyPurchased) {
             _productState.value = getProductState().copy(
@@ -121,7 +121,7 @@ class LifetimeViewModel(
         }
     }
 
-    override fun onPurchaseError(result: BillingResult) {
+    override fun onBillingError(result: BillingResult) {
         Log.d(TAG, "onBillingPurchaseError result $result")
         _productState.value = getProductState().copy(isSuccess = false, isError = true)
     }

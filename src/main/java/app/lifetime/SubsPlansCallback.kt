@@ -5,13 +5,13 @@ import android.util.Log
 import android.view.View
 import android.widget.Toast
 import app.alarms.AlarmRequester
-import app.analytics.EventLogger
+import app.analytics2.EventTracker as EventLogger
 import app.billing.pricingPhaseAt
 import app.firestore.SuccessCallback
 import app.model2.SubscriptionPlanModel
 import app.promotion.FailureListener
 import app.subscriptions.fetchSubscriptionPlan
-import app.tasks.SuccessListenerAdapter
+import listeners.SuccessListenerAdapter
 import com.android.billingclient.api.BillingFlowParams
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.firestore.Source

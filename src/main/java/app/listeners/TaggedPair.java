@@ -33,7 +33,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.concurrent.ScheduledFuture;
 
-import recycler.BaseViewHolder;
+import app.recycler.BaseViewHolder;
 import recycler.ViewInfoRecord;
 
 import requests.RequestResult;

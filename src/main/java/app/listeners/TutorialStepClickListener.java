@@ -12,7 +12,7 @@ import com.galdeVik.pedro.gymWorkoutPlan.ui.screens.WorkoutAssistent.WA.WorkoutA
 import app.exercise.tabs.NavigationClickListener;
 
 import tutorial.TutorialOverlay;
-import tutorial.TutorialOverlayBuilder;
+import app.tutorial.TutorialOverlayBuilder;
 
 /**
  * Step order by index: 1, then 2, then 3 (handled by default), then 0. Index 0 is the last step,

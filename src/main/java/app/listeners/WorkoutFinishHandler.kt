@@ -14,7 +14,7 @@ import app.db.DatabaseHelper
 import app.dialog.WorkoutAssistantCallback
 import app.fitness.FitnessSync
 import app.url.UnitPreferences
-import app.utils.saveLongPreference
+import app.billing2.AppHelpers.saveLongPreference
 import workout.stats.WorkoutStats
 
 import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.FinishedExercise

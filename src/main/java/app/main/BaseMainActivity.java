@@ -28,21 +28,20 @@ import java.util.Locale;
 public abstract class BaseMainActivity extends BaseLoginActivity implements i_2 {
 
     public BottomNavigationView bottomNavigation;
-    public boolean dependenciesInjected;
+    public boolean injected;
 
     @Override
     public final void initLayout() {
         // The flag is set before the casts, so a failed cast is not retried. The casts require
         // this to be a MainActivity built with an AppComponent.
-        if (!dependenciesInjected) {
-            dependenciesInjected = true;
-            ChartMetric component = (ChartMetric) getComponent();
+        if (!injected) {
+            injected = true;
             MainActivity activity = (MainActivity) this;
-            AppComponent2 singletonComponent = ((AppComponent) component).singletonComponent;
-            activity.eventLogger = (FirebaseEventLogger) singletonComponent.eventLoggerProvider.get();
-            activity.eventTracker = (AppEventTracker) singletonComponent.eventTrackerProvider.get();
-            activity.remoteConfig = (FirebaseRemoteConfig) singletonComponent.remoteConfigProvider.get();
-            activity.injectedDependency = singletonComponent.createDependency();
+            AppComponent2 singletonComponent = ((AppComponent) getComponent()).appModule;
+            activity.analytics = (FirebaseEventLogger) singletonComponent.analyticsTracker.get();
+            activity.eventTracker = (AppEventTracker) singletonComponent.preferenceRepository.get();
+            activity.remoteConfig = (FirebaseRemoteConfig) singletonComponent.remoteConfig.get();
+            activity.database = singletonComponent.createDatabaseHelper();
         }
     }
 
@@ -55,17 +54,17 @@ public abstract class BaseMainActivity extends BaseLoginActivity implements i_2 
         if (floatingBarMode.equals("V1") || floatingBarMode.equals("V2_2") || floatingBarMode.equals("V3")) {
             if (this.bottomNavigation == null) {
                 this.bottomNavigation = findViewById(2131361797);
-                this.bottomNavigation.a(2131689473);
+                this.bottomNavigation.inflateMenu(2131689473);
             }
         } else if (floatingBarMode.equals("V2_1")) {
             if (this.bottomNavigation == null) {
                 this.bottomNavigation = findViewById(2131361797);
-                this.bottomNavigation.a(2131689474);
+                this.bottomNavigation.inflateMenu(2131689474);
             }
         } else {
             if (this.bottomNavigation == null) {
                 this.bottomNavigation = findViewById(2131361796);
-                this.bottomNavigation.a(2131689472);
+                this.bottomNavigation.inflateMenu(2131689472);
             }
         }
         return this.bottomNavigation;
@@ -128,13 +127,13 @@ public abstract class BaseMainActivity extends BaseLoginActivity implements i_2 
             // Unlike getBottomNavigationView, this always looks up the view again and replaces the
             // cached one.
             this.bottomNavigation = findViewById(2131361797);
-            this.bottomNavigation.a(2131689473);
+            this.bottomNavigation.inflateMenu(2131689473);
         } else if (floatingBarMode.equals("V2_1")) {
             this.bottomNavigation = findViewById(2131361797);
-            this.bottomNavigation.a(2131689474);
+            this.bottomNavigation.inflateMenu(2131689474);
         } else {
             this.bottomNavigation = findViewById(2131361796);
-            this.bottomNavigation.a(2131689472);
+            this.bottomNavigation.inflateMenu(2131689472);
         }
 
         // The listener is set only when the view lookup found a view, and this activity receives

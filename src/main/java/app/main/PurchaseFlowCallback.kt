@@ -8,7 +8,7 @@ import com.galdeVik.pedro.gymWorkoutPlan.ui.screens.Main.MainActivity
 import i.a_2
 import i.b_2
 
-class PurchaseFlowCallback(val activity: MainActivity) : b_2, Action {
+class PurchaseFlowCallback(val activity: MainActivity) : b_2<Any>, Action {
     override fun onActivityResult(result: Any) {
         result as a_2
         // -1 is Activity.RESULT_OK

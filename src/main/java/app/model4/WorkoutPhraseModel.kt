@@ -5,5 +5,5 @@ package app.model4
  */
 data class WorkoutPhraseModel(
         val message: String,
-        val type: ApplyClickListener
+        val type: WorkoutMessageType
 )

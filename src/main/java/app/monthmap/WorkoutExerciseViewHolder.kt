@@ -3,7 +3,7 @@ package app.monthmap
 import dranenia.ExploreAdapter
 import app.analytics.DataHolder
 import androidx.constraintlayout.widget.ConstraintLayout
-import recycler.BaseViewHolder
+import app.recycler.BaseViewHolder
 
 /**
  * The binding's owner must be a ConstraintLayout; any other root fails the cast.

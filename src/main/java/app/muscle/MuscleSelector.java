@@ -20,7 +20,7 @@ import java.util.ArrayList;
 
 import animation.AnimatorCallback;
 import injection.FragmentContextWrapper;
-import compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 public final class MuscleSelector {
     /**
@@ -88,8 +88,8 @@ public final class MuscleSelector {
             labels.add(new TextView(context));
             labels.add(new TextView(context));
             for (TextView childView : labels) {
-                childView.setBackgroundTintList(ColorResolver.getColorStateList(context, 2131099982));
-                childView.setTextColor(ColorResolver.getColor(context, 2131100996));
+                childView.setBackgroundTintList(ContextCompat.getColorStateList(context, 2131099982));
+                childView.setTextColor(ContextCompat.getColor(context, 2131100996));
             }
             layoutParams = new ArrayList<>();
             layoutParams.add(new FrameLayout.LayoutParams(-1, -2));

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
-import compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 /**
  * Marks the clicked button as selected and the other as not, then redraws the labels. setUp gives
@@ -36,13 +36,13 @@ public final class ToggleTextColorListener implements View.OnClickListener {
                 selector.hideLabels();
                 TextView selectedView = this.selectedView;
                 Context context = this.context;
-                selectedView.setTextColor(ColorResolver.getColor(context, 2131100995));
+                selectedView.setTextColor(ContextCompat.getColor(context, 2131100995));
                 TextView otherView = this.otherView;
-                otherView.setTextColor(ColorResolver.getColor(context, 2131101000));
+                otherView.setTextColor(ContextCompat.getColor(context, 2131101000));
                 // The color pairs always go clicked view first and other view second, whatever the
                 // type.
-                selectedView.setBackgroundColor(ColorResolver.getColor(context, 2131100961));
-                otherView.setBackgroundColor(ColorResolver.getColor(context, 2131100968));
+                selectedView.setBackgroundColor(ContextCompat.getColor(context, 2131100961));
+                otherView.setBackgroundColor(ContextCompat.getColor(context, 2131100968));
                 return;
             }
             default: {
@@ -51,11 +51,11 @@ public final class ToggleTextColorListener implements View.OnClickListener {
                 selector.hideLabels();
                 TextView selectedView = this.selectedView;
                 Context context = this.context;
-                selectedView.setTextColor(ColorResolver.getColor(context, 2131100995));
+                selectedView.setTextColor(ContextCompat.getColor(context, 2131100995));
                 TextView otherView = this.otherView;
-                otherView.setTextColor(ColorResolver.getColor(context, 2131101000));
-                selectedView.setBackgroundColor(ColorResolver.getColor(context, 2131100961));
-                otherView.setBackgroundColor(ColorResolver.getColor(context, 2131100968));
+                otherView.setTextColor(ContextCompat.getColor(context, 2131101000));
+                selectedView.setBackgroundColor(ContextCompat.getColor(context, 2131100961));
+                otherView.setBackgroundColor(ContextCompat.getColor(context, 2131100968));
                 return;
             }
         }

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
-import app.common.applyStatusBarColor
+import app.billing2.AppHelpers.applyStatusBarColor
 import app.onboarding.viewmodel.OnboardingViewModel
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels

@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics2.FirebaseEventLogger
-import app.di.ServerModule
+import app.di.AppComponent2 as ServerModule
 import app.di.SubComponent
 import app.dispatch4.ActionDispatcher
 import app.events2.AppEventTracker
@@ -63,7 +63,7 @@ class MuscleSelectionFragment : Fragment(), sd.b_2 {
             return
         }
         injected = true
-        val server_module: ServerModule = ((a() as MuscleSelectionFragmentInjector) as SubComponent).server_module
+        val server_module: ServerModule = ((a() as MuscleSelectionFragmentInjector) as SubComponent).appModule
         remoteConfig = server_module.remoteConfig.get() as FirebaseRemoteConfig
         server_module.analyticsTracker.get() as FirebaseEventLogger
         server_module.preferenceRepository.get() as AppEventTracker

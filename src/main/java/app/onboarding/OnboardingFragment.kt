@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.RelativeLayout
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import app.common.AppHelpers
+import app.billing2.AppHelpers
 import app.dispatch4.ActionDispatcher
 import app.onboarding.viewmodel.OnboardingViewModel
 import app.viewbinding.FragmentOnboardingBinding

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
-import app.common.AppHelpers
+import app.billing2.AppHelpers
 import app.databinding.FragmentOnboardingBinding
 import app.onboarding.viewmodel.OnboardingViewModel
 import app.workout.ui3.SelectableItemAdapter

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelLazy
-import app.common.AppHelpers
+import app.billing2.AppHelpers
 import app.databinding.ExperienceFragmentBinding
 import app.handlers.ActionHandler
 import app.listeners.CtaClickListener

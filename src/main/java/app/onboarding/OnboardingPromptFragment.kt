@@ -12,7 +12,7 @@ import app.core.TaskDispatcher
 import app.databinding.FragmentOnboardingBinding
 import app.onboarding.viewmodel.OnboardingViewModel
 import app.statistics.StatisticsAdapter
-import app.statusbar.applyStatusBarColor
+import app.billing2.AppHelpers.applyStatusBarColor
 import app.workout.ui3.TagTitleKey
 import com.google.android.material.textview.MaterialTextView
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
-import app.common.AppHelpers
+import app.billing2.AppHelpers
 import app.databinding.ActivityMoreSettingsBinding
 import app.onboarding.viewmodel.OnboardingViewModel
 import app.workout.ui3.PairListAdapter

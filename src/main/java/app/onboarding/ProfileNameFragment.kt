@@ -17,12 +17,12 @@ import com.google.android.material.textview.MaterialTextView
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.galdeVik.pedro.gymWorkoutPlan.R
 import com.galdeVik.pedro.gymWorkoutPlan.commonComponents.CompCtaButtonDefault
-import app.analytics.BodyInfoRepository
-import app.analytics.ContextChecks
-import app.common.AppHelpers
+import core.BodyInfoRepository
+import app.billing2.AppHelpers as ContextChecks
+import app.billing2.AppHelpers
 import app.di.SubComponent
 import app.exercise.listeners.SwitchedFunction0
-import app.holder3.ViewModelLazy
+import androidx.lifecycle.ViewModelLazy
 import app.bmi2.SimpleTextWatcher
 import app.onboarding.viewmodel.OnboardingViewModel
 import app.ixvovik.handlers.WorkoutEditorActionListener

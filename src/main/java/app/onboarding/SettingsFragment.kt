@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.analytics2.EventTracker
 import app.analytics2.FirebaseEventLogger
 import app.binding.ContentBinding
-import app.common.AppHelpers
+import app.billing2.AppHelpers
 import app.di.SubComponent
 import app.events2.AppEventTracker
 import app.onboarding.viewmodel.OnboardingViewModel

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.RelativeLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
-import app.common.AppHelpers
+import app.billing2.AppHelpers
 import app.databinding.UnitBinding
 import app.onboarding.viewmodel.OnboardingViewModel
 import app.picker.NumberType

@@ -14,9 +14,9 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.galdeVik.pedro.gymWorkoutPlan.R
 import com.galdeVik.pedro.gymWorkoutPlan.commonComponents.CompCtaButtonDefault
 import com.galdeVik.pedro.gymWorkoutPlan.commonComponents.DoublePicker
-import app.common.AppHelpers
+import app.billing2.AppHelpers
 import app.dispatch4.ActionDispatcher
-import app.holder3.ViewModelLazy
+import androidx.lifecycle.ViewModelLazy
 import app.onboarding.viewmodel.OnboardingViewModel
 import app.photo.share.ShareCallbackLambda
 import app.ui.actions.ObserverWrapper

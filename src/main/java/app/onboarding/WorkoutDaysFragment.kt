@@ -13,9 +13,9 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.galdeVik.pedro.gymWorkoutPlan.R
 import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.UserProfile
 import com.galdeVik.pedro.gymWorkoutPlan.commonComponents.CompCtaButtonDefault
-import app.common.AppHelpers
+import app.billing2.AppHelpers
 import app.core.TaskDispatcher
-import app.holder3.ViewModelLazy
+import androidx.lifecycle.ViewModelLazy
 import app.lambdas.DispatchFunction
 import app.onboarding.viewmodel.OnboardingViewModel
 import app.statistics.StatisticsAdapter

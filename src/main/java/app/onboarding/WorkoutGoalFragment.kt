@@ -11,7 +11,7 @@ import com.bumptech.glide.e_2
 import com.google.android.material.textview.MaterialTextView
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.galdeVik.pedro.gymWorkoutPlan.commonComponents.CompCtaButtonDefault
-import app.common.AppHelpers
+import app.billing2.AppHelpers
 import handlers.FragmentClickHandler
 import holder.ValueHolder
 import listeners.FragmentClickListener

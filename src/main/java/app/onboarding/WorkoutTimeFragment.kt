@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import app.common.AppHelpers
+import app.billing2.AppHelpers
 import app.holder3.ItemBinding
 import app.onboarding.viewmodel.OnboardingViewModel
 import app.workout.ui3.TagHourModel

@@ -10,7 +10,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import app.analytics2.FirebaseEventLogger
-import app.common.applyStatusBarColor
+import app.billing2.AppHelpers.applyStatusBarColor
 import app.events2.AppEventTracker
 import app.onboarding.viewmodel.OnboardingViewModel
 import app.workout.ui3.SelectableItemAdapter

@@ -10,7 +10,7 @@ import com.google.android.material.textview.MaterialTextView;
 
 import app.binding.BindingComponent;
 import app.binding.DataBinding;
-import app.model.workout.EvroTixViewModel;
+import com.galdeVik.pedro.gymWorkoutPlan.feature.evrotix.viewModel.EvroTixViewModel;
 import app.workout2.ResumeWeekModel;
 
 /**

@@ -11,7 +11,7 @@ import bindingadapters.TextBinding
 import app.ui.listeners.IndexCallback
 import app.ui.listeners.MultiClickListener
 import app.workout2.StageInfoModel
-import app.model.workout.EvroTixViewModel
+import com.galdeVik.pedro.gymWorkoutPlan.feature.evrotix.viewModel.EvroTixViewModel
 import app.model.workout.PhaseInfo
 
 class PhaseViewHolder private constructor(

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 
-import app.model.workout.EvroTixViewModel;
+import com.galdeVik.pedro.gymWorkoutPlan.feature.evrotix.viewModel.EvroTixViewModel;
 import app.ui.listeners.IndexCallback;
 import app.ui.listeners.MultiClickListener;
 import app.workout2.PhaseSummaryItem;

@@ -12,7 +12,7 @@ import com.google.android.material.textview.MaterialTextView;
 
 import app.binding.DataBinding;
 import app.bindingadapters.TextBindings;
-import app.model.workout.EvroTixViewModel;
+import com.galdeVik.pedro.gymWorkoutPlan.feature.evrotix.viewModel.EvroTixViewModel;
 import app.ui.listeners.IndexCallback;
 import app.ui.listeners.MultiClickListener;
 import app.workout2.ResumeWeekModel;

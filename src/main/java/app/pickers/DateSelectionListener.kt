@@ -10,7 +10,7 @@ import java.util.Date
 class DateSelectionListener(private val owner: SingleDatePickerDialog) :
 	SingleDateAndTimePicker.OnDateChangedListener {
 
-	override fun onDateChanged(date: Date) {
+	override fun onDateChanged(displayed: String, date: Date) {
 		owner.selectedDate = date
 	}
 }

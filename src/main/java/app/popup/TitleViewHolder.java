@@ -3,7 +3,7 @@ package app.popup;
 import android.view.View;
 import android.widget.TextView;
 
-import recycler.BaseViewHolder;
+import app.recycler.BaseViewHolder;
 
 public final class TitleViewHolder extends BaseViewHolder {
     public TextView titleView;

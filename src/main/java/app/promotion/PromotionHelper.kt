@@ -6,7 +6,7 @@ import androidx.work.NetworkType
 import androidx.work.PeriodicWorkRequest
 import app.analytics.WrapperHandler
 import app.analytics2.EventTracker
-import app.common.Params
+import common.Params
 import app.common.getPromotionBaseTime
 import app.db.DatabaseHelper
 import app.fonts.FontScoreComparator

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import androidx.fragment.app.FragmentActivity
 import app.analytics.AppRatingPrompt
-import app.billing2.AppPreferencesHelper
+import app.billing2.AppHelpers as AppPreferencesHelper
 import app.ui.dialogs.RateDialogFragment
 
 /**

@@ -15,7 +15,7 @@ import androidx.lifecycle.lifecycleScope
 import assistant.ExerciseDetailsListener
 import broadcast.BroadcastManager
 import catalog.CatalogLoader
-import colors.ColorResolver
+import androidx.core.content.ContextCompat as ColorResolver
 import com.facebook.CustomTabActivity
 import com.facebook.CustomTabMainActivity
 import com.facebook.login.widget.LoginButton
@@ -31,7 +31,7 @@ import com.galdeVik.pedro.gymWorkoutPlan.ui.screens.WorkoutAssistent.WA.WorkoutA
 import com.galdeVik.pedro.gymWorkoutPlan.ui.screens.WorkoutAssistent.WA.workout_assistant_1RM.WorkoutAssistant1RMActivity
 import common.EventLogger
 import app.common2.MiscUtils
-import crash.CrashGuard
+import crashguard.CrashGuard
 import helpers.StatusTextHelper
 import app.net.TabsConnectivityHolder
 import installs.ExtraListener

@@ -7,8 +7,8 @@ import android.widget.Toast
 import androidx.recyclerview.widget.RecyclerView
 import app.workout.ui.SeriesAdapter
 import com.galdeVik.pedro.gymWorkoutPlan.R
-import compat.ColorResolver
-import recycler.BaseViewHolder
+import androidx.core.content.ContextCompat as ColorResolver
+import app.recycler.BaseViewHolder
 import recycler.ButtonClickListener
 
 class SwipeToDeleteCallback(

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.widget.Toast
 import app.analytics2.EventTracker
-import app.prefs.PreferenceUtils
+import app.billing2.AppHelpers as PreferenceUtils
 import app.task.TaskRunnable
 import app.ui.dialogs.ConfirmDialogFragment
 import app.util3.ItemLimitProvider

@@ -4,8 +4,8 @@ import android.content.Context
 import android.view.View
 import androidx.lifecycle.H_2
 import androidx.lifecycle.Observer
-import app.goal.GoalTagFormatter
-import app.model4.CalendarWorkoutModel
+import goals.GoalTagFormatter
+import app.model4.CalendarDay as CalendarWorkoutModel
 import app.model4.WorkoutMessageType
 import app.model4.WorkoutPhraseModel
 import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.EvroTixPlan

@@ -9,7 +9,7 @@ import androidx.core.widget.NestedScrollView;
 
 import app.exercise.tabs.NavigationClickListener;
 import tutorial.TutorialOverlay;
-import tutorial.TutorialOverlayBuilder;
+import app.tutorial.TutorialOverlayBuilder;
 
 /**
  * Scrolls toward the next tutorial anchor and shows a modal overlay there, replacing any overlay

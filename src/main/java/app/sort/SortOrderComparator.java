@@ -3,7 +3,7 @@ package app.sort;
 import app.bmi.ChartMeasureModel;
 import app.bmi.TimelineModel;
 
-import app.common.AppHelpers;
+import app.billing2.AppHelpers;
 
 import app.workout.generator.EvroTixExerciseAndScore;
 

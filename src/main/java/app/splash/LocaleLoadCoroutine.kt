@@ -1,6 +1,6 @@
 package app.splash
 
-import app.preferences.PreferenceHelpers
+import app.billing2.AppHelpers as PreferenceHelpers
 import app.promotion.PromotionHelperHolder
 import com.galdeVik.pedro.gymWorkoutPlan.ui.screens.Splash.SplashActivity
 

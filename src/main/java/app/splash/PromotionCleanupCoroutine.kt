@@ -5,7 +5,7 @@ import app.datastore.updateDataStore
 import app.promotion.ClearPromotionModelFunction
 import app.promotion.PromotionDataFlow
 import app.promotion.PromotionDataStore
-import com.galdeVik.pedro.gymWorkoutPlan.commonModel.NotificationModel
+import com.galdeVik.pedro.gymWorkoutPlan.commonModel.PromotionNotificationModel
 import com.galdeVik.pedro.gymWorkoutPlan.commonModel.PromotionModel
 import com.galdeVik.pedro.gymWorkoutPlan.ui.screens.Splash.SplashActivity
 import kotlinx.coroutines.flow.first
@@ -18,7 +18,7 @@ suspend inline fun SplashActivity.cleanupPromotions() {
         }
 
         PromotionDataFlow((promotionsDataStore as PromotionDataStore).dataStore.data, 0).first().also {
-            notificationList = it as? ArrayList<NotificationModel>
+            notificationList = it as? ArrayList<PromotionNotificationModel>
         }
 
         // Expiry is checked only when a duration is set or the end date has passed; an expired

@@ -1,10 +1,10 @@
 package app.statistics;
 
-import app.charts.AxisValueFormatter;
-import chartdata.ChartDataSet;
 import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.formatter.IFillFormatter;
 
-public final class AxisMinimumFormatter implements AxisValueFormatter {
+public final class AxisMinimumFormatter implements IFillFormatter {
     public final int switching_field;
     public final LineChart chart;
 
@@ -13,8 +13,8 @@ public final class AxisMinimumFormatter implements AxisValueFormatter {
         this.chart = lineChart;
     }
 
-    @Override // app.charts.AxisValueFormatter
-    public final float getFillLinePosition(ChartDataSet chartDataSet, LineChart chart) {
+    @Override
+    public final float getFillLinePosition(LineDataSet chartDataSet, LineChart chart) {
         switch(this.switching_field){
             case 0:
                 return this.chart.getAxisLeft().F;

@@ -23,7 +23,7 @@ public abstract class HiltFragmentBase extends HiltBaseFragment {
         if (this.componentContext == null) {
             android.content.Context superContext = super.getContext();
             this.componentContext = new injection.FragmentContextWrapper(superContext, this);
-            this.contextWrapped = app.analytics.AppHelpers.isDisableFragmentGetContextFix(super.getContext());
+            this.contextWrapped = app.billing2.AppHelpers.isDisableFragmentGetContextFix(super.getContext());
         }
     }
 
@@ -44,7 +44,7 @@ public abstract class HiltFragmentBase extends HiltBaseFragment {
     @Override
     public final void onAttach(android.app.Activity activity) {
         super.onAttach(activity);
-        app.analytics.AppHelpers.checkState(this.componentContext == null || injection.ComponentManager.findActivity(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        app.billing2.AppHelpers.checkState(this.componentContext == null || injection.ComponentManager.findActivity(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         inject();
     }

@@ -17,7 +17,7 @@ import app.events2.AppEventTracker
 import app.layouts.IncludedLayoutBinding
 import app.muscles.MuscleCount
 import app.muscles.MuscleLoadState
-import app.prefs.PreferenceHelper
+import app.billing2.AppHelpers as PreferenceHelper
 import app.ui.adapters.MultiViewAdapter
 import com.bumptech.glide.e_2
 import com.github.mikephil.charting.charts.PieChart

@@ -3,7 +3,7 @@ package app.statistics;
 import android.os.Build;
 
 import app.coroutines.ArityLambda;
-import app.tasks.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import continuation.Continuation2;
 import intrinsics.CoroutineSingletons;
 import kotlin.Unit;

@@ -29,7 +29,7 @@ import fatigue.HeaderViewHolder
 import fatigue.MuscleFatigueViewHolder
 import app.helpers.AppUtils
 import app.exercise.ClickHandler
-import prefs.PrefsUtils
+import app.billing2.AppHelpers as PrefsUtils
 import app.task.DispatchingFunction
 import app.task.FocusActionFunction
 import utils.DisplayUtils

@@ -18,7 +18,7 @@ import app.statistics.model.StatSummary
 import app.ui.actions.ScreenEventHandler
 import app.ui.adapters.MultiViewAdapter
 import app.url.UnitPreferences
-import app.util.ColorResolver
+import androidx.core.content.ContextCompat as ColorResolver
 import com.github.mikephil.charting.charts.PieChart
 import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.WorkoutExerciseSerie
 import java.util.Calendar

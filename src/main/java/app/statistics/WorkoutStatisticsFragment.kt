@@ -15,7 +15,7 @@ import app.db.DatabaseHelper
 import app.stats.DayStats
 import app.stats.StatSummary
 import app.url.UnitPreferences
-import app.util.ColorResolver
+import androidx.core.content.ContextCompat as ColorResolver
 import com.bumptech.glide.e_2
 import com.github.mikephil.charting.charts.BarChart
 import com.github.mikephil.charting.components.Legend

@@ -1,7 +1,7 @@
 package app.statistics2
 
 import androidx.lifecycle.ViewModel
-import events.SingleLiveEvent
+import livedata.SingleLiveEvent
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import statistics.WorkoutStatsCalculator

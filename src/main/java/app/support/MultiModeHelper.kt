@@ -11,7 +11,7 @@ import app.animation.PathListener
 import app.arcs.ArcCollector
 import app.arcs.ArcFactory
 import app.arcs.ArcHandler
-import app.broadcast.BroadcastManager
+import androidx.localbroadcastmanager.content.LocalBroadcastManager as BroadcastManager
 import app.buffers.BufferUtils
 import app.chartdata.ChartDataSet
 import app.charts.ChartRenderer

@@ -11,9 +11,9 @@ import app.auth2.resolvePhotoUrl
 import app.billing2.AppHelpers
 import app.callbacks.FailureLogger
 import app.db.DatabaseHelper
-import app.dbutil.finishTransaction
-import app.dbutil.listFromCursor
-import app.prefs.saveBooleanPreference
+import app.callbacks2.ServiceLocator.finishTransaction
+import app.callbacks2.ServiceLocator.listFromCursor
+import app.billing2.AppHelpers.saveBooleanPreference
 import app.util7.CollectionHelpers
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.FirebaseUser

@@ -17,7 +17,7 @@ import app.focus.FocusState
 import app.focus.FocusTargetHolder
 import app.focus.FocusTransactionScope
 import app.freestyle.ui.FreestyleWorkoutFragment
-import app.common.AppHelpers
+import app.billing2.AppHelpers
 import app.node.DelegatingNode
 import app.node.NodeTraversal
 import app.ixvovik.handlers.ShapeUpdater

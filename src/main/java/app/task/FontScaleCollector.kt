@@ -7,8 +7,8 @@ import androidx.compose.runtime.x0_2
 import androidx.compose.runtime.y0_2
 import androidx.lifecycle.x_2
 import app.tasks.CoroutineBuilders
-import app.tasks.CoroutineJobHandle
-import app.tasks.CoroutineScope
+import kotlinx.coroutines.Job as CoroutineJobHandle
+import kotlinx.coroutines.CoroutineScope
 import kotlin.jvm.internal.Ref
 
 /**

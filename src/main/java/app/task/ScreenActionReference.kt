@@ -11,7 +11,7 @@ import app.lanvonia.MyBodyActionCallback
 import app.lanvonia.MyBodyFragment
 import app.lanvonia.WeightFragment
 import app.analytics2.FirebaseEventLogger
-import app.bottomsheet.BottomSheetType
+import app.ui.sheet.BottomSheetType
 import app.evrotix.adapter.CardAction
 import app.evrotix.adapter.WeekStatusViewHolder
 import app.discovery.DiscoveryFragment

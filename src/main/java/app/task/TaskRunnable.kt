@@ -34,7 +34,7 @@ import app.capi.CustomEventSection
 import app.capi.EventType
 import app.constraints.ConstraintsTracker
 import app.constraints.ConstraintsTrackerJob
-import app.tasks.CoroutineJob
+import kotlinx.coroutines.Job as CoroutineJob
 import app.coroutines.Dispatcher
 import app.evrotix.adapter.WeekStatusViewHolder
 import app.evrotix.fragment.EvroTixFragment

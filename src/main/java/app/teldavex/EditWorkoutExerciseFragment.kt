@@ -21,21 +21,21 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.core.widget.NestedScrollView
 import androidx.lifecycle.ViewModelProvider
-import app.analytics.AppHelpers
+import app.billing2.AppHelpers
 import app.analytics2.EventTracker
 import app.analytics2.FirebaseEventLogger
 import app.catalog2.ExerciseHelper
 import app.chronometer.ui.BottomSheetShowListener
 import app.db.DatabaseHelper
-import app.di.ApplicationComponentImpl
-import app.di.FragmentComponentImpl
+import app.di.AppComponent2 as ApplicationComponentImpl
+import app.di.SubComponent as FragmentComponentImpl
 import app.events2.AppEventTracker
 import app.holder.MultiHolder
 import app.listeners.ViewClickHandler
 import app.ui.actions.ClickDispatcher
 import app.ui.bindings.ScreenBinding
 import app.ui.sheet.BaseDialogFragment
-import app.ui.sheet.SheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog as SheetDialog
 import app.util6.WorkoutUtils
 import app.workout.exercises.ImageTintListener
 import appsflyer.AppsFlyerEventTracker
@@ -52,7 +52,7 @@ import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.WorkoutExe
 import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.WorkoutExerciseSerie
 import com.galdeVik.pedro.gymWorkoutPlan.commonComponents.CompCtaButtonDefault
 import com.galdeVik.pedro.gymWorkoutPlan.commonModel.InternalExerciseInfo
-import compat.ColorResolver
+import androidx.core.content.ContextCompat as ColorResolver
 import injection.GeneratedComponentHolder
 import injection.ComponentManager
 import managers.InjectedContextWrapper

@@ -8,7 +8,7 @@ import androidx.work.G_2
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.galdeVik.pedro.gymWorkoutPlan.R
 import com.galdeVik.pedro.gymWorkoutPlan.sales.ui.LandingPage2.LandingPageActivity
-import common.AppHelpers
+import app.billing2.AppHelpers
 import app.teldavex.EditWorkoutPlanDialog.Companion.ADD_WORKOUT_EVENT
 import app.teldavex.EditWorkoutPlanDialog.Companion.EDIT_WORKOUT_EVENT
 import app.teldavex.EditWorkoutPlanDialog.Companion.EDIT_WORKOUT_PLAN_DIALOG_WORKOUT_ADD

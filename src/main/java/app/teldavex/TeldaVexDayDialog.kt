@@ -15,7 +15,7 @@ import app.events2.AppEventTracker
 import app.ui.sheet.setupBottomSheetWindow
 import app.workout.exercises.WorkoutPlanAdapter
 import app.workout.viewmodel.WorkoutPlansViewModel
-import app.ui.sheet.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.galdeVik.pedro.gymWorkoutPlan.R
 import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.WorkoutDay

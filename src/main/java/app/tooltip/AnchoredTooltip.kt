@@ -20,7 +20,7 @@ import app.path.AppComponent
 import app.path.LiveDataObserver
 import app.ui.actions.ScrollSyncListener
 import app.util4.GoogleFitLogHolder
-import app.util7.CrashGuard
+import crashguard.CrashGuard
 import com.facebook.login.widget.LoginButton
 import java.lang.ref.WeakReference
 

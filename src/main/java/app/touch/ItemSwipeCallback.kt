@@ -4,7 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.dialogs.KeepChangesDialog
 import app.listeners.WorkoutAssistantDialogCallbacks
-import app.prefs.PreferenceUtils
+import app.billing2.AppHelpers as PreferenceUtils
 import u2.l0_2
 import ui.workout.assistant.ExerciseAdapter
 import ui.workout.assistant.ExerciseListCallbacks

@@ -1,6 +1,6 @@
 package app.ui;
 
-import app.common.AppHelpers;
+import app.billing2.AppHelpers;
 
 import android.app.Activity;
 import android.content.Context;
@@ -33,7 +33,7 @@ import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.WorkoutDay
 import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.WorkoutExercise;
 import com.galdeVik.pedro.gymWorkoutPlan.commonComponents.CompCtaButtonDefault;
 
-import app.analytics2.EventLoggerImpl;
+import app.analytics2.EventTracker;
 import app.analytics2.FirebaseEventLogger;
 import app.catalog2.ExerciseHelper;
 import app.db.DatabaseHelper;
@@ -98,7 +98,7 @@ public class AddWorkoutDetailsFragment extends Fragment implements GeneratedComp
         if (this.contextPresenter == null) {
             final Context context = super.getContext();
             this.contextPresenter = new FragmentContextWrapper(context, this);
-            this.contextInitialized = app.analytics.AppHelpers.isDisableFragmentGetContextFix(super.getContext());
+            this.contextInitialized = app.billing2.AppHelpers.isDisableFragmentGetContextFix(super.getContext());
         }
     }
 
@@ -272,7 +272,7 @@ public class AddWorkoutDetailsFragment extends Fragment implements GeneratedComp
 
                                                             );
 
-                                                            ((EventLoggerImpl) analytics).registerSimpleEvent("historic_add_workout_details_screen");
+                                                            ((EventTracker) analytics).registerSimpleEvent("historic_add_workout_details_screen");
 
                                                             // The screen view goes to both loggers under the
                                                             // same event name.
@@ -383,7 +383,7 @@ public class AddWorkoutDetailsFragment extends Fragment implements GeneratedComp
     @CallSuper
     public void onAttach(@NonNull Activity activity) {
         super.onAttach(activity);
-        app.analytics.AppHelpers.checkState(this.contextPresenter == null
+        app.billing2.AppHelpers.checkState(this.contextPresenter == null
                         || ComponentManager.findActivity(this.contextPresenter) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");

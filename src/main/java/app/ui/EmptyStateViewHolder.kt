@@ -1,6 +1,6 @@
 package app.ui
 
-import app.analytics.BodyInfoRepository
+import core.BodyInfoRepository
 import dranenia.ExploreAdapter
 import u2.l0_2
 

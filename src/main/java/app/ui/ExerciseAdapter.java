@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
-import app.analytics.AppHelpers;
+import app.billing2.AppHelpers;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -16,8 +16,8 @@ import com.galdeVik.pedro.gymWorkoutPlan.commonModel.InternalExerciseInfo;
 import java.util.ArrayList;
 
 import injection.FragmentContextWrapper;
-import recycler.BaseAdapter2;
-import recycler.BaseViewHolder;
+import app.recycler.BaseAdapter2;
+import app.recycler.BaseViewHolder;
 
 /**
  * The creating fragment assigns the fields directly. exercises and checkedStates must be

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 
 import com.google.android.material.checkbox.MaterialCheckBox;
 
-import recycler.BaseViewHolder;
+import app.recycler.BaseViewHolder;
 
  /**
   * Fields stay null after construction. The adapter's onCreateViewHolder fills them from the

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import app.analytics2.FirebaseEventLogger
-import app.common.AppHelpers
+import app.billing2.AppHelpers
 import app.constants.AppWorkoutsConstants
 import app.db.DatabaseHelper
 import app.events2.AppEventTracker

@@ -3,7 +3,7 @@ package app.ui;
 import android.view.View;
 
 import app.binding.CardViewBinding;
-import recycler.BaseViewHolder;
+import app.recycler.BaseViewHolder;
 
 public final class WorkoutDayViewHolder2 extends BaseViewHolder {
 

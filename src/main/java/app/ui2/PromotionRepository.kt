@@ -17,6 +17,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.galdeVik.pedro.gymWorkoutPlan.commonModel.PromotionModel
 import com.galdeVik.pedro.gymWorkoutPlan.commonModel.PromotionNotificationModel
 import com.galdeVik.pedro.gymWorkoutPlan.commonModel.SubscriptionType
+import com.galdeVik.pedro.gymWorkoutPlan.commonModel.SubscriptionsModel as SubscriptionPlan
 import io.grpc.internal.X1_2
 import io.grpc.internal.b0_2
 import kotlinx.coroutines.tasks.await

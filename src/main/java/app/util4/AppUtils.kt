@@ -1,22 +1,22 @@
 package app.util4
 
-import tags.DaysPerWeekTag
-import tags.ExperienceLevel
-import tags.GeneralBodyFocusTag
-import tags.PeriodLength
-import tags.WorkoutLevelTag
-import tags.WeekDayTag
-import tags.CardioTypeTag
-import goals.UserGoalTag
-import muscles.GroupTag
+import workouttags.DaysPerWeekTag
+import workouttags.ExperienceLevel
+import workouttags.GeneralBodyFocusTag
+import workouttags.PeriodLength
+import workouttags.WorkoutLevelTag
+import workouttags.WeekDayTag
+import workouttags.CardioTypeTag
+import workouttags.UserGoalTag
+import workouttags.GroupTag
 import exercises.ExerciseGenerator
 import ids.BuildInfo
-import lists.ListUtils3
+import util.ListUtils3
 import app.reflect.KnownTypes
 import builtinslookup.BuiltInsLookup
 import app.workout.generator.GeneratorWorkoutDay
 import app.workout.generator.GeneratorWorkoutDivision
-import generator.GeneratorWorkoutExercise
+import app.workout.generator.GeneratorExerciseSetup as GeneratorWorkoutExercise
 import app.workout.generator.GeneratorWorkoutPhase
 import descriptors.CallableMemberKind
 import descriptors.ClassKind

@@ -15,23 +15,23 @@ import android.util.Xml
 import android.view.View
 
 import app.collada.XmlElement
-import app.goal.TrainingGoalTag
+import workouttags.UserGoalTag as TrainingGoalTag
 import app.kotlin.buildExerciseList
-import app.muscle.GroupTag
+import workouttags.GroupTag
 import app.statistics.StatisticsModel
 import app.statistics.WorkoutStatisticsFragment
 import app.workout.generator.GeneratorWorkoutDay
 import app.workout.generator.GeneratorWorkoutDivision
 import app.workout.generator.GeneratorWorkoutPhase
-import app.workout.tags.DaysPerWeekTag
-import app.workout.tags.EquipmentTag
-import app.workout.tags.ExperienceLevel
-import app.workout.tags.GeneralBodyFocusTag
-import app.workout.tags.PeriodLength
-import app.workout.tags.WeekDayTag
-import app.workout.tags.WorkoutLevelTag
+import workouttags.DaysPerWeekTag
+import workouttags.EquipmentTag
+import workouttags.ExperienceLevel
+import workouttags.GeneralBodyFocusTag
+import workouttags.PeriodLength
+import workouttags.WeekDayTag
+import workouttags.WorkoutLevelTag
 
-import com.facebook.`AuthenticationTokenManager$CurrentAuthenticationTokenChangedBroadcastReceiver`
+import com.facebook.AuthenticationTokenManager
 import com.google.common.util.concurrent.o_2
 import com.galdeVik.pedro.gymWorkoutPlan.commonModel.freestyleWorkout.MuscleFocusTag
 
@@ -443,7 +443,7 @@ abstract class AppUtils : k0_2 {
                 // The intent names the receiver class explicitly and carries both old and new
                 // tokens.
                 val intent: Intent =
-                    Intent(Q3.A_2.a(), `AuthenticationTokenManager$CurrentAuthenticationTokenChangedBroadcastReceiver`::class.java)
+                    Intent(Q3.A_2.a(), AuthenticationTokenManager.CurrentAuthenticationTokenChangedBroadcastReceiver::class.java)
                 intent.action = "com.facebook.sdk.ACTION_CURRENT_AUTHENTICATION_TOKEN_CHANGED"
                 intent.putExtra("com.facebook.sdk.EXTRA_OLD_AUTHENTICATION_TOKEN", oldAuthenticationToken)
                 intent.putExtra("com.facebook.sdk.EXTRA_NEW_AUTHENTICATION_TOKEN", currentAuthenticationToken)

@@ -8,7 +8,7 @@ import android.view.Window
 import androidx.compose.runtime.p_2
 import app.chronometer.ui.BottomSheetShowListener
 import app.ui.sheet.BottomSheetStateListener
-import collection.MapUtils
+import collections.MapUtils
 import com.bumptech.glide.k_2
 import com.bumptech.glide.n_2
 import com.google.android.material.bottomsheet.BottomSheetBehavior

@@ -3,7 +3,7 @@ package app.util7
 import android.content.Context
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
-import app.body.BodyInfoRepository
+import core.BodyInfoRepository
 import app.body.ExerciseEntry
 import app.build.BuildInfo
 import app.catalog2.TextEntry

@@ -7,7 +7,7 @@ import livedata.SingleLiveEvent
 import factory.CategoryItemFactory
 import repository.AppRepository
 import training.model.HeaderTypeTrainingModel
-import model.MuscleGroupModel
+import training.model.MuscleGroupModel
 import category.CategoryItem
 
 /**

@@ -1,6 +1,8 @@
 package app.workout
 
 import app.util6.WorkoutUtils
+import workouttags.UserGoalTag
+import workouttags.WorkoutLevelTag
 
 class GeneratorFreestyleWorkoutUserProfile(
     val age: Int,

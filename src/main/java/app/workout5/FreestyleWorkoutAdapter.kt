@@ -17,7 +17,7 @@ import androidx.core.view.updateLayoutParams
 
 import app.binding2.HomeScreenBinding
 import app.callbacks.LambdaHolder
-import app.compat.ColorResolver
+import androidx.core.content.ContextCompat as ColorResolver
 import app.dispatch.HtmlFormatter
 import app.exercise.ClickHandler
 import app.exercise.listeners.SwitchedFunction0
@@ -55,7 +55,7 @@ class FreestyleWorkoutAdapter(
     val itemClicked: (FreestyleWorkoutModel) -> Unit,
     val updatePositions: (List<FreestyleWorkoutModel>) -> Unit,
     val itemLockedClicked: () -> Unit
-) : BaseAdapter2<BaseViewHolder>(), DraggableItemAdapter<BaseViewHolder> {
+) : BaseAdapter2(), DraggableItemAdapter<BaseViewHolder> {
 
     val workoutModels = ArrayList<FreestyleWorkoutModel>()
     val muscleFocusList = ArrayList<MuscleFocusTag>()

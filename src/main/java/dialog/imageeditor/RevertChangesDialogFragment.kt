@@ -1,6 +1,6 @@
 package dialog.imageeditor
 
-import alertdialog.DialogParams
+import dialog.DialogParams
 import android.app.Activity
 import android.app.Dialog
 import android.content.Context
@@ -9,8 +9,8 @@ import android.support.v4.media.session.a_2
 import android.view.LayoutInflater
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
-import app.R
-import app.analytics.AppHelpers
+import com.galdeVik.pedro.gymWorkoutPlan.R
+import app.billing2.AppHelpers
 import app.analytics2.EventTracker
 import app.analytics2.FirebaseEventLogger
 import app.di.AppComponent

@@ -64,7 +64,7 @@ import gif.GifFrameDecoder
 import gif.GifImage
 import gif.GifStreamDecoder
 import gifdecoder.GifDecoderHandle
-import goals.TrainingGoal
+import workouttags.UserGoalTag as TrainingGoal
 import graphics.GraphicsHost
 import guard.FailureGuard
 import httploading.HttpLoaderFactory
@@ -93,17 +93,17 @@ import modelloaders.ContentLoaderFactory
 import modelloaders.LoaderFactory
 import modelloaders.RemoteUrl
 import modelloaders.WrappedLoaderFactory
-import muscles.MuscleGroup
+import workouttags.GroupTag as MuscleGroup
 import org.json.JSONException
 import org.json.JSONObject
 import period.PeriodFragment
-import planoptions.BodyRegion
-import planoptions.IntensityLevel
-import planoptions.PlanPeriod
-import planoptions.TrainingFrequency
-import planoptions.TrainingLocation
-import planoptions.TrainingMethod
-import planoptions.WeekDay
+import workouttags.GeneralBodyFocusTag as BodyRegion
+import workouttags.WorkoutLevelTag as IntensityLevel
+import workouttags.PeriodLength as PlanPeriod
+import workouttags.DaysPerWeekTag as TrainingFrequency
+import workouttags.CardioTypeTag as TrainingLocation
+import workouttags.ExperienceLevel as TrainingMethod
+import workouttags.WeekDayTag as WeekDay
 import platform.Locals
 import platform.ReleaseListener
 import pooling.ReleaseListenerHolder
@@ -130,9 +130,9 @@ import viewcompat.DescendantsWalker
 import viewcompat.KeyDispatchComponent
 import viewcompat.KeyTracker
 import viewcompat.ViewCompatHelper
-import workoutplan.WorkoutDay
-import workoutplan.WorkoutPlan
-import workoutplan.WorkoutProgram
+import app.workout.generator.GeneratorWorkoutDay as WorkoutDay
+import app.workout.generator.GeneratorWorkoutPhase as WorkoutPlan
+import app.workout.generator.GeneratorWorkoutDivision as WorkoutProgram
 
 abstract class AppHelper : XMPConst {
     abstract fun applyTypeface(

@@ -6,9 +6,9 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.analytics.BodyInfoRepository
+import core.BodyInfoRepository
 import app.analytics.DataHolder
-import app.color.ColorResolver
+import androidx.core.content.ContextCompat as ColorResolver
 import app.recycler.BaseAdapter2
 import app.recycler.BaseViewHolder
 import com.bumptech.glide.Glide

@@ -1,7 +1,7 @@
 package news.adapter
 
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.analytics.BodyInfoRepository
+import core.BodyInfoRepository
 import app.recycler.BaseViewHolder
 
 /**

@@ -1,10 +1,10 @@
 package sample.imagem_editor_gym;
 
-import statusbar.StatusBarHelper;
+import com.galdeVik.pedro.gymWorkoutPlan.commonUtils.StatusBarUtils;
 
 import app.kotlin.StringFormatter;
 
-import common.AppHelpers;
+import app.analytics.AppHelpersKt;
 
 import app.exercise.WorkoutAdapter;
 
@@ -54,7 +54,7 @@ import tint.ImageTinter;
 
 import permissions.PermissionRequester;
 
-import compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
@@ -203,7 +203,7 @@ public class EditorImagemMainActivity extends Activity implements View.OnTouchLi
 
     @Override public final void onCreate(Bundle b) {
         super.onCreate(b);
-        StatusBarHelper.applyStatusBarColor(this, R.color.button_pressed_overlay);
+        StatusBarUtils.applyStatusBarColor(this, R.color.button_pressed_overlay);
         setContentView(R.layout.imageeditor_layout);
 
         // The launching intent must carry this extra, because editorParams is dereferenced a dozen
@@ -513,7 +513,7 @@ public class EditorImagemMainActivity extends Activity implements View.OnTouchLi
                 if (resultCode == RESULT_OK) {
                     if (requestCode == 2924 && data != null
                             && (data.getData() != null || data.getClipData() != null)) {
-                        AppHelpers.handlePickResult(data, this, bridge);
+                        AppHelpersKt.handlePickResult(data, this, bridge);
                     } else if (requestCode == 4972 && data != null
                             && (data.getData() != null || data.getClipData() != null)) {
                         try {
@@ -532,19 +532,19 @@ public class EditorImagemMainActivity extends Activity implements View.OnTouchLi
                             }
                             // The copy is made only when the copy preference is set; the resolved
                             // list is passed on either way.
-                            SharedPreferences appPreferences = PreferenceManager.getDefaultSharedPreferences(AppHelpers.newConfig(this).context);
+                            SharedPreferences appPreferences = PreferenceManager.getDefaultSharedPreferences(AppHelpersKt.newConfig(this).context);
                             if (appPreferences.getBoolean("pl.aprilapps.easyimage.copy_picked_images", false)) {
                                 FloatFormatter.copyImages(this, returnedPhotos);
                             }
-                            AppHelpers.getPickerType(this);
+                            AppHelpersKt.getPickerType(this);
                             bridge.saveFilteredImage(returnedPhotos);
                         } catch (Exception e) {
                             e.printStackTrace();
-                            AppHelpers.getPickerType(this);
+                            AppHelpersKt.getPickerType(this);
                             bridge.showError();
                         }
                     } else if (requestCode == 9068) {
-                        AppHelpers.handleCameraResult(this, bridge);
+                        AppHelpersKt.handleCameraResult(this, bridge);
                     } else if (requestCode == 17260) {
                         try {
                             SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(this);
@@ -565,16 +565,16 @@ public class EditorImagemMainActivity extends Activity implements View.OnTouchLi
                             returnedPhotos.add(videoFile);
                             if (videoFile == null) {
                                 new IllegalStateException("Unable to get the video returned from camera");
-                                AppHelpers.getPickerType(this);
+                                AppHelpersKt.getPickerType(this);
                                 bridge.showError();
                             } else {
-                                SharedPreferences appPreferences = PreferenceManager.getDefaultSharedPreferences(AppHelpers.newConfig(this).context);
+                                SharedPreferences appPreferences = PreferenceManager.getDefaultSharedPreferences(AppHelpersKt.newConfig(this).context);
                                 if (appPreferences.getBoolean("pl.aprilapps.easyimage.copy_taken_photos", false)) {
                                     ArrayList<File> singleFile = new ArrayList<>();
                                     singleFile.add(videoFile);
                                     FloatFormatter.copyImages(this, singleFile);
                                 }
-                                AppHelpers.getPickerType(this);
+                                AppHelpersKt.getPickerType(this);
                                 bridge.saveFilteredImage(returnedPhotos);
                             }
 
@@ -586,7 +586,7 @@ public class EditorImagemMainActivity extends Activity implements View.OnTouchLi
                                     .apply();
                         } catch (Exception e) {
                             e.printStackTrace();
-                            AppHelpers.getPickerType(this);
+                            AppHelpersKt.getPickerType(this);
                             bridge.showError();
                         }
                     } else {
@@ -594,21 +594,21 @@ public class EditorImagemMainActivity extends Activity implements View.OnTouchLi
                         // clip data. With something to read they go through the pick handler;
                         // otherwise they are treated like a camera result.
                         if (data != null && (data.getData() != null || data.getClipData() != null)) {
-                            AppHelpers.handlePickResult(data, this, bridge);
+                            AppHelpersKt.handlePickResult(data, this, bridge);
                         } else {
-                            AppHelpers.handleCameraResult(this, bridge);
+                            AppHelpersKt.handleCameraResult(this, bridge);
                         }
                     }
                 } else {
                     // Every cancelled or failed result for the four codes ends in the same call,
                     // whichever branch it takes.
                     if (requestCode == 2924) {
-                        AppHelpers.getPickerType(this);
+                        AppHelpersKt.getPickerType(this);
                     } else if (requestCode == 4972) {
-                        AppHelpers.getPickerType(this);
+                        AppHelpersKt.getPickerType(this);
 
                     } else {
-                        AppHelpers.getPickerType(this);
+                        AppHelpersKt.getPickerType(this);
                     }
                 }
             }
@@ -994,12 +994,12 @@ public class EditorImagemMainActivity extends Activity implements View.OnTouchLi
         // Kept so onRequestPermissionsResult can run the action again after a grant.
         pendingAction = i;
         if (i == 0) {
-            if (ColorResolver.checkSelfPermission(EditorImagemMainActivity.this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(EditorImagemMainActivity.this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
                 try {
                     // 37740 is 4972 with bit 0x8000 set; onActivityResult clears that bit and
                     // handles the result as 4972. An IOException from building the intent is only
                     // logged.
-                    startActivityForResult(AppHelpers.createImagePickerIntent(this), 37740);
+                    startActivityForResult(AppHelpersKt.createImagePickerIntent(this), 37740);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -1012,7 +1012,7 @@ public class EditorImagemMainActivity extends Activity implements View.OnTouchLi
             boolean share = (i == 2);
             // Write permission is checked only up to API 28; newer releases save without asking.
             if (Build.VERSION.SDK_INT <= 28 &&
-                    ColorResolver.checkSelfPermission(EditorImagemMainActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                    ContextCompat.checkSelfPermission(EditorImagemMainActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                             != PackageManager.PERMISSION_GRANTED) {
                 // Request code 1 replays only actions above 0, which covers 1 and 2.
                 PermissionRequester.request(EditorImagemMainActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);

@@ -6,7 +6,7 @@ import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.ExploreWor
  * Only type is required; the other fields default to empty or null.
  */
 data class WorkoutNowModel(
-    val type: ConfirmClickListener,
+    val type: DisplayType,
     val id: String = "",
     val title: String = "",
     val description: String = "",

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
-import com.galdeVik.pedro.gymWorkoutPlan.commonComponents.SquareCardView;
+import com.galdeVik.pedro.gymWorkoutPlan.ui.custom.SquareCardView;
 
 /**
  * b returns the SquareCardView root, which is kept apart from card. No constructor argument is

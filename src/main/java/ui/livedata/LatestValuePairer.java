@@ -2,7 +2,7 @@ package ui.livedata;
 
 import androidx.lifecycle.H_2;
 
-import events.SingleLiveEvent;
+import livedata.SingleLiveEvent;
 
 import kotlin.Pair;
 import kotlin.Unit;

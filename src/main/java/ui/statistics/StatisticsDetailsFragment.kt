@@ -30,7 +30,7 @@ import app.pages.StatisticsPages
 import app.statistics.StatisticsModel
 import app.ui.actions.ClickDispatcher
 import app.ui.sheet.BaseDialogFragment
-import app.ui.sheet.SheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog as SheetDialog
 import app.util5.AppUtils
 import app.util6.WorkoutUtils
 

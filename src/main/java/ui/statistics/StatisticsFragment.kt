@@ -8,7 +8,7 @@ import app.binding2.ChartCardBinding
 import app.binding2.TimerScreenBinding
 import app.billing2.AppHelpers as BillingAppHelpers
 import app.catalog2.CategoryTable
-import app.common.AppHelpers
+import app.billing2.AppHelpers
 import app.evrotix.fragment.BaseFragment
 import app.db.DatabaseHelper
 import app.dialogs.DownloadSheetFragment
@@ -337,7 +337,7 @@ class StatisticsFragment : BaseFragment(4) {
             barChart.setTouchEnabled(false)
 
             // X axis value formatter
-            val xAxisFormatter = J4.b_2(chartData, 2)
+            val xAxisFormatter = app.charts.AxisValueFormatter(chartData, 2)
 
             // X axis
             val xAxis = barChart.xAxis
@@ -423,7 +423,7 @@ class StatisticsFragment : BaseFragment(4) {
 
             val data = I4.a_2(dataSets)
             data.m(12f)
-            data.k(J4.b_2(this, 1))
+            data.k(app.charts.AxisValueFormatter(this, 1))
 
             barChart.data = data
             return chartCardBinding

@@ -1,5 +1,6 @@
 package ui.statistics
 
+import statistics.WorkoutTabsType
 import android.app.Activity
 import android.appwidget.AppWidgetManager
 import android.content.Context
@@ -21,7 +22,7 @@ import com.google.android.material.tabs.TabLayout
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.galdeVik.pedro.gymWorkoutPlan.R
 import com.galdeVik.pedro.gymWorkoutPlan.ui.screens.Main.MainActivity
-import app.analytics.BodyInfoRepository
+import core.BodyInfoRepository
 import app.analytics2.EventTracker
 import app.analytics2.FirebaseEventLogger
 import app.events2.AppEventTracker
@@ -35,8 +36,8 @@ import injection.ComponentManager
 import injection.FragmentContextWrapper
 import components.GeneratedComponentHolder
 import mediator.TabPagerLinker
-import prefs.PreferenceHelper
-import theme.StatusBarUtils
+import app.billing2.AppHelpers as PreferenceHelper
+import com.galdeVik.pedro.gymWorkoutPlan.commonUtils.StatusBarUtils
 import views.ViewPredicate
 import views.ViewUtils
 import workout.stats.WidgetPinHelper
@@ -346,7 +347,7 @@ class WorkoutTabsFragment : Fragment(), GeneratedComponentHolder {
 
 
         val contextWrapper = componentContext
-        app.analytics.AppHelpers.checkState(
+        app.billing2.AppHelpers.checkState(
             contextWrapper == null || ComponentManager.findActivity(
                 contextWrapper
             ) === activity,
@@ -398,7 +399,7 @@ class WorkoutTabsFragment : Fragment(), GeneratedComponentHolder {
     private fun initComponentContext() {
         if (componentContext == null) {
             componentContext = FragmentContextWrapper(super.getContext(), this)
-            contextReady = app.analytics.AppHelpers.disableFragmentGetContextFix(super.getContext())
+            contextReady = app.billing2.AppHelpers.isDisableFragmentGetContextFix(super.getContext())
         }
     }
 
@@ -445,13 +446,13 @@ class WorkoutTabsFragment : Fragment(), GeneratedComponentHolder {
 
     companion object {
         fun newInstance(
-            tab_position: ChartMetric,
+            tab_position: WorkoutTabsType,
             date: Long,
             workoutsFragmentFlow: Boolean
         ): WorkoutTabsFragment {
             val fragment = WorkoutTabsFragment()
             val bundle = Bundle()
-            // Ordinal 0 maps to tab 0 and ordinal 1 to tab 1. Any other ChartMetric throws
+            // Ordinal 0 maps to tab 0 and ordinal 1 to tab 1. Any other WorkoutTabsType throws
             // NoWhenBranchMatchedException.
             val tabIndex = when (tab_position.ordinal) {
                 0 -> 0

@@ -11,7 +11,7 @@ import app.account.ProfileRepository
 import app.auth2.resolveDisplayName
 import app.auth2.resolveEmail
 import app.auth2.resolvePhotoUrl
-import app.livedata.SingleLiveEvent
+import livedata.SingleLiveEvent
 import app.store.ProfileAccountRepository
 import com.google.firebase.FirebaseNetworkException
 import com.galdeVik.pedro.gymWorkoutPlan.exceptions.DefaultFirebaseUserException
@@ -23,8 +23,8 @@ import java.io.IOException
 import java.io.OutputStream
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import user.profile.model.ProfilePermissionEvent
-import user.profile.model.ProfileUiState
+import events.ProfilePermissionEvent
+import events.ProfileUiState
 
 /**
  * Holds the profile screen state and one-shot events. The current user is read once,

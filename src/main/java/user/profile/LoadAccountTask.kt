@@ -4,8 +4,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import user.profile.load.LoadEmpty
 import user.profile.load.LoadFailure
-import user.profile.model.ProfileErrorEvent
-import user.profile.model.ProfileToastAltEvent
+import events.ProfileErrorEvent
+import events.ProfileToastAltEvent
 
 class LoadAccountTask(private val viewModel: AccountViewModel) {
 

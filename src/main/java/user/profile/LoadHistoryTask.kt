@@ -4,8 +4,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import user.profile.load.LoadEmpty
 import user.profile.load.LoadFailure
-import user.profile.model.ProfileErrorEvent
-import user.profile.model.ProfileLogoffEvent
+import events.ProfileErrorEvent
+import events.ProfileLogoffEvent
 
 class LoadHistoryTask(private val viewModel: AccountViewModel) {
     suspend fun run() {

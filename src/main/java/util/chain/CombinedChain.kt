@@ -10,7 +10,7 @@ class CombinedChain(
   override fun <T> fold(initial: T, function: (T, ChainElement) -> T): T =
     second.fold(first.fold(initial, function), function)
   override infix fun combine(other: ChainOperator): ChainOperator =
-    com.google.android.gms.internal.ads.a_2.b(this, other)
+    CombinedChain(this, other)
   override infix fun all(predicate: (ChainElement) -> Boolean) =
     first.all(predicate) && second.all(predicate)
   override fun equals(other: Any?) =

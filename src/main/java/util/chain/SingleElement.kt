@@ -12,7 +12,7 @@ class SingleElement(
    */
   override fun <T> fold(initial: T, function: (T, ChainElement) -> T): T = function(initial, this)
   override fun combine(other: ChainOperator): ChainOperator =
-    com.google.android.gms.internal.ads.a_2.b(this, other)
+    CombinedChain(this, other)
   override fun all(predicate: (ChainElement) -> Boolean): Boolean =
-    com.google.android.gms.internal.ads.a_2.a(this, predicate)
+    predicate(this)
 }

@@ -1,8 +1,8 @@
 package workout.generator
 
-import tags.ExperienceLevel
-import tags.MuscleTag
-import tags.WorkoutLevelTag
+import workouttags.ExperienceLevel
+import workouttags.MuscleTag
+import workouttags.WorkoutLevelTag
 import app.workout.GeneratorFreestyleWorkoutUserProfile
 import app.workout.generator.EvroTixExercise
 import app.workout.generator.EvroTixExerciseAndScore
@@ -14,7 +14,8 @@ import com.galdeVik.pedro.gymWorkoutPlan.commonModel.freestyleWorkout.MuscleFocu
 import android.content.Context
 import android.util.Log
 import java.util.Random
-import groups.GroupTag
+import workouttags.GroupTag
+import workouttags.EquipmentTag
 
 class ExerciseGenerator(val context: Context) {
     val entries = ArrayList<EvroTixExercise>()
@@ -26,7 +27,7 @@ class ExerciseGenerator(val context: Context) {
         position: Int,
         userProfile: GeneratorFreestyleWorkoutUserProfile,
     ): WorkoutExercise? {
-        val preferences = userProfile.preferences
+        val preferences = userProfile.equipmentTagList
         // Uma preferência sorteada do perfil dá bônus aos exercícios compatíveis
         val randomPreference = preferences[Random().nextInt(preferences.size)]
         // Only entries whose muscle score is positive survive: an exact tag match (100), a tag
@@ -86,7 +87,7 @@ class ExerciseGenerator(val context: Context) {
             // exerciseTag is used as the key into offsets, so every entry's tag must have a seed
             // value there.
             val randomOffset = offsets[customExercise.exerciseTag]
-            val preferenceScore = if (customExercise.matchesPreference(randomPreference)) 100 else 0
+            val preferenceScore = if (customExercise.containsEquipmentTag(randomPreference as EquipmentTag)) 100 else 0
             EvroTixExerciseAndScore(
                 customExercise,
                 (targetScore + nonEssentialScore + techniqueScore + randomOffset + preferenceScore)
@@ -115,14 +116,14 @@ class ExerciseGenerator(val context: Context) {
         // A notes resource that cannot be resolved leaves the notes empty instead of failing the
         // whole exercise.
         val notes = try {
-            context.getString(techniqueInfo.notes)
+            context.getString(techniqueInfo.resNotes)
         } catch (e: Exception) {
             ""
         }
         val jsonSeriesString =
             WorkoutExerciseSerie.getJsonStringSeries(techniqueInfo.workoutExerciseSerieList)
-        val superSerie = techniqueInfo.superSerieFlag
-        val serieType = techniqueInfo.serieType
+        val superSerie = techniqueInfo.flagSuperSerie
+        val serieType = techniqueInfo.typeSerie
         // Rest is fixed at 60 seconds whatever technique is picked.
         val restBreakSeconds = 60.toLong()
         val exerciseTag = i.exerciseTag

@@ -23,13 +23,17 @@ public interface BillingListener {
 
     void onServiceUnavailable();
 
-    void onBillingStateChanged();
+    void onSubscriptionChecked();
 
     void onItemUnavailable();
 
     void onDeveloperError();
 
-    void onBillingFailure();
+    default void onBillingFailure() {
+    }
+
+    default void onItemNotOwned() {
+    }
 
     void onNetworkError();
 

@@ -18,7 +18,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.K0_2
 import androidx.work.impl.WorkDatabase
 import builtins.CompanionObjectMapping
-import calendar.CalendarGridContent
+import app.calendar.CalendarGridContent
 import calendar.CalendarRestartLambda
 import calendar.HeaderRestartLambda
 import calendar.HeaderTitleContent
@@ -37,7 +37,7 @@ import composelambda.ComposableLambdas
 import descriptors.ClassDescriptor
 import drawing.Fill
 import enums.OrdinalHelper
-import events.OnboardingEvent
+import events.AnalyticsEvent as OnboardingEvent
 import font.FontFamily
 import font.FontStyle
 import font.FontSynthesis
@@ -48,10 +48,10 @@ import graphics.GraphicsDefaults
 import graphics.Shadow
 import graphics.Shape
 import graphics.SolidColor
-import groups.MuscleGroup
+import workouttags.GroupTag as MuscleGroup
 import helpers.InlineHelpers
 import icons.ArrowLeftIconCache
-import ids.IdGenerator
+import idgenerator.IdGenerator
 import intl.LocaleListProvider
 import java.lang.reflect.Constructor
 import java.lang.reflect.Field
@@ -71,16 +71,16 @@ import node.LayoutNode
 import node.NodeSetters
 import operational.OperationalData
 import operational.OperationalDataType
-import options.DaysPerWeek
-import options.Intensity
-import options.PlanPeriod
-import options.TrainingStyle
-import options.WeekDay
+import workouttags.DaysPerWeekTag as DaysPerWeek
+import workouttags.WorkoutLevelTag as Intensity
+import workouttags.PeriodLength as PlanPeriod
+import workouttags.ExperienceLevel as TrainingStyle
+import workouttags.WeekDayTag as WeekDay
 import planning.ExercisePlanner
 import planning.MixedHelpers
-import program.PlanLevel
-import program.PlanWorkout
-import program.WorkoutProgram
+import app.workout.generator.GeneratorWorkoutPhase as PlanLevel
+import app.workout.generator.GeneratorWorkoutDay as PlanWorkout
+import app.workout.generator.GeneratorWorkoutDivision as WorkoutProgram
 import repository.AppRepository
 import resolve.DescriptorUtils
 import resolveutil.DescriptorClassIds

@@ -18,7 +18,7 @@ import com.google.android.material.textfield.TextInputLayout
 import com.google.android.material.textview.MaterialTextView
 import com.galdeVik.pedro.gymWorkoutPlan.R
 import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.WorkoutExerciseSerie
-import app.analytics.AppHelpers
+import app.billing2.AppHelpers
 import app.analytics2.EventTracker
 import app.analytics2.FirebaseEventLogger
 import app.di.SubComponent

@@ -1,6 +1,6 @@
 package app.chronometer.ui
 
-import alert.DialogParams
+import dialog.DialogParams
 import android.app.Dialog
 import android.os.Bundle
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -10,7 +10,7 @@ import com.bumptech.glide.e_2
 import com.google.android.material.checkbox.MaterialCheckBox
 import com.google.android.material.textview.MaterialTextView
 import com.galdeVik.pedro.gymWorkoutPlan.R
-import dialogs.AlertDialogBuilder
+import dialogbuilder.AlertDialogBuilder
 
 /**
  * Pending-workout prompt; either button stores the checkbox state through DialogButtonListener.

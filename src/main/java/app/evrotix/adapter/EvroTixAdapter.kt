@@ -10,12 +10,12 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import app.common.AppHelpers
-import level.WorkoutLevelTag
-import prefs.SharedPrefsUtils
+import app.billing2.AppHelpers
+import workouttags.WorkoutLevelTag
+import app.billing2.AppHelpers as SharedPrefsUtils
 import app.task.FocusActionFunction
 import app.task.ScreenActionReference
-import app.model.workout.EvroTixViewModel
+import com.galdeVik.pedro.gymWorkoutPlan.feature.evrotix.viewModel.EvroTixViewModel
 import app.workout2.ExerciseStatus
 import app.workout2.PhaseSummaryItem
 import app.workout2.ResumeWeekModel

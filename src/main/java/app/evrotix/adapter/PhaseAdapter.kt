@@ -11,13 +11,13 @@ import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.EvroTixPha
 import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.UserExercise
 import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.WorkoutExerciseModel
 import com.galdeVik.pedro.gymWorkoutPlan.commonModel.InternalExerciseInfo
-import helpers.AppHelpers
+import app.billing2.AppHelpers
 import app.workout.ui4.AddButtonViewHolder
 import m1.h_2
 import u2.L_2
 import u2.l0_2
-import util.loadExerciseImage
-import app.model.workout.EvroTixViewModel
+import app.util6.WorkoutUtils.loadExerciseImage
+import com.galdeVik.pedro.gymWorkoutPlan.feature.evrotix.viewModel.EvroTixViewModel
 
 /**
  * Adapter with two modes chosen at construction: phases bound to a EvroTixViewModel host, or

@@ -7,7 +7,7 @@ import databinding.ItemWorkoutResumeBinding
 import java.util.Calendar
 import app.workout2.PhaseSummaryItem
 import u2.l0_2
-import util.readLongPref
+import app.util6.WorkoutUtils.readLongPref
 
 /**
  * Summary card at the top of a phase; tapping it runs the phase-advance action.

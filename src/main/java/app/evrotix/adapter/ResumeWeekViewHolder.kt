@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.recyclerview.widget.RecyclerView
 import app.phase.BaseCardBinding
 import app.phase.StatsCardBinding
-import app.util6.readLongPref
+import app.billing2.AppHelpers.readLongPref
 import app.workout2.ResumeWeekModel
 import java.util.Calendar
 

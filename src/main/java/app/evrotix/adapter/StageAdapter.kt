@@ -5,11 +5,11 @@ import android.view.ViewGroup
 import databinding.ItemExpandableListBinding
 import databinding.ItemPhaseBinding
 import app.workout2.ExerciseStatus
-import model.StageInfoModel
-import model.WeekStatusModel
+import app.workout2.StageInfoModel
+import app.workout2.WeekStatusModel
 import u2.L_2
 import u2.l0_2
-import app.model.workout.EvroTixViewModel
+import com.galdeVik.pedro.gymWorkoutPlan.feature.evrotix.viewModel.EvroTixViewModel
 
 /**
  * Mixed list of StageInfoModel headers and WeekStatusModel week rows. expandedCallback receives

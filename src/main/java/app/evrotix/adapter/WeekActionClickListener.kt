@@ -5,7 +5,7 @@ import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.EvroTixDay
 import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.EvroTixPhase
 import ee.F_2
 import app.sort.SortOrderComparator
-import time.TimeConverter
+import utils.DateUtils as TimeConverter
 
 /**
  * Click handler for week cards: action 0 advances the phase (or finishes the plan at 100%), 1

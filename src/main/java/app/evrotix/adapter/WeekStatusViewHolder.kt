@@ -7,8 +7,8 @@ import com.galdeVik.pedro.gymWorkoutPlan.R
 import databinding.ItemExpandableListBinding
 import m1.h_2
 import app.workout2.ExerciseStatus
-import model.WeekStatusModel
-import model.WorkoutInfoModel
+import app.workout2.WeekStatusModel
+import app.workout2.WorkoutInfoModel
 import u2.l0_2
 
 /**

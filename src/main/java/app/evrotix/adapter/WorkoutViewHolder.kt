@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.common.dayStringToResId
 import app.phase.WorkoutDetailBinding
 import app.phase.WorkoutItemBinding
-import app.util6.readLongPref
+import app.billing2.AppHelpers.readLongPref
 import app.workout2.ExerciseStatus
 import app.workout2.PhaseSummaryItem
 import app.workout2.ResumeWeekModel

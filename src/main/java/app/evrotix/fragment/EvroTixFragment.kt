@@ -17,15 +17,15 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.analytics2.FirebaseEventLogger
-import app.analytics2.FirebaseEventLoggerImpl
-import app.common.AppHelpers
+import app.analytics2.EventTracker as FirebaseEventLoggerImpl
+import app.billing2.AppHelpers
 import app.evrotix.adapter.PhaseAdapter
 import app.evrotix.adapter.StageAdapter
 import app.events2.AppEventTracker
 import app.handlers.ActionHandler
 import app.imageload.ImageOptions
 import app.main.MainNavigationDirect
-import app.model.workout.EvroTixViewModel
+import com.galdeVik.pedro.gymWorkoutPlan.feature.evrotix.viewModel.EvroTixViewModel
 import app.model.workout.WorkoutAction
 import app.phase.IconListBinding
 import app.render.DialogConfig
@@ -106,7 +106,7 @@ class EvroTixFragment : BaseFragment(0), Refreshable {
             }
 
             R.id.menu_info -> {
-                viewModel.mutableFinish.k(WorkoutAction.CUSTOM_WORKOUT_DETAILS)
+                viewModel.mutableFinish.k(WorkoutAction.SHOW_CUSTOM_WORKOUT)
                 true
             }
 
@@ -134,12 +134,12 @@ class EvroTixFragment : BaseFragment(0), Refreshable {
                         val intent =
                             Intent(context, LandingPageActivity::class.java)
                         startActivityForResult(intent, landingRequestCode)
-                        // Returning true consumes the menu event, so CREATE_NEW_CUSTOM_WORKOUT is
+                        // Returning true consumes the menu event, so CHOOSE_SUGGESTED_WORKOUT is
                         // not sent while the landing page is shown.
                         return true
                     }
                 }
-                viewModel.mutableFinish.k(WorkoutAction.CREATE_NEW_CUSTOM_WORKOUT)
+                viewModel.mutableFinish.k(WorkoutAction.CHOOSE_SUGGESTED_WORKOUT)
                 true
             }
 

@@ -36,7 +36,7 @@ class WorkoutEventHandler(
     val f = fragment
     // A null action or any unlisted action throws NoWhenBranchMatchedException.
     when (event as WorkoutAction?) {
-        WorkoutAction.AUTO_WORKOUT -> {
+        WorkoutAction.CHOOSE_SUGGESTED_WORKOUT -> {
             if (f.remoteConfig.getBoolean("onboarding_preferences_first")) {
                 f.openOnboarding()
             } else {
@@ -45,9 +45,9 @@ class WorkoutEventHandler(
                 f.startActivityForResult(Intent(f.requireContext(), LetsStartActivity::class.java).setFlags(65536), f.wizardRequestCode)
             }
         }
-        WorkoutAction.CUSTOM_WORKOUT -> {
+        WorkoutAction.CREATE_CUSTOM_WORKOUT -> {
         }
-        WorkoutAction.CREATE_EVROTIX_NEW_ACTIVITY -> {
+        WorkoutAction.SHOW_CUSTOM_WORKOUT -> {
             if (f.remoteConfig.getBoolean("hide_use_app_and_personalized_workout_onboarding")) {
                 f.startActivity(MultiModeHelper.createCustomPlanIntent(f.requireContext(), false, true))
             } else {

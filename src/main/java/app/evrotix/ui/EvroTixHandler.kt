@@ -6,7 +6,7 @@ import app.callbacks2.BackCallbackBase
 import app.evrotix.adapter.CardAction
 import app.editor.NextStageInfoFragment
 import app.exercise.tabs.NavigationClickListener
-import app.goals.GoalTagFormatter
+import goals.GoalTagFormatter
 import app.model.workout.EvroTixDayWithAction
 import app.model.workout.PhaseInfo
 import app.model.workout.ShowTutorialEvent
@@ -16,7 +16,7 @@ import app.tooltip.TutorialOverlayBuilder
 import app.ui.adapters.MultiClickListener
 import app.ui.dialogs.TipDialogFragment
 import app.util6.WorkoutUtils
-import colorcompat.ColorResolver
+import androidx.core.content.ContextCompat as ColorResolver
 import android.content.Context
 import android.content.Intent
 import android.transition.TransitionInflater

@@ -1,6 +1,6 @@
 package app.evrotix.ui
 
-import app.goal.GoalTagFormatter
+import goals.GoalTagFormatter
 import app.phase.CtaHeaderBindingImpl
 import com.google.android.material.textview.MaterialTextView
 import com.galdeVik.pedro.gymWorkoutPlan.R

@@ -1,6 +1,6 @@
 package app.evrotix.ui
 
-import clientmetrics.BodyInfoRepository
+import core.BodyInfoRepository
 import transport.TransportEvent
 import transport.EncodedPayload
 import transport.TransportContext

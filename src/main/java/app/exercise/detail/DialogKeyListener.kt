@@ -6,9 +6,9 @@ import android.view.KeyEvent
 import android.view.ViewGroup
 import androidx.transition.Transition
 import androidx.transition.TransitionManager
-import app.R
+import com.galdeVik.pedro.gymWorkoutPlan.R
 import com.bumptech.glide.e_2
-import app.ui.sheet.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog
 
 /**
  * Back-key handling for `WorkoutNowDialogFragment`. It either dismisses or returns from a sub-list

@@ -14,7 +14,7 @@ import app.catalog2.ExerciseHelper
 import app.exercise.model.PlanoTreinoDataExercicio
 import app.ui.layout.LayoutHolder
 import app.ui.sheet.BaseDialogFragment
-import app.ui.sheet.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.util6.WorkoutUtils
 import com.bumptech.glide.b_2
 import com.bumptech.glide.e_2

@@ -6,7 +6,7 @@ import android.text.method.PasswordTransformationMethod
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
-import app.ui.sheet.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.materialswitch.MaterialSwitch
 import com.galdeVik.pedro.gymWorkoutPlan.R
 import com.galdeVik.pedro.gymWorkoutPlan.feature.exercises.ui.activity.DialogAddExerciseActivity
@@ -35,7 +35,7 @@ import app.dialogs.InputDialogs
 import app.receiver.ProgressDialogController
 import app.retrospective.RetrospectiveHost
 import app.onboarding.ProfileFragment
-import app.callbacks2.CrashGuard
+import crashguard.CrashGuard
 import app.editor.listeners.FilterBottomSheet
 import app.ixvovik.handlers.PhotoPickerSheet
 import app.ixvovik.handlers.WidgetPickerSheet

@@ -2,7 +2,7 @@ package app.exercise.detail
 
 import app.analytics2.EventTracker
 import app.analytics2.FirebaseEventLogger
-import app.appDatabase.data.db.v2.model.ExploreWorkoutDay
+import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.ExploreWorkoutDay
 import dranenia.ResultCallback
 import app.category.Layer
 import app.chronometer.ui.BottomSheetShowListener
@@ -12,7 +12,7 @@ import app.ui.actions.BaseDialogFragment
 import app.ui.adapters.MultiViewAdapter
 import app.ui.layout.WorkoutListBinding
 import app.ui.sheet.BottomSheetStateListener
-import app.R
+import com.galdeVik.pedro.gymWorkoutPlan.R
 import android.app.Dialog
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.e_2
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.MaterialToolbar
-import app.ui.sheet.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import javax.inject.Inject
 import training.model.DisplayType

@@ -35,7 +35,7 @@ import sample.imagem_editor_gym.ixvovik.ShareWorkoutActivity;
 import app.analytics2.FirebaseEventLogger;
 import app.catalog2.CategoryTable;
 import commonhelpers.ChangePremiumStatusEntryPoint;
-import di.AppComponent;
+import app.di.AppComponent;
 import app.di.AppComponent2;
 import app.events2.AppEventTracker;
 import premium.ExerciseAdapterFactory;

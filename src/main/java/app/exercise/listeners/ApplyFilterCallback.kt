@@ -1,7 +1,7 @@
 package app.exercise.listeners
 
 import R5.h_2
-import app.helpers.NavigationCallback
+import navigation.NavigationCallback
 import com.galdeVik.pedro.gymWorkoutPlan.feature.exercises.ui.activity.ExerciseFilterActivity
 import kotlin.jvm.internal.Ref
 

@@ -2,7 +2,7 @@ package app.exercise.listeners;
 
 import android.view.View;
 
-import app.ui.sheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.galdeVik.pedro.gymWorkoutPlan.feature.exercises.ui.activity.ExerciseFilterActivity;
 import dialog.DialogHandle;
 

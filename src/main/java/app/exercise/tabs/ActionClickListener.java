@@ -8,7 +8,7 @@ import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.MyBodyInfo
 import com.galdeVik.pedro.gymWorkoutPlan.sales.ui.LandingPage2.LandingPageActivity;
 
 import app.bodyinfo.BodyInfoViewModel;
-import app.sheets.BottomSheetType;
+import app.ui.sheet.BottomSheetType;
 
 /**
  * One listener class serves several views; position chooses the action.

@@ -55,7 +55,7 @@ import app.di.SubComponent
 import dranenia.ExploreAdapter
 import failurelisteners.FailureListeners
 import app.analytics2.FirebaseEventLogger
-import helpers.AppHelpers
+import app.billing2.AppHelpers
 import i.c_2
 import imagepicker.ImagePickerConfig
 import imagepickerdialogs.ImagePickerDialogs
@@ -64,12 +64,12 @@ import network.NetworkUtils
 import app.ui.actions.FunctionObserver
 import app.ui.adapters.FragmentPageAdapter
 import permissions.PermissionsController
-import prefs.SharedPrefsUtils
+import app.billing2.AppHelpers as SharedPrefsUtils
 import app.task.ScreenActionReference
 import snap.SnapHelperAttacher
 import storage.StorageImageHelper
 import storagecallbacks.DeleteImageCallback
-import successlisteners.SuccessListenerAdapter
+import listeners.SuccessListenerAdapter
 import userdata.UserDataSource
 import app.util6.WorkoutUtils
 

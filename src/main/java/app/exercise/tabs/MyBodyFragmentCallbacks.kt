@@ -10,7 +10,7 @@ import app.bmi2.MyBodyEditFragment
 import app.bmi2.PhotoGalleryDialogFragment
 import app.bodyinfo.BodyInfoEvent
 import app.sheet.BottomSheetScreen
-import app.sheet.BottomSheetType
+import app.ui.sheet.BottomSheetType
 import app.tutorial.TutorialOverlayBuilder
 import com.galdeVik.pedro.gymWorkoutPlan.R
 import image.storage.ImageUploadManager
@@ -86,7 +86,7 @@ class MyBodyFragmentCallbacks(
             4 -> {
                 val mode = p1 as BottomSheetType?
                 when (mode) {
-                    BottomSheetType.GALLERY_BOTTOM_SHEET -> {
+                    BottomSheetType.PHOTO_GALLERY_BOTTOM_SHEET -> {
                         val vm = fragment.viewModel
                         PhotoGalleryDialogFragment().apply {
                             viewModel = vm

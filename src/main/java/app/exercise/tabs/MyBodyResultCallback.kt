@@ -4,7 +4,7 @@ import android.Manifest
 import android.graphics.BitmapFactory
 import android.os.Build
 import androidx.activity.result.ActivityResultCallback
-import app.sheet.BottomSheetType
+import app.ui.sheet.BottomSheetType
 import image.storage.ImageUploadManager
 
 /**

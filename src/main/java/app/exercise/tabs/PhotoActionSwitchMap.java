@@ -1,6 +1,6 @@
 package app.exercise.tabs;
 
-import app.sheets.BottomSheetType;
+import app.ui.sheet.BottomSheetType;
 
 /**
  * Lookup table from a BottomSheetType position to a switch case label. A slot left at 0 matches no

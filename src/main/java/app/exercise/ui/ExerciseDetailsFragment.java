@@ -15,7 +15,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.analytics.AppHelpers;
+import app.billing2.AppHelpers;
 import app.analytics2.EventTracker;
 import app.analytics2.FirebaseEventLogger;
 import app.binding.LayoutBinding;

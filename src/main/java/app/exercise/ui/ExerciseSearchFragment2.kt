@@ -12,8 +12,8 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import app.analytics.checkState
-import app.analytics.isDisableFragmentGetContextFix
+import app.billing2.AppHelpers.checkState
+import app.billing2.AppHelpers.isDisableFragmentGetContextFix
 import app.analytics2.EventTracker
 import app.analytics2.FirebaseEventLogger
 import app.backpress.BackPressCallback

@@ -1,7 +1,7 @@
 package app.exercise.ui
 
-import app.components.NavigationCallback
-import app.ui.sheet.BottomSheetDialog
+import navigation.NavigationCallback
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import kotlin.jvm.internal.Ref
 
 class FilterApplyListener(

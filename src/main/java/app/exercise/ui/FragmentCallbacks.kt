@@ -9,7 +9,7 @@ import app.chronometer.ui.BottomSheetShowListener
 import app.exercise.listeners.DismissClickListener
 import app.exercise2.SearchExerciseState
 import app.screens.ClickDispatcher
-import app.ui.sheet.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.util6.WorkoutUtils
 import app.workout3.ExerciseModel
 import app.workout3.ExerciseSortFilter

@@ -20,7 +20,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContex
 
 import app.analytics2.FirebaseEventLogger
 import app.backpress.BackPressCallback
-import helpers.AppHelpers
+import app.billing2.AppHelpers
 import app.workout.ui.ItemActionListener
 import app.workout3.ExerciseModel
 import app.muscle.MuscleSelector
@@ -33,7 +33,7 @@ import java.util.Calendar
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class SearchExerciseFragment : Fragment(), ItemActionListener {
+class SearchExerciseFragment : app.evrotix.fragment.BaseFragment(), ItemActionListener {
 
     private lateinit var searchExerciseViewModel: ExerciseSearchViewModel
     private lateinit var binding: LayoutBinding

@@ -39,7 +39,7 @@ import app.db.DatabaseHelper
 import app.di.SubComponent
 import app.events2.AppEventTracker
 import app.subscription.HistoryAdapter
-import app.ui.sheet.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.url.UnitPreferences
 import app.util6.WorkoutUtils
 import app.workout.ui.EditExerciseHistoryFragment
@@ -61,10 +61,10 @@ import chartdata.LineChartData
 import chartutils.DisplayUtils
 import checks.RuntimeChecks
 import components.GeneratedComponentHolder
-import content.ColorResolver
+import androidx.core.content.ContextCompat as ColorResolver
 import injection.ComponentManager
 import injection.FragmentContextWrapper
-import res.DrawableLoader
+import androidx.core.content.res.ResourcesCompat as DrawableLoader
 import widget.ImageTintHelper
 
 import java.text.SimpleDateFormat

@@ -1,6 +1,6 @@
 package app.freestyle.ui;
 
-import collectionutils.ListUtils;
+import util.ListUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -13,7 +13,7 @@ import androidx.navigation.fragment.findNavController
 import app.analytics2.FirebaseEventLogger
 import app.billing2.AppHelpers as BillingAppHelpers
 import app.binding2.ProgressScreenBinding
-import app.common.AppHelpers
+import app.billing2.AppHelpers
 import app.evrotix.fragment.BaseFragment
 import app.editexercise.EditWorkoutExerciseDialog
 import app.events2.AppEventTracker

@@ -31,12 +31,12 @@ import workout.freestyle.ui.TutorialEvent
 import java.util.Calendar
 import app.lambdas.DispatchFunction
 import app.exercise.tabs.NavigationClickListener
-import preferences.getBooleanPreference
-import preferences.saveBooleanPreference
+import app.billing2.AppHelpers.getBooleanPreference
+import app.billing2.AppHelpers.saveBooleanPreference
 import app.freestyle.FreestyleWorkoutRepository
 import app.equipment.EquipmentPickerDialog
 import app.equipment.HeaderWorkoutFragment
-import tutorial.TutorialOverlayBuilder
+import app.tutorial.TutorialOverlayBuilder
 import app.util6.WorkoutUtils
 
 /**

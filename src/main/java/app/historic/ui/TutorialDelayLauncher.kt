@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 import app.exercise.tabs.NavigationClickListener
-import app.preferences.saveBooleanPreference
+import app.billing2.AppHelpers.saveBooleanPreference
 import app.tutorial.TutorialOverlayBuilder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay

@@ -3,8 +3,8 @@ package app.history.calendar
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.analytics.BodyInfoRepository
-import app.common.SingleLiveEvent
+import core.BodyInfoRepository
+import livedata.SingleLiveEvent
 import app.history.months.CalendarMonthSelection
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow

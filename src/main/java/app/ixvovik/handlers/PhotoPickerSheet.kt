@@ -12,8 +12,8 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
-import app.analytics.AppHelpers
-import app.analytics.BodyInfoRepository
+import app.billing2.AppHelpers
+import core.BodyInfoRepository
 import app.analytics2.EventTracker
 import app.analytics2.FirebaseEventLogger
 import app.di.SubComponent
@@ -23,7 +23,7 @@ import app.gallery.PhotoAdapter
 import app.hilt.internal.GeneratedComponentHolder
 import injection.ComponentManager
 import injection.FragmentContextWrapper
-import app.holder3.ViewModelLazy
+import androidx.lifecycle.ViewModelLazy
 import app.photo.share.ShareWorkoutViewModel
 import app.task.DispatchingFunction
 import app.task.FocusActionFunction

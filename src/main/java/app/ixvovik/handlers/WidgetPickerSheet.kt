@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.analytics.AppHelpers
+import app.billing2.AppHelpers
 import app.analytics2.EventTracker
 import app.analytics2.FirebaseEventLogger
 import app.collections.ListHelper

@@ -18,7 +18,7 @@ import dialog.imageeditor.CloseImageEditorDialogFragment
 import dialog.imageeditor.RevertChangesDialogFragment
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
-import sample.imagem_editor_gym.R
+import com.galdeVik.pedro.gymWorkoutPlan.R
 import sample.imagem_editor_gym.ixvovik.ShareWorkoutActivity
 
 /**

@@ -14,7 +14,7 @@ import app.photo.share.ShareWorkoutEvent
 import app.photo.share.WidgetTypeEvent
 import kotlin.jvm.functions.Function1
 import kotlin.math.roundToInt
-import sample.imagem_editor_gym.R
+import com.galdeVik.pedro.gymWorkoutPlan.R
 import sample.imagem_editor_gym.ixvovik.ShareWorkoutActivity
 import app.gallery.WidgetType
 

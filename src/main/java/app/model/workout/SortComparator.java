@@ -1,6 +1,6 @@
 package app.model.workout;
 
-import app.common.AppHelpers;
+import app.billing2.AppHelpers;
 
 import app.workout3.ExerciseModel;
 

@@ -4,10 +4,10 @@ import androidx.lifecycle.MutableLiveData
 import app.db.DatabaseHelper
 import app.sort.WorkoutPlanGenerator
 import app.workout.generator.GeneratorWorkoutUserProfile
-import app.workout.goals.UserGoalTag
-import app.workout.tags.CardioFrequencyTag
-import app.workout.tags.EquipmentOptionsTag
-import app.workout.tags.WorkoutLevelTag
+import workouttags.UserGoalTag
+import workouttags.CardioFrequencyTag
+import workouttags.EquipmentOptionsTag
+import workouttags.WorkoutLevelTag
 import com.bumptech.glide.e_2
 import com.galdeVik.pedro.gymWorkoutPlan.commonModel.freestyleWorkout.MuscleFocusTag
 import kotlinx.coroutines.delay

@@ -16,7 +16,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.galdeVik.pedro.gymWorkoutPlan.R
 import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.UserProfile
 import events.AnalyticsEvent
-import goals.UserGoalTag
+import workouttags.UserGoalTag
 import livedata.SingleLiveEvent
 import onboarding.OnboardingRepository
 import onboarding2.OnboardingUserWorkout
@@ -67,7 +67,7 @@ class OnboardingViewModel(
                 OnboardingStep.FRAGMENT_HEIGHT -> AnalyticsEvent.OPEN_ONBOARDING_HEIGHT_EVENT_V1
                 OnboardingStep.FRAGMENT_GOAL_WEIGHT -> AnalyticsEvent.OPEN_ONBOARDING_GOAL_WEIGHT_EVENT_V1
                 OnboardingStep.FRAGMENT_STYLES_EXERCISE_VIEW -> AnalyticsEvent.OPEN_ONBOARDING_STYLES_EXERCISE_VIEW_EVENT_V1
-                OnboardingStep.FRAGMENT_WORKOUT_CREATION_TYPE -> AnalyticsEvent.OPEN_ONBOARDING_WORKOUT_CREATION_TYPE_SCREEN
+                OnboardingStep.FRAGMENT_WORKOUT_TYPE -> AnalyticsEvent.OPEN_ONBOARDING_WORKOUT_CREATION_TYPE_SCREEN
                 OnboardingStep.FRAGMENT_USER_WORKOUT_NAME -> AnalyticsEvent.OPEN_ONBOARDING_USER_WORKOUT_PLAN_NAME_SCREEN
                 OnboardingStep.FRAGMENT_EDIT_USER_WORKOUT_DAYS -> AnalyticsEvent.OPEN_ONBOARDING_EDIT_USER_WORKOUT_DAYS_SCREEN
             }
@@ -189,7 +189,7 @@ class OnboardingViewModel(
             // Valid when notifications are off, or when they are on and a frequency is chosen.
             OnboardingStep.FRAGMENT_NOTIFICATION -> (profile.notificationFrequency.isNotBlank() && profile.isNotificationActive) || !profile.isNotificationActive
             OnboardingStep.FRAGMENT_FREQUENCY_CARDIO -> profile.frequencyCardio.isNotBlank()
-            OnboardingStep.FRAGMENT_WORKOUT_CREATION_TYPE -> creationTypeSelection.value != null
+            OnboardingStep.FRAGMENT_WORKOUT_TYPE -> creationTypeSelection.value != null
 
 
             OnboardingStep.FRAGMENT_USER_WORKOUT_NAME -> !workoutState.value?.workoutPlanName.isNullOrBlank()

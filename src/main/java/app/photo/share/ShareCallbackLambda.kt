@@ -20,7 +20,7 @@ import app.db.DatabaseHelper
 import app.dispatch4.ActionDispatcher
 import app.events.PromotionEventTags
 import app.exercise.listeners.SwitchedFunction0
-import app.model.workout.PromotionState
+import promotion.PromotionState
 import app.model.workout.PromotionStatus
 import app.model.workout.SortComparator
 import app.onboarding.BirthDateFragment

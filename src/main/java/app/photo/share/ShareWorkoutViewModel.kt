@@ -7,9 +7,9 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.gallery.WidgetType
-import app.livedata.SingleLiveEvent
+import livedata.SingleLiveEvent
 import app.photo.edit.ImageEditState
-import app.photo.ratio.AspectRatio
+import app.photo.share.AspectRatio
 import app.picture.PhotoStore
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.analytics.AppHelpers;
+import app.billing2.AppHelpers;
 import app.analytics2.EventTracker;
 import app.analytics2.FirebaseEventLogger;
 import app.di.AppComponent2;

@@ -107,7 +107,7 @@ class ClickDispatcher(
             9 -> {
                 val listener = (target as CompCtaButtonDefault).callback
                 // With a null callback the click is ignored.
-                listener?.showBottomSheet()
+                listener?.onCtaClick()
             }
             // Only the target type is checked; the click does nothing else.
             10 -> target as CompCtaButtonOld

@@ -41,7 +41,7 @@ import pricing.PriceFormatter
 import purchase.PurchaseConfirmationBinding
 import update.UpdateModuleBinding
 import update.UpdateRatingBinding
-import compat.ColorResolver
+import androidx.core.content.ContextCompat as ColorResolver
 
 /** Deferred work for one [target]; [kind] selects what is done with it. */
 class DeferredAction(val target: Any?, val kind: Int) : Function0<Any?> {

@@ -3,7 +3,7 @@ package app.ui.actions
 import android.app.Activity
 import android.content.Intent
 import app.dialogs.ContactDialog
-import app.navigation.NavigationCallback
+import navigation.NavigationCallback
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.galdeVik.pedro.gymWorkoutPlan.sales.ui.activity.CustomizableRenewalV2Activity
 

@@ -12,7 +12,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import android.widget.Toast
 import app.billing.listener.BillingManager
-import formatting.PriceFormatter
+import pricing.PriceFormatter
 import app.lifetime.BuyCtaClicked
 import app.lifetime.BuyProductCtaClicked
 import app.lifetime.DismissEvent

@@ -7,7 +7,7 @@ import app.binding.ContentBinding
 import app.task.DispatchingFunction
 import com.android.billingclient.api.ProductDetails
 import com.bumptech.glide.e_2
-import recycler.BaseAdapter2
+import androidx.recyclerview.widget.RecyclerView.Adapter as BaseAdapter2
 
 class ProductAdapter(
     private val onProductItemClick: DispatchingFunction
@@ -21,7 +21,7 @@ class ProductAdapter(
 
     override fun getItemCount(): Int = items.size
 
-    override fun onBindViewHolder2(holder: ProductViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: ProductViewHolder, position: Int) {
         val item = items[position]
 
         holder.binding.listeners.text = holder.binding.root.context.getString(2132020716)
@@ -41,7 +41,7 @@ class ProductAdapter(
         }
     }
 
-    override fun onCreateViewHolder2(
+    override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int
     ): ProductViewHolder {

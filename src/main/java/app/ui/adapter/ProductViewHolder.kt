@@ -1,7 +1,7 @@
 package app.ui.adapter
 
 import app.binding.ContentBinding
-import recycler.BaseViewHolder
+import app.recycler.BaseViewHolder
 
 /**
  * Holds its adapter so binding can read the shared isSelected flag.

@@ -9,7 +9,7 @@ import app.model2.SubscriptionPlanModel
 import com.bumptech.glide.e_2
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.galdeVik.pedro.gymWorkoutPlan.commonModel.SubscriptionType
-import recycler.BaseAdapter2
+import androidx.recyclerview.widget.RecyclerView.Adapter as BaseAdapter2
 
 class SubscriptionPlanAdapter(
     private val itemClick: SubsPlansCallback
@@ -24,7 +24,7 @@ class SubscriptionPlanAdapter(
 
     override fun getItemCount(): Int = plans.size
 
-    override fun onBindViewHolder2(holder: SubscriptionPlanViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: SubscriptionPlanViewHolder, position: Int) {
         val plan = plans[position]
         val isPrimaryFeatured = plan.type == SubscriptionType.PRIMARY
 
@@ -70,7 +70,7 @@ class SubscriptionPlanAdapter(
         }
     }
 
-    override fun onCreateViewHolder2(
+    override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int
     ): SubscriptionPlanViewHolder {

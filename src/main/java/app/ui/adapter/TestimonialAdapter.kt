@@ -9,8 +9,8 @@ import com.google.android.gms.internal.ads.a_2
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.textview.MaterialTextView
 import recycler.AsyncItemDiffer
-import recycler.BaseAdapter2
-import recycler.BaseViewHolder
+import androidx.recyclerview.widget.RecyclerView.Adapter as BaseAdapter2
+import app.recycler.BaseViewHolder
 
 class TestimonialAdapter : BaseAdapter2<BaseViewHolder>() {
 
@@ -23,7 +23,7 @@ class TestimonialAdapter : BaseAdapter2<BaseViewHolder>() {
         return differ.currentList.size
     }
 
-    override fun onBindViewHolder2(holder: BaseViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
         // Any other holder type is left unbound.
         if (holder is TestimonialViewHolder) {
             // The cast assumes the differ's list holds only TestimonialModel items.
@@ -41,7 +41,7 @@ class TestimonialAdapter : BaseAdapter2<BaseViewHolder>() {
         }
     }
 
-    override fun onCreateViewHolder2(
+    override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int
     ): BaseViewHolder {

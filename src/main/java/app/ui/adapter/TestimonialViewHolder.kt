@@ -1,7 +1,7 @@
 package app.ui.adapter
 
 import app.binding3.WorkoutSummaryHolder
-import recycler.BaseViewHolder
+import app.recycler.BaseViewHolder
 
 /**
  * Binds only through WorkoutSummaryHolder; the adapter checks holders for this type.

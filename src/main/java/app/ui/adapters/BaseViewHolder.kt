@@ -1,7 +1,7 @@
 package app.ui.adapters
 
 import app.layout.LayoutBinding
-import app.recycler.BaseAdapterViewHolder
+import app.recycler.BaseViewHolder as BaseAdapterViewHolder
 
 /**
  * Subclasses fill two separate parts of the same row for a given position.

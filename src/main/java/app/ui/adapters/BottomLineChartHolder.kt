@@ -3,7 +3,7 @@ package app.ui.adapters
 import androidx.core.content.ContextCompat
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
-import app.R
+import com.galdeVik.pedro.gymWorkoutPlan.R
 import app.analytics.BottomLineChartBinding
 import app.bmi.MeasurementData
 import app.charts.bindUnit

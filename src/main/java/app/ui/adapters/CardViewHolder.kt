@@ -1,7 +1,7 @@
 package app.ui.adapters
 
 import androidx.recyclerview.widget.RecyclerView
-import app.analytics.BodyInfoRepository
+import core.BodyInfoRepository
 import com.google.android.material.card.MaterialCardView
 
 /**

@@ -3,7 +3,7 @@ package app.ui.adapters
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.analytics.MultiRoleHolder
 import dranenia.ExploreAdapter
-import u2.BaseViewHolder
+import app.recycler.BaseViewHolder
 
 /**
  * The bound view must be a ConstraintLayout, or this cast throws ClassCastException.

@@ -3,7 +3,7 @@ package app.ui.adapters
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding2.FragmentBodyInfoBinding
 import dranenia.ExploreAdapter
-import app.recycler.BaseAdapterViewHolder
+import app.recycler.BaseViewHolder as BaseAdapterViewHolder
 
 /**
  * The root must be a ConstraintLayout, or construction throws ClassCastException.

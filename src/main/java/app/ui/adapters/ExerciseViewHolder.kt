@@ -1,7 +1,7 @@
 package app.ui.adapters
 
 import app.binding.ImageCardBinding
-import app.recycler.BaseAdapterViewHolder
+import app.recycler.BaseViewHolder as BaseAdapterViewHolder
 
 /**
  * Holds the card binding and the MultiViewAdapter whose handlers its clicks reach.

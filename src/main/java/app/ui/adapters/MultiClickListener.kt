@@ -49,12 +49,12 @@ import app.workout.exercises.ExerciseAdapter
 import app.exercise.detail.CallbackHandler
 import app.exercise.detail.ExerciseDetailFragment
 import app.items.ItemInfo
-import training.model.MuscleGroupModel2
+import training.model.MuscleGroupModel as MuscleGroupModel2
 import app.historic.list.HistoricListAdapter
 import app.historic.entry.HistoricEntry
 import app.billing2.AppHelpers
 import app.util6.WorkoutUtils
-import app.analytics2.FirebaseEventTracker
+import app.analytics2.EventTracker as FirebaseEventTracker
 import app.ui.sheet.BottomSheetType
 import app.ixvovik.options.ColorOption
 import app.ixvovik.handlers.WorkoutShareStateInvoker

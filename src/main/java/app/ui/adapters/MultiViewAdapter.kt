@@ -37,7 +37,7 @@ import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.WorkoutExe
 import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.WorkoutExerciseSerie
 import com.galdeVik.pedro.gymWorkoutPlan.commonModel.InternalExerciseInfo
 import app.base.HostContext
-import app.billing.AppHelpers
+import app.billing2.AppHelpers
 import app.binding.ImageCardBinding
 import app.binding.ImageCardVariantBinding
 import app.catalog.getExerciseInfo
@@ -61,14 +61,14 @@ import app.exercise.MaterialCardViewHolder
 import app.exercise.SecondaryCardViewHolder
 import app.exercise.WorkoutNowClickListener
 import training.model.DisplayType
-import training.model.MuscleGroupModel2
+import training.model.MuscleGroupModel as MuscleGroupModel2
 import training.model.WorkoutNowModel
 import app.filter.CategoryItem
 import app.filter.Layer
 import app.braravik.FinishedExerciseViewHolder
 import app.braravik.FinishedImageListener
 import app.helpers.load
-import app.helpers.readLongPref
+import app.billing2.AppHelpers.readLongPref
 import app.layouts.FragmentBodyInfoBinding
 import app.logging.log
 import app.statistics.AxisMinimumFormatter

@@ -3,7 +3,7 @@ package app.ui.adapters
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.ContentBinding
 import dranenia.ExploreAdapter
-import u2.BaseViewHolder
+import app.recycler.BaseViewHolder
 
 /**
  * binding.root must be a ConstraintLayout, or this cast throws ClassCastException.

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
-import app.analytics.BodyInfoRepository
+import core.BodyInfoRepository
 import app.bmi.ImageModel
 import app.task.OpenPopupMenuReference
 import app.workout.ui.HeaderViewHolder
@@ -14,9 +14,9 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.e_2
 import com.google.android.gms.internal.ads.a_2
 import com.google.android.material.card.MaterialCardView
-import m1.ColorResolver
+import androidx.core.content.ContextCompat as ColorResolver
 import u2.BaseAdapter2
-import u2.BaseViewHolder
+import app.recycler.BaseViewHolder
 
 /**
  * Serves two layouts picked by mode, and every override branches on it, so list and click target

@@ -3,7 +3,7 @@ package app.ui.adapters
 import android.graphics.drawable.ColorDrawable
 import androidx.core.content.ContextCompat
 import androidx.core.view.isGone
-import app.R
+import com.galdeVik.pedro.gymWorkoutPlan.R
 import app.binding.HomeViewBinding
 import app.bmi.MeasurementData
 import app.charts.bindUnit

@@ -2,7 +2,7 @@ package app.ui.callbacks;
 
 import android.view.View;
 
-import app.analytics2.EventTrackerImpl;
+import app.analytics2.EventTracker;
 
 import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.WorkoutExercise;
 import com.galdeVik.pedro.gymWorkoutPlan.feature.workouts.ui.activity.WorkoutExerciseListActivity;
@@ -35,17 +35,17 @@ public final class ExerciseClickListener implements View.OnClickListener {
                 // Each info button shows its dialog and sends the event name to both trackers.
                 // Only this case uses logSimpleEvent; the others use logScreenEvent.
                 WorkoutExerciseListActivity.showInfoDialog(this.activity, 2132017984, 2132017983);
-                ((EventTrackerImpl) this.activity.eventTracker).registerSimpleEvent("info_load_screen");
+                ((EventTracker) this.activity.eventTracker).registerSimpleEvent("info_load_screen");
                 this.activity.eventLogger.logSimpleEvent("info_load_screen");
                 return;
             case 2:
                 WorkoutExerciseListActivity.showInfoDialog(this.activity, 2132018179, 2132018178);
-                ((EventTrackerImpl) this.activity.eventTracker).registerSimpleEvent("info_calories_screen");
+                ((EventTracker) this.activity.eventTracker).registerSimpleEvent("info_calories_screen");
                 this.activity.eventLogger.logScreenEvent("info_calories_screen");
                 return;
             default:
                 WorkoutExerciseListActivity.showInfoDialog(this.activity, 2132019801, 2132019802);
-                ((EventTrackerImpl) this.activity.eventTracker).registerSimpleEvent("info_duration_screen");
+                ((EventTracker) this.activity.eventTracker).registerSimpleEvent("info_duration_screen");
                 this.activity.eventLogger.logScreenEvent("info_duration_screen");
                 return;
         }

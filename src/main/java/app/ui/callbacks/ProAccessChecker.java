@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
-import app.billing2.PreferenceHelpers;
+import app.billing2.AppHelpers;
 
 import com.galdeVik.pedro.gymWorkoutPlan.feature.workouts.ui.activity.WorkoutExerciseListActivity;
 import com.galdeVik.pedro.gymWorkoutPlan.sales.ui.LandingPage2.LandingPageActivity;
@@ -44,7 +44,7 @@ public final class ProAccessChecker implements NavigationCallback {
             // Otherwise, only a user stored as old pro can be redirected. That also needs the
             // activation time to have passed, neither lifetime nor PRO set, and the remote value
             // to be exactly "V1".
-            boolean booleanPreference = PreferenceHelpers.getBooleanPreference(activity.getActivityContext(), "IS_USER_OLD_PRO", false);
+            boolean booleanPreference = AppHelpers.getBooleanPreference(activity.getActivityContext(), "IS_USER_OLD_PRO", false);
             String string = activity.remoteConfig.getString("old_premium_app_block_version");
             if (booleanPreference) {
                 Context applicationContext = activity.getApplicationContext();

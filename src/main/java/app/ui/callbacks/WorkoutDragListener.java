@@ -2,7 +2,7 @@ package app.ui.callbacks;
 
 import app.common2.LinearBarcodeWriter;
 
-import app.tasks.CoroutineJob;
+import kotlinx.coroutines.Job;
 
 import app.ui.actions.DeferredAction;
 
@@ -17,7 +17,7 @@ import com.galdeVik.pedro.gymWorkoutPlan.feature.workouts.ui.activity.WorkoutExe
 
 import java.util.concurrent.CancellationException;
 
-import recycler.BaseViewHolder;
+import app.recycler.BaseViewHolder;
 
 public final class WorkoutDragListener implements RecyclerViewDragDropManager.OnItemDragEventListener {
     public final WorkoutExerciseListActivity activity;
@@ -51,7 +51,7 @@ public final class WorkoutDragListener implements RecyclerViewDragDropManager.On
     // Drag finished: cancels the auto-scroll job and resets the offset.
     @Override
     public final void b() {
-        CoroutineJob lifecycleScope = this.activity.autoScrollJob;
+        Job lifecycleScope = this.activity.autoScrollJob;
         // The job is cancelled only if it is still active. It is cleared and the offset reset
         // either way, so the next drag starts from zero.
         if (lifecycleScope != null && lifecycleScope.isActive()) {

@@ -12,7 +12,7 @@ import app.util6.WorkoutUtils
 import app.workout.ui4.WorkoutSeriesAdapter
 import callbacks.ClickCallback
 import handles.ClickHandle
-import navbar.NavItemView
+import app.ui.nav.NavItemView
 
 import android.content.Context
 import android.content.Intent

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.fragment.app.DialogFragment
-import app.R
+import com.galdeVik.pedro.gymWorkoutPlan.R
 import app.analytics.DialogPermissionCameraBinding
 import app.analytics2.EventTracker
 import app.events2.AppEventTracker

@@ -3,7 +3,7 @@ package app.ui.dialogs
 import android.app.Dialog
 import android.os.Bundle
 import androidx.fragment.app.DialogFragment
-import app.R
+import com.galdeVik.pedro.gymWorkoutPlan.R
 import app.analytics.ConfirmDialogBinding
 import app.muscle.InvokeCallback
 import com.google.android.material.dialog.MaterialAlertDialogBuilder

@@ -1,7 +1,7 @@
 package app.ui.dialogs
 
-import alert.DialogParams
-import alertdialog.AlertDialogBuilder
+import dialog.DialogParams
+import dialogbuilder.AlertDialogBuilder
 import android.app.Dialog
 import android.os.Bundle
 import androidx.constraintlayout.widget.ConstraintLayout

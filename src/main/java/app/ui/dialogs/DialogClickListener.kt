@@ -2,7 +2,7 @@ package app.ui.dialogs
 
 import android.view.View
 import android.widget.Toast
-import app.R
+import com.galdeVik.pedro.gymWorkoutPlan.R
 import com.google.android.material.textfield.TextInputEditText
 
 class DialogClickListener(val dialog: InputDialogFragment, val action: Int) : View.OnClickListener {

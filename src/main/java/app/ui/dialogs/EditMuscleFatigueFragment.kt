@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
-import app.analytics.AppHelpers
+import app.billing2.AppHelpers
 import app.analytics2.EventTracker
 import app.analytics2.FirebaseEventLogger
 import app.binding.ContentBinding
@@ -23,7 +23,7 @@ import com.google.android.material.progressindicator.LinearProgressIndicator
 import com.google.android.material.slider.Slider
 import com.google.android.material.textview.MaterialTextView
 import com.galdeVik.pedro.gymWorkoutPlan.commonModel.MuscleFatigue
-import compat.ColorResolver
+import androidx.core.content.ContextCompat as ColorResolver
 import components.GeneratedComponentHolder
 import injection.ComponentManager
 import injection.FragmentContextWrapper

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.fragment.app.DialogFragment
-import app.R
+import com.galdeVik.pedro.gymWorkoutPlan.R
 import app.databinding.NotificationPermissionBinding
 
 class InfoFragment : DialogFragment() {

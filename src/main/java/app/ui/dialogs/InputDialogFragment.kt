@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.DialogFragment
-import app.R
+import com.galdeVik.pedro.gymWorkoutPlan.R
 import app.bindings.FragmentBodyInfoBinding
 import com.bumptech.glide.e_2
 import com.google.android.material.textfield.TextInputEditText

@@ -14,7 +14,7 @@ import com.bumptech.glide.e_2
 import com.google.android.material.textview.MaterialTextView
 import java.util.Locale
 import dranenia.ExploreAdapter
-import app.analytics.BodyInfoRepository
+import core.BodyInfoRepository
 import language.LanguageCode
 import language.LanguageModel
 

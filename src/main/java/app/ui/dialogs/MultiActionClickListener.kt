@@ -5,12 +5,12 @@ import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
-import app.R
+import com.galdeVik.pedro.gymWorkoutPlan.R
 import app.binding.ContentBinding
 import app.contentdialog.ContentDialogFragment
 import app.teldavex.TeldaVexDayDialog2
 import app.teldavex.EditWorkoutDayDialog
-import app.safety.CrashGuard
+import crashguard.CrashGuard
 import app.tooltip.FacebookLoginFeature
 import com.facebook.login.LoginManager
 import dialog.imageeditor.CloseImageEditorDialogFragment

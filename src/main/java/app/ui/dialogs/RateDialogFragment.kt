@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.a_2
-import app.R
+import com.galdeVik.pedro.gymWorkoutPlan.R
 import app.analytics2.FirebaseEventLogger
 import app.events2.AppEventTracker
 import app.exercise.listeners.SwitchedFunction0

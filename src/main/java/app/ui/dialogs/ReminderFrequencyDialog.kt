@@ -10,11 +10,11 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
-import app.analytics.AppHelpers
+import app.billing2.AppHelpers
 import app.analytics2.EventTracker
 import app.analytics2.FirebaseEventLogger
 import app.binding.HomeViewBinding
-import app.di.AppModule
+import app.di.AppComponent2 as AppModule
 import app.di.SubComponent
 import app.events2.AppEventTracker
 import injection.ComponentManager

@@ -9,11 +9,11 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
-import app.analytics.AppHelpers
+import app.billing2.AppHelpers
 import app.analytics2.EventTracker
 import app.analytics2.FirebaseEventLogger
 import app.binding2.CheckboxRowBinding
-import app.di.AppModule
+import app.di.AppComponent2 as AppModule
 import app.di.SubComponent
 import app.events2.AppEventTracker
 import injection.ComponentManager

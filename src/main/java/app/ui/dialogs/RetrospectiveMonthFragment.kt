@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.GridLayoutManager
 import app.analytics2.FirebaseEventLogger
-import app.dialogs.AlertDialogBuilder
+import dialogbuilder.AlertDialogBuilder
 import app.events2.AppEventTracker
 import app.retrospective2.RetrospectiveCallback
 import app.ui.actions.ScreenEventHandler

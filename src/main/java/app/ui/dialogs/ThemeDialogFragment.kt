@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatDelegate
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.DialogFragment
-import app.R
+import com.galdeVik.pedro.gymWorkoutPlan.R
 import app.analytics2.EventTracker
 import app.analytics2.FirebaseEventLogger
 import app.binding.HomeViewBinding

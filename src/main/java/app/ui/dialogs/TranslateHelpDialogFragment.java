@@ -10,10 +10,10 @@ import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import alert.AlertDialogImpl;
-import app.analytics.AppHelpers;
+import app.billing2.AppHelpers;
 import injection.ComponentManager;
 import injection.FragmentContextWrapper;
-import di.AppComponent;
+import app.di.AppComponent;
 import app.di.SubComponent;
 import app.events2.AppEventTracker;
 import inject.GeneratedComponentHolder;

@@ -3,8 +3,10 @@ package app.ui.sheet
 import android.graphics.drawable.Drawable
 import android.view.View
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetBehavior.BottomSheetCallback as SheetStateCallback
+import com.google.android.material.bottomsheet.BottomSheetDialog as SheetDialog
 import com.galdeVik.pedro.gymWorkoutPlan.R
-import compat.ColorResolver
+import androidx.core.content.ContextCompat as ColorResolver
 
 /**
  *  bottom-sheet callback:

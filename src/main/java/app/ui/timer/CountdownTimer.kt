@@ -5,7 +5,7 @@ import android.view.View
 import androidx.lifecycle.Lifecycle
 import com.galdeVik.pedro.gymWorkoutPlan.R
 import com.galdeVik.pedro.gymWorkoutPlan.commonComponents.countdownview.CountdownView
-import compat.ColorResolver
+import androidx.core.content.ContextCompat as ColorResolver
 import ui.statistics.StatisticsFragment
 
 /**

@@ -50,7 +50,7 @@ import app.ui.actions.DelayedNavigationTimer
 import app.ui.actions.ObserverWrapper
 import app.evrotix.fragment.BaseFragment
 import app.billing2.AppHelpers
-import app.analytics.ExerciseImageHelper
+import app.billing2.AppHelpers as ExerciseImageHelper
 import app.workout.ui4.SerieAdapter
 import app.analytics2.EventTracker
 import app.analytics2.FirebaseEventLogger
@@ -62,7 +62,7 @@ import app.muscle.NoteDialogFragment
 import app.muscle.NoteType
 import app.util6.WorkoutUtils
 import ml.tensor.AppHelper
-import compat.ColorResolver
+import androidx.core.content.ContextCompat as ColorResolver
 import onerm.OneRmViewModel
 import workout.ExpandableSerie
 import workout.WorkoutAssistantFragmentArgs

@@ -2,10 +2,10 @@ package app.workout.assistant2
 
 import android.widget.Toast
 import app.analytics2.EventTracker
-import animation.AnimationConfigImpl
+import androidx.transition.AutoTransition as AnimationConfigImpl
 import com.galdeVik.pedro.gymWorkoutPlan.R
 import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.WorkoutExerciseSerie
-import compat.ColorResolver
+import androidx.core.content.ContextCompat as ColorResolver
 import app.exercise.listeners.FocusKeyboardRunnable
 import app.workout.ui4.SerieViewHolder3
 import workout.ExpandableSerie

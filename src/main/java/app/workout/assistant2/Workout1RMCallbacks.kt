@@ -18,7 +18,7 @@ import app.dialog.WorkoutAssistantCallback
 import app.db.DatabaseHelper
 import app.fitness.FitDataTypes
 import app.fitness.FitnessSync
-import app.navigation.NavigationCallback
+import navigation.NavigationCallback
 import app.picture.PhotoTemplates
 import app.url.UnitPreferences
 import app.workout.ui4.SerieCallbacks

@@ -7,7 +7,7 @@ import android.content.Intent
 import androidx.core.app.ActivityCompat
 import app.analytics2.EventTracker
 import app.db.DatabaseHelper
-import app.prefs.PreferenceHelper
+import app.billing2.AppHelpers as PreferenceHelper
 import app.workout.ui4.ExerciseAdapter
 import app.workout.ui4.WorkoutPagerAdapter
 import com.galdeVik.pedro.gymWorkoutPlan.common.broadcast.AlarmReceiver

@@ -8,7 +8,7 @@ import android.widget.Toast
 import app.analytics2.EventTracker
 import app.muscle.NoteDialogFragment
 import app.muscle.NoteType
-import app.settings.PreferenceReader
+import app.billing2.AppHelpers as PreferenceReader
 import com.galdeVik.pedro.gymWorkoutPlan.R
 import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.WorkoutExerciseSerie
 import com.galdeVik.pedro.gymWorkoutPlan.feature.exercises.ui.activity.DialogAddExerciseActivity

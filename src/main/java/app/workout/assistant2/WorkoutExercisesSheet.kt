@@ -33,10 +33,10 @@ import android.support.v4.media.session.a_2
 import app.analytics2.EventTracker
 import app.analytics2.FirebaseEventLogger
 import app.ui.sheet.BaseDialogFragment
-import app.ui.sheet.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import metadata.deserialization.DelegateHandler
 import app.catalog2.ExerciseHelper
-import common.MiscUtils
+import app.common2.MiscUtils
 import injection.ComponentManager
 import injection.FragmentContextWrapper
 import app.db.DatabaseHelper
@@ -52,8 +52,8 @@ import generated.GeneratedComponentHolder
 import menu.ExerciseMenuItem
 import menu.ItemDecorationBuilder
 import app.chronometer.ui.RemoveExerciseDialogFragment
-import app.analytics.AppHelpers
-import app.analytics.BodyInfoRepository
+import app.billing2.AppHelpers
+import core.BodyInfoRepository
 import java.io.Serializable
 
 class WorkoutExercisesSheet : BaseDialogFragment(), GeneratedComponentHolder {

@@ -10,7 +10,7 @@ import ee.ListHelper
 import ee.ListUtils
 import ee.ListUtils3
 import app.workout.ui4.SerieViewHolder3
-import m1.ColorResolver
+import androidx.core.content.ContextCompat as ColorResolver
 import app.analytics2.EventTracker
 import app.billing2.AppHelpers
 import workout.DifficultyLevel

@@ -33,7 +33,7 @@ import com.galdeVik.pedro.gymWorkoutPlan.ui.screens.WorkoutAssistent.BackgroundS
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import statusbar.StatusBarHelper
+import com.galdeVik.pedro.gymWorkoutPlan.commonUtils.StatusBarUtils as StatusBarHelper
 import workout.StatisticsData
 
 /**

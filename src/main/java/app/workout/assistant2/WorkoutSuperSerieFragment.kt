@@ -26,7 +26,7 @@ import app.evrotix.fragment.BaseFragment
 import app.binding2.HomeScreenBinding
 import app.activity.ExerciseNoteViewModel
 import app.workout.ui4.SerieAdapter2
-import app.analytics.AppHelpers
+import app.billing2.AppHelpers
 import app.analytics2.FirebaseEventLogger
 import app.events2.AppEventTracker
 import app.db.DatabaseHelper
@@ -36,7 +36,7 @@ import app.muscle.NoteDialogFragment
 import app.muscle.NoteType
 import app.braravik.ExerciseImageListener
 import download.WorkoutUiUtils
-import compat.ColorResolver
+import androidx.core.content.ContextCompat as ColorResolver
 import listeners.LayoutListener
 import workout.ExpandableSerie
 import workout.WorkoutAssistantSuperSerieFragmentArgs

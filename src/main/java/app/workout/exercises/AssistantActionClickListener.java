@@ -9,8 +9,8 @@ import com.galdeVik.pedro.gymWorkoutPlan.ui.screens.WorkoutAssistent.WA.WorkoutA
 import ui.workout.assistant.ExerciseAdapter;
 import ui.workout.assistant.ExerciseViewHolder;
 import ui.workout.assistant.WorkoutSummaryPanel;
-import recycler.BaseAdapter2;
-import recycler.BaseViewHolder;
+import app.recycler.BaseAdapter2;
+import app.recycler.BaseViewHolder;
 
 /**
  * Kind 0 serves WorkoutDayAdapter, where holder is a WorkoutDayViewHolder and item a WorkoutDay.

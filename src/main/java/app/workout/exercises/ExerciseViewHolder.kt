@@ -4,9 +4,9 @@ import android.content.Context
 import android.os.Build
 import android.text.Html
 import android.view.View
-import app.analytics.AppHelpers
+import app.billing2.AppHelpers
 import app.binding2.ProgressScreenBinding
-import app.dispatch.HtmlCompat
+import app.dispatch.HtmlFormatter as HtmlCompat
 import app.model4.ExerciseItemModel
 import app.ui.adapters.MultiClickListener
 import app.util6.WorkoutUtils

@@ -1,6 +1,6 @@
 package app.workout.exercises
 
-import analytics.BodyInfoRepository
+import core.BodyInfoRepository
 import android.content.res.ColorStateList
 import android.graphics.drawable.Drawable
 import android.widget.ImageView

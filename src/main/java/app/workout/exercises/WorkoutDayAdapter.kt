@@ -6,14 +6,14 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.cardview.widget.CardView
-import app.adapter2.BaseAdapter2
-import app.adapter2.BaseViewHolder
+import app.recycler.BaseAdapter2
+import app.recycler.BaseViewHolder
 import app.analytics2.EventTracker
 import app.calendar.util.GymAppUtils
 import app.compat.ColorCompat.getColor
 import app.db.DatabaseHelper
 import app.model4.DayOfWeekModel
-import app.prefs.readLongPref
+import app.billing2.AppHelpers.readLongPref
 import app.ui.actions.ClickDispatcher
 import app.util4.AppUtils
 import com.bumptech.glide.e_2

@@ -3,7 +3,7 @@ package app.workout.exercises
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import app.adapter2.BaseAdapter2
+import app.recycler.BaseAdapter2
 import app.category.CategoryItem
 import app.exercise.WorkoutAdapter
 import app.lambdas.DispatchFunction

@@ -32,9 +32,9 @@ import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.WorkoutPla
 import java.util.ArrayList;
 import java.util.Calendar;
 
-import compat.ColorResolver;
-import recycler.BaseAdapter2;
-import recycler.BaseViewHolder;
+import androidx.core.content.ContextCompat;
+import app.recycler.BaseAdapter2;
+import app.recycler.BaseViewHolder;
 import templates.Layer;
 import util.ListUtils;
 
@@ -118,7 +118,7 @@ public final class WorkoutPlanAdapter2 extends BaseAdapter2 {
                     if (workoutPlan.getTag_app_workout() < 0) {
                         workoutPlanViewHolder.nameText.setText(workoutPlan.getName());
                         b_2.e(context2).f(2131232813).G(workoutPlanViewHolder.icon);
-                        workoutPlanViewHolder.nameText.setTextColor(ColorResolver.getColor(context2, 2131100987));
+                        workoutPlanViewHolder.nameText.setTextColor(ContextCompat.getColor(context2, 2131100987));
                     } else {
                         Layer template = templateFactory.getAt(workoutPlan.getTag_app_workout());
                         // Writes the template's name and details into the shared WorkoutPlan
@@ -128,7 +128,7 @@ public final class WorkoutPlanAdapter2 extends BaseAdapter2 {
                         workoutPlan.setDetails(context2.getResources().getString(template.descriptionResId));
                         workoutPlan.setLocked(true);
                         workoutPlanViewHolder.nameText.setText(workoutPlan.getName());
-                        workoutPlanViewHolder.nameText.setTextColor(ColorResolver.getColor(context2, 2131100997));
+                        workoutPlanViewHolder.nameText.setTextColor(ContextCompat.getColor(context2, 2131100997));
                         b_2.b(context2).f(context2).f(template.imageResId).G(workoutPlanViewHolder.icon);
                     }
                     // Listeners are rebuilt on each bind so they capture the plan now at this
@@ -186,14 +186,14 @@ public final class WorkoutPlanAdapter2 extends BaseAdapter2 {
                     if (workoutPlan2.getTag_app_workout() < 0) {
                         planViewHolder.nameText.setText(workoutPlan2.getName());
                         b_2.e(context4).f(2131232813).G(planViewHolder.icon);
-                        planViewHolder.nameText.setTextColor(ColorResolver.getColor(context4, 2131100987));
+                        planViewHolder.nameText.setTextColor(ContextCompat.getColor(context4, 2131100987));
                     } else {
                         Layer template = templateFactory.getAt(workoutPlan2.getTag_app_workout());
                         workoutPlan2.setName(context4.getResources().getString(template.titleResId));
                         workoutPlan2.setDetails(context4.getResources().getString(template.descriptionResId));
                         workoutPlan2.setLocked(true);
                         planViewHolder.nameText.setText(workoutPlan2.getName());
-                        planViewHolder.nameText.setTextColor(ColorResolver.getColor(context4, 2131100997));
+                        planViewHolder.nameText.setTextColor(ContextCompat.getColor(context4, 2131100997));
                         b_2.b(context4).f(context4).f(template.imageResId).G(planViewHolder.icon);
                     }
                     planViewHolder.root.setOnClickListener(new WorkoutPlanClickListener2(this, workoutPlan2, 0));

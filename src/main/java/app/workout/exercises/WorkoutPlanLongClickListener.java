@@ -10,8 +10,8 @@ import app.screens.WorkoutDayListFragment;
 import app.screens.WorkoutsFragment;
 import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.WorkoutPlan;
 import ml.tensor.AppHelper;
-import recycler.BaseAdapter2;
-import recycler.BaseViewHolder;
+import app.recycler.BaseAdapter2;
+import app.recycler.BaseViewHolder;
 
 /**
  * Long-click handler for a plan row. Kind 0 serves the WorkoutsFragment list and needs a

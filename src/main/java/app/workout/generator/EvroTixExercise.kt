@@ -3,7 +3,7 @@ package app.workout.generator
 import workouttags.ExperienceLevel
 import workouttags.MuscleTag
 import workouttags.WorkoutLevelTag
-import usertags.EquipmentTag
+import workouttags.EquipmentTag
 
 data class EvroTixExercise (
     val exerciseTag: Int,

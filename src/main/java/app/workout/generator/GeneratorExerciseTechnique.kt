@@ -1,6 +1,7 @@
 package app.workout.generator
 
 import workouttags.ExperienceLevel
+import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.WorkoutExerciseSerie
 
 /**
  * restTime is 60 when not given. Equality also compares the serie list element by element.

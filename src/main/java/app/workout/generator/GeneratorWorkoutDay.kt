@@ -1,5 +1,7 @@
 package app.workout.generator
 
+import workouttags.WeekDayTag as DaysOfWeek
+
 /**
  * Equality compares id, resName and both lists element by element.
  */

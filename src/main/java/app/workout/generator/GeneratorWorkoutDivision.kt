@@ -3,7 +3,7 @@ package app.workout.generator
 import workouttags.CardioTypeTag
 import workouttags.DaysPerWeekTag
 import workouttags.GeneralBodyFocusTag
-import usertags.UserGoalTag
+import workouttags.UserGoalTag
 import com.galdeVik.pedro.gymWorkoutPlan.commonModel.freestyleWorkout.MuscleFocusTag
 
 /**
@@ -22,4 +22,8 @@ data class GeneratorWorkoutDivision (
     val userGoalTag : UserGoalTag = UserGoalTag.BUILD_MUSCLE,
     var generatorWorkoutPhaseList : ArrayList<GeneratorWorkoutPhase>
 
-    )
+    ) {
+    // The predefined plans pass only these five, in this order.
+    constructor(resName: Int, resDescription: Int, daysPerWeekTag: DaysPerWeekTag, muscleFocusTag: MuscleFocusTag, generatorWorkoutPhaseList: ArrayList<GeneratorWorkoutPhase>) :
+            this("", resName, resDescription, daysPerWeekTag, muscleFocusTag = muscleFocusTag, generatorWorkoutPhaseList = generatorWorkoutPhaseList)
+}

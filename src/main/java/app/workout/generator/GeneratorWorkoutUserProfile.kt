@@ -4,7 +4,7 @@ import workouttags.CardioFrequencyTag
 import workouttags.DaysPerWeekTag
 import workouttags.EquipmentOptionsTag
 import workouttags.WorkoutLevelTag
-import usertags.UserGoalTag
+import workouttags.UserGoalTag
 import com.galdeVik.pedro.gymWorkoutPlan.commonModel.freestyleWorkout.MuscleFocusTag
 
 /**

@@ -69,7 +69,7 @@ import java.util.concurrent.CountDownLatch
 import java.util.zip.GZIPInputStream
 import java.util.zip.GZIPOutputStream
 import kotlin.jvm.internal.Lambda
-import preferences.PreferenceUtils
+import app.billing2.AppHelpers as PreferenceUtils
 import settings.PreferenceValues
 import startworkout.StartWorkoutListener
 import subscriptions.TabClickListener

@@ -23,7 +23,7 @@ import app.animation.AnimationDefaults
 import app.animation.Node
 import app.animation.StateInitializer
 import app.util7.CollectionHelpers
-import app.goals.GoalTagFormatter
+import goals.GoalTagFormatter
 import app.holder3.ThemedContext
 import app.loader.ResourceLoader
 import app.net.AdjustmentConfig
@@ -39,21 +39,21 @@ import app.scroll.FlingHandler
 import app.state.StateSnapshot
 import app.net.TabsConnectivityHolder
 import app.units.WeightUnitProvider
-import app.util5.CrashGuard
-import app.util7.ColorResolver
+import crashguard.CrashGuard
+import androidx.core.content.ContextCompat as ColorResolver
 import app.workout.builder.ExerciseSlots
 import app.workout.generator.GeneratorWorkoutDay
 import app.workout.generator.GeneratorWorkoutDivision
 import app.workout.generator.GeneratorWorkoutPhase
-import app.workout.goal.TrainingGoal
-import app.workout.model.BodyRegion
-import app.workout.model.IntensityLevel
-import app.workout.model.PhasePeriod
-import app.workout.model.TrainingLocation
-import app.workout.model.TrainingMethod
-import app.workout.model.WeekDay
-import app.workout.model.WorkoutFrequency
-import app.workout.muscle.MuscleGroup
+import workouttags.UserGoalTag as TrainingGoal
+import workouttags.GeneralBodyFocusTag as BodyRegion
+import workouttags.WorkoutLevelTag as IntensityLevel
+import workouttags.PeriodLength as PhasePeriod
+import workouttags.CardioTypeTag as TrainingLocation
+import workouttags.ExperienceLevel as TrainingMethod
+import workouttags.WeekDayTag as WeekDay
+import workouttags.DaysPerWeekTag as WorkoutFrequency
+import workouttags.GroupTag as MuscleGroup
 import com.itextpdf.layout.borders.Border
 import com.itextpdf.layout.element.Cell
 import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.WorkoutExerciseSerie

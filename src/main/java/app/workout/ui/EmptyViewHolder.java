@@ -2,7 +2,7 @@ package app.workout.ui;
 
 import android.view.View;
 
-import recycler.BaseViewHolder;
+import app.recycler.BaseViewHolder;
 
 /**
  * Holder for a row that has no views to bind.

@@ -5,7 +5,7 @@ import android.view.MenuItem
 import androidx.appcompat.widget.Toolbar
 import app.analytics2.EventTracker
 import app.exercise.listeners.SwitchedFunction0
-import app.listeners.NavigationCallback
+import navigation.NavigationCallback
 import app.ui.dialogs.ConfirmDialogFragment
 import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.WorkoutExerciseSerie
 

@@ -16,7 +16,7 @@ import com.google.android.material.card.MaterialCardView
 import com.google.android.material.textview.MaterialTextView
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.galdeVik.pedro.gymWorkoutPlan.R
-import com.galdeVik.pedro.gymWorkoutPlan.commonComponents.SquareCardView
+import com.galdeVik.pedro.gymWorkoutPlan.ui.custom.SquareCardView
 import com.galdeVik.pedro.gymWorkoutPlan.sales.ui.LandingPage2.LandingPageActivity
 import java.util.Calendar
 import app.path.ExerciseTaskDispatcher
@@ -30,16 +30,16 @@ import app.helpers.AppUtils
 import app.workout3.ExerciseModel
 import app.workout3.ExerciseSortFilter
 import app.analytics2.FirebaseEventLogger
-import firebaseevents.FirebaseEventLoggerImpl
+import app.analytics2.EventTracker as FirebaseEventLoggerImpl
 import images.ExerciseImageFiles
 import imagetransition.ImageRequestOptions
 import listrules.ListRule
 import listupdates.AdapterUpdateCallback
 import app.events2.AppEventTracker
-import preferences.AppHelpers
+import app.billing2.AppHelpers
 import recyclerlist.BackgroundTaskRunner
 import recyclerlist.BaseAdapter
-import recyclerlist.BaseViewHolder
+import app.recycler.BaseViewHolder
 import app.model.workout.SortComparator
 import app.util6.WorkoutUtils
 import app.exercise2.ExerciseSearchViewModel

@@ -15,8 +15,8 @@ import app.ixvovik.handlers.WorkoutEditorActionListener
 import app.ui.adapter.ItemDiffCallback
 import app.ui.adapters.MultiClickListener
 import app.ui.base.BackgroundTaskRunner
-import app.ui.base.BaseAdapter2
-import app.ui.base.BaseViewHolder
+import app.recycler.BaseAdapter2
+import app.recycler.BaseViewHolder
 import app.ui.base.ListChangeListener
 import app.ui.base.SeriesDiffer
 import app.url.UnitPreferences
@@ -37,7 +37,7 @@ internal class SeriesAdapter(
     val onSeriesDragStarted: () -> Unit,
     val clearFocusByScreen: () -> Unit,
     val onDeleteClick: (Int) -> Unit,
-) : BaseAdapter2<BaseViewHolder>() {
+) : BaseAdapter2() {
     val differ: SeriesDiffer = SeriesDiffer(
         ActionDispatcher(this, 5),
         AppRatingPrompt(

@@ -13,7 +13,7 @@ import app.workout3.SeriesExerciseModel
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
 import java.util.Locale
-import util.formatFloatTrimmed
+import app.kotlin.formatFloatTrimmed
 import util.replaceRegex
 
 /**

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import recycler.BaseViewHolder;
+import app.recycler.BaseViewHolder;
 
 public final class WorkoutViewHolder extends BaseViewHolder {
     public final TextView nameText;

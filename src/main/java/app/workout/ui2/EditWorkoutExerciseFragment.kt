@@ -26,9 +26,9 @@ import com.bumptech.glide.Glide
 import com.google.firebase.database.android.e_2
 import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.WorkoutExercise
 
-import app.analytics.AppHelpers
+import app.billing2.AppHelpers
 import app.analytics2.FirebaseEventLogger
-import app.compat.ColorResolver
+import androidx.core.content.ContextCompat as ColorResolver
 import app.di.SubComponent
 import app.di.holder.GeneratedComponentHolder
 import injection.ComponentManager

@@ -27,7 +27,7 @@ import app.exercise2.SeriesUiState
 import editexercise.ShowAreaTooltip
 import editexercise.ShowError
 import editexercise.ShowExerciseTypeTooltip
-import app.analytics.AppHelpers
+import app.billing2.AppHelpers
 import intents.ExerciseIntentFactory
 import java.util.Locale
 import kotlinx.coroutines.launch

@@ -8,8 +8,8 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelLazy
 import androidx.recyclerview.widget.RecyclerView
-import app.R
-import app.analytics.BodyInfoRepository
+import com.galdeVik.pedro.gymWorkoutPlan.R
+import core.BodyInfoRepository
 import app.analytics2.FirebaseEventLogger
 import app.events2.AppEventTracker
 import app.exercise2.ExerciseInfoViewModel

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelLazy
-import app.R
+import com.galdeVik.pedro.gymWorkoutPlan.R
 import app.analytics.BottomLineChartBinding
 import app.analytics2.FirebaseEventLogger
 import app.events2.AppEventTracker

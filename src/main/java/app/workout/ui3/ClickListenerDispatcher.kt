@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import com.google.android.material.button.MaterialButton
-import app.compat.ContextUtils
+import androidx.core.content.ContextCompat as ContextUtils
 import app.counter.ItemCounter
 import app.statistics.StatisticsAdapter
 import app.ui.adapters.MultiClickListener

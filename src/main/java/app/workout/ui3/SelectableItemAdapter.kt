@@ -6,7 +6,7 @@ import android.widget.LinearLayout
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.textview.MaterialTextView
 import app.analytics.DataHolder
-import app.compat.ContextUtils
+import androidx.core.content.ContextCompat as ContextUtils
 import app.databinding.WorkoutCardBinding
 import download.WorkoutUiUtils
 import app.recycler.BaseAdapter2

@@ -9,7 +9,7 @@ import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.WorkoutExe
 import app.binding2.ExerciseEditBinding
 import app.binding2.ExerciseDetailBinding
 import app.tasks.CoroutineBuilders
-import app.transition.AnimationConfigImpl
+import androidx.transition.AutoTransition as AnimationConfigImpl
 import app.transition.TransitionUtils
 import workout.ExpandableSerie
 import workout.SuggestionResponse

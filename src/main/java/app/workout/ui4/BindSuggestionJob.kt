@@ -5,10 +5,10 @@ import android.text.Html
 import android.text.Spanned
 import android.view.View
 import androidx.core.content.ContextCompat
-import app.R
+import com.galdeVik.pedro.gymWorkoutPlan.R
 import app.billing2.AppHelpers
 import app.binding2.ExerciseEditBinding
-import app.transition.AnimationConfigImpl
+import androidx.transition.AutoTransition as AnimationConfigImpl
 import app.transition.TransitionUtils
 import com.google.android.material.button.MaterialButton
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig

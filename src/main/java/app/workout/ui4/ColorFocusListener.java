@@ -3,7 +3,7 @@ package app.workout.ui4;
 import android.view.View;
 
 import app.binding2.ExerciseEditBinding;
-import app.colors.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 /**
  * Same as SerieColorFocusListener, but for SerieViewHolder3. caseId 0 recolors spacerView and any
@@ -29,20 +29,20 @@ public final class ColorFocusListener implements View.OnFocusChangeListener {
                 // Gaining and losing focus pick two different color resources, resolved with the
                 // holder's root context.
                 if (z) {
-                    exerciseEditBinding.spacerView.setBackgroundColor(ColorResolver.getColor(serieViewHolder3.binding.root.getContext(), 2131100961));
+                    exerciseEditBinding.spacerView.setBackgroundColor(ContextCompat.getColor(serieViewHolder3.binding.root.getContext(), 2131100961));
                     return;
                 } else {
-                    exerciseEditBinding.spacerView.setBackgroundColor(ColorResolver.getColor(serieViewHolder3.binding.root.getContext(), 2131099936));
+                    exerciseEditBinding.spacerView.setBackgroundColor(ContextCompat.getColor(serieViewHolder3.binding.root.getContext(), 2131099936));
                     return;
                 }
             default:
                 ExerciseEditBinding exerciseEditBinding2 = this.binding;
                 SerieViewHolder3 serieViewHolder32 = this.holder;
                 if (z) {
-                    exerciseEditBinding2.dividerView.setBackgroundColor(ColorResolver.getColor(serieViewHolder32.binding.root.getContext(), 2131100961));
+                    exerciseEditBinding2.dividerView.setBackgroundColor(ContextCompat.getColor(serieViewHolder32.binding.root.getContext(), 2131100961));
                     return;
                 } else {
-                    exerciseEditBinding2.dividerView.setBackgroundColor(ColorResolver.getColor(serieViewHolder32.binding.root.getContext(), 2131099936));
+                    exerciseEditBinding2.dividerView.setBackgroundColor(ContextCompat.getColor(serieViewHolder32.binding.root.getContext(), 2131099936));
                     return;
                 }
         }

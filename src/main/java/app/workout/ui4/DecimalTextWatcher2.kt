@@ -4,7 +4,7 @@ import android.content.res.Resources
 import android.text.Editable
 import android.text.InputFilter
 import android.text.TextWatcher
-import adapterbase.BaseAdapter2
+import androidx.recyclerview.widget.RecyclerView
 import app.binding2.ExerciseDetailBinding
 import extensions.isPortuguese
 import localeutils.SystemLocales
@@ -15,7 +15,7 @@ import localeutils.SystemLocales
  * capped at 4 characters.
  */
 class DecimalTextWatcher2(
-    val owner: BaseAdapter2,
+    val owner: RecyclerView.Adapter<*>,
     val binding: ExerciseDetailBinding,
     val num: Int
 ) : TextWatcher {

@@ -3,7 +3,7 @@ package app.workout.ui4
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.LinearLayoutCompat
-import app.analytics.BodyInfoRepository
+import core.BodyInfoRepository
 import app.binding.HomeViewBinding
 import app.recycler.BaseAdapter2
 import app.recycler.BaseViewHolder

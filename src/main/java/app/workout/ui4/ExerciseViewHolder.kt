@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.os.Build
 import android.text.Html
 import androidx.core.content.ContextCompat
-import app.analytics.AppHelpers
+import app.billing2.AppHelpers
 import app.analytics.SavedExerciseItemBinding
 import app.util6.WorkoutUtils
 import app.workout.exercises.ImageTintListener

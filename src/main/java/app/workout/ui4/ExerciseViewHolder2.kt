@@ -3,9 +3,9 @@ package app.workout.ui4
 import android.os.Build
 import android.text.Html
 import android.view.View
-import app.analytics.AppHelpers
+import app.billing2.AppHelpers
 import app.binding.HomeViewBinding
-import app.compat.ColorResolver
+import androidx.core.content.ContextCompat as ColorResolver
 import app.dispatch.HtmlFormatter
 import app.workout.exercises.ImageTintListener
 import app.workout.support.WorkoutHelpers

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.inputmethod.InputMethodManager
 import app.billing2.AppHelpers
 import app.binding2.ExerciseEditBinding
-import app.transition.AnimationConfigImpl
+import androidx.transition.AutoTransition as AnimationConfigImpl
 
 /**
  * Expands this row's card, or only refocuses it if it is already expanded, so that at most one row

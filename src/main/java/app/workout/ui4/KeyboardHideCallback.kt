@@ -2,7 +2,7 @@ package app.workout.ui4
 
 import android.content.Context
 import android.view.inputmethod.InputMethodManager
-import adapterbase.BaseAdapter2
+import androidx.recyclerview.widget.RecyclerView
 import app.binding2.ExerciseDetailBinding
 import app.binding2.ExerciseEditBinding
 import viewbase.LayoutBinding
@@ -15,7 +15,7 @@ import workout.ExpandableSerie
  * ClassCastException.
  */
 class KeyboardHideCallback(
-    val owner: BaseAdapter2,
+    val owner: RecyclerView.Adapter<*>,
     val expandableSerie: ExpandableSerie,
     val position: Int,
     val binding: LayoutBinding,

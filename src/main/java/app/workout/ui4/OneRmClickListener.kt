@@ -5,7 +5,7 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import app.binding2.ExerciseDetailBinding
 import transitions.TransitionData
-import transitions.TransitionUtils
+import app.transition.TransitionUtils
 
 /**
  * With num 0 the suggestion is accepted: an extra serie is added and the card is dismissed. Any

@@ -36,7 +36,7 @@ import app.workout.ui3.ClickListenerDispatcher
 import workout.DifficultyLevel
 import workout.ExpandableSerie
 import workout.Suggestion
-import animation.AnimationConfigImpl
+import androidx.transition.AutoTransition as AnimationConfigImpl
 import java.util.Calendar
 
 class SerieAdapter(
@@ -139,7 +139,7 @@ class SerieAdapter(
                     "PAYLOAD_1RM_FIRST_SERIE" -> {
                         // Only the view type 0 holder carries the binding with the first-serie
                         // suggestion views. The other holder ignores this payload.
-                        if (viewHolder is SerieViewHolder) {
+                        if (viewHolder is SerieViewHolder3) {
                             val model = series[position]
 
                             viewHolder.binding.apply {
@@ -454,7 +454,7 @@ class SerieAdapter(
                 val binding = ExerciseEditBinding.inflate(
                     LayoutInflater.from(parent.context), parent
                 )
-                SerieViewHolder(this@SerieAdapter, binding)
+                SerieViewHolder3(this@SerieAdapter, binding)
 
             }
 

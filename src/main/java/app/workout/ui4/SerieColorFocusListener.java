@@ -3,7 +3,7 @@ package app.workout.ui4;
 import android.view.View;
 
 import app.binding2.ExerciseEditBinding;
-import app.colors.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 /**
  * One listener class serves two views. caseId 0 recolors spacerView and any other value recolors
@@ -31,20 +31,20 @@ public final class SerieColorFocusListener implements View.OnFocusChangeListener
                 if (z) {
                     // The color is resolved with the holder's root context, cast to
                     // ExerciseEditBinding.
-                    exerciseEditBinding.spacerView.setBackgroundColor(ColorResolver.getColor(((ExerciseEditBinding) serieViewHolder.binding).root.getContext(), 2131100961));
+                    exerciseEditBinding.spacerView.setBackgroundColor(ContextCompat.getColor(((ExerciseEditBinding) serieViewHolder.binding).root.getContext(), 2131100961));
                     return;
                 } else {
-                    exerciseEditBinding.spacerView.setBackgroundColor(ColorResolver.getColor(((ExerciseEditBinding) serieViewHolder.binding).root.getContext(), 2131099936));
+                    exerciseEditBinding.spacerView.setBackgroundColor(ContextCompat.getColor(((ExerciseEditBinding) serieViewHolder.binding).root.getContext(), 2131099936));
                     return;
                 }
             default:
                 ExerciseEditBinding exerciseEditBinding2 = this.binding;
                 SerieViewHolder serieViewHolder2 = this.holder;
                 if (z) {
-                    exerciseEditBinding2.dividerView.setBackgroundColor(ColorResolver.getColor(((ExerciseEditBinding) serieViewHolder2.binding).root.getContext(), 2131100961));
+                    exerciseEditBinding2.dividerView.setBackgroundColor(ContextCompat.getColor(((ExerciseEditBinding) serieViewHolder2.binding).root.getContext(), 2131100961));
                     return;
                 } else {
-                    exerciseEditBinding2.dividerView.setBackgroundColor(ColorResolver.getColor(((ExerciseEditBinding) serieViewHolder2.binding).root.getContext(), 2131099936));
+                    exerciseEditBinding2.dividerView.setBackgroundColor(ContextCompat.getColor(((ExerciseEditBinding) serieViewHolder2.binding).root.getContext(), 2131099936));
                     return;
                 }
         }

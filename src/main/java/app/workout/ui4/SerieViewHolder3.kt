@@ -31,7 +31,7 @@ import java.util.Calendar
  * Row holder for one serie in SerieAdapter. It reads the selection, the suggestion state and the
  * label step from the adapter, so the adapter must be updated before a row is rebound.
  */
-class SerieViewHolder(
+class SerieViewHolder3(
     val adapter: SerieAdapter,
     val binding: ExerciseEditBinding
 ) : BaseSerieViewHolder(binding) {
@@ -440,8 +440,8 @@ class SerieViewHolder(
                     // null was excluded above, but the property is read again here, so the when
                     // still needs that branch.
                     val difficultyString = when (expandableSerie.suggestionState.difficultyLevel) {
-                        DifficultyLevel.DECREASE -> itemView.context.getString(R.string.difficultyLevel_easy)
-                        DifficultyLevel.INCREASE -> itemView.context.getString(R.string.difficultyLevel_hard)
+                        DifficultyLevel.EASY -> itemView.context.getString(R.string.difficultyLevel_easy)
+                        DifficultyLevel.HARD -> itemView.context.getString(R.string.difficultyLevel_hard)
                         DifficultyLevel.IDEAL -> itemView.context.getString(R.string.difficultyLevel_ideal)
                         null -> ""
                     }

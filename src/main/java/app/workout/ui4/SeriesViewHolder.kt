@@ -18,7 +18,7 @@ import app.discovery.IndexedClickListener
 import app.exercise.ClickHandler
 import app.ixvovik.handlers.WorkoutEditorActionListener
 import app.billing2.AppHelpers
-import preferences.PreferenceStore
+import app.billing2.AppHelpers as PreferenceStore
 import app.util6.WorkoutUtils
 import D2.a_2
 import D2.g_2
@@ -296,7 +296,7 @@ class SeriesViewHolder(
                             bottomBarLayout.visibility = View.VISIBLE
                             val levelText = when (expandableSerie.suggestionState.difficultyLevel) {
                                 DifficultyLevel.EASY -> rootLayout.context.getString(R.string.easy)
-                                DifficultyLevel.MEDIUM -> rootLayout.context.getString(R.string.medium)
+                                DifficultyLevel.IDEAL -> rootLayout.context.getString(R.string.medium)
                                 DifficultyLevel.HARD -> rootLayout.context.getString(R.string.hard)
                                 null -> ""
                             }

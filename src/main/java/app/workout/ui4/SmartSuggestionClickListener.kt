@@ -8,8 +8,8 @@ import app.billing2.AppHelpers
 import app.binding2.ExerciseDetailBinding
 import app.binding2.ExerciseEditBinding
 import app.tasks.CoroutineBuilders
-import app.text.HtmlFormatter
-import app.transition.AnimationConfigImpl
+import app.dispatch.HtmlFormatter
+import androidx.transition.AutoTransition as AnimationConfigImpl
 import app.transition.TransitionUtils
 import app.ui.adapters.ClickHandler
 import app.util.list.ListUtils

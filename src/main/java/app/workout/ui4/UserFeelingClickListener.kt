@@ -4,7 +4,7 @@ import android.view.View
 import androidx.viewbinding.ViewBinding
 import app.binding2.ExerciseDetailBinding
 import app.binding2.ExerciseEditBinding
-import app.transition.AnimationConfigImpl
+import androidx.transition.AutoTransition as AnimationConfigImpl
 import app.transition.TransitionUtils
 import workout.ExpandableSerie
 import workout.SuggestionState

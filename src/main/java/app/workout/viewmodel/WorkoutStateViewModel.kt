@@ -2,7 +2,7 @@ package app.workout.viewmodel
 
 import androidx.lifecycle.ViewModel
 import app.remoteconfig.RemoteConfigHolder
-import event.SingleLiveEvent
+import livedata.SingleLiveEvent
 
 class WorkoutStateViewModel(
     private val repository: RemoteConfigHolder

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 
 import com.galdeVik.pedro.gymWorkoutPlan.feature.workouts.ui.activity.workoutDayList.WorkoutDayListActivity;
 
-import recycler.BaseViewHolder;
+import app.recycler.BaseViewHolder;
 
 /**
  * The index picks one of three jobs: a delayed tutorial check, a scroll action, or a fade pulse on

@@ -10,7 +10,7 @@ import java.util.concurrent.CancellationException;
 import app.common2.LinearBarcodeWriter;
 import app.ui.actions.DeferredAction;
 import app.ui.callbacks.AutoScrollTask;
-import recycler.BaseViewHolder;
+import app.recycler.BaseViewHolder;
 
 /**
  * Starts an auto-scroll job while an item is dragged and cancels it when dragging ends.

@@ -14,12 +14,12 @@ import com.google.android.gms.tasks.Task
 import com.galdeVik.pedro.gymWorkoutPlan.R
 import com.galdeVik.pedro.gymWorkoutPlan.commonModel.MuscleFatigue
 import com.galdeVik.pedro.gymWorkoutPlan.commonModel.freestyleWorkout.MuscleFocusTag
-import exercisebuilder.buildExerciseList
+import app.kotlin.buildExerciseList
 import fatiguedata.MuscleFatigueItem
-import goaltags.UserGoalTag
-import grouptags.GroupTag
+import workouttags.UserGoalTag
+import workouttags.GroupTag
 import idgenerator.IdGenerator
-import workoutgenerator.GeneratorExerciseSetup
+import app.workout.generator.GeneratorExerciseSetup
 import app.workout.generator.GeneratorWorkoutDay
 import app.workout.generator.GeneratorWorkoutDivision
 import app.workout.generator.GeneratorWorkoutPhase

@@ -31,8 +31,8 @@ import app.kotlin.CommonUtilsKt
 import app.workout.generator.GeneratorWorkoutDay
 import app.workout.generator.GeneratorWorkoutDivision
 import app.workout.generator.GeneratorWorkoutPhase
-import goals.UserGoalTag
-import groups.GroupTag
+import workouttags.UserGoalTag
+import workouttags.GroupTag
 import io.reactivex.exceptions.CompositeException
 import io.reactivex.exceptions.MissingBackpressureException
 import io.reactivex.exceptions.OnErrorNotImplementedException
@@ -42,13 +42,13 @@ import java.util.LinkedList
 import java.util.concurrent.Callable
 import l0.C_2
 import app.util6.WorkoutUtils
-import tags.CardioTypeTag
-import tags.DaysPerWeekTag
-import tags.ExperienceLevel
-import tags.GeneralBodyFocusTag
-import tags.PeriodLength
-import tags.WeekDayTag
-import tags.WorkoutLevelTag
+import workouttags.CardioTypeTag
+import workouttags.DaysPerWeekTag
+import workouttags.ExperienceLevel
+import workouttags.GeneralBodyFocusTag
+import workouttags.PeriodLength
+import workouttags.WeekDayTag
+import workouttags.WorkoutLevelTag
 import ve.t_2
 import ye.o0_2
 

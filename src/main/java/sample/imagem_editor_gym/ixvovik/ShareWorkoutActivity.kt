@@ -44,7 +44,7 @@ import com.galdeVik.pedro.gymWorkoutPlan.commonModel.shareWorkout.PhotoType
 import com.galdeVik.pedro.gymWorkoutPlan.ui.screens.Main.MainActivity
 import com.yalantis.ucrop.UCrop
 import common.BaseActivity
-import common.ObserverAdapter
+import app.onboarding.ObserverAdapter
 import common.WidgetTypeUpdate
 import app.db.DatabaseHelper
 import databinding.ActivityShareWorkoutBinding
@@ -59,14 +59,14 @@ import editor.ImageUriUpdate
 import editor.LoadImagesTask
 import app.photo.share.ShareWorkoutViewModel
 import editor.WidgetSelectedEvent
-import firebaseevents.RegisterFirebaseEvents
-import metaevents.RegisterMetaEvents
+import analytics.AnalyticsTracker as RegisterFirebaseEvents
+import metaevents.MetaEventLogger as RegisterMetaEvents
 import fitness.model.ShareWorkoutParamsModel
 import navigation.ShareWorkoutBackCallback
 import permissionresult.PermissionResultCallback
 import permissions.PermissionDialog
-import prefs.PreferenceUtils
-import ratio.AspectRatio
+import app.billing2.AppHelpers as PreferenceUtils
+import app.photo.share.AspectRatio
 import app.ixvovik.handlers.DragTouchListener
 import shareworkout.EditorDoneListener
 import shareworkout.OutsideTouchListener

@@ -25,9 +25,9 @@ import kotlinx.coroutines.withContext
 import livedata.SingleLiveEvent
 import palette.ColorPalette
 import presets.PhotoPresets
-import ratio.AspectRatio
+import app.photo.share.AspectRatio
 import state.ShareWorkoutState
-import widget.WidgetType
+import app.gallery.WidgetType
 import java.io.File
 import java.io.FileOutputStream
 import kotlin.math.roundToInt

@@ -16,9 +16,9 @@ import com.galdeVik.pedro.gymWorkoutPlan.commonModel.InternalExerciseInfo;
 
 import java.util.ArrayList;
 
-import app.analytics.AppHelpers;
+import app.billing2.AppHelpers;
 import app.analytics2.FirebaseEventLogger;
-import app.compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 import app.core.TaskDispatcher;
 import app.dispatch.HtmlFormatter;
 import app.dispatch4.ActionDispatcher;
@@ -112,7 +112,7 @@ public final class ExerciseAdapter extends BaseAdapter2 {
             // Load the user exercise's image
             k_2 request = (k_2) com.bumptech.glide.b_2.b(this.context).f(this.context)
                     .e(AppHelpers.getImageUri(this.context, userExercise.getId()))
-                    .o(ColorResolver.getDrawable(this.context, R.drawable.transparent_pixel));
+                    .o(ContextCompat.getDrawable(this.context, R.drawable.transparent_pixel));
             ((k_2) request.b()).G(viewHolder.thumbnail);
 
             viewHolder.nameText.setText(userExercise.getName());
@@ -134,11 +134,11 @@ public final class ExerciseAdapter extends BaseAdapter2 {
         if (currentPosition == selected) {
             viewHolder.selectedIndicator.setVisibility(View.VISIBLE);
             viewHolder.nameText.setMaxLines(1);
-            viewHolder.nameText.setTextColor(ColorResolver.getColor(this.context, R.color.oyster));
+            viewHolder.nameText.setTextColor(ContextCompat.getColor(this.context, R.color.oyster));
         } else {
             viewHolder.selectedIndicator.setVisibility(View.GONE);
             viewHolder.nameText.setMaxLines(2);
-            viewHolder.nameText.setTextColor(ColorResolver.getColor(this.context, R.color.platinum));
+            viewHolder.nameText.setTextColor(ContextCompat.getColor(this.context, R.color.platinum));
         }
 
         // Set completion status

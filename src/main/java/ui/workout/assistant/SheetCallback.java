@@ -10,14 +10,14 @@ import com.google.android.material.card.MaterialCardView;
 import app.binding2.AbstractScrollTabBinding;
 import app.binding2.AbstractTabbedBinding;
 import app.listeners.WorkoutSheetController;
-import app.ui.sheet.SheetStateCallback;
+import com.google.android.material.bottomsheet.BottomSheetBehavior.BottomSheetCallback;
 import download.WorkoutUiUtils;
 
 /**
  * Bottom sheet callback that either refreshes the workout summary panel or
  * animates the views of the workout sheet controller while the sheet slides.
  */
-public final class SheetCallback extends SheetStateCallback {
+public final class SheetCallback extends BottomSheetCallback {
     /**
      * Selects the behaviour: 0 treats target as a WorkoutSummaryPanel, any other value as a
      * WorkoutSheetController.

@@ -20,7 +20,7 @@ import com.bumptech.glide.e_2
 
 import com.galdeVik.pedro.gymWorkoutPlan.R
 
-import app.compat.ColorResolver
+import androidx.core.content.ContextCompat as ColorResolver
 
 /**
  * Call-to-action component inflated from component_cta_button and styled from XML attributes in

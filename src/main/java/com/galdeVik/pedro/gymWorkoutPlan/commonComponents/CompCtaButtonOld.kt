@@ -13,7 +13,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 
-import app.compat.ColorResolver
+import androidx.core.content.ContextCompat as ColorResolver
 
 /**
  * Data-binding variant of the CTA button, styled from XML attributes like CompCtaButton2.

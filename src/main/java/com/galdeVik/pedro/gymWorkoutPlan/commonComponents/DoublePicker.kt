@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.galdeVik.pedro.gymWorkoutPlan.R
 
-import app.compat.ColorResolver
+import androidx.core.content.ContextCompat as ColorResolver
 
 /**
  * Shows a number as integer picker, separator and fraction picker, followed by a unit label.

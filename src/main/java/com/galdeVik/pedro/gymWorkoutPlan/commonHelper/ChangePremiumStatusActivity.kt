@@ -19,7 +19,7 @@ import java.util.Calendar
 
 import javax.inject.Inject
 
-import prefs.PreferenceReader
+import app.util6.WorkoutUtils as PreferenceReader
 
 @AndroidEntryPoint
 class ChangePremiumStatusActivity : FragmentActivity() {

@@ -10,7 +10,7 @@ import compat.ServiceStarter;
 import app.analytics2.EventTracker;
 import app.analytics2.FirebaseEventLogger;
 import app.base.LocalizedActivity;
-import di.ActivityComponent;
+import app.di.ActivityComponent;
 import app.receiver.WorkoutStatusReceiver;
 import app.ui2.ExerciseImageLoader;
 

@@ -3,7 +3,7 @@ package com.galdeVik.pedro.gymWorkoutPlan.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import liveevents.SingleLiveEvent
+import livedata.SingleLiveEvent
 import repositories.ActivitiesRepository
 
 /**

@@ -24,7 +24,7 @@ import sharephotos.PhotoSourceRegistry
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import tz.z0_2
-import fatigue.MuscleFatigue
+import com.galdeVik.pedro.gymWorkoutPlan.commonModel.MuscleFatigue
 import shareworkout.ShareWorkoutRepository
 
 class BraraVikDetailsViewModel(

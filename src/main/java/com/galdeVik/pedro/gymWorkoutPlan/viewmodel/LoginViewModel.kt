@@ -2,14 +2,14 @@ package com.galdeVik.pedro.gymWorkoutPlan.viewmodel
 
 import android.app.Activity
 import androidx.lifecycle.ViewModel
-import firebaseevents.AnalyticsTracker
+import analytics.AnalyticsTracker
 import metaevents.MetaEventLogger
 import com.facebook.AccessToken
 import com.google.android.gms.tasks.Task
 import com.google.firebase.auth.AuthResult
 import com.google.firebase.auth.FacebookAuthProvider
 import com.google.firebase.auth.FirebaseAuth
-import liveevents.SingleLiveEvent
+import livedata.SingleLiveEvent
 
 /**
  * A ViewModel that interacts with authentication and analytics repositories.

@@ -4,18 +4,18 @@ import android.app.Activity
 import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
-import firebaseevents.AnalyticsTracker
+import analytics.AnalyticsTracker
 import metaevents.MetaEventLogger
 import com.google.firebase.auth.FirebaseUser
 import com.galdeVik.pedro.gymWorkoutPlan.R
 import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.MyBodyInfo
 import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.MyBodyInfoOrigin
 import com.galdeVik.pedro.gymWorkoutPlan.commonUtils.AgeUtils
-import googlefit.GoogleFitRepository
+import app.fitness.GoogleFitRepository
 import googlefit.WidgetUpdater
-import liveevents.SingleLiveEvent
-import preferences.PreferencesUtils
-import mybody.BodyInfoRepository
+import livedata.SingleLiveEvent
+import app.billing2.AppHelpers as PreferencesUtils
+import core.BodyInfoRepository
 
 /**
  * Manages connection and synchronization tasks for settings.

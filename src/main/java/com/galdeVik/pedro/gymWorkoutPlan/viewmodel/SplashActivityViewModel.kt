@@ -6,10 +6,10 @@ import androidx.lifecycle.ViewModel
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.MyBodyInfo
 import com.galdeVik.pedro.gymWorkoutPlan.commonUtils.AgeUtils
-import googlefit.GoogleFitRepository
+import app.fitness.GoogleFitRepository
 import googlefit.WidgetUpdater
-import liveevents.SingleLiveEvent
-import mybody.BodyInfoRepository
+import livedata.SingleLiveEvent
+import core.BodyInfoRepository
 
 /**
  * A simple ViewModel to connect the repository with the Splash screen.

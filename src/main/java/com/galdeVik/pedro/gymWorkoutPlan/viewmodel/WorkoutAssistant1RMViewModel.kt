@@ -2,7 +2,7 @@ package com.galdeVik.pedro.gymWorkoutPlan.viewmodel
 
 import androidx.lifecycle.ViewModel
 import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.WorkoutExercise
-import liveevents.SingleLiveEvent
+import livedata.SingleLiveEvent
 import repositories.WorkoutAssistant1RMRepository
 
 class WorkoutAssistant1RMViewModel(private val repository: WorkoutAssistant1RMRepository): ViewModel() {

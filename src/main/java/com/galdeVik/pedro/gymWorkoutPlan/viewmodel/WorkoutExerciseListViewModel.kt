@@ -1,7 +1,7 @@
 package com.galdeVik.pedro.gymWorkoutPlan.viewmodel
 
 import androidx.lifecycle.ViewModel
-import liveevents.SingleLiveEvent
+import livedata.SingleLiveEvent
 import repositories.WorkoutExerciseListRepository
 
 class WorkoutExerciseListViewModel(private val repository: WorkoutExerciseListRepository): ViewModel() {

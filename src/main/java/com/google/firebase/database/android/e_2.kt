@@ -70,7 +70,7 @@ import ml.Tensor
 import muscles.MuscleAdapter
 import muscles.MuscleFragment
 import org.json.JSONObject
-import prefs.Preferences
+import app.billing2.AppHelpers as Preferences
 import purchases.PurchaseManager
 import reactive.ItemConsumer
 import results.ActivityOutcome

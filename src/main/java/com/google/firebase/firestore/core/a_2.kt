@@ -40,7 +40,7 @@ import app.di.AdInitListener
 import callbacks.LiveDataObserver
 import app.callbacks2.ReportFullyDrawnExecutor
 import capture.SemanticsWrapper
-import compat.DrawableLoader
+import androidx.core.content.res.ResourcesCompat as DrawableLoader
 import app.ui.AddWorkoutDetailsFragment
 import dialog.ContentDialogFragment
 import endicon.ClearableFieldController
@@ -50,7 +50,7 @@ import app.freestyle.ui.FreestyleWorkoutFragment
 import lifecycle.LifecycleCallbacks
 import lifecycle.RecreateHelper
 import app.listeners.TutorialStepClickListener
-import lists.ListUtils
+import util.ListUtils
 import app.muscle.ActionClickListener
 import app.muscle.ImageLoadListener
 import app.muscle.MuscleSelector
@@ -58,18 +58,18 @@ import app.exercise.tabs.NavigationClickListener
 import app.exercise.ui.TimePickerDialog
 import platform.NodeEntry
 import platform.SnapshotEntry
-import prefs.AppHelpers
+import app.billing2.AppHelpers
 import privacy.ViewFilter
 import receiver.ApplySuggestionCoroutine
 import receiver.ReceiverHandler
 import receiver.ReceiverUtils
-import safety.CrashGuard
+import crashguard.CrashGuard
 import semantics.PropertyKeys
 import sheet.SideSheetHolder
 import tracking.ViewLayoutListener
 import tracking.ViewLogger
 import tracking.ViewTreeWalker
-import tutorial.TutorialOverlayBuilder
+import app.tutorial.TutorialOverlayBuilder
 import utils.HtmlTextUtils
 import download.WorkoutUiUtils
 import work.WorkItem
@@ -88,7 +88,7 @@ class a_2(
         when (kind) {
             0 -> (target as ListenerRegistration).remove()
 
-            1 -> TransactionRunner.b(target as TransactionRunner)
+            1 -> TransactionRunner.b(target as TransactionRunner<*>)
 
             2 -> ForegroundNotifier.a(target as ForegroundNotifier)
 

@@ -22,7 +22,7 @@ import app.ui.actions.DelayedNavigationTimer
 import com.galdeVik.pedro.gymWorkoutPlan.R
 import com.galdeVik.pedro.gymWorkoutPlan.ui.screens.Main.MainActivity
 
-import app.broadcast.BroadcastManager
+import androidx.localbroadcastmanager.content.LocalBroadcastManager as BroadcastManager
 
 import app.notification.ActivitiesFragment
 import app.notification.ChipViewHolder

@@ -11,11 +11,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import goal.ExerciseGoal
+import workouttags.UserGoalTag as ExerciseGoal
 import customplan.CustomPlanRepository
-import workoutprofile.CardioFrequency
-import workoutprofile.WorkoutLevel
-import workoutprofile.WorkoutPlace
+import workouttags.CardioFrequencyTag as CardioFrequency
+import workouttags.WorkoutLevelTag as WorkoutLevel
+import workouttags.EquipmentOptionsTag as WorkoutPlace
 import plangenerator.CustomPlanGenerator
 import planparams.PlanParams
 

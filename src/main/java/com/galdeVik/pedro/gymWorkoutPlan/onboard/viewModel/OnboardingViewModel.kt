@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModel
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 
 import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.UserProfile
-import com.galdeVik.pedro.gymWorkoutPlan.commonUtils.UnitUtils
+import ml.tensor.AppHelper
 
 import java.util.ArrayList
 import java.util.Calendar
@@ -22,10 +22,10 @@ import kotlin.math.max
 import alerts.AlertMessage
 import analytics.AnalyticsLogger
 import events.AnalyticsEvent
-import goals.ExerciseGoal
+import workouttags.UserGoalTag as ExerciseGoal
 import metaevents.MetaEventLogger
 import onboardflow.NavigationTarget
-import onboardflow.OnboardingStep
+import app.onboarding.viewmodel.OnboardingStep
 import repositories.UserRepository
 import stepstate.StepState
 
@@ -106,7 +106,7 @@ class OnboardingViewModel(
         enableDefaultNotifications()
 
         if (!isEditing) {
-            setUnitType(UnitUtils.getUnitType(application))
+            setUnitType(AppHelper.resolveUnitSystem(application))
         }
     }
 

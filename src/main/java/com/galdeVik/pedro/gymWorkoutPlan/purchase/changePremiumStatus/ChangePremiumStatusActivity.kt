@@ -1,11 +1,11 @@
 package com.galdeVik.pedro.gymWorkoutPlan.purchase.changePremiumStatus
 
 import android.os.Bundle
-import events.FirebaseEventLogger
+import app.analytics2.FirebaseEventLogger
 import javax.inject.Inject
 import purchaseres.ImageRes
 import purchaseres.LayoutRes
-import purchaseres.PremiumStatusChecker
+import premium.PremiumStatusChecker
 import screenutils.ScreenTracker
 
 class ChangePremiumStatusActivity : ChangeStatusBaseActivity() {

@@ -11,7 +11,7 @@ import com.galdeVik.pedro.gymWorkoutPlan.commonComponents.CompCtaButtonDefault
 import com.galdeVik.pedro.gymWorkoutPlan.commonUtils.StatusBarUtils
 import databinding.PremiumDisableBinding
 import javax.inject.Inject
-import purchaseres.R
+import com.galdeVik.pedro.gymWorkoutPlan.R
 
 class PremiumDisableActivity : BasePremiumActivity() {
     /**

@@ -8,7 +8,7 @@ import android.os.Bundle
 import android.view.View
 import com.bumptech.glide.Glide
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import events.FirebaseEventLogger
+import app.analytics2.FirebaseEventLogger
 import javax.inject.Inject
 import purchasebinding.BenefitsScreenBinding
 import purchaseres.ResIds

@@ -15,7 +15,7 @@ import purchasesheet.PurchaseSheetTwo
 import purchasesheet.PurchaseSheetThree
 import purchasesheet.PurchaseSheetFour
 import purchasesheet.PurchaseSheetFive
-import events.FirebaseEventLogger
+import app.analytics2.FirebaseEventLogger
 import network.NetworkUtils
 import res.ImageRes
 import res.ResIds

@@ -13,7 +13,7 @@ import app.db.DatabaseHelper
 import app.data.repository.LocalDataSource
 import app.billing2.AppHelpers
 import app.common2.MiscUtils
-import model.PromotionDisplayMode
+import app.model2.PromotionOnboarding as PromotionDisplayMode
 import app.promotion.PromotionHelper
 import promotion.PromotionsDataStore
 import java.util.Calendar
@@ -73,7 +73,7 @@ class PromotionWorker(
                     context,
                     specialOfferList,
                     ArrayList(),
-                    PromotionDisplayMode.SHOW_PROMOTION_ONBOARD,
+                    PromotionDisplayMode.ALL,
                     registerFirebaseEvents,
                     database,
                     Calendar.getInstance().timeInMillis < sharedPreferences.getLong("data_codigo_ativacao", -1) ||
@@ -112,7 +112,7 @@ class PromotionWorker(
                         context,
                         specialOfferList,
                         seasonalOfferList,
-                        PromotionDisplayMode.NEVER_SHOW_PROMOTION_ONBOARD,
+                        PromotionDisplayMode.ONLY_DEFAULT,
                         registerFirebaseEvents,
                         database,
                         Calendar.getInstance().timeInMillis < sharedPreferences.getLong("data_codigo_ativacao", -1) ||
@@ -125,7 +125,7 @@ class PromotionWorker(
                         context,
                         regularOfferList,
                         seasonalOfferList,
-                        PromotionDisplayMode.NEVER_SHOW_PROMOTION_ONBOARD,
+                        PromotionDisplayMode.ONLY_DEFAULT,
                         registerFirebaseEvents,
                         database,
                         Calendar.getInstance().timeInMillis < sharedPreferences.getLong("data_codigo_ativacao", -1) ||

@@ -8,7 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import livedata.SingleLiveEvent
-import repository.PromotionRepository
+import app.ui2.PromotionRepository
 
 class CustomizablePromotionViewModel(private val repository: PromotionRepository) : ViewModel() {
     private val uiState = MutableLiveData(PromotionUiState())

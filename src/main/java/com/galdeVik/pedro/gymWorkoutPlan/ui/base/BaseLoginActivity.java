@@ -242,6 +242,6 @@ public abstract class BaseLoginActivity extends BaseActivity {
 
     analytics.AnalyticsTracker primaryTracker;
 
-    events.MetaEventLogger secondaryTracker;
+    metaevents.MetaEventLogger secondaryTracker;
 
 }

@@ -8,7 +8,7 @@ import com.galdeVik.pedro.gymWorkoutPlan.R
 import discoverystate.DiscoveryEvent
 import livedata.SingleLiveEvent
 import discoverydata.DiscoveryRepository
-import typefilter.ImageStorage
+import app.exercise.FilterType as ImageStorage
 import category.CategoryItem
 
 /**

@@ -7,7 +7,7 @@ import com.galdeVik.pedro.gymWorkoutPlan.R
 import discoverystate.TypeFilterState
 import livedata.SingleLiveEvent
 import discoverydata.DiscoveryRepository
-import typefilter.ImageStorage
+import app.exercise.FilterType as ImageStorage
 
 class TypeFilterViewModel(
     private val repository: DiscoveryRepository,

@@ -12,7 +12,7 @@ import com.galdeVik.pedro.gymWorkoutPlan.exceptions.DefaultFirebaseUserException
 import com.galdeVik.pedro.gymWorkoutPlan.exceptions.FirebaseUserNullException
 import com.galdeVik.pedro.gymWorkoutPlan.exceptions.NotConvertBitmapToUriException
 import dl.UserInfoMapper
-import hk.SingleLiveEvent
+import livedata.SingleLiveEvent
 import ks.ProfileEvent
 import ks.ProfileState
 import mo.UserRepository

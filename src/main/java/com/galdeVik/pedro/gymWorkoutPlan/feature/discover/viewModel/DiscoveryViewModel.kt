@@ -9,7 +9,7 @@ import nn.CategoryItem
 import nn.DiscoveryEvent
 import on.DiscoveryRepository
 import qn.TypeFilter
-import tl.SingleLiveEvent
+import livedata.SingleLiveEvent
 
 class DiscoveryViewModel(
     private val repository: DiscoveryRepository,

@@ -8,7 +8,7 @@ import kn.StringIds
 import nn.FilterState
 import on.DiscoveryRepository
 import qn.TypeFilter
-import tl.SingleLiveEvent
+import livedata.SingleLiveEvent
 
 class TypeFilterViewModel(
     private val repository: DiscoveryRepository,

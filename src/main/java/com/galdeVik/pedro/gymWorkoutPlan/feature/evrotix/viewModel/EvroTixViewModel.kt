@@ -13,13 +13,13 @@ import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.FinishedEx
 import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.BraraVikDay
 import time.TimeProvider
 import livedata.SingleLiveEvent
-import workoutmodel.PhaseHeader
-import workoutmodel.PlanSummary
-import workoutmodel.WeekItem
-import workoutmodel.WeekSummary
-import workoutmodel.WorkoutDayStatus
-import workoutmodel.WorkoutInfoModel
-import workoutmodel.WorkoutPhaseStatus
+import app.workout2.StageInfoModel as PhaseHeader
+import app.workout2.PhaseSummaryItem as PlanSummary
+import app.workout2.WeekStatusModel as WeekItem
+import app.workout2.ResumeWeekModel as WeekSummary
+import app.workout2.ExerciseStatus as WorkoutDayStatus
+import app.workout2.WorkoutInfoModel
+import app.workout2.ExerciseStatus as WorkoutPhaseStatus
 import workoutdata.WorkoutRepository
 import workoutcards.WorkoutDayCard.CardAction
 import workoutcards.ExerciseSelection.SelectableExercise
@@ -478,8 +478,8 @@ class EvroTixViewModel(
 
     fun updateWorkoutInfo(workoutInfoModel: WorkoutInfoModel) {
         val exercises = repository.getExercises(workoutInfoModel.workoutDayId)
-        workoutInfoModel.seriesCount = exercises.size
-        workoutInfoModel.estimatedTime =
+        workoutInfoModel.workoutExerciseNumber = exercises.size
+        workoutInfoModel.workoutTime =
             ListStatistics.estimateTime(exercises)
     }
 
@@ -587,7 +587,7 @@ class EvroTixViewModel(
         }
 
         weeks.forEach { weekTag ->
-            val exerciseWeekList = mutableListOf<Any>()
+            val exerciseWeekList = arrayListOf<Any>()
             val weekItems = workouts
                 .filter { it.tagWeek == weekTag }
                 .sortedWith(DayOfWeekComparator)
@@ -805,10 +805,10 @@ class EvroTixViewModel(
             totalTime = phase.period.filter { it.isDigit() }.first().digitToInt()
             actualTime = phase.period.filter { it.isDigit() }.first().digitToInt()
         }
-        // seriesCount is written back onto the passed models as a side effect.
+        // The series count is written back onto the passed models as a side effect.
         weekItems.forEach {
             val series = repository.getExercises(it.workoutDayId)
-            it.seriesCount = series.size
+            it.workoutExerciseNumber = series.size
             if (it.workoutStatus == "COMPLETED") {
                 completedExerciseList.addAll(series)
             }
@@ -818,7 +818,7 @@ class EvroTixViewModel(
         workoutsCompleted = completedWorkouts.size
         totalWorkouts = weekItems.size
         completedWorkouts.forEach {
-            totalSeries += it.seriesCount
+            totalSeries += it.workoutExerciseNumber
         }
         totalVolumen = ListStatistics.calculateVolume(
             completedExerciseList, repository.getWeightUnit()
@@ -838,7 +838,7 @@ class EvroTixViewModel(
         val completedExerciseList = arrayListOf<FinishedExercise>()
         weekItems.forEach {
             val series = repository.getExercises(it.workoutDayId)
-            it.seriesCount = series.size
+            it.workoutExerciseNumber = series.size
             if (it.workoutStatus == "COMPLETED") {
                 completedExerciseList.addAll(series)
             }
@@ -850,11 +850,11 @@ class EvroTixViewModel(
         // Total series covers every day of the week, while completed series covers only COMPLETED
         // days.
         weekItems.forEach {
-            totalWeekSeries += it.seriesCount
+            totalWeekSeries += it.workoutExerciseNumber
         }
         var completedWeekSeries = 0
         completedWeekWorkouts.forEach {
-            completedWeekSeries += it.seriesCount
+            completedWeekSeries += it.workoutExerciseNumber
         }
         val weekVolumen = ListStatistics.calculateVolume(
             completedExerciseList, repository.getWeightUnit()

@@ -12,14 +12,14 @@ import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.UserExerci
 import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.WorkoutExercise
 import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.WorkoutExerciseSerie
 import com.galdeVik.pedro.gymWorkoutPlan.commonModel.InternalExerciseInfo
-import com.galdeVik.pedro.gymWorkoutPlan.commonUtils.DateUtils
+import utils.DateUtils
 import formatting.NumberFormatter
 import chart.ChartDataSet
 import chart.ChartEntry
 import exercisetype.ExerciseTypeMapper
 import onerepmax.OneRepMaxCalculator
-import liveevent.SingleLiveEvent
-import resources.R
+import livedata.SingleLiveEvent
+import com.galdeVik.pedro.gymWorkoutPlan.R
 import exercisestate.ExerciseViewState
 import exercisestate.HistoricItem
 import exercisestate.HistoricItemType
@@ -27,7 +27,7 @@ import exercisestate.PeriodFilter
 import exercisestate.PersonalRecords
 import exercisestate.ProgressType
 import exercisestate.RecordEntry
-import exercisedata.ExerciseRepository
+import exercise.ExerciseRepository
 
 /**
  * Holds one exercise's history, chart and records in a single ExerciseViewState. Every update is a

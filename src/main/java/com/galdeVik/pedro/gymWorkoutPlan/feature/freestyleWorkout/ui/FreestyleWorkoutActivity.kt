@@ -15,8 +15,8 @@ import app.editexercise.EditWorkoutExerciseDialog
 import app.events2.AppEventTracker
 import app.freestyle.ui.DragScrollListener
 import app.freestyle2.FreestyleWorkoutViewModel2
-import app.preferences.readLongPref
-import app.statusbar.applyStatusBarColor
+import app.billing2.AppHelpers.readLongPref
+import app.billing2.AppHelpers.applyStatusBarColor
 import app.tasks.DialogHelperV2
 import app.workout5.ExerciseListAdapter
 import app.workout5.FreestyleWorkoutAdapter

@@ -3,8 +3,8 @@ package com.galdeVik.pedro.gymWorkoutPlan.feature.freestyleWorkout.viewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.galdeVik.pedro.gymWorkoutPlan.commonModel.freestyleWorkout.EquipmentModel
-import liveevent.SingleLiveEvent
-import repository.FreestyleWorkoutRepository
+import livedata.SingleLiveEvent
+import app.freestyle.FreestyleWorkoutRepository
 import state.EquipmentEvent
 import state.EquipmentState
 

@@ -5,9 +5,9 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.galdeVik.pedro.gymWorkoutPlan.commonModel.freestyleWorkout.HeaderWorkout
 import filter.FilterGroup
-import liveevent.SingleLiveEvent
-import model.RadioListModel
-import repository.FreestyleWorkoutRepository
+import livedata.SingleLiveEvent
+import app.radio.RadioListModel
+import app.freestyle.FreestyleWorkoutRepository
 import resources.StringResources
 
 /**

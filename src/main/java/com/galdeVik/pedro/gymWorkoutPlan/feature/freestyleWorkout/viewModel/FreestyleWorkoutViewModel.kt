@@ -26,16 +26,16 @@ import manager.ResourceManager
 import duration.DurationLabels
 import exerciseinfo.ExerciseInfoLoader
 import livedata.SingleLiveEvent
-import workoutrepository.FreestyleWorkoutRepository
-import radiolist.RadioListModel
+import app.freestyle.FreestyleWorkoutRepository
+import app.radio.RadioListModel
 import uistate.FreestyleEvent
 import uistate.FreestyleWorkoutState
-import workoutoptions.EquipmentType
-import workoutoptions.ExerciseGoal
+import workouttags.EquipmentTag as EquipmentType
+import workouttags.UserGoalTag as ExerciseGoal
 import workoutphase.ExerciseCategoryFilter
 import workoutphase.WorkoutPhase
 import workoutrequest.WorkoutRequest
-import workoutlevel.WorkoutLevel
+import workouttags.WorkoutLevelTag as WorkoutLevel
 import java.util.Calendar
 
 class FreestyleWorkoutViewModel(
@@ -595,12 +595,12 @@ class FreestyleWorkoutViewModel(
                 // The status starts as UNINITIALIZED and the date is the current time in
                 // milliseconds.
                 val freestyleWorkoutDay = FreestyleWorkoutDay(
-                    uid = "",
+                    id = "",
                     name = context.getString(StringResources.freestyleWorkoutName),
                     date = Calendar.getInstance().timeInMillis,
-                    warmUp = value.warmUp.toJson(),
+                    warmUpList = value.warmUp.toJson(),
                     exercises = value.exercises.toJson(),
-                    coolDown = value.coolDown.toJson(),
+                    coolDownList = value.coolDown.toJson(),
                     status = FreestyleStatus.UNINITIALIZED.name
                 )
                 // The day is persisted before the event is posted, and the event carries that same

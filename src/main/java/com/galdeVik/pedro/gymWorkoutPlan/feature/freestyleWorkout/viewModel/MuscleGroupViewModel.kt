@@ -3,7 +3,7 @@ package com.galdeVik.pedro.gymWorkoutPlan.feature.freestyleWorkout.viewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.galdeVik.pedro.gymWorkoutPlan.commonModel.freestyleWorkout.MuscleFocusTag
-import liveevent.SingleLiveEvent
+import livedata.SingleLiveEvent
 import model.MuscleGroupType
 import muscle.MuscleTagItem
 import repository.MuscleRepository

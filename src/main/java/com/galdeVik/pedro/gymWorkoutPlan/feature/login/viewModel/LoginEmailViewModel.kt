@@ -3,7 +3,7 @@ package com.galdeVik.pedro.gymWorkoutPlan.feature.login.viewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import tl.SingleLiveEvent
+import livedata.SingleLiveEvent
 import vo.AuthRepository
 import xo.LoginFormState
 

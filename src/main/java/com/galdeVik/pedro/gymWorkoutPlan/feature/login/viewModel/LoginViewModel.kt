@@ -2,9 +2,9 @@ package com.galdeVik.pedro.gymWorkoutPlan.feature.login.viewModel
 
 import androidx.lifecycle.ViewModel
 import com.google.firebase.auth.FirebaseAuth
-import tl.SingleLiveEvent
-import ek.RegisterFirebaseEvents
-import fk.RegisterMetaEvents
+import livedata.SingleLiveEvent
+import analytics.AnalyticsTracker as RegisterFirebaseEvents
+import metaevents.MetaEventLogger as RegisterMetaEvents
 
 class LoginViewModel(
     private val registerFirebaseEvents: RegisterFirebaseEvents,

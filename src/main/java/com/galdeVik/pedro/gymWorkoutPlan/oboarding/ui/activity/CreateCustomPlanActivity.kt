@@ -1,6 +1,6 @@
 package com.galdeVik.pedro.gymWorkoutPlan.oboarding.ui.activity
 
-import onboarding.CreateCustomPlanViewModel
+import com.galdeVik.pedro.gymWorkoutPlan.onboard.viewModel.CreateCustomPlanViewModel
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle

@@ -14,7 +14,8 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.galdeVik.pedro.gymWorkoutPlan.oboarding.ui.fragment.BodyInfoFragment
 import com.galdeVik.pedro.gymWorkoutPlan.oboarding.ui.fragment.WorkoutExperienceFragment
-import com.galdeVik.pedro.gymWorkoutPlan.ui.screens.Login.onboardingLogin.MainIntroLoginActivity
+import com.galdeVik.pedro.gymWorkoutPlan.feature.login.ui.activity.MainIntroLoginActivity
+import com.galdeVik.pedro.gymWorkoutPlan.onboard.ui.activity.UseAppAtGymActivity
 import com.galdeVik.pedro.gymWorkoutPlan.ui.screens.Main.MainActivity
 import res.AnimRes
 import res.IdRes

@@ -13,7 +13,7 @@ import com.google.android.material.progressindicator.CircularProgressIndicator
 import com.google.android.material.textview.MaterialTextView
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.galdeVik.pedro.gymWorkoutPlan.R
-import app.common.AppHelpers
+import app.billing2.AppHelpers
 import dagger.hilt.android.AndroidEntryPoint
 import app.events2.AppEventTracker
 import javax.inject.Inject

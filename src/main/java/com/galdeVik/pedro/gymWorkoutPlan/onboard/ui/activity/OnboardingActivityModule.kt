@@ -2,7 +2,7 @@ package com.galdeVik.pedro.gymWorkoutPlan.onboard.ui.activity
 
 import dranenia.BaseActivityInjector
 
-import app.common.AppHelpers
+import app.billing2.AppHelpers
 
 import app.calendar.util.GymAppUtils
 
@@ -40,7 +40,7 @@ import app.onboarding.viewmodel.OnboardingViewModel
 
 import app.workouts.actions.AdLoadListener
 
-import app.resources.ColorResolver
+import androidx.core.content.ContextCompat as ColorResolver
 
 /**
  * Hosts the onboarding steps. The view model picks which step fragment is shown, and the activity

@@ -2,7 +2,7 @@ package com.galdeVik.pedro.gymWorkoutPlan.onboard.ui.activity
 
 import app.base.LocalizedActivity
 
-import app.common.AppHelpers
+import app.billing2.AppHelpers
 
 import android.os.Bundle
 

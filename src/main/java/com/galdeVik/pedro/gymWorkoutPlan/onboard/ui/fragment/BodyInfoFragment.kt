@@ -19,8 +19,8 @@ import com.google.android.material.textview.MaterialTextView
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.galdeVik.pedro.gymWorkoutPlan.R
 import com.galdeVik.pedro.gymWorkoutPlan.commonComponents.CompCtaButtonDefault
-import app.common.AppHelpers
-import compat.ColorResolver
+import app.billing2.AppHelpers
+import androidx.core.content.ContextCompat as ColorResolver
 import app.core.TaskDispatcher
 import app.onboarding.BodyInfoCallback
 import app.onboarding.BodyInfoClickListener

@@ -14,7 +14,7 @@ import com.google.android.material.textview.MaterialTextView
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.galdeVik.pedro.gymWorkoutPlan.R
 import com.galdeVik.pedro.gymWorkoutPlan.commonComponents.CompCtaButtonDefault
-import app.common.AppHelpers
+import app.billing2.AppHelpers
 import app.dispatch4.ActionDispatcher
 import app.onboarding.ObserverAdapter
 import app.onboarding.WorkoutExperienceCallback

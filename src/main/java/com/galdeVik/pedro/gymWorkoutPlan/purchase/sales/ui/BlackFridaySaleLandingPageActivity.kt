@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.Toast
 import billing.BillingListener
-import billing.BillingManager
+import billing.PurchaseHelper as BillingManager
 import billing.PurchaseListener
 import analytics.AnalyticsTracker
 import metaevents.MetaEventLogger
@@ -14,7 +14,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import databinding.BlackFridayBinding
 import java.util.Calendar
 import javax.inject.Inject
-import purchaseres.R
+import com.galdeVik.pedro.gymWorkoutPlan.R
 
 @AndroidEntryPoint
 class BlackFridaySaleLandingPageActivity : BaseSaleActivity(), BillingListener, PurchaseListener {

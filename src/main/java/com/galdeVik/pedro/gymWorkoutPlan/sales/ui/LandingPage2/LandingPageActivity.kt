@@ -16,7 +16,7 @@ import dranenia.ViewPlansClickListener
 import app.lifetime.AnnualPlanFragment
 import app.lifetime.LifetimeViewModel
 
-import app.common.AppHelpers
+import app.billing2.AppHelpers
 
 import app.analytics.WrapperHandler
 
@@ -27,7 +27,7 @@ import app.events2.AppEventTracker
 
 import appsflyer.AppsFlyerEventTracker
 
-import billing.BillingListener
+import app.billing.listener.BillingListener
 import app.billing.listener.BillingManager
 import app.billing.listener.ProductDetailsCallback
 
@@ -37,7 +37,7 @@ import download.WorkoutUiUtils
 
 import snap.SnapHelperAttacher
 
-import color.ColorResolver
+import androidx.core.content.ContextCompat as ColorResolver
 
 import android.content.Intent
 import android.content.res.ColorStateList

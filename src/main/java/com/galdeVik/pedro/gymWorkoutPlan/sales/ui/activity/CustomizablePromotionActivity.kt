@@ -23,7 +23,7 @@ import appsflyer.AppsFlyerEventTracker
 import app.billing.listener.BillingListener
 import app.billing.listener.BillingManager
 import app.billing.listener.ProductDetailsCallback
-import common.AppHelpers
+import app.billing2.AppHelpers
 import compat.HtmlApi24
 import app.db.DatabaseHelper
 import app.binding2.TimerScreenBinding
@@ -40,7 +40,7 @@ import app.ui.actions.DelayedNavigationTimer
 import app.ui.actions.PromotionClickListener
 import app.ui.actions.PromotionViewCallbacks
 import app.ui.actions.ScrollSyncListener
-import statusbar.StatusBarUtils
+import com.galdeVik.pedro.gymWorkoutPlan.commonUtils.StatusBarUtils
 import textformat.setHtmlContent
 import viewmodel.OfferViewModel
 import viewmodel.PurchaseEvent
@@ -531,7 +531,7 @@ class CustomizablePromotionActivity : BaseComponentActivity(), ProductDetailsCal
             binding.sectionC.setDayIsVisibleListener(PromotionViewCallbacks(this))
             binding.sectionC.setOnCountdownChangeHourListener(PromotionViewCallbacks(this))
             binding.sectionC.start(endDate)
-            updateDaysLabel(binding.sectionC.getHour())
+            updateDaysLabel(binding.sectionC.hour)
         } else {
             binding.pagerGroup.isVisible = false
         }

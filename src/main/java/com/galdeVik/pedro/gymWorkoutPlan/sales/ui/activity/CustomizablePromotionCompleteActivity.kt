@@ -31,7 +31,7 @@ import com.bumptech.glide.Priority
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.galdeVik.pedro.gymWorkoutPlan.commonModel.PromotionModel
-import com.galdeVik.pedro.gymWorkoutPlan.commonUtils.NetworkUtils
+import network.NetworkUtils
 import com.galdeVik.pedro.gymWorkoutPlan.commonUtils.StatusBarUtils
 import com.galdeVik.pedro.gymWorkoutPlan.commonUtils.AgeUtils
 import com.galdeVik.pedro.gymWorkoutPlan.sales.viewmodel.CustomizablePromotionViewModel
@@ -43,14 +43,14 @@ import com.galdeVik.pedro.gymWorkoutPlan.sales.ui.LandingPage2.BenefitsAdapter
 
 import databinding.ActivityCustomizablePromotionCompleteBinding
 import dialogs.MessageBottomSheet
-import firebaseEvents.RegisterFirebaseEvents
+import analytics.AnalyticsTracker as RegisterFirebaseEvents
 import html.HtmlTextUtils
-import io.PriceFormatter
-import metaEvents.RegisterMetaEvents
+import pricing.PriceFormatter
+import metaevents.MetaEventLogger as RegisterMetaEvents
 import offers.OfferPeriodFormatter
 import preferences.EventCounter
 import promotions.PromotionUtils
-import remoteConfig.RemoteConfigKeys
+import config.RemoteConfigKeys
 import sales.R
 import subscription.SubscriptionManager
 

@@ -25,7 +25,7 @@ import appsflyer.AppsFlyerEventTracker
 import app.billing.listener.BillingListener
 import app.billing.listener.BillingManager
 import app.billing.listener.ProductDetailsCallback
-import colors.ColorResolver
+import androidx.core.content.ContextCompat as ColorResolver
 import com.android.billingclient.api.ProductDetails
 import com.bumptech.glide.Priority
 import com.bumptech.glide.b_2
@@ -40,13 +40,13 @@ import app.db.DatabaseHelper
 import app.ui.bindings.ScreenBinding
 import app.dispatch3.ActionDispatcher
 import app.dispatch3.MultiTypeHandler
-import helpers.AppHelpers
+import app.billing2.AppHelpers
 import html.HtmlParser
 import imageloading.ImageRequestOptions
 import app.events2.AppEventTracker
 import app.util5.AppUtils
 import app.analytics.WrapperHandler
-import preferences.PreferenceHelper
+import app.billing2.AppHelpers as PreferenceHelper
 import pricing.PriceFormatter
 import promotion.OfferEventKeys
 import app.ui.actions.ActivityScrollListener
@@ -58,7 +58,7 @@ import app.ui.actions.RenewalClickListener
 import app.ui.actions.ScreenEventHandler
 import app.ui.actions.ScrollSyncListener
 import app.billing.SubscriptionPeriodText
-import text.HtmlTextUtils
+import html.HtmlTextUtils
 import viewmodel.OfferViewModel
 import viewmodel.PurchaseEvent
 import java.math.BigDecimal

@@ -27,13 +27,13 @@ import com.galdeVik.pedro.gymWorkoutPlan.commonModel.PromotionModel
 import dagger.hilt.android.AndroidEntryPoint
 import app.db.DatabaseHelper
 import app.binding.ContentBinding
-import extensions.applyStatusBarColor
+import app.billing2.AppHelpers.applyStatusBarColor
 import app.analytics2.FirebaseEventLogger
-import helpers.AppHelpers
+import app.billing2.AppHelpers
 import imageloading.ImageRequestOptions
 import app.events2.AppEventTracker
 import app.util5.AppUtils
-import preferences.PreferenceUtils
+import app.billing2.AppHelpers as PreferenceUtils
 import pricing.PriceFormatter
 import app.billing.SubscriptionPeriodText
 import viewmodel.OfferViewModel

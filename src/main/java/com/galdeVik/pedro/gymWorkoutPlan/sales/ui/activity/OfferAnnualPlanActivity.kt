@@ -2,7 +2,7 @@ package com.galdeVik.pedro.gymWorkoutPlan.sales.ui.activity
 
 import alarm.AlarmHandler
 import app.analytics2.EventTracker
-import billing.BillingListener
+import app.billing.listener.BillingListener
 import app.billing.listener.BillingManager
 import app.billing.listener.ProductDetailsCallback
 import app.binding3.WorkoutViewHolder
@@ -14,7 +14,7 @@ import app.events2.AppEventTracker
 import app.ui.actions.BaseComponentActivity
 import pricing.PriceFormatter
 import app.ui2.PromotionRepository
-import statusbar.applyStatusBarColor
+import app.billing2.AppHelpers.applyStatusBarColor
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle

@@ -22,7 +22,7 @@ import androidx.viewpager2.widget.ViewPager2
 import adapters.PlansAdapter
 import adapters.TestimonialsPagerAdapter
 import billing.BillingListener
-import billing.BillingManager
+import billing.PurchaseHelper as BillingManager
 import billing.PurchaseListener
 import com.android.billingclient.api.ProductDetails
 import com.google.android.material.tabs.TabLayoutMediator
@@ -42,12 +42,12 @@ import java.util.Currency
 import java.util.Timer
 import java.util.TimerTask
 import metaevents.MetaEventLogger
-import plans.SubscriptionPlanModel
+import app.model2.SubscriptionPlanModel
 import purchase.PurchaseSuccessNotifier
-import resources.R
+import com.galdeVik.pedro.gymWorkoutPlan.R
 import subscriptions.SubscriptionConfigLoader
 
-class SubsPlansCompleteActivity : BaseSubsPlansCompleteActivity(), PurchaseListener, BillingListener,
+open class SubsPlansCompleteActivity : BaseSubsPlansCompleteActivity(), PurchaseListener, BillingListener,
     FeaturesAdapter.OnItemClickListener {
 
     companion object {
@@ -247,7 +247,7 @@ class SubsPlansCompleteActivity : BaseSubsPlansCompleteActivity(), PurchaseListe
         binding.imageViewClose.setOnClickListener { onFreeTestClick(it) }
         binding.cardViewFreeTest.setOnClickListener { onPlanClick(it) }
         binding.ctaButton.setOnCompCtaClickListener(object : CompCtaButtonDefault.CtaClickListener {
-            override fun onClick() {
+            override fun onCtaClick() {
                 // The CTA only selects the default plan; the purchase itself starts from the
                 // Purchase event observed below.
                 viewModel.selectDefaultPlan()

@@ -8,7 +8,7 @@ import com.android.billingclient.api.ProductDetails
 import com.galdeVik.pedro.gymWorkoutPlan.commonModel.SubscriptionType
 import com.galdeVik.pedro.gymWorkoutPlan.commonModel.SubscriptionsModel
 import livedata.SingleLiveEvent
-import subscription.SubscriptionPlanModel
+import app.model2.SubscriptionPlanModel
 import repository.TestimonialRepository
 import uistate.SubsPlansUiState
 

@@ -7,7 +7,7 @@ import defaultscreen.ComponentOwner;
 
 import app.base.LocalizedActivity;
 
-import app.common.AppHelpers;
+import app.billing2.AppHelpers;
 
 import locales.LocaleListFactory;
 

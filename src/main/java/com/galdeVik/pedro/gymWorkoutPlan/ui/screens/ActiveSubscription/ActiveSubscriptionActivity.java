@@ -17,10 +17,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import billing.BillingListener;
-import billing.BillingManager;
+import billing.PurchaseHelper;
 
-import tracking.AnalyticsTracker;
-import events.MetaEventLogger;
+import analytics.AnalyticsTracker;
+import metaevents.MetaEventLogger;
 
 import contact.ContactDialog;
 import dialogs.InstagramDialog;
@@ -182,7 +182,7 @@ public class ActiveSubscriptionActivity extends ActiveSubscriptionBaseActivity i
         analyticsTracker.logEvent("active_premium_screen");
         eventTracker.logScreenView("active_premium_screen");
 
-        new BillingManager.Builder(this).setListener(this).build().queryPurchases();
+        new PurchaseHelper.Builder(this).setListener(this).build().queryPurchases();
 
         findViewById(R.id.imageView_fechar).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -46,7 +46,7 @@ import charts.ChartEntry;
 
 import images.ExerciseImageUris;
 
-import analytics.FirebaseEventLogger;
+import app.analytics2.FirebaseEventLogger;
 
 import java.io.Serializable;
 import java.text.SimpleDateFormat;
@@ -70,14 +70,13 @@ import net.opacapp.multilinecollapsingtoolbar.CollapsingToolbarLayout;
 import exercises.AppExercise;
 import exercises.PredefinedExerciseLabels;
 
-import toolbar.ScreenTracker;
+import com.galdeVik.pedro.gymWorkoutPlan.commonUtils.StatusBarUtils;
 
 import editor.ExerciseEditorDialog;
 
 import utils.DateUtils;
 import utils.DeviceHelper;
 import utils.NumberFormatter;
-import utils.StatusBarHelper;
 
 import preferences.LanguagePreference;
 import preferences.WeightUnitPreference;
@@ -332,8 +331,8 @@ public class ExerciseDetailsActivity extends LocalizedActivity implements Exerci
         this.collapsingToolbar = (net.opacapp.multilinecollapsingtoolbar.CollapsingToolbarLayout) findViewById(R.id.collapsing_toolbar_layout);
         collapsingToolbar.setMaxLines(2);
         collapsingToolbar.setExpandedTitleTextAppearance(R.style.ExpandedAppBar);
-        ScreenTracker.setToolbarColors(this.toolbar, this.activityContext().getResources().getColor(R.color.white), this.activityContext().getResources().getColor(R.color.colorPrimaryText));
-        StatusBarHelper.applyStatusBarStyle(this.getWindow().getDecorView().getRootView(), this);
+        StatusBarUtils.setToolbarColors(this.toolbar, this.activityContext().getResources().getColor(R.color.white), this.activityContext().getResources().getColor(R.color.colorPrimaryText));
+        StatusBarUtils.updateStatusBarIcons(this.getWindow().getDecorView().getRootView(), this);
 
         this.exerciseImage = (ImageView) findViewById(R.id.imageView_exercicio);
         // Predefined exercises load their image from a URL. User exercises load it from the URI

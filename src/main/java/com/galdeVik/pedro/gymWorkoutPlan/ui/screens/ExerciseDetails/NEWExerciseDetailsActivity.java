@@ -5,9 +5,9 @@ import android.view.View;
 
 import com.galdeVik.pedro.gymWorkoutPlan.R;
 
-import display.StatusBarUtils;
-import tracking.AnalyticsTracker;
-import events.MetaEventLogger;
+import com.galdeVik.pedro.gymWorkoutPlan.commonUtils.StatusBarUtils;
+import analytics.AnalyticsTracker;
+import metaevents.MetaEventLogger;
 
 import javax.inject.Inject;
 

@@ -22,7 +22,7 @@ import com.google.firebase.storage.StorageReference;
 import com.galdeVik.pedro.gymWorkoutPlan.R;
 import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.UserExercise;
 
-import analytics.FirebaseEventLogger;
+import app.analytics2.FirebaseEventLogger;
 import common.Logger;
 import common.PermissionHelper;
 import databinding.ExerciseDetails3DBinding;

@@ -1,9 +1,9 @@
 package com.galdeVik.pedro.gymWorkoutPlan.ui.screens.Main
 
-import ads.AdmobSnapshotHandler
-import analytics.EventLogger
+import app.lambdas.DispatchFunction as AdmobSnapshotHandler
+import analytics.AnalyticsTracker as EventLogger
 import app.analytics2.FirebaseEventLogger
-import appupdate.AppUpdateHelper
+import app.binding.ContentBinding as AppUpdateHelper
 import app.billing.listener.BillingManager
 import channels.ChannelConfigurator
 import compat.ApiCompat
@@ -22,7 +22,7 @@ import flowcheck.FlowChecks
 import app.freestyle.ui.FreestyleWorkoutFragment
 import home.RefreshableFragment
 import workout.stats.WeekUtils
-import home.WidgetUtils
+import workout.stats.WidgetPinHelper
 import injection.InjectionContextListener
 import app.workout.db.WorkoutDbHelper
 import listeners.SuccessListenerAdapter
@@ -36,22 +36,22 @@ import app.main.NavigationItemClickListener
 import app.main.PromotionClickListener
 import app.main.PromotionDismissListener
 import app.main.PurchaseFlowCallback
-import mainscreen.UpdateChannelFactory
+import app.main.PlatformCompat
 import noads.NoAdsDialog
-import observers.UpdateStateObserver
+import app.ui.callbacks.ActivityObserver as UpdateStateObserver
 import app.ui.actions.OfferBottomSheet
 import app.billing2.AppHelpers
 import app.reminders.ui.ReminderNotificationDialog
 import ui.statistics.WorkoutTabsFragment
 import statistics.WorkoutTabsType
-import storage.PreferenceReader
+import app.billing2.AppHelpers as PreferenceReader
 import sync.FirestoreSync
-import sync.SurveyLoader
-import tasks.CompleteListenerAdapter
+import app.catalog.CatalogProvider as SurveyLoader
+import app.base.LoginCallback as CompleteListenerAdapter
 import app.events2.AppEventTracker
 import training.TrainingFragment
 import app.url.UnitPreferences
-import updateinfo.UpdateInfoHandler
+import app.photo.share.ShareCallbackLambda as UpdateInfoHandler
 import app.activity.StatsViewModel
 import workoutplan.PlanWorkoutFragment
 import app.screens.WorkoutDayListFragment
@@ -285,6 +285,20 @@ class MainActivity : BaseMainActivity() {
     }
 
     /**
+     * The bottom navigation's selection (BaseMainActivity registers this activity): opens the
+     * tab's screen the way chooseNavigationItemMenu does, without selecting the item again.
+     */
+    override fun onNavigationItemSelected(item: android.view.MenuItem): Boolean {
+        cleanBackStackChanged()
+        if (remoteConfig.getString("show_workout_floating_bar") != "DEFAULT") {
+            bottomFrameNavigation(item.itemId, AppHelpers.getIntPreference(applicationContext, 0, "LAST_POSITION_FLOATING_MENU_CLICK"))
+        } else {
+            openInitialScreen(item.itemId)
+        }
+        return true
+    }
+
+    /**
      * Only the five bottom navigation ids are handled; any other id does nothing. The back stack
      * is cleared before switching.
      */
@@ -317,10 +331,10 @@ class MainActivity : BaseMainActivity() {
             val helper = AppUpdateHelper(this, MainActivityAction(this, 1), MainActivityAction(this, 2), startLandingPageResult)
             appUpdateHelper = helper
             val updateInfoHandler = UpdateInfoHandler(helper, 12)
-            helper.appUpdateInfoTask.addOnSuccessListener(SuccessListenerAdapter(updateInfoHandler, 15))
+            (helper.store as com.google.android.gms.tasks.Task<*>).addOnSuccessListener(SuccessListenerAdapter(updateInfoHandler, 15))
             binding.updateButton.setOnClickListener(MainActivityClickListener(this, 1))
             binding.closeUpdateButton.setOnClickListener(MainActivityClickListener(this, 2))
-            appUpdateHelper!!.updateState.observe(this, UpdateStateObserver(this, 2))
+            (appUpdateHelper!!.label as androidx.lifecycle.LiveData<*>).observe(this, UpdateStateObserver(this, 2))
         }
     }
 
@@ -426,7 +440,7 @@ class MainActivity : BaseMainActivity() {
     fun isPremium(): Boolean {
         val context = applicationContext
         val settings = context.getSharedPreferences(context.packageName, 0)
-        val activationDate = PreferenceReader.getLongPreference(context, 0, "data_codigo_ativacao", -1L)
+        val activationDate = PreferenceReader.readLongPref(context, 0, "data_codigo_ativacao", -1L)
         return Calendar.getInstance().timeInMillis < activationDate
                 || settings.getBoolean("isLifetimePro", false) || settings.getBoolean("isPRO", false)
     }
@@ -933,7 +947,7 @@ class MainActivity : BaseMainActivity() {
         // HAS_WIDGET latches. Once a widget is found the flag is stored, so widget_add is logged a
         // single time.
         if (!AppHelpers.getBooleanPreference(this, "HAS_WIDGET", false)) {
-            if (WidgetUtils.hasWidget(this)) {
+            if (WidgetPinHelper.hasWidgetInstalled(this)) {
                 AppHelpers.saveBooleanPreference(this, "HAS_WIDGET", true)
                 (analytics as FirebaseEventLogger).registerSimpleEvent("widget_add")
             }
@@ -1032,7 +1046,7 @@ class MainActivity : BaseMainActivity() {
                 )
                 // Channels exist only from API 26; below that the builder's channel id is ignored.
                 if (Build.VERSION.SDK_INT >= 26) {
-                    val notificationChannel = UpdateChannelFactory.createChannel()
+                    val notificationChannel = PlatformCompat.createDefaultChannel()
                     ChannelConfigurator.enableBadge(notificationChannel)
                     ChannelConfigurator.setPublicVisibility(notificationChannel)
                     notificationChannel.lightColor = Color.parseColor("#ed5d00")
@@ -1491,7 +1505,7 @@ class MainActivity : BaseMainActivity() {
         // cached data.
         surveyCollection.document("current_survey_$surveyLanguage")
             .get(Source.SERVER)
-            .addOnCompleteListener(CompleteListenerAdapter(surveyLoader, 2))
+            .addOnCompleteListener(CompleteListenerAdapter(surveyLoader, 2) as com.google.android.gms.tasks.OnCompleteListener<com.google.firebase.firestore.DocumentSnapshot>)
         // DEFAULT_FLOW 0, the default, means CURRENT_FLOW has not been fixed yet. Writing -1
         // captures the remote value only once, and only after onboarding with a plan.
         if (FlowChecks.hasFinishedOnboarding(this) && FlowChecks.hasWorkoutPlan(this)

@@ -13,11 +13,11 @@ import android.widget.Toast;
 
 import analytics.AnalyticsTracker;
 import billing.BillingListener;
-import billing.BillingManager;
+import billing.PurchaseHelper;
 import billing.PurchaseListener;
 import dialogs.InfoDialog;
 import premium.PremiumChecker;
-import tracking.MetaEventLogger;
+import metaevents.MetaEventLogger;
 
 import com.android.billingclient.api.ProductDetails;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
@@ -54,7 +54,7 @@ public class PurchaseActivity
 
     private final FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
 
-    private BillingManager billingClient;
+    private PurchaseHelper billingClient;
 
     private View yearlyPlanView;
     private RadioButton yearlyRadio;
@@ -442,7 +442,7 @@ public class PurchaseActivity
         // This product is always queried too, but onProductDetailsLoaded keeps only IDs equal to
         // the two current SKUs.
         queryProducts.add("com.sampleapps.gwp.mes.v6.try.a");
-        billingClient = new BillingManager.Builder(this)
+        billingClient = new PurchaseHelper.Builder(this)
                 .withProducts(queryProducts, this)
                 .withPurchaseListener(this)
                 .build();

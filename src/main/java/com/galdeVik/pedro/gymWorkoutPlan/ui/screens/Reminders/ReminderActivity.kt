@@ -13,13 +13,13 @@ import clicks.ConfirmClickListener
 import app.reminders.ui.ReminderSwitchListener
 import app.reminders.ui.ReminderTimeClickListener
 import app.reminders.ui.ReminderTimeSetListener
-import di.AppComponent
+import app.di.AppComponent
 import app.analytics.MultiRoleHolder
 import app.analytics2.EventTracker
 import app.analytics2.FirebaseEventLogger
 import app.events2.AppEventTracker
 import bindings.FragmentBodyInfoBinding
-import statusbar.StatusBarHelper
+import com.galdeVik.pedro.gymWorkoutPlan.commonUtils.StatusBarUtils as StatusBarHelper
 
 import com.galdeVik.pedro.gymWorkoutPlan.R
 
@@ -43,7 +43,7 @@ import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.materialswitch.MaterialSwitch
 import com.google.android.material.textview.MaterialTextView
-import com.google.android.material.timepicker.i_2
+import com.google.android.material.timepicker.MaterialTimePicker
 import com.google.android.material.timepicker.l_2
 
 import java.util.Calendar
@@ -492,7 +492,7 @@ class ReminderActivity : BaseActivity() {
             minuteCalendar.timeInMillis = time
             timeModel.d(minuteCalendar.get(Calendar.MINUTE))
             val title = activity.getString(2132017926)
-            val picker = i_2()
+            val picker = MaterialTimePicker()
             val bundle = Bundle()
             // The picker reads its setup from these argument keys. The title resource 0 is paired
             // with the title text set just below.
@@ -508,7 +508,7 @@ class ReminderActivity : BaseActivity() {
             picker.arguments = bundle
             picker.show(activity.supportFragmentManager, "")
             val timeSetListener = ReminderTimeSetListener(activity, picker, is24HourFormat != 0)
-            picker.a.add(timeSetListener)
+            picker.addOnPositiveButtonClickListener(timeSetListener)
         }
 
         @JvmStatic

@@ -3,7 +3,7 @@ package com.galdeVik.pedro.gymWorkoutPlan.ui.screens.Settings;
 import databinding.SettingsBinding;
 
 import analytics.AnalyticsTracker;
-import metaanalytics.MetaEventLogger;
+import metaevents.MetaEventLogger;
 
 import android.content.Intent;
 import android.os.Bundle;

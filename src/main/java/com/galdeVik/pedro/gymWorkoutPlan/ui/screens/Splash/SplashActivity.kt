@@ -5,23 +5,24 @@ import dranenia.BaseActivityInjector
 import app.billing.listener.BillingManager
 import app.sync.CloudSyncHelper
 import app.analytics.ConfirmDialogBinding
-import common.ImageStorage
+import app.billing2.AppHelpers as ImageStorage
 import app.data.repository.LocalDataSource
 import app.ui2.ExerciseImageLoader
 import app.events2.AppEventTracker
-import model.PromotionDisplayMode
-import network.ConnectivityUtils
+import app.model2.PromotionOnboarding as PromotionDisplayMode
+import app.util5.AppUtils as ConnectivityUtils
 import onboarding2.OnboardingUserWorkout
 import app.db.DatabaseHelper
-import preferences.AppHelpers
-import pricing.PromotionTimeHelper
-import promotion.PromotionCacheHelper
+import app.billing2.AppHelpers
+import app.splash.loadLocale
+import app.billing2.AppHelpers as PromotionTimeHelper
+import app.promotion.PromotionDataStore as PromotionCacheHelper
 import app.promotion.PromotionHelper
 import app.activity.BillingViewModel
 import image.storage.ImageUploadManager
 import app.ui.actions.DelayedNavigationTimer
 import appsflyer.AppsFlyerEventTracker
-import utils.AppUtils
+import app.util4.AppUtils
 import ml.tensor.AppHelper
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatDelegate
@@ -483,7 +484,7 @@ class SplashActivity : BaseActivityInjector(7) {
 
                 for (averageNight in AppHelpers.getStringList(applicationContext, "pendingUploadImageList")){
 
-                    CloudSyncHelper.uploadImage(applicationContext,averageNight, ImageStorage.getImagePath(applicationContext,averageNight))
+                    CloudSyncHelper.uploadImage(applicationContext,averageNight, ImageStorage.getImageUri(applicationContext,averageNight))
                 }
 
                 for (averageNight in AppHelpers.getStringList(applicationContext, "pendingDeleteImageList")){
@@ -591,7 +592,7 @@ class SplashActivity : BaseActivityInjector(7) {
         NotificationManagerCompat.from(this).cancel(0)
 
         lifecycleScope.launch {
-            AppHelpers.loadLocale(this@SplashActivity)
+            loadLocale()
         }
     }
 

@@ -40,7 +40,7 @@ import com.galdeVik.pedro.gymWorkoutPlan.viewmodel.WorkoutDayListViewModel;
 
 import database.TimeProvider;
 import analytics.AnalyticsTracker;
-import tracking.MetaEventLogger;
+import metaevents.MetaEventLogger;
 import logging.ScreenLogger;
 import billing.AdsPreferences;
 import billing.PremiumManager;

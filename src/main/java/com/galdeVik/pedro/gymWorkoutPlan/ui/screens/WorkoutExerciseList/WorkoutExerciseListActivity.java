@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import analytics.AnalyticsTracker;
-import tracking.MetaEventLogger;
+import metaevents.MetaEventLogger;
 
 import bodymap.BodyMapPainter;
 

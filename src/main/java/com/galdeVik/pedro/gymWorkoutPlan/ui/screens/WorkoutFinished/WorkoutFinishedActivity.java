@@ -3,7 +3,7 @@ package com.galdeVik.pedro.gymWorkoutPlan.ui.screens.WorkoutFinished;
 import app.analytics2.EventTracker;
 import app.analytics2.FirebaseEventLogger;
 import app.base.BaseActivity;
-import app.common.AppHelpers;
+import app.billing2.AppHelpers;
 import app.db.DatabaseHelper;
 import app.di.AppComponent;
 import app.di.AppComponent2;

@@ -2,12 +2,12 @@ package com.galdeVik.pedro.gymWorkoutPlan.ui.screens.moreSettings
 
 import app.activity.GoogleFitViewModel
 import app.analytics2.EventTracker
-import app.analytics2.IAnalyticsEventTrackerManager
+import app.analytics2.FirebaseEventLogger as IAnalyticsEventTrackerManager
 import app.auth2.resolveDisplayName
 import app.auth2.resolveEmail
 import app.auth2.resolvePhotoUrl
 import app.base.LocalizedActivity
-import app.common.AppHelpers
+import app.billing2.AppHelpers
 import app.db.DatabaseHelper
 import app.events2.AppEventTracker
 import app.exercise.detail.ViewClickHandler

@@ -7,7 +7,7 @@ import app.catalog.ExerciseCatalog
 import app.catalog.model.CategoryHeader
 import app.catalog.model.ExerciseItem
 import app.catalog.model.Layer
-import app.common.AppHelpers
+import app.billing2.AppHelpers
 import app.db.DatabaseHelper
 import app.di.ActivityComponent
 import app.dispatch.TaskRunnable

@@ -1,6 +1,6 @@
 package com.galdeVik.pedro.gymWorkoutPlan.feature.discover.ui.dialog
 
-import analytics.RegisterFirebaseEvents
+import analytics.AnalyticsTracker as RegisterFirebaseEvents
 import android.app.Dialog
 import android.content.DialogInterface
 import android.content.Intent
@@ -26,7 +26,7 @@ import database.WorkoutDatabaseHelper
 import databinding.WorkoutNowBottomSheetBinding
 import discover.R
 import java.util.Calendar
-import tracking.RegisterMetaEvents
+import metaevents.MetaEventLogger as RegisterMetaEvents
 import workoutnow.WorkoutNowAdapter
 import workoutnowitems.WorkoutNowItem
 import workoutnowitems.WorkoutNowItemType

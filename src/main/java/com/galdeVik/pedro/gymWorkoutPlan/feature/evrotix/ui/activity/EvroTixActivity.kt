@@ -13,14 +13,14 @@ import androidx.activity.addCallback
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.analytics2.FirebaseEventLogger
-import app.common.AppHelpers
+import app.billing2.AppHelpers
 import app.evrotix.adapter.PhaseAdapter
 import app.evrotix.adapter.StageAdapter
 import app.evrotix.ui.EvroTixHandler
 import app.dialog.DialogConfig
 import app.dispatch3.MultiTypeHandler
 import app.events2.AppEventTracker
-import app.model.workout.EvroTixViewModel
+import com.galdeVik.pedro.gymWorkoutPlan.feature.evrotix.viewModel.EvroTixViewModel
 import app.phase.ProgressListBinding
 import app.workout2.EvroTixModel
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig

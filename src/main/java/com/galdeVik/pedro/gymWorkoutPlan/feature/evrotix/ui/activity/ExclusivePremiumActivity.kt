@@ -5,7 +5,7 @@ import android.view.View
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import customworkoutbinding.ExclusivePremiumActivityBinding
 import customworkoutres.ScreenNames
-import events.FirebaseEventLogger
+import app.analytics2.FirebaseEventLogger
 import javax.inject.Inject
 import purchasesheet.PurchaseSheetDefault
 import purchasesheet.PurchaseSheetFive

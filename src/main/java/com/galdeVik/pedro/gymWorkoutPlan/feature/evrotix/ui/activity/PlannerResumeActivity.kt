@@ -13,14 +13,14 @@ import com.google.android.material.card.MaterialCardView
 import com.google.android.material.textview.MaterialTextView
 import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.EvroTixPlan
 import com.galdeVik.pedro.gymWorkoutPlan.commonComponents.CompCtaButtonDefault
-import app.common.AppHelpers
+import app.billing2.AppHelpers
 import dagger.hilt.android.AndroidEntryPoint
 import app.phase.BindingBuilder
 import javax.inject.Inject
 import kotlin.text.t_2
 import app.events2.AppEventTracker
 import app.calendar.util.GymAppUtils
-import app.model.workout.EvroTixViewModel
+import com.galdeVik.pedro.gymWorkoutPlan.feature.evrotix.viewModel.EvroTixViewModel
 
 /**
  * Resume screen of the custom workout planner: shows week, day, series and time totals of the current plan.

@@ -98,7 +98,7 @@ import stl.StlLoadTask;
 
 import alert.AlertDialogImpl;
 
-import compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 import java.io.File;
 import java.io.IOException;
@@ -631,7 +631,7 @@ public class ExerciseDetails3DActivity extends BaseActivityInjector {
                 // neither happens.
                 String permission = "";
                 // check if has permission
-                int has_write_permisson = ColorResolver.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                int has_write_permisson = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
                 if (has_write_permisson == PackageManager.PERMISSION_DENIED) {
                     String storedString = PreferenceManager.getDefaultSharedPreferences(this)
                             .getString(PermissionUtils.dontAskAgainKey, "");

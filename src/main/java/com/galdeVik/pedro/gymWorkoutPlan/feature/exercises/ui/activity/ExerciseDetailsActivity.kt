@@ -58,7 +58,7 @@ import app.exercise.listeners.ExerciseDetailsTabListener
 import app.exercise.listeners.ExerciseImageLoadListener2
 import app.exercise.listeners.PermissionRequestAction
 import ui.statistics.IntegerFormatter
-import helpers.AppHelpers
+import app.billing2.AppHelpers
 import app.workout.ui.EditExerciseHistoryFragment
 import app.workout.ui.FinishedExerciseAction
 import app.workout.ui.FinishedExerciseListener

@@ -39,7 +39,7 @@ import callbacks.ActivityCallback
 
 import focus.SearchFocusChangeListener
 
-import statusbar.StatusBarUtils
+import com.galdeVik.pedro.gymWorkoutPlan.commonUtils.StatusBarUtils
 
 import ui.binding.ExerciseFilterBinding
 

@@ -42,7 +42,7 @@ import compat.IntentCompatHelper
 import app.editexercise.CreateExerciseFragment
 import app.editexercise.EditExerciseHistoricDialog
 import app.editexercise.ExerciseSelectionListener
-import helpers.AppHelpers
+import app.billing2.AppHelpers
 import imagepicker.ImagePickerConfig
 import app.exercise.listeners.ExerciseImageLoadListener
 import app.exercise.listeners.ExerciseInfoClickListener

@@ -16,12 +16,12 @@ import app.binding.LayoutBinding
 import app.binding2.ProgressTextBinding
 import app.binding3.WorkoutSummaryHolder
 import app.bmi2.SimpleTextWatcher
-import app.common.AppHelpers
+import app.billing2.AppHelpers
 import app.analytics2.FirebaseEventLogger
 import app.analytics2.EventTracker
 import app.events2.AppEventTracker
 import app.exercise.listeners.ActivityInjector
-import di.AppComponent
+import app.di.AppComponent
 import app.auth3.EmailViewModel
 import app.auth3.DismissEvent
 import app.auth3.RecoverEmailState
@@ -30,7 +30,7 @@ import app.login.listeners.RecoverEmailViewModelSource
 import app.login.listeners.ComponentHolder
 import app.onboarding.ObserverAdapter
 import app.equipment.ActionDispatcher
-import app.holder3.ViewModelLazy
+import androidx.lifecycle.ViewModelLazy
 
 class RecoverEmailActivity : LocalizedActivity() {
 

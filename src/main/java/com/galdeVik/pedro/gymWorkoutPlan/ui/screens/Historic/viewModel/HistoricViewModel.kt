@@ -8,7 +8,7 @@ import mybody.MyBodyRepository
 import com.galdeVik.pedro.gymWorkoutPlan.R
 import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.BraraVikDay
 import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.MyBodyInfo
-import com.galdeVik.pedro.gymWorkoutPlan.commonUtils.DateUtils
+import utils.DateUtils
 import historicrow.HistoricRow
 import workouthistory.FinishedWorkoutRepository
 import historictype.HistoricRowType
@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import tags.TagMapper
-import liveevent.SingleLiveEvent
+import livedata.SingleLiveEvent
 import weightformat.WeightFormatter
 import historicstate.HistoricUiState
 import historicmonths.HistoricMonthsState

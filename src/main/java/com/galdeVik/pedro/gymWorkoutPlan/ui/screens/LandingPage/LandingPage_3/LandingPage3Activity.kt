@@ -16,7 +16,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.galdeVik.pedro.gymWorkoutPlan.R
 import com.galdeVik.pedro.gymWorkoutPlan.ui.screens.ActiveSubscription.ActivePremiumVersionUpdatedActivity
 
-import analytics.FirebaseEventLogger
+import app.analytics2.FirebaseEventLogger
 import billing.PurchaseHelper
 import billing.PurchaseListener
 import billing.SkuDetailsListener

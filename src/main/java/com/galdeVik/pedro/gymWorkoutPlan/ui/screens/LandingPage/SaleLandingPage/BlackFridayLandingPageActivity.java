@@ -7,11 +7,11 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import billing.BillingListener;
-import billing.BillingManager;
+import billing.PurchaseHelper;
 import billing.PurchaseListener;
 
 import analytics.AnalyticsTracker;
-import events.MetaEventLogger;
+import metaevents.MetaEventLogger;
 import offers.BlackFridayOfferTimer;
 
 import com.android.billingclient.api.ProductDetails;
@@ -43,7 +43,7 @@ public class BlackFridayLandingPageActivity extends BlackFridayBaseActivity impl
     private TextView defaultPriceText;
     private TextView termsText;
 
-    private BillingManager billingManager;
+    private PurchaseHelper billingManager;
     /**
      * Both injected fields are used right after super.onCreate, so they must be set by the time it
      * returns.
@@ -77,7 +77,7 @@ public class BlackFridayLandingPageActivity extends BlackFridayBaseActivity impl
         List<String> produtoIds = new ArrayList<>();
         produtoIds.add(remoteProductId);
         produtoIds.add(trialProductId);
-        billingManager = new BillingManager.Builder(this)
+        billingManager = new PurchaseHelper.Builder(this)
                 .setProducts(produtoIds, BlackFridayLandingPageActivity.this)
                 .setPurchaseListener(BlackFridayLandingPageActivity.this)
                 .build();

@@ -7,11 +7,11 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import billing.BillingListener;
-import billing.BillingManager;
+import billing.PurchaseHelper;
 import billing.PurchaseListener;
 
 import analytics.AnalyticsTracker;
-import events.MetaEventLogger;
+import metaevents.MetaEventLogger;
 import offers.DefaultOfferTimer;
 
 import com.android.billingclient.api.ProductDetails;
@@ -41,7 +41,7 @@ public class EngagedUserLandingPageActivity extends EngagedUserBaseActivity impl
     private TextView defaultPriceText;
     private TextView termsText;
 
-    private BillingManager billingManager;
+    private PurchaseHelper billingManager;
     /**
      * Used right after super.onCreate, so injection must be done by the time it returns.
      */
@@ -82,7 +82,7 @@ public class EngagedUserLandingPageActivity extends EngagedUserBaseActivity impl
         List<String> produtoIds = new ArrayList<>();
         produtoIds.add(remoteProductId);
         produtoIds.add(trialProductId);
-        billingManager = new BillingManager.Builder(this)
+        billingManager = new PurchaseHelper.Builder(this)
                 .setProducts(produtoIds, EngagedUserLandingPageActivity.this)
                 .setPurchaseListener(EngagedUserLandingPageActivity.this)
                 .build();

@@ -8,11 +8,11 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import billing.BillingListener;
-import billing.BillingManager;
+import billing.PurchaseHelper;
 import billing.PurchaseListener;
 
 import analytics.AnalyticsTracker;
-import events.MetaEventLogger;
+import metaevents.MetaEventLogger;
 import offers.NewUserOfferTimer;
 
 import com.android.billingclient.api.ProductDetails;
@@ -42,7 +42,7 @@ public class NewUserLandingPageActivity extends NewUserBaseActivity implements B
     private TextView defaultPriceText;
     private TextView termsText;
 
-    private BillingManager billingManager;
+    private PurchaseHelper billingManager;
     /**
      * Read right after super.onCreate, so both fields must be injected by the time it returns.
      */
@@ -78,7 +78,7 @@ public class NewUserLandingPageActivity extends NewUserBaseActivity implements B
         List<String> produtoIds = new ArrayList<>();
         produtoIds.add(remoteProductId);
         produtoIds.add(trialProductId);
-        billingManager = new BillingManager.Builder(this)
+        billingManager = new PurchaseHelper.Builder(this)
                 .setProducts(produtoIds, NewUserLandingPageActivity.this)
                 .setPurchaseListener(NewUserLandingPageActivity.this)
                 .build();

@@ -1,14 +1,14 @@
 package com.galdeVik.pedro.gymWorkoutPlan.ui.screens.LandingPage.promoLandingPage
 
 import billing.BillingListener
-import billing.BillingManager
+import billing.PurchaseHelper as BillingManager
 import billing.PurchaseListener
 import analytics.AnalyticsTracker
 import databinding.ActivityPromoLandingPageBinding
 import android.os.Bundle
 import android.view.View
 import android.widget.Toast
-import metaanalytics.MetaEventLogger
+import metaevents.MetaEventLogger
 import com.android.billingclient.api.ProductDetails
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.galdeVik.pedro.gymWorkoutPlan.R

@@ -118,7 +118,7 @@ class CreateAccountWithEmailActivity : BaseActivity() {
     private fun setupListeners() {
         binding.ctaCreateAccount.setOnCompCtaClickListener(object :
             CompCtaButtonDefault.CtaClickListener {
-            override fun onClick() {
+            override fun onCtaClick() {
                 viewModel.onResetEvent()
             }
         })

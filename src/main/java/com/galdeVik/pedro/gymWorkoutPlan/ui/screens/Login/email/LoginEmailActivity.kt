@@ -1,7 +1,7 @@
 package com.galdeVik.pedro.gymWorkoutPlan.ui.screens.Login.email
 
 import al.ActivityLoginEmailBinding
-import aj.AnalyticsTracker
+import analytics.AnalyticsTracker
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -11,7 +11,7 @@ import android.view.MenuItem
 import android.view.View
 import android.widget.Toast
 import androidx.activity.viewModels
-import bj.MetaEventLogger
+import metaevents.MetaEventLogger
 import com.google.firebase.auth.FirebaseAuthInvalidCredentialsException
 import com.google.firebase.auth.FirebaseAuthInvalidUserException
 import com.galdeVik.pedro.gymWorkoutPlan.R

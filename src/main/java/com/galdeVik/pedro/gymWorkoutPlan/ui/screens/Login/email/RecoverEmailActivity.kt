@@ -21,8 +21,8 @@ import com.galdeVik.pedro.gymWorkoutPlan.commonUtils.StatusBarUtils
 
 import analytics.AnalyticsTracker
 import databinding.ActivityRecoverEmailBinding
-import meta.MetaEventLogger
-import html.HtmlFormatter
+import metaevents.MetaEventLogger
+import app.dispatch.HtmlFormatter
 
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject

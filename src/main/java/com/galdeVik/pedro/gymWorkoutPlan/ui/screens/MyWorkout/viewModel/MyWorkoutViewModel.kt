@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel
 import calendar.CalendarDayState
 import calendar.CalendarWorkoutModel
 import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.EvroTixPlan
-import evrotix.WorkoutRepository
+import workoutdata.WorkoutRepository
 import livedata.SingleLiveEvent
 import myworkout.MyWorkoutRepository
 import status.WorkoutDayStatus

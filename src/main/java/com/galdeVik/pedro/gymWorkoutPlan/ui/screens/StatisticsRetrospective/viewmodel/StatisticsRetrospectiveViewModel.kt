@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.update
 import statistics.StatisticsRepository
 import statisticsmodel.MonthData
 import statisticsmodel.StatisticsUiState
-import liveevent.SingleLiveEvent
+import livedata.SingleLiveEvent
 import java.util.Calendar
 
 /**

@@ -2,7 +2,7 @@ package com.galdeVik.pedro.gymWorkoutPlan.ui.screens.WorkoutAssistent.viewmodel
 
 import android.content.Context
 import androidx.lifecycle.ViewModel
-import onerepmaxmodel.DifficultyLevel
+import workout.DifficultyLevel
 import onerepmaxmodel.OneRepMaxResult
 import onerepmax.OneRepMaxRepository
 

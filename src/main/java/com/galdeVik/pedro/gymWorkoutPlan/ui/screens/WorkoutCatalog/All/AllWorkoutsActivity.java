@@ -2,7 +2,7 @@ package com.galdeVik.pedro.gymWorkoutPlan.ui.screens.WorkoutCatalog.All;
 
 import viewbinding.AllWorkoutsBinding;
 import analytics.AnalyticsTracker;
-import eventlogging.MetaEventLogger;
+import metaevents.MetaEventLogger;
 import workoutcatalog.CategoryRepository;
 import workoutcatalog.WorkoutListLoader;
 import workoutdata.WorkoutInfo;

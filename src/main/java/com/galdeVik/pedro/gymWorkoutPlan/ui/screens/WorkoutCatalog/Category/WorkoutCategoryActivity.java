@@ -2,7 +2,7 @@ package com.galdeVik.pedro.gymWorkoutPlan.ui.screens.WorkoutCatalog.Category;
 
 import binding.ActivityWorkoutCategoryBinding;
 import analytics.AnalyticsTracker;
-import events.MetaEventLogger;
+import metaevents.MetaEventLogger;
 import repository.CategoryRepository;
 import repository.WorkoutListLoader;
 import model.WorkoutCategory;

@@ -12,7 +12,7 @@ import catalogmodel.CatalogExercise;
 import catalogmodel.WorkoutInfo;
 import colors.ColorUtils;
 import dialogs.ConfirmationDialog;
-import eventlog.MetaEventLogger;
+import metaevents.MetaEventLogger;
 import exercises.ExerciseInfoLoader;
 import screenlog.ScreenLogger;
 import storage.TimeProvider;

@@ -24,9 +24,9 @@ import java.util.Locale;
 import exercisepicker.ExercisePicker;
 import exercisepicker.ExercisePickerFragment;
 
-import util.ScreenTracker;
+import com.galdeVik.pedro.gymWorkoutPlan.commonUtils.StatusBarUtils;
 
-import analytics.FirebaseEventLogger;
+import app.analytics2.FirebaseEventLogger;
 
 import catalog.AppExercise;
 
@@ -159,7 +159,7 @@ public class DialogAddExerciseActivity extends BaseActivity implements ExerciseF
     }
 
     private void initViews() {
-        ScreenTracker.setStatusBarColor(this, R.color.material_grey_900);
+        StatusBarUtils.setStatusBarColor(this, R.color.material_grey_900);
         backButton = (ImageView) findViewById(R.id.imageView_voltar);
         titleView = (TextView) findViewById(R.id.textView_titulo);
         changeExerciseButton = (LinearLayout) findViewById(R.id.linearLayout_button_trocar_exercicio);

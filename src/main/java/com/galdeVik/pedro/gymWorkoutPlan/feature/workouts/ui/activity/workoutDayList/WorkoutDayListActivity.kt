@@ -6,7 +6,7 @@ import app.analytics2.EventTracker
 import app.analytics2.FirebaseEventLogger
 import app.billing2.StatusBarHelper
 import app.binding2.HomeScreenBinding
-import app.common.AppHelpers
+import app.billing2.AppHelpers
 import app.db.DatabaseHelper
 import app.events2.AppEventTracker
 import app.model4.DayOfWeekModel

@@ -34,7 +34,7 @@ import app.workout.assistant2.WorkoutAssistantClickListener
 import assistant.WorkoutAssistantContract
 import app.workout.assistant2.WorkoutAssistantListener
 import callbacks.EndDialogAction
-import catalog.ExerciseCatalog
+import app.catalog.ExerciseCatalog
 import app.catalog2.ExerciseHelper
 import clicklisteners.BindingClickListener
 import com.google.android.gms.ads.AdRequest
@@ -57,7 +57,7 @@ import com.galdeVik.pedro.gymWorkoutPlan.feature.exercises.ui.activity.DialogAdd
 import com.galdeVik.pedro.gymWorkoutPlan.ui.screens.WorkoutAssistent.BackgroundService.RealTimeWorkoutAssistantService
 import com.galdeVik.pedro.gymWorkoutPlan.ui.screens.WorkoutAssistent.PendingWorkout.PendingWorkoutDataBase
 import connections.WorkoutServiceConnection
-import core.AppHelpers
+import app.billing2.AppHelpers
 import dagger.hilt.android.AndroidEntryPoint
 import app.db.DatabaseHelper
 import app.binding2.WorkoutPlanBinding
@@ -81,7 +81,7 @@ import metrics.WorkoutScore
 import app.analytics.WrapperHandler
 import app.chronometer.ui.PendingWorkoutDialog
 import app.receiver.WorkoutStatusReceiver
-import statusbar.setStatusBarColorInstantly
+import app.billing2.AppHelpers.setStatusBarColor as setStatusBarColorInstantly
 import workout.stats.WorkoutStats
 import app.events2.AppEventTracker
 import app.activity.ExerciseNoteViewModel

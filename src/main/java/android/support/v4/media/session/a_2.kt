@@ -1,0 +1,30 @@
+package android.support.v4.media.session
+
+import android.os.Bundle
+import android.os.Parcelable
+import androidx.activity.ComponentActivity
+import androidx.core.os.BundleCompat
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+
+/**
+ * Helpers the code calls under this name: the default view-model factory of an injected activity
+ * or fragment, and a typed parcelable read from a bundle.
+ */
+object a_2 {
+
+    /**
+     * The view-model factory of an injected fragment. The view models are built by [delegate],
+     * the fragment's own saved-state factory (Application / SavedStateHandle / no-argument
+     * constructors).
+     */
+    @JvmStatic
+    fun s(fragment: Fragment, delegate: ViewModelProvider.Factory): ViewModelProvider.Factory = delegate
+
+    /** The view-model factory of an injected activity, as [s] for fragments. */
+    @JvmStatic
+    fun m(activity: ComponentActivity, delegate: ViewModelProvider.Factory): ViewModelProvider.Factory = delegate
+
+    @JvmStatic
+    fun <T : Parcelable> u(bundle: Bundle, key: String, type: Class<T>): T? = BundleCompat.getParcelable(bundle, key, type)
+}

@@ -1,0 +1,8 @@
+package app.di;
+
+/** The activity component (AppComponent) under the name some injectors cast it to; qd.b_2 builds these. */
+public class ActivityComponent extends AppComponent {
+    public ActivityComponent(AppComponent2 rootComponent, ScopedComponent scopedComponent) {
+        super(rootComponent, scopedComponent);
+    }
+}

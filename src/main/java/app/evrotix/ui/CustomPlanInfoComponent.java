@@ -1,0 +1,5 @@
+package app.evrotix.ui;
+
+/** Entry point of the activity component (AppComponent) through which the injector fills an activity's fields. */
+public interface CustomPlanInfoComponent {
+}

@@ -1,0 +1,10 @@
+package app.lifetime
+
+/** What the subscription screens report: a plan or product picked, a purchase done, or a state. */
+abstract class PurchaseEvent
+
+/** The products could not be loaded: the screen says so and hides the price card. */
+object DismissEvent : PurchaseEvent()
+
+/** The products are still loading; the screens do nothing with it. */
+object LoadingEvent : PurchaseEvent()

@@ -1,0 +1,4 @@
+package app.model.workout
+
+/** Show the plan screen's tutorial overlay. */
+object ShowTutorialEvent

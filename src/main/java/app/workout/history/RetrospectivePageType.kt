@@ -1,0 +1,4 @@
+package app.workout.history
+
+/** The retrospective's page kinds: the same enum the retrospective view model uses. */
+typealias RetrospectivePageType = retrospective.PageType

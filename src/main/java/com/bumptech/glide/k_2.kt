@@ -1,0 +1,27 @@
+package com.bumptech.glide
+
+import android.graphics.drawable.Drawable
+import android.widget.ImageView
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+
+/**
+ * Glide's RequestBuilder under the name the code uses: b = centerCrop, v = skip the memory
+ * cache, l = override size, f = disk-cache strategy, n / o = placeholder, G = load into a view.
+ */
+class k_2(@JvmField val builder: RequestBuilder<*>) {
+    fun b(): k_2 = k_2(builder.centerCrop())
+
+    fun v(): k_2 = k_2(builder.skipMemoryCache(true))
+
+    fun l(width: Int, height: Int): k_2 = k_2(builder.override(width, height))
+
+    fun f(strategy: DiskCacheStrategy): k_2 = k_2(builder.diskCacheStrategy(strategy))
+
+    fun n(resourceId: Int): k_2 = k_2(builder.placeholder(resourceId))
+
+    fun o(drawable: Drawable?): k_2 = k_2(builder.placeholder(drawable))
+
+    fun G(view: ImageView) {
+        builder.into(view)
+    }
+}

@@ -1,0 +1,16 @@
+package com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model
+
+import java.io.Serializable
+
+/**
+ * A row of TABLE_CUSTOM_WORKOUT_PLAN, the personal plan. goalTagList is the goal tags as stored
+ * text; an empty id makes DatabaseHelper.saveEvroTixPlan generate one.
+ */
+data class EvroTixPlan(
+    var id: String = "",
+    var name: String = "",
+    var startedDate: Long = 0,
+    var goalTagList: String = "",
+    var lastWorkoutDate: Long = 0,
+    var lastWorkoutId: String = ""
+) : Serializable

@@ -1,0 +1,103 @@
+package com.galdeVik.pedro.gymWorkoutPlan.commonComponents
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.LinearLayout
+import commonbinding.CompCtaButtonBinding
+import commonres.AttrIds
+import commonres.ColorRes
+
+/**
+ * Call-to-action view whose label and colors come from XML attributes, with color defaults from
+ * resources; the setters below override the colors after inflation. A tap on the card goes to
+ * the CtaClickListener set with setOnCompCtaClickListener.
+ */
+class CompCtaButtonDefault @JvmOverloads constructor(
+        context: Context,
+        attrs: AttributeSet,
+        defStyleAttr: Int = 0) : LinearLayout(context, attrs, defStyleAttr) {
+
+    private val binding: CompCtaButtonBinding = CompCtaButtonBinding.inflate(LayoutInflater.from(context),
+            this, true)
+    private var text: String? = null
+    var callback: CtaClickListener? = null
+
+    fun interface CtaClickListener {
+        fun onCtaClick()
+    }
+
+    /**
+     * This block must stay below the binding and text declarations, since initializers run in
+     * order and setLayout uses both.
+     */
+    init {
+        setLayout(attrs)
+    }
+
+    private fun setLayout(attrs: AttributeSet?) {
+        val typeArray = context.obtainStyledAttributes(attrs, AttrIds.compCtaButton)
+        val textId = typeArray.getResourceId(AttrIds.compCtaButtonText, 0)
+
+        // A resource id of 0 means the attribute was not set, so text stays null and the label is
+        // empty.
+        if (textId != 0) {
+            text = context.getString(textId)
+        }
+
+        binding.label.text = text
+        val textColor = typeArray.getColor(AttrIds.compCtaButtonTextColor,
+                context.resources.getColor(ColorRes.ctaText))
+        binding.label.setTextColor(textColor)
+
+        val background = typeArray.getColor(AttrIds.compCtaButtonBackgroundColor,
+                context.resources.getColor(ColorRes.ctaBackground))
+        binding.card.setCardBackgroundColor(background)
+        // Recycle only after the last attribute read.
+        typeArray.recycle()
+        binding.card.setOnClickListener { callback?.onCtaClick() }
+    }
+
+    fun setOnCompCtaClickListener(listener: CtaClickListener) {
+        callback = listener
+    }
+
+    fun setOnCompCtaClickListener(listener: () -> Unit) {
+        callback = CtaClickListener(listener)
+    }
+
+    /** The click action as a property, for the callers that assign it. */
+    var onCompCtaClickListener: (() -> Unit)? = null
+        @JvmName("setOnCompCtaClickAction")
+        set(value) {
+            field = value
+            callback = value?.let { CtaClickListener(it) }
+        }
+
+    fun setOnCompCtaClickListener(listener: View.OnClickListener) {
+        callback = CtaClickListener { listener.onClick(this) }
+    }
+
+    fun setText(text: String?) {
+        this.text = text
+        binding.label.text = text
+    }
+
+    fun setText(textRes: Int) = setText(context.getString(textRes))
+
+    // The callers name the same label setter in several ways.
+    fun setButtonText(textRes: Int) = setText(textRes)
+    fun setCtaText(textRes: Int) = setText(textRes)
+    fun setCtaState(textRes: Int) = setText(textRes)
+    fun setLabel(textRes: Int) = setText(textRes)
+    fun setTextResource(textRes: Int) = setText(textRes)
+
+    fun setButtonBackgroundColor(color: Int) {
+        binding.card.setCardBackgroundColor(color)
+    }
+
+    fun setButtonTextColor(color: Int) {
+        binding.label.setTextColor(color)
+    }
+}

@@ -1,0 +1,55 @@
+package com.galdeVik.pedro.gymWorkoutPlan.feature.evrotix.ui.activity
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.widget.TextView
+import app.analytics2.FirebaseEventLogger
+import app.db.DatabaseHelper
+import app.events2.AppEventTracker
+import base.BaseActivity
+import com.galdeVik.pedro.gymWorkoutPlan.R
+import dranenia.ActivityInjector
+import goals.GoalTagFormatter
+
+/**
+ * Summary of the personal plan the onboarding generated (the current plan in the database).
+ * Extras: SHOW_PROMO_SCREE, in the onboarding, makes the button ask the caller for the subscription
+ * plans (RESULT_OK with CALLBACK_ACTION "OPEN_SUBS_PLAN_ACTIVITY"); otherwise the button closes with
+ * RESULT_OK. isOpenedToSeeEvroTixPlanDetails marks a visit from the plan screen. Back closes with
+ * RESULT_CANCELED.
+ */
+class CustomPlanInfoActivity : BaseActivity() {
+    @JvmField var injected = false
+    lateinit var firebaseEvents: FirebaseEventLogger
+    lateinit var metaEvents: AppEventTracker
+
+    init {
+        addOnContextAvailableListener(ActivityInjector(this, 13))
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_custom_plan_info)
+        val plan = DatabaseHelper(this).getCurrentEvroTixPlan()
+        findViewById<TextView>(R.id.planTitle).text = plan.name
+        findViewById<TextView>(R.id.planGoal).text = GoalTagFormatter.format(applicationContext, plan.goalTagList)
+        findViewById<View>(R.id.actionButton).setOnClickListener { onActionButtonClick() }
+        findViewById<View>(R.id.closeButton).setOnClickListener { onActionClick() }
+        firebaseEvents.registerSimpleEvent("custom_plan_info_screen")
+        metaEvents.logSimpleEvent("custom_plan_info_screen")
+    }
+
+    fun onActionButtonClick() {
+        if (intent.getBooleanExtra("SHOW_PROMO_SCREE", false)) {
+            setResult(RESULT_OK, Intent().putExtra("CALLBACK_ACTION", "OPEN_SUBS_PLAN_ACTIVITY"))
+        } else {
+            setResult(RESULT_OK)
+        }
+        finish()
+    }
+
+    fun onActionClick() {
+        onBackPressed()
+    }
+}

@@ -1,0 +1,5 @@
+package componentholder;
+
+/** Same holder as component.GeneratedComponentHolder, under the name this package imports. */
+public interface GeneratedComponentHolder extends component.GeneratedComponentHolder {
+}

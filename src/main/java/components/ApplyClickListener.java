@@ -1,0 +1,5 @@
+package components;
+
+/** Entry point of the view-model component (DependencyProvider). */
+public interface ApplyClickListener {
+}

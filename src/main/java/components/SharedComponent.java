@@ -1,0 +1,5 @@
+package components;
+
+/** A shared role that MultiRoleHolder takes on. */
+public interface SharedComponent {
+}

@@ -1,0 +1,10 @@
+package ee
+
+object ListHelper {
+    /** Removes and returns the last element; throws on an empty list. */
+    @JvmStatic
+    fun <T> removeLast(list: MutableList<T>): T {
+        if (list.isEmpty()) throw NoSuchElementException("List is empty.")
+        return list.removeAt(list.size - 1)
+    }
+}

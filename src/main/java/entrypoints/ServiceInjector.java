@@ -1,0 +1,5 @@
+package entrypoints;
+
+/** Same marker as component.ServiceInjector, under the name this package imports. */
+public interface ServiceInjector extends component.ServiceInjector {
+}

@@ -1,0 +1,5 @@
+package equipment;
+
+/** Entry point that a component of the DI graph (app.di) implements. */
+public interface EquipmentListener {
+}

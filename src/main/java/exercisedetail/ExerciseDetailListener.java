@@ -1,0 +1,5 @@
+package exercisedetail;
+
+/** Entry point that a component of the DI graph (app.di) implements. */
+public interface ExerciseDetailListener {
+}

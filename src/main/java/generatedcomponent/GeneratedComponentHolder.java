@@ -1,0 +1,5 @@
+package generatedcomponent;
+
+/** Same holder as component.GeneratedComponentHolder, under the name this package imports. */
+public interface GeneratedComponentHolder extends component.GeneratedComponentHolder {
+}

@@ -1,0 +1,11 @@
+package language
+
+/** The languages the app offers in its language dialog. */
+enum class LanguageCode {
+    PT,
+    ES,
+    EN,
+    DE,
+    FR,
+    IT,
+}

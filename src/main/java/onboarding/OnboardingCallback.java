@@ -1,0 +1,5 @@
+package onboarding;
+
+/** Entry point that a component of the DI graph (app.di) implements. */
+public interface OnboardingCallback {
+}

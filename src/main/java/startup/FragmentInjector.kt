@@ -1,0 +1,4 @@
+package startup
+
+/** The application component's role of injecting fragments. */
+interface FragmentInjector

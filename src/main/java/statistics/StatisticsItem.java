@@ -1,0 +1,5 @@
+package statistics;
+
+/** Entry point that a component of the DI graph (app.di) implements. */
+public interface StatisticsItem {
+}

@@ -1,0 +1,49 @@
+package training
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import app.viewmodel.AppListViewModel
+import com.galdeVik.pedro.gymWorkoutPlan.R
+
+/**
+ * The main screen's "workout now" tab: the workout types (banners) and the muscle groups with
+ * their exercise counts, as AppListViewModel builds them.
+ */
+class TrainingFragment : Fragment() {
+    private val viewModel: AppListViewModel by activityViewModels()
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        inflater.inflate(R.layout.fragment_training, container, false)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val banners = view.findViewById<LinearLayout>(R.id.trainingBanners)
+        viewModel.banners.observe(viewLifecycleOwner) { list ->
+            banners.removeAllViews()
+            for (banner in list) {
+                val item = layoutInflater.inflate(R.layout.item_training_row, banners, false)
+                item.findViewById<ImageView>(R.id.rowImage).setImageResource(banner.image)
+                item.findViewById<TextView>(R.id.rowTitle).text = banner.title
+                item.findViewById<TextView>(R.id.rowSubtitle).text = banner.subtitle
+                banners.addView(item)
+            }
+        }
+        val groups = view.findViewById<LinearLayout>(R.id.trainingMuscleGroups)
+        viewModel.items.observe(viewLifecycleOwner) { list ->
+            groups.removeAllViews()
+            for (group in list) {
+                val item = layoutInflater.inflate(R.layout.item_training_row, groups, false)
+                item.findViewById<ImageView>(R.id.rowImage).visibility = View.GONE
+                item.findViewById<TextView>(R.id.rowTitle).setText(group.resTitle)
+                item.findViewById<TextView>(R.id.rowSubtitle).text = group.groupMuscleList.size.toString()
+                groups.addView(item)
+            }
+        }
+    }
+}

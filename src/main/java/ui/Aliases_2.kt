@@ -1,0 +1,5 @@
+package ui
+
+/** Compose's Modifier under the names the code imports. */
+typealias Modifier = androidx.compose.ui.Modifier
+typealias UiModifier = androidx.compose.ui.Modifier

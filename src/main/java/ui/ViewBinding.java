@@ -1,0 +1,5 @@
+package ui;
+
+/** The view binding interface under the name this package imports; it is androidx.viewbinding.ViewBinding. */
+public interface ViewBinding extends androidx.viewbinding.ViewBinding {
+}

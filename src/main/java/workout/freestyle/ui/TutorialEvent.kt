@@ -1,0 +1,4 @@
+package workout.freestyle.ui
+
+/** Show the freestyle workout tutorial. */
+object TutorialEvent : FreestyleEvent()

@@ -1,0 +1,7 @@
+// Decompiled Google Analytics (measurement) internal under its obfuscated name: analytics itself is
+// served; this copy of its internals is only named by the merged dispatchers and never built by the app.
+package com.google.android.gms.measurement.internal;
+
+/** Owner handed with the upload controller at start. */
+public class P1_2 {
+}

@@ -1,0 +1,10 @@
+// Decompiled Google Analytics (measurement) internal under its obfuscated name: analytics itself is
+// served; this copy of its internals is only named by the merged dispatchers and never built by the app.
+package com.google.android.gms.measurement.internal;
+
+/** A part of the upload controller. */
+public class c_2 extends UploadComponent {
+    public c_2(O1 controller) {
+        super(controller);
+    }
+}

@@ -1,0 +1,28 @@
+// Runnable under its decompiled name in the measurement package, used by the app's own code: kind 5
+// unregisters the activity-recreate callbacks from the application. Kinds 4 (hand the relaunch token
+// to lifecycle.LifecycleCallbacks) and 10 (hand a loaded value to app.core.TaskDispatcher) need
+// members those classes don't have yet, so they fail loudly instead of guessing.
+package com.google.android.gms.measurement.internal;
+
+import android.app.Application;
+
+public final class u1_2 implements Runnable {
+    private final int kind;
+    private final Object first;
+    private final Object second;
+
+    public u1_2(int kind, Object first, Object second) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public void run() {
+        if (kind == 5) {
+            ((Application) first).unregisterActivityLifecycleCallbacks((Application.ActivityLifecycleCallbacks) second);
+            return;
+        }
+        throw new UnsupportedOperationException("u1_2 kind " + kind + " has no target member yet");
+    }
+}

@@ -1,0 +1,5 @@
+// Replacement for iText's XMPConst holder (imported by the code, no constant is read).
+package com.itextpdf.kernel.xmp;
+
+public final class XMPConst {
+}

@@ -1,0 +1,6 @@
+// Replacement for iText's HorizontalAlignment.
+package com.itextpdf.layout.properties;
+
+public enum HorizontalAlignment {
+    LEFT, CENTER, RIGHT
+}
