@@ -5,7 +5,6 @@ package H4;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.view.LayoutInflater;
-import android.view.View;
 import android.widget.RelativeLayout;
 import com.github.mikephil.charting.charts.Chart;
 
@@ -14,8 +13,7 @@ public class g_2 extends RelativeLayout {
 
     public g_2(Context context, int layoutResource) {
         super(context);
-        View inflated = LayoutInflater.from(context).inflate(layoutResource, this);
-        inflated.setLayoutParams(new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+        LayoutInflater.from(context).inflate(layoutResource, this);
     }
 
     public void a(I4.h_2 entry, K4.c_2 highlight) {

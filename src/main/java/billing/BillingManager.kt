@@ -147,11 +147,14 @@ class BillingManager(context: ApplicationClass) {
         }
     }
 
+    /** Asks the store for the owned in-app purchases (PurchasesQuery.kt). */
+    fun queryPurchases() = queryPurchases(this)
+
     /**
      * Queries INAPP products only. The query runs on Dispatchers.IO; the state update runs back on
      * the caller's context.
      */
-    suspend fun queryProductDetails(products: ArrayList<String>) {
+    suspend fun queryProductDetails(products: List<String>) {
         Log.d("TAG_lifetime", "queryProductDetails: products $products")
         val result = withContext(Dispatchers.IO) {
             val productList = products.map { productId ->
@@ -172,12 +175,12 @@ class BillingManager(context: ApplicationClass) {
                 Log.d("TAG_lifetime", "onBillingProductSuccess:products $productDetailsList ")
                 // State is only replaced when the list differs, which avoids re-emitting identical
                 // state.
-                if (productDetailsList != viewModel.currentState.productDetails) {
+                if (productDetailsList != viewModel.getProductState().productList) {
                     // Keep only the first entry for each product id
-                    viewModel.state.value = viewModel.currentState.copy(
+                    viewModel.productState.value = viewModel.getProductState().copy(
                         isSuccess = true,
                         isError = false,
-                        productDetails = productDetailsList?.distinctBy { it.productId },
+                        productList = productDetailsList?.distinctBy { it.productId },
                     )
                 }
             }
@@ -186,7 +189,7 @@ class BillingManager(context: ApplicationClass) {
                 val billingResult = result.billingResult
                 Log.d("TAG_lifetime", "onBillingProductError result $billingResult")
                 // On error, previously loaded productDetails are kept; only the flags change.
-                viewModel.state.value = viewModel.currentState.copy(isSuccess = false, isError = true)
+                viewModel.productState.value = viewModel.getProductState().copy(isSuccess = false, isError = true)
             }
         }
 

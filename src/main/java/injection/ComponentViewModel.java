@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import app.core.TaskDispatcher;
 import app.di.ScopedComponent;
+import components.ApplyClickListener;
 import retained.GoogleFitLogHolder;
 
 /**

@@ -15,9 +15,9 @@ import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.UserProfil
 import java.util.Calendar
 
 class OnboardingRepository {
-    private val database: DatabaseHelper
-    private val application: Application
-    private val remoteConfig: FirebaseRemoteConfig
+    val database: DatabaseHelper
+    val application: Application
+    val remoteConfig: FirebaseRemoteConfig
     /**
      * All three constructors set the same three fields and differ only in argument order.
      */

@@ -42,7 +42,7 @@ class ProfileClickListener(private val activity: MyProfileActivity, private val 
                     "description" to desc,
                     "positiveButtonText" to btnText
                 )
-                dialog.callback = allow
+                dialog.callback = { allow() }
                 dialog.show(activity.supportFragmentManager, "DELETE_DIALOG")
                 (activity.eventTracker as EventTracker).registerSimpleEvent("logout_screen")
                 activity.firebaseEventLogger.logScreen("logout_screen")

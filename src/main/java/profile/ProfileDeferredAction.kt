@@ -36,7 +36,7 @@ class ProfileDeferredAction(private val activity: MyProfileActivity, private val
                 // Loading is flagged before the task launches, so handlers that check isLoading
                 // ignore clicks while it runs. A null state stays null and is not flagged.
                 state.value = state.value?.copy(isLoading = true)
-                viewModel.viewModelScope.launch(block = LoadAccountTask(viewModel))
+                viewModel.viewModelScope.launch { LoadAccountTask(viewModel).run() }
                 Unit
             }
             1 -> {
@@ -84,7 +84,7 @@ class ProfileDeferredAction(private val activity: MyProfileActivity, private val
                 val viewModel = activity.viewModel
                 val state = viewModel.uiState
                 state.value = state.value?.copy(isLoading = true)
-                viewModel.viewModelScope.launch(block = LoadSettingsTask(viewModel))
+                viewModel.viewModelScope.launch { LoadSettingsTask(viewModel).run() }
                 Unit
             }
             3 -> {
@@ -92,7 +92,7 @@ class ProfileDeferredAction(private val activity: MyProfileActivity, private val
                 val state = viewModel.uiState.value
                 // Unlike branches 0 and 2, this does not set isLoading. It only refuses to start
                 // while a load is already flagged.
-                if (state?.isLoading != true) viewModel.viewModelScope.launch(block = LoadHistoryTask(viewModel))
+                if (state?.isLoading != true) viewModel.viewModelScope.launch { LoadHistoryTask(viewModel).run() }
                 Unit
             }
             else -> {

@@ -1,5 +1,5 @@
 package providers;
 
 /** The retained lifecycle of one activity's retained component (ScopedComponent.provider). */
-public final class ProviderImpl {
+public final class ProviderImpl extends retained.GoogleFitLogHolder {
 }

@@ -13,5 +13,6 @@ data class SubsPlansUiState(
     val isExpanded: Boolean = false,
     val isLoading: Boolean = false,
     val showFreeTest: Boolean = false,
-    val isFreeTestSelected: Boolean = false
+    val isFreeTestSelected: Boolean = false,
+    val hasSelectedPlan: Boolean = false
 )

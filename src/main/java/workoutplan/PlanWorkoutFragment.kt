@@ -44,7 +44,7 @@ class PlanWorkoutFragment : Fragment() {
             override fun createFragment(position: Int): Fragment =
                 if (position == 0) EvroTixFragment() else WorkoutDayListFragment()
         }
-        val titles = arrayOf(getString(R.string.plan_workout_tab_plan), getString(R.string.plan_workout_tab_workouts))
+        val titles = arrayOf(getString(R.string.plan_workout_menu), getString(R.string.workouts))
         TabLayoutMediator(view.findViewById<TabLayout>(R.id.planWorkoutTabs), pager) { tab, position ->
             tab.text = titles[position]
         }.attach()

@@ -25,7 +25,7 @@ import java.util.Date
  * plus retrospective card visibility.
  */
 class ActivityFragmentViewModel(
-    private val repository: Repository,
+    val repository: Repository,
     private val resourceManager: ResourceManager,
     firebaseRemoteConfig: FirebaseRemoteConfig,
     private val application: Application,
@@ -53,9 +53,9 @@ class ActivityFragmentViewModel(
      * Read from the database once, on the thread that constructs the ViewModel.
      */
     var braraVikDays: ArrayList<BraraVikDay> =
-        (repository.databaseHelper as DatabaseHelper).getListAll_BraraVikDay()
+        (repository.databaseHelper as DatabaseHelper).getBraraVikDays()
 
-    private val mutableViewState: MutableStateFlow<ActivityFragmentViewState> =
+    val mutableViewState: MutableStateFlow<ActivityFragmentViewState> =
         MutableStateFlow(ActivityFragmentViewState())
     val viewState: StateFlow<ActivityFragmentViewState> =
         mutableViewState
@@ -185,7 +185,7 @@ class ActivityFragmentViewModel(
                             // finished workout in the range marks the day.
                             val boolean =
                                 (repository.databaseHelper as DatabaseHelper)
-                                    .getListBraraVikDayByRangeDate(
+                                    .getBraraVikDaysBetween(
                                         startCalendar,
                                         endCalendar,
                                     )

@@ -18,10 +18,10 @@ class EventTracker(
      * The event goes to Firebase Analytics and to the local repository. The Logcat line is for
      * debugging only.
      */
-    override fun registerSimpleEvent(event: String) {
-        mFirebaseAnalytics.logEvent(event, null)
-        Log.d("TAG_event", "registerSimpleEvent: " + event)
-        repository.registerEvent(event)
+    override fun registerSimpleEvent(key: String) {
+        mFirebaseAnalytics.logEvent(key, null)
+        Log.d("TAG_event", "registerSimpleEvent: " + key)
+        repository.registerEvent(key)
     }
 
     override fun registerPurchaseEvent(sku: String, screen: String) {
@@ -43,7 +43,7 @@ class EventTracker(
         values.put("screen", purchase.screen)
         if (purchase.id == "") {
             // New record: assign a fresh id before inserting
-            purchase.id = DatabaseHelper.generateId()
+            purchase.id = DatabaseHelper.generateId()!!
             values.put("id", purchase.id)
             readableDatabase.insert("TABLE_PURCHASE_FIREBASE_EVENTS", null, values)
         } else {
@@ -55,9 +55,9 @@ class EventTracker(
         }
         // Closed before the cloud save, which works from the purchase object, not the database.
         readableDatabase.close()
-        // When skipCloudSync is set, only the local row is kept.
-        if (!dbHelper.skipCloudSync) {
-            CloudSyncHelper.saveDocument(purchase, purchase.id, "TABLE_PURCHASE_FIREBASE_EVENTS")
+        // When syncSuppressed is set, only the local row is kept.
+        if (!dbHelper.syncSuppressed) {
+            CloudSyncHelper.writeDocument(purchase, purchase.id, "TABLE_PURCHASE_FIREBASE_EVENTS")
         }
     }
 

@@ -6,4 +6,6 @@ import analytics.AnalyticsTracker
  * The app's Firebase analytics events, as the screens send them; the members are AnalyticsTracker's.
  * EventTracker hands them on to Firebase Analytics and to the local event repository.
  */
-interface FirebaseEventLogger : AnalyticsTracker
+interface FirebaseEventLogger : AnalyticsTracker {
+    fun track(event: String) = registerSimpleEvent(event)
+}

@@ -5,14 +5,14 @@ import androidx.lifecycle.g0_2
 import livedata.SingleLiveEvent
 import auth.AuthWrapper
 
-class EmailPasswordViewModel(private val repository: AuthWrapper) : g0_2() {
+class EmailPasswordViewModel(val repository: AuthWrapper) : g0_2() {
     // State
-    private val _state = H_2(CreateAccountFormState2(false, false, false))
-    val state: H_2<CreateAccountFormState2> = _state
+    val mutableState = H_2(CreateAccountFormState2(false, false, false))
+    val state: H_2<CreateAccountFormState2> = mutableState
 
     // Events
-    private val _events = SingleLiveEvent<CreateAccountEvent>()
-    val events: SingleLiveEvent<CreateAccountEvent> = _events
+    val mutableEvents = SingleLiveEvent<CreateAccountEvent>()
+    val events: SingleLiveEvent<CreateAccountEvent> = mutableEvents
 
     // Přímé v-proměnné (žádné behavior subjekty)
     var email: String = ""
@@ -24,9 +24,9 @@ class EmailPasswordViewModel(private val repository: AuthWrapper) : g0_2() {
         email = newEmail
         // Empty input counts as invalid without reaching the platform email pattern.
         val emailValid = email.isNotEmpty() && android.util.Patterns.EMAIL_ADDRESS.matcher(email).matches()
-        _state.j(state.d()?.copy(isEmailValid = emailValid))
+        mutableState.j(state.d()?.copy(isEmailValid = emailValid))
         // Validity is published twice: as state and as a one-off EmailValidity event.
-        _events.j(EmailValidity(emailValid))
+        mutableEvents.j(EmailValidity(emailValid))
     }
 
     fun onNextClicked(){
@@ -34,7 +34,7 @@ class EmailPasswordViewModel(private val repository: AuthWrapper) : g0_2() {
         // CreateAccountState is sent whenever nothing is loading. Email validity is not checked
         // here.
         if (!state.isLoading) {
-            _events.j(CreateAccountState)
+            mutableEvents.j(CreateAccountState)
         }
     }
 }

@@ -5,14 +5,14 @@ import androidx.lifecycle.g0_2
 import livedata.SingleLiveEvent
 import auth.AuthWrapper
 
-class EmailViewModel(private val repository: AuthWrapper) : g0_2(){
+class EmailViewModel(val repository: AuthWrapper) : g0_2(){
     // State
-    private val _state = H_2(RecoverEmailState(false, false))
-    val state: H_2<RecoverEmailState> = _state
+    val mutableState = H_2(RecoverEmailState(false, false))
+    val state: H_2<RecoverEmailState> = mutableState
 
     // Events
-    private val _events = SingleLiveEvent<RecoverEmailEvent>()
-    val events: SingleLiveEvent<RecoverEmailEvent> = _events
+    val mutableEvents = SingleLiveEvent<RecoverEmailEvent>()
+    val events: SingleLiveEvent<RecoverEmailEvent> = mutableEvents
 
 
     var email: String = ""
@@ -24,14 +24,14 @@ class EmailViewModel(private val repository: AuthWrapper) : g0_2(){
         // Same rule as the sign-up email field: the email must be non-empty and match the platform
         // email pattern.
         val emailValid = email.isNotEmpty() && android.util.Patterns.EMAIL_ADDRESS.matcher(email).matches()
-        _state.j(state.d()?.copy(isEmailValid = emailValid))
-        _events.j(RecoverEmailEventLoading(emailValid))
+        mutableState.j(state.d()?.copy(isEmailValid = emailValid))
+        mutableEvents.j(RecoverEmailEventLoading(emailValid))
     }
     fun onNextClicked(){
         val state = state.d() ?: return
         // DismissEvent fires only for a valid email with no request in progress.
         if (state.isEmailValid && !state.isLoading) {
-            _events.j(DismissEvent)
+            mutableEvents.j(DismissEvent)
         }
     }
 }

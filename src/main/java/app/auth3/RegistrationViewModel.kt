@@ -5,14 +5,14 @@ import androidx.lifecycle.g0_2
 import livedata.SingleLiveEvent
 import auth.AuthWrapper
 
-class RegistrationViewModel(private val repository: AuthWrapper) : g0_2() {
+class RegistrationViewModel(val repository: AuthWrapper) : g0_2() {
     // State
-    private val _state = H_2(CreateAccountFormState(false, false, false, false))
-    val state: H_2<CreateAccountFormState> = _state
+    val mutableState = H_2(CreateAccountFormState(false, false, false, false))
+    val state: H_2<CreateAccountFormState> = mutableState
 
     // Events
-    private val _events = SingleLiveEvent<LoginEvent>()
-    val events: SingleLiveEvent<LoginEvent> = _events
+    val mutableEvents = SingleLiveEvent<LoginEvent>()
+    val events: SingleLiveEvent<LoginEvent> = mutableEvents
     /**
      * Emits CreateAccountAction only while terms are unaccepted. Returns without effect when no
      * state value is held yet.
@@ -20,11 +20,11 @@ class RegistrationViewModel(private val repository: AuthWrapper) : g0_2() {
     fun onNextClicked() {
         val state = state.d() ?: return
         if (!state.termsAccepted) {
-            _events.j(CreateAccountAction)
+            mutableEvents.j(CreateAccountAction)
         }
     }
 
     fun setTermsAccepted(accepted: Boolean) {
-        _state.k(state.d()?.copy(termsAccepted = accepted))
+        mutableState.k(state.d()?.copy(termsAccepted = accepted))
     }
 }

@@ -2,12 +2,14 @@ package app.backpress;
 
 import com.galdeVik.pedro.gymWorkoutPlan.ui.screens.Main.MainActivity;
 
-import app.callbacks2.r_2;
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Every type value calls initLayout, and the result argument is ignored.
  */
-public final class MainActivityCallback implements h.b_2 {
+public final class MainActivityCallback implements OnContextAvailableListener {
     public final int type;
     public final MainActivity activity;
 
@@ -16,7 +18,7 @@ public final class MainActivityCallback implements h.b_2 {
         this.activity = activity;
     }
     @Override
-    public final void a(r_2 result) {
+    public final void onContextAvailable(Context result) {
         switch (type) {
             case 0:
                 activity.initLayout();

@@ -2,13 +2,15 @@ package app.base;
 
 import com.galdeVik.pedro.gymWorkoutPlan.feature.login.ui.activity.MainIntroLoginActivity;
 
-import app.callbacks2.r_2;
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Both type values call initLayout, so the type does not change behavior, and the result is not
  * read.
  */
-public final class LoginActivityCallback implements h.b_2 {
+public final class LoginActivityCallback implements OnContextAvailableListener {
     public final int type;
     public final MainIntroLoginActivity activity;
 
@@ -17,7 +19,7 @@ public final class LoginActivityCallback implements h.b_2 {
         this.activity = activity;
     }
     @Override
-    public final void a(r_2 result) {
+    public final void onContextAvailable(Context result) {
         switch (type) {
             case 0:
                 activity.initLayout();

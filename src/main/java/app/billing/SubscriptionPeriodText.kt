@@ -1,18 +1,15 @@
 package app.billing
 
 import android.content.Context
+import com.galdeVik.pedro.gymWorkoutPlan.R
 
 /**
  * Builds localized text for a promotion from an ISO 8601 billing period. Returns "" when the
  * period has no "P", when every unit is zero, or when the promotion type is not one of those
  * listed below.
  */
-object SubscriptionPeriodText {
+class SubscriptionPeriodText {
 
-    /**
-     * Lets Java callers use formatPromotion as a static method.
-     */
-    @JvmStatic
     fun formatPromotion(
         context: Context,
         subscriptionPeriod: String,

@@ -161,6 +161,14 @@ object AppHelpers {
     @JvmStatic
     fun round(value: Float): Float = roundToTenth(value)
 
+    /** The float as written, rounded to one decimal: 82.46f gives 82.5. */
+    @JvmStatic
+    fun roundToTenthDouble(value: Float): Double = Math.round(toDouble(value) * 10.0) / 10.0
+
+    /** The float as written, so 82.3f gives 82.3 and not 82.30000305. */
+    @JvmStatic
+    fun toDouble(value: Float): Double = value.toString().toDouble()
+
     @JvmStatic
     fun applyStatusBarColor(activity: Activity?, colorRes: Int) = StatusBarUtils.applyStatusBarColor(activity, colorRes)
 
@@ -175,7 +183,7 @@ object AppHelpers {
 
     /** The file that the image editor saves for this name, in the app's "imageDir". */
     @JvmStatic
-    fun getImageUri(context: Context, name: String): Uri {
+    fun getImageUri(context: Context?, name: String): Uri {
         val directory = ContextWrapper(context).getDir("imageDir", Context.MODE_PRIVATE)
         return Uri.fromFile(File(directory, "_$name.jpg"))
     }

@@ -49,30 +49,30 @@ class MyBodyEditFragment : BaseDialogFragment(), sd.b_2 {
     /**
      * Throws until onCreateView has set _binding, so only touch it from onCreateView onward.
      */
-    private val binding: PlanViewBinding get() = _binding!!
+    val binding: PlanViewBinding get() = _binding!!
     private var args: ClassOpenRegisterMyBodyAddEdit? = null
     private var imagePickerLauncher: ActivityResultLauncher<Intent>? = null
-    private var hasCameraPermission: Boolean = false
-    private var hasStoragePermission: Boolean = false
-    private lateinit var advancedAdapter: ExploreAdapter
-    private lateinit var measurementAdapter: ExploreAdapter
-    private var selectedValue: String = ""
-    private var bodyInfo = MyBodyInfo()
-    private val items = ArrayList<Any>()
+    var hasCameraPermission: Boolean = false
+    var hasStoragePermission: Boolean = false
+    lateinit var advancedAdapter: ExploreAdapter
+    lateinit var measurementAdapter: ExploreAdapter
+    var selectedValue: String = ""
+    var bodyInfo = MyBodyInfo()
+    val items = ArrayList<Any>()
     /**
      * -1 means no measurement item chosen. The CTA then inserts or updates the register data
      * before saving, and a top-bar click collapses the section. An OK image-picker result resets
      * it to -1.
      */
-    private var selectedId: Long = -1
+    var selectedId: Long = -1
     /**
      * -1 until an advanced item is clicked; a null ratio or weight on that item becomes 0.
      */
-    private var ratio: Float = -1f
-    private var weight: Double = -1.0
-    private var pendingValue = ""
+    var ratio: Float = -1f
+    var weight: Double = -1.0
+    var pendingValue = ""
 
-    private val viewModel: BodyInfoViewModel by ViewModelLazy(
+    val viewModel: BodyInfoViewModel by ViewModelLazy(
         BodyInfoViewModel::class,
         {
             viewModelStore
@@ -355,7 +355,7 @@ class MyBodyEditFragment : BaseDialogFragment(), sd.b_2 {
      * READ_MEDIA_IMAGES branches are reached only when CAMERA is absent from the map, and a denial
      * there does nothing.
      */
-    private val permissionLauncher: ActivityResultLauncher<Array<String>> =
+    val permissionLauncher: ActivityResultLauncher<Array<String>> =
         registerForActivityResult(c0_2(3)) { permissions ->
             when {
                 permissions[Manifest.permission.CAMERA] == true -> startPickImagePayMethodsBottomSheets()

@@ -54,7 +54,7 @@ class PhotoGalleryDialogFragment :
     /**
      * Throws if read before onCreateView has set _binding.
      */
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
     lateinit var adapter: SelectionAdapter
     lateinit var registerMetaEvents: AppEventTracker
     lateinit var registerFirebaseEvents: FirebaseEventLogger

@@ -51,7 +51,6 @@ import app.bmi2.DateSelectedListener
 import app.bmi2.SimpleTextWatcher
 import app.billing2.AppHelpers
 import app.evrotix.fragment.BaseFragment
-import app.db.CursorHelper
 import app.db.DatabaseHelper
 import app.pickers.SingleDatePickerDialog
 import app.billing2.AppHelpers as SharedPrefsUtils
@@ -217,7 +216,7 @@ open class BraraVikFragment : BaseFragment(1) {
             "SELECT * FROM TABLE_FINISHED_EXERCISE WHERE id_finished_workout == ? ORDER BY finished_workout_position ASC",
             selectionArgs
         )
-        val exerciseList = CursorHelper.prepareList<FinishedExercise>(cursor)
+        val exerciseList = ServiceLocator.startList<FinishedExercise>(cursor)
         // The loop expects the cursor on its first row and stops once moveToNext passes the last
         // one.
         while (!cursor.isAfterLast) {

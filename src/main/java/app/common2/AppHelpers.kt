@@ -8,7 +8,7 @@ import app.dispatch2.TaskWrapper
 import app.helpers.AppUtils
 import app.helpers2.ViewMatch
 import app.helpers2.multiplyInGaloisField
-import app.kotlin.ExerciseSetup
+import app.workout.generator.GeneratorExerciseSetup as ExerciseSetup
 import app.kotlin.buildExerciseList
 import app.ui.dialogs.DismissClickListener
 

@@ -73,7 +73,7 @@ class OnboardingActionHandler(
 
                     // Only the "RegisterUserWorkout" flow marks the plan screen as a user workout
                     // plan. In other flows the extra is left out.
-                    val flow = module.viewModel.workoutFlow.value
+                    val flow = module.viewModel.creationTypeTag.value
                     if (flow == "RegisterUserWorkout") {
                         intent.putExtra("FLAG_USER_WORKOUT_PLAN", true)
                     }
@@ -137,6 +137,8 @@ class OnboardingActionHandler(
             OnboardingStep.FRAGMENT_WORKOUT_TYPE -> module.showStepFragment(WorkoutTypeFragment(), flag, OnboardingStep.FRAGMENT_WORKOUT_TYPE)
             OnboardingStep.FRAGMENT_USER_WORKOUT_NAME -> module.showStepFragment(UserWorkoutNameFragment(), flag, OnboardingStep.FRAGMENT_USER_WORKOUT_NAME)
             OnboardingStep.FRAGMENT_EDIT_USER_WORKOUT_DAYS -> module.showStepFragment(EditUserWorkoutDaysFragment(), flag, OnboardingStep.FRAGMENT_EDIT_USER_WORKOUT_DAYS)
+            // Steps of the older flow, which this one never lists
+            else -> {}
         }
     }
 
@@ -148,7 +150,7 @@ class OnboardingActionHandler(
     private fun showStepMessageToast() {
         // The fragment in the container is used only to reach its manager. The first visible
         // fragment there picks the message. When none is visible, the general message is shown.
-        val fragment = module.supportFragmentManager.findFragmentById((module.binding.container as FrameLayout).id)
+        val fragment = module.supportFragmentManager.findFragmentById(com.galdeVik.pedro.gymWorkoutPlan.R.id.fragmentContainer)
         val visibleFragment = fragment?.parentFragmentManager?.fragments?.firstOrNull { it.isVisible }
         val message = if (visibleFragment is BodyInfoFragment) {
             module.getString(2132020317)
@@ -169,12 +171,12 @@ class OnboardingActionHandler(
         if (success) {
             // In the user workout flow the caller also receives the plan as a Parcelable extra,
             // plus a flag to continue that flow.
-            if (module.viewModel.workoutFlow.value == "RegisterUserWorkout") {
+            if (module.viewModel.creationTypeTag.value == "RegisterUserWorkout") {
                 module.setResult(
                     Activity.RESULT_OK,
                     Intent()
                         .putExtra("PROCEED_WITH_USER_WORKOUT_FLOW", true)
-                        .putExtra("USER_WORKOUT_PLAN_DATA", module.viewModel.userWorkoutPlan.value as Parcelable?)
+                        .putExtra("USER_WORKOUT_PLAN_DATA", module.viewModel.workoutCreationStateLive.value as Parcelable?)
                 )
             } else {
                 module.setResult(Activity.RESULT_OK)

@@ -19,60 +19,60 @@ class AppComponent2(applicationScope: ApplicationScope,
     appModule: AppHolder,
     scannerModule: com.google.zxing.b_2,
     persistenceModule: MultiModeHelper,
-    calendarModule: com.google.android.material.datepicker.c_2) : ConfirmClickListener, ActivityInjector, FragmentInjector, ViewModelFactoryProvider, WorkerFactoryProvider, ServiceInjector, di.ApplicationClassInjector {val applicationScope: ApplicationScope
+    calendarModule: com.google.android.material.datepicker.c_2) : ConfirmClickListener, ActivityInjector, FragmentInjector, ViewModelFactoryProvider, WorkerFactoryProvider, ServiceInjector, di.ApplicationClassInjector {@JvmField val applicationScope: ApplicationScope
 
-    val selfComponent: AppComponent2
-    val appModule: AppHolder
-    val scannerModule: com.google.zxing.b_2
-    val persistenceModule: MultiModeHelper
-    val calendarModule: com.google.android.material.datepicker.c_2
-    val appInitializer: Module
+    @JvmField val selfComponent: AppComponent2
+    @JvmField val appModule: AppHolder
+    @JvmField val scannerModule: com.google.zxing.b_2
+    @JvmField val persistenceModule: MultiModeHelper
+    @JvmField val calendarModule: com.google.android.material.datepicker.c_2
+    @JvmField val appInitializer: Module
 
-    val firebaseAnalytics: Module
+    @JvmField val firebaseAnalytics: Module
 
-    val localDataSource: Module
+    @JvmField val localDataSource: Module
 
-    val analyticsTracker: Module
+    @JvmField val analyticsTracker: Module
 
-    val preferenceStore: Module
+    @JvmField val preferenceStore: Module
 
-    val preferenceRepository: Module
+    @JvmField val preferenceRepository: Module
 
-    val appsFlyerLib: Module
+    @JvmField val appsFlyerLib: Module
 
-    val attributionTracker: Module
+    @JvmField val attributionTracker: Module
 
-    val remoteConfig: Module
+    @JvmField val remoteConfig: Module
 
-    val settingsDataStore: Module
+    @JvmField val settingsDataStore: Module
 
-    val adsHelper: Module
+    @JvmField val adsHelper: Module
 
-    val subscriptionManager: Module
+    @JvmField val subscriptionManager: Module
 
-    val workoutRepository: Module
+    @JvmField val workoutRepository: Module
 
-    val planDao: Module
+    @JvmField val planDao: Module
 
-    val planRepository: Module
+    @JvmField val planRepository: Module
 
-    val reminderScheduler: Module
+    @JvmField val reminderScheduler: Module
 
-    val exerciseRepository: Module
+    @JvmField val exerciseRepository: Module
 
-    val historyDao: Module
+    @JvmField val historyDao: Module
 
-    val progressRepository: Module
+    @JvmField val progressRepository: Module
 
-    val calendarRepository: Module
+    @JvmField val calendarRepository: Module
 
-    val backupManager: Module
+    @JvmField val backupManager: Module
 
-    val statsRepository: Module
+    @JvmField val statsRepository: Module
 
-    val notifier: Module
+    @JvmField val notifier: Module
 
-    val syncManager: Module
+    @JvmField val syncManager: Module
 
     init {
         // ProviderFactory2 receives this before init ends and reads component fields only inside

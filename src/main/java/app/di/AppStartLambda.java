@@ -1,6 +1,6 @@
 package app.di;
 
-import Ff.F_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.catalog2.ExerciseInfoRepository;
 
@@ -34,7 +34,7 @@ public final class AppStartLambda extends SuspendLambda implements Function2 {
     public final Object invoke(Object p0, Object p1) {
         // The first argument is only cast, since create ignores it. Each call builds a fresh
         // instance so every run gets its own continuation.
-        return ((AppStartLambda) create((F_2) p0, (Continuation) p1)).invokeSuspend(Unit.INSTANCE);
+        return ((AppStartLambda) create((CoroutineScope) p0, (Continuation) p1)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -77,14 +77,14 @@ class DependencyProvider(
      * Builds a new repository on every call, so createDatabaseHelper() and remoteConfig.get() are
      * called each time.
      */
-    fun remoteConfigRepository(): RemoteConfigRepository {
+    fun repository(): RemoteConfigRepository {
         val application = com.bumptech.glide.e_2.s(component.appModule.app)
         // The application value is checked before it reaches the constructor, not after.
         ProvisionChecks.checkProvided(application)
         val config = component.remoteConfig.get()
         val database = component.createDatabaseHelper()
         // Four-argument constructor with a trailing 0, unlike the three-argument one in
-        // databaseConfigRepository().
+        // repositoryFromDb().
         return RemoteConfigRepository(config, application, database, 0)
     }
 
@@ -92,7 +92,7 @@ class DependencyProvider(
      * The application comes from the component's appModule, but the context comes from module,
      * so the two can differ.
      */
-    fun dataRepository(): DataRepository {
+    fun createSyncManager(): DataRepository {
         return DataRepository(
             ModuleProvisions.provideApplication(component.appModule),
             component.createDatabaseHelper(),
@@ -103,10 +103,10 @@ class DependencyProvider(
     }
 
     /**
-     * Same repository type as remoteConfigRepository(), but with database first, the application
+     * Same repository type as repository(), but with database first, the application
      * from ModuleProvisions, and no trailing argument.
      */
-    fun databaseConfigRepository(): RemoteConfigRepository {
+    fun repositoryFromDb(): RemoteConfigRepository {
         val database = component.createDatabaseHelper()
         val config = component.remoteConfig.get()
         val application = ModuleProvisions.provideApplication(component.appModule)

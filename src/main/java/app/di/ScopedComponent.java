@@ -3,7 +3,7 @@ package app.di;
 import providers.Module;
 import providers.SingleInstanceProvider;
 
-public final class ScopedComponent implements scope.ScopeProvider, scope.ScopedHandler, injector.ServiceInjector {
+public final class ScopedComponent implements scope.ScopeProvider, scope.ScopedHandler, injector.ServiceInjector, components.ApplyClickListener {
     public final ScopedComponent self = this;
     public final AppComponent2 appModule;
     public final Module provider;

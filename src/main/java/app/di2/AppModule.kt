@@ -20,7 +20,7 @@ abstract class AppModule : Module {
         @JvmStatic
         fun provideApplication(appHolder: AppHolder): Application {
             val application = e_2.s(appHolder.app)
-            AppUtils.checkNotNull(application)
+            AppUtils.requireNonNullProvidesResult(application)
             return application
         }
     }

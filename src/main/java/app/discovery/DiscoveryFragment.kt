@@ -16,7 +16,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.analytics2.FirebaseEventLogger
-import app.binding.SummaryViewBinding
+import app.discovery.FragmentDiscoveryBinding
 import app.events2.AppEventTracker
 import app.exercise.tabs.MyBodyScrollListener
 import app.ui.adapters.MultiViewAdapter
@@ -42,18 +42,18 @@ class DiscoveryFragment : app.evrotix.fragment.BaseFragment(), Refreshable {
         private const val EXPLORE_SCREEN_EVENT_NAME = "discovery_screen"
     }
 
-    private lateinit var binding: SummaryViewBinding
+    lateinit var binding: FragmentDiscoveryBinding
 
-    private val viewModel by viewModels<AppListViewModel>()
+    val viewModel by viewModels<AppListViewModel>()
 
     /**
      * Both adapters start with empty lists so they can bind before any data arrives.
      */
-    private val topAdapter = ExploreAdapter(8).apply { items = ArrayList() }
+    val topAdapter = ExploreAdapter(8).apply { items = ArrayList() }
 
     private val gridAdapter = ExploreAdapter(7).apply { items = ArrayList() }
 
-    private lateinit var itemMuscleGroupAdapter: MultiViewAdapter
+    lateinit var itemMuscleGroupAdapter: MultiViewAdapter
 
     lateinit var layoutManager: LinearLayoutManager
 
@@ -86,7 +86,7 @@ class DiscoveryFragment : app.evrotix.fragment.BaseFragment(), Refreshable {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = SummaryViewBinding.inflate(inflater, container, false)
+        binding = FragmentDiscoveryBinding.inflate(inflater, container, false)
         return binding.root
     }
 

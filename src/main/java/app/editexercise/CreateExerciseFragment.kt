@@ -38,7 +38,7 @@ import app.analytics2.EventTracker
 import app.analytics2.FirebaseEventLogger
 import app.binding.ContentBinding
 import app.chronometer.ui.BottomSheetShowListener
-import app.common2.AppHelpers
+import app.billing2.AppHelpers
 import app.di.SubComponent
 import app.dispatch2.TaskWrapper
 import app.events2.AppEventTracker
@@ -116,8 +116,8 @@ class CreateExerciseFragment : BaseDialogFragment(), GeneratedComponentHolder {
         }
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory =
-        android.support.v4.media.session.a_2.s(this, super.getDefaultViewModelProviderFactory())
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = android.support.v4.media.session.a_2.s(this, super.defaultViewModelProviderFactory)
 
     /**
      * If a wrapper already exists from an earlier attach, it must resolve to this same activity,
@@ -316,7 +316,7 @@ class CreateExerciseFragment : BaseDialogFragment(), GeneratedComponentHolder {
         }
         // Reached only when some lookup returned null; id still holds the resource of that missing
         // view.
-        throw NullPointerException("Missing required view with ID: ".concat(rootView.resources.getResourceName(id)))
+        throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(id))
     }
 
     override fun onDestroyView() {

@@ -73,7 +73,7 @@ import sd.GeneratedComponentHolder
 class EditExerciseHistoricDialog : BaseDialogFragment(), GeneratedComponentHolder {
     lateinit var binding: ChartScreenBinding
     lateinit var finishedExercise: FinishedExercise
-    lateinit var newAdapter: SeriesAdapter
+    internal lateinit var newAdapter: SeriesAdapter
     lateinit var registerFirebaseEvents: FirebaseEventLogger
     lateinit var registerMetaEvents: AppEventTracker
 
@@ -162,9 +162,8 @@ class EditExerciseHistoricDialog : BaseDialogFragment(), GeneratedComponentHolde
         }
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return a_2.s(this, super.getDefaultViewModelProviderFactory())
-    }
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = a_2.s(this, super.defaultViewModelProviderFactory)
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -394,11 +393,11 @@ class EditExerciseHistoricDialog : BaseDialogFragment(), GeneratedComponentHolde
                         UUID.randomUUID().toString(),
                         it,
                         finishedExercise.type_series,
-                        focused = false,
-                        editable = false,
-                        focusedFields = FocusedFieldType.NONE,
-                        fromHistoricResult = true,
-                        index)
+                        alreadyEdited = false,
+                        isEffectivelyFocused = false,
+                        focusedField = FocusedFieldType.NONE,
+                        isGloballyUnfocused = true,
+                        position = index)
                 )
                 index++
             }
@@ -414,7 +413,7 @@ class EditExerciseHistoricDialog : BaseDialogFragment(), GeneratedComponentHolde
                 (viewModel.exerciseEdit.value as ExerciseStateHistoric?)?.finishedExercise
             )
             val state = viewModel.seriesState.value as SeriesUiStateHistoric?
-            viewModel.seriesState.j(state?.copy(itemsList = series))
+            viewModel.seriesState.j(state?.copy(seriesList = series))
         }
 
         val rootView = binding.root

@@ -60,11 +60,11 @@ class EditWorkoutExerciseDialog : BottomSheetDialogFragment() {
     var isNewExercise = false
     private var leftPopupWindow: ListPopupWindow? = null
     private var rightPopupWindow: ListPopupWindow? = null
-    private var isPopupShowing = false
-    private val viewModel: SeriesViewModel by viewModels()
-    private var helper: ExerciseFinishedListener? = null
-    private lateinit var newAdapter: SeriesAdapter
-    private lateinit var binding: ContentPanelBinding
+    var isPopupShowing = false
+    val viewModel: SeriesViewModel by viewModels()
+    var helper: ExerciseFinishedCallback? = null
+    internal lateinit var newAdapter: SeriesAdapter
+    lateinit var binding: ContentPanelBinding
 
     @Inject
     lateinit var registerFirebaseEvents: EventTracker
@@ -279,7 +279,7 @@ class EditWorkoutExerciseDialog : BottomSheetDialogFragment() {
         }
     }
 
-    private fun hideKeyboardAndClearFocus() {
+    fun hideKeyboardAndClearFocus() {
         val currentFocusView = dialog?.currentFocus
         var hasEditTextFocused = false
         if (currentFocusView is EditText) {

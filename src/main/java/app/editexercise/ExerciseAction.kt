@@ -47,7 +47,7 @@ class ExerciseAction(
 
                 3 -> {
                     viewModel.viewModelScope
-                        .launch(block = CloseExerciseCoroutine(this))
+                        .launch { closeExercise() }
                 }
 
                 4// show exercise info tooltip
@@ -93,7 +93,7 @@ class ExerciseAction(
                     // The coroutine runs on viewModelScope, so it is tied to the view model's
                     // lifetime rather than the dialog's view.
                     viewModel.viewModelScope
-                        .launch(block = LoadExerciseCoroutine(this))
+                        .launch { loadExercise() }
                     // The posted action does not wait for the coroutine launched above to finish.
                     binding.scrollView.post(
                         DelayedAction(
@@ -142,7 +142,7 @@ class ExerciseAction(
 
                 10 -> {
                     viewModel.viewModelScope
-                        .launch(block = RefreshExerciseCoroutine(this))
+                        .launch { refreshExercise() }
                 }
 
                 11 -> {
@@ -187,7 +187,7 @@ class ExerciseAction(
 
                 17 -> {
                     viewModel.viewModelScope
-                        .launch(block = SyncExerciseCoroutine(this))
+                        .launch { syncExercise() }
                     binding.scrollRow.post(DelayedAction(this, 3))
                 }
 
@@ -197,7 +197,7 @@ class ExerciseAction(
 
                 else -> {
                     viewModel.viewModelScope
-                        .launch(block = DeleteExerciseCoroutine(this))
+                        .launch { deleteExercise() }
                 }
             }
         }

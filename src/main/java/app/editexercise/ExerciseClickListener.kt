@@ -42,12 +42,12 @@ class ExerciseClickListener(
                     if (!exerciseTypePopup.isShowing) {
                         exerciseTypePopup.show()
                         val res =
-                            app.R.drawable.arrow_up
+                            com.galdeVik.pedro.gymWorkoutPlan.R.drawable.arrow_up
                         binding.imageLeft.setImageResource(res)
                     } else {
                         exerciseTypePopup.dismiss()
                         val res =
-                            app.R.drawable.arrow_down
+                            com.galdeVik.pedro.gymWorkoutPlan.R.drawable.arrow_down
                         binding.imageLeft.setImageResource(res)
                     }
                 }
@@ -57,14 +57,14 @@ class ExerciseClickListener(
                     if (!timeMetricPopup.isShowing) {
                         timeMetricPopup.show()
                         val res =
-                            app.R.drawable.arrow_up
+                            com.galdeVik.pedro.gymWorkoutPlan.R.drawable.arrow_up
                         binding.imageRight.setImageResource(
                             res
                         )
                     } else {
                         timeMetricPopup.dismiss()
                         val res =
-                            app.R.drawable.arrow_down
+                            com.galdeVik.pedro.gymWorkoutPlan.R.drawable.arrow_down
                         binding.imageRight.setImageResource(res)
                     }
                 }

@@ -24,7 +24,7 @@ import app.exercise2.SaveWorkoutExercise
 import app.exercise2.SeriesUiState
 import app.exercise2.ShowTooltipEvent
 import app.exercise2.StartWorkoutExercise
-import app.tasks.CoroutineBuilders
+import kotlinx.coroutines.launch
 import app.workout.ui.ItemAdapter
 import util.ListUtils3
 import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.UserExercise
@@ -74,15 +74,7 @@ class ExerciseDetailCallback(val fragment: EditWorkoutExerciseDialog2, val kind:
                     fragment.presenter?.replaceExercise(action.workoutExerciseModel)
                     fragment.dismissing = true
                 } else if (action == LoadingResult) {
-                    CoroutineBuilders.launch(
-                        fragment.viewModel.viewModelScope,
-                        null,
-                        null,
-                        SaveExerciseCoroutine(
-                            fragment,
-                            null
-                        ), 3
-                    )
+                    fragment.viewModel.viewModelScope.launch { fragment.saveExercise() }
                     // The tooltip is anchored on the exercise type card, with TooltipAction kinds
                     // 9 and 10 as its two callbacks.
                     fragment.showTutorialTooltip(
@@ -95,15 +87,7 @@ class ExerciseDetailCallback(val fragment: EditWorkoutExerciseDialog2, val kind:
                         TooltipAction(fragment, 10)
                     )
                 } else if (action == ShowTooltipEvent) {
-                    CoroutineBuilders.launch(
-                        fragment.viewModel.viewModelScope,
-                        null,
-                        null,
-                        CancelExerciseCoroutine(
-                            fragment,
-                            null
-                        ), 3
-                    )
+                    fragment.viewModel.viewModelScope.launch { fragment.cancelExercise() }
                     // These views are made visible first because the tooltip below is anchored on
                     // viewAreaTooltip.
                     fragment.binding.cardView.isVisible = true

@@ -63,7 +63,7 @@ class ExerciseEditCallback(
 
                             // The saved exercise is handed to helper before the dialog closes.
                             // When helper is null, the dialog simply dismisses.
-                            helper?.onFinished(action.workoutExercise)
+                            helper?.onExerciseFinished(action.workoutExercise)
                             dismiss()
                         }
                         is OpenExerciseInfo -> {

@@ -41,7 +41,7 @@ class ExerciseSeriesCallbackTwo(
                     .setFocusedField(
                         seriesId = seriesId,
                         isReps = isReps,
-                        isFocused = isFocused,
+                        hasFocus = isFocused,
                     )
                 Unit
             }
@@ -56,7 +56,7 @@ class ExerciseSeriesCallbackTwo(
                 val dialog = owner as EditWorkoutExerciseDialog
                 dialog.viewModel.setFocusedField(
                     seriesId = seriesId,
-                    isReps = isReps,
+                    isRepsField = isReps,
                     isFocused = isFocused,
                 )
                 Unit
@@ -84,7 +84,7 @@ class ExerciseSeriesCallbackTwo(
                 val dialog = owner as EditWorkoutExerciseFragment
                 dialog.viewModel.setFocusedField(
                     seriesId = seriesId,
-                    isReps = isReps,
+                    isRepsField = isReps,
                     isFocused = isFocused,
                 )
                 Unit

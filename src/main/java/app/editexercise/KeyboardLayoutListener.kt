@@ -37,7 +37,7 @@ class KeyboardLayoutListener(
             this.fragment.binding.ctaPrimary.visibility = View.GONE
         } else {
             this.fragment.lifecycleScope
-                .launch(Dispatchers.Main, block = DelayedShowViewsCoroutine(this.fragment))
+                .launch(Dispatchers.Main) { fragment.showCtaAfterDelay() }
         }
     }
 }

@@ -43,7 +43,7 @@ class KeyboardLayoutListener2(
                 if (hidden) {
                     fragment.binding.ctaButton.visibility = View.GONE
                 } else {
-                    fragment.lifecycleScope.launch(Dispatchers.Main) { DelayedReveal(fragment) }
+                    fragment.lifecycleScope.launch(Dispatchers.Main) { fragment.DelayedReveal() }
                 }
             }
         }

@@ -38,10 +38,10 @@ class ScrollTask(val fragment: app.editexercise.EditWorkoutExerciseDialog, val a
                     context = fragment.requireContext(),
                     anchorView = anchorView,
                     title = fragment.getString(2132020018),
-                    description = fragment.getString(2132020026),
-                    continueText = fragment.getString(2132020015),
-                    onContinue = initStart,
-                    onCancel = fabListener
+                    message = fragment.getString(2132020026),
+                    positiveText = fragment.getString(2132020015),
+                    onPositive = initStart,
+                    onNegative = fabListener
                 )
             }
             3 -> {
@@ -75,10 +75,10 @@ class ScrollTask(val fragment: app.editexercise.EditWorkoutExerciseDialog, val a
                             context = fragment.requireContext(),
                             anchorView = targetView,
                             title = fragment.getString(2132020019),
-                            description = fragment.getString(2132020027),
-                            continueText = fragment.getString(2132020015),
-                            onContinue = StepAction(fragment, 16),
-                            onCancel = StepAction(fragment, 17)
+                            message = fragment.getString(2132020027),
+                            positiveText = fragment.getString(2132020015),
+                            onPositive = StepAction(fragment, 16),
+                            onNegative = StepAction(fragment, 17)
                         )
                     }
                 }
@@ -99,10 +99,10 @@ class ScrollTask(val fragment: app.editexercise.EditWorkoutExerciseDialog, val a
                         context = fragment.requireContext(),
                         anchorView = targetView,
                         title = fragment.getString(2132020020),
-                        description = fragment.getString(2132020028),
-                        continueText = fragment.getString(2132020015),
-                        onContinue = StepAction(fragment, 3),
-                        onCancel = StepAction(fragment, 2)
+                        message = fragment.getString(2132020028),
+                        positiveText = fragment.getString(2132020015),
+                        onPositive = StepAction(fragment, 3),
+                        onNegative = StepAction(fragment, 2)
                     )
                 }
             }

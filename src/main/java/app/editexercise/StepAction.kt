@@ -38,10 +38,10 @@ class StepAction(val fragment: app.editexercise.EditWorkoutExerciseDialog, val a
                     context = fragment.requireContext(),
                     anchorView = fragment.binding.viewAreaTooltip,
                     title = fragment.getString(2132020021),
-                    description = description,
-                    continueText = fragment.getString(2132020015),
-                    onContinue = StepAction(fragment, 4),
-                    onCancel = StepAction(fragment, 5)
+                    message = description,
+                    positiveText = fragment.getString(2132020015),
+                    onPositive = StepAction(fragment, 4),
+                    onNegative = StepAction(fragment, 5)
                 )
             }
             4 -> {
@@ -59,7 +59,7 @@ class StepAction(val fragment: app.editexercise.EditWorkoutExerciseDialog, val a
                 fragment.binding.viewAreaTooltip.visibility = View.GONE
             }
             6 -> {
-                fragment.viewModel.viewModelScope.launch(block = InitialLoad(fragment))
+                fragment.viewModel.viewModelScope.launch { fragment.InitialLoad() }
                 // The scroll reset is posted, so it runs after this call returns, while
                 // InitialLoad runs in the view model scope.
                 fragment.binding.scroll.post(ScrollTask(fragment, 0))
@@ -93,10 +93,10 @@ class StepAction(val fragment: app.editexercise.EditWorkoutExerciseDialog, val a
                     context = fragment.requireContext(),
                     anchorView = anchorView,
                     title = cont,
-                    description = desc,
-                    continueText = dismiss,
-                    onContinue = initStart,
-                    onCancel = fabListener
+                    message = desc,
+                    positiveText = dismiss,
+                    onPositive = initStart,
+                    onNegative = fabListener
                 )
             }
             10 -> {
@@ -108,7 +108,7 @@ class StepAction(val fragment: app.editexercise.EditWorkoutExerciseDialog, val a
                 fragment.binding.horizontalScrollView.post(ScrollTask(fragment, 1))
             }
             12 -> {
-                fragment.viewModel.viewModelScope.launch(block = PollState(fragment))
+                fragment.viewModel.viewModelScope.launch { fragment.PollState() }
             }
             13 -> {
                 val viewModel = fragment.viewModel
@@ -124,14 +124,14 @@ class StepAction(val fragment: app.editexercise.EditWorkoutExerciseDialog, val a
                 fragment.binding.list.post(ScrollTask(fragment, 4))
             }
             15 -> {
-                fragment.viewModel.viewModelScope.launch(block = FetchState(fragment))
+                fragment.viewModel.viewModelScope.launch { fragment.FetchState() }
                 fragment.binding.horizontalScrollView.post(ScrollTask(fragment, 5))
             }
             16 -> {
                 fragment.binding.list.post(ScrollTask(fragment, 6))
             }
             17 -> {
-                fragment.viewModel.viewModelScope.launch(block = ResumeLoad(fragment))
+                fragment.viewModel.viewModelScope.launch { fragment.ResumeLoad() }
             }
             else -> {
                 // Any code not listed, including negative ones, ends here.

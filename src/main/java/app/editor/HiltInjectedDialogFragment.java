@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.billing2.AppHelpers;
+import app.analytics2.EventTracker;
 import app.analytics2.FirebaseEventLogger;
 import app.base.BaseFragment;
 import app.di.AppComponent2;
@@ -110,13 +111,13 @@ public abstract class HiltInjectedDialogFragment extends BaseFragment implements
             // Because the flag is set first, any later onAttach skips injection, including after
             // an exception here.
             this.injected = true;
-            // These casts hold only if a() returns an InjectedDialogFragmentInjector and this is
-            // an InjectedDialogFragment; otherwise they throw ClassCastException.
-            InjectedDialogFragmentInjector injector = (InjectedDialogFragmentInjector)this.a();
-            InjectedDialogFragment fragment = (InjectedDialogFragment)this;
-            AppComponent2 appComponent = ((SubComponent)injector).appComponent;
-            fragment.firebaseEventLogger = (FirebaseEventLogger)appComponent.firebaseEventLoggerProvider.get();
-            fragment.appEventTracker = (AppEventTracker)appComponent.appEventTrackerProvider.get();
+            // These casts hold only if a() returns a SubComponent and this is
+            // a ChangeRoutineFragment; otherwise they throw ClassCastException.
+            SubComponent injector = (SubComponent) this.a();
+            ChangeRoutineFragment fragment = (ChangeRoutineFragment) this;
+            AppComponent2 appComponent = injector.appComponent;
+            fragment.registerFirebaseEvents = (EventTracker) appComponent.analyticsTracker.get();
+            fragment.registerMetaEvents = (AppEventTracker) appComponent.preferenceRepository.get();
         }
 
     }

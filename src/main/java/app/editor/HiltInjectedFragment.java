@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.billing2.AppHelpers;
+import app.analytics2.EventTracker;
 import app.analytics2.FirebaseEventLogger;
 import app.base.BaseFragment;
 import app.di.AppComponent2;
@@ -101,13 +102,13 @@ public abstract class HiltInjectedFragment extends BaseFragment
       // attempt throws.
       injected = true;
 
-      // Fails with ClassCastException unless a() yields an InjectedFragmentInjector and this is an
-      // InjectedFragment.
-      InjectedFragmentInjector injector = (InjectedFragmentInjector) a();
-      InjectedFragment fragment = (InjectedFragment) this;
-      AppComponent2 appComponent = ((SubComponent) injector).appComponent;
-      fragment.firebaseEventLogger = (FirebaseEventLogger) appComponent.firebaseEventLoggerProvider.get();
-      fragment.appEventTracker = (AppEventTracker) appComponent.appEventTrackerProvider.get();
+      // Fails with ClassCastException unless a() yields a SubComponent and this is an
+      // EvroTixDialogFragment.
+      SubComponent injector = (SubComponent) a();
+      EvroTixDialogFragment fragment = (EvroTixDialogFragment) this;
+      AppComponent2 appComponent = injector.appComponent;
+      fragment.registerFirebaseEvents = (EventTracker) appComponent.analyticsTracker.get();
+      fragment.registerMetaEvents = (AppEventTracker) appComponent.preferenceRepository.get();
     }
   }
 }

@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.billing2.AppHelpers;
+import app.analytics2.EventTracker;
 import app.analytics2.FirebaseEventLogger;
 import app.base.BaseFragment;
 import app.di.AppComponent2;
@@ -106,13 +107,13 @@ public abstract class HiltInjectedListFragment extends BaseFragment implements b
             // Marked done before the lookups run, so a failed injection is not retried on the next
             // attach.
             this.injected = true;
-            // Requires a() to return an InjectedListFragmentInjector and this to be an
-            // InjectedListFragment, or a ClassCastException follows.
-            InjectedListFragmentInjector injector = (InjectedListFragmentInjector)this.a();
-            InjectedListFragment fragment = (InjectedListFragment)this;
-            AppComponent2 appComponent = ((SubComponent)injector).appComponent;
-            fragment.firebaseEventLogger = (FirebaseEventLogger)appComponent.firebaseEventLoggerProvider.get();
-            fragment.appEventTracker = (AppEventTracker)appComponent.appEventTrackerProvider.get();
+            // Requires a() to return a SubComponent and this to be a
+            // NextStageInfoFragment, or a ClassCastException follows.
+            SubComponent injector = (SubComponent) this.a();
+            NextStageInfoFragment fragment = (NextStageInfoFragment) this;
+            AppComponent2 appComponent = injector.appComponent;
+            fragment.registerFirebaseEvents = (EventTracker) appComponent.analyticsTracker.get();
+            fragment.registerMetaEvents = (AppEventTracker) appComponent.preferenceRepository.get();
         }
 
     }

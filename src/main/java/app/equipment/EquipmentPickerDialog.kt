@@ -34,9 +34,9 @@ class EquipmentPickerDialog : BottomSheetDialogFragment() {
      * Activity-scoped, so uiState is shared with the host and the onDismiss reset is seen by its
      * other observers.
      */
-    private val viewModel by activityViewModels<WorkoutListViewModel>()
+    val viewModel by activityViewModels<WorkoutListViewModel>()
     private var binding: WorkoutSummaryHolder? = null
-    private lateinit var adapter : ExploreAdapter
+    lateinit var adapter : ExploreAdapter
     /**
      * Set before onViewCreated; only "equipments" seeds uiState with equipmentList.
      */

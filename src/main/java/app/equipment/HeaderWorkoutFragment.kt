@@ -89,7 +89,7 @@ class HeaderWorkoutFragment : BottomSheetDialogFragment() {
         when (item.itemId) {
             R.id.footer -> {
                 // Routed through events; the observer turns EmptyWorkoutState into a dismiss.
-                viewModel.events.value = EmptyWorkoutState
+                viewModel.events.value = EmptyWorkoutState.instance
             }
         }
         return super.onOptionsItemSelected(item)
@@ -111,7 +111,7 @@ class HeaderWorkoutFragment : BottomSheetDialogFragment() {
         }
         // Only EmptyWorkoutState closes the sheet; other events are ignored here.
         viewModel.events.observe(viewLifecycleOwner) { event ->
-            if (event == EmptyWorkoutState) dismiss()
+            if (event == EmptyWorkoutState.instance) dismiss()
         }
         // Sent on every view creation, so a recreated view requests the list for headerWorkout
         // again.

@@ -41,10 +41,10 @@ class PurchaseDialogFragment : R5.i_2(), sd.b_2 {
     private var binding: ItemBinding? = null
 
     var items: List<Any?> = emptyList()
-    private val primaryAdapter by lazy { WorkoutAdapter() }
-    private val secondaryAdapter by lazy { WorkoutAdapter() }
+    val primaryAdapter by lazy { WorkoutAdapter() }
+    val secondaryAdapter by lazy { WorkoutAdapter() }
 
-    private val viewModel: MuscleFocusViewModel by viewModels()
+    val viewModel: MuscleFocusViewModel by viewModels()
 
     override fun getContext(): Context? {
         // Before attach, with the flag unset, no context is reported; once the flag is set, the

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda
 class ViewModelSupplier(
     val owner: EquipmentPickerDialog,
     val kind: Int
-    ) : Lambda(0),
+    ) : Lambda<Any?>(0),
     Function0<Any?> {
     /**
      * Any kind other than 0 or 1 yields the activity's default factory.

@@ -1,6 +1,6 @@
 package app.exercise
 
-import app.bindings.FragmentBodyInfoBinding
+import app.layouts.FragmentBodyInfoBinding
 import app.recycler.BaseViewHolder
 import app.ui.adapters.MultiViewAdapter
 import com.google.android.material.card.MaterialCardView

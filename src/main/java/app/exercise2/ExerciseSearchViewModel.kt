@@ -37,7 +37,7 @@ class ExerciseSearchViewModel(
     private val firebaseRemoteConfig: FirebaseRemoteConfig,
     registerFirebaseEvents: FirebaseEventLogger,
     registerMetaEvents: AppEventTracker,
-    private val repository: ExerciseRepository
+    val repository: ExerciseRepository
     ) : ViewModel() {
 
     var isPremium = false
@@ -184,7 +184,7 @@ class ExerciseSearchViewModel(
         return ar
     }
 
-    private fun loadTitle() {
+    fun loadTitle() {
         currentTitle = context.getString(R.string.str_exercises)
         filterResultsLiveData.value = muscleFilters
     }

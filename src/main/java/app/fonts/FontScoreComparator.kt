@@ -4,7 +4,7 @@ import app.billing2.AppHelpers
 import app.common2.AppHelpers as OfferHelpers
 import app.common2.LinearBarcodeWriter
 import app.db.DatabaseHelper
-import app.time.TimeFormatter
+import app.common.PromotionTimes as TimeFormatter
 import com.itextpdf.layout.font.FontCharacteristics
 import com.itextpdf.layout.font.FontInfo
 import com.galdeVik.pedro.gymWorkoutPlan.commonModel.PromotionModel

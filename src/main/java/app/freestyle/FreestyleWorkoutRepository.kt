@@ -18,10 +18,10 @@ import kotlin.Pair
  * equipment list.
  */
 class FreestyleWorkoutRepository(
-    private val database: DatabaseHelper,
+    val database: DatabaseHelper,
     private val resourceManager: LocaleContextWrapper,
     private val firebaseRemoteConfig: FirebaseRemoteConfig,
-    private val application: Application
+    val application: Application
 ) : FreestyleWorkoutDataSource {
 
     companion object {

@@ -1,7 +1,7 @@
 package app.gallery
 
 import app.recycler.BaseViewHolder
-import app.workout.binding.WorkoutParamBinding
+import app.binding.WorkoutParamBinding
 
 /**
  * Same binding type as HeaderViewHolder; binding.root is the item view.

@@ -1,7 +1,7 @@
 package app.gallery
 
 import app.recycler.BaseViewHolder
-import app.workout.binding.WorkoutParamBinding
+import app.binding.WorkoutParamBinding
 
 /**
  * Shares WorkoutParamBinding with FooterViewHolder; binding.root is the item view.

@@ -40,7 +40,7 @@ import app.request.RequestContext
 import app.safety.CrashShield
 import app.scope.ApplicationScope
 import app.sqlite.PooledQuery
-import app.util6.WorkoutUtils.buildExerciseList
+import app.kotlin.buildExerciseList
 import app.workout.generator.GeneratorWorkoutDay
 import app.workout.generator.GeneratorWorkoutDivision
 import app.workout.generator.GeneratorWorkoutPhase

@@ -1416,7 +1416,7 @@ class MultiHolder : EventListener, RegistryEntry, FabSize, ViewBindingRoot, Y0_2
     /**
      * One serie per row, in row order, read by each row's tag.
      */
-    fun collectSeries(): ArrayList<WorkoutExerciseSerie> {
+    fun collectSerieValues(): ArrayList<WorkoutExerciseSerie> {
         val list = ArrayList<WorkoutExerciseSerie>()
         var i = 0
         while (i < (secondary as LinearLayout).childCount) {

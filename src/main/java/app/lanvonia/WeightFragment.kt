@@ -38,7 +38,7 @@ class WeightFragment : HiltFragmentWithRemoteConfig() {
     /**
      * Shared with the host activity, so the state outlives this fragment's view.
      */
-    private val viewModel: BodyInfoViewModel by activityViewModels()
+    val viewModel: BodyInfoViewModel by activityViewModels()
 
     @Inject
     lateinit var registerFirebaseEvents: EventTracker
@@ -53,10 +53,10 @@ class WeightFragment : HiltFragmentWithRemoteConfig() {
      * Assigned only when every lookup in onCreateView succeeds; reading it earlier throws
      * UninitializedPropertyAccessException.
      */
-    private lateinit var binding: ChartViewBinding
+    lateinit var binding: ChartViewBinding
 
     private lateinit var chartRenderer: WeightChartStyler
-    private lateinit var historyAdapter: MultiViewAdapter
+    lateinit var historyAdapter: MultiViewAdapter
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -195,7 +195,7 @@ class WeightFragment : HiltFragmentWithRemoteConfig() {
         activity?.let { dialog.show(it.supportFragmentManager, "") }
     }
 
-    private fun showWeightPicker(initialValue: Float) {
+    fun showWeightPicker(initialValue: Float) {
         val unit = viewModel.getUnityType2()
         // Without an attached activity the picker is not shown.
         val hostActivity = activity ?: return

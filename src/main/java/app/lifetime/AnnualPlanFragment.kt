@@ -46,7 +46,7 @@ import javax.inject.Inject
  */
 class AnnualPlanFragment : BaseDialogFragment(1), BillingListener, ProductDetailsCallback {
 
-    private var binding: ItemBinding? = null
+    var binding: ItemBinding? = null
     @Inject
     lateinit var registerFirebaseEvents: FirebaseEventLogger
     @Inject
@@ -58,7 +58,7 @@ class AnnualPlanFragment : BaseDialogFragment(1), BillingListener, ProductDetail
      * Scoped to the activity, so the UI state and navigation events are shared with the host
      * activity and outlive this dialog.
      */
-    private val viewModel: LifetimeViewModel by activityViewModels()
+    val viewModel: LifetimeViewModel by activityViewModels()
     /**
      * When set, both a completed purchase and the follow-up activity result finish this host's
      * activity with RESULT_OK.
@@ -69,9 +69,9 @@ class AnnualPlanFragment : BaseDialogFragment(1), BillingListener, ProductDetail
      * onActivityResult that closes the flow.
      */
     private val purchaseRequestCode = 2342
-    private lateinit var priceValue: BigDecimal
-    private lateinit var currencyValue: Currency
-    private val skuList = ArrayList<String>()
+    lateinit var priceValue: BigDecimal
+    lateinit var currencyValue: Currency
+    val skuList = ArrayList<String>()
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = R5.h_2(requireContext())

@@ -35,8 +35,8 @@ class LifetimeViewModel(
     val uiState: LiveData<UiState> = _uiState
 
     // One-shot side effects
-    private val _navigationEvents = SingleLiveEvent<LifetimeNavigation>()
-    val navigationEvents: LiveData<LifetimeNavigation> = _navigationEvents
+    private val _navigationEvents = SingleLiveEvent<PurchaseEvent>()
+    val navigationEvents: LiveData<PurchaseEvent> = _navigationEvents
 
     private val _productState = MutableLiveData(
         LifetimePurchaseState(
@@ -46,6 +46,7 @@ class LifetimeViewModel(
             productList = emptyList()
         )
     )
+    val productState get() = _productState
     val primarySubscriptionModels: MutableList<SubscriptionsModel> = ArrayList()
     var purchaseFlowActive = false
     val firestoreProducts: MutableList<String> = ArrayList()
@@ -57,23 +58,23 @@ class LifetimeViewModel(
     init {
         val testimonials = listOf(
             TestimonialModel(
-                text = application.getString(R.string.sub_testimonial_1),
-                quote = application.getString(R.string.sub_testimonial_1_quote),
+                title = application.getString(R.string.sub_testimonial_1),
+                comment = application.getString(R.string.sub_testimonial_1_quote),
                 name = application.getString(R.string.sub_testimonial_1_name),
             ),
             TestimonialModel(
-                text = application.getString(R.string.sub_testimonial_2),
-                quote = application.getString(R.string.sub_testimonial_2_quote),
+                title = application.getString(R.string.sub_testimonial_2),
+                comment = application.getString(R.string.sub_testimonial_2_quote),
                 name = application.getString(R.string.sub_testimonial_2_name),
             ),
             TestimonialModel(
-                text = application.getString(R.string.sub_testimonial_3),
-                quote = application.getString(R.string.sub_testimonial_3_quote),
+                title = application.getString(R.string.sub_testimonial_3),
+                comment = application.getString(R.string.sub_testimonial_3_quote),
                 name = application.getString(R.string.sub_testimonial_3_name),
             ),
             TestimonialModel(
-                text = application.getString(R.string.sub_testimonial_4),
-                quote = application.getString(R.string.sub_testimonial_4_quote),
+                title = application.getString(R.string.sub_testimonial_4),
+                comment = application.getString(R.string.sub_testimonial_4_quote),
                 name = application.getString(R.string.sub_testimonial_4_name),
             )
         )
@@ -112,7 +113,7 @@ class LifetimeViewModel(
                         ?.firstOrNull { it.productId == "lifetime_base" }
 
                     if (productDetails != null) {
-                        _navigationEvents.value = LifetimeNavigation.PurchaseLifetimeSuccess(productDetails)
+                        _navigationEvents.value = PurchaseLifetimeSuccess(productDetails)
                     } else {
                         Log.w(TAG, "ProductDetails not found for lifetime_base")
                     }
@@ -132,17 +133,17 @@ class LifetimeViewModel(
         val shouldEmitLifetimeProductEvent = remoteLifetimeFlag && purchaseFlowActive
         if (shouldEmitLifetimeProductEvent) {
             val productDetails = _productState.value?.productList?.get(0)
-            _navigationEvents.value = LifetimeNavigation.BuyProductCtaClicked(productDetails!!)
+            _navigationEvents.value = BuyProductCtaClicked(productDetails!!)
             return
         }
 
         val selectedFreeTest = _uiState.value?.freeTest ?: false
         if (selectedFreeTest && selectedPlan != null) {
-            _navigationEvents.value = LifetimeNavigation.BuyCtaClicked(selectedPlan!!)
+            _navigationEvents.value = BuyCtaClicked(selectedPlan!!)
         } else {
             val selected = availablePlans.firstOrNull { it.selected }
             if (selected != null) {
-                _navigationEvents.value = LifetimeNavigation.BuyCtaClicked(selected)
+                _navigationEvents.value = BuyCtaClicked(selected)
             }
         }
     }
@@ -155,10 +156,10 @@ class LifetimeViewModel(
             if (item.id == subscriptionPlanModel.id) {
                 item.selected = true
                 if (index == 0 && !freeTestSelected) {
-                    _navigationEvents.value = LifetimeNavigation.BuyCtaClicked(item)
+                    _navigationEvents.value = BuyCtaClicked(item)
                 } else if (index == 0 && freeTestSelected) {
                     selectedPlan?.let {
-                        _navigationEvents.value = LifetimeNavigation.BuyCtaClicked(it)
+                        _navigationEvents.value = BuyCtaClicked(it)
                     }
                 } else {
                     freeTestSelected = false
@@ -178,7 +179,7 @@ class LifetimeViewModel(
 
     fun dismissPaywall() {
         _uiState.value = _uiState.value?.copy(loading = false)
-        _navigationEvents.value = LifetimeNavigation.DismissEvent
+        _navigationEvents.value = DismissEvent
     }
 
     fun getLifetimePrice() = try {

@@ -1,7 +1,6 @@
 package app.lifetime
 
 import android.util.Log
-import billing.PurchasesQuery
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -9,6 +8,6 @@ suspend fun LifetimeViewModel.queryPurchases() {
     Log.d(TAG, "queryPurchases: start")
 
     withContext(Dispatchers.IO) {
-        billing.PurchasesQuery()
+        billingManager.queryPurchases()
     }
 }

@@ -27,7 +27,7 @@ internal class SubsClickListener(private val fragment: AnnualPlanFragment, priva
             }
 
             else -> {
-                fragment.viewModel.onActionClicked()
+                fragment.viewModel.emitCheckoutEvent()
             }
         }
     }

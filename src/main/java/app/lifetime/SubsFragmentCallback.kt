@@ -5,7 +5,7 @@ import android.widget.Toast
 
 import app.billing.listener.BillingManager
 import app.model2.SubscriptionPlanModel
-import app.pricing.PriceFormatter
+import pricing.PriceFormatter
 import app.ui2.PromotionRepository
 
 import com.galdeVik.pedro.gymWorkoutPlan.R
@@ -248,10 +248,11 @@ class SubsFragmentCallback(
                     fragment.viewModel.promotionSubscriptions.add(v)
                 }
                 fragment.purchaseHelper = BillingManager(
-                    activity = fragment.requireActivity(),
-                    productsCallback = fragment,
-                    listener = fragment,
-                    productIds = fragment.skuList.distinct(),
+                    fragment.requireActivity(),
+                    null,
+                    fragment,
+                    fragment,
+                    fragment.skuList.distinct(),
                 )
                 // Connects only after all three lookups have finished, so the product list is
                 // complete.

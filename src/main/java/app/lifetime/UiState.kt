@@ -9,4 +9,6 @@ data class UiState(
     val showFreeTestOption: Boolean,
     val freeTest: Boolean,
     val subscriptionsList: List<SubscriptionPlanModel>
-)
+) {
+    val subscriptions get() = subscriptionsList
+}

@@ -40,7 +40,7 @@ import kotlin.math.abs
 
 import sample.imagem_editor_gym.ixvovik.ShareWorkoutActivity
 
-class WorkoutFinishHandler(private val activity: WorkoutAssistantActivity) : WorkoutAssistantCallback {
+class WorkoutFinishHandler(val activity: WorkoutAssistantActivity) : WorkoutAssistantCallback {
 
     /**
      * Records the session under whichever day kind the service holds, checked in this order: plan

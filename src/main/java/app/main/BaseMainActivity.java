@@ -14,9 +14,8 @@ import app.analytics2.FirebaseEventLogger;
 import app.base.BaseLoginActivity;
 import app.di.AppComponent;
 import app.di.AppComponent2;
-import app.dispatch.LocaleSetup;
+import compat.ApiCompat;
 import app.events2.AppEventTracker;
-import app.locale.LocaleLists;
 import e6.i_2;
 
 import java.util.Locale;
@@ -98,9 +97,9 @@ public abstract class BaseMainActivity extends BaseLoginActivity implements i_2 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             configuration.setLocale(locale);
 
-            LocaleSetup.prepareLocales();
+            ApiCompat.prepareLocaleList();
 
-            LocaleList localeList = LocaleLists.toLocaleList(new Locale[]{locale});
+            LocaleList localeList = new LocaleList(locale);
             // This also changes the process-wide default locale list, not just this context.
             LocaleList.setDefault(localeList);
             configuration.setLocales(localeList);

@@ -10,9 +10,15 @@ import com.galdeVik.pedro.gymWorkoutPlan.commonModel.SubscriptionType
 data class SubscriptionPlanModel(
     val id: String,
     val productDetails: ProductDetails,
-    val productDetailsId: String = "",
-    val subscriptionOfferDetails: ProductDetails.SubscriptionOfferDetails,
-    val offerTokenPosition: Int,
+    val productDetailsId: String? = "",
+    val offerDetails: ProductDetails.SubscriptionOfferDetails,
+    val offerIndex: Int,
     val type: SubscriptionType,
     var selected: Boolean,
-)
+) {
+    // The lifetime screens read these under other names.
+    val subscriptionOfferDetails get() = offerDetails
+    val offerTokenPosition get() = offerIndex
+    var isSelected: Boolean get() = selected; set(value) { selected = value }
+    val productId: String get() = productDetails.productId
+}

@@ -110,18 +110,17 @@ class BirthDateFragment : Fragment() {
             lifecycleScope.launch() {
                 // The picked date is stored before advancing. The loading state covers the 200 ms
                 // delay and nextStep.
-                viewModel.bodyInfoEntry = viewModel.bodyInfoEntry.copy(
-                    birthDate = bornDateMillis
-                )
+                viewModel.userProfile.value?.bornDate = bornDateMillis
+                viewModel.userProfile.value = viewModel.userProfile.value
                 delay(200)
-                viewModel.nextStep()
+                viewModel.loadSteps()
                 binding.ctaContinuePlan.hideLoading()
             }
             Unit
         }
         // Runs only when a profile is already loaded. Either the stored date or the default is
         // shown, and the profile gets the same value the picker shows.
-        viewModel.userProfileLiveData.value?.let {
+        viewModel.userProfileLive.value?.let {
             if (it.bornDate != -1L) {
                 bornDateMillis = it.bornDate
                 binding.dtpBirthDate.setDefaultDate(Date(it.bornDate))

@@ -1,6 +1,6 @@
 package app.onboarding
 
-import app.util.NumberUtils
+import app.billing2.AppHelpers as NumberUtils
 import com.google.android.material.textfield.MaterialAutoCompleteTextView
 import com.google.android.material.textfield.TextInputEditText
 import com.galdeVik.pedro.gymWorkoutPlan.R

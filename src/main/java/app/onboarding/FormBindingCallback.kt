@@ -1,5 +1,6 @@
 package app.onboarding
 
+import com.galdeVik.pedro.gymWorkoutPlan.R
 import onboarding2.OnboardingUserWorkout
 
 class FormBindingCallback(private val owner: ProfileNameFragment,

@@ -22,7 +22,7 @@ class GenderCallback(private val fragment: OnboardingFragment3, private val case
 
     private fun handleAdapterItemClicked(item: TagTitleModel) {
         fragment.viewModel.setGender(item.tag)
-        fragment.viewModel.advanceOnValid = true
+        fragment.viewModel.flowStarted = true
     }
 
     private fun initGenderList(profile: UserProfile) {
@@ -42,10 +42,10 @@ class GenderCallback(private val fragment: OnboardingFragment3, private val case
 
     // Moves on to the next step only when the change follows a selection made in the list.
     private fun handleNavigation(isValid: Boolean) {
-        if (fragment.viewModel.advanceOnValid) {
-            fragment.viewModel.goToNextStep()
+        if (fragment.viewModel.flowStarted) {
+            fragment.viewModel.loadSteps()
         }
         // Cleared after every emission, so a single pick advances at most once.
-        fragment.viewModel.advanceOnValid = false
+        fragment.viewModel.flowStarted = false
     }
 }

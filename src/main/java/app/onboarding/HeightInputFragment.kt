@@ -68,7 +68,7 @@ class HeightInputFragment : Fragment() {
         }
         // The activity is the lifecycle owner. The latest unit is delivered on registration, which
         // selects the toggle and configures the picker.
-        viewModel.unitTypeLive.observe(requireActivity(), observerUnitType)
+        viewModel.userProfileLive.observe(requireActivity(), ObserverAdapter(ProfileUnitCallback(this, 0)))
 
         val observerStepValidity = Observer<Boolean>{isStepValid->
             binding.ctaButton.isEnabled = isStepValid
@@ -84,7 +84,15 @@ class HeightInputFragment : Fragment() {
         )
 
         binding.ctaButton.setOnCompCtaClickListener {
-            viewModel.onNextClicked()
+            // The picked height is stored in the chosen unit before moving on
+            val picker = binding.doublePicker
+            if (selectedUnit == "UNITY_IMPERIAL") {
+                viewModel.setHeight(picker.integerPicker.value, picker.fractionPicker.value)
+            } else {
+                viewModel.userProfile.value?.heightCm = picker.integerPicker.value
+                viewModel.userProfile.value = viewModel.userProfile.value
+            }
+            viewModel.loadSteps()
         }
 
         binding.toggleGroup.a { group, checkedId, isChecked ->
@@ -120,23 +128,23 @@ class HeightInputFragment : Fragment() {
     fun configurePicker(doublePickerWeight: DoublePicker, tipoUnidade: String){
         // Range is 1 to 200, with a fraction digit of 0 to 9.
         if(tipoUnidade == "HEIGHT_CM"){
-            doublePickerWeight.maxFractionValue = 9 //1 casa decimal 1 -> 0.1
-            doublePickerWeight.minFractionValue = 0
-            doublePickerWeight.maxIntegerValue = 200
-            doublePickerWeight.minIntegerValue = 1
-            doublePickerWeight.numberType = NumberType.INTEGER
+            doublePickerWeight.setMaxFractionValue(9) //1 casa decimal 1 -> 0.1
+            doublePickerWeight.setMinFractionValue(0)
+            doublePickerWeight.setMaxIntegerValue(200)
+            doublePickerWeight.setMinIntegerValue(1)
+            doublePickerWeight.setNumberType(NumberType.INTEGER)
 
-            doublePickerWeight.unityText = R.string.unity_cm
+            doublePickerWeight.setUnityText(R.string.unity_cm)
             doublePickerWeight.setNumberValue(-1,centimeterHeight)
         } else if (tipoUnidade == "MEASURE_FT_IN"){
             // Inches run 0 to 11, because 12 roll into the next foot. Feet run 0 to 8.
-            doublePickerWeight.maxFractionValue = 11
-            doublePickerWeight.minFractionValue = 0
-            doublePickerWeight.maxIntegerValue = 8
-            doublePickerWeight.minIntegerValue = 0
-            doublePickerWeight.numberType = NumberType.FRACTION
+            doublePickerWeight.setMaxFractionValue(11)
+            doublePickerWeight.setMinFractionValue(0)
+            doublePickerWeight.setMaxIntegerValue(8)
+            doublePickerWeight.setMinIntegerValue(0)
+            doublePickerWeight.setNumberType(NumberType.FRACTION)
 
-            doublePickerWeight.unityText = R.string.unity_in
+            doublePickerWeight.setUnityText(R.string.unity_in)
             doublePickerWeight.enableSecondIntegerPart()
             doublePickerWeight.setNumberValue(feetHeight, inchesHeight)
         }

@@ -15,12 +15,12 @@ class HeightInputListener(
         when (switchIndex) {
             0 -> {
                 val selectedStyle = value as TagTitleImageModel
-                fragment.viewModel.loadingEvent.j(selectedStyle.tag)
+                fragment.viewModel.loadingEvent.setValue(selectedStyle.tag)
             }
 
             1 -> {
                 val busy = value as Boolean
-                fragment.viewModel.isBusy.j(busy)
+                fragment.viewModel.isBusy.setValue(busy)
             }
 
             else -> {

@@ -24,6 +24,7 @@ import app.ui.actions.ObserverWrapper
 import app.viewbinding.MuscleSelectionBinding
 import app.workout.ui3.TagTitleImageModel
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.galdeVik.pedro.gymWorkoutPlan.R
 import com.galdeVik.pedro.gymWorkoutPlan.commonComponents.CompCtaButtonDefault
 
 /**

@@ -18,11 +18,11 @@ class NotificationFrequencyCallback(
                 // value is null the chosen frequency is dropped.
                 val g = p1 as TagTitleDescModel
                 val tag = g.tag
-                val profileLive = fragment.viewModel.mutableUserProfile
+                val profileLive = fragment.viewModel.userProfile
                 val profile = profileLive.value
                 if (profile != null) {
                     profile.notificationFrequency = tag
-                    profileLive.k(profile)
+                    profileLive.setValue(profile)
                 }
             }
 

@@ -1,19 +1,21 @@
 package app.onboarding
 
 import androidx.lifecycle.Observer
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.FunctionAdapter
 
 // Wraps a function so it can be registered as a LiveData observer.
 class ObserverAdapter(
-    val function: Function1<Any?, Unit>,
+    val function: Function1<Nothing, Unit>,
 )
     : Observer<Any?>, FunctionAdapter {
-    override val functionDelegate: Function<*>
-        get() = function
+    // Callers also pass the decompiled kind number first; it does not change the wrapping
+    constructor(kind: Int, function: Function1<Nothing, Unit>) : this(function)
 
+    override fun getFunctionDelegate(): Function<*> = function
+
+    @Suppress("UNCHECKED_CAST")
     override fun onChanged(value: Any?) {
-        function.invoke(value)
+        (function as (Any?) -> Unit).invoke(value)
     }
 
     /**
@@ -21,10 +23,10 @@ class ObserverAdapter(
      * the same observer to LiveData.
      */
     override fun equals(other: Any?): kotlin.Boolean {
-        return if (other is Observer<*> && other is FunctionAdapter) functionDelegate == other.functionDelegate else false
+        return if (other is Observer<*> && other is FunctionAdapter) getFunctionDelegate() == other.getFunctionDelegate() else false
     }
 
     override fun hashCode(): kotlin.Int {
-        return functionDelegate.hashCode()
+        return getFunctionDelegate().hashCode()
     }
 }

@@ -18,7 +18,7 @@ class OnboardDispatcher(private val fragment: OnboardingFragment, private val ca
                 // changed in place and pushed back through k.
                 if (profile != null) {
                     profile.workoutPlace = selected.tag
-                    userProfile.k(profile)
+                    userProfile.setValue(profile)
                 }
             }
             1 -> {
@@ -38,7 +38,7 @@ class OnboardDispatcher(private val fragment: OnboardingFragment, private val ca
                 val profile = userProfile.value
                 if (profile != null) {
                     profile.workoutPlace = selected.tag
-                    userProfile.k(profile)
+                    userProfile.setValue(profile)
                 }
                 // Case 3 sets this flag so that the next validity callback (else branch) reloads
                 // steps once, then clears it.

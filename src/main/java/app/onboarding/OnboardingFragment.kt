@@ -17,7 +17,7 @@ import com.google.android.material.textview.MaterialTextView
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.galdeVik.pedro.gymWorkoutPlan.R
 import com.galdeVik.pedro.gymWorkoutPlan.commonComponents.CompCtaButtonDefault
-import app.holder3.K0_2
+import androidx.lifecycle.ViewModelLazy as K0_2
 
 /**
  * Lets the user pick a training place. The remote flag decides whether a continue button drives
@@ -73,7 +73,7 @@ class OnboardingFragment : Fragment() {
         // the view is created.
         val enableCtaContinue = remoteConfig.getBoolean("show_cta_continue_onboarding")
         if (enableCtaContinue) {
-            adapter = SelectableItemAdapter(viewModel.trainingPlaceOptions, OnboardDispatcher(this, 0), 1)
+            adapter = SelectableItemAdapter(viewModel.getTrainingPlaceOptions(), OnboardDispatcher(this, 0), 1)
             binding.recyclerView.adapter = adapter
             //handle UI
             viewModel.userProfileLive.observe(requireActivity(), ObserverAdapter(8, OnboardDispatcher(this, 1)))
@@ -81,7 +81,7 @@ class OnboardingFragment : Fragment() {
             binding.ctaButton.setOnCompCtaClickListener(ActionDispatcher(this, 18))
             updateTitleSize()
         } else {
-            adapter = SelectableItemAdapter(viewModel.trainingPlaceOptions, OnboardDispatcher(this, 3), 1)
+            adapter = SelectableItemAdapter(viewModel.getTrainingPlaceOptions(), OnboardDispatcher(this, 3), 1)
             binding.recyclerView.adapter = adapter
             viewModel.stepValidityLive.observe(viewLifecycleOwner, ObserverAdapter(8, OnboardDispatcher(this, 4)))
             binding.recyclerView.adapter = adapter

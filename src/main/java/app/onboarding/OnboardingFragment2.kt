@@ -55,7 +55,7 @@ class OnboardingFragment2 : Fragment() {
         // the button is hidden and a pick advances by itself.
         val showCtaContinue = remoteConfig.getBoolean("show_cta_continue_onboarding")
         if(showCtaContinue){
-            adapter = SelectableItemAdapter(viewModel.cardioOptions, ::handleAdapterItemClicked, 1)
+            adapter = SelectableItemAdapter(viewModel.getCardioOptions(), ::handleAdapterItemClicked, 1)
             binding.recyclerView.adapter = adapter
             // Re-selects the stored cardio frequency whenever the profile emits, so an earlier
             // choice shows again.
@@ -64,18 +64,18 @@ class OnboardingFragment2 : Fragment() {
             viewModel.stepValidityLive.observe(requireActivity(), ::enableButton)
 
             binding.ctaButton.setOnCompCtaClickListener {
-                viewModel.goToNextStep()
+                viewModel.loadSteps()
             }
 
             updateTitleSize()
 
         }else {
 
-            adapter = SelectableItemAdapter(viewModel.cardioOptions, { item ->
+            adapter = SelectableItemAdapter(viewModel.getCardioOptions(), { item ->
                 handleAdapterItemClicked(item)
                 // Set after the profile update so the next validity emission counts as a user pick
                 // and advances.
-                viewModel.advanceOnValid = true
+                viewModel.flowStarted = true
             }, 1)
             binding.recyclerView.adapter = adapter
             viewModel.stepValidityLive.observe(viewLifecycleOwner, ::handleNavigation)
@@ -92,21 +92,21 @@ class OnboardingFragment2 : Fragment() {
      * the view model's observers see it.
      */
     private fun handleAdapterItemClicked(item: TagTitleDescModel) {
-        val profile = viewModel.mutableUserProfile.value
+        val profile = viewModel.userProfile.value
         if (profile != null) {
             profile.frequencyCardio = item.tag
-            viewModel.mutableUserProfile.value = profile
+            viewModel.userProfile.value = profile
         }
     }
 
     // Moves on to the next step only when the change follows a selection made in the list.
     private fun handleNavigation(isValid: Boolean) {
-        if (viewModel.advanceOnValid) {
-            viewModel.goToNextStep()
+        if (viewModel.flowStarted) {
+            viewModel.loadSteps()
         }
         // Cleared on every emission, whether or not it advanced, so one pick advances at most
         // once.
-        viewModel.advanceOnValid = false
+        viewModel.flowStarted = false
     }
 
     private fun initCardioList(profile: UserProfile) {

@@ -13,6 +13,7 @@ import app.databinding.FragmentOnboardingBinding
 import app.onboarding.viewmodel.OnboardingViewModel
 import app.statistics.StatisticsAdapter
 import app.billing2.AppHelpers.applyStatusBarColor
+import com.galdeVik.pedro.gymWorkoutPlan.R
 import app.workout.ui3.TagTitleKey
 import com.google.android.material.textview.MaterialTextView
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig

@@ -17,14 +17,13 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint
 class ProfileFragment : Fragment() {
 
-    private lateinit var binding: ActivityMoreSettingsBinding
+    lateinit var binding: ActivityMoreSettingsBinding
 
     /**
-     * Lazy, so the click handler is built on first use, once the activity-scoped view model can be
-     * reached; a tapped pair's second value is the gender.
+     * Lazy, so the adapter is built on first use; a tapped day opens the rename dialog.
      */
-    private val adapter by lazy { PairListAdapter { pair -> viewModel.setGender(pair.second) } }
-    private val viewModel: OnboardingViewModel by activityViewModels()
+    val adapter = lazy { PairListAdapter(WorkoutDayHandler(this, 2)) }
+    val viewModel = activityViewModels<OnboardingViewModel>()
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -40,22 +39,16 @@ class ProfileFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.recyclerView.adapter = adapter
+        binding.recyclerView.adapter = adapter.value
         binding.backButton.setOnClickListener { findNavController().navigateUp() }
 
         // Loading starts before leaving this screen; the view model belongs to the activity, so
         // the work outlives this fragment.
         binding.ctaButton.setOnCompCtaClickListener {
-            viewModel.loadSteps()
+            viewModel.value.loadSteps()
             findNavController().navigateUp()
         }
 
-        viewModel.workoutCreationStateLive.observe(requireActivity()) { isGenerating ->
-            if (isGenerating) {
-                binding.ctaButton.setLabel(R.string.generating_training)
-            } else {
-                binding.ctaButton.setLabel(R.string.generate_training)
-            }
-        }
+        viewModel.value.workoutCreationStateLive.observe(requireActivity(), ObserverAdapter(WorkoutDayHandler(this, 0)))
     }
 }

@@ -19,11 +19,11 @@ class ProfileUnitCallback(
                 if (fragment.context != null) {
                     if (userProfile.unityType != "UNITY_METRICO" && userProfile.unityType != "") {
                         if (userProfile.unityType == "UNITY_IMPERIAL" && userProfile.heightFt > 0) {
-                            fragment.heightFt = userProfile.heightFt
-                            fragment.heightIn = userProfile.heightIn
+                            fragment.feetHeight = userProfile.heightFt
+                            fragment.inchesHeight = userProfile.heightIn.toDouble()
                         }
                     } else if (userProfile.heightCm > 0) {
-                        fragment.heightCm = userProfile.heightCm
+                        fragment.centimeterHeight = userProfile.heightCm.toDouble()
                     }
                 }
                 if (userProfile.unityType == "") {

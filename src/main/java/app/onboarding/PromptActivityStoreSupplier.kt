@@ -9,15 +9,15 @@ class PromptActivityStoreSupplier(private val owner: ProfileNameFragment,
         // attached.
         when (caseIndex) {
             0 -> {
-                return owner.requireActivity().getViewModelStore()
+                return owner.requireActivity().viewModelStore
             }
 
             1 -> {
-                return owner.requireActivity().getDefaultViewModelCreationExtras()
+                return owner.requireActivity().defaultViewModelCreationExtras
             }
 
             else -> {
-                return owner.requireActivity().getDefaultViewModelProviderFactory()
+                return owner.requireActivity().defaultViewModelProviderFactory
             }
         }
     }

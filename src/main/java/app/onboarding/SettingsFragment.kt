@@ -12,7 +12,7 @@ import androidx.annotation.CallSuper
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.app.ActivityCompat
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.viewModels
+import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
@@ -23,6 +23,7 @@ import app.billing2.AppHelpers
 import app.di.SubComponent
 import app.events2.AppEventTracker
 import app.onboarding.viewmodel.OnboardingViewModel
+import onboarding.OnboardingRepository
 import app.workout.ui3.SelectableItemAdapter
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.materialswitch.MaterialSwitch
@@ -37,7 +38,7 @@ import com.galdeVik.pedro.gymWorkoutPlan.commonComponents.CompCtaButtonDefault
  */
 class SettingsFragment : Fragment(), sd.b_2 {
 
-    private val viewModel by viewModels<OnboardingViewModel>()
+    val viewModel by activityViewModels<OnboardingViewModel>()
 
     /**
      * Ties the notification request sent from the CTA to the check in onRequestPermissionsResult;
@@ -267,9 +268,9 @@ class SettingsFragment : Fragment(), sd.b_2 {
                                             // Otherwise the step is valid only for a real position
                                             // with at least one item selected.
                                             adapter = SelectableItemAdapter(
-                                                viewModel.repository.getNotificationOptions(),
+                                                OnboardingRepository.getNotificationOptions(),
                                                 { pos, item ->
-                                                    if (item.override) { } else { viewModel.stepValidityLive.value = pos != RecyclerView.NO_POSITION && adapter.hasAnyItemSelected() }
+                                                    if (item.override) { } else { viewModel.stepValidity.value = pos != RecyclerView.NO_POSITION && adapter.hasAnyItemSelected() }
                                                 },
                                                 1
                                             )

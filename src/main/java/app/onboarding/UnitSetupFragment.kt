@@ -66,21 +66,21 @@ class UnitSetupFragment : Fragment() {
         // 440 as whole numbers.
         when (unit) {
             "WEIGHT_KG" -> {
-                picker.maxFractionValue = 9
-                picker.minFractionValue = 0
-                picker.maxIntegerValue = 200
-                picker.minIntegerValue = 5
-                picker.numberType = NumberType.FRACTION
+                picker.setMaxFractionValue(9)
+                picker.setMinFractionValue(0)
+                picker.setMaxIntegerValue(200)
+                picker.setMinIntegerValue(5)
+                picker.setNumberType(NumberType.FRACTION)
                 picker.setUnityText(R.string.unity_label_fat_kg)
 
                 picker.setNumberValue(-1, weightKg)
             }
             "WEIGHT_LB" -> {
-                picker.maxFractionValue = 9
-                picker.minFractionValue = 0
-                picker.numberType = NumberType.INTEGER
-                picker.maxIntegerValue = 440
-                picker.minIntegerValue = 66
+                picker.setMaxFractionValue(9)
+                picker.setMinFractionValue(0)
+                picker.setNumberType(NumberType.INTEGER)
+                picker.setMaxIntegerValue(440)
+                picker.setMinIntegerValue(66)
                 picker.setUnityText(R.string.unity_label_lean_lb)
 
                 picker.setNumberValue(-1, weightLb)
@@ -150,7 +150,6 @@ class UnitSetupFragment : Fragment() {
         // A picker value of 0.0 counts as no choice, so the previous weight is sent. That is -1.0
         // if no profile weight arrived.
         binding.ctaButton.setOnCompCtaClickListener {
-            viewModel._fromGuest = false
             // The toggle listener does not change unitType, so this branch follows the last unit
             // passed to applyUnitType.
             if (unitType == "UNITY_IMPERIAL") {
@@ -186,18 +185,18 @@ class UnitSetupFragment : Fragment() {
                 applyUnitType("UNITY_METRICO")
             }
             profile?.let { userProfile ->
-                weightKg = userProfile.weightKg.toDouble()
-                weightLb = userProfile.weightLb.toDouble()
+                weightKg = userProfile.weightGoalKg.toDouble()
+                weightLb = userProfile.weightGoalLbs.toDouble()
                 applyUnitType(userProfile.unityType)
 
                 // Only the two known units are written to the shared profile; any other value
                 // leaves it unchanged.
                 when (userProfile.unityType) {
                     "UNITY_METRICO" -> {
-                        viewModel.profile.unityType = "UNITY_METRICO"
+                        viewModel.userProfile.value?.unityType = "UNITY_METRICO"
                     }
                     "UNITY_IMPERIAL" -> {
-                        viewModel.profile.unityType = "UNITY_IMPERIAL"
+                        viewModel.userProfile.value?.unityType = "UNITY_IMPERIAL"
                     }
                 }
             }

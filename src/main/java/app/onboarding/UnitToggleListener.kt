@@ -23,12 +23,12 @@ class UnitToggleListener(val fragment: Fragment, val type: Int): ButtonCheckedLi
                             // and pushed to the view model.
                             fragment.configurePicker(fragment.binding.doublePicker, "WEIGHT_KG")
                             fragment.unitType = "UNITY_METRICO"
-                            fragment.getViewModel().setUnitType("UNITY_METRICO")
+                            fragment.viewModel.setUnitType("UNITY_METRICO")
                         }
                         fragment.binding.imperialButton.id -> {
                             fragment.configurePicker(fragment.binding.doublePicker, "WEIGHT_LB")
                             fragment.unitType = "UNITY_IMPERIAL"
-                            fragment.getViewModel().setUnitType("UNITY_IMPERIAL")
+                            fragment.viewModel.setUnitType("UNITY_IMPERIAL")
                         }
                     }
                 }
@@ -38,14 +38,14 @@ class UnitToggleListener(val fragment: Fragment, val type: Int): ButtonCheckedLi
                         fragment.binding.metricButton.id -> {
                             fragment.configurePicker(fragment.binding.doublePicker, "HEIGHT_CM")
                             fragment.selectedUnit = "UNITY_METRICO"
-                            fragment.getViewModel().setUnitType("UNITY_METRICO")
+                            fragment.viewModel.setUnitType("UNITY_METRICO")
                         }
                         fragment.binding.imperialButton.id -> {
                             // Imperial height uses a feet-and-inches picker instead of a single
                             // unit.
                             fragment.configurePicker(fragment.binding.doublePicker,"MEASURE_FT_IN")
                             fragment.selectedUnit = "UNITY_IMPERIAL"
-                            fragment.getViewModel().setUnitType("UNITY_IMPERIAL")
+                            fragment.viewModel.setUnitType("UNITY_IMPERIAL")
                         }
                     }
                 }
@@ -55,12 +55,12 @@ class UnitToggleListener(val fragment: Fragment, val type: Int): ButtonCheckedLi
                         fragment.binding.metricButton.id -> {
                             fragment.configurePicker(fragment.binding.doublePicker,"WEIGHT_KG")
                             fragment.unitSystem = "UNITY_METRICO"
-                            fragment.getViewModel().setUnitType("UNITY_METRICO")
+                            fragment.viewModel.setUnitType("UNITY_METRICO")
                         }
                         fragment.binding.imperialButton.id -> {
                             fragment.configurePicker(fragment.binding.doublePicker,"WEIGHT_LB")
                             fragment.unitSystem = "UNITY_IMPERIAL"
-                            fragment.getViewModel().setUnitType("UNITY_IMPERIAL")
+                            fragment.viewModel.setUnitType("UNITY_IMPERIAL")
                         }
                     }
                 }

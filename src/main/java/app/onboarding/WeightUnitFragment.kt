@@ -45,9 +45,9 @@ class WeightUnitFragment : Fragment() {
      */
     val viewModelLazy = ViewModelLazy(
         OnboardingViewModel::class,
-        WeightOwnerLambda(this, 0),
-        WeightOwnerLambda(this, 2),
-        WeightOwnerLambda(this, 1)
+        WeightOwnerLambda(this, 0) as () -> androidx.lifecycle.ViewModelStore,
+        WeightOwnerLambda(this, 2) as () -> androidx.lifecycle.ViewModelProvider.Factory,
+        WeightOwnerLambda(this, 1) as () -> androidx.lifecycle.viewmodel.CreationExtras
     )
     lateinit var binding: UnitBinding
     var weightLb = -1.0

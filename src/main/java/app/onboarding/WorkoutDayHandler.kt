@@ -16,7 +16,8 @@ class WorkoutDayHandler(
                 val data = p1 as OnboardingUserWorkout
                 val adapter = owner.adapter.value
 
-                val list = data.workouts.toList()
+                @Suppress("UNCHECKED_CAST")
+                val list = data.workouts.toList() as List<Pair<Int, CharSequence>>
                 adapter.items.clear()
                 adapter.items.addAll(list)
                 adapter.notifyDataSetChanged()

@@ -13,7 +13,8 @@ class WorkoutDayNameSaver(
                 data?.let {
                     // Copies the map and the state so that assigning a new value notifies
                     // observers. The trimmed name is stored under index.
-                    val updatedList = it.workouts.toMutableMap().apply { put(index, newName.trim()) }
+                    @Suppress("UNCHECKED_CAST")
+                    val updatedList = (it.workouts as Map<Int, String>).toMutableMap().apply { put(index, newName.trim()) }
                     workoutCreationState.value = it.copy(workouts = updatedList)
                 }
             }

@@ -34,9 +34,9 @@ class WorkoutDaysFragment : Fragment() {
     val remoteConfig: FirebaseRemoteConfig = FirebaseRemoteConfig.getInstance()
     val viewModelLazy = ViewModelLazy(
         OnboardingViewModel::class,
-        DaysOwnerLambda(this, 0),
-        DaysOwnerLambda(this, 2),
-        DaysOwnerLambda(this, 1)
+        DaysOwnerLambda(this, 0) as () -> androidx.lifecycle.ViewModelStore,
+        DaysOwnerLambda(this, 2) as () -> androidx.lifecycle.ViewModelProvider.Factory,
+        DaysOwnerLambda(this, 1) as () -> androidx.lifecycle.viewmodel.CreationExtras
     )
     val viewModel: OnboardingViewModel
         get() = this.viewModelLazy.value as OnboardingViewModel
@@ -86,7 +86,7 @@ class WorkoutDaysFragment : Fragment() {
                         // it is being iterated.
                         for (item in keysToRemove)
                             value.mapWorkoutWeekTime.remove(item)
-                        livedata.k(value)
+                        livedata.setValue(value)
                     }
                     val calendar =
                         Calendar.getInstance(Locale.getDefault())

@@ -17,13 +17,13 @@ class WorkoutExperienceCallback(
                 // value is null the chosen tag is dropped.
                 val g = p1 as TagTitleDescModel
                 val tag = g.tag
-                val profileLive = fragment.viewModel.mutableUserProfile
+                val profileLive = fragment.viewModel.userProfile
                 val profile = profileLive.value
                 if (profile != null) {
                     profile.workoutExperience = tag
                     // Re-posts the same, now changed, object so that observers of the profile see
                     // the new experience level.
-                    profileLive.k(profile)
+                    profileLive.setValue(profile)
                 }
                 // Set even when no profile exists. Index 1 consumes this flag on the next validity
                 // change.
@@ -33,11 +33,11 @@ class WorkoutExperienceCallback(
             2 -> {
                 val g = p1 as TagTitleDescModel
                 val tag = g.tag
-                val profileLive = fragment.viewModel.mutableUserProfile
+                val profileLive = fragment.viewModel.userProfile
                 val profile = profileLive.value
                 if (profile != null) {
                     profile.workoutExperience = tag
-                    profileLive.k(profile)
+                    profileLive.setValue(profile)
                 }
             }
 

@@ -79,13 +79,13 @@ class WorkoutGoalFragment : Fragment() {
 		// With the flag on, a pick only updates the profile and the visible CTA moves on. With it
 		// off, the CTA is hidden and a pick advances on its own.
 		if (useOnboardingPreferencesAlwaysExperimentJustTry) {
-			adapter = SelectableItemAdapter(viewModel.goalOptions, { p1 ->
+			adapter = SelectableItemAdapter(viewModel.getGoalOptions(), { p1 ->
 				val tag = p1.tag
-				val profileLive = viewModel.mutableUserProfile
+				val profileLive = viewModel.userProfile
 				val profile = profileLive.value
 				if (profile != null) {
 					profile.workoutGoal = tag
-					profileLive.k(profile)
+					profileLive.setValue(profile)
 				}
 			}, 1)
 			
@@ -105,13 +105,13 @@ class WorkoutGoalFragment : Fragment() {
 			
 			updateCtaLayout()
 		} else {
-			adapter = SelectableItemAdapter(viewModel.goalOptions, { p1 ->
+			adapter = SelectableItemAdapter(viewModel.getGoalOptions(), { p1 ->
 				val tag = p1.tag
-				val profileLive = viewModel.mutableUserProfile
+				val profileLive = viewModel.userProfile
 				val profile = profileLive.value
 				if (profile != null) {
 					profile.workoutGoal = tag
-					profileLive.k(profile)
+					profileLive.setValue(profile)
 				}
 				// Arms the auto-advance that the validity observer below consumes.
 				viewModel.flowStarted = true

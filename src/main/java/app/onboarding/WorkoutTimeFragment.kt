@@ -225,18 +225,18 @@ class WorkoutTimeFragment : Fragment() {
                 val isCustomized = binding.scratch.isChecked
                 if (isCustomized) {
                     selectedTimes.forEach { item ->
-                        viewModel.updateWorkoutTime(item.hour, item.tags)
+                        updateWorkoutTime(item.hour, item.tags)
                     }
                 } else {
                     // In single-time mode the one time is stored under the "MONDAY" key only.
-                    viewModel.updateWorkoutTime(
+                    updateWorkoutTime(
                         selectedHour.timeInMillis,
                         "MONDAY"
                     )
                 }
             }
 
-            viewModel.nextStep()
+            viewModel.loadSteps()
         }
 
         // Runs once; if no time has been delivered yet, the picker keeps its default.
@@ -270,7 +270,7 @@ class WorkoutTimeFragment : Fragment() {
      * is a no-op.
      */
     fun updateWorkoutTime(timeMillis: Long, tag: String) {
-        val userProfileData = viewModel.userProfileMutableLive
+        val userProfileData = viewModel.userProfile
         val profile = userProfileData.value
 
         if (profile != null) {

@@ -57,7 +57,7 @@ class WorkoutWeekFragment : Fragment() {
         if (remoteConfig.getBoolean("show_cta_continue_onboarding")) {
             // Selection type 0 only records the choice and refreshes validity.
             adapter = SelectableItemAdapter(
-                items = viewModel.getWorkoutCreationOptions(), onSelectionChange = WorkoutWeekListener(this, 0), selectionType = 1
+                items = viewModel.getWakelessSteps(), onSelectionChange = WorkoutWeekListener(this, 0), selectionType = 1
             )
             binding.rvSourceActions.adapter = adapter
             viewModel.creationTypeTag.observe(viewLifecycleOwner,
@@ -69,7 +69,7 @@ class WorkoutWeekFragment : Fragment() {
             binding.ctaContinuePlan.onCompCtaClickListener = {
 
                 lifecycleScope.launch {
-                    viewModel.nextStep()
+                    viewModel.loadSteps()
                 }
                 Unit
             }
@@ -78,7 +78,7 @@ class WorkoutWeekFragment : Fragment() {
             // Selection type 3 sets flowStarted. The validity observer (type 4) then loads the
             // steps, so no button is needed and it is hidden.
             adapter = SelectableItemAdapter(
-                items = viewModel.getWorkoutCreationOptions(), onSelectionChange = WorkoutWeekListener(this, 3), selectionType = 1
+                items = viewModel.getWakelessSteps(), onSelectionChange = WorkoutWeekListener(this, 3), selectionType = 1
             )
             binding.rvSourceActions.adapter = adapter
             viewModel.stepValidityLive.observe(viewLifecycleOwner,

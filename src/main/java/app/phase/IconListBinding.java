@@ -1,6 +1,8 @@
 package app.phase;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -46,4 +48,13 @@ public abstract class IconListBinding extends f_2 {
    }
 
    public abstract void setItem(EvroTixModel item);
+
+   /** Inflates fragment_custom_workout_plan and binds it. */
+   public static IconListBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+      View root = inflater.inflate(com.galdeVik.pedro.gymWorkoutPlan.R.layout.fragment_custom_workout_plan, parent, false);
+      if (attachToParent) {
+         parent.addView(root);
+      }
+      return new IconListBindingImpl(root);
+   }
 }

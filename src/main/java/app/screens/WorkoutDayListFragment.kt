@@ -205,7 +205,7 @@ class WorkoutDayListFragment : BaseFragment(2), Refreshable {
 
     fun checkPaywallAndAddWorkout() {
         // True when at least one stored plan has tag_app_workout == -1.
-        val firstCoachDone = dbHelper.getListAll_WorkoutPlan().any { it.tag_app_workout == -1 }
+        val firstCoachDone = dbHelper.getWorkoutPlans().any { it.tag_app_workout == -1 }
         val isOldPro = WorkoutUtils.getBooleanPreference(requireContext(), "IS_USER_OLD_PRO", false)
         val oldPremiumAppBlock =
             firebaseRemoteConfig.getString("old_premium_app_block_version")
@@ -269,7 +269,7 @@ class WorkoutDayListFragment : BaseFragment(2), Refreshable {
             if (Calendar.getInstance().timeInMillis >= activationDate &&
                 !sharedPreferences.getBoolean("isLifetimePro", false) &&
                 !sharedPreferences.getBoolean("isPRO", false) &&
-                dbHelper.getListAll_WorkoutPlan().size >= workoutPlansSize
+                dbHelper.getWorkoutPlans().size >= workoutPlansSize
             ) {
                 openLandingPage()
                 return
@@ -316,7 +316,7 @@ class WorkoutDayListFragment : BaseFragment(2), Refreshable {
 
     fun loadWorkoutPlans() {
         workoutPlans.clear()
-        workoutPlans.addAll(dbHelper.getListAll_WorkoutPlan())
+        workoutPlans.addAll(dbHelper.getWorkoutPlans())
         // Trailing null entry for the adapter's last item
         workoutPlans.add(null)
         // The whole list is replaced, so a finer-grained change notification would not apply.

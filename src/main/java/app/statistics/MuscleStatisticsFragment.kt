@@ -92,9 +92,9 @@ class MuscleStatisticsFragment : ExerciseAdapterFactory() {
     lateinit var registerUser: StatisticsAdapter
     lateinit var registerFirebaseEvents: FirebaseEventLogger
     lateinit var registerMetaEvents: AppEventTracker
-    private val viewModel by viewModels<ActivityFragmentViewModel>()
+    val viewModel by viewModels<ActivityFragmentViewModel>()
 
-    private var periodDays: Int = 7
+    var periodDays: Int = 7
     val entries = arrayListOf<MuscleActivationEntity>()
     val entriesTotal = arrayListOf<MuscleActivationEntity>()
     val muscleGroups = arrayListOf<MuscleCount>()
@@ -180,7 +180,7 @@ class MuscleStatisticsFragment : ExerciseAdapterFactory() {
      * characters counts nothing. It stays in place when no user exercise is found or the app tag
      * is negative.
      */
-    private fun addMuscleGroups(finishedExercise: FinishedExercise) {
+    fun addMuscleGroups(finishedExercise: FinishedExercise) {
         var muscleListString = "00000000000000000"
 
         if (finishedExercise.id_user_exercise != "") {
@@ -477,7 +477,7 @@ class MuscleStatisticsFragment : ExerciseAdapterFactory() {
      * Runs on every resume, so the muscle adapter is recreated each time over the same
      * muscleGroups list.
      */
-    private fun setupRecycler() {
+    fun setupRecycler() {
         val context = this.context
         statsAdapter = WorkoutSummaryHolder(context)
 
@@ -572,7 +572,7 @@ class MuscleStatisticsFragment : ExerciseAdapterFactory() {
         // resumes reload finished days from the database and restart the loader.
         if (hasResumed) {
             viewModel.braraVikDays =
-                viewModel.repository.database.getListAll_BraraVikDay()
+                viewModel.repository.database.getBraraVikDays()
             lifecycleScope.launch(Dispatchers.Main) { StatsLoader() }
         } else {
             hasResumed = true

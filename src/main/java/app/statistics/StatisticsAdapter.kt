@@ -51,7 +51,7 @@ import java.util.TimeZone
  * selection is the single selected tag. Kind 3: period holds the rows and items holds the selected
  * tag.
  */
-class StatisticsAdapter private constructor(val viewType: Int) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class StatisticsAdapter constructor(val viewType: Int) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var items: Serializable? = null
     var period: Any? = null
     var listener: Any? = null

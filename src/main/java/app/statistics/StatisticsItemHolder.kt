@@ -1,11 +1,11 @@
 package app.statistics
 
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.binding2.EditWorkoutDayBinding
+import app.stats.ItemStatisticsBinding
 import app.ui.adapters.MultiViewAdapter
 import u2.l0_2
 
 /**
  * The binding's root view must be a ConstraintLayout, or construction throws.
  */
-class StatisticsItemHolder(val adapter: MultiViewAdapter, val binding: EditWorkoutDayBinding) : l0_2(binding.rootView as ConstraintLayout)
+class StatisticsItemHolder(val adapter: MultiViewAdapter, val binding: ItemStatisticsBinding) : l0_2(binding.rootView as ConstraintLayout)

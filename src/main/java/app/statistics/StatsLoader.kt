@@ -337,8 +337,8 @@ class StatsLoader(private val fragment: MuscleStatisticsFragment) {
             for(cal in calEntries) caloriesSum += cal
 
             // Primeira linha: apenas 3 cards
-            items.add(StatisticsModel(StatisticKind.WORKOUT_TIME, entriesTotal[2].value, -1f, getString(app.core.R.string.workout_time), if (wtEntries.isNotEmpty()) wtEntries.toList() else null))
-            items.add(StatisticsModel(StatisticKind.CALORIES, caloriesSum, getString(app.core.R.string.calories), if (calEntries.isNotEmpty()) calEntries.toList() else null))
+            items.add(StatisticsModel(StatisticKind.WORKOUT_TIME, entriesTotal[2].value, -1f, getString(com.galdeVik.pedro.gymWorkoutPlan.R.string.workout_time), if (wtEntries.isNotEmpty()) wtEntries.toList() else null))
+            items.add(StatisticsModel(StatisticKind.CALORIES, caloriesSum, getString(com.galdeVik.pedro.gymWorkoutPlan.R.string.calories), if (calEntries.isNotEmpty()) calEntries.toList() else null))
             items.add(StatisticsModel(StatisticKind.EXERCISES, entriesTotal[0].value, null, if (exEntries.isNotEmpty()) exEntries.toList() else null))
 
             verticalAdapter.items.clear()
@@ -393,7 +393,7 @@ class StatsLoader(private val fragment: MuscleStatisticsFragment) {
             l.m = 9f
             l.a(14f)
             // Usa cor de texto primária do tema
-            l.f = ColorResolver.getColor(requireContext(), app.core.R.color.textPrimary)
+            l.f = ColorResolver.getColor(requireContext(), com.galdeVik.pedro.gymWorkoutPlan.R.color.textPrimary)
             l.o = 20f
             l.p = 10f
             pieDataSet = I4.l_2(pieEntries)
@@ -422,61 +422,61 @@ class StatsLoader(private val fragment: MuscleStatisticsFragment) {
             // titles
             when(periodDays){
                 7 -> {
-                    (binding.titleText as TextView).setText(app.core.R.string.last7Days)
-                    ((binding.pieSection as DataHolder).second as TextView).setText(app.core.R.string.last7Days)
+                    (binding.titleText as TextView).setText(com.galdeVik.pedro.gymWorkoutPlan.R.string.last7Days)
+                    ((binding.pieSection as DataHolder).second as TextView).setText(com.galdeVik.pedro.gymWorkoutPlan.R.string.last7Days)
                     // The total workout count picks the subtitle: 0 uses the no-workouts text, 1
                     // the singular string and more the plural string. The second format argument
                     // is the period length in days.
                     val workoutCount = entriesTotal[1].value.toInt()
                     if (workoutCount == 0) {
-                        (binding.subtitleText as TextView).setText(getString(app.core.R.string.no_workouts_recorded))
+                        (binding.subtitleText as TextView).setText(getString(com.galdeVik.pedro.gymWorkoutPlan.R.string.no_workouts_recorded))
                     } else if (workoutCount == 1) {
-                        val htmlText = getString(app.core.R.string.workout_count_in_last, workoutCount, 7)
+                        val htmlText = getString(com.galdeVik.pedro.gymWorkoutPlan.R.string.workout_count_in_last, workoutCount, 7)
                         (binding.subtitleText as TextView).setText(if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) Html.fromHtml(htmlText, Html.FROM_HTML_MODE_LEGACY) else Html.fromHtml(htmlText))
                     } else {
-                        val htmlText = getString(app.core.R.string.workouts_count_in_last, workoutCount, 7)
+                        val htmlText = getString(com.galdeVik.pedro.gymWorkoutPlan.R.string.workouts_count_in_last, workoutCount, 7)
                         (binding.subtitleText as TextView).setText(if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) Html.fromHtml(htmlText, Html.FROM_HTML_MODE_LEGACY) else Html.fromHtml(htmlText))
                     }
                 }
                 14 -> {
-                    (binding.titleText as TextView).setText(app.core.R.string.last14Days)
-                    ((binding.pieSection as DataHolder).second as TextView).setText(app.core.R.string.last14Days)
+                    (binding.titleText as TextView).setText(com.galdeVik.pedro.gymWorkoutPlan.R.string.last14Days)
+                    ((binding.pieSection as DataHolder).second as TextView).setText(com.galdeVik.pedro.gymWorkoutPlan.R.string.last14Days)
                     val workoutCount = entriesTotal[1].value.toInt()
                     if (workoutCount == 0) {
-                        (binding.subtitleText as TextView).setText(getString(app.core.R.string.no_workouts_recorded))
+                        (binding.subtitleText as TextView).setText(getString(com.galdeVik.pedro.gymWorkoutPlan.R.string.no_workouts_recorded))
                     } else if (workoutCount == 1) {
-                        val htmlText = getString(app.core.R.string.workout_count_in_last, workoutCount, 14)
+                        val htmlText = getString(com.galdeVik.pedro.gymWorkoutPlan.R.string.workout_count_in_last, workoutCount, 14)
                         (binding.subtitleText as TextView).setText(if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) Html.fromHtml(htmlText, Html.FROM_HTML_MODE_LEGACY) else Html.fromHtml(htmlText))
                     } else {
-                        val htmlText = getString(app.core.R.string.workouts_count_in_last, workoutCount, 14)
+                        val htmlText = getString(com.galdeVik.pedro.gymWorkoutPlan.R.string.workouts_count_in_last, workoutCount, 14)
                         (binding.subtitleText as TextView).setText(if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) Html.fromHtml(htmlText, Html.FROM_HTML_MODE_LEGACY) else Html.fromHtml(htmlText))
                     }
                 }
                 28 -> {
-                    (binding.titleText as TextView).setText(app.core.R.string.last28Days)
-                    ((binding.pieSection as DataHolder).second as TextView).setText(app.core.R.string.last28Days)
+                    (binding.titleText as TextView).setText(com.galdeVik.pedro.gymWorkoutPlan.R.string.last28Days)
+                    ((binding.pieSection as DataHolder).second as TextView).setText(com.galdeVik.pedro.gymWorkoutPlan.R.string.last28Days)
                     val workoutCount = entriesTotal[1].value.toInt()
                     if (workoutCount == 0) {
-                        (binding.subtitleText as TextView).setText(getString(app.core.R.string.no_workouts_recorded))
+                        (binding.subtitleText as TextView).setText(getString(com.galdeVik.pedro.gymWorkoutPlan.R.string.no_workouts_recorded))
                     } else if (workoutCount == 1) {
-                        val htmlText = getString(app.core.R.string.workout_count_in_last, workoutCount, 28)
+                        val htmlText = getString(com.galdeVik.pedro.gymWorkoutPlan.R.string.workout_count_in_last, workoutCount, 28)
                         (binding.subtitleText as TextView).setText(if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) Html.fromHtml(htmlText, Html.FROM_HTML_MODE_LEGACY) else Html.fromHtml(htmlText))
                     } else {
-                        val htmlText = getString(app.core.R.string.workouts_count_in_last, workoutCount, 28)
+                        val htmlText = getString(com.galdeVik.pedro.gymWorkoutPlan.R.string.workouts_count_in_last, workoutCount, 28)
                         (binding.subtitleText as TextView).setText(if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) Html.fromHtml(htmlText, Html.FROM_HTML_MODE_LEGACY) else Html.fromHtml(htmlText))
                     }
                 }
                 90 -> {
-                    (binding.titleText as TextView).setText(app.core.R.string.last90Days)
-                    ((binding.pieSection as DataHolder).second as TextView).setText(app.core.R.string.last90Days)
+                    (binding.titleText as TextView).setText(com.galdeVik.pedro.gymWorkoutPlan.R.string.last90Days)
+                    ((binding.pieSection as DataHolder).second as TextView).setText(com.galdeVik.pedro.gymWorkoutPlan.R.string.last90Days)
                     val workoutCount = entriesTotal[1].value.toInt()
                     if (workoutCount == 0) {
-                        (binding.subtitleText as TextView).setText(getString(app.core.R.string.no_workouts_recorded))
+                        (binding.subtitleText as TextView).setText(getString(com.galdeVik.pedro.gymWorkoutPlan.R.string.no_workouts_recorded))
                     } else if (workoutCount == 1) {
-                        val htmlText = getString(app.core.R.string.workout_count_in_last, workoutCount, 90)
+                        val htmlText = getString(com.galdeVik.pedro.gymWorkoutPlan.R.string.workout_count_in_last, workoutCount, 90)
                         (binding.subtitleText as TextView).setText(if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) Html.fromHtml(htmlText, Html.FROM_HTML_MODE_LEGACY) else Html.fromHtml(htmlText))
                     } else {
-                        val htmlText = getString(app.core.R.string.workouts_count_in_last, workoutCount, 90)
+                        val htmlText = getString(com.galdeVik.pedro.gymWorkoutPlan.R.string.workouts_count_in_last, workoutCount, 90)
                         (binding.subtitleText as TextView).setText(if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) Html.fromHtml(htmlText, Html.FROM_HTML_MODE_LEGACY) else Html.fromHtml(htmlText))
                     }
                 }

@@ -43,6 +43,7 @@ import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.MyBodyInfo
 import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.RegisterBodyInfoImage
 import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.UserExercise
 import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.UserProfile
+import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.UserInfo as UserInfo2
 import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.Weight
 import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.WorkoutDay
 import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.WorkoutExercise
@@ -59,7 +60,7 @@ import java.util.Calendar
  * ids the field does not contain. The matching removes entries from the fields, so after
  * syncTables they no longer hold every record they started with.
  */
-class CloudSyncHelper(val context: Service?) {
+class CloudSyncHelper(val context: Service) {
 
     /**
      * Each list is aliased, not copied, as arrayList_sqlite in its block of syncTables. Removals
@@ -98,7 +99,7 @@ class CloudSyncHelper(val context: Service?) {
      */
     val database: DatabaseHelper
     /**
-     * Read only at the end of syncTables. It must be a SyncService, because the cast there throws
+     * Read at the end of syncTables and on a failed read. It must be a SyncCallback, because the cast there throws
      * for any other Service.
      */
     var syncListener: Service? = null
@@ -1026,7 +1027,7 @@ class CloudSyncHelper(val context: Service?) {
                     // The generated id is written back into the record, so the matching below
                     // compares against the new id, not the empty one.
                     if (googleFit.id.equals("")) {
-                        googleFit.id = DatabaseHelper.generateId()
+                        googleFit.id = DatabaseHelper.generateId()!!
                     }
                     statementGoogleFitDay.bindString(1, googleFit.id)
                     statementGoogleFitDay.bindLong(2, googleFit.lastSync)
@@ -1176,7 +1177,7 @@ class CloudSyncHelper(val context: Service?) {
                 val statementPurchaseEventDay = db.compileStatement(insert8)
                 for (purchaseEvent in arrayList_sqlite) {
                     if (purchaseEvent.id.equals("")) {
-                        purchaseEvent.id = DatabaseHelper.generateId()
+                        purchaseEvent.id = DatabaseHelper.generateId()!!
                     }
                     statementPurchaseEventDay.bindString(1, purchaseEvent.id)
                     statementPurchaseEventDay.bindString(2, purchaseEvent.eventName)
@@ -1235,7 +1236,7 @@ class CloudSyncHelper(val context: Service?) {
             // Copied to a local val so the null check and the call use the same value.
             val listener = syncListener
             if (listener != null) {
-                (listener as SyncService).onSyncFinished()
+                (listener as SyncCallback).onSyncSucceeded()
             }
 
             // Without this return, the empty list would fall through to arrayList.get(0), which
@@ -1289,7 +1290,7 @@ class CloudSyncHelper(val context: Service?) {
         val statementExploreDay = db.compileStatement(insert12)
         for (seriesEdited in arrayList_sqlite) {
             if (seriesEdited.id.equals("")) {
-                seriesEdited.id = DatabaseHelper.generateId()
+                seriesEdited.id = DatabaseHelper.generateId()!!
             }
             statementExploreDay.bindString(1, seriesEdited.id)
             statementExploreDay.bindLong(2, seriesEdited.tagAppExercise.toLong())
@@ -1354,7 +1355,7 @@ class CloudSyncHelper(val context: Service?) {
         val statementExploreDay = db.compileStatement(insert12)
         for (exploreWorkout in arrayList_sqlite) {
             if (exploreWorkout.id.equals("")) {
-                exploreWorkout.id = DatabaseHelper.generateId()
+                exploreWorkout.id = DatabaseHelper.generateId()!!
             }
             statementExploreDay.bindString(1, exploreWorkout.id)
             statementExploreDay.bindString(2, exploreWorkout.name)
@@ -1420,7 +1421,7 @@ class CloudSyncHelper(val context: Service?) {
         val statementfreestyleDay = db.compileStatement(insert10)
         for (freestyleWorkout in arrayList_sqlite) {
             if (freestyleWorkout.id.equals("")) {
-                freestyleWorkout.id = DatabaseHelper.generateId()
+                freestyleWorkout.id = DatabaseHelper.generateId()!!
             }
             statementfreestyleDay.bindString(1, freestyleWorkout.id)
             statementfreestyleDay.bindString(2, freestyleWorkout.name)
@@ -1488,7 +1489,7 @@ class CloudSyncHelper(val context: Service?) {
         val statementDay = db.compileStatement(insert9)
         for (freestyleWorkoutSetting in arrayList_sqlite) {
             if (freestyleWorkoutSetting.id.equals("")) {
-                freestyleWorkoutSetting.id = DatabaseHelper.generateId()
+                freestyleWorkoutSetting.id = DatabaseHelper.generateId()!!
             }
             statementDay.bindString(1, freestyleWorkoutSetting.id)
             statementDay.bindString(2, freestyleWorkoutSetting.goalWorkout)
@@ -1554,7 +1555,7 @@ class CloudSyncHelper(val context: Service?) {
         val statementHistoricDay = db.compileStatement(insert11)
         for (historicWorkout in arrayList_sqlite) {
             if (historicWorkout.id.equals("")) {
-                historicWorkout.id = DatabaseHelper.generateId()
+                historicWorkout.id = DatabaseHelper.generateId()!!
             }
             statementHistoricDay.bindString(1, historicWorkout.id)
             statementHistoricDay.bindString(2, historicWorkout.name)
@@ -1637,11 +1638,11 @@ class CloudSyncHelper(val context: Service?) {
                     cursor.getString(cursor.getColumnIndex("frequency_cardio"))
                 val workoutWeekTimeJson =
                     cursor.getString(cursor.getColumnIndex("map_workout_week_time"))
-                // The TypeToken keeps the generic types that erasure drops, so Gson builds lists
-                // of Float rather than its default number type.
-                val type: Type = object : TypeToken<HashMap<String?, ArrayList<Float?>?>>() {}.type
+                // The TypeToken keeps the generic types that erasure drops, so Gson builds Long
+                // values rather than its default number type.
+                val type: Type = object : TypeToken<HashMap<String, Long>>() {}.type
                 @Suppress("UNCHECKED_CAST")
-                val mapWorkoutWeekTime = Gson().fromJson<Any>(workoutWeekTimeJson, type) as HashMap<String?, ArrayList<Float?>?>
+                val mapWorkoutWeekTime = Gson().fromJson<Any>(workoutWeekTimeJson, type) as HashMap<String, Long>
                 val notification_frequency =
                     cursor.getString(cursor.getColumnIndex("notification_frequency"))
                 val notification_active =

@@ -50,14 +50,14 @@ class TeldaVexDayDialog : BottomSheetDialogFragment() {
         // Toggles a plan: removes it by id when already checked, otherwise appends it.
         WorkoutPlanAdapter { model ->
             val data = viewModel.plansLiveData.value
-            if(data?.checkedList?.contains(model) == true){
+            if(data?.getCheckedList()?.contains(model) == true){
 
                 viewModel.plansLiveData.value = data?.copy(
-                    checkedList = viewModel.plansLiveData.value!!.checkedList.filterNot { it.id == model.id }
+                    checkedList = viewModel.plansLiveData.value!!.getCheckedList().filterNot { it.id == model.id }
                 )
             }else {
                 viewModel.plansLiveData.value = data?.copy(
-                    checkedList = viewModel.plansLiveData.value!!.checkedList.plus(model)
+                    checkedList = viewModel.plansLiveData.value!!.getCheckedList().plus(model)
                 )
             }
         }
@@ -127,22 +127,22 @@ class TeldaVexDayDialog : BottomSheetDialogFragment() {
 
         viewModel.plansLiveData.observe(viewLifecycleOwner){
             // The current plan is left out, so a day can't be copied into its own plan.
-            val item_list = it.workoutPlansMap.keys.filter { it.id!= currentWorkoutPlan.id }
+            val item_list = it.getWorkoutPlansMap().keys.filter { it.id!= currentWorkoutPlan.id }
             adapter.workoutPlans.clear()
             adapter.workoutPlans.addAll(item_list)
             adapter.notifyDataSetChanged()
-            val selected_ids = it.checkedList.map { it.id }
+            val selected_ids = it.getCheckedList().map { it.id }
             adapter.selectedIds.clear()
             adapter.selectedIds.addAll(selected_ids)
             adapter.notifyDataSetChanged()
 
             // Singular text for exactly one pick, counted text for zero or more than one.
-            binding.extra.subtitle = if(it.checkedList.size==1){
+            binding.extra.subtitle = if(it.getCheckedList().size==1){
                                         getString(R.string.selected_1_item)
                                     }else{
-                                        getString(R.string.selected_x_item,it.checkedList.size)
+                                        getString(R.string.selected_x_item,it.getCheckedList().size)
                                     }
-            if(it.checkedList.isNotEmpty()){
+            if(it.getCheckedList().isNotEmpty()){
                 binding.store.setButtonText(R.string.select_plan_copy_day)
             }else{
                 binding.store.setButtonText(R.string.select_plan_copy)
@@ -157,7 +157,7 @@ class TeldaVexDayDialog : BottomSheetDialogFragment() {
         binding.store.setOnCompCtaClickListener {
             val data = viewModel.plansLiveData.value
             // Only a non-null, empty selection shows the error.
-            if(data?.checkedList?.isEmpty() == true){
+            if(data?.getCheckedList()?.isEmpty() == true){
                 Toast.makeText(requireContext(), R.string.nothing_selected_error, Toast.LENGTH_SHORT).show()
             }else {
                 val day = workoutDay
@@ -166,8 +166,8 @@ class TeldaVexDayDialog : BottomSheetDialogFragment() {
 
                     // Keeps just the map entries whose plan is checked; each value is that plan's
                     // day list, used for name clashes.
-                    val planWitDay = viewModel.plansLiveData.value?.workoutPlansMap?.filter { plan ->
-                        viewModel.plansLiveData.value?.checkedList?.contains(plan.key) == true
+                    val planWitDay = viewModel.plansLiveData.value?.getWorkoutPlansMap()?.filter { plan ->
+                        viewModel.plansLiveData.value?.getCheckedList()?.contains(plan.key) == true
                     }
 
                     planWitDay?.forEach {

@@ -715,9 +715,10 @@ abstract class AppUtils : k0_2 {
         fun intsEqual(a: Int, b: Int): Boolean = a == b
 
         @JvmStatic
-        fun requireNonNullProvidesResult(value: Any?) {
+        fun <T> requireNonNullProvidesResult(value: T): T {
             if (value == null)
                 throw NullPointerException("Cannot return null from a non-@Nullable @Provides method")
+            return value
         }
 
         @JvmStatic

@@ -334,7 +334,7 @@ class FreestyleWorkoutAdapter(
                 // Two chips are always shown, and the count covers the rest. Five tags give "+3".
                 val remainingCount = sortedTags.size - 2
                 binding.titleText.text = binding.rootLayout.context.getString(
-                    app.R.string.weekly_focus_plus_count, remainingCount
+                    com.galdeVik.pedro.gymWorkoutPlan.R.string.weekly_focus_plus_count, remainingCount
                 )
             }
         }
@@ -362,7 +362,7 @@ class FreestyleWorkoutAdapter(
         if (notes == "") {
             binding.adView.visibility = View.GONE
             // Ajusta margem sem o card de anotação
-            val marginStart = binding.rootLayout.context.resources.getDimensionPixelSize(app.R.dimen.margin_left)
+            val marginStart = binding.rootLayout.context.resources.getDimensionPixelSize(com.galdeVik.pedro.gymWorkoutPlan.R.dimen.margin_left)
             binding.countText.updateLayoutParams<ViewGroup.MarginLayoutParams> { this.marginStart = marginStart }
         } else {
             // Mostra nota se for relevante (Pirâmide) ou oculta se for irrelevante
@@ -370,10 +370,10 @@ class FreestyleWorkoutAdapter(
             // subtitleText is only written for pyramid notes. When adView is hidden it may still
             // hold text from an earlier bind.
             if (isPyramidOrNote) {
-                binding.subtitleText.text = binding.rootLayout.context.getString(app.R.string.pyramid_weight_training)
+                binding.subtitleText.text = binding.rootLayout.context.getString(com.galdeVik.pedro.gymWorkoutPlan.R.string.pyramid_weight_training)
             }
             // Ajusta margem padrão
-            val marginStart = binding.rootLayout.context.resources.getDimensionPixelSize(app.R.dimen.margin_left_2)
+            val marginStart = binding.rootLayout.context.resources.getDimensionPixelSize(com.galdeVik.pedro.gymWorkoutPlan.R.dimen.margin_left_2)
             binding.countText.updateLayoutParams<ViewGroup.MarginLayoutParams> { this.marginStart = marginStart }
         }
 
@@ -481,7 +481,7 @@ class FreestyleWorkoutAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
-        val inflater = a_2.f(parent, app.R.layout.recycler_items, parent, false)
+        val inflater = a_2.f(parent, com.galdeVik.pedro.gymWorkoutPlan.R.layout.recycler_items, parent, false)
 
         // Busca uma view obrigatória do layout; se faltar, falha indicando o ID ausente
         fun requireChild(id: Int): View = e_2.o(inflater, id)

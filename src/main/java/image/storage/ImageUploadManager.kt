@@ -9,6 +9,7 @@ import app.util5.AppUtils
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.ktx.Firebase
 import com.google.firebase.storage.FirebaseStorage
+import com.google.firebase.storage.ListResult
 import com.google.firebase.storage.ktx.storage
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -238,6 +239,16 @@ class ImageUploadManager {
             } catch (e: IOException) {
                 e.printStackTrace()
             }
+        }
+    }
+
+    // Restore the register_body images listed in the cloud into imageDir, the folder uploads read from
+    fun backupImages(context: Context?, listResult: ListResult) {
+        if (context == null) return
+        val directory = ContextWrapper(context).getDir("imageDir", Context.MODE_PRIVATE)
+        for (item in listResult.items) {
+            val file = File(directory, item.name)
+            if (!file.exists()) item.getFile(file)
         }
     }
 

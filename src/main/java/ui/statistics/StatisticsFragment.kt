@@ -778,7 +778,7 @@ class StatisticsFragment : BaseFragment(4) {
             val database = statisticsViewModel.repository.database as DatabaseHelper
             // The finished days are reloaded from the database on each click, so the emptiness
             // check below always sees current data.
-            statisticsViewModel.braraVikDays = database.getListAll_BraraVikDay()
+            statisticsViewModel.braraVikDays = database.getBraraVikDays()
 
             // With no finished workout days, an info dialog is shown and the download sheet does
             // not open.

@@ -40,10 +40,10 @@ class TabSelectionHandler(private val target: Any, private val kind: Int) : OnTa
                     // WorkoutTabsFragment. Every other position logs the activities screen.
                     if (position == 1) {
                         (context.firebaseEvents as EventTracker).registerSimpleEvent(key = "historic_screen")
-                        context.metaEvents.logScreenEvent(screenName = "historic_screen")
+                        context.metaEvents.logScreenEvent("historic_screen")
                     } else {
                         (context.firebaseEvents as EventTracker).registerSimpleEvent(key = "activities_screen")
-                        context.metaEvents.logScreenEvent(screenName = "activities_screen")
+                        context.metaEvents.logScreenEvent("activities_screen")
                     }
                 }
                 val fragmentActivity = context.getActivity()

@@ -142,15 +142,15 @@ class WorkoutTabsFragment : Fragment(), GeneratedComponentHolder {
                     // The remote flag picks exactly one layout: the mini-calendar container or the
                     // tab strip with its pager.
                     if (remoteConfig.getBoolean("show_flow_mini_calendar_historic")) {
-                        (binding.store as FragmentContainerView).visibility = View.VISIBLE
-                        (binding.helper as TabLayout).visibility = View.GONE
+                        (binding.source as FragmentContainerView).visibility = View.VISIBLE
+                        (binding.auxiliary as TabLayout).visibility = View.GONE
                         (binding.extra as ViewPager2).visibility = View.GONE
                     } else {
-                        (binding.store as FragmentContainerView).visibility = View.GONE
-                        (binding.helper as TabLayout).visibility = View.VISIBLE
+                        (binding.source as FragmentContainerView).visibility = View.GONE
+                        (binding.auxiliary as TabLayout).visibility = View.VISIBLE
                         (binding.extra as ViewPager2).visibility = View.VISIBLE
                         val viewPager = binding.extra as ViewPager2
-                        val tabLayout = binding.helper as TabLayout
+                        val tabLayout = binding.auxiliary as TabLayout
                         // Swiping is off, so the page changes only through tab selection.
                         viewPager.setUserInputEnabled(false)
                         // List order fixes the tab positions: activities at 0, historic at 1. The
@@ -290,13 +290,13 @@ class WorkoutTabsFragment : Fragment(), GeneratedComponentHolder {
         )
         transaction.f(
             activitiesFragment!!,
-            (binding.store as FragmentContainerView).getId() , null
+            (binding.source as FragmentContainerView).getId() , null
         )
         // Back stack entries are named "ACTIVITIES" and "HISTORIC" so they can be told apart.
         transaction.addToBackStack("ACTIVITIES")
         transaction.j()
         (this.firebaseEvents as EventTracker).registerSimpleEvent(key = "activities_screen")
-        metaEvents.logScreenEvent(screenName = "activities_screen")
+        metaEvents.logScreenEvent("activities_screen")
     }
 
     private fun showHistoryTab() {
@@ -329,11 +329,11 @@ class WorkoutTabsFragment : Fragment(), GeneratedComponentHolder {
         }
         val supportFragmentManager2 = childFragmentManager
         val transaction = androidx.compose.runtime.l_2.g(supportFragmentManager2, supportFragmentManager2)
-        transaction.f(historyFragment!!, (binding.store as FragmentContainerView).getId(), null)
+        transaction.f(historyFragment!!, (binding.source as FragmentContainerView).getId(), null)
         transaction.addToBackStack("HISTORIC")
         transaction.j()
         (this.firebaseEvents as EventTracker).registerSimpleEvent(key = "historic_screen")
-        metaEvents.logScreenEvent(screenName = "historic_screen")
+        metaEvents.logScreenEvent("historic_screen")
     }
 
 

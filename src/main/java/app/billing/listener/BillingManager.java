@@ -44,6 +44,18 @@ public final class BillingManager implements PurchasesUpdatedListener {
     public boolean purchasing;
     public int retryCount;
 
+    public BillingManager() {
+    }
+
+    public BillingManager(Activity activity, ActivePremiumVersionUpdatedActivity premiumActivity, ProductDetailsCallback productsCallback, BillingListener listener, List productIds) {
+        this.activity = activity;
+        this.premiumActivity = premiumActivity;
+        this.productsCallback = productsCallback;
+        this.listener = listener;
+        this.productIds = new ArrayList(productIds);
+        this.handler = new Handler(Looper.getMainLooper());
+    }
+
     public static void queryProductDetails(BillingManager billingManager) {
         if (billingManager.activity == null || billingManager.productsCallback == null || billingManager.productIds == null) {
             return;

@@ -3,7 +3,7 @@ package app.chronometer.ui
 import android.app.Dialog
 import android.os.Bundle
 import androidx.fragment.app.DialogFragment
-import app.analytics.ConfirmDialogBinding
+import app.analytics.CheckBoxDialogBinding
 import app.analytics2.FirebaseEventLogger
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.galdeVik.pedro.gymWorkoutPlan.R
@@ -16,7 +16,7 @@ class CheckBoxDialogFragment : DialogFragment() {
     @Inject
     lateinit var registerFirebaseEvents: FirebaseEventLogger
 
-    lateinit var binding: ConfirmDialogBinding
+    lateinit var binding: CheckBoxDialogBinding
     var listener: ToggleListener? = null
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -25,7 +25,7 @@ class CheckBoxDialogFragment : DialogFragment() {
         val activity = activity ?: throw IllegalStateException("Activity cannot be null")
         // Inflated here rather than in onCreateView because the alert dialog hosts this view. The
         // button listeners read this binding later.
-        binding = ConfirmDialogBinding.inflate(layoutInflater)
+        binding = CheckBoxDialogBinding.inflate(layoutInflater)
         val materialDialogBuilder =
             MaterialAlertDialogBuilder(activity, R.style.MaterialAlertDialog_Material3)
         materialDialogBuilder.setView(binding.root)

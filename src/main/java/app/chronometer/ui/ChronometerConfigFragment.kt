@@ -51,8 +51,8 @@ class ChronometerConfigFragment : BaseDialogFragment(3) {
     /**
      * Both stay -1, which plays nothing, until onViewCreated loads the saved indexes.
      */
-    private var prepEndSoundIndex = -1
-    private var execEndSoundIndex = -1
+    var prepEndSoundIndex = -1
+    var execEndSoundIndex = -1
 
     private val soundItems = ArrayList<Any>()
 
@@ -79,7 +79,7 @@ class ChronometerConfigFragment : BaseDialogFragment(3) {
      * array, because dropdown positions are what get stored. Any other value, such as -1, maps to
      * -1 and nothing plays.
      */
-    private fun Int.playSound() {
+    fun Int.playSound() {
         val resId = when(this) {
             0 -> R.raw.s_alert
             1 -> R.raw.s_cool

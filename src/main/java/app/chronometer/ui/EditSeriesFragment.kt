@@ -49,7 +49,7 @@ class EditSeriesFragment : DialogFragment(), GeneratedComponentHolder {
      * Valid only between onCreateView and onDestroyView. Reading it outside that window throws,
      * because _binding is null there.
      */
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
 
     var exerciseSerie : WorkoutExerciseSerie? = null
     var serieType = 0

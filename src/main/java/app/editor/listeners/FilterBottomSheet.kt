@@ -115,9 +115,8 @@ class FilterBottomSheet : BaseDialogFragment(), GeneratedComponentManager<Any> {
 		return componentProvider!!.generatedComponent()
 	}
 
-	override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-		return android.support.v4.media.session.a_2.s(this, super.getDefaultViewModelProviderFactory())
-	}
+	override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+		get() = android.support.v4.media.session.a_2.s(this, super.defaultViewModelProviderFactory)
 
 	override fun onAttach(context: Context) {
 		super.onAttach(context)

@@ -14,6 +14,7 @@ import app.freestyle.ui.FreestyleWorkoutFragment
 import app.screens.WorkoutDayListFragment
 import app.workout.assistant2.CurrentExerciseFragment
 import app.workout.assistant2.WorkoutSuperSerieFragment
+import app.workout.ui2.PersonalRecordsFragment
 import appsflyer.AppsFlyerEventTracker
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import ui.statistics.StatisticsFragment
@@ -83,6 +84,10 @@ abstract class BaseFragment(@JvmField val kind: Int) : Fragment(), sd.b_2 {
                 registerFirebaseEvents = root.analyticsTracker.get() as FirebaseEventLogger
                 registerMetaEvents = root.preferenceRepository.get() as AppEventTracker
                 firebaseRemoteConfig = root.remoteConfig.get() as FirebaseRemoteConfig
+            }
+            is PersonalRecordsFragment -> {
+                registerFirebaseEvents = root.analyticsTracker.get() as FirebaseEventLogger
+                registerMetaEvents = root.preferenceRepository.get() as AppEventTracker
             }
             is WorkoutSuperSerieFragment -> {
                 exerciseDao = root.analyticsTracker.get() as FirebaseEventLogger

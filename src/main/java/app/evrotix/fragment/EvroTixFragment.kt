@@ -53,12 +53,12 @@ class EvroTixFragment : BaseFragment(0), Refreshable {
 
     var profilePhotoUri: Uri? = null
 
-    private var binding: IconListBinding? = null
+    var binding: IconListBinding? = null
 
-    private lateinit var adapter: StageAdapter
-    private lateinit var adapterStage: PhaseAdapter
+    lateinit var adapter: StageAdapter
+    lateinit var adapterStage: PhaseAdapter
     private lateinit var linearLayoutManager: LinearLayoutManager
-    private var lastScrollY = 0f
+    var lastScrollY = 0f
 
     var viewModelFactory: MainNavigationDirect? = null
 
@@ -73,8 +73,8 @@ class EvroTixFragment : BaseFragment(0), Refreshable {
     private val eventQueue = EvroTixModel()
 
 
-    private val mainHandler = Handler(Looper.getMainLooper())
-    private var isFirstLoad = true
+    val mainHandler = Handler(Looper.getMainLooper())
+    var isFirstLoad = true
 
 
 
@@ -83,19 +83,19 @@ class EvroTixFragment : BaseFragment(0), Refreshable {
      * Each request code must stay distinct, because onActivityResult picks the next step only by
      * comparing against these values.
      */
-    private var lastRequestCode = -1
+    var lastRequestCode = -1
 
     private val onboardingRequestCode = 20
     private val customPlanRequestCode = 21
 
     private val planInfoRequestCode = 22
 
-    private val wizardRequestCode = 24
+    val wizardRequestCode = 24
 
     private val letsStartRequestCode = 26
-    private val landingRequestCode = 27
+    val landingRequestCode = 27
 
-    private val remoteConfig: FirebaseRemoteConfig = FirebaseRemoteConfig.getInstance()
+    val remoteConfig: FirebaseRemoteConfig = FirebaseRemoteConfig.getInstance()
 
     fun handleMenuItemSelected(item: MenuItem): Boolean {
         return when (item.itemId) {

@@ -1,5 +1,10 @@
 package app.exercise.listeners;
 
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.fragment.app.FragmentActivity;
+
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.galdeVik.pedro.gymWorkoutPlan.commonHelper.ChangePremiumStatusActivity;
 import com.galdeVik.pedro.gymWorkoutPlan.feature.exercises.ui.activity.DialogAddExerciseActivity;
@@ -48,17 +53,17 @@ import shareworkout.OpenClickListener;
  * default, call initLayout; kinds 4, 7, 9, 19 and 24 fill fields from the app component inline;
  * the rest call inject.
  */
-public final class ActivityInjector implements h.b_2 {
+public final class ActivityInjector implements OnContextAvailableListener {
     public final int kind;
-    public final androidx.fragment.app.L_2 host;
+    public final FragmentActivity host;
 
-    public ActivityInjector(androidx.fragment.app.L_2 l_2, int i) {
+    public ActivityInjector(FragmentActivity l_2, int i) {
         this.kind = i;
         this.host = l_2;
     }
 
     @Override
-    public final void a(f.r_2 context) {
+    public final void onContextAvailable(Context context) {
         // Kinds 0 to 28 are listed explicitly. Every other value, negatives included, falls to the
         // default and is treated as a MoreSettingsActivity.
         switch (this.kind) {

@@ -18,7 +18,6 @@ import com.galdeVik.pedro.gymWorkoutPlan.feature.exercises.ui.activity.ExerciseF
 import app.binding.LayoutBinding
 import app.chronometer.ui.BottomSheetShowListener
 import dranenia.ExploreAdapter
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Ref
 import app.workout3.ExerciseModel
 import app.workout3.ExerciseSortFilter

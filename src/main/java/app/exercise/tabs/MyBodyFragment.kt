@@ -96,7 +96,7 @@ class MyBodyFragment : Fragment(),
     private var hasBaseContext = false
     @Volatile
     private var componentManager: qd.f_2? = null
-    private var binding: SummaryViewBinding? = null
+    var binding: SummaryViewBinding? = null
     private var permissionLauncher: c_2<*>? = null
     private var hasCameraPermission = false
     private var hasStoragePermission = false
@@ -114,13 +114,13 @@ class MyBodyFragment : Fragment(),
             MetricsFragment()
         )
     }
-    private val viewModel: BodyInfoViewModel by activityViewModels()
-    private var previousPosition = RecyclerView.NO_POSITION
+    val viewModel: BodyInfoViewModel by activityViewModels()
+    var previousPosition = RecyclerView.NO_POSITION
 
     private var currentPosition = RecyclerView.NO_POSITION
     private val snapHelper: Lazy<SnapHelperAttacher> = lazy { SnapHelperAttacher() }
-    private var isFirstLoad = true
-    private val activityLauncher = registerForActivityResult(
+    var isFirstLoad = true
+    val activityLauncher = registerForActivityResult(
         c0_2(3),
         MyBodyResultCallback(this, 1)
     )

@@ -132,7 +132,7 @@ class ExerciseSearchFragment2 : Fragment(), GeneratedComponentHolder {
                                 // Goes through the overridden defaultViewModelProviderFactory and
                                 // is scoped to this fragment.
                                 this.searchExerciseViewModel = ViewModelProvider(this).get(ExerciseSearchViewModel::class.java)
-                                this.searchExerciseViewModel.getVisualizationType()
+                                this.searchExerciseViewModel.visualizationType
                                 val muscleSelector = MuscleSelector()
                                 val context: Context? = getContext()
                                 val rootlayoutMainSearch = (this.binding.root as ConstraintLayout)
@@ -171,7 +171,7 @@ class ExerciseSearchFragment2 : Fragment(), GeneratedComponentHolder {
             }
         }
         val resourceName = view.resources.getResourceName(viewId)
-        throw NullPointerException("Missing required view with ID: ".concat(resourceName))
+        throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
     /**

@@ -16,7 +16,10 @@ import androidx.navigation.fragment.findNavController
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 
 import dagger.hilt.android.AndroidEntryPoint
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper
+import injection.FragmentContextWrapper
+
+import com.galdeVik.pedro.gymWorkoutPlan.R
+import com.google.firebase.database.android.e_2
 
 import app.analytics2.FirebaseEventLogger
 import app.backpress.BackPressCallback
@@ -60,13 +63,10 @@ class SearchExerciseFragment : app.evrotix.fragment.BaseFragment(), ItemActionLi
         binding = LayoutBinding.bind(view)
         // Scoped to this fragment, so the ViewModel outlives view re-creation.
         searchExerciseViewModel = ViewModelProvider(this)[ExerciseSearchViewModel::class.java]
-        searchExerciseViewModel.loadExercises()
+        searchExerciseViewModel.visualizationType
 
         val muscleSelector = MuscleSelector()
-        muscleSelector.setUp(
-            context as FragmentContextWrapper?, rootView = binding.root,
-            itemActionListener = listener@{ item -> }
-        )
+        muscleSelector.setUp(context as FragmentContextWrapper?, binding.root as ConstraintLayout, e_2(this, 18))
 
         // The muscle image is dimmed more in night mode
         val uiModeNight: Int? = requireActivity().resources.configuration?.uiMode?.and(
@@ -164,7 +164,7 @@ class SearchExerciseFragment : app.evrotix.fragment.BaseFragment(), ItemActionLi
             // The callback is tied to viewLifecycleOwner, so it is removed when this view is
             // destroyed and doesn't stack on re-creation.
             it.onBackPressedDispatcher?.addCallback(
-                viewLifecycleOwner, BackPressCallback(this)
+                viewLifecycleOwner, BackPressCallback(this, 7)
             )
         }
     }

@@ -12,7 +12,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import app.analytics2.FirebaseEventLogger
 import app.billing2.AppHelpers as BillingAppHelpers
-import app.binding2.ProgressScreenBinding
+import app.freestyle.ui.FreestyleWorkoutBinding
 import app.billing2.AppHelpers
 import app.evrotix.fragment.BaseFragment
 import app.editexercise.EditWorkoutExerciseDialog
@@ -34,6 +34,7 @@ import com.galdeVik.pedro.gymWorkoutPlan.R
 import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.WorkoutExercise
 import com.galdeVik.pedro.gymWorkoutPlan.commonModel.freestyleWorkout.FreestyleWorkoutModel
 import java.util.Calendar
+import kotlin.jvm.internal.Ref
 import workout.stats.Refreshable
 
 class FreestyleWorkoutFragment : BaseFragment(6), Refreshable {
@@ -44,10 +45,10 @@ class FreestyleWorkoutFragment : BaseFragment(6), Refreshable {
     lateinit var registerMetaEvents: AppEventTracker
     lateinit var registerAppFlyerEvents: AppsFlyerEventTracker
     lateinit var remoteConfig: FirebaseRemoteConfig
-    private var binding: ProgressScreenBinding? = null
+    var binding: FreestyleWorkoutBinding? = null
 
     lateinit var exerciseAdapter: FreestyleWorkoutAdapter
-    private var selectedPosition: Int = 0
+    var selectedPosition: Int = 0
     lateinit var dialogHelper: DialogHelper
 
     var pendingRequestCode: Int = 0
@@ -55,7 +56,7 @@ class FreestyleWorkoutFragment : BaseFragment(6), Refreshable {
     var pendingHelper: MainNavigationSwitch? = null
 
     /** Fragment raiz: ViewModel com escopo próprio. */
-    private val viewModel: FreestyleWorkoutViewModel2 by viewModels(
+    val viewModel: FreestyleWorkoutViewModel2 by viewModels(
         ownerProducer = { this }
     )
 
@@ -85,35 +86,35 @@ class FreestyleWorkoutFragment : BaseFragment(6), Refreshable {
         // empty idKey; any other tag means the id is the row key and goes into idKey.
         val exerciseModel = if (exercise.exerciseTag != -1) {
             WorkoutExercise(
-                idKey = exercise.id,
-                idWorkout = "",
-                exerciseId = "",
-                exerciseTag = exercise.exerciseTag,
-                restTime = exercise.restTime,
-                flagSuperSeries = exercise.flagSuperSeries,
-                notes = exercise.notes,
+                id = exercise.id,
+                id_workout_day = "",
+                id_user_exercise = "",
+                tag_app_exercise = exercise.exerciseTag,
+                rest_time = exercise.restTime,
+                flag_super_serie = exercise.flagSuperSeries,
+                note = exercise.notes,
                 position = exercise.position,
-                typeSeries = exercise.typeSeries,
-                listSeries = exercise.listSeries
+                type_serie = exercise.typeSeries,
+                list_series = exercise.listSeries
             )
         } else {
             WorkoutExercise(
-                idKey = "",
-                idWorkout = "",
-                exerciseId = exercise.id,
-                exerciseTag = exercise.exerciseTag,
-                restTime = exercise.restTime,
-                flagSuperSeries = exercise.flagSuperSeries,
-                notes = exercise.notes,
+                id = "",
+                id_workout_day = "",
+                id_user_exercise = exercise.id,
+                tag_app_exercise = exercise.exerciseTag,
+                rest_time = exercise.restTime,
+                flag_super_serie = exercise.flagSuperSeries,
+                note = exercise.notes,
                 position = exercise.position,
-                typeSeries = exercise.typeSeries,
-                listSeries = exercise.listSeries
+                type_serie = exercise.typeSeries,
+                list_series = exercise.listSeries
             )
         }
 
         // The dialog reports back through this listener, which holds this fragment and the model
         // built above.
-        val callbackRequest = ExerciseFinishedListener2(this, exerciseModel)
+        val callbackRequest = FreestyleExerciseFinishedListener(this, Ref.ObjectRef<Any?>().apply { element = exerciseModel })
 
         EditWorkoutExerciseDialog().apply {
             this.exercise = exerciseModel
@@ -180,7 +181,7 @@ class FreestyleWorkoutFragment : BaseFragment(6), Refreshable {
         savedInstanceState: Bundle?
     ): View {
         val view = layoutInflater.inflate(R.layout.progress_screen, container, false)
-        binding = ProgressScreenBinding.bind(view)
+        binding = FreestyleWorkoutBinding.bind(view)
         return view
     }
 

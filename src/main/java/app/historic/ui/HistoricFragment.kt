@@ -28,12 +28,12 @@ import com.galdeVik.pedro.gymWorkoutPlan.R
 import com.galdeVik.pedro.gymWorkoutPlan.ui.screens.Main.MainActivity
 import app.analytics2.FirebaseEventLogger
 import app.events2.AppEventTracker
-import app.binding.HomeViewBinding
+import app.historic.ui.FragmentHistoricBinding
 import app.history.calendar.HistoricCalendarViewModel
 import app.history.calendar.HistoricMiniCalendar
 import history.ui.HistoryAdapter
 import ui.statistics.WorkoutTabsFragment
-import app.util7.dpToPx
+import app.helpers2.dpToPx
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Calendar
 import javax.inject.Inject
@@ -49,10 +49,10 @@ class HistoricFragment : Fragment() {
     private val historicViewModel: HistoricCalendarViewModel by lazy {
         ViewModelProvider(this)[HistoricCalendarViewModel::class.java]
     }
-    private lateinit var binding: HomeViewBinding
-    private val activityViewModel:  app.bodyinfo.BodyInfoViewModel by viewModels()
+    lateinit var binding: FragmentHistoricBinding
+    val activityViewModel:  app.bodyinfo.BodyInfoViewModel by viewModels()
     private var historicStartTime: Long = -1
-    private var historicCutoff: Long = -1
+    var historicCutoff: Long = -1
 
     @Inject
     lateinit var firebaseRemoteConfig: FirebaseRemoteConfig
@@ -66,7 +66,7 @@ class HistoricFragment : Fragment() {
     private lateinit var slideInAnimation: Animation
     private lateinit var slideOutAnimation: Animation
     private var animationDelay: Long = 0L
-    private var historicCallback: WorkoutTabsFragment? = null
+    var historicCallback: WorkoutTabsFragment? = null
     private val rows = ArrayList<Any>()
     lateinit var historyAdapter: HistoryAdapter
 
@@ -86,7 +86,7 @@ class HistoricFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = HomeViewBinding.inflate(inflater, container, false)
+        binding = FragmentHistoricBinding.inflate(inflater, container, false)
         // Disposes the calendar composition when the fragment's view lifecycle is destroyed, so it
         // does not outlive this view.
         binding.composeCalendar.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
@@ -161,7 +161,7 @@ class HistoricFragment : Fragment() {
     /**
      * Flips the state first; every branch below acts on the new value.
      */
-    private fun toggleFabMenu() {
+    fun toggleFabMenu() {
         fabMenuOpen = !fabMenuOpen
         if (fabMenuOpen){
             binding.fabCalendar.visibility = VISIBLE
@@ -293,7 +293,7 @@ class HistoricFragment : Fragment() {
      * An empty result clears the shared rows list and redraws. A non-empty one goes to the adapter
      * as a full row list.
      */
-    private fun loadHistoricData() {
+    fun loadHistoricData() {
         historicViewModel.loadHistoricData(
             historicCutoff,
             inflateEmptyHistoricView = {

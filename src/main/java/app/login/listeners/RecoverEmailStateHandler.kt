@@ -31,7 +31,7 @@ import kotlin.jvm.functions.Function1
  * Type 0 renders a RecoverEmailState. Any other type handles a one-off RecoverEmailEvent. Every
  * handled case returns Unit.
  */
-class RecoverEmailStateHandler(activity: RecoverEmailActivity, type: Int) : Function1<Any?, Any> {
+class RecoverEmailStateHandler(activity: RecoverEmailActivity, type: Int) : Function1<Any?, Unit> {
     val activity: RecoverEmailActivity
     val type: Int
 
@@ -40,7 +40,7 @@ class RecoverEmailStateHandler(activity: RecoverEmailActivity, type: Int) : Func
         this.type = type
     }
 
-    override operator fun invoke(input: Any?): Any {
+    override operator fun invoke(input: Any?) {
         when (this.type) {
             0 -> {
                 val state = input as RecoverEmailState

@@ -24,7 +24,7 @@ class ExerciseViewFetcher(
             if (country.isEmpty()) {
                 // getSystemService may give null where there is no telephony, hence the nullable
                 // cast and safe call.
-                val telephonyManager = source.context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager?
+                val telephonyManager = source.application.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager?
                 val simCountry = telephonyManager?.simCountryIso
                 // "UNAVAILABLE" marks that neither the locale nor the SIM gave a country, and the
                 // query below is skipped.

@@ -29,9 +29,9 @@ import kotlin.math.max
  * progress and emits navigation and completion events through LiveData.
  */
 class OnboardingViewModel(
-    private val repository: OnboardingRepository,
-    private val application: Application,
-    private val registerMetaEvents: AppEventTracker, private val firebaseRemoteConfig: FirebaseRemoteConfig
+    val repository: OnboardingRepository,
+    val application: Application,
+    val registerMetaEvents: AppEventTracker, private val firebaseRemoteConfig: FirebaseRemoteConfig
 ) : ViewModel() {
 
     var flowStarted = false
@@ -70,12 +70,15 @@ class OnboardingViewModel(
                 OnboardingStep.FRAGMENT_WORKOUT_TYPE -> AnalyticsEvent.OPEN_ONBOARDING_WORKOUT_CREATION_TYPE_SCREEN
                 OnboardingStep.FRAGMENT_USER_WORKOUT_NAME -> AnalyticsEvent.OPEN_ONBOARDING_USER_WORKOUT_PLAN_NAME_SCREEN
                 OnboardingStep.FRAGMENT_EDIT_USER_WORKOUT_DAYS -> AnalyticsEvent.OPEN_ONBOARDING_EDIT_USER_WORKOUT_DAYS_SCREEN
+                OnboardingStep.FRAGMENT_HAVE_WORKOUT -> AnalyticsEvent.OPEN_ONBOARDING_HAVE_WORKOUT_EVENT_V1
+                OnboardingStep.FRAGMENT_WORKOUT_NAME -> AnalyticsEvent.OPEN_ONBOARDING_WORKOUT_NAME_EVENT_V1
+                OnboardingStep.FRAGMENT_DETAILS_WORKOUT_TYPE -> AnalyticsEvent.OPEN_ONBOARDING_DETAILS_WORKOUT_EVENT_V1
             }
         }
     }
 
     // Navegación
-    private val navigationEvent = MutableLiveData<OnboardingDestination>()
+    val navigationEvent = MutableLiveData<OnboardingDestination>()
     val navigationEventLive: LiveData<OnboardingDestination> = navigationEvent
     val currentStepLive: MutableLiveData<OnboardingStep?> = MutableLiveData()
     private val stepShownLive = MutableLiveData<Boolean>()
@@ -89,7 +92,7 @@ class OnboardingViewModel(
         userProfile.value = value
     }
 
-    private val completedEvent = MutableLiveData<Boolean>()
+    val completedEvent = MutableLiveData<Boolean>()
     val completedEventLive: LiveData<Boolean> = completedEvent
 
     var steps = ArrayList<OnboardingStep>()
@@ -105,16 +108,27 @@ class OnboardingViewModel(
     }
     private val progressPercent = MutableLiveData<Int>()
     val progressPercentLive: LiveData<Int> = progressPercent
+    // progressPercent is out of 100
+    val maxProgress: LiveData<Int> = MutableLiveData(100)
 
     // Perfil del Usuario
-    private val userProfile = MutableLiveData<UserProfile>(UserProfile())
+    val userProfile = MutableLiveData<UserProfile>(UserProfile())
     val userProfileLive: LiveData<UserProfile> = userProfile
 
     private val profileUpdates = MutableLiveData<Boolean?>()
     val profileUpdatesLive: LiveData<Boolean?> = profileUpdates
+    fun setProfileUpdatesValue(value: Boolean) {
+        profileUpdates.value = value
+    }
+
+    // A null validity counts as valid, as in loadSteps
+    fun getStepValidity(): Boolean = stepValidity.value ?: true
+
+    // Login style the host opens login with; nothing in this flow posts it yet
+    val loginStyle = MutableLiveData<String>()
 
     // Estado de validación de los pasos.
-    private val stepValidity = MutableLiveData<Boolean>()
+    val stepValidity = MutableLiveData<Boolean>()
     val stepValidityLive: LiveData<Boolean> = stepValidity
 
     // Evento para actualizar texto de título
@@ -122,7 +136,7 @@ class OnboardingViewModel(
     val titleResIdLive: LiveData<Int> = titleResId
 
     // Workout Creation
-    private val workoutCreationState = MutableLiveData(OnboardingUserWorkout("", emptyMap()))
+    val workoutCreationState = MutableLiveData(OnboardingUserWorkout("", emptyMap<Int, String>()))
     val workoutCreationStateLive: LiveData<OnboardingUserWorkout> = workoutCreationState
     val creationTypeSelection = MutableLiveData<String?>()
     val creationTypeTag: LiveData<String?> = creationTypeSelection
@@ -147,7 +161,7 @@ class OnboardingViewModel(
      * Leaves stepValidity untouched when the profile is null, steps is empty or the index is out
      * of range.
      */
-    private fun updateStepValidity() {
+    fun updateStepValidity() {
         val profile = userProfile.value ?: return
         if (steps.isEmpty() || currentStepIndex >= steps.size) return
         val step = steps[currentStepIndex]
@@ -178,6 +192,8 @@ class OnboardingViewModel(
             OnboardingStep.FRAGMENT_GOAL_WEIGHT -> true
             // This step leaves the validity unchanged
             OnboardingStep.FRAGMENT_STYLES_EXERCISE_VIEW -> return
+            // Steps of the older flow, which this one never lists
+            OnboardingStep.FRAGMENT_HAVE_WORKOUT, OnboardingStep.FRAGMENT_WORKOUT_NAME, OnboardingStep.FRAGMENT_DETAILS_WORKOUT_TYPE -> return
 
             OnboardingStep.FRAGMENT_EXPERIENCE -> !profile.workoutExperience.isNullOrBlank()
             OnboardingStep.FRAGMENT_GOAL -> !profile.workoutGoal.isNullOrBlank()
@@ -198,7 +214,7 @@ class OnboardingViewModel(
             OnboardingStep.FRAGMENT_EDIT_USER_WORKOUT_DAYS -> {
                 val state = workoutState.value
                 !state?.workoutPlanName.isNullOrBlank() && state?.workouts != null &&
-                        state.workouts.values.none { it.isBlank() }
+                        state.workouts.values.none { (it as String).isBlank() }
             }
         }
 
@@ -206,8 +222,8 @@ class OnboardingViewModel(
         stepValidity.value = isValid
     }
 
-    private val loadingEvent = MutableLiveData<Boolean?>()
-    private val isBusy = MutableLiveData(false)
+    val loadingEvent = MutableLiveData<String?>()
+    val isBusy = MutableLiveData(false)
     private val isSubmitting = MutableLiveData(false)
     val isSubmittingLive = isSubmitting
 
@@ -342,7 +358,7 @@ class OnboardingViewModel(
      * every destination whose step equals the step just moved to. With no match, navigationEvent
      * stays untouched.
      */
-    private fun navigateFromStep(step: OnboardingStep) {
+    fun navigateFromStep(step: OnboardingStep) {
         // A null selection is treated as CreateAppEvroTix.
         val workoutPlanSelected = creationTypeTag.value ?: "CreateAppEvroTix"
         val afterStepTag = mutableListOf<PromoActivityInfo>()
@@ -468,6 +484,19 @@ class OnboardingViewModel(
         userProfile.value = userProfile.value
     }
 
+    /**
+     * Stores the goal weight picked on the goal weight step, in pounds for "WEIGHT_LB" and in
+     * kilograms otherwise, then moves on.
+     */
+    fun nextActivity(unit: String, weight: Double) {
+        val profile = userProfile.value
+        if (profile != null) {
+            if (unit == "WEIGHT_LB") profile.weightGoalLbs = weight.toFloat() else profile.weightGoalKg = weight.toFloat()
+            userProfile.value = profile
+        }
+        loadSteps()
+    }
+
     fun setHeight(ft: Int, inch: Int){
         userProfile.value?.heightFt = ft
         userProfile.value?.heightIn = inch
@@ -497,7 +526,7 @@ class OnboardingViewModel(
         )
 
         val eventName =
-            GymAppUtils.firebaseEventName(toAnalyticsEvent(steps[currentStepIndex]))
+            GymAppUtils.getEventName(toAnalyticsEvent(steps[currentStepIndex]))
 
         registerMetaEvents.logScreenEvent(eventName)
 

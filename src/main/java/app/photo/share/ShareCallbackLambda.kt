@@ -15,7 +15,7 @@ import app.auth3.EmailViewModel
 import app.auth3.FailedResult
 import app.auth3.FailedState
 import app.auth3.RegistrationViewModel
-import app.common2.AppHelpers
+import app.billing2.AppHelpers
 import app.db.DatabaseHelper
 import app.dispatch4.ActionDispatcher
 import app.events.PromotionEventTags

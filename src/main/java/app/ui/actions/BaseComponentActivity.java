@@ -8,7 +8,6 @@ import androidx.lifecycle.ViewModelProvider;
 import dranenia.ActivityInjector;
 import base.BaseActivity;
 import components.GeneratedComponentHolder;
-import feature.FeatureActivityInjector;
 import managers.ActivityComponentHolder;
 import savedstate.ViewModelStateHolder;
 
@@ -75,12 +74,12 @@ public abstract class BaseComponentActivity extends BaseActivity implements Gene
             case 5:
                 lock = new java.lang.Object();
                 injected = false;
-                addOnContextAvailableListener(new FeatureActivityInjector((ExerciseInfoActivity) this, 4));
+                addOnContextAvailableListener(new app.exercise.listeners.ActivityInjector((ExerciseInfoActivity) this, 4));
                 return;
             case 6:
                 lock = new java.lang.Object();
                 injected = false;
-                addOnContextAvailableListener(new FeatureActivityInjector((ShareWorkoutActivity) this, 7));
+                addOnContextAvailableListener(new app.exercise.listeners.ActivityInjector((ShareWorkoutActivity) this, 7));
                 return;
             default:
                 lock = new java.lang.Object();

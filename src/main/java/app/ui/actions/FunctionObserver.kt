@@ -7,7 +7,7 @@ import kotlin.jvm.internal.FunctionAdapter
  * Equality and hash use only the wrapped function, so two observers around the same function
  * match. value is ignored.
  */
-class FunctionObserver(val value: Int, val function: (Any?) -> Unit) : Observer<Any?>, FunctionAdapter {
+class FunctionObserver(val value: Int, val function: (Any?) -> Any?) : Observer<Any?>, FunctionAdapter {
 
     override fun onChanged(t: Any?) {
         function(t)

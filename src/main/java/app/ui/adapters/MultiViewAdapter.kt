@@ -39,9 +39,9 @@ import com.galdeVik.pedro.gymWorkoutPlan.commonModel.InternalExerciseInfo
 import app.base.HostContext
 import app.billing2.AppHelpers
 import app.binding.ImageCardBinding
-import app.binding.ImageCardVariantBinding
+import app.binding.ImageCardHolder
 import app.catalog.getExerciseInfo
-import app.common.CardCategoryBinding
+import app.analytics.ConfirmDialogBinding
 import app.common.CardMenuBinding
 import app.common.ItemExerciseBinding
 import app.common.getImageUri
@@ -170,7 +170,7 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                     val title = e_2.o(view, 2131363988) as TextView?
                                     if (title != null) {
                                         val layout = view as ConstraintLayout
-                                        val binding = ImageCardVariantBinding(layout, card, image, title, 0)
+                                        val binding = ImageCardHolder(layout, card, image, title, 0)
                                         return BodyInfoViewHolder(this, binding)
                                     }
                                 } else {
@@ -198,7 +198,7 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                     val title = e_2.o(view, 2131363988) as TextView?
                                     if (title != null) {
                                         val layout = view as ConstraintLayout
-                                        val binding = ImageCardVariantBinding(layout, card, image, title, 1)
+                                        val binding = ImageCardHolder(layout, card, image, title, 1)
                                         return InfoViewHolder(this, binding)
                                     }
                                 } else {
@@ -251,7 +251,7 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     val text = e_2.o(view, 2131364151) as MaterialTextView?
                     if (text != null) {
                         val card = view as MaterialCardView
-                        val binding = CardCategoryBinding(14, card, text)
+                        val binding = ConfirmDialogBinding(14, card, text)
                         return MaterialCardViewHolder(this, binding)
                     }
                 }

@@ -7,7 +7,7 @@ import app.attribution.AttributionTracker;
 import app.base.BaseActivity;
 
 import app.di.ActivityComponent;
-import app.di.AppComponent;
+import app.di.AppComponent2;
 
 import app.events2.EventLogger;
 
@@ -39,12 +39,12 @@ public abstract class ActivityMembersInjector extends BaseActivity {
                 // queried only once per instance.
                 if (!injected) {
                     injected = true;
-                    WorkoutExerciseListComponent generatedComponent = (WorkoutExerciseListComponent) getGeneratedComponent();
+                    WorkoutExerciseListComponent generatedComponent = (WorkoutExerciseListComponent) generatedComponent();
                     WorkoutExerciseListActivity activity = (WorkoutExerciseListActivity) this;
-                    AppComponent component = ((ActivityComponent) generatedComponent).appComponent;
-                    activity.eventTracker = (EventTracker) component.analyticsTrackerProvider.get();
-                    activity.eventLogger = (EventLogger) component.eventLoggerProvider.get();
-                    activity.remoteConfig = (FirebaseRemoteConfig) component.remoteConfigProvider.get();
+                    AppComponent2 component = ((ActivityComponent) generatedComponent).appComponent;
+                    activity.eventTracker = (EventTracker) component.analyticsTracker.get();
+                    activity.eventLogger = (EventLogger) component.preferenceRepository.get();
+                    activity.remoteConfig = (FirebaseRemoteConfig) component.remoteConfig.get();
                 }
                 return;
             }
@@ -53,13 +53,13 @@ public abstract class ActivityMembersInjector extends BaseActivity {
                     injected = true;
                     // Only the day list activity also receives an attribution tracker and a
                     // database helper.
-                    WorkoutDayListComponent generatedComponent = (WorkoutDayListComponent) getGeneratedComponent();
+                    WorkoutDayListComponent generatedComponent = (WorkoutDayListComponent) generatedComponent();
                     WorkoutDayListActivity activity = (WorkoutDayListActivity) this;
-                    AppComponent component = ((ActivityComponent) generatedComponent).appComponent;
-                    activity.eventLogger = (EventTracker) component.analyticsTrackerProvider.get();
-                    activity.eventTracker = (EventLogger) component.eventLoggerProvider.get();
-                    activity.screenTracker = (AttributionTracker) component.attributionTrackerProvider.get();
-                    activity.remoteConfig = (FirebaseRemoteConfig) component.remoteConfigProvider.get();
+                    AppComponent2 component = ((ActivityComponent) generatedComponent).appComponent;
+                    activity.eventLogger = (EventTracker) component.analyticsTracker.get();
+                    activity.eventTracker = (EventLogger) component.preferenceRepository.get();
+                    activity.screenTracker = (AttributionTracker) component.attributionTracker.get();
+                    activity.remoteConfig = (FirebaseRemoteConfig) component.remoteConfig.get();
                     activity.workoutDatabase = component.createDatabaseHelper();
                 }
                 return;

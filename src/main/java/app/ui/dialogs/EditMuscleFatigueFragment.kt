@@ -34,17 +34,17 @@ import injection.FragmentContextWrapper
  */
 class  EditMuscleFatigueFragment :  DialogFragment(), GeneratedComponentHolder {
 
-    private var binding: ContentBinding? = null
+    var binding: ContentBinding? = null
 
     private var dispatchFunction: DispatchFunction ?= null
 
-    private lateinit var registerFirebaseEvents: EventTracker
-    private lateinit var registerMetaEvents : AppEventTracker
+    lateinit var registerFirebaseEvents: EventTracker
+    lateinit var registerMetaEvents : AppEventTracker
 
     private var injected = false
 
 
-    private var muscleFatigue : MuscleFatigue = MuscleFatigue()
+    var muscleFatigue : MuscleFatigue = MuscleFatigue()
 
     override fun getTheme(): Int {
         return R.style.Theme_DialogStyle

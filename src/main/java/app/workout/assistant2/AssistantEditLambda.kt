@@ -9,7 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 // branch 0 opens the exercise edit sheet, any other value handles a workout event.
-internal class AssistantEditLambda(
+class AssistantEditLambda(
     private val activity: WorkoutAssistant1RMActivity,
     private val branch: Int,
 ) : (Any?) -> Any? {

@@ -1,5 +1,7 @@
 package app.workout.assistant2
 
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.isActive
 import app.binding2.WorkoutPlanBinding
 import com.galdeVik.pedro.gymWorkoutPlan.ui.screens.WorkoutAssistent.WA.workout_assistant_1RM.WorkoutAssistant1RMActivity
 import kotlin.jvm.internal.Ref
@@ -24,4 +26,10 @@ private suspend fun countdownLoop(
         // The counter advances after the sync, so the indicator lags one step behind.
         counterRef.element += 25L
     }
+}
+
+/** The coroutine the status receiver launches for the rest timer: runs on until cancelled. */
+fun CountdownLoopCoroutine(sharedBinding: WorkoutPlanBinding, hostActivity: WorkoutAssistant1RMActivity, timeLeft: Long): suspend CoroutineScope.() -> Unit = {
+    val counter = Ref.LongRef().apply { element = timeLeft }
+    while (isActive) { countdownLoop(sharedBinding, hostActivity, counter); if (hostActivity.workoutService?.isPause != false) kotlinx.coroutines.delay(1000L) }
 }

@@ -70,11 +70,11 @@ import workout.WorkoutAssistantFragmentArgs
 class CurrentExerciseFragment : BaseFragment() {
 
     // #region ViewBinding
-    private var binding: ExerciseFormBinding? = null
+    var binding: ExerciseFormBinding? = null
     // #endregion
 
     // #region Recycler View series
-    private val adapter by lazy {
+    val adapter by lazy {
         // onRemoveClick refreshes the set-type UI only when the removed set's typeCode differs
         // from the type it reports.
         SerieAdapter(
@@ -88,7 +88,7 @@ class CurrentExerciseFragment : BaseFragment() {
             }
         )
     }
-    private val service by lazy {
+    val service by lazy {
         RealTimeWorkoutAssistantService.getInstance(requireContext())
     }
     /**
@@ -107,8 +107,8 @@ class CurrentExerciseFragment : BaseFragment() {
     private var userExercise: UserExercise? = null
     private lateinit var internalExercise: InternalExerciseInfo
     private var listener: ExerciseDetailFragment? = null
-    private lateinit var workoutExerciseModel: WorkoutExerciseModel
-    private var exerciseIndex: Int = 0
+    lateinit var workoutExerciseModel: WorkoutExerciseModel
+    var exerciseIndex: Int = 0
     private var workoutDay: WorkoutDay? = null
     private var timer: CountDownTimer? = null
     // #endregion
@@ -127,7 +127,7 @@ class CurrentExerciseFragment : BaseFragment() {
     // #endregion
 
     // #region Config and events
-    private var show1RM: Boolean = false
+    var show1RM: Boolean = false
 
     @Inject
     lateinit var registerFirebaseEvents: EventTracker
@@ -559,7 +559,7 @@ class CurrentExerciseFragment : BaseFragment() {
         binding!!.recyclerList.viewTreeObserver.addOnGlobalLayoutListener { }
     }
 
-    private fun getService(): RealTimeWorkoutAssistantService = service
+    @JvmName("requireService") private fun getService(): RealTimeWorkoutAssistantService = service
 
     // #region updateSetTypeUi
     fun updateSetTypeUi(type: Int) {

@@ -1,5 +1,7 @@
 package app.workout.assistant2
 
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.isActive
 import app.binding2.WorkoutPlanBinding
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
@@ -19,4 +21,10 @@ private suspend fun intervalCounter(
         // The counter is incremented after the update, so the last value shown is start plus 850.
         counterRef.element += 50L
     }
+}
+
+/** The coroutine the status receiver launches: counts on from the elapsed time until cancelled. */
+fun IntervalCounterCoroutine(sharedBinding: WorkoutPlanBinding, timeLeft: Long): suspend CoroutineScope.() -> Unit = {
+    val counter = Ref.LongRef().apply { element = timeLeft }
+    while (isActive) intervalCounter(sharedBinding, counter)
 }

@@ -1,5 +1,7 @@
 package app.workout.assistant2
 
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.isActive
 import app.binding2.WorkoutPlanBinding
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
@@ -20,4 +22,10 @@ suspend fun progressLoopCoroutine(
         totalProgress.element += 50
         i++
     }
+}
+
+/** The coroutine the status receiver launches: the bar runs on from the elapsed time until cancelled. */
+fun ProgressLoopCoroutine(b: WorkoutPlanBinding, timeLeft: Long): suspend CoroutineScope.() -> Unit = {
+    val counter = Ref.LongRef().apply { element = timeLeft }
+    while (isActive) progressLoopCoroutine(b, counter)
 }

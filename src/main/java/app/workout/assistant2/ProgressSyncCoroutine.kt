@@ -15,7 +15,7 @@ internal fun progressSync(
 ) {
     // Only move the indicator forward, never back
     if (binding.progressIndicator.progress < elapsedMillis.element) {
-        binding.progressIndicator.b(elapsedMillis.element.toInt(), true)
+        binding.progressIndicator.setProgressCompat(elapsedMillis.element.toInt(), true)
     }
     val job = activity.progressJob
     if (job != null) {

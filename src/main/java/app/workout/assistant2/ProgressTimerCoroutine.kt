@@ -1,5 +1,7 @@
 package app.workout.assistant2
 
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.isActive
 import com.galdeVik.pedro.gymWorkoutPlan.ui.screens.WorkoutAssistent.WA.workout_assistant_1RM.WorkoutAssistant1RMActivity
 import app.binding2.WorkoutPlanBinding
 import kotlin.jvm.internal.Ref
@@ -24,10 +26,16 @@ suspend fun progressTimerCoroutine(
     while (i < 18) {
         delay(50)
         withContext(Dispatchers.Main) {
-            progressUpdateCoroutine(b, activity, totalProgress)
+            progressSync(b, activity, totalProgress)
         }
         // The bump comes after the UI update, so each tick shows the previous value.
         totalProgress.element += 50
         i++
     }
+}
+
+/** The coroutine the status receiver launches: the bar runs on from the elapsed time until cancelled. */
+fun ProgressTimerCoroutine(b: WorkoutPlanBinding, activity: WorkoutAssistant1RMActivity, timeLeft: Long): suspend CoroutineScope.() -> Unit = {
+    val counter = Ref.LongRef().apply { element = timeLeft }
+    while (isActive) progressTimerCoroutine(b, activity, counter)
 }

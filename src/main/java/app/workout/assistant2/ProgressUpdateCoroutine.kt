@@ -10,5 +10,5 @@ internal fun progressUpdate(
     binding: WorkoutPlanBinding,
     elapsedMillis: Ref.LongRef
 ) {
-    binding.progressIndicator.b(elapsedMillis.element.toInt(), true)
+    binding.progressIndicator.setProgressCompat(elapsedMillis.element.toInt(), true)
 }

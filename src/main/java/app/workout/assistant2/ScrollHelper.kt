@@ -11,7 +11,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-internal class ScrollHelper(private val activity:WorkoutAssistant1RMActivity){
+class ScrollHelper(private val activity:WorkoutAssistant1RMActivity){
 
     fun scrollTitleNextIntoView() {
 

@@ -1,5 +1,6 @@
 package app.workout.assistant2
 
+import kotlinx.coroutines.CoroutineScope
 import app.common2.MiscUtils
 import com.galdeVik.pedro.gymWorkoutPlan.ui.screens.WorkoutAssistent.WA.workout_assistant_1RM.WorkoutAssistant1RMActivity
 import kotlinx.coroutines.Dispatchers
@@ -8,7 +9,9 @@ import kotlinx.coroutines.withContext
 class ServiceCheckCoroutine(
     val activity: WorkoutAssistant1RMActivity,
     val position: Int
-) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
+
     suspend operator fun invoke() {
         val service = activity.workoutService
         // Nothing happens until the activity has a service.

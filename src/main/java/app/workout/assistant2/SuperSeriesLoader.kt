@@ -1,5 +1,7 @@
 package app.workout.assistant2
 
+import app.common2.MiscUtils
+import kotlinx.coroutines.CoroutineScope
 import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.WorkoutExerciseModel
 import com.galdeVik.pedro.gymWorkoutPlan.ui.screens.WorkoutAssistent.WA.workout_assistant_1RM.WorkoutAssistant1RMActivity
 import kotlinx.coroutines.Dispatchers
@@ -12,7 +14,7 @@ internal suspend fun superSeriesLoader(
     val currentPosition: Int
     val serviceExercisesList = serviceFile.exerciseModels
     currentPosition = serviceExercisesList.indexOf(current)
-    val sub_supersets = groupSuperSerieRanges(serviceExercisesList)
+    val sub_supersets = MiscUtils.groupSuperSerieRanges(serviceExercisesList)
     // Only true when current is the first index of a range from groupSuperSerieRanges. If current
     // is absent, indexOf gives -1, getOrNull gives null and the else branch runs.
     val isInSuperSet =
@@ -47,3 +49,5 @@ internal suspend fun superSeriesLoader(
 
     }
 }
+
+fun SuperSeriesLoader(activity: WorkoutAssistant1RMActivity, current: WorkoutExerciseModel): suspend CoroutineScope.() -> Unit = { superSeriesLoader(activity, current) }

@@ -50,12 +50,12 @@ class WorkoutStatisticsDialog : BaseDialogFragment(4) {
     lateinit var registerMetaEvents: AppEventTracker
     lateinit var statisticsData: StatisticsData
     lateinit var realTimeWorkoutService: RealTimeWorkoutAssistantService
-    private var binding: ChartScreenBinding? = null
+    var binding: ChartScreenBinding? = null
     /**
      * Kept on the fragment rather than in the view, so onViewCreated reapplies the last toggle
      * state when the view is rebuilt.
      */
-    private var showingDetails = false
+    var showingDetails = false
     lateinit var dataAdapterResumoFadigaMuscular: ExploreAdapter
 
     override fun onCreateView(

@@ -52,15 +52,15 @@ class WorkoutSuperSerieFragment : BaseFragment() {
      * Valid only between onCreateView and onDestroyView. Reading it outside that window throws on
      * the null backing field.
      */
-    private val binding get() = _binding!!
-    private lateinit var workoutExerciseModel: WorkoutExerciseModel
+    val binding get() = _binding!!
+    lateinit var workoutExerciseModel: WorkoutExerciseModel
     private var userExercise: UserExercise? = null
     private var exerciseType: String = ""
     private lateinit var internalExercise: InternalExerciseInfo
-    private lateinit var seriesAdapter: SerieAdapter2
-    private lateinit var positionTag: String
+    lateinit var seriesAdapter: SerieAdapter2
+    lateinit var positionTag: String
     private var workoutDay: WorkoutDay? = null
-    private var highlighted = false
+    var highlighted = false
     private var currentSeriePosition = -1
     private var currentSuperSeriePosition = -1
     private var positionInSuperSerie = -1
@@ -74,7 +74,7 @@ class WorkoutSuperSerieFragment : BaseFragment() {
     private val realTimeWorkoutAssistantService: RealTimeWorkoutAssistantService by lazy {
         getService<RealTimeWorkoutAssistantService>()
     }
-    private val viewModel: ExerciseNoteViewModel by viewModels()
+    val viewModel: ExerciseNoteViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -54,7 +54,7 @@ class ExerciseViewHolder(
                 binding.avatarImage.setPadding(20, 20, 20, 20)
                 Glide.with(binding.rootLayout.context)
                     .load(AppHelpers.getImageUri(binding.rootLayout.context, ex.id))
-                    .n(app.R.drawable.ic_workout_stroke)
+                    .n(com.galdeVik.pedro.gymWorkoutPlan.R.drawable.ic_workout_stroke)
                     .I(ExerciseImageRequestListener(this, 0))
                     .into(binding.avatarImage)
             }

@@ -33,13 +33,13 @@ import java.util.Locale
  * Rows are indexed by position into both workoutDays and muscleGroups, so muscleGroups must have
  * at least as many entries as workoutDays.
  */
-class WorkoutDayAdapter :
-    BaseAdapter2(),
+class WorkoutDayAdapter(
+    var workoutDays: ArrayList<WorkoutDay>,
+    var muscleGroups: ArrayList<DayOfWeekModel>, // Lista de grupos músculares
+    var context: WorkoutDayListActivity?,
+    var activity: WorkoutDayListActivity?
+) : BaseAdapter2(),
     DraggableItemAdapter<BaseViewHolder> {
-    var context: WorkoutDayListActivity? = null
-    lateinit var workoutDays: ArrayList<WorkoutDay>
-    lateinit var muscleGroups: ArrayList<DayOfWeekModel> // Lista de grupos músculares
-    var activity: WorkoutDayListActivity? = null
 
 
     /**
@@ -96,84 +96,84 @@ class WorkoutDayAdapter :
         viewHolder.muscleGroupCard4.visibility = View.GONE
 
         // Carregar grupo muscular específico do dia na posição atual
-        if (muscleGroups[position].dayOfWeekList.size > 4) {
+        if (muscleGroups[position].getDayOfWeekList().size > 4) {
             bindMuscleGroup(-1, viewHolder.muscleGroupCard1, viewHolder.muscleGroupText1)
             bindMuscleGroup(
-                muscleGroups[position].dayOfWeekList[0],
+                muscleGroups[position].getDayOfWeekList()[0],
                 viewHolder.muscleGroupCard4,
                 viewHolder.muscleGroupText4
             )
             bindMuscleGroup(
-                muscleGroups[position].dayOfWeekList[1],
+                muscleGroups[position].getDayOfWeekList()[1],
                 viewHolder.muscleGroupCard3,
                 viewHolder.muscleGroupText3
             )
             bindMuscleGroup(
-                muscleGroups[position].dayOfWeekList[2],
+                muscleGroups[position].getDayOfWeekList()[2],
                 viewHolder.muscleGroupCard2,
                 viewHolder.muscleGroupText2
             )
         } else {
             // With exactly 4 groups, the fourth goes to card 1 and the first three fill cards 4,
             // 3, 2. This branch and the one above never change dayColorCard visibility.
-            if (muscleGroups[position].dayOfWeekList.size == 4) {
+            if (muscleGroups[position].getDayOfWeekList().size == 4) {
                 bindMuscleGroup(
-                    muscleGroups[position].dayOfWeekList[3],
+                    muscleGroups[position].getDayOfWeekList()[3],
                     viewHolder.muscleGroupCard1,
                     viewHolder.muscleGroupText1
                 )
                 bindMuscleGroup(
-                    muscleGroups[position].dayOfWeekList[0],
+                    muscleGroups[position].getDayOfWeekList()[0],
                     viewHolder.muscleGroupCard4,
                     viewHolder.muscleGroupText4
                 )
                 bindMuscleGroup(
-                    muscleGroups[position].dayOfWeekList[1],
+                    muscleGroups[position].getDayOfWeekList()[1],
                     viewHolder.muscleGroupCard3,
                     viewHolder.muscleGroupText3
                 )
                 bindMuscleGroup(
-                    muscleGroups[position].dayOfWeekList[2],
+                    muscleGroups[position].getDayOfWeekList()[2],
                     viewHolder.muscleGroupCard2,
                     viewHolder.muscleGroupText2
                 )
-            } else if (muscleGroups[position].dayOfWeekList.size == 3) {
+            } else if (muscleGroups[position].getDayOfWeekList().size == 3) {
                 bindMuscleGroup(
-                    muscleGroups[position].dayOfWeekList[0],
+                    muscleGroups[position].getDayOfWeekList()[0],
                     viewHolder.muscleGroupCard3,
                     viewHolder.muscleGroupText3
                 )
                 bindMuscleGroup(
-                    muscleGroups[position].dayOfWeekList[1],
+                    muscleGroups[position].getDayOfWeekList()[1],
                     viewHolder.muscleGroupCard2,
                     viewHolder.muscleGroupText2
                 )
                 bindMuscleGroup(
-                    muscleGroups[position].dayOfWeekList[2],
+                    muscleGroups[position].getDayOfWeekList()[2],
                     viewHolder.muscleGroupCard1,
                     viewHolder.muscleGroupText1
                 )
                 viewHolder.dayColorCard.visibility = View.GONE
-            } else if (muscleGroups[position].dayOfWeekList.size == 2) {
+            } else if (muscleGroups[position].getDayOfWeekList().size == 2) {
                 bindMuscleGroup(
-                    muscleGroups[position].dayOfWeekList[0],
+                    muscleGroups[position].getDayOfWeekList()[0],
                     viewHolder.muscleGroupCard2,
                     viewHolder.muscleGroupText2
                 )
                 bindMuscleGroup(
-                    muscleGroups[position].dayOfWeekList[1],
+                    muscleGroups[position].getDayOfWeekList()[1],
                     viewHolder.muscleGroupCard1,
                     viewHolder.muscleGroupText1
                 )
                 viewHolder.dayColorCard.visibility = View.GONE
-            } else if (muscleGroups[position].dayOfWeekList.size == 1) {
+            } else if (muscleGroups[position].getDayOfWeekList().size == 1) {
                 bindMuscleGroup(
-                    muscleGroups[position].dayOfWeekList[0],
+                    muscleGroups[position].getDayOfWeekList()[0],
                     viewHolder.muscleGroupCard1,
                     viewHolder.muscleGroupText1
                 )
                 viewHolder.dayColorCard.visibility = View.GONE
-            } else if (muscleGroups[position].dayOfWeekList.size == 0) {
+            } else if (muscleGroups[position].getDayOfWeekList().size == 0) {
                 // The colour card is shown only when there are no groups. A tag below 10 uses the
                 // app day colour. Otherwise the tag is used as a colour resource id.
                 viewHolder.dayColorCard.visibility = View.VISIBLE

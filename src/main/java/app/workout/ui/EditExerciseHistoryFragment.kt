@@ -33,7 +33,7 @@ import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.FinishedEx
 import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.WorkoutExerciseSerie
 import com.galdeVik.pedro.gymWorkoutPlan.commonComponents.CompCtaButtonDefault
 import dagger.hilt.android.internal.managers.FragmentComponentManager
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper
+import injection.FragmentContextWrapper
 import dagger.hilt.internal.GeneratedComponentManager
 import java.util.Calendar
 import java.util.Locale
@@ -236,8 +236,8 @@ class EditExerciseHistoryFragment : R5.i_2(), GeneratedComponentManager<Any> {
         if (!injected) {
             injected = true
             val appModule = (generatedComponent() as SubComponent).appModule
-            analytics = appModule.analyticsTracker.get()
-            analyticsLogger = appModule.preferenceRepository.get()
+            analytics = appModule.analyticsTracker.get() as FirebaseEventLogger
+            analyticsLogger = appModule.preferenceRepository.get() as AppEventTracker
         }
     }
 
@@ -268,9 +268,8 @@ class EditExerciseHistoryFragment : R5.i_2(), GeneratedComponentManager<Any> {
         return contextWrapper
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return android.support.v4.media.session.a_2.s(this, super.getDefaultViewModelProviderFactory())
-    }
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = android.support.v4.media.session.a_2.s(this, super.defaultViewModelProviderFactory)
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = R5.h_2(requireContext(), 2132082993)

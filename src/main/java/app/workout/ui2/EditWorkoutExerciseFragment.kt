@@ -75,7 +75,7 @@ class EditWorkoutExerciseFragment : BaseDialogFragment(), GeneratedComponentHold
     private val lock = Any()
     private var injected = false
 
-    private val viewModel: SeriesViewModel by viewModels()
+    val viewModel: SeriesViewModel by viewModels()
 
     private fun injectDependencies() {
         // The flag is set before injecting so that both onAttach overloads, which each call this,

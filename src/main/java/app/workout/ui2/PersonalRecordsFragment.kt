@@ -1,5 +1,7 @@
 package app.workout.ui2
 
+import app.evrotix.fragment.BaseFragment
+
 import android.graphics.Typeface
 import android.os.Bundle
 import android.view.LayoutInflater

@@ -108,7 +108,7 @@ class BindSuggestionJob(
             addButton.setTextColor(ContextCompat.getColor(context, R.color.needle_accent))
 
         } else {
-            addButton.setText(app.R.string.use_this_many)
+            addButton.setText(com.galdeVik.pedro.gymWorkoutPlan.R.string.use_this_many)
             addButton.setTextColor(ContextCompat.getColor(context, R.color.basic_text_color))
             // Marca como visto somente quando está realmente exibindo o botão "Use this many"
             AppHelpers.saveIntPreference(viewHolder.binding.root.context, count + 1, "SUGGESTION_1RM_FREE_USER_HAS_SEEN")

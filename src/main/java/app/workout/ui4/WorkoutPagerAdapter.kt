@@ -34,6 +34,15 @@ class WorkoutPagerAdapter(val fragmentManager: FragmentManager, lifecycle: Lifec
     @JvmField
     var isTimerActive = false
     var workoutDay: WorkoutDay? = null
+    var workout: WorkoutDay?
+        get() = workoutDay
+        set(value) { workoutDay = value }
+    val exercisesList get() = items
+
+    /** Rebinds every page; the pages read WorkoutAssistant1RMActivity.isEditMode. */
+    fun setEditMode(enabled: Boolean) = notifyDataSetChanged()
+    fun refresh() = notifyDataSetChanged()
+    fun u() = notifyDataSetChanged()
 
     override fun containsItemId(itemId: Long): Boolean {
         // Tells the pager whether a fragment's ID still belongs to the current list.

@@ -73,6 +73,11 @@ public class DataType implements Parcelable {
         parcel.writeString(d);
     }
 
+    /** The name, as the service calls it. */
+    public String zzc() {
+        return name;
+    }
+
     public String getName() {
         return name;
     }

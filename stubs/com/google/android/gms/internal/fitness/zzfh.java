@@ -18,6 +18,12 @@ public final class zzfh {
         CODES.put("other", 108);
     }
 
+    /** The name of activity [code]; unknown codes give "unknown". */
+    public static String zzb(int code) {
+        for (Map.Entry<String, Integer> entry : CODES.entrySet()) if (entry.getValue() == code) return entry.getKey();
+        return "unknown";
+    }
+
     /** The code of activity [name]; unknown names give 4 (unknown). */
     public static int zza(String name) {
         Integer code = CODES.get(name);

@@ -6,6 +6,7 @@ import androidx.activity.ComponentActivity
 import androidx.core.os.BundleCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import app.di.DependencyProvider
 
 /**
  * Helpers the code calls under this name: the default view-model factory of an injected activity
@@ -14,16 +15,17 @@ import androidx.lifecycle.ViewModelProvider
 object a_2 {
 
     /**
-     * The view-model factory of an injected fragment. The view models are built by [delegate],
-     * the fragment's own saved-state factory (Application / SavedStateHandle / no-argument
-     * constructors).
+     * The view-model factory of an injected fragment: the view models of the DI graph come from it,
+     * any other from [delegate], the fragment's own saved-state factory.
      */
     @JvmStatic
-    fun s(fragment: Fragment, delegate: ViewModelProvider.Factory): ViewModelProvider.Factory = delegate
+    fun s(fragment: Fragment, delegate: ViewModelProvider.Factory): ViewModelProvider.Factory =
+        DependencyProvider.factory(fragment, fragment.requireActivity(), delegate)
 
     /** The view-model factory of an injected activity, as [s] for fragments. */
     @JvmStatic
-    fun m(activity: ComponentActivity, delegate: ViewModelProvider.Factory): ViewModelProvider.Factory = delegate
+    fun m(activity: ComponentActivity, delegate: ViewModelProvider.Factory): ViewModelProvider.Factory =
+        DependencyProvider.factory(activity, activity, delegate)
 
     @JvmStatic
     fun <T : Parcelable> u(bundle: Bundle, key: String, type: Class<T>): T? = BundleCompat.getParcelable(bundle, key, type)

@@ -39,14 +39,14 @@ class ServiceConvertDataBase : Service(), SyncCallback {
     lateinit var notificationBuilder: y_2
     lateinit var syncClient: b_2
 
-    override fun onSyncFailure() {
+    override fun onSyncFailed() {
         sendResult("SYNC_FAILURE")
         // The result is sent before stopSelf() so it goes out while the service and syncClient are
         // still alive.
         stopSelf()
     }
 
-    override fun onSyncSucceed() {
+    override fun onSyncSucceeded() {
         sendResult("SYNC_SUCCEED")
         stopSelf()
     }

@@ -5,7 +5,7 @@ import dranenia.ActivityInjector;
 import updatedatabase.ActionClickListener;
 import updatedatabase.ComponentProvider;
 
-import compat.ServiceStarter;
+import androidx.core.content.ContextCompat;
 
 import app.analytics2.EventTracker;
 import app.analytics2.FirebaseEventLogger;
@@ -86,7 +86,7 @@ public class UpdateDataBaseActivity extends LocalizedActivity {
             // API 26 and later go through the foreground-start path; older versions use
             // startService.
             if (Build.VERSION.SDK_INT >= 26) {
-                ServiceStarter.startForegroundService(this, intent);
+                ContextCompat.startForegroundService(this, intent);
             } else {
                 startService(intent);
             }

@@ -9,6 +9,7 @@ import com.google.android.gms.tasks.Task
 import com.google.firebase.auth.AuthResult
 import com.google.firebase.auth.FacebookAuthProvider
 import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.auth.FirebaseUser
 import livedata.SingleLiveEvent
 
 /**
@@ -28,8 +29,8 @@ class LoginViewModel(
 
     val loginEvent = SingleLiveEvent<Any?>()
     val logoutEvent = SingleLiveEvent<Any?>()
-    val userEvent = SingleLiveEvent<Any?>()
-    val errorEvent = SingleLiveEvent<Any?>()
+    val userEvent = SingleLiveEvent<FirebaseUser?>()
+    val errorEvent = SingleLiveEvent<String?>()
 
     /**
      * On success posts the current user, otherwise the exception message. That message may be null

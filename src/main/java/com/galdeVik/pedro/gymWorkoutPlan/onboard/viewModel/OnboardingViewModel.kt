@@ -114,7 +114,7 @@ class OnboardingViewModel(
         // Only an explicit false blocks. A null value, before any check has run, lets the user
         // advance.
         if (canProceed.value == false) {
-            alert.m(AlertMessage.INCOMPLETE_STEP)
+            alert.setValue(AlertMessage.INCOMPLETE_STEP)
             return
         }
         // Rebuilt on every call, so the goal picked so far decides which tail of steps comes next.
@@ -123,8 +123,8 @@ class OnboardingViewModel(
         // Past the last step, the profile is saved and the flow ends instead of advancing.
         if (currentStep + 1 >= steps.size) {
             saveProfile()
-            completed.m(true)
-            navigationEvents.m(NavigationTarget.CREATE_CUSTOM_WORKOUT_PLAN)
+            completed.setValue(true)
+            navigationEvents.setValue(NavigationTarget.CREATE_CUSTOM_WORKOUT_PLAN)
         } else {
             currentStep++
             updateStep(animate = true)
@@ -140,95 +140,95 @@ class OnboardingViewModel(
             currentStep--
             updateStep(animate = false)
         } else if (!firstRun) {
-            if (firebaseRemoteConfig.r("inactivity_flow_version") != "V1") {
-                completed.m(false)
+            if (firebaseRemoteConfig.getString("inactivity_flow_version") != "V1") {
+                completed.setValue(false)
             }
         }
     }
 
     fun finishToMain() {
-        navigationEvents.m(NavigationTarget.MAIN_ACTIVITY)
+        navigationEvents.setValue(NavigationTarget.MAIN_ACTIVITY)
         // The navigation target is emitted before the profile is saved.
         saveProfile()
     }
 
     fun navigateToLogin() {
-        navigationEvents.m(NavigationTarget.LOGIN_ACTIVITY)
+        navigationEvents.setValue(NavigationTarget.LOGIN_ACTIVITY)
     }
 
     // ── Profile mutations ────────────────────────────────────────────────────────
 
     fun setGender(tag: String) {
         profileData.value?.gender = tag
-        profileData.m(profileData.value)
+        profileData.setValue(profileData.value)
     }
     fun setBornDate(millis: Long) {
         profileData.value?.bornDate = millis
-        profileData.m(profileData.value)
+        profileData.setValue(profileData.value)
     }
     fun setUnitType(tag: String) {
         profileData.value?.let { profile ->
             profile.unityType = tag
-            profileData.m(profile)
+            profileData.setValue(profile)
         }
     }
     fun setWeightKg(kg: Float) {
         profileData.value?.weightKg = kg
-        profileData.m(profileData.value)
+        profileData.setValue(profileData.value)
     }
     fun setWeightLbs(lbs: Float) {
         profileData.value?.weightLbs = lbs
-        profileData.m(profileData.value)
+        profileData.setValue(profileData.value)
     }
     fun setHeightCm(cm: Int) {
         profileData.value?.heightCm = cm
-        profileData.m(profileData.value)
+        profileData.setValue(profileData.value)
     }
     fun setHeightFtIn(ft: Int, inches: Int) {
         profileData.value?.heightFt = ft
         profileData.value?.heightIn = inches
-        profileData.m(profileData.value)
+        profileData.setValue(profileData.value)
     }
     fun setWeightGoalKg(kg: Float) {
         profileData.value?.weightGoalKg = kg
-        profileData.m(profileData.value)
+        profileData.setValue(profileData.value)
     }
     fun setWeightGoalLbs(lbs: Float) {
         profileData.value?.weightGoalLbs = lbs
-        profileData.m(profileData.value)
+        profileData.setValue(profileData.value)
     }
     fun setWorkoutGoal(tag: String) {
         profileData.value?.let { profile ->
             profile.workoutGoal = tag
-            profileData.m(profile)
+            profileData.setValue(profile)
         }
     }
 
     fun setWorkoutPlace(tag: String) {
         profileData.value?.let { profile ->
             profile.workoutPlace = tag
-            profileData.m(profile)
+            profileData.setValue(profile)
         }
     }
 
     fun setWorkoutExperience(tag: String) {
         profileData.value?.let { profile ->
             profile.workoutExperience = tag
-            profileData.m(profile)
+            profileData.setValue(profile)
         }
     }
 
     fun setFrequencyCardio(tag: String) {
         profileData.value?.let { profile ->
             profile.frequencyCardio = tag
-            profileData.m(profile)
+            profileData.setValue(profile)
         }
     }
 
     fun setTargetMuscle(tag: String) {
         profileData.value?.let { profile ->
             profile.targetMuscle = tag
-            profileData.m(profile)
+            profileData.setValue(profile)
         }
     }
 
@@ -239,14 +239,14 @@ class OnboardingViewModel(
             } else {
                 profile.mapWorkoutWeekTime[tag] = timeMillis
             }
-            profileData.m(profile)
+            profileData.setValue(profile)
         }
     }
 
     fun setWorkoutDay(tag: String, timeMillis: Long) {
         profileData.value?.let { profile ->
             profile.mapWorkoutWeekTime[tag] = timeMillis
-            profileData.m(profile)
+            profileData.setValue(profile)
         }
     }
 
@@ -254,7 +254,7 @@ class OnboardingViewModel(
         profileData.value?.let { profile ->
             profile.mapWorkoutWeekTime.clear()
             profile.mapWorkoutWeekTime.putAll(mapWorkoutWeekTime)
-            profileData.m(profile)
+            profileData.setValue(profile)
         }
     }
 
@@ -268,14 +268,14 @@ class OnboardingViewModel(
             }
 
             keysToRemove.forEach { userProfile.mapWorkoutWeekTime.remove(it) }
-            profileData.m(userProfile)
+            profileData.setValue(userProfile)
         }
     }
 
     fun setNotificationFrequency(tag: String) {
         profileData.value?.let { profile ->
             profile.notificationFrequency = tag
-            profileData.m(profile)
+            profileData.setValue(profile)
         }
     }
 
@@ -283,10 +283,10 @@ class OnboardingViewModel(
      * The same profile is passed back in unchanged so that observers, including the proceed check,
      * run again.
      */
-    fun onTagSelected(tag: String) { profileData.value?.let { profileData.m(it) } }
+    fun onTagSelected(tag: String) { profileData.value?.let { profileData.setValue(it) } }
     fun onWorkoutNameChanged(workoutName: String) {}
-    fun refreshProfile(tag: String) { profileData.value?.let { profileData.m(it) } }
-    fun setBusy(busy: Boolean) { this.busy.m(busy) }
+    fun refreshProfile(tag: String) { profileData.value?.let { profileData.setValue(it) } }
+    fun setBusy(busy: Boolean) { this.busy.setValue(busy) }
     fun setFinished(finished: Boolean) { this.finished = finished }
     fun isFinished() = finished
 
@@ -317,7 +317,7 @@ class OnboardingViewModel(
             profile.notificationFrequency = "MEDIUM_NOTIFICATION"
         }
         profile.isNotificationActive = true
-        profileData.m(profile)
+        profileData.setValue(profile)
     }
 
     private fun buildSteps() {
@@ -376,14 +376,14 @@ class OnboardingViewModel(
             OnboardingStep.FRAGMENT_GOAL_WEIGHT -> true
             else -> return  // the remaining steps leave the current state untouched
         }
-        canProceed.m(result)
+        canProceed.setValue(result)
     }
 
     private fun navigateForStep(step: OnboardingStep) {
         // Every trigger matching the step fires, in list order. With no match, no navigation event
         // is emitted.
         triggers.forEach { navigation ->
-            if (step == navigation.step) navigationEvents.m(navigation.target)
+            if (step == navigation.step) navigationEvents.setValue(navigation.target)
         }
     }
 
@@ -395,12 +395,12 @@ class OnboardingViewModel(
         // 16.67, shown as 16. Index 2 of 10 steps gives 30.
         val percent = (currentStep + 1).toFloat() /
             max(steps.size, 6) * 100
-        progressPercent.m(percent.toInt())
+        progressPercent.setValue(percent.toInt())
 
         AnalyticsLogger.logEvent(application, toAnalyticsEvent(steps[currentStep]))
         registerMetaEvents.logScreenEvent(AnalyticsLogger.toMetaEvent(toAnalyticsEvent(steps[currentStep])))
-        stepSelection.m(steps[currentStep])
-        this.animate.m(animate)
+        stepSelection.setValue(steps[currentStep])
+        this.animate.setValue(animate)
     }
 
     /**
@@ -425,11 +425,14 @@ class OnboardingViewModel(
         OnboardingStep.FRAGMENT_HEIGHT -> AnalyticsEvent.OPEN_ONBOARDING_HEIGHT_EVENT_V1
         OnboardingStep.FRAGMENT_WEIGHT -> AnalyticsEvent.OPEN_ONBOARDING_WEIGHT_EVENT_V1
         OnboardingStep.FRAGMENT_GOAL_WEIGHT -> AnalyticsEvent.OPEN_ONBOARDING_GOAL_WEIGHT_EVENT_V1
+        OnboardingStep.FRAGMENT_STYLES_EXERCISE_VIEW -> AnalyticsEvent.OPEN_ONBOARDING_STYLES_EXERCISE_VIEW_EVENT_V1
+        OnboardingStep.FRAGMENT_USER_WORKOUT_NAME -> AnalyticsEvent.OPEN_ONBOARDING_USER_WORKOUT_PLAN_NAME_SCREEN
+        OnboardingStep.FRAGMENT_EDIT_USER_WORKOUT_DAYS -> AnalyticsEvent.OPEN_ONBOARDING_EDIT_USER_WORKOUT_DAYS_SCREEN
     }
 
     private fun saveProfile() {
         profileData.value?.let { repository.saveUserProfile(it) }
-        completed.m(true)
+        completed.setValue(true)
     }
 
     override fun onCleared() {

@@ -17,9 +17,9 @@ class SplashOnboardingViewModel(private val repository: AppStateRepository) : Vi
     fun checkStartDestination() {
         if (isLoggedIn()) {
             if (isOnboardingDone()) {
-                state.m(LoginEvent.Login)
+                state.setValue(LoginEvent.Login)
             } else {
-                state.m(LoginEvent.CreateAccountEvent)
+                state.setValue(LoginEvent.CreateAccountEvent)
             }
         }
     }

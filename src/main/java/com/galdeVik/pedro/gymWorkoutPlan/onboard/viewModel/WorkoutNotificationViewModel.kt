@@ -28,7 +28,7 @@ class WorkoutNotificationViewModel(private val repository: UserRepository) : Vie
     fun setNotificationFrequency(tag: String) {
         profileData.value?.let { profile ->
             profile.notificationFrequency = tag
-            profileData.m(profile)
+            profileData.setValue(profile)
         }
     }
 
@@ -45,6 +45,6 @@ class WorkoutNotificationViewModel(private val repository: UserRepository) : Vie
             profile.notificationFrequency = "MEDIUM_NOTIFICATION"
         }
         profile.isNotificationActive = true
-        profileData.m(profile)
+        profileData.setValue(profile)
     }
 }

@@ -25,8 +25,8 @@ import com.galdeVik.pedro.gymWorkoutPlan.R;
 import com.galdeVik.pedro.gymWorkoutPlan.commonUtils.ConnectivityChecker;
 import com.galdeVik.pedro.gymWorkoutPlan.commonUtils.ServiceUtils;
 import com.galdeVik.pedro.gymWorkoutPlan.purchase_.ManualPurchase.ManualPurchaseManager;
-import com.galdeVik.pedro.gymWorkoutPlan.service.SyncBackupService;
-import com.galdeVik.pedro.gymWorkoutPlan.ui.screens.Login.email.LoginEmailActivity;
+import com.galdeVik.pedro.gymWorkoutPlan.common.service.SyncBackupService;
+import com.galdeVik.pedro.gymWorkoutPlan.feature.login.ui.activity.LoginEmailActivity;
 
 /**
  * Base for login screens. A Google (123) or email (124) sign-in leads to onLoginSuccess and then
@@ -126,7 +126,7 @@ public abstract class BaseLoginActivity extends BaseActivity {
             return;
         }
 
-        Intent intent = LoginEmailActivity.NAVIGATOR.createIntent(BaseLoginActivity.this, isNewAccount);
+        Intent intent = LoginEmailActivity.Navigator.createIntent(BaseLoginActivity.this, isNewAccount);
         // Request code 124 marks the email flow in onActivityResult; 123 marks Google.
         startActivityForResult(intent, 124);
     }
@@ -236,12 +236,12 @@ public abstract class BaseLoginActivity extends BaseActivity {
 
     /**
      * The three trackers are not assigned here, yet they are used when a sync result arrives, so
-     * they must be set before then.
+     * the subclass sets them when it is injected.
      */
-    logging.ScreenLogger loginTracker;
+    protected logging.ScreenLogger loginTracker;
 
-    analytics.AnalyticsTracker primaryTracker;
+    protected analytics.AnalyticsTracker primaryTracker;
 
-    metaevents.MetaEventLogger secondaryTracker;
+    protected metaevents.MetaEventLogger secondaryTracker;
 
 }

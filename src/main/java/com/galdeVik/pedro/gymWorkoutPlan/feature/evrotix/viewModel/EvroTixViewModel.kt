@@ -21,7 +21,7 @@ import app.workout2.ExerciseStatus as WorkoutDayStatus
 import app.workout2.WorkoutInfoModel
 import app.workout2.ExerciseStatus as WorkoutPhaseStatus
 import workoutdata.WorkoutRepository
-import workoutcards.WorkoutDayCard.CardAction
+import app.evrotix.adapter.CardAction
 import workoutcards.ExerciseSelection.SelectableExercise
 import utils.DateUtils
 import utils.ListStatistics
@@ -30,7 +30,7 @@ import java.util.Calendar
 class EvroTixViewModel(
     private val registerFirebaseEvents: AnalyticsTracker,
     private val registerMetaEvents: MetaEventLogger,
-    private val repository: WorkoutRepository,
+    val repository: WorkoutRepository,
 ) : ViewModel() {
 
     // Navigation events
@@ -630,7 +630,7 @@ class EvroTixViewModel(
         _weekListData.value = modelList
     }
 
-    private fun updateWorkoutStatuses() {
+    fun updateWorkoutStatuses() {
         val plan = repository.getEvroTixPlan() ?: EvroTixPlan()
         val workout = repository.getEvroTixDay(plan.lastWorkoutId)
         if (workout != null) {

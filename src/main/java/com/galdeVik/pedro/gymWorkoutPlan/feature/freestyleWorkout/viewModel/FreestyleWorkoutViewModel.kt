@@ -353,17 +353,17 @@ class FreestyleWorkoutViewModel(
         val info: InternalExerciseInfo = infoList[workoutExercise.tag_app_exercise]!!
 
         return FreestyleWorkoutModel(
-            type = type,
+            id = type,
             exerciseTag = workoutExercise.tag_app_exercise,
             exercise = info,
-            typeSerie = workoutExercise.type_serie,
+            typeSeries = workoutExercise.type_serie,
             listSeries = workoutExercise.list_series!!,
-            recommendReps = 20,
-            recommendedSeconds = workoutExercise.rest_time,
+            quantity = 20,
+            restTime = workoutExercise.rest_time,
             exerciseGroup = ExerciseGroup.EXERCISE,
             position = workoutExercise.position,
-            note = workoutExercise.note!!,
-            isSuperSerie = workoutExercise.flag_super_serie
+            notes = workoutExercise.note!!,
+            flagSuperSeries = workoutExercise.flag_super_serie
         )
     }
 
@@ -435,17 +435,17 @@ class FreestyleWorkoutViewModel(
                         val exerciseInfo = infoList[uiModel.tag_app_exercise]!!
                         warmUp.add(
                             FreestyleWorkoutModel(
-                                type = positionTag,
+                                id = positionTag,
                                 exerciseTag = uiModel.tag_app_exercise,
                                 exercise = exerciseInfo,
-                                typeSerie = uiModel.type_serie,
+                                typeSeries = uiModel.type_serie,
                                 listSeries = uiModel.list_series!!,
-                                recommendReps = 5,
-                                recommendedSeconds = uiModel.rest_time,
+                                quantity = 5,
+                                restTime = uiModel.rest_time,
                                 exerciseGroup = ExerciseGroup.WARMUP,
                                 position = index,
-                                note = uiModel.note!!,
-                                isSuperSerie = uiModel.flag_super_serie
+                                notes = uiModel.note!!,
+                                flagSuperSeries = uiModel.flag_super_serie
                             )
                         )
                     }
@@ -457,17 +457,17 @@ class FreestyleWorkoutViewModel(
                         val exerciseInfo = infoList[uiModel.tag_app_exercise]!!
                         exercises.add(
                             FreestyleWorkoutModel(
-                                type = positionTag,
+                                id = positionTag,
                                 exerciseTag = uiModel.tag_app_exercise,
                                 exercise = exerciseInfo,
-                                typeSerie = uiModel.type_serie,
+                                typeSeries = uiModel.type_serie,
                                 listSeries = uiModel.list_series!!,
-                                recommendReps = 3,
-                                recommendedSeconds = uiModel.rest_time,
+                                quantity = 3,
+                                restTime = uiModel.rest_time,
                                 exerciseGroup = ExerciseGroup.EXERCISE,
                                 position = index,
-                                note = uiModel.note!!,
-                                isSuperSerie = uiModel.flag_super_serie
+                                notes = uiModel.note!!,
+                                flagSuperSeries = uiModel.flag_super_serie
                             )
                         )
                     }
@@ -480,17 +480,17 @@ class FreestyleWorkoutViewModel(
 
                         coolDown.add(
                             FreestyleWorkoutModel(
-                                type = positionTag,
+                                id = positionTag,
                                 exerciseTag = uiModel.tag_app_exercise,
                                 exercise = exerciseInfo,
-                                typeSerie = uiModel.type_serie,
+                                typeSeries = uiModel.type_serie,
                                 listSeries = uiModel.list_series!!,
-                                recommendReps = 5,
-                                recommendedSeconds = uiModel.rest_time,
+                                quantity = 5,
+                                restTime = uiModel.rest_time,
                                 exerciseGroup = ExerciseGroup.COOL_DOWN,
                                 position = index,
-                                note = uiModel.note!!,
-                                isSuperSerie = uiModel.flag_super_serie
+                                notes = uiModel.note!!,
+                                flagSuperSeries = uiModel.flag_super_serie
                             )
                         )
                     }

@@ -37,6 +37,19 @@ class CreateCustomPlanActivity : LocalizedActivity() {
     @Inject
     lateinit var firebaseRemoteConfig: FirebaseRemoteConfig
 
+    private var injected = false
+
+    // Fills the injected fields from the app component, once
+    override fun initLayout() {
+        if (!injected) {
+            injected = true
+            val component = (generatedComponent() as app.di.AppComponent).appModule
+            registerFirebaseEvents = component.analyticsTracker.get() as FirebaseEventLogger
+            registerMetaEvents = component.preferenceRepository.get() as AppEventTracker
+            firebaseRemoteConfig = component.remoteConfig.get() as FirebaseRemoteConfig
+        }
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         AppHelpers.applyStatusBarColor(this, R.color.main_color)
@@ -89,12 +102,12 @@ class CreateCustomPlanActivity : LocalizedActivity() {
         viewModel.loadProfile()
 
         // Only a true value changes visibility; false leaves the indicator as it was.
-        viewModel.loading.observe(this) {
+        viewModel.loadingData.observe(this) {
             if (it) {
-                binding.circularProgress.visibility = View.VISIBLE
+                binding.chartView.visibility = View.VISIBLE
             }
         }
-        viewModel.elapsed.observe(this) {
+        viewModel.elapsedData.observe(this) {
         }
 
         val inactivityVersion = firebaseRemoteConfig.getString("inactivity_flow_version")
@@ -102,7 +115,7 @@ class CreateCustomPlanActivity : LocalizedActivity() {
         // Only the exact value "V1" replaces the subtitle; any other value keeps the text from the
         // layout.
         if (inactivityVersion == "V1") {
-            (binding.tTask as MaterialTextView).text = getString(R.string.custom_plan_sub)
+            (binding.endView as MaterialTextView).text = getString(R.string.custom_plan_sub)
         }
     }
 

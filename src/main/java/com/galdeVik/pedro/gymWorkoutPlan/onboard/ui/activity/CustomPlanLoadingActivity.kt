@@ -53,8 +53,21 @@ class CustomPlanLoadingActivity : LocalizedActivity() {
      * not equal to false.
      */
     override fun onBackPressed() {
-        if (viewModel.loading.value == false) {
+        if (viewModel.loadingData.value == false) {
             super.onBackPressed()
+        }
+    }
+
+    private var injected = false
+
+    // Fills the injected fields from the app component, once
+    override fun initLayout() {
+        if (!injected) {
+            injected = true
+            val component = (generatedComponent() as app.di.AppComponent).appModule
+            registerFirebaseEvents = component.analyticsTracker.get() as FirebaseEventLogger
+            registerMetaEvents = component.preferenceRepository.get() as AppEventTracker
+            remoteConfig = component.remoteConfig.get() as FirebaseRemoteConfig
         }
     }
 
@@ -94,7 +107,7 @@ class CustomPlanLoadingActivity : LocalizedActivity() {
         registerFirebaseEvents.registerSimpleEvent("create_custom_plan_screen")
         registerMetaEvents.logScreenEvent("create_custom_plan_screen")
 
-        viewModel.loading.observe(this) {
+        viewModel.loadingData.observe(this) {
             // This runs on every true emission, not just the first.
             if (it) navigateToHome()
         }

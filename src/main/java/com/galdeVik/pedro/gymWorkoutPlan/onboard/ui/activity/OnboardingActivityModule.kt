@@ -29,7 +29,10 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import ml.tensor.AppHelper
 
-import app.analytics.AnalyticsEvent
+import events.AnalyticsEvent
+
+import app.core.OnboardingActionHandler
+import app.onboarding.ObserverAdapter
 
 import app.onboarding.WeightUnitFragment
 import app.onboarding.WorkoutGoalFragment
@@ -47,10 +50,10 @@ import androidx.core.content.ContextCompat as ColorResolver
  * swaps it in, drives the progress bar, starts login and sets the result.
  */
 @AndroidEntryPoint
-class OnboardingActivityModule : BaseActivityInjector() {
+class OnboardingActivityModule : BaseActivityInjector(8) {
 
     lateinit var binding: ActivityOnboardingBinding
-    private val remoteConfig = FirebaseRemoteConfig.getInstance()
+    val remoteConfig = FirebaseRemoteConfig.getInstance()
 
     val viewModel: OnboardingViewModel by viewModels()
     private val loginRequestCode = 1
@@ -74,32 +77,29 @@ class OnboardingActivityModule : BaseActivityInjector() {
         viewModel.isReturningUser = newWorkoutPlan
         viewModel.isInactivityFlow = inactivityFlow
         val startEvent = AnalyticsEvent.START_ONBOARDING_EVENT_V1
-        GymAppUtils.logEvent(viewModel.application, startEvent)
-        viewModel.metaEvents.logEvent(GymAppUtils.getEventName(startEvent))
+        GymAppUtils.logFirebaseEvent(viewModel.application, startEvent)
+        viewModel.registerMetaEvents.logSimpleEvent(GymAppUtils.getEventName(startEvent))
         // Attached without a lifecycle owner, so this observer gets profile updates even while the
         // activity is stopped.
-        viewModel.userProfile.observeForever(viewModel.userProfileObserver)
+        viewModel.userProfile.observeForever(viewModel.clearObserver)
         // Reads isReturningUser and isInactivityFlow, so it has to come after they are set above.
         configureSteps()
         startActionBar()
 
-        viewModel.destination.observe(this) { destination ->
+        viewModel.navigationEventLive.observe(this) { destination ->
             if (destination == OnboardingDestination.MAIN_ACTIVITY) {
                 setResult(Activity.RESULT_OK)
             }
         }
-        viewModel.fragmentToShow.observe(this) { (fragment, forward, step) ->
-            replaceFragment(fragment, forward, step)
-        }
-        viewModel.progress.observe(this) { progress ->
+        viewModel.progressMediator.observe(this, ObserverAdapter(OnboardingActionHandler(this, 1)))
+        viewModel.progressPercentLive.observe(this) { progress ->
             binding.progressIndicator.setProgressCompat(progress, true)
         }
         viewModel.loginStyle.observe(this) { loginStyle ->
             startLoginActivity(loginStyle)
         }
-        viewModel.finishOnboarding.observe(this) {
-            finish()
-        }
+        // Sets RESULT_OK on completion (with the user's own plan in that flow), then finishes
+        viewModel.completedEventLive.observe(this, ObserverAdapter(OnboardingActionHandler(this, 4)))
         viewModel.maxProgress.observe(this) { maxProgress ->
             binding.progressIndicator.max = maxProgress
         }
@@ -121,33 +121,33 @@ class OnboardingActivityModule : BaseActivityInjector() {
         val repository = viewModel.repository
         // The remote flag chooses the step list. Before any profile is loaded the goal reads as
         // null, so the muscle-goal argument is false.
-        viewModel.steps = if (viewModel.remoteConfig.getBoolean("onboarding_preferences_first")) {
-            repository.getPreferencesFirstSteps(
+        viewModel.steps = if (remoteConfig.getBoolean("onboarding_preferences_first")) {
+            repository.getOnboardingSteps(
                 viewModel.isReturningUser,
                 viewModel.userProfile.value?.workoutGoal == "BUILD_MUSCLE",
                 viewModel.isInactivityFlow
             )
         } else {
-            repository.getSteps(viewModel.isInactivityFlow)
+            repository.getBodyInfoSteps(viewModel.isInactivityFlow)
         }
         viewModel.showStep(true)
         // Needs a non-empty step list and currentStep within its range, or the lookup throws.
-        viewModel.navigateFromStep(viewModel.steps[viewModel.currentStep])
+        viewModel.navigateFromStep(viewModel.steps[viewModel.currentStepIndex])
 
         // Onboarding always turns notifications on, with at least a medium frequency
-        val profile = repository.userProfileRepository.getUserProfile()
+        val profile = repository.database.getUserProfile()
         // An empty frequency counts as unset.
         if (profile.notificationFrequency == "" || profile.notificationFrequency == "NEVER_NOTIFICATION") {
             profile.notificationFrequency = "MEDIUM_NOTIFICATION"
         }
-        profile.notificationActive = true
+        profile.isNotificationActive = true
         // Assigning the value notifies observers, including the forever observer registered in
         // onCreate.
         viewModel.userProfile.value = profile
 
         // Returning users keep their existing info.
         if (!viewModel.isReturningUser) {
-            viewModel.updateUserInfo(AppHelper.loadUserInfo(viewModel.application))
+            viewModel.setUnitType(AppHelper.resolveUnitSystem(viewModel.application))
         }
     }
 
@@ -191,7 +191,7 @@ class OnboardingActivityModule : BaseActivityInjector() {
      * Forward steps slide in from the right and backward steps from the left. Pop animations are
      * 0. The tag is the step name.
      */
-    fun replaceFragment(fragment: Fragment, forward: Boolean, fragmentTag: OnboardingStep) {
+    fun showStepFragment(fragment: Fragment, forward: Boolean, fragmentTag: OnboardingStep) {
         if (forward) {
             supportFragmentManager.commit {
                 setCustomAnimations(
@@ -251,18 +251,18 @@ class OnboardingActivityModule : BaseActivityInjector() {
 
         when {
             requestCode == DEFAULT_REQUEST_CODE && resultCode == Activity.RESULT_OK -> {
-                viewModel.destinationEvent.value = OnboardingDestination.LOGIN_ACTIVITY
+                viewModel.navigationEvent.value = OnboardingDestination.LOGIN_ACTIVITY
             }
 
             requestCode == loginRequestCode && resultCode == Activity.RESULT_OK -> {
                 // Order matters: the destination sets RESULT_OK, the profile is saved if present,
                 // and only then is onboarding finished.
-                viewModel.destinationEvent.value = OnboardingDestination.MAIN_ACTIVITY
+                viewModel.navigationEvent.value = OnboardingDestination.MAIN_ACTIVITY
                 val profile = viewModel.userProfile.value
                 if (profile != null) {
-                    viewModel.repository.updateUserProfile(profile)
+                    viewModel.repository.saveMyProfile(profile)
                 }
-                viewModel.finishOnboardingEvent.value = true
+                viewModel.completedEvent.value = true
             }
         }
     }
@@ -272,14 +272,14 @@ class OnboardingActivityModule : BaseActivityInjector() {
         if (binding.toolbar.navigationIcon == null) return
         // Steps back one screen. At the first step, back posts to the finish event unless this is
         // the inactivity flow on version V1, where it does nothing. super is never called.
-        val currentStep = viewModel.currentStep
+        val currentStep = viewModel.currentStepIndex
         if (currentStep - 1 >= 0) {
-            viewModel.currentStep = currentStep - 1
+            viewModel.currentStepIndex = currentStep - 1
             viewModel.showStep(false)
         } else if (!viewModel.isInactivityFlow ||
-            viewModel.remoteConfig.getString("inactivity_flow_version") != "V1"
+            remoteConfig.getString("inactivity_flow_version") != "V1"
         ) {
-            viewModel.finishOnboardingEvent.value = false
+            viewModel.completedEvent.value = false
         }
     }
 

@@ -1,5 +1,7 @@
 package com.galdeVik.pedro.gymWorkoutPlan.onboard.ui.activity
 
+import base.BaseActivity
+
 import android.os.Bundle
 import analytics.AnalyticsTracker
 import metaevents.MetaEventLogger

@@ -31,6 +31,18 @@ class PersonalizedWorkoutActivity : LocalizedActivity() {
     @Inject
     lateinit var registerMetaEvents: AppEventTracker
 
+    private var injected = false
+
+    // Fills the injected fields from the app component, once
+    override fun initLayout() {
+        if (!injected) {
+            injected = true
+            val component = (generatedComponent() as app.di.AppComponent).appModule
+            registerFirebaseEvents = component.analyticsTracker.get() as EventTracker
+            registerMetaEvents = component.preferenceRepository.get() as AppEventTracker
+        }
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         AppHelpers.applyStatusBarColor(this, 2131100966)

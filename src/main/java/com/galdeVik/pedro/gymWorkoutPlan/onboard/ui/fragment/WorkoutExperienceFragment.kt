@@ -72,7 +72,7 @@ class WorkoutExperienceFragment: Fragment() {
         val showCtaContinueOnboarding = remoteConfig.getBoolean("show_cta_continue_onboarding")
         if (showCtaContinueOnboarding == true) {
             adapter = SelectableItemAdapter(
-                viewModel.experienceOptions,
+                viewModel.getExperienceOptions(),
                 WorkoutExperienceCallback(this, 2),
                 1
             )
@@ -89,7 +89,7 @@ class WorkoutExperienceFragment: Fragment() {
             binding.ctaButton.setOnCompCtaClickListener(ActionDispatcher(this, 16))
         } else {
             adapter = SelectableItemAdapter(
-                viewModel.experienceOptions,
+                viewModel.getExperienceOptions(),
                 WorkoutExperienceCallback(this, 0),
                 1
             )

@@ -86,7 +86,7 @@ import java.util.Currency
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class LandingPageActivity : BaseActivityInjector(), BillingListener, ProductDetailsCallback {
+class LandingPageActivity : BaseActivityInjector(0), BillingListener, ProductDetailsCallback {
 
     companion object {
         /**
@@ -276,7 +276,7 @@ class LandingPageActivity : BaseActivityInjector(), BillingListener, ProductDeta
         // screen is not started. Request code 1 then never comes back from this call.
         if (FirebaseRemoteConfig.getInstance().getBoolean("show_only_annual_plan_first")) {
             val annualPlanFragment = AnnualPlanFragment()
-            annualPlanFragment.setLandingPageHost(PurchaseClickListener(this, 2))
+            annualPlanFragment.landingPageHost = PurchaseClickListener(this, 2)
             annualPlanFragment.show(supportFragmentManager, "")
             return
         }

@@ -26,7 +26,7 @@ import app.billing.listener.ProductDetailsCallback
 import app.billing2.AppHelpers
 import compat.HtmlApi24
 import app.db.DatabaseHelper
-import app.binding2.TimerScreenBinding
+import com.galdeVik.pedro.gymWorkoutPlan.sales.ui.activity.CustomizablePromotionBinding
 import app.analytics2.FirebaseEventLogger
 import imageload.ImageTransitions
 import listeners.CtaClickListener
@@ -48,9 +48,9 @@ import java.math.BigDecimal
 import java.util.Currency
 import javax.inject.Inject
 
-class CustomizablePromotionActivity : BaseComponentActivity(), ProductDetailsCallback, BillingListener {
+class CustomizablePromotionActivity : BaseComponentActivity(0), ProductDetailsCallback, BillingListener {
 
-    private lateinit var binding: TimerScreenBinding
+    private lateinit var binding: CustomizablePromotionBinding
     private var isOnboardingFlow = false
     private var notifyOnOpen = false
     private var selectedOfferIndex: Int = 0
@@ -168,7 +168,7 @@ class CustomizablePromotionActivity : BaseComponentActivity(), ProductDetailsCal
         registerAppFlyerEvents.registerSimpleEvent("purchase_failed_item_already_owned")
     }
 
-    public override fun onItemItemNotOwned() {
+    public override fun onItemNotOwned() {
         binding.progressBar.isVisible = false
         Toast.makeText(this, getString(R.string.item_not_owned), Toast.LENGTH_SHORT).show()
         (registerFirebaseEvents).registerSimpleEvent("purchase_failed_item_not_owned")
@@ -436,7 +436,7 @@ class CustomizablePromotionActivity : BaseComponentActivity(), ProductDetailsCal
         super.onCreate(savedState)
         StatusBarUtils.applyStatusBarColor(this, R.color.promotion_background)
 
-        binding = TimerScreenBinding.inflate(layoutInflater)
+        binding = CustomizablePromotionBinding.inflate(layoutInflater)
         setContentView(binding.root)
         // The fade replaces the default open transition. It must follow setContentView so it
         // applies to this launch.

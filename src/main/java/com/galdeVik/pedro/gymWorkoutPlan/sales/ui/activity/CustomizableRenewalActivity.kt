@@ -41,6 +41,7 @@ import app.ui.bindings.ScreenBinding
 import app.dispatch3.ActionDispatcher
 import app.dispatch3.MultiTypeHandler
 import app.billing2.AppHelpers
+import app.common.PromotionTimes
 import html.HtmlParser
 import imageloading.ImageRequestOptions
 import app.events2.AppEventTracker
@@ -260,7 +261,7 @@ class CustomizableRenewalActivity : BaseComponentActivity(1), BillingListener,
         // goes negative once the end has passed.
         val termsText: Long = promotionModel.end_date_milliseconds.let { end ->
             if (end <= 0) {
-                promotionModel.end_date_milliseconds = e_2.Z(AppHelpers.getPromotionEndTime(this, promotionModel))
+                promotionModel.end_date_milliseconds = e_2.Z(PromotionTimes.getPromotionEndTime(this, promotionModel))
             }
             e_2.Y(promotionModel.end_date_milliseconds) - System.currentTimeMillis()
         }
@@ -345,22 +346,22 @@ class CustomizableRenewalActivity : BaseComponentActivity(1), BillingListener,
         // The billing connection is only attempted while a network is available. Offline, the
         // spinner is hidden and a generic billing error toast replaces the product query.
         if (AppUtils.isNetworkConnected(applicationContext)) {
-            val productIds: MutableList<String> = ArrayList()
+            val productIds = ArrayList<String>()
             productIds.add(promotionModel.product_details_sku)
             val helper = BillingManager()
-            // The helper's state is reset before startConnection. Both callbacks are routed to
+            // The helper's state is reset before connect. Both callbacks are routed to
             // this activity, and only the promotion's single SKU is queried.
             helper.retryCount = 0
-            helper.mainHandler = Handler(Looper.getMainLooper())
-            helper.isConnected = false
-            helper.isPurchasing = false
+            helper.handler = Handler(Looper.getMainLooper())
+            helper.connecting = false
+            helper.purchasing = false
             helper.activity = this
             helper.billingClient = null
-            helper.productDetailsCallback = this
-            helper.billingListener = this
+            helper.productsCallback = this
+            helper.listener = this
             helper.productIds = productIds
             purchaseHelper = helper
-            helper.startConnection()
+            helper.connect()
         } else {
             binding.progressBar.visibility = View.GONE
             Toast.makeText(
@@ -616,7 +617,7 @@ class CustomizableRenewalActivity : BaseComponentActivity(1), BillingListener,
         registerAppFlyerEvents.registerSimpleEvent("purchase_failed_service_disconnected")
     }
 
-    override fun onRequestCancelledByUser() {
+    override fun onUserCancelled() {
         binding.progressBar.visibility = View.GONE
         Toast.makeText(
             this,

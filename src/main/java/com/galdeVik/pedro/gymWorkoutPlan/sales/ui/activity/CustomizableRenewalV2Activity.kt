@@ -74,7 +74,7 @@ class CustomizableRenewalV2Activity : AppCompatActivity(), ProductDetailsCallbac
     lateinit var registerAppFlyerEvents: AppsFlyerEventTracker
 
     private val priceConverter = lazy { PriceFormatter(this) }
-    private val offerLogger = lazy { SubscriptionPeriodText }
+    private val offerLogger = lazy { SubscriptionPeriodText() }
 
     // Kept as a field so the same instance can be removed in onDestroy.
     private val scrollChangedListener = ViewTreeObserver.OnScrollChangedListener {
@@ -188,19 +188,9 @@ class CustomizableRenewalV2Activity : AppCompatActivity(), ProductDetailsCallbac
         } else {
             val skuList = ArrayList<String>()
             skuList.add(promotionModel.product_details_sku)
-            purchaseHelper = BillingManager().apply {
-                formulaTint = 0
-                formulaFrequency = Handler(Looper.getMainLooper())
-                congratulationsScaleX = false
-                celebrationScaleY = false
-                congratulationsRotation = this@CustomizableRenewalV2Activity
-                host = null
-                celebrationDelay = this@CustomizableRenewalV2Activity
-                alertResponse = this@CustomizableRenewalV2Activity
-                // The query holds only the promotion SKU, so onProductDetailsLoaded has at most
-                // one product to match.
-                productIds = skuList
-            }
+            // The query holds only the promotion SKU, so onProductDetailsLoaded has at most one
+            // product to match.
+            purchaseHelper = BillingManager(this, null, this, this, skuList)
             purchaseHelper.connect()
         }
 

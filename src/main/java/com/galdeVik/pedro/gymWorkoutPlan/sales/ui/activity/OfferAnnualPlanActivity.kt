@@ -5,7 +5,7 @@ import app.analytics2.EventTracker
 import app.billing.listener.BillingListener
 import app.billing.listener.BillingManager
 import app.billing.listener.ProductDetailsCallback
-import app.binding3.WorkoutViewHolder
+import com.galdeVik.pedro.gymWorkoutPlan.sales.ui.activity.OfferAnnualPlanBinding
 import lifetime.AnnualPlan
 import lifetime.LifetimeNavigationEvent
 import lifetime.LifetimeUiState
@@ -31,10 +31,10 @@ import java.util.Currency
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class OfferAnnualPlanActivity : BaseComponentActivity(), ProductDetailsCallback,
+class OfferAnnualPlanActivity : BaseComponentActivity(3), ProductDetailsCallback,
     BillingListener {
 
-    private lateinit var binding: WorkoutViewHolder
+    private lateinit var binding: OfferAnnualPlanBinding
     private lateinit var purchaseHelper: BillingManager
     private val pendingSkus = mutableListOf<String>()
     private val purchaseRequestCode = 2342
@@ -65,9 +65,9 @@ class OfferAnnualPlanActivity : BaseComponentActivity(), ProductDetailsCallback,
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         applyStatusBarColor(
-            color = 2131100966,
+            colorRes = 2131100966,
         )
-        binding = WorkoutViewHolder.inflate(layoutInflater)
+        binding = OfferAnnualPlanBinding.inflate(layoutInflater)
         setContentView(binding.root)
         // Set after setContentView so the enter animation applies to this screen's opening.
         overridePendingTransition(
@@ -327,7 +327,7 @@ class OfferAnnualPlanActivity : BaseComponentActivity(), ProductDetailsCallback,
      * A null product list dismisses the paywall, which leads to PaywallDismissed and a
      * RESULT_CANCELED finish. A non-null list, even an empty one, goes to the view model.
      */
-    override fun productsLoaded(products: MutableList<ProductDetails>?) {
+    override fun onProductDetailsLoaded(products: MutableList<ProductDetails>?) {
         if (products == null) {
             this.viewModel.dismissPaywall()
         } else {

@@ -71,9 +71,9 @@ open class SubsPlansCompleteActivity : BaseSubsPlansCompleteActivity(), Purchase
     private val requestCode = 2342
 
     private lateinit var firebaseRemoteConfig: FirebaseRemoteConfig
-    private lateinit var purchaseHelper: BillingManager
+    lateinit var purchaseHelper: BillingManager
     private lateinit var timer: Timer
-    private lateinit var binding: ActivitySubsPlansCompleteBinding
+    lateinit var binding: ActivitySubsPlansCompleteBinding
 
     lateinit var registerFirebaseEvents: AnalyticsTracker
     lateinit var registerMetaEvents: MetaEventLogger
@@ -319,7 +319,7 @@ open class SubsPlansCompleteActivity : BaseSubsPlansCompleteActivity(), Purchase
     override fun onProductsLoaded(products: List<*>?) {
         // A null or empty product list dismisses the screen instead of showing empty plans.
         if (!products.isNullOrEmpty()) {
-            viewModel.handleProductDetails(products)
+            viewModel.handleProductDetails(products as List<ProductDetails>)
         } else {
             viewModel.onDismiss()
         }
@@ -380,7 +380,7 @@ open class SubsPlansCompleteActivity : BaseSubsPlansCompleteActivity(), Purchase
     }
 
     private fun observeViewModel() {
-        viewModel.uiStateLiveData.observe(this) { state ->
+        viewModel.getUiStateLiveData().observe(this) { state ->
             binding.cardViewFreeTest.visibility =
                 if (state.showFreeTest && showFreeTestCard) View.VISIBLE else View.GONE
             binding.progressBarPlans.visibility =
@@ -391,7 +391,7 @@ open class SubsPlansCompleteActivity : BaseSubsPlansCompleteActivity(), Purchase
             testimonialsAdapter.submitTestimonials(state.testimonials)
             plansAdapter.submitPlans(
                 state.plans,
-                viewModel.selectedPlan,
+                viewModel.getSelectedPlan(),
                 state.isFreeTestSelected,
                 showPricePerWeek
             )
@@ -399,7 +399,7 @@ open class SubsPlansCompleteActivity : BaseSubsPlansCompleteActivity(), Purchase
             updatePriceTexts(state.plans, state.isFreeTestSelected)
         }
 
-        viewModel.events.observe(this) { event ->
+        viewModel.getEvents().observe(this) { event ->
             when (event) {
                 LoginEvent.GenericError -> showToastMessage(getString(R.string.purchase_error_generic))
                 is LoginEvent.Error -> showToastMessage(event.message)
@@ -417,7 +417,7 @@ open class SubsPlansCompleteActivity : BaseSubsPlansCompleteActivity(), Purchase
                     // purchase flow is launched.
                     priceValue = decimalPrice
                     currencyValue = Currency.getInstance(
-                        viewModel.selectedPlan!!.offerDetails.pricingPhases.pricingPhaseList[0]
+                        viewModel.getSelectedPlan()!!.offerDetails.pricingPhases.pricingPhaseList[0]
                             .priceCurrencyCode
                     )
                     purchaseHelper.launchPurchaseFlow(

@@ -52,10 +52,10 @@ class SubsPlansViewModel(private val testimonialRepository: TestimonialRepositor
             if (plan.id == subscriptionPlanModel.id) {
                 plan.isSelected = true
                 if (index == 0 && !isExpanded) {
-                    events.value = LoginEvent.PlanSelected(plan)
+                    events.value = LoginEvent.Purchase(plan)
                 } else if (index == 0 && isExpanded) {
                     selectedPlan?.let {
-                        events.value = LoginEvent.PlanSelected(it)
+                        events.value = LoginEvent.Purchase(it)
                     }
                 } else isExpanded = false
 
@@ -75,12 +75,12 @@ class SubsPlansViewModel(private val testimonialRepository: TestimonialRepositor
     fun selectDefaultPlan() {
         if (_uiState.value?.isExpanded == true) {
             selectedPlan?.let {
-                events.value = LoginEvent.PlanSelected(it)
+                events.value = LoginEvent.Purchase(it)
                 return
             }
         }
         // Without an offer plan, fall back to the currently selected plan
-        plans.firstOrNull { it.isSelected }?.let { events.value = LoginEvent.PlanSelected(it) }
+        plans.firstOrNull { it.isSelected }?.let { events.value = LoginEvent.Purchase(it) }
     }
 
     private fun refreshPlans() {
@@ -108,12 +108,12 @@ class SubsPlansViewModel(private val testimonialRepository: TestimonialRepositor
      * selectedPlan.
      */
     fun handleProductDetails(
-        productDetailsList: MutableList<ProductDetails>,
+        productDetailsList: List<ProductDetails>,
     ) {
         offerModels.forEach {
             productDetailsList.forEach { product ->
-                product.d()?.forEachIndexed { index, offer ->
-                    if (offer.b() == it.offer_id) {
+                product.subscriptionOfferDetails?.forEachIndexed { index, offer ->
+                    if (offer.offerId == it.offer_id) {
                         selectedPlan = SubscriptionPlanModel(
                             it.id,
                             product,
@@ -134,8 +134,8 @@ class SubsPlansViewModel(private val testimonialRepository: TestimonialRepositor
 
         fallbackModels.forEach {
             productDetailsList.forEach { product ->
-                product.d()?.forEachIndexed { index, offer ->
-                    if (offer.b() == null && it.offer_id == offer.a()) {
+                product.subscriptionOfferDetails?.forEachIndexed { index, offer ->
+                    if (offer.offerId == null && it.offer_id == offer.basePlanId) {
                         plans.add(SubscriptionPlanModel(it.id, product, null, offer, index, it.type, it.type == SubscriptionType.PRIMARY))
                     }
                 }
@@ -148,7 +148,7 @@ class SubsPlansViewModel(private val testimonialRepository: TestimonialRepositor
 
     fun showError(message: String) {
         _uiState.value = _uiState.value?.copy(isLoading = false)
-        events.value = LoginEvent.ShowError(message)
+        events.value = LoginEvent.Error(message)
     }
 
     fun onDismiss() {

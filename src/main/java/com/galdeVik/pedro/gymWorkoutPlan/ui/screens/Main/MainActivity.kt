@@ -23,7 +23,7 @@ import app.freestyle.ui.FreestyleWorkoutFragment
 import home.RefreshableFragment
 import workout.stats.WeekUtils
 import workout.stats.WidgetPinHelper
-import injection.InjectionContextListener
+import app.backpress.MainActivityCallback as InjectionContextListener
 import app.workout.db.WorkoutDbHelper
 import listeners.SuccessListenerAdapter
 import mainflow.MainFlowHelper

@@ -1,5 +1,7 @@
 package com.galdeVik.pedro.gymWorkoutPlan.ui.screens.MyAccount
 
+import base.BaseActivity
+
 import android.app.Activity
 import android.os.Bundle
 import android.text.Editable
@@ -12,7 +14,7 @@ import com.galdeVik.pedro.gymWorkoutPlan.commonComponents.CompCtaButton2
 import com.galdeVik.pedro.gymWorkoutPlan.viewmodel.editProfile.EditProfileViewModel
 import databinding.ActivityEditProfileBinding
 import metaevents.MetaEventLogger
-import profile.LoginEvent
+import profilestate.EditProfileEvent
 import utils.EdgeToEdgeHelper
 
 class EditProfileActivity : BaseActivity() {
@@ -71,15 +73,15 @@ class EditProfileActivity : BaseActivity() {
 
         binding.backButton.setOnClickListener {
             // Back does not finish here. The screen closes only when `events` delivers
-            // LoginEvent.Finished.
+            // EditProfileEvent.ProfileSaved.
             viewModel.emitProfileSaved()
         }
     }
 
     private fun observeState() {
-        viewModel.events.observe(this) {
+        viewModel.userEvents.observe(this) {
             when (it) {
-                LoginEvent.Finished -> {
+                EditProfileEvent.ProfileSaved -> {
                     // The result is set before finish so the caller receives RESULT_OK.
                     setResult(Activity.RESULT_OK)
                     finish()
@@ -91,11 +93,11 @@ class EditProfileActivity : BaseActivity() {
 
         // The setText call in this observer also fires the name TextWatcher, so each state update
         // re-runs validateName and puts the cursor back at the end.
-        viewModel.uiState.observe(this) { state ->
-            binding.nameInput.setText(state.text)
+        viewModel.state.observe(this) { state ->
+            binding.nameInput.setText(state.name)
             binding.progressBar.visibility = if (state.isLoading) View.VISIBLE else View.GONE
-            binding.saveButton.isClickable = state.isSaveEnabled
-            binding.saveButton.isEnabled = state.isSaveEnabled
+            binding.saveButton.isClickable = state.isButtonEnabled
+            binding.saveButton.isEnabled = state.isButtonEnabled
             binding.saveButton.setCtaText(state.saveButtonText)
             binding.saveButton.setCtaIcon(state.saveButtonIcon)
         }

@@ -1,5 +1,7 @@
 package com.galdeVik.pedro.gymWorkoutPlan.ui.screens.Onboarding
 
+import base.BaseActivity
+
 import databinding.ActivityOnboardingBinding
 import analytics.AnalyticsTracker
 import metaevents.MetaEventLogger

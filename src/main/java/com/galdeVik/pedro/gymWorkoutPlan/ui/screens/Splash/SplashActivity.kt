@@ -4,7 +4,7 @@ import app.analytics2.FirebaseEventLogger
 import dranenia.BaseActivityInjector
 import app.billing.listener.BillingManager
 import app.sync.CloudSyncHelper
-import app.analytics.ConfirmDialogBinding
+import app.analytics.SplashBinding
 import app.billing2.AppHelpers as ImageStorage
 import app.data.repository.LocalDataSource
 import app.ui2.ExerciseImageLoader
@@ -15,7 +15,7 @@ import onboarding2.OnboardingUserWorkout
 import app.db.DatabaseHelper
 import app.billing2.AppHelpers
 import app.splash.loadLocale
-import app.billing2.AppHelpers as PromotionTimeHelper
+import app.common.PromotionTimes as PromotionTimeHelper
 import app.promotion.PromotionDataStore as PromotionCacheHelper
 import app.promotion.PromotionHelper
 import app.activity.BillingViewModel
@@ -94,7 +94,7 @@ class SplashActivity : BaseActivityInjector(7) {
     private var analyticsTracker: LocalDataSource? = null
     @Inject
     lateinit var database: DatabaseHelper
-    private lateinit var binding: ConfirmDialogBinding
+    private lateinit var binding: SplashBinding
 
     private var cacheHelper: PromotionCacheHelper? = null
 
@@ -452,7 +452,7 @@ class SplashActivity : BaseActivityInjector(7) {
         })
 
 
-        binding = ConfirmDialogBinding.inflate(layoutInflater).apply {
+        binding = SplashBinding.inflate(layoutInflater).apply {
             setContentView(root)
         }
 

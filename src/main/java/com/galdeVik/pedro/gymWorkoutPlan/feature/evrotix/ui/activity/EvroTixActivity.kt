@@ -115,7 +115,7 @@ class EvroTixActivity : BaseActivityInjector(1) {
     private val restartRequestCode = 24
     private val phaseRequestCode = 26
     private val recreateRequestCode = 27
-    private val remoteConfig = FirebaseRemoteConfig.getInstance()
+    val remoteConfig = FirebaseRemoteConfig.getInstance()
 
     /**
      * A full restart chains through the codes: 24 OK opens onboarding, 20 OK opens plan creation,
@@ -180,7 +180,7 @@ class EvroTixActivity : BaseActivityInjector(1) {
     private val evroTixModel = EvroTixModel()
     lateinit var adapter: StageAdapter
     lateinit var adapterStage: PhaseAdapter
-    private val handler = Handler(Looper.getMainLooper())
+    val handler = Handler(Looper.getMainLooper())
     private var shouldReload = true
     private var pendingIndex = -1
     lateinit var binding: ProgressListBinding

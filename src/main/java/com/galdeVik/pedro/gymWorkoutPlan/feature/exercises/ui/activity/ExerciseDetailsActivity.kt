@@ -88,7 +88,7 @@ import javax.inject.Inject
 @Deprecated("")
 @Suppress("DEPRECATION")
 @AndroidEntryPoint
-class ExerciseDetailsActivity : BaseActivityInjector(), FinishedExerciseAction, FinishedExerciseListener,
+class ExerciseDetailsActivity : BaseActivityInjector(4), FinishedExerciseAction, FinishedExerciseListener,
     EditExerciseCallback {
 
     /**

@@ -73,7 +73,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class ExerciseFilterActivity : BaseActivityInjector(), ItemActionListener {
+class ExerciseFilterActivity : BaseActivityInjector(5), ItemActionListener {
 
     val binding: ExerciseFilterBinding by lazy {
         ExerciseFilterBinding.inflate(
@@ -146,7 +146,7 @@ class ExerciseFilterActivity : BaseActivityInjector(), ItemActionListener {
             // Entries that are not ItemFilter are skipped.
             for (filter in viewModel.muscleFilters) {
                 if (filter is ItemFilter && filter.key == muscleKey) {
-                    filter.isSelected = true
+                    filter.checked = true
                     break
                 }
             }
@@ -164,14 +164,14 @@ class ExerciseFilterActivity : BaseActivityInjector(), ItemActionListener {
             }
             searchFocused = true
             // An empty query shows the unfiltered list on first open.
-            viewModel.filterBySearch("")
+            viewModel.onSearchTextChanged("")
         }
 
         binding.textInputEditTextSearchExercises.setOnFocusChangeListener(SearchFocusChangeListener(this, 1))
 
         binding.textInputEditTextSearchExercises.addTextChangedListener(
             onTextChanged = { s, _, _, _ ->
-                viewModel.filterBySearch(s.toString())
+                viewModel.onSearchTextChanged(s.toString())
             },
         )
 
@@ -243,7 +243,7 @@ class ExerciseFilterActivity : BaseActivityInjector(), ItemActionListener {
         binding.spinnerFiltrarEquipamentos.onItemSelectedListener = SpinnerSelectionListener(this, 0)
 
         // Log search event
-        if (viewModel.useOnline &&
+        if (viewModel.useOnlineSearch &&
             FirebaseRemoteConfig.getInstance().getString("search_exercises_version") == "ONLINE"
         ) {
             (registerFirebaseEvents as EventTracker).logEvent("search_online_exercise")
@@ -325,11 +325,11 @@ class ExerciseFilterActivity : BaseActivityInjector(), ItemActionListener {
             // The in-memory list is cleared first so addAll does not duplicate entries already
             // loaded.
             repository.userExercises.clear()
-            repository.userExercises.addAll(repository.dbHelper.getAllUserExercises())
+            repository.userExercises.addAll(repository.dbHelper.getUserExercises())
 
             // Reset the filter selection to ALL when refreshing
-            viewModel.filterItems.forEach { filter ->
-                (filter as? ItemFilter)?.let { it.isSelected = it.key == ItemKey.ALL }
+            viewModel.typeFilters.forEach { filter ->
+                (filter as? ItemFilter)?.let { it.checked = it.key == ItemKey.ALL }
             }
 
             viewModel.refreshList()
@@ -349,9 +349,9 @@ class ExerciseFilterActivity : BaseActivityInjector(), ItemActionListener {
      */
     override fun onRemove(item: ExerciseModel) {
         val tag = item.tag
-        val id = item.exerciseId
+        val id = item.id
         if (tag != -1) {
-            viewModel.isFirstRun = false
+            viewModel.firstRun = false
             needsRefresh = false
         } else if (id != "") {
             needsRefresh = true
@@ -363,7 +363,7 @@ class ExerciseFilterActivity : BaseActivityInjector(), ItemActionListener {
             val context = viewModel.context
             // Built-in details are built from the tag, while user exercises are read from dbHelper
             // by ID.
-            val info = ExerciseHelper.getInternalExerciseInfo(exerciseTag, viewModel.context)
+            val info = ExerciseHelper.getExerciseInfo(exerciseTag, viewModel.context)
             val intent = Intent(context, ExerciseInfoActivity::class.java)
             intent.putExtra("exercicio", info)
             intent.putExtra("indice", 0)

@@ -1,5 +1,7 @@
 package com.galdeVik.pedro.gymWorkoutPlan.feature.exercises.ui.activity
 
+import base.BaseActivity
+
 import android.os.Bundle
 import com.galdeVik.pedro.gymWorkoutPlan.commonUtils.StatusBarUtils
 import com.galdeVik.pedro.gymWorkoutPlan.feature.exercises.R

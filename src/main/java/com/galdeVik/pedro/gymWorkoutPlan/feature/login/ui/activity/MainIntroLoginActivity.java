@@ -31,16 +31,22 @@ import com.galdeVik.pedro.gymWorkoutPlan.purchase_.ManualPurchase.ManualPurchase
 
 import analytics.AnalyticsTracker;
 import metaevents.MetaEventLogger;
-import provider.TimeProvider;
-import viewmodel.LoginViewModel;
-import screenlogging.ScreenLogger;
+import app.analytics2.FirebaseEventLogger;
+import app.db.DatabaseHelper;
+import app.di.AppComponent;
+import app.di.AppComponent2;
+import app.events2.AppEventTracker;
+import appsflyer.AppsFlyerEventTracker;
+import com.galdeVik.pedro.gymWorkoutPlan.ui.base.BaseLoginActivity;
+import com.galdeVik.pedro.gymWorkoutPlan.viewmodel.LoginViewModel;
+import logging.ScreenLogger;
 
 import java.util.Arrays;
 import java.util.Objects;
 
 import javax.inject.Inject;
 
-import facebooklogin.FacebookLoginResult;
+import com.facebook.login.LoginResult;
 
 /**
  * Login screen offering Facebook, Google and email sign-in. The caller learns the outcome through
@@ -54,11 +60,11 @@ public class MainIntroLoginActivity extends BaseLoginActivity {
     private LoginViewModel viewModel;
     private String initialLoginStyle;
     @Inject
-    AnalyticsTracker loginTracker;
+    public AnalyticsTracker loginTracker;
     @Inject
-    MetaEventLogger analyticsTracker;
+    public MetaEventLogger analyticsTracker;
     @Inject
-    ScreenLogger onboardingTracker;
+    public ScreenLogger onboardingTracker;
 
 
     // region Views
@@ -77,6 +83,26 @@ public class MainIntroLoginActivity extends BaseLoginActivity {
 
 
     private String loginStyle = STATE_WELCOME;
+    private boolean injected;
+
+    public MainIntroLoginActivity() {
+        addOnContextAvailableListener(context -> initLayout());
+    }
+
+    /** Fills the injected trackers once, and hands them to the base's sync receiver. */
+    @Override
+    public void initLayout() {
+        if (!injected) {
+            injected = true;
+            AppComponent2 singletonComponent = ((AppComponent) getComponent()).appModule;
+            loginTracker = (FirebaseEventLogger) singletonComponent.analyticsTracker.get();
+            analyticsTracker = (AppEventTracker) singletonComponent.preferenceRepository.get();
+            onboardingTracker = new ScreenLogger((AppsFlyerEventTracker) singletonComponent.attributionTracker.get());
+            primaryTracker = loginTracker;
+            secondaryTracker = analyticsTracker;
+            super.loginTracker = onboardingTracker;
+        }
+    }
     /**
      * Stays ANONYMOUS until a sign-in button is tapped, and trackLoginEvent has no case for it.
      */
@@ -90,7 +116,7 @@ public class MainIntroLoginActivity extends BaseLoginActivity {
         StatusBarUtils.setStatusBarColor(this, R.color.surface_primary);
         overridePendingTransition(R.anim.enter_from_right, R.anim.exit_to_left);
         // Sets the default result so every exit without a login still reports RESULT_OK with no
-        // extras: the early exit below, "continue without account", and back or up. onLoginSuccess
+        // extras: the early exit below, "continue without account", and back or up. navigateToHome
         // overwrites it with a STATUS extra.
         setResult(Activity.RESULT_OK);
 
@@ -132,7 +158,7 @@ public class MainIntroLoginActivity extends BaseLoginActivity {
         observeViewModel();
     }
 
-    private void trackLoginEvent(boolean isCreate) {
+    public void trackLoginEvent(boolean isCreate) {
         if (isCreate) {
             switch (loginMethod) {
                 case GOOGLE:
@@ -200,7 +226,6 @@ public class MainIntroLoginActivity extends BaseLoginActivity {
         ctasView.setVisibility(View.INVISIBLE);
     }
 
-    @Override
     protected void onLoginCancelled() {
         if (asContext() == null) return;
 
@@ -212,7 +237,7 @@ public class MainIntroLoginActivity extends BaseLoginActivity {
     }
 
     @Override
-    protected void onLoginError() {
+    public void onSyncFailed() {
         if (asContext() == null) return;
 
         progressView.setVisibility(View.INVISIBLE);
@@ -240,17 +265,17 @@ public class MainIntroLoginActivity extends BaseLoginActivity {
 
     private void loginWithFacebook(Activity activity) {
         final Activity werruactivity = activity;
-        LoginManager.getInstance().t(this, Arrays.asList("public_profile", "email"));
+        LoginManager.getInstance().logInWithReadPermissions(this, Arrays.asList("public_profile", "email"));
 
         // The callback fires only when the login result comes back through onActivityResult, so
         // registering it after starting the login still catches that result.
-        LoginManager.getInstance().registerCallback(callbackManager, new FacebookCallback<FacebookLoginResult>() {
+        LoginManager.getInstance().registerCallback(callbackManager, new FacebookCallback<LoginResult>() {
             @Override
-            public void onSuccess(FacebookLoginResult loginResult) {
+            public void onSuccess(LoginResult loginResult) {
                 // Hides the buttons so a second login cannot start while the token is being
                 // exchanged.
                 ctasView.setVisibility(View.GONE);
-                viewModel.authenticateWithFacebook(loginResult.getAccessToken(), werruactivity);
+                viewModel.signInWithFacebook(loginResult.getAccessToken(), werruactivity);
             }
 
             @Override
@@ -268,17 +293,17 @@ public class MainIntroLoginActivity extends BaseLoginActivity {
     }
 
     private void observeViewModel() {
-        // Runs on every emission. onUserAuthenticated does nothing in this class, so the
-        // completion handling and purchase setup do the work.
-        viewModel.getAuthenticatedUser().observe(this, new Observer<FirebaseUser>() {
+        // Runs on every emission. onLoginSuccess does nothing in this class, so the
+        // backup sync and purchase setup do the work.
+        viewModel.getUserEvent().observe(this, new Observer<FirebaseUser>() {
             @Override
             public void onChanged(FirebaseUser firebaseUser) {
-                onUserAuthenticated(firebaseUser);
-                onAuthenticationCompleted();
+                onLoginSuccess(firebaseUser);
+                startSyncBackup();
                 ManualPurchaseManager.initialize(asActivity());
             }
         });
-        viewModel.getErrorMessage().observe(this, new Observer<String>() {
+        viewModel.getErrorEvent().observe(this, new Observer<String>() {
             @Override
             public void onChanged(String message) {
                 ctasView.setVisibility(View.VISIBLE);
@@ -358,7 +383,7 @@ public class MainIntroLoginActivity extends BaseLoginActivity {
                 // Google and email check connectivity before starting; the Facebook card does not.
                 if (asContext() != null && ConnectivityChecker.isConnected(asContext())) {
                     loginMethod = LoginMethod.GOOGLE;
-                    loginWithGoogle();
+                    startGoogleLogin();
                 } else {
                     Toast.makeText(asContext(), getString(R.string.inf_conexao_internet),
                             Toast.LENGTH_LONG).show();
@@ -378,7 +403,7 @@ public class MainIntroLoginActivity extends BaseLoginActivity {
                     // inside-app styles sign in.
                     boolean isCreateAccount =
                             loginStyle.equals(STATE_CREATE_ACCOUNT);
-                    loginWithEmail(isCreateAccount);
+                    startEmailLogin(isCreateAccount);
                 } else {
                     Toast.makeText(asContext(), getString(R.string.inf_conexao_internet),
                             Toast.LENGTH_LONG).show();
@@ -419,11 +444,11 @@ public class MainIntroLoginActivity extends BaseLoginActivity {
 
             // Objects.equals accepts a null style, which falls to the else branch.
             if (Objects.equals(loginStyle, STATE_CREATE_ACCOUNT)) {
-                getSupportActionBar().t(false);
-                getSupportActionBar().y(false);
+                getSupportActionBar().setDisplayHomeAsUpEnabled(false);
+                getSupportActionBar().setDisplayShowHomeEnabled(false);
             } else {
-                getSupportActionBar().t(true);
-                getSupportActionBar().y(true);
+                getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+                getSupportActionBar().setDisplayShowHomeEnabled(true);
             }
         }
     }
@@ -456,8 +481,7 @@ public class MainIntroLoginActivity extends BaseLoginActivity {
      * "create profile" events.
      */
     private boolean hasAccount() {
-        TimeProvider provider = new TimeProvider(asContext());
-        return !provider.getActualUser().getId().isEmpty();
+        return !new DatabaseHelper(asContext()).getUserProfile().getId().isEmpty();
     }
 
 
@@ -471,7 +495,7 @@ public class MainIntroLoginActivity extends BaseLoginActivity {
     }
 
     @Override
-    protected void onUserAuthenticated(FirebaseUser user) {
+    protected void onLoginSuccess(FirebaseUser user) {
 
     }
 
@@ -483,14 +507,14 @@ public class MainIntroLoginActivity extends BaseLoginActivity {
     }
 
     @Override
-    protected void onLoginStarted() {
+    protected void showSyncDialog() {
         if (asContext() == null) return;
 
         progressView.setVisibility(View.VISIBLE);
     }
 
     @Override
-    protected void onLoginSuccess() {
+    protected void navigateToHome() {
         if (asContext() == null) return;
 
         Toast.makeText(asContext(),
@@ -509,6 +533,11 @@ public class MainIntroLoginActivity extends BaseLoginActivity {
         // Set before finish so the caller receives the STATUS extra.
         setResult(Activity.RESULT_OK, returnIntent);
         asActivity().finish();
+    }
+
+    @Override
+    protected void showNoInternet() {
+        Toast.makeText(asContext(), getString(R.string.inf_conexao_internet), Toast.LENGTH_LONG).show();
     }
 
     @Override

@@ -27,14 +27,16 @@ import app.auth3.DismissEvent
 import app.auth3.RecoverEmailState
 import app.login.listeners.RecoverEmailStateHandler
 import app.login.listeners.RecoverEmailViewModelSource
-import app.login.listeners.ComponentHolder
 import app.onboarding.ObserverAdapter
 import app.equipment.ActionDispatcher
 import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewmodel.CreationExtras
 
 class RecoverEmailActivity : LocalizedActivity() {
 
-    private lateinit var binding: LayoutBinding
+    lateinit var binding: LayoutBinding
 
     private var injected = false
 
@@ -44,14 +46,15 @@ class RecoverEmailActivity : LocalizedActivity() {
         addOnContextAvailableListener(ActivityInjector(this, 28))
     }
 
+    @Suppress("UNCHECKED_CAST")
     private val viewModelLazy = ViewModelLazy(
         EmailViewModel::class,
-        RecoverEmailViewModelSource(this, 1),
-        RecoverEmailViewModelSource(this, 0), RecoverEmailViewModelSource(this, 2)
+        RecoverEmailViewModelSource(this, 1) as () -> ViewModelStore,
+        RecoverEmailViewModelSource(this, 0) as () -> ViewModelProvider.Factory, RecoverEmailViewModelSource(this, 2) as () -> CreationExtras
         )
 
-    private lateinit var registerFirebaseEvents: FirebaseEventLogger
-    private lateinit var registerMetaEvents: AppEventTracker
+    lateinit var registerFirebaseEvents: FirebaseEventLogger
+    lateinit var registerMetaEvents: AppEventTracker
 
     companion object {
         const val UNSET = 0
@@ -62,9 +65,9 @@ class RecoverEmailActivity : LocalizedActivity() {
         // Repeated calls are no-ops, so the loggers are assigned at most once.
         if (!injected) {
             injected = true
-            val singletonComponent = ((generatedComponent() as ComponentHolder) as AppComponent).singletonComponent
-            registerFirebaseEvents = singletonComponent.firebaseEventLoggerProvider.get() as FirebaseEventLogger
-            registerMetaEvents = singletonComponent.appEventTrackerProvider.get() as AppEventTracker
+            val singletonComponent = (generatedComponent() as AppComponent).appModule
+            registerFirebaseEvents = singletonComponent.analyticsTracker.get() as FirebaseEventLogger
+            registerMetaEvents = singletonComponent.preferenceRepository.get() as AppEventTracker
         }
     }
 

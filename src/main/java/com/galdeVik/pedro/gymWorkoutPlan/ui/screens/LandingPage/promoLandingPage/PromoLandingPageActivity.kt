@@ -1,5 +1,7 @@
 package com.galdeVik.pedro.gymWorkoutPlan.ui.screens.LandingPage.promoLandingPage
 
+import base.BaseActivity
+
 import billing.BillingListener
 import billing.PurchaseHelper as BillingManager
 import billing.PurchaseListener

@@ -9,7 +9,7 @@ import formstate.CreateAccountFormState
 
 // Responsável pelo formulário de criação de conta por e-mail.
 class CreateAccountWithEmailViewModel(
-    private val repository: AuthRepository
+    private val repository: AuthRepository = AuthRepository()
 ) : ViewModel() {
 
     private val formState = MutableLiveData(CreateAccountFormState())
@@ -31,26 +31,26 @@ class CreateAccountWithEmailViewModel(
         val isValid = newEmail.isNotEmpty() && repository.isEmailValid(newEmail)
         formState.value = formState.value?.copy(isEmailValid = isValid)
         // Emitted on every change, even when validity is unchanged.
-        events.value = CreateAccountEvent.EmailValidated(isValid)
+        events.value = CreateAccountEvent.EmailValidity(isValid)
     }
 
     fun onNameChanged(newName: String) {
         val isValid = newName.isNotEmpty() && repository.isNameValid(newName)
         formState.value = formState.value?.copy(isNameValid = isValid)
-        events.value = CreateAccountEvent.NameValidated(isValid)
+        events.value = CreateAccountEvent.NameValidity(isValid)
     }
 
     fun onPasswordChanged(newPassword: String) {
         val isValid = newPassword.isNotEmpty() && repository.isPasswordValid(newPassword)
         formState.value = formState.value?.copy(isPasswordValid = isValid)
-        events.value = CreateAccountEvent.PasswordValidated(isValid)
+        events.value = CreateAccountEvent.PasswordValidity(isValid)
     }
 
     fun onSubmit() {
         val form = formState.value
         // Only an invalid form emits; a valid form or a null state does nothing here.
         if (form != null && !form.isValid()) {
-            events.value = CreateAccountEvent.InvalidSubmit
+            events.value = CreateAccountEvent.Cancel
         }
     }
 
@@ -68,17 +68,17 @@ class CreateAccountWithEmailViewModel(
                 setLoading(false)
             },
             onError = { e ->
-                events.postValue(CreateAccountEvent.ErrorOccurred(e))
+                events.postValue(CreateAccountEvent.Failure(e))
                 setLoading(false)
             }
         )
     }
 
     fun showMessage(message: String) {
-        events.postValue(CreateAccountEvent.ShowMessage(message))
+        events.postValue(CreateAccountEvent.ShowToast(message))
     }
 
     fun onResetEvent() {
-        events.postValue(CreateAccountEvent.ResetRequested)
+        events.postValue(CreateAccountEvent.Submit)
     }
 }

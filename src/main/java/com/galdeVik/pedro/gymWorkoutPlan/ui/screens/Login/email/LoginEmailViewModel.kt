@@ -9,7 +9,7 @@ import formstate.LoginFormState
 
 // Responsável pelo formulário de login por e-mail.
 class LoginEmailViewModel(
-    private val repository: AuthRepository
+    private val repository: AuthRepository = AuthRepository()
 ) : ViewModel() {
 
     private val formState = MutableLiveData(LoginFormState())

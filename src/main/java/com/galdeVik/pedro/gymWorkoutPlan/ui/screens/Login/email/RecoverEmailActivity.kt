@@ -11,7 +11,10 @@ import android.view.View
 import android.widget.Toast
 
 import androidx.activity.viewModels
-import androidx.appcompat.app.AppCompatActivity
+import base.BaseActivity
+import app.analytics2.FirebaseEventLogger
+import app.di.AppComponent
+import app.events2.AppEventTracker
 
 import com.google.firebase.auth.FirebaseAuthInvalidUserException
 import com.galdeVik.pedro.gymWorkoutPlan.R
@@ -28,7 +31,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class RecoverEmailActivity : AppCompatActivity() {
+class RecoverEmailActivity : BaseActivity() {
     private val viewModel: RecoverEmailViewModel by viewModels()
     private lateinit var binding: ActivityRecoverEmailBinding
 
@@ -37,6 +40,21 @@ class RecoverEmailActivity : AppCompatActivity() {
 
     @Inject
     lateinit var registerMetaEvents: MetaEventLogger
+
+    private var injected = false
+
+    init {
+        addOnContextAvailableListener { initLayout() }
+    }
+
+    override fun initLayout() {
+        if (!injected) {
+            injected = true
+            val singletonComponent = (getComponent() as AppComponent).appModule
+            registerFirebaseEvents = singletonComponent.analyticsTracker.get() as FirebaseEventLogger
+            registerMetaEvents = singletonComponent.preferenceRepository.get() as AppEventTracker
+        }
+    }
 
     companion object {
         // Underlines the resend link

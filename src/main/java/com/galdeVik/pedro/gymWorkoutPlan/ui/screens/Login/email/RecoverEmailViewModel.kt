@@ -4,14 +4,14 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
-import auth.AuthRepository
+import repository.AuthRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import livedata.SingleLiveEvent
 import state.RecoverEmailUiState
 
 @HiltViewModel
-class RecoverEmailViewModel @Inject constructor(private val repository: AuthRepository) :
+class RecoverEmailViewModel @Inject constructor(private val repository: AuthRepository = AuthRepository()) :
     ViewModel() {
 
     /**
@@ -38,7 +38,7 @@ class RecoverEmailViewModel @Inject constructor(private val repository: AuthRepo
     fun onEmailChanged(newEmail: String) {
         email = newEmail
         // An empty string never reaches repository.isValidEmail.
-        val isValid = newEmail.isNotEmpty() && repository.isValidEmail(email)
+        val isValid = newEmail.isNotEmpty() && repository.isEmailValid(email)
         stateData.value = stateData.value?.copy(isEmailValid = isValid)
         eventData.value = RecoverEmailEvent.EmailChanged(isValid)
     }

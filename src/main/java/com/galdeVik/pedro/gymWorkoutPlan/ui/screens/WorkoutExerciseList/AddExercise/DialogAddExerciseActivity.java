@@ -1,5 +1,6 @@
 package com.galdeVik.pedro.gymWorkoutPlan.ui.screens.WorkoutExerciseList.AddExercise;
 
+import base.BaseActivity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;

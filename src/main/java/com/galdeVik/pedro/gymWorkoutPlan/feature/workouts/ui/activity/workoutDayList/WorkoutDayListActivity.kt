@@ -151,7 +151,7 @@ class WorkoutDayListActivity : AppCompatActivity(), Function0<Unit> {
         recyclerViewDragDropManager.attachRecyclerView(binding.recyclerList)
 
         // workoutDays is still empty at this point; onResume fills it through reloadWorkoutDays.
-        val adapterItems = adapter.items
+        val adapterItems = adapter.workoutDays
         adapterItems.clear()
         adapterItems.addAll(workoutDays)
         adapter.notifyDataSetChanged()

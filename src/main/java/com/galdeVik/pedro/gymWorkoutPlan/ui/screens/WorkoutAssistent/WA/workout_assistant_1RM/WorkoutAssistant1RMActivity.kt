@@ -96,7 +96,7 @@ import app.activity.WorkoutEvent
 @AndroidEntryPoint
 @Suppress("DEPRECATION")
 class WorkoutAssistant1RMActivity :
-    BaseActivityInjector(),
+    BaseActivityInjector(11),
     WorkoutAssistantContract {
     var currentExercisePosition: Int = 0
     var timerJob: Job? = null
@@ -106,6 +106,9 @@ class WorkoutAssistant1RMActivity :
     var historicWorkoutDay: HistoricWorkoutDay? = null
     var exploreWorkoutDay: ExploreWorkoutDay? = null
     var interstitialAd: InterstitialAd? = null
+    var mInterstitialAd: InterstitialAd?
+        get() = interstitialAd
+        set(value) { interstitialAd = value }
     var isPendingWorkout = false
     var isDialogPending = false
     var lastOpenedIndex: Int = 0
@@ -137,13 +140,16 @@ class WorkoutAssistant1RMActivity :
     lateinit var binding: WorkoutPlanBinding
 
     @Inject
-    lateinit var registerFirebaseEvents: FirebaseEventLogger
+    lateinit var firebaseEvents: FirebaseEventLogger
+    val registerFirebaseEvents get() = firebaseEvents
 
     @Inject
-    lateinit var registerMetaEvents: AppEventTracker
+    lateinit var metaEvents: AppEventTracker
+    val registerMetaEvents get() = metaEvents
 
     @Inject
-    lateinit var firebaseRemoteConfig: FirebaseRemoteConfig
+    lateinit var remoteConfig: FirebaseRemoteConfig
+    val firebaseRemoteConfig get() = remoteConfig
 
     var savedTimestamp: Long? = null
     var restoredTimestamp: Long? = null
@@ -151,9 +157,9 @@ class WorkoutAssistant1RMActivity :
     val viewModel: ExerciseNoteViewModel by viewModels()
     var startTimeMillis: Long = Calendar.getInstance().timeInMillis
     var selectedPosition: Int = -1
-    val pagerAdapter by lazy { WorkoutPagerAdapter(this) }
+    val pagerAdapter by lazy { WorkoutPagerAdapter(supportFragmentManager, lifecycle) }
     val scrollHelper = ScrollHelper(this)
-    val exerciseListAdapter by lazy { ExerciseAdapter(this) }
+    val exerciseListAdapter by lazy { ExerciseAdapter(AssistantEditLambda(this, 0)) }
     var backgroundTimeMillis = -1L
     var listVersion: String = ""
     val serviceConnection = WorkoutServiceConnection(this, 1)
@@ -219,6 +225,62 @@ class WorkoutAssistant1RMActivity :
                 null
             }
         }
+
+    // State and actions as the receiver, the pages and the listeners of this screen name them.
+    var pendingDialogFragment: Job? = null
+    var pendingDialog: Job? = null
+    var progressJob: Job? = null
+    var pendingRequestCode = 0
+    var isTutorialShown = false
+    var lastExerciseIndex = 0
+    var pausedAt: Long? = null
+    val service get() = workoutService
+    val assistantService get() = workoutService
+    val exerciseOptionsCallback: app.chronometer.ui.OptionSelectListener get() = WorkoutAssistantListener(this)
+    var totalVolume: Float
+        get() = totalWeight
+        set(value) { totalWeight = value }
+
+    fun addExercise(exercise: WorkoutExercise) = openAddExercise(exercise)
+    fun adjustTimers(millis: Long) = subtractBackgroundTime(millis)
+    fun updateExerciseState(model: WorkoutExerciseModel) = updateExerciseInBackground(model)
+    fun openExerciseEditorAt(model: WorkoutExerciseModel, position: Int) = showEditExerciseSheet(this, model, position)
+    fun calculateStatistics(
+        exercisePosition: Int, seriePosition: Int, superSeriePosition: Int,
+        exercises: ArrayList<WorkoutExerciseModel>, superSerieExercises: ArrayList<WorkoutExerciseModel>,
+    ) = workoutFinish(exercisePosition, seriePosition, superSeriePosition, exercises, superSerieExercises)
+
+    fun selectExercise(position: Int) {
+        workoutService?.goToPosition(position, 0)
+    }
+
+    fun goToNextExercise() {
+        workoutService?.moveToNext()
+    }
+
+    fun updatePauseButton() {
+        binding.iconView.setImageResource(if (workoutService?.isPause == true) R.drawable.ic_play else R.drawable.ic_pause)
+    }
+
+    /** Redraws the screen from the service (the delay and rounding are the callers' own). */
+    fun setupUI(delayMillis: Long, round_number_for_longer_rest: Boolean) {
+        workoutService?.refreshExerciseUI()
+    }
+
+    fun executeRefreshExercises() {
+        val service = workoutService ?: return
+        if (::exercisesListAdapter.isInitialized) {
+            exercisesListAdapter.setItems(service.currentExercisePosition, service.exerciseList)
+            exercisesListAdapter.notifyDataSetChanged()
+        }
+        service.refreshExerciseUI()
+    }
+
+    /** An exercise saved in the editor takes the place of the one with its id (request 2 path). */
+    fun replaceExercise(exercise: WorkoutExercise) {
+        workoutService?.exerciseList?.firstOrNull { it.workoutExercise.id == exercise.id }?.let { pendingExerciseModel = it }
+        onActivityResult(2, Activity.RESULT_OK, Intent().putExtra("exercicio", exercise))
+    }
 
     /** Abre a tela de adição de exercício durante o treino. */
     fun openAddExercise(exercise: WorkoutExercise) {
@@ -729,7 +791,7 @@ class WorkoutAssistant1RMActivity :
             if (exercises != null) {
                 // Runs on the IO dispatcher inside lifecycleScope, so it is cancelled when the
                 // activity is destroyed. Nothing happens unless a service with a list is attached.
-                lifecycleScope.launch(Dispatchers.IO, block = ExerciseSelectionCoroutine(exercises, this, model))
+                lifecycleScope.launch(Dispatchers.IO) { ExerciseSelectionCoroutine(exercises, this@WorkoutAssistant1RMActivity, model) }
             }
         }
     }
@@ -1292,6 +1354,17 @@ class WorkoutAssistant1RMActivity :
     companion object {
         @JvmField
         var isEditMode = false
+
+        @JvmField
+        var isWorkoutRunning = false
+
+        fun newIntent(context: Context, workoutDay: WorkoutDay, showTutorialWithDelay: Boolean): Intent =
+            Intent(context, WorkoutAssistant1RMActivity::class.java)
+                .putExtra("workoutDay", workoutDay).putExtra("showTutorialWithDelay", showTutorialWithDelay)
+
+        fun newEvroTixIntent(context: Context, evroTixDay: EvroTixDay, showTutorialWithDelay: Boolean): Intent =
+            Intent(context, WorkoutAssistant1RMActivity::class.java)
+                .putExtra("workoutDay", evroTixDay).putExtra("showTutorialWithDelay", showTutorialWithDelay)
 
         /**
          * Abre o dialog de edição para um exercício da lista.

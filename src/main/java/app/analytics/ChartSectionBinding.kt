@@ -1,0 +1,27 @@
+package app.analytics
+
+import android.view.View
+import androidx.viewbinding.ViewBinding
+
+/**
+ * View binding whose callers look its views up themselves and hand them over in order (root first, a
+ * kind number last where they give one).
+ */
+class ChartSectionBinding(@JvmField vararg val views: Any?) : ViewBinding {
+
+    lateinit var chartRoot: View
+    lateinit var chart: View
+    lateinit var chartTitle: View
+    lateinit var chartIcon: View
+
+    val kind: Int get() = views.firstOrNull { it is Int } as? Int ?: 0
+
+    init {
+        (views.getOrNull(1) as? View)?.let { chartRoot = it }
+        (views.getOrNull(2) as? View)?.let { chart = it }
+        (views.getOrNull(3) as? View)?.let { chartTitle = it }
+        (views.getOrNull(4) as? View)?.let { chartIcon = it }
+    }
+
+    override fun getRoot(): View = views.first { it is View } as View
+}

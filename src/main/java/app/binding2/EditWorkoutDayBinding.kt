@@ -1,0 +1,126 @@
+package app.binding2
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CheckBox
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.LinearLayout
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
+import com.galdeVik.pedro.gymWorkoutPlan.R
+import com.google.android.gms.ads.AdView
+
+/**
+ * View binding shared by several layouts: the workout-day list (inflate with a parent, layout
+ * workout_day_list), the edit-day dialog (inflate(inflater), layout dialog_edit_workout_day), the share
+ * list's profile and task rows (inflateProfile, inflateTask), and two screens that build it from their
+ * own views (the nine-view constructor: contact form, exercise-history edit).
+ */
+class EditWorkoutDayBinding(private val rootView: View) : ViewBinding {
+
+    // workout_day_list
+    lateinit var adContainer: LinearLayout
+    lateinit var adView: AdView
+    lateinit var imageViewProfile: ImageView
+    lateinit var newWorkoutButton: View
+    lateinit var createButton: View
+    lateinit var createHint: View
+    lateinit var emptyLayout: View
+    lateinit var recyclerView: RecyclerView
+
+    // dialog_edit_workout_day
+    lateinit var nameInput: EditText
+    lateinit var checkbox0: CheckBox
+    lateinit var checkbox1: CheckBox
+    lateinit var checkbox2: CheckBox
+    lateinit var checkbox3: CheckBox
+    lateinit var checkbox4: CheckBox
+    lateinit var checkbox5: CheckBox
+    lateinit var checkbox6: CheckBox
+
+    // item_share_profile / item_share_task
+    lateinit var dayMainPhoto: View
+    lateinit var dayTitleText: View
+    lateinit var dayRowText: View
+    lateinit var dayColText: View
+    lateinit var dayTimeText: View
+    lateinit var dayPhotoCard: View
+
+    // the nine-view form: slots 1..8 after the root
+    private var views: Array<View?> = arrayOfNulls(8)
+
+    constructor(root: View, a: View, b: View, c: View, d: View, e: View, f: View, g: View, h: View) : this(root) {
+        views = arrayOf(a, b, c, d, e, f, g, h)
+    }
+
+    // contact form: (root, ctaButton, editText1, inputLayout1, editText2, editText3, editText4, inputLayout2, toolbar)
+    val ctaButton: View? get() = views[0]
+    val layout: View? get() = views[2]
+    val secondLayout: View? get() = views[6]
+    val toolbar: View? get() = views[7]
+
+    // exercise-history edit: (root, zeroCard, oneCard, twoCard, threeCard, fourCard, fiveCard, cta, toolbar)
+    val zeroCard: View? get() = views[0]
+    val oneCard: View? get() = views[1]
+    val twoCard: View? get() = views[2]
+    val threeCard: View? get() = views[3]
+    val subTwoCard: View? get() = views[4]
+    val subOneCard: View? get() = views[5]
+    val cta: View? get() = views[6]
+
+    val rootLayout: View get() = rootView
+
+    override fun getRoot(): View = rootView
+
+    companion object {
+        @JvmStatic
+        fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): EditWorkoutDayBinding {
+            val view = inflater.inflate(R.layout.workout_day_list, parent, false)
+            if (attachToParent) parent?.addView(view)
+            return EditWorkoutDayBinding(view).apply {
+                adContainer = view.findViewById(R.id.adContainer)
+                adView = view.findViewById(R.id.adView)
+                imageViewProfile = view.findViewById(R.id.imageViewProfile)
+                newWorkoutButton = view.findViewById(R.id.newWorkoutButton)
+                createButton = view.findViewById(R.id.createButton)
+                createHint = view.findViewById(R.id.createHint)
+                emptyLayout = view.findViewById(R.id.emptyLayout)
+                recyclerView = view.findViewById(R.id.recyclerView)
+            }
+        }
+
+        @JvmStatic
+        fun inflate(inflater: LayoutInflater): EditWorkoutDayBinding {
+            val view = inflater.inflate(R.layout.dialog_edit_workout_day, null, false)
+            return EditWorkoutDayBinding(view).apply {
+                nameInput = view.findViewById(R.id.nameInput)
+                checkbox0 = view.findViewById(R.id.checkbox0)
+                checkbox1 = view.findViewById(R.id.checkbox1)
+                checkbox2 = view.findViewById(R.id.checkbox2)
+                checkbox3 = view.findViewById(R.id.checkbox3)
+                checkbox4 = view.findViewById(R.id.checkbox4)
+                checkbox5 = view.findViewById(R.id.checkbox5)
+                checkbox6 = view.findViewById(R.id.checkbox6)
+            }
+        }
+
+        @JvmStatic
+        fun inflateProfile(inflater: LayoutInflater, parent: ViewGroup?): EditWorkoutDayBinding =
+            shareRow(inflater.inflate(R.layout.item_share_profile, parent, false))
+
+        @JvmStatic
+        fun inflateTask(inflater: LayoutInflater, parent: ViewGroup?): EditWorkoutDayBinding =
+            shareRow(inflater.inflate(R.layout.item_share_task, parent, false))
+
+        private fun shareRow(view: View) = EditWorkoutDayBinding(view).apply {
+            dayMainPhoto = view.findViewById(R.id.dayMainPhoto)
+            dayTitleText = view.findViewById(R.id.dayTitleText)
+            dayRowText = view.findViewById(R.id.dayRowText)
+            dayColText = view.findViewById(R.id.dayColText)
+            dayTimeText = view.findViewById(R.id.dayTimeText)
+            dayPhotoCard = view.findViewById(R.id.dayPhotoCard)
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.databinding
+
+import android.view.View
+import androidx.viewbinding.ViewBinding
+import com.google.android.material.textview.MaterialTextView
+
+/**
+ * View binding whose callers look its views up themselves and hand them over in order (root first, a
+ * kind number last where they give one).
+ */
+class UnitBinding(@JvmField vararg val views: Any?) : ViewBinding {
+
+    lateinit var metricButton: View
+    lateinit var imperialButton: View
+    lateinit var ctaButton: View
+    lateinit var doublePicker: View
+    lateinit var titleText: MaterialTextView
+    lateinit var unitToggleGroup: View
+
+    val kind: Int get() = views.firstOrNull { it is Int } as? Int ?: 0
+
+    init {
+        (views.getOrNull(1) as? View)?.let { metricButton = it }
+        (views.getOrNull(2) as? View)?.let { imperialButton = it }
+        (views.getOrNull(3) as? View)?.let { ctaButton = it }
+        (views.getOrNull(4) as? View)?.let { doublePicker = it }
+        (views.getOrNull(5) as? MaterialTextView)?.let { titleText = it }
+        (views.getOrNull(6) as? View)?.let { unitToggleGroup = it }
+    }
+
+    override fun getRoot(): View = views.first { it is View } as View
+}

@@ -1,0 +1,47 @@
+package app.freestyle.ui
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
+import com.galdeVik.pedro.gymWorkoutPlan.R
+import com.galdeVik.pedro.gymWorkoutPlan.commonComponents.CompCtaButtonDefault
+
+/** View binding of layout progress_screen. */
+class FreestyleWorkoutBinding(
+    private val rootView: View,
+    @JvmField val sectionTwo: ImageView,
+    @JvmField val avatarImage: RecyclerView,
+    @JvmField val headerBar: RecyclerView,
+    @JvmField val valueText: View,
+    @JvmField val statsCard: View,
+    @JvmField val titleText: View,
+    @JvmField val summaryCard: CompCtaButtonDefault,
+) : ViewBinding {
+
+    override fun getRoot(): View = rootView
+
+    companion object {
+        @JvmStatic
+        @JvmOverloads
+        fun inflate(inflater: LayoutInflater, parent: ViewGroup? = null, attachToParent: Boolean = false): FreestyleWorkoutBinding {
+            val view = inflater.inflate(R.layout.progress_screen, parent, false)
+            if (attachToParent) parent?.addView(view)
+            return bind(view)
+        }
+
+        @JvmStatic
+        fun bind(view: View): FreestyleWorkoutBinding = FreestyleWorkoutBinding(
+            view,
+            view.findViewById(R.id.sectionTwo),
+            view.findViewById(R.id.avatarImage),
+            view.findViewById(R.id.headerBar),
+            view.findViewById(R.id.valueText),
+            view.findViewById(R.id.statsCard),
+            view.findViewById(R.id.titleText),
+            view.findViewById(R.id.summaryCard),
+        )
+    }
+}

@@ -1,0 +1,27 @@
+package app.viewbinding
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
+import com.google.android.material.textview.MaterialTextView
+
+/**
+ * View binding whose callers look its views up themselves and hand them over in order (root first, a
+ * kind number last where they give one).
+ */
+class FragmentOnboardingBinding(@JvmField vararg val views: Any?) : ViewBinding {
+
+    lateinit var ctaButton: View
+    lateinit var recyclerView: RecyclerView
+    lateinit var titleView: MaterialTextView
+
+    val kind: Int get() = views.firstOrNull { it is Int } as? Int ?: 0
+
+    init {
+        (views.getOrNull(1) as? View)?.let { ctaButton = it }
+        (views.getOrNull(2) as? RecyclerView)?.let { recyclerView = it }
+        (views.getOrNull(3) as? MaterialTextView)?.let { titleView = it }
+    }
+
+    override fun getRoot(): View = views.first { it is View } as View
+}

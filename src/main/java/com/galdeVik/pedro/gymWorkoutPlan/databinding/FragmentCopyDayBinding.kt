@@ -1,0 +1,30 @@
+package com.galdeVik.pedro.gymWorkoutPlan.databinding
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.viewbinding.ViewBinding
+import com.galdeVik.pedro.gymWorkoutPlan.R
+
+/** View binding of layout fragment_copy_day. */
+class FragmentCopyDayBinding(
+    private val rootView: View,
+) : ViewBinding {
+
+    override fun getRoot(): View = rootView
+
+    companion object {
+        @JvmStatic
+        @JvmOverloads
+        fun inflate(inflater: LayoutInflater, parent: ViewGroup? = null, attachToParent: Boolean = false): FragmentCopyDayBinding {
+            val view = inflater.inflate(R.layout.fragment_copy_day, parent, false)
+            if (attachToParent) parent?.addView(view)
+            return bind(view)
+        }
+
+        @JvmStatic
+        fun bind(view: View): FragmentCopyDayBinding = FragmentCopyDayBinding(
+            view,
+        )
+    }
+}

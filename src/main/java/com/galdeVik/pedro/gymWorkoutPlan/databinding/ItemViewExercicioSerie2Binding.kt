@@ -1,0 +1,52 @@
+package com.galdeVik.pedro.gymWorkoutPlan.databinding
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.viewbinding.ViewBinding
+import com.galdeVik.pedro.gymWorkoutPlan.R
+import com.google.android.material.textfield.TextInputEditText
+import com.google.android.material.textview.MaterialTextView
+
+/** View binding of layout databinding_item_view_exercicio_serie2. */
+class ItemViewExercicioSerie2Binding(
+    private val rootView: View,
+    @JvmField val divider: View,
+    @JvmField val seriesNumberLabel: MaterialTextView,
+    @JvmField val repsEditText: TextInputEditText,
+    @JvmField val loadsEditText: TextInputEditText,
+    @JvmField val loadsMinusButton: View,
+    @JvmField val loadsPlusButton: View,
+    @JvmField val valueEditText: TextInputEditText,
+    @JvmField val valueWeightEditText: TextInputEditText,
+    @JvmField val typeLabel: MaterialTextView,
+    @JvmField val unitButton: View,
+) : ViewBinding {
+
+    override fun getRoot(): View = rootView
+
+    companion object {
+        @JvmStatic
+        @JvmOverloads
+        fun inflate(inflater: LayoutInflater, parent: ViewGroup? = null, attachToParent: Boolean = false): ItemViewExercicioSerie2Binding {
+            val view = inflater.inflate(R.layout.databinding_item_view_exercicio_serie2, parent, false)
+            if (attachToParent) parent?.addView(view)
+            return bind(view)
+        }
+
+        @JvmStatic
+        fun bind(view: View): ItemViewExercicioSerie2Binding = ItemViewExercicioSerie2Binding(
+            view,
+            view.findViewById(R.id.divider),
+            view.findViewById(R.id.seriesNumberLabel),
+            view.findViewById(R.id.repsEditText),
+            view.findViewById(R.id.loadsEditText),
+            view.findViewById(R.id.loadsMinusButton),
+            view.findViewById(R.id.loadsPlusButton),
+            view.findViewById(R.id.valueEditText),
+            view.findViewById(R.id.valueWeightEditText),
+            view.findViewById(R.id.typeLabel),
+            view.findViewById(R.id.unitButton),
+        )
+    }
+}

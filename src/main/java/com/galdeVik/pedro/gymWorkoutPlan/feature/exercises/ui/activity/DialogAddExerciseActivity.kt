@@ -1,0 +1,33 @@
+package com.galdeVik.pedro.gymWorkoutPlan.feature.exercises.ui.activity
+
+import android.content.Context
+import android.content.Intent
+import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.WorkoutExercise
+import com.galdeVik.pedro.gymWorkoutPlan.ui.screens.WorkoutExerciseList.AddExercise.DialogAddExerciseActivity as OlderDialogAddExerciseActivity
+
+/**
+ * The name the live code opens the add/edit-exercise dialog under. Its body is the older
+ * ui.screens.WorkoutExerciseList.AddExercise screen, which reads "workoutExercise" and
+ * "forceChooseExercise" and answers RESULT_OK with the exercise under "exercicio".
+ */
+class DialogAddExerciseActivity : OlderDialogAddExerciseActivity() {
+    companion object {
+        @JvmField
+        val DEFAULT_FLAG = 0
+
+        /**
+         * The callers pass false for showForm only to replace the exercise of an entry: the picker
+         * then opens even for an entry that has an id. The older body has no use for the other two.
+         */
+        @JvmStatic
+        @JvmOverloads
+        fun newIntent(context: Context?, workoutExercise: WorkoutExercise, isWorkoutRunning: Boolean, showForm: Boolean, isEdit: Boolean = false): Intent =
+            (if (showForm) OlderDialogAddExerciseActivity.createChooseIntent(context, workoutExercise)
+            else OlderDialogAddExerciseActivity.createEditIntent(context, workoutExercise))
+                .setClass(context!!, DialogAddExerciseActivity::class.java)
+
+        @JvmStatic
+        fun createIntent(context: Context?, workoutExercise: WorkoutExercise, isWorkoutRunning: Boolean, showForm: Boolean, isEdit: Boolean): Intent =
+            newIntent(context, workoutExercise, isWorkoutRunning, showForm, isEdit)
+    }
+}

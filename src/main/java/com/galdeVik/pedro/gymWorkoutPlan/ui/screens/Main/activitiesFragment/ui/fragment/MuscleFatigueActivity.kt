@@ -1,0 +1,42 @@
+package com.galdeVik.pedro.gymWorkoutPlan.ui.screens.Main.activitiesFragment.ui.fragment
+
+import android.os.Bundle
+import android.view.View
+import android.widget.FrameLayout
+import app.db.DatabaseHelper
+import base.BaseActivity
+import com.galdeVik.pedro.gymWorkoutPlan.R
+import com.galdeVik.pedro.gymWorkoutPlan.commonModel.MuscleFatigue
+import download.WorkoutUiUtils
+import dranenia.ActivityInjector
+
+/**
+ * Muscle recovery map: the body's front and back, each muscle colored by its saved fatigue level
+ * (the main screen lowers the levels hourly). Redrawn each time the screen shows.
+ */
+class MuscleFatigueActivity : BaseActivity() {
+    lateinit var database: DatabaseHelper
+    var muscleFatigues = ArrayList<MuscleFatigue>()
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+
+    init {
+        addOnContextAvailableListener(ActivityInjector(this, 28))
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_muscle_fatigue)
+        database = DatabaseHelper(this)
+        findViewById<View>(R.id.closeButton).setOnClickListener { finish() }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        muscleFatigues = database.getMuscleFatigues()
+        WorkoutUiUtils.fillMuscleFatigueViews(this, findViewById<FrameLayout>(R.id.front), muscleFatigues)
+        WorkoutUiUtils.fillMuscleFatigueViewsAlt(this, findViewById<FrameLayout>(R.id.back), muscleFatigues)
+    }
+}

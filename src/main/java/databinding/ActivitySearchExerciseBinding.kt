@@ -1,0 +1,30 @@
+package databinding
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.viewbinding.ViewBinding
+import com.galdeVik.pedro.gymWorkoutPlan.R
+
+/** View binding of layout activity_search_exercise. */
+class ActivitySearchExerciseBinding(
+    private val rootView: View,
+) : ViewBinding {
+
+    override fun getRoot(): View = rootView
+
+    companion object {
+        @JvmStatic
+        @JvmOverloads
+        fun inflate(inflater: LayoutInflater, parent: ViewGroup? = null, attachToParent: Boolean = false): ActivitySearchExerciseBinding {
+            val view = inflater.inflate(R.layout.activity_search_exercise, parent, false)
+            if (attachToParent) parent?.addView(view)
+            return bind(view)
+        }
+
+        @JvmStatic
+        fun bind(view: View): ActivitySearchExerciseBinding = ActivitySearchExerciseBinding(
+            view,
+        )
+    }
+}

@@ -1,0 +1,16 @@
+package platform;
+
+import android.os.Build;
+
+/** Platform checks made before API-dependent calls. */
+public final class PlatformChecks {
+    private PlatformChecks() {
+    }
+
+    /** LocaleList exists from API 24 on; below it the locale-list calls cannot be made. */
+    public static void ensureLocaleListSupport() {
+        if (Build.VERSION.SDK_INT < 24) {
+            throw new UnsupportedOperationException("LocaleList needs API 24");
+        }
+    }
+}

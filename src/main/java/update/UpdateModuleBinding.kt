@@ -1,0 +1,27 @@
+package update
+
+import android.view.View
+import androidx.viewbinding.ViewBinding
+
+/**
+ * View binding whose callers look its views up themselves and hand them over in order (root first, a
+ * kind number last where they give one).
+ */
+class UpdateModuleBinding(@JvmField vararg val views: Any?) : ViewBinding {
+
+    lateinit var ctaButton: View
+    lateinit var recyclerView: View
+    lateinit var tabLayout: View
+    lateinit var viewPager: View
+
+    val kind: Int get() = views.firstOrNull { it is Int } as? Int ?: 0
+
+    init {
+        (views.getOrNull(1) as? View)?.let { ctaButton = it }
+        (views.getOrNull(2) as? View)?.let { recyclerView = it }
+        (views.getOrNull(3) as? View)?.let { tabLayout = it }
+        (views.getOrNull(4) as? View)?.let { viewPager = it }
+    }
+
+    override fun getRoot(): View = views.first { it is View } as View
+}
