@@ -39,7 +39,7 @@ class DecimalInputFilter(val mode: Int) : InputFilter {
                 if (dotCount > 1) return ""
 
                 if (normalized.contains('.')) {
-                    val parts = normalized.split(*charArrayOf())
+                    val parts = normalized.split('.')
                     val intPart = parts[0]
                     val decPart = parts.getOrElse(1) { "" }
 
@@ -67,7 +67,7 @@ class DecimalInputFilter(val mode: Int) : InputFilter {
                 if (dotCount > 1) return ""
 
                 if (normalized.contains('.')) {
-                    val parts = normalized.split(*charArrayOf())
+                    val parts = normalized.split('.')
                     val intPart = parts[0]
                     val decPart = parts.getOrElse(1) { "" }
 
