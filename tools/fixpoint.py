@@ -7,7 +7,7 @@ import os, re, subprocess, sys
 root = os.getcwd()
 listing = f'{root}/build-excluded.txt'
 ERR = re.compile(r'src-included/(main|stubs)/([^:\s\[]+\.(?:kt|java))')
-excluded = set()
+excluded = set(l.strip() for l in open(listing) if os.environ.get("FIXPOINT_RESUME") and l.strip() and not l.startswith("#"))
 for n in range(40):
     with open(listing, 'w') as f:
         f.write('# Files the build leaves out because they do not compile yet (written by tools/fixpoint.py)\n')

@@ -19,6 +19,7 @@ public class g_2 {
     protected String label;
     protected int valueTextColor = 0xff000000;
     protected float valueTextSize = 17f;
+    protected boolean drawIcons = true;
     /** Smallest and largest y of the entries. */
     public float o;
     public float n;
@@ -85,6 +86,11 @@ public class g_2 {
     }
 
     public void setDrawIcons(boolean draw) {
+        drawIcons = draw;
+    }
+
+    public boolean getDrawIcons() {
+        return drawIcons;
     }
 
     public void setColor(int color) {
@@ -156,6 +162,10 @@ public class g_2 {
     }
 
     public boolean isHighlightEnabled() {
+        return h;
+    }
+
+    public boolean getHighlightEnabled() {
         return h;
     }
 

@@ -40,6 +40,11 @@ public abstract class f_2 extends ViewDataBinding {
         requestRebind();
     }
 
+    /** The bound layout's root view. */
+    public final View getRootView() {
+        return getRoot();
+    }
+
     public final void G() {
         notifyChange();
     }

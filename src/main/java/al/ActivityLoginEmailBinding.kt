@@ -5,7 +5,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
 import com.galdeVik.pedro.gymWorkoutPlan.R
+import com.galdeVik.pedro.gymWorkoutPlan.commonComponents.CompCtaButtonDefault
 import com.google.android.material.appbar.MaterialToolbar
+import com.google.android.material.textfield.TextInputLayout
+import databinding.LayoutLoadingBinding
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textview.MaterialTextView
 
@@ -17,10 +20,10 @@ class ActivityLoginEmailBinding(
     @JvmField val textViewRecoverPassword: MaterialTextView,
     @JvmField val textViewCreateAccount: MaterialTextView,
     @JvmField val emailEditText: TextInputEditText,
-    @JvmField val ctaButton: View,
-    @JvmField val emailLayout: MaterialTextView,
-    @JvmField val passwordLayout: MaterialTextView,
-    @JvmField val loadingLayout: View,
+    @JvmField val ctaButton: CompCtaButtonDefault,
+    @JvmField val emailLayout: TextInputLayout,
+    @JvmField val passwordLayout: TextInputLayout,
+    @JvmField val loadingLayout: LayoutLoadingBinding,
 ) : ViewBinding {
 
     override fun getRoot(): View = rootView
@@ -45,7 +48,7 @@ class ActivityLoginEmailBinding(
             view.findViewById(R.id.ctaButton),
             view.findViewById(R.id.emailLayout),
             view.findViewById(R.id.passwordLayout),
-            view.findViewById(R.id.loadingLayout),
+            LayoutLoadingBinding.bind(view.findViewById(R.id.loadingLayout)),
         )
     }
 }

@@ -16,11 +16,17 @@ class FragmentOnboardingBinding(@JvmField vararg val views: Any?) : ViewBinding 
     lateinit var titleFragment: View
     lateinit var titleView: MaterialTextView
     lateinit var recyclerView: RecyclerView
-    lateinit var ctaButton: View
+    lateinit var ctaButton: com.galdeVik.pedro.gymWorkoutPlan.commonComponents.CompCtaButtonDefault
+
+    /** The root, under the name the training-days screen returns it by. */
+    val rootView: View get() = root
 
     val kind: Int get() = views.firstOrNull { it is Int } as? Int ?: 0
 
     init {
+        (views.getOrNull(1) as? com.galdeVik.pedro.gymWorkoutPlan.commonComponents.CompCtaButtonDefault)?.let { ctaButton = it }
+        (views.getOrNull(2) as? RecyclerView)?.let { recyclerView = it }
+        (views.getOrNull(3) as? MaterialTextView)?.let { titleView = it }
         (views.getOrNull(1) as? View)?.let { btnNextStepFragment = it }
         (views.getOrNull(2) as? View)?.let { listTrainingPeriod = it }
         (views.getOrNull(3) as? View)?.let { titleFragment = it }

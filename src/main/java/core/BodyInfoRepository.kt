@@ -28,7 +28,7 @@ import androidx.viewpager2.widget.ViewPager2
 import androidx.work.impl.WorkDatabase
 import androidx.work.impl.WorkDatabase_Impl
 
-import accessibility.AccessibilityAction
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat.AccessibilityActionCompat as AccessibilityAction
 import metaevents.MetaEventLogger as RegisterMetaEvents
 import analytics.AnalyticsTracker as RegisterFirebaseEvents
 import app.analytics2.EventTracker as RegisterFirebaseEventsImpl
@@ -37,26 +37,26 @@ import checks.Checks
 import mybodyorigin.ClassOpenRegisterMyBodyAddEdit
 import crypto.FieldPolynomial
 import crypto.FiniteField
-import cursors.CursorUtils
+import app.callbacks2.ServiceLocator
 import app.db.DatabaseHelper as DataBaseOpenHelper
 import descriptors.AnnotationInfo
 import emoji.EmojiMetadata
 import emoji.MetadataNode
 import images.LocalImageUtils
-import layouts.RootViewProvider
+import androidx.viewbinding.ViewBinding as RootViewProvider
 import math.GfMath
 import app.bmi.ImageModel
-import names.ClassIdentifier
-import names.SymbolName
+import kotlin.reflect.jvm.internal.impl.name.ClassId as ClassIdentifier
+import kotlin.reflect.jvm.internal.impl.name.Name as SymbolName
 import pager.NextPageCommand
 import pager.PreviousPageCommand
 import statements.SharedStatement
 import sync.FirebaseBodyInfoSync
 import tasks.CleanupTask
-import values.ClassLiteral
+import kotlin.reflect.jvm.internal.impl.resolve.constants.ClassLiteralValue as ClassLiteral
 import values.NestedAnnotationValue
-import visitors.ArgumentVisitor
-import visitors.ArrayArgumentVisitor
+import app.visitors.AnnotationArgumentVisitor as ArgumentVisitor
+import app.visitors.ArrayArgumentVisitor
 
 import com.bumptech.glide.load.engine.a_2
 import com.bumptech.glide.load.engine.b_2
@@ -71,7 +71,7 @@ import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.MyBodyInfo
 import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.RegisterBodyInfoImage
 
 import util.ListUtils
-import collections.CollectionSizes
+import collectionutils.CollectionSizes
 
 import io.grpc.internal.F0_2
 import io.grpc.internal.d2_2
@@ -109,6 +109,11 @@ class BodyInfoRepository(@JvmField val kind: Int) : RootViewProvider, ArgumentVi
 
     @JvmField
     var extra: Any? = null
+
+    /** The profile-name screen (kind 27) reads its CTA and title under these names. */
+    val store: com.galdeVik.pedro.gymWorkoutPlan.commonComponents.CompCtaButtonDefault
+        get() = source as com.galdeVik.pedro.gymWorkoutPlan.commonComponents.CompCtaButtonDefault
+    val helper: Any? get() = auxiliary
 
     constructor(kind: Int, target: Any?, source: Any?, auxiliary: Any?, extra: Any?) : this(kind) {
         this.target = target
@@ -301,7 +306,7 @@ class BodyInfoRepository(@JvmField val kind: Int) : RootViewProvider, ArgumentVi
         source = application
         auxiliary = firebaseRemoteConfig
         // The ids are captured once here, so days added later are not reflected in extra.
-        val list = dbHelper.getAllEvroTixDayList()
+        val list = dbHelper.getEvroTixDays()
         val ids = ArrayList<Any?>(CollectionSizes.sizeOrDefault(list))
         for (day in list as ArrayList<EvroTixDay>) {
             ids.add(day.id)
@@ -636,12 +641,12 @@ class BodyInfoRepository(@JvmField val kind: Int) : RootViewProvider, ArgumentVi
 
     fun getWeightGoal(unityType: String): Float {
         val mDbHelper = source as DataBaseOpenHelper
-        mDbHelper.bodyInfo
+        mDbHelper.getUserProfile()
         // Any unit string other than "UNITY_IMPERIAL" returns the kilogram goal.
         return if (unityType == "UNITY_IMPERIAL") {
-            mDbHelper.bodyInfo.weightGoalLbs
+            mDbHelper.getUserProfile().weightGoalLbs
         } else {
-            mDbHelper.bodyInfo.weightGoalKg
+            mDbHelper.getUserProfile().weightGoalKg
         }
     }
 
@@ -653,7 +658,7 @@ class BodyInfoRepository(@JvmField val kind: Int) : RootViewProvider, ArgumentVi
         val imagesModel = ArrayList<ImageModel>()
         val dbReadable = (source as DataBaseOpenHelper).readableDatabase
         val cursor: Cursor = dbReadable.rawQuery("SELECT * FROM TABLE_REGISTER_BODY_INFO_IMAGE WHERE register_body_info_id=?", arrayOf(idRegister))
-        val cursorList: ArrayList<Any?> = CursorUtils.toModelList(cursor)
+        val cursorList: ArrayList<Any?> = ServiceLocator.startList(cursor)
         while (!cursor.isAfterLast) {
             val image = RegisterBodyInfoImage()
             image.id = cursor.getString(cursor.getColumnIndex("id"))
@@ -716,11 +721,11 @@ class BodyInfoRepository(@JvmField val kind: Int) : RootViewProvider, ArgumentVi
         if (viewPager.adapter == null) {
             return
         }
-        val itemCount = viewPager.adapter!!.r()
+        val itemCount = viewPager.adapter!!.itemCount
         if (itemCount == 0) {
             return
         }
-        if (!viewPager.D) {
+        if (!viewPager.isUserInputEnabled) {
             return
         }
         val orientation = viewPager.orientation
@@ -728,28 +733,28 @@ class BodyInfoRepository(@JvmField val kind: Int) : RootViewProvider, ArgumentVi
         val nextCommand = target as NextPageCommand
         if (orientation == 0) {
             // Horizontal paging swaps left and right in right-to-left layouts
-            val isRtl = viewPager.i.H() == 1
+            val isRtl = viewPager.layoutDirection == View.LAYOUT_DIRECTION_RTL
             val nextAction = if (isRtl) android.R.id.accessibilityActionPageLeft else android.R.id.accessibilityActionPageRight
             if (isRtl) {
                 previousAction = android.R.id.accessibilityActionPageRight
             }
             // Next is offered only while d < itemCount - 1, and previous only while d > 0. With 3
             // items, d = 0 gets only next and d = 2 gets only previous.
-            if (viewPager.d < itemCount - 1) {
+            if (viewPager.currentItem < itemCount - 1) {
                 ViewCompatHelper.replaceAccessibilityAction(viewPager, AccessibilityAction(nextAction, null as String?), nextCommand)
             }
-            if (viewPager.d > 0) {
+            if (viewPager.currentItem > 0) {
                 ViewCompatHelper.replaceAccessibilityAction(viewPager, AccessibilityAction(previousAction, null as String?), previousCommand)
             }
         } else {
-            if (viewPager.d < itemCount - 1) {
+            if (viewPager.currentItem < itemCount - 1) {
                 ViewCompatHelper.replaceAccessibilityAction(
                     viewPager,
                     AccessibilityAction(android.R.id.accessibilityActionPageDown, null as String?),
                     nextCommand
                 )
             }
-            if (viewPager.d > 0) {
+            if (viewPager.currentItem > 0) {
                 ViewCompatHelper.replaceAccessibilityAction(
                     viewPager,
                     AccessibilityAction(android.R.id.accessibilityActionPageUp, null as String?),

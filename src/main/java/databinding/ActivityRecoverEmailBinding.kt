@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
 import com.galdeVik.pedro.gymWorkoutPlan.R
+import com.galdeVik.pedro.gymWorkoutPlan.commonComponents.CompCtaButtonDefault
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.textfield.TextInputEditText
 
@@ -12,10 +13,10 @@ import com.google.android.material.textfield.TextInputEditText
 class ActivityRecoverEmailBinding(
     private val rootView: View,
     @JvmField val emailInput: TextInputEditText,
-    @JvmField val ctaButton: View,
-    @JvmField val loadingLayout: View,
+    @JvmField val ctaButton: CompCtaButtonDefault,
+    @JvmField val loadingLayout: LayoutLoadingBinding,
     @JvmField val toolbar: MaterialToolbar,
-    @JvmField val successLayout: View,
+    @JvmField val successLayout: RecoverEmailSuccessBinding,
 ) : ViewBinding {
 
     override fun getRoot(): View = rootView
@@ -34,9 +35,9 @@ class ActivityRecoverEmailBinding(
             view,
             view.findViewById(R.id.emailInput),
             view.findViewById(R.id.ctaButton),
-            view.findViewById(R.id.loadingLayout),
+            LayoutLoadingBinding.bind(view.findViewById(R.id.loadingLayout)),
             view.findViewById(R.id.toolbar),
-            view.findViewById(R.id.successLayout),
+            RecoverEmailSuccessBinding.bind(view.findViewById(R.id.successLayout)),
         )
     }
 }

@@ -48,6 +48,9 @@ class ActivityShareWorkoutBinding(
 
     override fun getRoot(): View = rootView
 
+    /** The back arrow, as the back-press handler clicks it. */
+    val backButton: View get() = imageViewBack
+
     companion object {
         @JvmStatic
         @JvmOverloads

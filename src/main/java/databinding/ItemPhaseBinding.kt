@@ -4,27 +4,34 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
+import app.phase.PhaseViewHolder
+import app.workout2.StageInfoModel
 import com.galdeVik.pedro.gymWorkoutPlan.R
+import com.galdeVik.pedro.gymWorkoutPlan.feature.evrotix.viewModel.EvroTixViewModel
 
-/** View binding of layout databinding_item_phase. */
-class ItemPhaseBinding(
-    private val rootView: View,
-) : ViewBinding {
+/**
+ * The stage header row of StageAdapter (layout item_stage_info) under the name StageAdapter uses;
+ * the data binding itself is app.phase.PhaseViewHolder.
+ */
+class ItemPhaseBinding(@JvmField val binding: PhaseViewHolder) : ViewBinding {
 
-    override fun getRoot(): View = rootView
+    override fun getRoot(): View = binding.root
+
+    var phase: StageInfoModel?
+        get() = binding.phase
+        set(value) {
+            binding.phase = value
+            binding.invalidateAll()
+        }
+
+    var viewModel: EvroTixViewModel?
+        get() = binding.viewModel
+        set(value) = binding.setViewModel(value)
 
     companion object {
         @JvmStatic
         @JvmOverloads
-        fun inflate(inflater: LayoutInflater, parent: ViewGroup? = null, attachToParent: Boolean = false): ItemPhaseBinding {
-            val view = inflater.inflate(R.layout.databinding_item_phase, parent, false)
-            if (attachToParent) parent?.addView(view)
-            return bind(view)
-        }
-
-        @JvmStatic
-        fun bind(view: View): ItemPhaseBinding = ItemPhaseBinding(
-            view,
-        )
+        fun inflate(inflater: LayoutInflater, parent: ViewGroup? = null, attachToParent: Boolean = false): ItemPhaseBinding =
+            ItemPhaseBinding(PhaseViewHolder(inflater.inflate(R.layout.item_stage_info, parent, attachToParent)))
     }
 }

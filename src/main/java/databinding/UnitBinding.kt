@@ -11,9 +11,9 @@ import com.google.android.material.textview.MaterialTextView
 class UnitBinding(
     private val rootView: View,
     @JvmField val titleView: MaterialTextView,
-    @JvmField val doublePicker: View,
-    @JvmField val ctaButton: View,
-    @JvmField val toggleGroup: View,
+    @JvmField val doublePicker: com.galdeVik.pedro.gymWorkoutPlan.commonComponents.DoublePicker,
+    @JvmField val ctaButton: com.galdeVik.pedro.gymWorkoutPlan.commonComponents.CompCtaButtonDefault,
+    @JvmField val toggleGroup: com.google.android.material.button.MaterialButtonToggleGroup,
     @JvmField val metricButton: View,
     @JvmField val imperialButton: View,
 ) : ViewBinding {

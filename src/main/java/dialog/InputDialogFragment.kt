@@ -1,5 +1,6 @@
 package dialog
 
+import com.galdeVik.pedro.gymWorkoutPlan.R
 import app.analytics.WrapperHandler
 import app.analytics2.EventTracker
 import app.events2.AppEventTracker

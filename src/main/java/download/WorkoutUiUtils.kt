@@ -330,7 +330,7 @@ object WorkoutUiUtils {
     fun fillMuscleViews(
         activity: Context,
         insideLayoutBody: FrameLayout,
-        listMuscleFatigue: ArrayList<MuscleFatigue>
+        listMuscleFatigue: List<MuscleFatigue>
     ) {
 
         insideLayoutBody.removeAllViews()
@@ -376,7 +376,7 @@ object WorkoutUiUtils {
     fun fillMuscleViewsAlt(
         activity: Context,
         insideLayoutBody: FrameLayout,
-        listMuscleFatigue: ArrayList<MuscleFatigue>
+        listMuscleFatigue: List<MuscleFatigue>
     ) {
 
         insideLayoutBody.removeAllViews()
@@ -556,6 +556,10 @@ object WorkoutUiUtils {
         ImageViewCompat.setImageTintList(imageView, colorStateList)
         return imageView
     }
+
+    /** The root view of the activity's window; null without an activity or window. */
+    @JvmStatic
+    fun getRootView(activity: Activity?): View? = activity?.window?.decorView?.rootView
 
     @JvmStatic
     fun dpToPx(context: Context, dp: Float): Int {
@@ -1281,7 +1285,7 @@ object WorkoutUiUtils {
         // becomes UInt. The input's package and outer classes are dropped.
         return ClassId(
             BuiltInPackages.BASE_PACKAGE,
-            Name.identifier("U" + classId.shortClassName().asString())
+            Name.identifier("U" + classId.shortClassName.asString())
         )
     }
 

@@ -1,6 +1,6 @@
 package dranenia
 
-import activity.BaseActivity
+import dranenia.BaseActivityInjector as BaseActivity
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import bindings.SetHeaderBinding
 import com.google.android.material.textview.MaterialTextView
 import databinding.MuscleSelectionBinding
-import onboarding2.IntroPage
+import onboarding2.IntroViewPagerModel as IntroPage
 import app.workout.ui3.SimpleViewHolder
 
 /**
@@ -145,9 +145,9 @@ class ComparisonAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             else -> {
                 val viewHolder = holder as SimpleViewHolder
                 val item = CompareItemLandingPage[position] as IntroPage
-                viewHolder.binding.titleText.text = item.title
-                viewHolder.binding.subtitleText.text = item.subtitle
-                viewHolder.binding.imageView.setImageResource(item.imageRes)
+                (viewHolder.binding.titleText as MaterialTextView).text = item.title
+                (viewHolder.binding.subtitleText as MaterialTextView).text = item.subtitle
+                (viewHolder.binding.image as AppCompatImageView).setImageResource(item.image)
             }
         }
     }

@@ -93,7 +93,7 @@ class LandingObserver (
 
                         // Extract offer details to get the phase pricing
                         val offerDetails: List<ProductDetails.SubscriptionOfferDetails> =
-                            productDetails.subscriptionOfferDetails
+                            productDetails.subscriptionOfferDetails!!
 
                         // First pricing phase of the chosen offer
                         val trialPhase =
@@ -113,7 +113,7 @@ class LandingObserver (
                         activity.currency = Currency.getInstance(
                             (StringFormatter.getPricingPhase(value.subscriptionPlanModel.offerDetails, 0) as ProductDetails.PricingPhase).priceCurrencyCode
                         )
-                        activity.subscription.launchPurchaseFlow(
+                        activity.subscription!!.launchPurchaseFlow(
                             value.subscriptionPlanModel.productDetails,
                             value.subscriptionPlanModel.offerTokenPosition
                         )

@@ -30,9 +30,10 @@ import kotlin.coroutines.resume
 class ExerciseRepository(val context: Application) {
 
     val dbHelper = DatabaseHelper(context)
-    val favorites  = dbHelper.favoriteExercises
-    val exercises = ExerciseInfoRepository.instance.getListAllInternalExerciseInfo(context)
-    val userExercises = dbHelper.userExercises
+    val databaseHelper: DatabaseHelper get() = dbHelper
+    val favorites  = dbHelper.getFavoriteExercises()
+    val exercises = ExerciseInfoRepository.getListAllInternalExerciseInfo(context)
+    val userExercises = dbHelper.getUserExercises()
     val popularityScores = run {
         val json = PreferenceManager.getDefaultSharedPreferences(context).getString("OBJECT_POPULARITY_KEY", "")
         val exercisesPopularities = if (json != null && json != "") {

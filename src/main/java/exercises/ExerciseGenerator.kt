@@ -10,4 +10,8 @@ object ExerciseGenerator {
     @JvmStatic
     fun buildExerciseList(group: GroupTag, count: Int, technique: ExperienceLevel, level: WorkoutLevelTag): List<GeneratorExerciseSetup> =
         app.kotlin.buildExerciseList(group, count, technique, level)
+
+    @JvmStatic
+    fun generate(group: GroupTag, count: Int, technique: ExperienceLevel, level: WorkoutLevelTag): List<GeneratorExerciseSetup> =
+        buildExerciseList(group, count, technique, level)
 }

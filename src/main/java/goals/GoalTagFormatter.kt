@@ -26,4 +26,10 @@ object GoalTagFormatter {
         UserGoalTag.TONE_MUSCLE -> 2132024379
         UserGoalTag.BUILD_MUSCLE -> 2132024381
     }
+
+    /** Shows a workout's length in minutes ("45 min"); zero or less shows "--", like the share rows' other fields. */
+    @JvmStatic
+    fun formatDuration(textView: android.widget.TextView, minutes: Int) {
+        textView.text = if (minutes > 0) minutes.toString() + " " + textView.context.getString(com.galdeVik.pedro.gymWorkoutPlan.R.string.unit_minutes) else "--"
+    }
 }

@@ -46,6 +46,12 @@ class ImagePickerConfig(val activity: FragmentActivity) {
         return intent
     }
 
+    fun createIntent(): Intent = buildImagePicker()
+
+    fun enableCrop() = setupFreeAspectRatio()
+
+    fun setMaxDimensions() = setupImageDimensions()
+
     // Enables cropping with an 8:9 aspect ratio.
     fun setupFreeAspectRatio() {
         cropX = 8f

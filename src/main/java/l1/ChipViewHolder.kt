@@ -19,6 +19,14 @@ open class ChipViewHolder(context: Context, channelId: String) : NotificationCom
         notification.flags = if (value) notification.flags or mask else notification.flags and mask.inv()
     }
 
+    @get:JvmName("appPriority")
+    @set:JvmName("putPriority")
+    var priority: Int
+        get() = getPriority()
+        set(value) {
+            setPriority(value)
+        }
+
     @set:JvmName("putContentTitle")
     var contentTitle: CharSequence? = null
         set(value) {

@@ -22,4 +22,8 @@ interface NavigationCallback {
 
     fun run() {
     }
+
+    /** Opens the screen's secondary sheet; implementers that have one override it. */
+    fun showBottomSheet() {
+    }
 }

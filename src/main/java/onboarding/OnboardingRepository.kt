@@ -249,7 +249,7 @@ class OnboardingRepository {
         // The last stored body info is reused as the object for the new entry. Its id, date, notes
         // and every measurement below are overwritten, so only weight and height come from this
         // profile.
-        var myBodyInfo = database.lastMyBodyInfo;
+        var myBodyInfo = database.getLastMyBodyInfo();
         myBodyInfo.currentWeight = weightKG
         myBodyInfo.height = heightMT;
         myBodyInfo.id = "";

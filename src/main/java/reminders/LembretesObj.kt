@@ -20,4 +20,11 @@ class LembretesObj {
     var fridayTime: Long = -1L
     var saturdayEnabled: Boolean = false
     var saturdayTime: Long = -1L
+
+    /** How often to notify, as the notification scheduler names it. */
+    val mode: Int get() = frequency
+
+    /** True while at least one day has its reminder on. */
+    fun isActive(): Boolean =
+        sundayEnabled || mondayEnabled || tuesdayEnabled || wednesdayEnabled || thursdayEnabled || fridayEnabled || saturdayEnabled
 }

@@ -9,7 +9,7 @@ import com.google.firebase.auth.UserProfileChangeRequest
  * rules are the ones the screens show: an e-mail address, a name of 3 to 255 characters, a
  * password of 6 to 256.
  */
-class AuthRepository(private val firebaseAuth: FirebaseAuth = FirebaseAuth.getInstance()) {
+class AuthRepository(val firebaseAuth: FirebaseAuth = FirebaseAuth.getInstance()) {
 
     fun isEmailValid(email: String): Boolean = Patterns.EMAIL_ADDRESS.matcher(email).matches()
 

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 /**
  * A RecyclerView adapter under the names the code uses: r = item count, t = view type,
- * F = create holder, D = bind, E = bind with payloads.
+ * F = create holder, D = bind, E = bind with payloads, u = notify that the whole data set changed.
  */
 abstract class L_2 : RecyclerView.Adapter<l0_2>() {
     abstract fun r(): Int
@@ -27,4 +27,6 @@ abstract class L_2 : RecyclerView.Adapter<l0_2>() {
     override fun onBindViewHolder(holder: l0_2, position: Int) = D(holder, position)
 
     override fun onBindViewHolder(holder: l0_2, position: Int, payloads: MutableList<Any>) = E(holder, position, payloads)
+
+    fun u() = notifyDataSetChanged()
 }

@@ -16,5 +16,9 @@ object ListUtils3 {
     fun <T> listOf(elements: Array<out T>): List<T> = elements.asList()
 
     @JvmStatic
+    @JvmName("listOfElements")
+    fun <T> listOf(vararg elements: T): List<T> = kotlin.collections.listOf(*elements)
+
+    @JvmStatic
     fun lastIndex(list: List<*>): Int = list.size - 1
 }

@@ -13,4 +13,13 @@ data class ExpandableSerie(
     var dismissedSuggestionCard: Boolean = false,
     var isStatusToAskFirstInsert: Boolean = false,
     var isStatusToAsk1RmFirstExercise: Boolean = false,
-)
+) {
+    /** Set once the row's smart suggestion was applied or dismissed. */
+    var isSuggestionApplied: Boolean = false
+
+    /** Whether the row's suggestion card is open. */
+    var isSuggestionVisible: Boolean = false
+
+    /** Whether the first-data (1RM) card is shown on the row. */
+    var isFirstDataVisible: Boolean = false
+}

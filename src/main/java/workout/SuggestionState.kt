@@ -5,4 +5,7 @@ package workout
  */
 data class SuggestionState(
     var difficultyLevel: DifficultyLevel? = null,
-    var phrase: String? = null)
+    var phrase: String? = null) {
+    /** The suggestion's text, under the name the series holders read. */
+    val message: String? get() = phrase
+}

@@ -14,6 +14,34 @@ import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.FinishedEx
  */
 class WorkoutRepository(val database: DatabaseHelper) {
 
+    /** The context the database was opened with. */
+    val context get() = database.context
+
+    /** The reads the plan resume screen makes. */
+    val dao get() = PlanDao()
+
+    inner class PlanDao {
+        fun getCurrentPlanBlocking(): EvroTixPlan? = getEvroTixPlan()
+
+        fun currentPlan(): EvroTixPlan? = getEvroTixPlan()
+
+        /** The exercises set up for a workout day. */
+        fun getWorkoutExercises(workoutDayId: String) = database.getWorkoutExercisesByDay(workoutDayId)
+    }
+
+    /** The plan's reads and writes under the names the change-routine action uses. */
+    val planDao get() = PlanDao()
+
+    fun getPhase(id: String): EvroTixPhase = getEvroTixPhase(id)
+
+    fun getPhases(planId: String): ArrayList<EvroTixPhase> = getEvroTixPhases(planId)
+
+    fun getDays(phaseId: String): ArrayList<EvroTixDay> = getEvroTixDays(phaseId)
+
+    fun savePlan(plan: EvroTixPlan) = updateEvroTixPlan(plan)
+
+    fun saveDays(days: List<EvroTixDay>) = updateEvroTixDays(days)
+
     fun hasEvroTixPlan(): Boolean = database.getEvroTixPlans().isNotEmpty()
 
     /** The current plan as DatabaseHelper picks it; null when there is none. */

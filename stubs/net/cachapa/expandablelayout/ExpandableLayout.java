@@ -69,6 +69,10 @@ public class ExpandableLayout extends FrameLayout {
         setExpanded(false);
     }
 
+    public void collapse(boolean animate) {
+        setExpanded(false, animate);
+    }
+
     public void toggle() {
         setExpanded(!isExpanded());
     }

@@ -11,4 +11,6 @@ open class H_2<T> : MutableLiveData<T> {
     fun k(value: T) = setValue(value)
 
     fun d(): T? = getValue()
+
+    fun e(owner: LifecycleOwner, observer: Observer<in T>) = observe(owner, observer)
 }

@@ -9,7 +9,7 @@ import app.data.Repository
 import app.db.DatabaseHelper
 import livedata.SingleLiveEvent
 import app.billing2.AppHelpers
-import app.resources.ResourceManager
+import app.locale2.LocaleContextWrapper as ResourceManager
 import com.bumptech.glide.e_2
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.galdeVik.pedro.gymWorkoutPlan.R

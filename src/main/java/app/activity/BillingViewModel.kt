@@ -3,7 +3,9 @@ package app.activity
 import android.app.Application
 import android.content.Context
 import android.util.Log
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import app.account.DatabaseHolder
 import app.remoteconfig.DatabaseHolder as WorkoutDatabaseHolder
 import app.fitness.GoogleFitRepository
@@ -13,6 +15,11 @@ import billing.BillingManager
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import lifetime.LifetimeStatus
+import app.holder4.DatabaseHolder as SplashDatabaseHolder
+import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.WorkoutPlan
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import onboarding2.OnboardingUserWorkout
 
 /**
  * Persists lifetime purchase results to shared preferences and logs billing errors. It is created
@@ -31,6 +38,24 @@ class BillingViewModel(
     val billingManager: BillingManager
 
     var isLifetimeStatus: LifetimeStatus? = null
+
+    /** The splash screen's database; it writes the onboarding plan through it after login. */
+    val repository = SplashDatabaseHolder(application, workoutFragmentRepository.dbHelper)
+
+    /** The old-pro check reads the purchase and cancel events of the same database. */
+    val oldProUseCase get() = repository
+
+    /** The plan built during onboarding, kept here until the user has logged in. */
+    var userWorkoutPlan: OnboardingUserWorkout? = null
+
+    val userWorkouts = MutableLiveData<ArrayList<WorkoutPlan>>()
+
+    /** Loads the user's saved workout plans off the main thread. */
+    fun loadUserWorkout() {
+        viewModelScope.launch(Dispatchers.IO) {
+            userWorkouts.postValue(repository.database.getWorkoutPlans())
+        }
+    }
     private val application: Application
 
     init {

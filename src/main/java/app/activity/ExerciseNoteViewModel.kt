@@ -24,8 +24,8 @@ class ExerciseNoteViewModel(
     application: Application
 ) : ViewModel() {
     var isNoteLoaded: Boolean
-    private val workoutRepository: OnboardingRepository
-    private val shareWorkoutRepository: PhotoStore
+    val workoutRepository: OnboardingRepository
+    val shareWorkoutRepository: PhotoStore
     private val application: Application
 
     /**
@@ -187,6 +187,6 @@ class ExerciseNoteViewModel(
         workoutExercise.last_used = System.currentTimeMillis()
         val db: DatabaseHelper = workoutRepository.database
         db.saveWorkoutExercise(workoutExercise)
-        return db.getWorkoutExercise(workoutExercise.id)
+        return db.getWorkoutExercise(workoutExercise.id)!!
     }
 }

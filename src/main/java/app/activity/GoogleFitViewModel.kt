@@ -44,17 +44,17 @@ import java.util.concurrent.TimeUnit
  * below.
  */
 class GoogleFitViewModel(
-    private val myBodyRepository: BodyInfoRepository,
-    private val googleFitRepository: GoogleFitRepository,
-    private val registerFirebaseEvents: FirebaseEventLogger,
-    private val registerMetaEvents: AppEventTracker
+    val myBodyRepository: BodyInfoRepository,
+    val googleFitRepository: GoogleFitRepository,
+    val registerFirebaseEvents: FirebaseEventLogger,
+    val registerMetaEvents: AppEventTracker
 ) : ViewModel() {
 
     val connectedEvent = SingleLiveEvent<Unit>(0)
     val isConnectedEvent = SingleLiveEvent<Unit>(0)
     val notConnectedEvent = SingleLiveEvent<Unit>(0)
     val syncEvent = SingleLiveEvent<Unit>(0)
-    private val connectionEvent = SingleLiveEvent<Unit>(0)
+    val connectionEvent = SingleLiveEvent<Unit>(0)
     /**
      * This is the same instance as connectionEvent, exposed for observers. It is never emitted in
      * this class.

@@ -1,5 +1,6 @@
 package app.activity
 
+import com.galdeVik.pedro.gymWorkoutPlan.R
 import android.app.Application
 import android.content.Context
 import android.graphics.Bitmap
@@ -29,7 +30,7 @@ import java.io.FileOutputStream
  */
 class ShareWorkoutViewModel(
     private val repository: ExerciseRepository,
-    private val shareWorkoutRepository: PhotoStore,
+    val shareWorkoutRepository: PhotoStore,
     private val application: Application,
 ) : ViewModel() {
     private var selectedPhoto: PhotoItemModel? = null

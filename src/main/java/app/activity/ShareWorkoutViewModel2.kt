@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.ViewModel
 import livedata.SingleLiveEvent
 import share.PhotoStore
-import v1.ShareRepository
+import app.share.ShareRepository
 
 /**
  * Holds the share repository, the photo store and the application for sharing. shareEventView is

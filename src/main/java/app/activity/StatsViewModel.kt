@@ -7,5 +7,5 @@ import app.holder4.DatabaseHolder
  * Holds the database holder but exposes no members of its own.
  */
 class StatsViewModel (
-    private val repository: DatabaseHolder
+    val repository: DatabaseHolder
 ) : ViewModel()

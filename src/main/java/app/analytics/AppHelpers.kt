@@ -557,7 +557,7 @@ fun createImagePickerIntent(activity: EditorImagemMainActivity): Intent {
 
     // The authority must match the FileProvider declared for
     // "<package>.easyphotopicker.fileprovider", or getUriForFile throws.
-    val capturedImageUri = FileProvider.getUriForFile(activity, photoFile, activity.applicationContext.packageName + ".easyphotopicker.fileprovider")
+    val capturedImageUri = FileProvider.getUriForFile(activity, activity.applicationContext.packageName + ".easyphotopicker.fileprovider", photoFile)
     val prefs = PreferenceManager.getDefaultSharedPreferences(activity).edit()
     // The URI and file path are kept in prefs so handleCameraResult can find the photo after the
     // camera returns, even if this activity was recreated.

@@ -3,6 +3,7 @@ package app.analytics
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CompoundButton
 import androidx.viewbinding.ViewBinding
 import com.galdeVik.pedro.gymWorkoutPlan.R
 import com.google.android.material.textview.MaterialTextView
@@ -12,6 +13,9 @@ class DialogDisclaimer1rmBinding(
     private val rootView: View,
     @JvmField val extra: MaterialTextView,
 ) : ViewBinding {
+
+    val switchBtn: CompoundButton get() = rootView.findViewById(R.id.switchBtn)
+    val btnClose: View get() = rootView.findViewById(R.id.btnClose)
 
     override fun getRoot(): View = rootView
 

@@ -56,12 +56,12 @@ import insets.InsetsListener
 import insets.InsetsSnapshot
 import jvmsignature.TypeNameFormatter
 import keys.KeyIdFactory
-import kotlin.reflect.jvm.internal.impl.types.C_2
-import kotlin.reflect.jvm.internal.impl.types.K_2
-import kotlin.reflect.jvm.internal.impl.types.P
-import kotlin.reflect.jvm.internal.impl.types.U_2
-import kotlin.reflect.jvm.internal.impl.types.d0_2
-import kotlin.reflect.jvm.internal.impl.types.t_2
+import kotlin.reflect.jvm.internal.impl.types.SimpleType as C_2
+import kotlin.reflect.jvm.internal.impl.types.TypeAttributes as K_2
+import kotlin.reflect.jvm.internal.impl.types.TypeConstructor as P
+import kotlin.reflect.jvm.internal.impl.types.TypeProjection as U_2
+import kotlin.reflect.jvm.internal.impl.types.UnwrappedType as d0_2
+import kotlin.reflect.jvm.internal.impl.types.FlexibleType as t_2
 import ops.OperationState
 import org.json.JSONArray
 import registry.ResourceEntry
@@ -137,7 +137,7 @@ class MultiRoleHolder : RootViewProvider, InsetsListener, B_2, SingleListener<An
         @JvmStatic
         fun createAttributes(attributes: List<Any?>): K_2 {
             // An empty list returns K_2.c rather than a new instance.
-            return if (attributes.isEmpty()) K_2.c else K_2(attributes)
+            return if (attributes.isEmpty()) typesystem.TypeAttributeSets.empty() else typesystem.TypeAttributeSets.create(attributes)
         }
 
         @JvmStatic
@@ -345,14 +345,14 @@ class MultiRoleHolder : RootViewProvider, InsetsListener, B_2, SingleListener<An
         if (isSuccess) {
             future.complete(state as A_2)
         } else if (state is y_2) {
-            future.fail(state.h)
+            future.fail(state.throwable)
         }
     }
 
     override fun D() {
         val stream = primary as com.bumptech.glide.load.resource.bitmap.u_2
         synchronized(stream) {
-            stream.c = stream.a.size
+            stream.fixMarkLimit()
         }
     }
 
@@ -494,7 +494,7 @@ class MultiRoleHolder : RootViewProvider, InsetsListener, B_2, SingleListener<An
         val exception = (secondary as ExceptionCapturingStream).exception
         if (exception != null) {
             if (bitmap != null) {
-                pool.recycle(bitmap)
+                pool.put(bitmap)
             }
             throw exception
         }
@@ -543,7 +543,7 @@ class MultiRoleHolder : RootViewProvider, InsetsListener, B_2, SingleListener<An
             query.bindString(1, id)
         }
         val database: WorkDatabase = primary as WorkDatabase_Impl
-        database.b()
+        database.assertNotSuspendingTransaction()
         val cursor = QueryRunner.query(database, query)
         try {
             val list = ArrayList<String?>(cursor.count)
@@ -638,6 +638,14 @@ class MultiRoleHolder : RootViewProvider, InsetsListener, B_2, SingleListener<An
      * removed from preferences, so the copy runs once. After that the result is rebuilt entirely
      * from the profile.
      */
+    /** The reminders as ReminderActivity and its listeners keep them (reminders.ReminderSettings). */
+    fun loadReminderSettings(): reminders.ReminderSettings = reminders.ReminderSettings.from(loadReminders())
+
+    fun saveReminderSettings(settings: reminders.ReminderSettings) = saveReminders(settings.toLembretes())
+
+    /** The reminders as the notification scheduler reads them (reminders.NotificationSettings). */
+    fun loadNotificationSettings(): LembretesObj = loadReminders()
+
     fun loadReminders(): LembretesObj {
         val context = primary as Context
         val sharedPreferences = context.getSharedPreferences("REMINDERS", 0)
@@ -901,7 +909,7 @@ class MultiRoleHolder : RootViewProvider, InsetsListener, B_2, SingleListener<An
         }
     }
 
-    override fun onSuccess(value: Any?) {
+    override fun onSuccess(value: Any) {
         when (kind) {
             12 -> {
                 (secondary as SingleListener<Any?>).onSuccess(value)
@@ -988,7 +996,7 @@ class MultiRoleHolder : RootViewProvider, InsetsListener, B_2, SingleListener<An
 
     override fun transformType(type: TypeRef) = TypeHelpers.transformType(this, type)
 
-    override fun originalOf(type: kotlin.reflect.jvm.internal.impl.types.p_2) = TypeHelpers.originalOf(type)
+    override fun originalOf(type: kotlin.reflect.jvm.internal.impl.types.DefinitelyNotNullType) = TypeHelpers.originalOf(type)
 
     override fun isDenotable(constructor: ConstructorRef) = TypeHelpers.isDenotable(constructor)
 
@@ -1020,7 +1028,7 @@ class MultiRoleHolder : RootViewProvider, InsetsListener, B_2, SingleListener<An
             var hasError = false
             var hasFlexible = false
             for (type in types) {
-                hasError = hasError || kotlin.reflect.jvm.internal.impl.types.c_2.j(type)
+                hasError = hasError || kotlin.reflect.jvm.internal.impl.types.KotlinTypeKt.isError(type)
                 val simple: C_2
                 if (type is C_2) {
                     simple = type
@@ -1030,8 +1038,7 @@ class MultiRoleHolder : RootViewProvider, InsetsListener, B_2, SingleListener<An
                     if (type !is t_2) {
                         throw NoWhenBranchMatchedException()
                     }
-                    type.R()
-                    simple = type.b
+                    simple = type.lowerBound
                     hasFlexible = true
                 }
                 lowerBounds.add(simple)
@@ -1045,9 +1052,9 @@ class MultiRoleHolder : RootViewProvider, InsetsListener, B_2, SingleListener<An
                 } else {
                     val upperBounds = ArrayList<Any?>(types.size)
                     for (type in types) {
-                        upperBounds.add(kotlin.reflect.jvm.internal.impl.types.c_2.E(type))
+                        upperBounds.add(kotlin.reflect.jvm.internal.impl.types.FlexibleTypesKt.upperIfFlexible(type))
                     }
-                    result = kotlin.reflect.jvm.internal.impl.types.c_2.e(
+                    result = kotlin.reflect.jvm.internal.impl.types.KotlinTypeFactory.flexibleType(
                         intersector.intersect(lowerBounds),
                         intersector.intersect(upperBounds)
                     )

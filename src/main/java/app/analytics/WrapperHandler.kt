@@ -770,7 +770,7 @@ class WrapperHandler : RootViewBinding, MemberSignatureVisitor, MaybeListener, S
         }
     }
 
-    override fun onSuccess(state: Any?) {
+    override fun onSuccess(state: Any) {
         val a = when (type) {
             12 -> {
                 (primary as MaybeListener).onSuccess(state)

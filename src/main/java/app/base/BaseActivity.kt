@@ -7,9 +7,9 @@ import android.os.LocaleList
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
-import apicompat.ApiLevelCheck
+import platform.PlatformChecks
 import com.galdeVik.pedro.gymWorkoutPlan.R
-import localecompat.LocaleListFactory
+import locales.LocaleListFactory
 import java.util.Locale
 
 /**
@@ -54,8 +54,8 @@ abstract class BaseActivity : LocalizedActivity() {
             // Only the first two characters become the language, so "pt_BR" gives Locale("pt").
             val locale = Locale(userLangAsLocale.substring(0, 2))
             config.setLocale(locale)
-            ApiLevelCheck.verify()
-            val localeList = LocaleListFactory.create(arrayOf(locale))
+            PlatformChecks.ensureLocaleListSupport()
+            val localeList = LocaleListFactory.toLocaleList(arrayOf(locale))
             // From API 24 the default LocaleList is replaced as well, so the process default
             // matches the configuration.
             LocaleList.setDefault(localeList)

@@ -195,6 +195,13 @@ object AppHelpers {
     @JvmStatic
     fun stopOfferKey(id: String): String = "stop_offer_$id"
 
+    /**
+     * True when promotion is one of the regular (duration-based) promotions in regularPromotions;
+     * the others (seasonal) end at their end date.
+     */
+    @JvmStatic
+    fun isActive(regularPromotions: List<*>?, promotion: Any?): Boolean = regularPromotions?.contains(promotion) == true
+
     private val WEEK_DAYS = listOf("SUNDAY", "MONDAY", "TUESDAY", "WEDNESDAY", "THURSDAY", "FRIDAY", "SATURDAY")
 
     /** A plan day as Calendar.DAY_OF_WEEK numbers it: "SUNDAY" 1 ... "SATURDAY" 7; another text gives 0. */

@@ -65,6 +65,13 @@ final public class HomeViewBinding implements ViewBinding {
         this.endView = endView;
     }
 
+    /** The variant 0 binding; attachToParent adds its root to viewGroup. */
+    public static HomeViewBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        HomeViewBinding binding = inflate(layoutInflater, viewGroup);
+        if (attachToParent) viewGroup.addView(binding.getRoot());
+        return binding;
+    }
+
     /**
      * Builds the variant 0 binding. The view is inflated with attachToRoot false, so viewGroup
      * only supplies layout parameters and the caller adds the root itself.

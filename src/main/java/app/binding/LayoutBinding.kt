@@ -149,6 +149,27 @@ class LayoutBinding : RootViewHolder, ScrollController, AnnotationReader, Annota
     @JvmField
     var sixth: Any?
 
+    // The option card's views as bind (variant 0) fills the slots, under the names the exercise
+    // filter menu reads them by. secondaryView is the card (the third slot) there and in the CTA
+    // button's layout (variant 7), and the sheet's header (the fifth) in the filter sheet (11).
+    val cardOption: MaterialCardView get() = third as MaterialCardView
+    val item: TextView get() = fifth as TextView
+    val itemHeader: View get() = second as View
+    val quantity: TextView get() = sixth as TextView
+    val secondaryView: View get() = (if (variant == 11) fifth else third) as View
+
+    // The landing page's views (variant 19) under the names LandingPageActivity and
+    // LandingObserver read them by: CTA container, plans card, divider and price text.
+    val rootLayout: View get() = first as View
+    val primaryView: View get() = second as View
+    val tertiaryView: View get() = fourth as View
+    val quaternaryView: View get() = sixth as View
+    val auxView: View get() = fifth as View
+    val priceText: TextView get() = fifth as TextView
+
+    /** The root, as the CTA button and plan rows read it. */
+    val rootView: View get() = rootView()
+
     constructor(
         root: ViewGroup,
         second: View,
@@ -661,7 +682,7 @@ class LayoutBinding : RootViewHolder, ScrollController, AnnotationReader, Annota
     override fun isScrollInProgress(): Boolean {
         // Reads the value held in fourth, which the float constructor created from false. It must
         // be a Boolean.
-        return (fourth as androidx.compose.runtime.f0_2).value as Boolean
+        return (fourth as androidx.compose.runtime.f0_2<*>).value as Boolean
     }
 
     override fun loadTypeAnnotations(proto: TypeProto, nameResolver: StringResolver): ArrayList<Any?> {

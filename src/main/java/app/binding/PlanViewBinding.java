@@ -111,6 +111,11 @@ final public class PlanViewBinding implements ViewBinding {
         }
     }
 
+    // Variant 1 (the exercise statistics screen) under the names that screen reads its views by;
+    // set by the variant 1 constructor, null in the others.
+    public View cardView, cardView3, barChart, helpIcon, metricOneIcon, metricTwoIcon, lineChart, barChartContainer, lineChartContainer, historyList, metricSpinner, seriesSpinner, periodSpinner, metricOneLabel, metricTwoLabel, barEmptyState, lineEmptyState, metricOneButton, metricTwoButton;
+    public TextView metricThreeLabel;
+
     /**
      * Variant 1 roots at the NestedScrollView in rootLayout. In this layout panelLayout and
      * actionLayout hold charts, and controlView and selectorView hold spinners.
@@ -143,6 +148,26 @@ final public class PlanViewBinding implements ViewBinding {
         this.secondRow = secondRow;
         this.thirdRow = thirdRow;
         this.lastView = lastView;
+        this.cardView = cardLayout;
+        this.cardView3 = sectionLayout;
+        this.barChart = panelLayout;
+        this.helpIcon = firstImage;
+        this.metricOneIcon = secondImage;
+        this.metricTwoIcon = thirdImage;
+        this.lineChart = actionLayout;
+        this.barChartContainer = optionLayout;
+        this.lineChartContainer = frameLayout;
+        this.historyList = listView;
+        this.metricSpinner = controlView;
+        this.seriesSpinner = selectorView;
+        this.periodSpinner = selectorView;
+        this.metricOneLabel = labelView;
+        this.metricTwoLabel = captionView;
+        this.barEmptyState = firstRow;
+        this.lineEmptyState = secondRow;
+        this.metricOneButton = thirdRow;
+        this.metricTwoButton = lastView;
+        this.metricThreeLabel = textField;
     }
 
     /**

@@ -15,6 +15,7 @@ class WorkoutParamBinding(
     @JvmField val tvSerie: TextView,
     @JvmField val txtIntensity: TextView,
     @JvmField val bgCard: MaterialCardView,
+    @JvmField val time: TextView,
 ) : ViewBinding {
 
     override fun getRoot(): View = rootView
@@ -35,6 +36,7 @@ class WorkoutParamBinding(
             view.findViewById(R.id.tvSerie),
             view.findViewById(R.id.txtIntensity),
             view.findViewById(R.id.bgCard),
+            view.findViewById(R.id.time),
         )
     }
 }

@@ -54,6 +54,11 @@ public final class CardGridBinding implements a_2 {
 		this.toolbar = toolbar;
 	}
 
+	// MyProfileActivity's names: the two CardViews, by their ids' order (0x7f0a013f, 0x7f0a0141).
+	public final CardView getCardViewUserFree() { return cardSecond; }
+
+	public final CardView getCardViewUserPremium() { return cardThird; }
+
 	@Override
 	public final View b() {
 		// b() returns rootLayout, never the inner contentLayout.

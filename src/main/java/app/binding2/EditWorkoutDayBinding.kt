@@ -7,6 +7,7 @@ import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.LinearLayout
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import com.galdeVik.pedro.gymWorkoutPlan.R
@@ -47,6 +48,19 @@ class EditWorkoutDayBinding(private val rootView: View) : ViewBinding {
     lateinit var dayColText: View
     lateinit var dayTimeText: View
     lateinit var dayPhotoCard: View
+    lateinit var replaceMask1: View
+    lateinit var replaceMask2: View
+
+    // item_history_records: the exercise-history record card, three rows of one record each
+    lateinit var rowOne: View
+    lateinit var rowTwo: View
+    lateinit var rowThree: View
+    lateinit var dataOne: RecordSlot
+    lateinit var dataTwo: RecordSlot
+    lateinit var dataThree: RecordSlot
+
+    /** One record row: [owner] the row, [first] its tappable field, [second] the title, [third] the value. */
+    class RecordSlot(@JvmField val owner: View, @JvmField val first: View, @JvmField val second: TextView, @JvmField val third: TextView)
 
     // the nine-view form: slots 1..8 after the root
     private var views: Array<View?> = arrayOfNulls(8)
@@ -114,6 +128,19 @@ class EditWorkoutDayBinding(private val rootView: View) : ViewBinding {
         fun inflateTask(inflater: LayoutInflater, parent: ViewGroup?): EditWorkoutDayBinding =
             shareRow(inflater.inflate(R.layout.item_share_task, parent, false))
 
+        @JvmStatic
+        fun inflateRecords(inflater: LayoutInflater, parent: ViewGroup?): EditWorkoutDayBinding {
+            val view = inflater.inflate(R.layout.item_history_records, parent, false)
+            return EditWorkoutDayBinding(view).apply {
+                rowOne = view.findViewById(R.id.rowOne)
+                rowTwo = view.findViewById(R.id.rowTwo)
+                rowThree = view.findViewById(R.id.rowThree)
+                dataOne = RecordSlot(view.findViewById(R.id.recordOneOwner), view.findViewById(R.id.recordOneField), view.findViewById(R.id.recordOneTitle), view.findViewById(R.id.recordOneValue))
+                dataTwo = RecordSlot(view.findViewById(R.id.recordTwoOwner), view.findViewById(R.id.recordTwoField), view.findViewById(R.id.recordTwoTitle), view.findViewById(R.id.recordTwoValue))
+                dataThree = RecordSlot(view.findViewById(R.id.recordThreeOwner), view.findViewById(R.id.recordThreeField), view.findViewById(R.id.recordThreeTitle), view.findViewById(R.id.recordThreeValue))
+            }
+        }
+
         private fun shareRow(view: View) = EditWorkoutDayBinding(view).apply {
             dayMainPhoto = view.findViewById(R.id.dayMainPhoto)
             dayTitleText = view.findViewById(R.id.dayTitleText)
@@ -121,6 +148,8 @@ class EditWorkoutDayBinding(private val rootView: View) : ViewBinding {
             dayColText = view.findViewById(R.id.dayColText)
             dayTimeText = view.findViewById(R.id.dayTimeText)
             dayPhotoCard = view.findViewById(R.id.dayPhotoCard)
+            replaceMask1 = view.findViewById(R.id.replaceMask1)
+            replaceMask2 = view.findViewById(R.id.replaceMask2)
         }
     }
 }

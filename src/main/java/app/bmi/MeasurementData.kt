@@ -1,7 +1,7 @@
 package app.bmi
 
 /**
- * isExpanded is a constructor property, so toggling it changes equals and hashCode.
+ * expanded is a constructor property, so toggling it changes equals and hashCode.
  */
 public data class MeasurementData(
     val name: String,
@@ -9,5 +9,10 @@ public data class MeasurementData(
     val value: Float?,
     val unit: String,
     val measureHistory: List<ChartMeasureModel>,
-    var isExpanded: Boolean = false,
-)
+    var expanded: Boolean = false,
+) {
+    @set:JvmName("setIsExpanded")
+    var isExpanded: Boolean
+        get() = expanded
+        set(value) { expanded = value }
+}

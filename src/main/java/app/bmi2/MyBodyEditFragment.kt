@@ -24,7 +24,7 @@ import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelProvider
 import dranenia.ExploreAdapter
 import app.analytics2.FirebaseEventLogger
-import app.binding.PlanViewBinding
+import app.bmi2.MyBodyEditBinding as PlanViewBinding
 import app.bodyinfo.BodyInfoViewModel
 import app.di.SubComponent as DummyAppModule
 import app.events2.AppEventTracker
@@ -126,7 +126,7 @@ class MyBodyEditFragment : BaseDialogFragment(), sd.b_2 {
     ): View {
         // Uses the fragment's layoutInflater rather than the parameter, so views get the context
         // wrapped in onGetLayoutInflater.
-        val view = layoutInflater.inflate(R.layout.plan_view, container, false)
+        val view = layoutInflater.inflate(R.layout.my_body_edit_sheet, container, false)
         _binding = PlanViewBinding.bind(view)
         return binding.root
     }

@@ -29,6 +29,9 @@ import sample.imagem_editor_gym.ixvovik.ShareWorkoutActivity
  */
 class SimpleTextWatcher(private val target: Any?, private val kind: Int) : TextWatcher {
 
+    /** The object whose field this watcher follows. */
+    val host: Any? get() = target
+
     private fun afterFilterTextChanged(editable: Editable?) {
         /* Empty stub */
     }

@@ -307,12 +307,12 @@ open class BraraVikFragment : BaseFragment(1) {
                     // weight. Any other type adds nothing but still counts as a set. Reps are
                     // truncated, so a value1 of 10.7 adds 10.
                     if (type == 0) {
-                        totalRepetitions += serie.getValue1().toInt()
-                        totalWeight += serie.getValue2()
+                        totalRepetitions += serie.value1.toInt()
+                        totalWeight += serie.value2
                     } else if (type == 4) {
-                        totalRepetitions += serie.getValue1().toInt()
+                        totalRepetitions += serie.value1.toInt()
                     } else if (type == 3) {
-                        totalWeight += serie.getValue1()
+                        totalWeight += serie.value1
                     }
                     totalSets++
                 }
@@ -327,7 +327,7 @@ open class BraraVikFragment : BaseFragment(1) {
         // type or finished state.
         for (exercise in workoutExercisesList) {
             val series1 = WorkoutExerciseSerie.getListSeries(
-                (exercise as WorkoutExercise).getList_series()
+                (exercise as WorkoutExercise).list_series
             )
             for (serie in series1) {
                 totalSeriesCount++

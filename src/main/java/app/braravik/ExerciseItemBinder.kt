@@ -276,17 +276,17 @@ class ExerciseItemBinder(val id: Int, val context: Any, val item: Any, val model
                 // For rows with flag_super_serie == 1: the first row of a run draws the line down,
                 // middle rows draw up and down, and the row right after a run draws only the line
                 // up. A single-item list falls to the final branch.
-                if (adapterItems.size > 1 && holder.adapterPosition() == 0 && exerciseModel.flag_super_serie == 1) {
+                if (adapterItems.size > 1 && holder.adapterPosition == 0 && exerciseModel.flag_super_serie == 1) {
                     viewLineDown.visibility = View.VISIBLE
                     cardViewCircleTimeLine.visibility = View.VISIBLE
-                } else if (adapterItems.size > 1 && holder.adapterPosition() != adapterItems.size - 1 && exerciseModel.flag_super_serie == 1 && (adapterItems[holder.adapterPosition() - 1] as WorkoutExerciseModel).flag_super_serie == 1) {
+                } else if (adapterItems.size > 1 && holder.adapterPosition != adapterItems.size - 1 && exerciseModel.flag_super_serie == 1 && (adapterItems[holder.adapterPosition - 1] as WorkoutExerciseModel).flag_super_serie == 1) {
                     viewLineUp.visibility = View.VISIBLE
                     viewLineDown.visibility = View.VISIBLE
                     cardViewCircleTimeLine.visibility = View.VISIBLE
-                } else if (adapterItems.size > 1 && holder.adapterPosition() != adapterItems.size - 1 && exerciseModel.flag_super_serie == 1 && (adapterItems[holder.adapterPosition() - 1] as WorkoutExerciseModel).flag_super_serie != 1) {
+                } else if (adapterItems.size > 1 && holder.adapterPosition != adapterItems.size - 1 && exerciseModel.flag_super_serie == 1 && (adapterItems[holder.adapterPosition - 1] as WorkoutExerciseModel).flag_super_serie != 1) {
                     viewLineDown.visibility = View.VISIBLE
                     cardViewCircleTimeLine.visibility = View.VISIBLE
-                } else if (adapterItems.size > 1 && holder.adapterPosition() != 0 && exerciseModel.flag_super_serie != 1 && (adapterItems[holder.adapterPosition() - 1] as WorkoutExerciseModel).flag_super_serie == 1) {
+                } else if (adapterItems.size > 1 && holder.adapterPosition != 0 && exerciseModel.flag_super_serie != 1 && (adapterItems[holder.adapterPosition - 1] as WorkoutExerciseModel).flag_super_serie == 1) {
                     viewLineUp.visibility = View.VISIBLE
                     cardViewCircleTimeLine.visibility = View.VISIBLE
                 } else {

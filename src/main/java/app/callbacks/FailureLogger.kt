@@ -11,7 +11,7 @@ class FailureLogger(private val kind: Int) : OnFailureListener {
             0 -> Log.d("admob", "Não achou o documento admob")
             // These kinds drop the failure without logging it.
             1, 2, 3, 4, 5, 6, 9, 10, 11, 12 -> {}
-            7 -> FirebaseCrashlytics.a(e)
+            7 -> FirebaseCrashlytics.getInstance().recordException(e)
             8 -> e.message
             // Kinds 13 and above all log under the UploadImages tag.
             13 -> Log.d("UploadImages", "Erro no upload: ${e.message}")

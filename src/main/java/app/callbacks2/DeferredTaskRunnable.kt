@@ -146,7 +146,7 @@ class DeferredTaskRunnable(
 
                 // Unlike kinds 4 and 7, nothing is bound when the adapter reports no items. Also,
                 // refreshSeries runs before binding, not after.
-                if (dialog.newAdapter.itemCount() > 0) {
+                if (dialog.newAdapter.itemCount > 0) {
 
                     dialog.viewModel.refreshSeries()
 

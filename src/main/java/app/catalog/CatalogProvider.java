@@ -26,8 +26,8 @@ import java.util.concurrent.TimeUnit;
 
 import notification.NotificationContent;
 
-import workout.CategoryHeader;
-import workout.ExerciseItem;
+import exercises.CategoryHeader;
+import exercises.ExerciseItem;
 
 import z3.q_2;
 import z3.r_2;
@@ -203,6 +203,39 @@ public final class CatalogProvider implements r_2, O3.j_2, V1.i_2, z3.f_2 {
      * dropped, so a failed write goes unnoticed. A null context throws NullPointerException here,
      * unlike the two readers below, which catch it.
      */
+    // The four notification pickers under the names the alarm receiver calls, in declaration order.
+    public final NotificationContent getRandomPairA() {
+        return randomNotificationOf44();
+    }
+
+    public final NotificationContent getRandomPairB() {
+        return randomNotificationOf30();
+    }
+
+    public final NotificationContent getRandomPairC() {
+        return randomNotificationOf12();
+    }
+
+    public final NotificationContent getRandomPairD() {
+        return randomNotificationOf13();
+    }
+
+    public static boolean getBoolean(Context context, String str) {
+        return getFlag(context, str);
+    }
+
+    public final Context getPreferences() {
+        return context;
+    }
+
+    public final void setFlag(String str, boolean z) {
+        putFlag(context, str, z);
+    }
+
+    public final void setIntPref(String str, int i) {
+        context.getSharedPreferences("GERAL", 0).edit().putInt(str, i).commit();
+    }
+
     public static void putFlag(Context context, String str, boolean z) {
         SharedPreferences.Editor editor = context.getSharedPreferences("GERAL", 0).edit();
         editor.putBoolean(str, z);

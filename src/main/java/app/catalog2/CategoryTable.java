@@ -28,6 +28,12 @@ public final class CategoryTable {
         this.categories = new ArrayList();
     }
 
+    /** Every filter label (loadLabels), as the statistics screens read them. */
+    @SuppressWarnings("unchecked")
+    public final ArrayList<TextEntry> getTodosFiltros() {
+        return (ArrayList<TextEntry>) loadLabels();
+    }
+
     /**
      * Builds one TextEntry per code, 0 to 37. The list is in call order, not code order, so
      * callers must look entries up by code, not by position.

@@ -15,6 +15,9 @@ object ExerciseInfoRepository {
      */
     lateinit var internalExerciseInfoArrayList: ArrayList<InternalExerciseInfo>
 
+    /** The whole catalogue, under the name the freestyle screens call it by. */
+    fun getListAllInternalExerciseInfo(context: Context): ArrayList<InternalExerciseInfo> = getExerciseInfoList(context)
+
     @Synchronized
     fun getExerciseInfoList(context: Context): ArrayList<InternalExerciseInfo> {
         if (this::internalExerciseInfoArrayList.isInitialized && internalExerciseInfoArrayList.size >= 1111) {

@@ -12,7 +12,7 @@ import app.workout.generator.GeneratorExerciseSetup as ExerciseSetup
 import app.kotlin.buildExerciseList
 import app.ui.dialogs.DismissClickListener
 
-import appcontext.AppContextProvider
+import app.request.AppContextProvider
 
 import news.adapter.EndDialogListener
 
@@ -28,17 +28,17 @@ import crashlogs.LogKind
 
 import crashguard.CrashGuard
 
-import descriptors.DescriptorVisibilities
-import descriptors.DescriptorVisibility
-import descriptors.VisibilityInfo
+import kotlin.reflect.jvm.internal.impl.descriptors.DescriptorVisibilities
+import kotlin.reflect.jvm.internal.impl.descriptors.DescriptorVisibility
+import kotlin.reflect.jvm.internal.impl.descriptors.Visibility as VisibilityInfo
 
 import dialogbuilder.AlertDialogBuilder
 
-import fontresolver.FontResolverRef
+import androidx.compose.ui.text.font.FontFamily.Resolver as FontResolverRef
 
-import gf2.BchPolynomial
+import crypto.FieldPolynomial as BchPolynomial
 import gf2.BinaryMatrix
-import gf2.GaloisField
+import crypto.FiniteField as GaloisField
 
 import workouttags.UserGoalTag
 
@@ -61,21 +61,21 @@ import app.picker.PickerOptionListener
 
 import preconditions.PreconditionErrors
 
-import randomness.RandomSource
+import app.build.BuildInfo as RandomSource
 
-import textlayout.TextLayoutResult
+import androidx.compose.ui.text.TextStyle as TextLayoutResult
 import textlayout.TextLayoutSpec
 
 import app.receiver.AuthenticationTokenHelper
 
 import uinode.ExerciseCoroutineKeyboard
 
-import units.DensityScale
+import androidx.compose.ui.unit.Density as DensityScale
 
 import viewpath.ViewHelpers
 import viewpath.ViewPathSegment
 
-import weights.WeightStep
+import app.data.repository.ExerciseType as WeightStep
 
 import woff.SfntTableEntry
 
@@ -103,7 +103,6 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.f0_2
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleRegistry
 
@@ -1431,7 +1430,7 @@ abstract class AppHelpers {
 				listener.onStatus("Loading file...")
 
 				// Load the Document
-				val document = app.util5.AppUtils.parseColladaStream(inputStream)
+				val document = app.util5.AppUtils.parseColladaStream(inputStream)!!
 				// The authoring tool is optional. A missing asset or contributor node gives null,
 				// which is still passed to every mesh.
 				val authoringTool = try {
@@ -1972,7 +1971,7 @@ abstract class AppHelpers {
 		@JvmStatic
 		fun ImagePickerConfig.showChoiceDialog(
 			context: Context,
-			onResult: (ImagePickerConfig?) -> Unit
+			onResult: (android.content.Intent) -> Unit
 		) {
 			val dialogView: View = LayoutInflater.from(context).inflate(R.layout.dialog_image_picker_choice, null, false)
 			// missingId is set before each lookup, so a null result throws with the name of the
@@ -2005,7 +2004,7 @@ abstract class AppHelpers {
 				}
 			}
 			val resourceName = dialogView.resources.getResourceName(missingId)
-			throw NullPointerException("Missing required view with ID: ".concat(resourceName))
+			throw NullPointerException("Missing required view with ID: " + resourceName)
 		}
 
 		@JvmStatic
@@ -3159,10 +3158,10 @@ abstract class AppHelpers {
 			VisibilityMappings.mapping[this] ?: DescriptorVisibilities.toDescriptorVisibility(this)
 
 		@JvmStatic
-		fun String.stopOfferKey(): String = "stop_offer_$this"
+		fun stopOfferKey(id: String): String = "stop_offer_$id"
 
 		@JvmStatic
-		fun String.startOfferKey(): String = "start_offer_$this"
+		fun startOfferKey(id: String): String = "start_offer_$id"
 
 
 
@@ -3267,24 +3266,9 @@ abstract class AppHelpers {
 		@JvmStatic
 		fun publishFragmentResult(f: Fragment, result: Bundle) {
 			val fm = f.parentFragmentManager
-			// Deliver right away only to a listener whose owner is at least STARTED,
-			// otherwise keep the result until a listener can receive it.
-			val currentListener = fm.n["EditWorkoutPlanDialog2 result"] as f0_2?
-			if (currentListener != null &&
-				(currentListener.a as LifecycleRegistry).currentState.isAtLeast(Lifecycle.State.STARTED)
-			) {
-				currentListener.d(result)
-			} else {
-				fm.m["EditWorkoutPlanDialog2 result"] = result
-			}
-			// The log line is built only when verbose logging is enabled for the "FragmentManager"
-			// tag.
-			if (Log.isLoggable("FragmentManager", Log.VERBOSE)) {
-				Log.v(
-					"FragmentManager",
-					"Setting fragment result with key EditWorkoutPlanDialog2 result and result $result"
-				)
-			}
+			// Delivered right away only to a listener whose owner is at least STARTED, otherwise
+			// kept until a listener can receive it (FragmentManager logs it when verbose).
+			fm.setFragmentResult("EditWorkoutPlanDialog2 result", result)
 		}
 	}
 

@@ -7,28 +7,28 @@ import workouttags.GeneralBodyFocusTag
 import workouttags.PeriodLength
 import workouttags.WeekDayTag
 import workouttags.WorkoutLevelTag
-import Be.KnownTypes
-import C9.GeneratorWorkoutDay
-import C9.GeneratorWorkoutDivision
-import C9.GeneratorWorkoutPhase
+import app.reflect.KnownTypes
+import app.workout.generator.GeneratorWorkoutDay
+import app.workout.generator.GeneratorWorkoutDivision
+import app.workout.generator.GeneratorWorkoutPhase
 import Cb.CloseCallback
 import D0.DelegatableNodeRef
 import D0.NodeTraversal
 import E7.XmpNode
-import Ee.ClassDeclaration
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor as ClassDeclaration
 import Ee.ClassifierWrapper
-import Ee.ReminderFragmentEntryPoint
-import Ee.RemoveExerciseEntryPoint
-import Ff.CoroutineBuilders
-import Ff.DialogHelper
-import Ff.Dispatchers
+import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentProvider as ReminderFragmentEntryPoint
+import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentProviderOptimized as RemoveExerciseEntryPoint
+import app.tasks.CoroutineBuilders
+import kotlinx.coroutines.Job as DialogHelper
+import kotlinx.coroutines.Dispatchers
 import Ff.ExerciseClickAction
 import workouttags.UserGoalTag
 import Hf.CoroutineScopeRef
 import Hf.FlowWrapper
 import Kf.IoDispatcherHolder
-import P6.ExerciseGenerator
-import Q3.AppContextProvider
+import exercises.ExerciseGenerator
+import app.request.AppContextProvider
 import Qe.LazyAnnotations
 import S1.AppUtils
 import Te.AnnotationsOwner
@@ -46,8 +46,8 @@ import androidx.core.widget.NestedScrollView
 import androidx.datastore.preferences.protobuf.InvalidProtocolBufferException
 import androidx.lifecycle.lifecycleScope
 import bg.HashSigOids
-import cf.FqNameHolder
-import cf.NameHolder
+import kotlin.reflect.jvm.internal.impl.name.FqName as FqNameHolder
+import kotlin.reflect.jvm.internal.impl.name.Name as NameHolder
 import cg.AlgorithmId
 import cg.PublicKeyInfo
 import com.bumptech.glide.e_2
@@ -66,7 +66,7 @@ import util.chain.FocusNode
 import ml.tensor.XmpAsserts
 import ee.ListUtils3
 import ff.InlineClassChecks
-import app.util5.ByteArrayUtils
+import app.util5.AppUtils as ByteArrayUtils
 import java.io.BufferedInputStream
 import java.io.BufferedOutputStream
 import java.io.ByteArrayOutputStream
@@ -77,7 +77,7 @@ import java.io.ObjectOutputStream
 import java.util.Date
 import java.util.EnumMap
 import jf.DescriptorFqNames
-import kf.JvmClassName
+import kotlin.reflect.jvm.internal.impl.resolve.jvm.JvmClassName
 import kotlin.NoWhenBranchMatchedException
 import kotlin.coroutines.coroutineContext
 import kotlin.math.abs
@@ -86,7 +86,7 @@ import kotlin.math.floor
 import kotlin.reflect.jvm.internal.impl.types.y_2
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.suspendCancellableCoroutine
-import l.BaseActivity
+import androidx.appcompat.app.AppCompatActivity as BaseActivity
 import l0.CompletionCallback
 import app.receiver.AuthenticationTokenHelper
 import lg.McElieceCca2KeyData
@@ -104,9 +104,9 @@ import og.NewHopeKeyParams
 import pg.QteslaKeyParams
 import app.holder3.ViewModelLazy
 import workout.DifficultyLevel
-import se.BuildInfo
+import app.build.BuildInfo
 import sg.SphincsKeyParams
-import app.difficulty.ExerciseRoundingRule
+import app.data.repository.ExerciseType as ExerciseRoundingRule
 import tg.AlgorithmIdLookup
 import ug.XmssMtPublicKey
 import ug.XmssPublicKey

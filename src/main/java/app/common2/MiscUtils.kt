@@ -16,11 +16,11 @@ import app.animation.InterpolatorFactory
 import app.build.BuildInfo
 import app.capture.ScrollCandidate
 import app.collection.NodeStack
-import app.context.AppContextProvider
+import app.request.AppContextProvider
 import app.context.SdkState
 import crashguard.CrashGuard
 import app.db.DatabaseHelper
-import app.drawable.DrawableTintUtils
+import androidx.core.graphics.drawable.DrawableCompat as DrawableTintUtils
 import app.exercises.build_exercise_list
 import app.features.Feature
 import app.features.FeatureRegistry
@@ -38,11 +38,11 @@ import workouttags.WorkoutLevelTag
 import workouttags.UserGoalTag
 import app.graphics.Material
 import workouttags.GroupTag
-import app.image.HeaderParser
-import app.instrument.InstrumentReport
-import app.instrument.ReportType
+import com.bumptech.glide.load.ImageHeaderParser as HeaderParser
+import crashlogs.CrashLogEntry as InstrumentReport
+import crashlogs.LogKind as ReportType
 import app.parsing.ArrayParser
-import app.permissions.PermissionsController
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool as PermissionsController
 import app.reflect.ResolverContext
 import app.reflect.builtins.BuiltinPredicates
 import app.reflect.builtins.SpecialFunctionNames
@@ -72,7 +72,7 @@ import app.reflect.variance.VarianceKind
 import app.semantics.SemanticsActionKeys
 import app.semantics.SemanticsKeys
 import app.semantics.SemanticsNode
-import app.shared.SharedUtils
+import app.common.PromotionTimes as SharedUtils
 import app.text.HtmlTextUtils
 import app.text.layout.ParagraphInfo
 import app.ui.SemanticsVisibility
@@ -1571,7 +1571,7 @@ object MiscUtils {
         }
         for (parser in parsers) {
             val type = try {
-                parser.getTypeFromBuffer(byteBuffer)
+                parser.getType(byteBuffer)
             } finally {
                 (byteBuffer as Buffer).position(0)
             }

@@ -20,7 +20,7 @@ class ActivityMoreSettingsBinding(@JvmField vararg val views: Any?) : ViewBindin
     lateinit var applyButton: View
     lateinit var recyclerView: RecyclerView
     lateinit var backButton: View
-    lateinit var ctaButton: View
+    lateinit var ctaButton: com.galdeVik.pedro.gymWorkoutPlan.commonComponents.CompCtaButtonDefault
 
     val kind: Int get() = views.firstOrNull { it is Int } as? Int ?: 0
 

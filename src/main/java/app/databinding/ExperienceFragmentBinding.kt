@@ -12,7 +12,7 @@ import com.google.android.material.textview.MaterialTextView
 class ExperienceFragmentBinding(
     private val rootView: View,
     @JvmField val recyclerView: RecyclerView,
-    @JvmField val ctaButton: View,
+    @JvmField val ctaButton: com.galdeVik.pedro.gymWorkoutPlan.commonComponents.CompCtaButtonDefault,
     @JvmField val titleView: MaterialTextView,
 ) : ViewBinding {
 

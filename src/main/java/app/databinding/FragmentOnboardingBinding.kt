@@ -18,15 +18,20 @@ class FragmentOnboardingBinding(@JvmField vararg val views: Any?) : ViewBinding 
     lateinit var nonNullList: View
     lateinit var nonNullTittle: View
     lateinit var recyclerViewFirstTime: RecyclerView
-    lateinit var buttonFcCta: View
+    lateinit var buttonFcCta: com.galdeVik.pedro.gymWorkoutPlan.commonComponents.CompCtaButtonDefault
     lateinit var purposeTitle: MaterialTextView
     lateinit var titleText: MaterialTextView
     lateinit var recyclerView: RecyclerView
-    lateinit var ctaButton: View
+    lateinit var ctaButton: com.galdeVik.pedro.gymWorkoutPlan.commonComponents.CompCtaButtonDefault
 
     val kind: Int get() = views.firstOrNull { it is Int } as? Int ?: 0
 
     init {
+        (views.getOrNull(1) as? com.galdeVik.pedro.gymWorkoutPlan.commonComponents.CompCtaButtonDefault)?.let { ctaButton = it }
+        (views.getOrNull(1) as? com.galdeVik.pedro.gymWorkoutPlan.commonComponents.CompCtaButtonDefault)?.let { buttonFcCta = it }
+        (views.getOrNull(2) as? RecyclerView)?.let { recyclerViewFirstTime = it }
+        (views.getOrNull(3) as? MaterialTextView)?.let { purposeTitle = it }
+        (views.getOrNull(2) as? RecyclerView)?.let { recyclerView = it }
         (views.getOrNull(1) as? View)?.let { nonNullCta = it }
         (views.getOrNull(2) as? View)?.let { nonNullList = it }
         (views.getOrNull(3) as? View)?.let { nonNullTittle = it }

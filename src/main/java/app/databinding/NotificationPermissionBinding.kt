@@ -3,6 +3,7 @@ package app.databinding
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.viewbinding.ViewBinding
 import com.galdeVik.pedro.gymWorkoutPlan.R
 
@@ -10,6 +11,11 @@ import com.galdeVik.pedro.gymWorkoutPlan.R
 class NotificationPermissionBinding(
     private val rootView: View,
 ) : ViewBinding {
+
+    val titleText: TextView get() = rootView.findViewById(R.id.titleText)
+    val descriptionText: TextView get() = rootView.findViewById(R.id.descriptionText)
+    val dismissButton: View get() = rootView.findViewById(R.id.dismissButton)
+    val confirmButton: View get() = rootView.findViewById(R.id.confirmButton)
 
     override fun getRoot(): View = rootView
 

@@ -38,6 +38,7 @@ import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.WorkoutExe
 import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.WorkoutPlan
 import com.galdeVik.pedro.gymWorkoutPlan.commonModel.GoogleFit
 import com.galdeVik.pedro.gymWorkoutPlan.commonModel.MuscleFatigue
+import com.galdeVik.pedro.gymWorkoutPlan.commonModel.PromotionModel
 import app.sync.CloudSyncHelper
 
 /**
@@ -62,7 +63,7 @@ class DatabaseHelper(val context: Context) : SQLiteOpenHelper(context, "DataBase
          * passed to CloudSyncHelper.
          */
         @JvmStatic
-        fun generateId(): String? = FirebaseDatabase.getInstance().reference.push().key
+        fun generateId(): String = FirebaseDatabase.getInstance().reference.push().key!!
     }
 
     /**
@@ -70,6 +71,13 @@ class DatabaseHelper(val context: Context) : SQLiteOpenHelper(context, "DataBase
      * call, so changing it affects later writes, not ones already done.
      */
     public var syncSuppressed = false
+
+    val isSyncSuppressed: Boolean
+        get() = syncSuppressed
+
+    /** Other callers call the same flag offline: rows are then written locally only. */
+    val offline: Boolean
+        get() = syncSuppressed
 
     fun saveUserProfile(userProfile: UserProfile) {
         // getReadableDatabase returns the same handle as getWritableDatabase unless the database
@@ -162,7 +170,7 @@ class DatabaseHelper(val context: Context) : SQLiteOpenHelper(context, "DataBase
                 val mapWorkoutWeekTime = rawQuery.getString(rawQuery.getColumnIndex("map_workout_week_time"))
                 // The TypeToken keeps the key and value types, so Gson turns the string keys back
                 // into Int instead of leaving them as strings.
-                val type = object : TypeToken<HashMap<Int, String>>() {}.type
+                val type = object : TypeToken<HashMap<String, Long>>() {}.type
                 val mapWorkoutWeekTimeConverted = Gson().fromJson<Any>(mapWorkoutWeekTime, type)
                 val notificationFrequency =
                     rawQuery.getString(rawQuery.getColumnIndex("notification_frequency"))
@@ -174,7 +182,7 @@ class DatabaseHelper(val context: Context) : SQLiteOpenHelper(context, "DataBase
                     heightCm,heightFt,heightIn, unityType,
                     weightGoalKg, weightGoalLbs,
                      workoutExperience, workoutGoal,
-                    workoutPlace, targetMuscle, frequencyCardio, mapWorkoutWeekTimeConverted as HashMap<Int, String>,
+                    workoutPlace, targetMuscle, frequencyCardio, mapWorkoutWeekTimeConverted as HashMap<String, Long>,
                     notificationFrequency, notificationActive
                 )
             }
@@ -552,6 +560,9 @@ class DatabaseHelper(val context: Context) : SQLiteOpenHelper(context, "DataBase
 
         return workoutPlan.id
     }
+
+    /** A day's exercises in position order (the name the list screens call it by). */
+    fun getListWorkoutExercise(id: String): ArrayList<WorkoutExercise> = getWorkoutExercisesByDay(id)
 
     /**
      * Ordered by position ascending, so callers get a day's exercises in position order. An
@@ -2462,6 +2473,9 @@ class DatabaseHelper(val context: Context) : SQLiteOpenHelper(context, "DataBase
         return arrayList
     }
 
+    /** A finished workout's exercises (the name the statistics screens call it by). */
+    fun getListFinishedExerciseByBraraVikId(idBraraVik: String): ArrayList<FinishedExercise> = getFinishedExercisesByWorkout(idBraraVik)
+
     /**
      * Finished rows of one workout, ordered by finished_workout_position ascending.
      */
@@ -2731,6 +2745,10 @@ class DatabaseHelper(val context: Context) : SQLiteOpenHelper(context, "DataBase
         return list
     }
 
+    /** The days (rows) on which an event named exactly [tagName] was logged. */
+    fun getListFirebaseEventsGeneralByTagName(tagName: String): ArrayList<FirebaseEventsGeneralLocal> =
+        ArrayList(searchFirebaseEventsGeneral(tagName).filter { row -> row.events.any { it.eventName == tagName } })
+
     /**
      * Returns only rows whose event_name is purchase_successful. Other purchase events are not
      * listed.
@@ -2768,4 +2786,73 @@ class DatabaseHelper(val context: Context) : SQLiteOpenHelper(context, "DataBase
         return arrayList
     }
 
+    // Callers save every kind of row under one name and list rows under the names below; each
+    // hands on to the matching method above and returns what it returns.
+    fun changeData(workoutPlan: WorkoutPlan): String = saveWorkoutPlan(workoutPlan)
+
+    fun changeData(workoutDay: WorkoutDay): String = saveWorkoutDay(workoutDay)
+
+    fun changeData(workoutExercise: WorkoutExercise): String = saveWorkoutExercise(workoutExercise)
+
+    fun changeData(userExercise: UserExercise): String = saveUserExercise(userExercise)
+
+    fun changeData(evroTixPlan: EvroTixPlan): String = saveEvroTixPlan(evroTixPlan)
+
+    fun changeData(freestyleWorkoutDay: FreestyleWorkoutDay): String = saveFreestyleWorkoutDay(freestyleWorkoutDay)
+
+    fun changeData(historicWorkoutDay: HistoricWorkoutDay): String = saveHistoricWorkoutDay(historicWorkoutDay)
+
+    fun getListAll_MuscleFatigue(): ArrayList<MuscleFatigue> = getMuscleFatigues()
+
+    fun updateUserProfile(userProfile: UserProfile) = saveUserProfile(userProfile)
+
+    fun getEvroTixPhaseList(evroTixPlanId: String): ArrayList<EvroTixPhase> = getEvroTixPhasesByPlan(evroTixPlanId)
+
+    fun getEvroTixDayList(evroTixPhaseId: String): ArrayList<EvroTixDay> = getEvroTixDaysByPhase(evroTixPhaseId)
+
+    fun getEvroTixPlan(): EvroTixPlan = getCurrentEvroTixPlan()
+
+    val listAll_WorkoutPlan: ArrayList<WorkoutPlan>
+        get() = getWorkoutPlans()
+
+    fun getListWorkoutDay(planId: String): ArrayList<WorkoutDay> = getWorkoutDaysByPlan(planId)
+
+    fun getMuscleFatigueList(): ArrayList<MuscleFatigue> = getMuscleFatigues()
+
+    fun updateMuscleFatigue(muscleFatigue: MuscleFatigue) = saveMuscleFatigue(muscleFatigue)
+
+    /**
+     * Promotions the app has shown, one Gson JSON row per promotion id, local only. The table is
+     * made on first use, so databases from before it need no upgrade step.
+     */
+    private fun promotionsDatabase(): SQLiteDatabase = writableDatabase.also {
+        it.execSQL("create table if not exists TABLE_PROMOTION (id text primary key, end_date integer, json text)")
+    }
+
+    suspend fun savePromotion(promotionModel: PromotionModel) {
+        val database = promotionsDatabase()
+        val contentValues = ContentValues()
+        contentValues.put("id", promotionModel.id)
+        contentValues.put("end_date", promotionModel.end_date_milliseconds)
+        contentValues.put("json", Gson().toJson(promotionModel))
+        database.insertWithOnConflict("TABLE_PROMOTION", null, contentValues, SQLiteDatabase.CONFLICT_REPLACE)
+        database.close()
+    }
+
+    suspend fun getPromotions(): List<PromotionModel> {
+        val database = promotionsDatabase()
+        val rawQuery = database.rawQuery("SELECT json FROM TABLE_PROMOTION", null)
+        val list = ArrayList<PromotionModel>()
+        while (rawQuery.moveToNext()) list.add(Gson().fromJson(rawQuery.getString(0), PromotionModel::class.java))
+        rawQuery.close()
+        database.close()
+        return list
+    }
+
+    /** An end date <= 0 is not set yet, so such a promotion is kept. */
+    suspend fun deleteExpiredPromotions() {
+        val database = promotionsDatabase()
+        database.delete("TABLE_PROMOTION", "end_date > 0 AND end_date <= ?", arrayOf(System.currentTimeMillis().toString()))
+        database.close()
+    }
 }

@@ -74,6 +74,13 @@ class AppComponent2(applicationScope: ApplicationScope,
 
     @JvmField val syncManager: Module
 
+    // The providers under the names the fragments' injection code reads them by.
+    val remoteConfigProvider: Module get() = remoteConfig
+    val firebaseEventsProvider: Module get() = analyticsTracker
+    val analyticsProvider: Module get() = analyticsTracker
+    val metaEventsProvider: Module get() = preferenceRepository
+    val eventTrackerProvider: Module get() = preferenceRepository
+
     init {
         // ProviderFactory2 receives this before init ends and reads component fields only inside
         // get(). No provider may be resolved until every field below is assigned.

@@ -335,10 +335,10 @@ class FinishWorkoutFragment : BaseDialogFragment(), GeneratedComponentHolder {
         return componentManager!!.generatedComponent()
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() {
         return android.support.v4.media.session.a_2.s(
             this,
-            super.getDefaultViewModelProviderFactory()
+            super.defaultViewModelProviderFactory
         )
     }
 

@@ -45,9 +45,8 @@ class ContactDialog : BaseDialogFragment(), GeneratedComponentHolder {
     val binding: EditWorkoutDayBinding
         get() = this._binding!!
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return android.support.v4.media.session.a_2.s(this, super.getDefaultViewModelProviderFactory())
-    }
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = android.support.v4.media.session.a_2.s(this, super.defaultViewModelProviderFactory)
 
     lateinit var registerFirebaseEvents: EventTracker
 

@@ -31,7 +31,7 @@ class DeferredInitializer(val kind: Int, val receiver: Any?, val argument: Any?)
                         // The selection is cleared before the listener is told, so the listener
                         // already sees -1.
                         adapter.selectedIndex = -1
-                        adapter.listener.onPositionChanged((argument as ComposeViewHolder).position())
+                        adapter.listener.onPositionChanged((argument as ComposeViewHolder).position)
                         Unit
                     }
             // This returns the billing client, with pending one-time purchases enabled. The other

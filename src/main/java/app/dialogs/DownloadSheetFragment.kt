@@ -1,5 +1,6 @@
 package app.dialogs
 
+import com.galdeVik.pedro.gymWorkoutPlan.R
 import app.activity.ActivityFragmentViewModel
 import app.chronometer.ui.BottomSheetShowListener
 import android.app.Dialog
@@ -69,7 +70,7 @@ class DownloadSheetFragment : BottomSheetDialogFragment() {
         // The cast throws ClassCastException unless super returns an app.ui.sheet
         // BottomSheetDialog.
         return super.onCreateDialog(savedInstanceState).apply {
-            (this as BottomSheetDialog).setOnShowListener(BottomSheetShowListener())
+            (this as BottomSheetDialog).setOnShowListener(BottomSheetShowListener(0))
         }
     }
 

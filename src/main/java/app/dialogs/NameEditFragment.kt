@@ -65,9 +65,8 @@ class NameEditFragment : BaseDialogFragment(), GeneratedComponentHolder {
     }
     val viewModel: ProfileViewModel
         get() = viewModelLazy.value as ProfileViewModel
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return android.support.v4.media.session.a_2.s(this, super.getDefaultViewModelProviderFactory())
-    }
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = android.support.v4.media.session.a_2.s(this, super.defaultViewModelProviderFactory)
     fun injectContext() {
         if (this.componentManager == null) {
             this.componentManager = qd.h_2(super.getContext(), this)

@@ -1,5 +1,6 @@
 package app.dialogs
 
+import com.galdeVik.pedro.gymWorkoutPlan.R
 import android.app.Dialog
 import android.os.Bundle
 import android.view.LayoutInflater

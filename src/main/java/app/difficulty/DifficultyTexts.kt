@@ -1,6 +1,7 @@
 package app.difficulty
 
 import android.content.Context
+import com.galdeVik.pedro.gymWorkoutPlan.R
 import android.content.res.Resources
 import app.util4.AppUtils
 import workout.DifficultyLevel
@@ -405,5 +406,32 @@ object DifficultyTexts {
             arrayOf(context.getString(R.string.summary_multiple_interval_summary)).random()
         else
             arrayOf(context.getString(R.string.summary_interval_summary, laps.toString(), formatDistance(context,targetDistance), unit)).random()
+    }
+    /**
+     * Text of a smart suggestion after the user rates a set: keep going (IDEAL), or change the reps
+     * or the load by the given difference, up for EASY and down for HARD. The short form fits the
+     * compact card.
+     */
+    fun buildText(
+        context: Context,
+        level: DifficultyLevel,
+        repsDifference: Int? = null,
+        loadDifference: Float? = null,
+        unit: String? = null,
+        isShortText: Boolean = false
+    ): String {
+        val up = level == DifficultyLevel.EASY
+        return when {
+            level == DifficultyLevel.IDEAL ->
+                context.getString(if (isShortText) R.string.suggestion_ideal_short else R.string.suggestion_ideal)
+            repsDifference != null -> context.getString(
+                if (up) (if (isShortText) R.string.suggestion_more_reps_short else R.string.suggestion_more_reps)
+                else (if (isShortText) R.string.suggestion_fewer_reps_short else R.string.suggestion_fewer_reps),
+                repsDifference)
+            else -> context.getString(
+                if (up) (if (isShortText) R.string.suggestion_more_load_short else R.string.suggestion_more_load)
+                else (if (isShortText) R.string.suggestion_less_load_short else R.string.suggestion_less_load),
+                formatDistance(context, loadDifference ?: 0f), unit ?: "")
+        }
     }
 }

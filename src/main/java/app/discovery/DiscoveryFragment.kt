@@ -37,6 +37,9 @@ import workout.stats.WeekUtils
 @AndroidEntryPoint
 class DiscoveryFragment : app.evrotix.fragment.BaseFragment(), Refreshable {
 
+    /** Set by the main screen: asks it to start a new custom plan. */
+    var listener: (() -> Unit)? = null
+
     companion object {
         private const val VIEW_REMOTE_ACCESS = "show_new_explore_screen"
         private const val EXPLORE_SCREEN_EVENT_NAME = "discovery_screen"

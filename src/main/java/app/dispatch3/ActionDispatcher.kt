@@ -324,7 +324,7 @@ class ActionDispatcher(@JvmField var target: Any?, @JvmField val kind: Int) :
             ControlClickListener.debug()
             fileExtension = ExerciseAdapterFactory.ZIP
             compositionResult = if (str2 != null) {
-                val writeCacheFile = handler.writeCacheFile(str, inputStream, fileExtension)
+                val writeCacheFile = handler.writeCacheFile(str!!, inputStream, fileExtension)
                 DeleteSeriesTutorialEvent.fromZipStream(context, ZipInputStream(FileInputStream(writeCacheFile)), str)
             } else {
                 DeleteSeriesTutorialEvent.fromZipStream(context, ZipInputStream(inputStream), null)
@@ -334,7 +334,7 @@ class ActionDispatcher(@JvmField var target: Any?, @JvmField val kind: Int) :
         // The cache file is renamed only after a parse that produced a value. A failed rename only
         // logs a warning, and the result is still returned.
         if (str2 != null && compositionResult.value != null) {
-            val cacheFileName = MultiTypeHandler.buildCacheFileName(str, fileExtension, true)
+            val cacheFileName = MultiTypeHandler.cacheFileName(str!!, fileExtension, true)
             val tempFile = File(handler.getCacheDirectory(), cacheFileName)
             // Every ".temp" in the full path is removed, not just a trailing one.
             val renamedFile = File(tempFile.absolutePath.replace((".temp"), ("")))

@@ -26,6 +26,7 @@ import com.galdeVik.pedro.gymWorkoutPlan.onboard.ui.activity.SplashOnboardingAct
 import com.galdeVik.pedro.gymWorkoutPlan.onboard.ui.activity.UseAppAtGymActivity
 import com.galdeVik.pedro.gymWorkoutPlan.onboard.ui.fragment.WorkoutExperienceFragment
 import com.galdeVik.pedro.gymWorkoutPlan.sales.ui.LandingPage2.LandingPageActivity
+import com.galdeVik.pedro.gymWorkoutPlan.commonComponents.CompCtaButtonDefault
 import java.util.Calendar
 import app.catalog.CatalogProvider
 import app.common2.LinearBarcodeWriter
@@ -87,7 +88,10 @@ import com.bumptech.glide.d_2
  * target holds the object each callback casts to its own type. A callback called on an instance
  * built for another target type fails with ClassCastException.
  */
-class ActionDispatcher(var target: Any?, val kind: Int) : ExerciseCallbacks, NavigationCallback, TransitionListener, InsetsListener, ClassResolver, FontScaleAdjuster, BillingClientStateListener, SerieCallbacks, MenuCloseListener {
+class ActionDispatcher(var target: Any?, val kind: Int) : ExerciseCallbacks, NavigationCallback, TransitionListener, InsetsListener, ClassResolver, FontScaleAdjuster, BillingClientStateListener, SerieCallbacks, MenuCloseListener, CompCtaButtonDefault.CtaClickListener {
+
+    /** The onboarding steps' CTA: the same step action as their primary button. */
+    override fun onCtaClick() = onPrimaryAction()
 
     constructor(): this(null, 11)
 

@@ -1,5 +1,6 @@
 package app.editexercise
 
+import com.galdeVik.pedro.gymWorkoutPlan.R
 import android.view.View
 import app.exercise.ui.TimePickerCallback
 import app.exercise.ui.TimePickerDialog

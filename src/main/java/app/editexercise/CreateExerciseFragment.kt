@@ -70,7 +70,7 @@ class CreateExerciseFragment : BaseDialogFragment(), GeneratedComponentHolder {
     var componentContext: qd.h_2? = null
     var needsContextFix = false
     /**
-     * Volatile because getGeneratedComponent reads this field outside the lock before deciding
+     * Volatile because generatedComponent reads this field outside the lock before deciding
      * whether to create it.
      */
     @Volatile
@@ -152,7 +152,7 @@ class CreateExerciseFragment : BaseDialogFragment(), GeneratedComponentHolder {
     fun injectDependencies() {
         if (!injected) {
             injected = true
-            val appComponent = ((getGeneratedComponent() as GoogleFitLogHolder) as SubComponent).appComponent
+            val appComponent = ((generatedComponent() as GoogleFitLogHolder) as SubComponent).appComponent
             registerFirebaseEvents = appComponent.analyticsTracker.get() as EventTracker
             registerMetaEvents = appComponent.preferenceRepository.get() as AppEventTracker
             firebaseRemoteConfig = appComponent.remoteConfig.get() as FirebaseRemoteConfig
@@ -672,7 +672,7 @@ class CreateExerciseFragment : BaseDialogFragment(), GeneratedComponentHolder {
      * Double-checked creation: the outer check skips the lock once the manager exists, and the
      * inner check stops two racing threads from each creating one.
      */
-    override fun getGeneratedComponent(): Any {
+    override fun generatedComponent(): Any {
         if (componentManager == null) {
             synchronized(lock) {
                 if (componentManager == null) {

@@ -1,6 +1,7 @@
 package app.editexercise
 
 import android.view.View
+import com.galdeVik.pedro.gymWorkoutPlan.R
 import android.view.ViewGroup
 import androidx.core.view.updatePadding
 import app.workout.ui.SeriesAdapter
@@ -75,13 +76,13 @@ class DelayedAction(
 
                     if (innerTargetView != null) {
                         val itemList = seriesAdapter.differ.currentList
-                        val model: SeriesExerciseModel? = itemList.getOrNull(0)
+                        val model = itemList.getOrNull(0) as SeriesExerciseModel?
 
                         // Pick the series-type button that matches the first row's type
                         typeSeriesButtonId = if (model != null) {
                             // Type 0 anchors on the drop button and types 1 to 4 on the normal
                             // button; any other type leaves no anchor and skips the tooltip.
-                            when (model.type) {
+                            when (model.typeSeries) {
                                 0 -> R.id.typeSeriesButtonDrop
                                 1, 2, 3, 4 -> R.id.typeSeriesButtonNormal
                                 else -> -1

@@ -72,6 +72,8 @@ import sd.GeneratedComponentHolder
  */
 class EditExerciseHistoricDialog : BaseDialogFragment(), GeneratedComponentHolder {
     lateinit var binding: ChartScreenBinding
+    lateinit var exerciseTypePopup: ListPopupWindow
+    lateinit var timeMetricPopup: ListPopupWindow
     lateinit var finishedExercise: FinishedExercise
     internal lateinit var newAdapter: SeriesAdapter
     lateinit var registerFirebaseEvents: FirebaseEventLogger
@@ -211,7 +213,7 @@ class EditExerciseHistoricDialog : BaseDialogFragment(), GeneratedComponentHolde
             WorkoutUtils.setupBottomSheetDialog(dialog, "dialog", dialog, "dialog")
         )
         window?.setBackgroundDrawableResource(2131100893)
-        dialog.behavior().setState(3)
+        dialog.behavior.setState(3)
         dialog.window?.setSoftInputMode(32)
         return dialog
     }

@@ -49,6 +49,7 @@ import app.workout3.SeriesExerciseModel
 import appsflyer.AppsFlyerEventTracker
 import dagger.hilt.android.AndroidEntryPoint
 import ui.binding.ContentPanelBinding
+import workout.ExerciseListListener
 
 import java.text.DecimalFormat
 import javax.inject.Inject
@@ -65,6 +66,18 @@ class EditWorkoutExerciseDialog : BottomSheetDialogFragment() {
     var helper: ExerciseFinishedCallback? = null
     internal lateinit var newAdapter: SeriesAdapter
     lateinit var binding: ContentPanelBinding
+    lateinit var exerciseTypePopup: ListPopupWindow
+    lateinit var timeMetricPopup: ListPopupWindow
+    var dismissing = false
+    var presenter: ExerciseListListener? = null
+    var isFromWorkoutScreen = false
+    var fromHistory = false
+    var fromWorkout = false
+    var ignoreDismiss = false
+    var workoutExercise: WorkoutExercise
+        get() = exercise
+        set(value) { exercise = value }
+    val registerAppFlyerEvents get() = analyticsLogger
 
     @Inject
     lateinit var registerFirebaseEvents: EventTracker
@@ -342,6 +355,29 @@ class EditWorkoutExerciseDialog : BottomSheetDialogFragment() {
             .I(ImageTintListener(this, 2))
             .into(binding.imageExercise)
     }
+
+    fun loadImage(model: Comparable<*>?) { if (model != null) loadExerciseImage(model) }
+
+    fun buildHintSpannable() = buildTipWithIcon()
+
+    fun buildTitleWithIcon() = buildTipWithIcon()
+
+    fun openNoteEditor(onDismiss: () -> Any?) = showEditNoteDialog { onDismiss() }
+
+    suspend fun saveExerciseTypeTooltipShown() = saveExercise()
+
+    suspend fun saveMenuTooltipShown() = cancelExercise()
+
+    // The tutorial tooltip under the two sets of parameter names its callers use
+    fun showTutorialTooltip(
+        context: Context, anchor: View, title: String, message: CharSequence, dismissLabel: String,
+        onNext: () -> Unit, onDismiss: (() -> Unit)? = null, gravity: Int = Gravity.BOTTOM
+    ) = showActionPopup(context, anchor, title, message, dismissLabel, onNext, onDismiss, gravity)
+
+    fun showTutorialTooltip(
+        context: Context, targetView: View, title: String, description: String, primaryButton: String,
+        primaryAction: () -> Unit, secondaryAction: (() -> Unit)? = null
+    ) = showActionPopup(context, targetView, title, description, primaryButton, primaryAction, secondaryAction)
 
     // Shows the input fields matching the series type of the selected serie
     fun setupSerieFields(model: SeriesExerciseModel) {

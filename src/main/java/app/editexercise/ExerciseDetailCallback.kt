@@ -53,7 +53,7 @@ class ExerciseDetailCallback(val fragment: EditWorkoutExerciseDialog2, val kind:
                         Intent(fragment.context, LandingPageActivity::class.java)
                     fragment.startActivity(intent)
                 } else if (action is SaveWorkoutExercise) {
-                    fragment.presenter?.updateExercise(action.workoutExercise)
+                    fragment.presenter?.onExerciseFinished(action.workoutExercise)
                 } else if (action is OpenExerciseInfo) {
                     fragment.startActivity(
                         ExerciseIntentFactory.createIntent(
@@ -66,14 +66,14 @@ class ExerciseDetailCallback(val fragment: EditWorkoutExerciseDialog2, val kind:
                     // Here dismissing is set before the presenter is asked to delete; in the
                     // replace branch it is set after the call.
                     fragment.dismissing = true
-                    fragment.presenter?.deleteExercise(
+                    fragment.presenter?.onExerciseChecked(
                         action.workoutExerciseModel,
                         action.keepSaved
                     )
                 } else if (action is ReplaceExercise) {
-                    fragment.presenter?.replaceExercise(action.workoutExerciseModel)
+                    fragment.presenter?.onExerciseEdit(action.workoutExerciseModel)
                     fragment.dismissing = true
-                } else if (action == LoadingResult) {
+                } else if (action == LoadingResult.INSTANCE) {
                     fragment.viewModel.viewModelScope.launch { fragment.saveExercise() }
                     // The tooltip is anchored on the exercise type card, with TooltipAction kinds
                     // 9 and 10 as its two callbacks.
@@ -107,7 +107,7 @@ class ExerciseDetailCallback(val fragment: EditWorkoutExerciseDialog2, val kind:
                     if (action !is StartWorkoutExercise) {
                         throw NoWhenBranchMatchedException()
                     }
-                    fragment.presenter?.startExercise(action.workoutExerciseModel)
+                    fragment.presenter?.onExerciseSelected(action.workoutExerciseModel)
                 }
                 Unit
             }

@@ -69,7 +69,7 @@ class ExerciseEditCallback(
                         is OpenExerciseInfo -> {
                             startActivity(ExerciseIntentFactory.createIntent(0, requireContext(), action.exerciseInfo))
                         }
-                        LoadingResult -> {
+                        LoadingResult.INSTANCE -> {
                             // The flag that the tooltip was shown is written in the view model's
                             // scope. The popup below is shown right away and does not wait for
                             // that write.

@@ -17,7 +17,7 @@ import androidx.appcompat.app.AppCompatActivity
 class ExerciseResultHandler(
     val fragment: CreateExerciseFragment, val kind: Int
 ) : ActivityResultCallback<Any> {
-    override fun onActivityResult(result: Any?) {
+    override fun onActivityResult(result: Any) {
         when (val kind = kind) {
             0 -> {
                 result as Map<String, Boolean>

@@ -70,7 +70,7 @@ class ExerciseSeriesCallbackTwo(
                 val dialog = owner as EditWorkoutExerciseDialog2
                 dialog.viewModel.setFocusedField(
                     seriesId = seriesId,
-                    isReps = isReps,
+                    isRepsField = isReps,
                     isFocused = isFocused,
                 )
                 Unit

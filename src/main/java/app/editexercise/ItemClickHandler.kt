@@ -100,7 +100,7 @@ class ItemClickHandler : AdapterView.OnItemClickListener {
                     it.workoutExerciseSeries.setValue2(0f)
                 }
                 vm.seriesState.value = seriesState.copy(seriesList = seriesState.seriesList)
-                dialog.binding.summaryThree.text = options[position].text
+                dialog.binding.summaryThree.setText(options[position].text)
             }
             else -> {
                 @Suppress("UNCHECKED_CAST")

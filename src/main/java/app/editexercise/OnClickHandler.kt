@@ -76,7 +76,7 @@ class OnClickHandler(
                 val exercise = fragment.viewModel.exerciseEdit.value
                 // Users without premium can add at most five series
                 if (exercise != null && !exercise.isPremium && seriesList.size >= 5) {
-                    val result = SuccessResult
+                    val result = SuccessResult.INSTANCE
                     fragment.viewModel.events.value = result
                 } else {
                     // The new series copies the last one's value1 and value2, or uses 0 and 0 when

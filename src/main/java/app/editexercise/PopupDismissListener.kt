@@ -1,5 +1,6 @@
 package app.editexercise
 
+import com.galdeVik.pedro.gymWorkoutPlan.R
 import android.widget.PopupWindow
 
 class PopupDismissListener(

@@ -24,9 +24,9 @@ class ChangeRoutineFragment : HiltInjectedDialogFragment(){
      */
     val viewModelDelegate = ViewModelLazy<EvroTixViewModel>(
         EvroTixViewModel::class,
-        { requireActivity().getViewModelStore() },
-        { requireActivity().getDefaultViewModelProviderFactory() },
-        { requireActivity().getDefaultViewModelCreationExtras() },
+        { requireActivity().viewModelStore },
+        { requireActivity().defaultViewModelProviderFactory },
+        { requireActivity().defaultViewModelCreationExtras },
     )
 
     lateinit var customNextWorkoutDay: EvroTixDay
@@ -63,14 +63,14 @@ class ChangeRoutineFragment : HiltInjectedDialogFragment(){
 
         // Store the next day on the binding, mark it dirty and schedule a rebind
         val dayEditBinding = binding!! as DayEditBindingImpl
-        dayEditBinding.mStartDay = customNextWorkoutDay
+        dayEditBinding.startDay = customNextWorkoutDay
         // The dirty flags are changed under the binding's own lock. Flag 8L marks the start day
         // for the next rebind, which requestRebind then schedules.
         synchronized(dayEditBinding) {
-            dayEditBinding.mDirtyFlags = dayEditBinding.mDirtyFlags or 8L
+            dayEditBinding.dirtyFlags = dayEditBinding.dirtyFlags or 8L
         }
-        dayEditBinding.notifyStartDayChanged()
-        dayEditBinding.requestRebind()
+        dayEditBinding.G()
+        dayEditBinding.g0()
         // The end day goes through the plain binding setter, unlike the start day set above.
         binding!!.endDay = customActualWorkoutDay
 

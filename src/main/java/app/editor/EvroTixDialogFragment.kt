@@ -56,7 +56,7 @@ class EvroTixDialogFragment : HiltInjectedFragment() {
 
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val dialog = BottomSheetDialog(requireContext(), R.style.CustomBottomSheetDialogTheme)
+        val dialog = R5.h_2(requireContext(), R.style.CustomBottomSheetDialogTheme)
 
         val bottomSheet = WorkoutUtils.setupBottomSheetDialog(dialog, "dialog", dialog, "dialog")
         val configuration = WorkoutUtils.setupBottomSheetWindow(dialog,bottomSheet)
@@ -149,7 +149,7 @@ class EvroTixDialogFragment : HiltInjectedFragment() {
 
         (binding!!.extra as RecyclerView).adapter = adapter
         // addAll appends, so exercises keeps everything loaded on this instance.
-        exercises.addAll(DatabaseHelper(context).getWorkoutExercisesByDay(workoutInfo.workoutDayId))
+        exercises.addAll(DatabaseHelper(requireContext()).getWorkoutExercisesByDay(workoutInfo.workoutDayId))
 
         // Every item starts selected, matching the initial expanded = true.
         submitExercises(exercises,true)

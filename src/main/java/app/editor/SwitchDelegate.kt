@@ -53,7 +53,7 @@ import app.catalog.ExerciseCatalog
 import app.compat.PieDelegate
 import app.coroutines.CoroutineLauncher
 import app.database.WorkoutDatabase
-import app.dialogs.ConfirmationDialog
+import app.ui.dialogs.ConfirmDialogFragment as ConfirmationDialog
 import app.discover.DiscoverFragment
 import app.disposables.Releasable
 import app.disposal.ReleasableRefs
@@ -490,7 +490,7 @@ class SwitchDelegate : ActionListener, MarkAsDoneListener, CompletionObserver, C
         when (type) {
             2 -> {
                 val fa = (payload as EditNameDialog)
-                val vm = fa.viewModel()
+                val vm = fa.viewModel
                 // A null UI state counts as not syncing.
                 if (vm.uiState.d()?.isSyncing == true) {
                     Toast.makeText(fa.requireContext(), R.string.can_not_be_finished_during_sync_with_background, Toast.LENGTH_SHORT).show()

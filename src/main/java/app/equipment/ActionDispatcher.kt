@@ -27,6 +27,8 @@ import android.view.ContentInfo
 import android.view.View
 import android.view.WindowInsetsController
 import android.view.inputmethod.InputMethodManager
+import androidx.recyclerview.widget.ListUpdateCallback
+import androidx.recyclerview.widget.RecyclerView
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClientStateListener
 import com.android.billingclient.api.BillingResult
@@ -69,7 +71,7 @@ open class ActionDispatcher(
     @JvmField var delegate: Any?,
     @JvmField val type: Int
     ) : N8.b_2, BillingClientStateListener, u1.a_2, u0_2, u_2, y1.e_2, Ee.n_2, r_2, a_2,
-    u3.c_2, A_2 {
+    u3.c_2, A_2, ListUpdateCallback {
     constructor(container: G_2) : this(container, 18)
 
     constructor(context: Context, type: Int) : this(createFromContext(context, type), type)
@@ -347,6 +349,12 @@ open class ActionDispatcher(
         }
         return success
     }
+
+    // Type 5: the list updates of a differ, passed to the adapter in delegate.
+    override fun onInserted(position: Int, count: Int) = (delegate as RecyclerView.Adapter<*>).notifyItemRangeInserted(position, count)
+    override fun onRemoved(position: Int, count: Int) = (delegate as RecyclerView.Adapter<*>).notifyItemRangeRemoved(position, count)
+    override fun onMoved(fromPosition: Int, toPosition: Int) = (delegate as RecyclerView.Adapter<*>).notifyItemMoved(fromPosition, toPosition)
+    override fun onChanged(position: Int, count: Int, payload: Any?) = (delegate as RecyclerView.Adapter<*>).notifyItemRangeChanged(position, count, payload)
 
     override fun v() {
         when(type){

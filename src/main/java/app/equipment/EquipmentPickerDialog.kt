@@ -132,17 +132,17 @@ class EquipmentPickerDialog : BottomSheetDialogFragment() {
 
         adapter = ExploreAdapter(::itemClicked)
         binding!!.apply {
-            secondaryIcons.adapter = adapter
-            label.setOnClickListener {
+            (secondaryIcons as RecyclerView).adapter = adapter
+            (label as View).setOnClickListener {
                 dismiss()
             }
-            primaryIcons.setOnCompCtaClickListener {
+            (primaryIcons as CompCtaButtonDefault).setOnCompCtaClickListener {
                 // Set before dismiss() because onDismiss reads it to choose between the selection
                 // and the default list.
                 selectionMode = true
                 dismiss()
             }
-            footer.setNavigationOnClickListener {
+            (footer as MaterialToolbar).setNavigationOnClickListener {
                 dismiss()
             }
         }

@@ -30,7 +30,7 @@ import app.freestyle2.LoadListAction
  */
 @AndroidEntryPoint
 class HeaderWorkoutFragment : BottomSheetDialogFragment() {
-    private val viewModel by viewModels<FreestyleWorkoutViewModel>()
+    val viewModel by viewModels<FreestyleWorkoutViewModel>()
     private var binding: WidgetPickerBinding? = null
     /**
      * Created once per fragment instance, so it outlives view recreation. It starts empty until

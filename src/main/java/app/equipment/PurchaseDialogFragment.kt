@@ -57,8 +57,8 @@ class PurchaseDialogFragment : R5.i_2(), sd.b_2 {
     }
 
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return android.support.v4.media.session.a_2.s(this, super.getDefaultViewModelProviderFactory())
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() {
+        return android.support.v4.media.session.a_2.s(this, super.defaultViewModelProviderFactory)
     }
 
     private var contextWrapper: qd.h_2? = null

@@ -102,4 +102,7 @@ class AppEventTracker(
 
         Log.d("TAG_event", "openScreenMetaEvent: $eventName")
     }
+
+    /** The simple meta event under the name several screens call it by. */
+    fun registerEvent(eventName: String) = logSimpleEvent(eventName)
 }

@@ -14,7 +14,7 @@ import app.task.DispatchingFunction
 import app.task.FocusActionFunction
 import app.task.ScreenActionReference
 import app.ui.adapters.MultiViewAdapter
-import app.workout.ui.MenuOptionViewHolder
+import app.workout.ui.CardViewHolder as MenuOptionViewHolder
 import app.workout.ui.MenuOptionAdapter
 import app.workout3.ItemHeaderExercisesModel
 import app.workout5.FreestyleWorkoutAdapter

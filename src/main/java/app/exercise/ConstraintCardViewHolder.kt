@@ -8,4 +8,4 @@ import app.ui.adapters.MultiViewAdapter
 /**
  * The binding root must be a ConstraintLayout, or construction throws.
  */
-class ConstraintCardViewHolder(val owner: MultiViewAdapter?, val binding: BodyInfoRepository) : BaseViewHolder(binding.root as ConstraintLayout)
+class ConstraintCardViewHolder(val owner: MultiViewAdapter?, val binding: BodyInfoRepository) : BaseViewHolder(binding.getRoot() as ConstraintLayout)

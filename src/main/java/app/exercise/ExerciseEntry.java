@@ -2,7 +2,7 @@ package app.exercise;
 
 import com.galdeVik.pedro.gymWorkoutPlan.commonModel.InternalExerciseInfo;
 
-import app.model.ExerciseItem;
+import exercises.ExerciseItem;
 
 /**
  * Pairs a workout item with its exercise info for one exercise row.

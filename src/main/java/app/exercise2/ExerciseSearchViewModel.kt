@@ -11,7 +11,7 @@ import androidx.lifecycle.viewModelScope
 import app.analytics2.FirebaseEventLogger
 import app.db.DatabaseHelper
 import app.events2.AppEventTracker
-import app.filters.FilterItemsProvider
+import app.helpers.AppUtils as FilterItemsProvider
 import app.kotlin.splitBySpaces
 import app.kotlin.stripDiacritics
 import app.scoring.computeExerciseScore
@@ -33,7 +33,7 @@ import kotlinx.coroutines.launch
 import java.util.Locale
 
 class ExerciseSearchViewModel(
-    private val application: Application,
+    val application: Application,
     private val firebaseRemoteConfig: FirebaseRemoteConfig,
     registerFirebaseEvents: FirebaseEventLogger,
     registerMetaEvents: AppEventTracker,
@@ -57,7 +57,7 @@ class ExerciseSearchViewModel(
     val uiStateLiveData = MutableLiveData("UI_MUSCLE_GROUPS")
     val filteredExercisesLiveData = MutableLiveData(ArrayList<ExerciseModel>())
 
-    private val defaultHeaderItems by lazy {
+    val defaultHeaderItems by lazy {
         listOf(
             ItemHeaderExercisesModel(reorderIndex = 0),
             ItemHeaderExercisesModel(reorderIndex = 1),
@@ -69,7 +69,7 @@ class ExerciseSearchViewModel(
 
     var sortType = ExerciseSortFilter.TYPE_RELEVANCE
 
-    val filterResultsLiveData = MutableLiveData<ArrayList<Any>>()
+    val filterResultsLiveData = androidx.lifecycle.H_2<ArrayList<Any>>()
 
     val selectedTypeLiveData = MutableLiveData<ItemKey>()
 
@@ -93,6 +93,10 @@ class ExerciseSearchViewModel(
 
     val context: Context
         get() = appContext
+
+    // The filter lists under the names the filter screen's callbacks read them by.
+    val typeFilterOptions: ArrayList<Any> get() = typeFilters
+    val equipmentFilterOptions: ArrayList<Any> get() = equipmentFilters
 
 
     val selectedType: ItemKey
@@ -160,7 +164,7 @@ class ExerciseSearchViewModel(
     }
 
     // Equipment keys occupy ordinals 20..33 of ItemKey
-    private fun mapEquipmentTagsToNames(items: ArrayList<ItemKey>): ArrayList<String> {
+    fun mapEquipmentTagsToNames(items: ArrayList<ItemKey>): ArrayList<String> {
         val ar = ArrayList<String>()
         items.forEach { item ->
             when (item.ordinal) {
@@ -447,6 +451,17 @@ class ExerciseSearchViewModel(
         ) repository.popularityScores[filterRemoteResultsIndex] else 0
     }
 
+    /** The type filter the list is showing. */
+    fun getFilterKey(): ItemKey = selectedType
+
+    /** Loads the given page of results (the lists page in as they scroll). */
+    fun loadPage(page: Int) {
+        currentPage = page
+        reloadCurrent()
+    }
+
+    fun loadMore() = loadPage(currentPage + 1)
+
     fun reloadCurrent() {
         launchSearch(
             currentPage = currentPage,
@@ -555,6 +570,9 @@ class ExerciseSearchViewModel(
         loadedLiveData.value = true
     }
 
+    /** The filter dialog's apply callback refreshes the list under this name. */
+    fun refresh() = refreshList()
+
     fun toggleFavorite(exerciseModel: ExerciseModel) {
         // After every write, the in-memory favorites are reloaded from the database so they match
         // what is stored.
@@ -577,8 +595,8 @@ class ExerciseSearchViewModel(
             // The database is closed before the change is uploaded and before getFavoriteExercises
             // reads it again.
             database.close()
-            if (!databaseHelper.syncDisabled) {
-                CloudSyncHelper.uploadChange(null, itemFavorite.id, "TABLE_EXERCISE_FAVORITE")
+            if (!databaseHelper.syncSuppressed) {
+                CloudSyncHelper.writeDocument(null, itemFavorite.id, "TABLE_EXERCISE_FAVORITE")
             }
             repository.favorites.clear()
             repository.favorites.addAll(repository.databaseHelper.getFavoriteExercises())
@@ -604,8 +622,8 @@ class ExerciseSearchViewModel(
                 )
             }
             database.close()
-            if (!databaseHelper.syncDisabled) {
-                CloudSyncHelper.uploadChange(favoriteExercise, favoriteExercise.id, "TABLE_EXERCISE_FAVORITE")
+            if (!databaseHelper.syncSuppressed) {
+                CloudSyncHelper.writeDocument(favoriteExercise, favoriteExercise.id, "TABLE_EXERCISE_FAVORITE")
             }
             repository.favorites.clear()
             repository.favorites.addAll(repository.databaseHelper.getFavoriteExercises())

@@ -17,4 +17,5 @@ data class ExerciseState(
     val exerciseType: Int = 0,
     val timeUnit: Int = 2,
     val isWorkoutRunning: Boolean = false,
+    val duration: Long = 0L,
 )

@@ -24,6 +24,10 @@ class ExerciseViewModel(private val application: Application) : ViewModel() {
     val seriesStateMutable = MutableLiveData<SeriesUiStateHistoric?>(SeriesUiStateHistoric())
     val seriesStateLive: LiveData<SeriesUiStateHistoric?> = seriesStateMutable
 
+    // The edit dialog family reads the two states under these names.
+    val seriesState: MutableLiveData<SeriesUiStateHistoric?> get() = seriesStateMutable
+    val exerciseEdit: MutableLiveData<ExerciseStateHistoric?> get() = exerciseEditMutable
+
 
 
 
@@ -79,6 +83,21 @@ class ExerciseViewModel(private val application: Application) : ViewModel() {
         // A null edit state is replaced by a default one that holds only the note.
         val state = exerciseEditMutable.value ?: ExerciseStateHistoric()
         exerciseEditMutable.value = state.copy(note = noteText)
+    }
+
+    val eventsLive: LiveData<ResultEvent?> get() = events
+
+    fun setFocusedSerie(seriesId: String, hasFocus: Boolean, isReps: Boolean) = setFocusedField(seriesId, hasFocus, isReps)
+
+    /** The exercise type and time unit pickers store their choice in the edit state. */
+    fun setExerciseType(type: Int) {
+        val state = exerciseEditMutable.value ?: ExerciseStateHistoric()
+        exerciseEditMutable.value = state.copy(exerciseType = type)
+    }
+
+    fun setTimeUnit(unit: Int) {
+        val state = exerciseEditMutable.value ?: ExerciseStateHistoric()
+        exerciseEditMutable.value = state.copy(timeUnit = unit)
     }
 
     fun setSeriesType(typeSeries: Int) {

@@ -29,7 +29,7 @@ fun SeriesViewModel.saveEditedSeries(finish: Boolean) {
         val loadedExercises = repository.dbHelper.getWorkoutExercisesByDay(idWorkoutDay)
         val numberOfExercises = loadedExercises.size
         if (numberOfExercises >= FirebaseRemoteConfig.getInstance().getLong("limit_workout_exercise_key")) {
-            events.value = IdleResult
+            events.value = IdleResult.INSTANCE
             return
         }
     }

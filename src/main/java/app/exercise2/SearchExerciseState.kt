@@ -3,7 +3,7 @@ package app.exercise2
 /**
  * Data class to track [searchExerciseMenuItemList] and [searchLoadingState] states
  */
-internal data class SearchExerciseState(
+data class SearchExerciseState(
     val searchExerciseMenuItemList: List<SearchExerciseMenuItemHolder>,
     val searchLoadingState: Boolean
 ) {

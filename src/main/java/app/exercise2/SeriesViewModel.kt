@@ -24,11 +24,15 @@ import kotlinx.coroutines.withContext
 
 class SeriesViewModel(val application: Application, val repository: ConfigSource) : ViewModel() {
 
-    private val _screenState = MutableLiveData(ExerciseState())
+    val _screenState = MutableLiveData(ExerciseState())
     val screenStateData: LiveData<ExerciseState> = _screenState
 
-    private val _events = MutableLiveData<Any>()
+    val _events = MutableLiveData<Any>()
     val eventsData: LiveData<Any> = _events
+
+    // The same LiveData under the names the exercise editors read and post them by.
+    val events: MutableLiveData<Any> get() = _events
+    val screenState: LiveData<ExerciseState> get() = _screenState
 
     private val _seriesList = MutableLiveData(SeriesUiState())
     val seriesListData: LiveData<SeriesUiState> = _seriesList
@@ -269,6 +273,20 @@ class SeriesViewModel(val application: Application, val repository: ConfigSource
         _screenState.value = (_screenState.value ?: ExerciseState()).copy(note = noteText)
         persistState(false)
     }
+
+    /** A null type keeps the current one. */
+    fun setExerciseType(type: Int?) {
+        val state = _screenState.value ?: ExerciseState()
+        _screenState.value = state.copy(exerciseType = type ?: state.exerciseType)
+        persistState(false)
+    }
+
+    fun setTimeUnit(unit: Int) {
+        _screenState.value = (_screenState.value ?: ExerciseState()).copy(timeUnit = unit)
+        persistState(false)
+    }
+
+    fun updateNote(note: String) = setNote(note)
 
     fun setDuration(duration: Long) {
         _screenState.value = (_screenState.value ?: ExerciseState()).copy(duration = duration)

@@ -15,7 +15,7 @@ fun SeriesViewModel.checkTutorialFlags() {
     ) && (repository as RemoteConfigSource).remoteConfig.getBoolean("show_exercise_info_tutorial")
     
     if (showExerciseInfoTooltip) {
-        events.postValue(LoadingResult)
+        events.postValue(LoadingResult.INSTANCE)
         return
     }
 

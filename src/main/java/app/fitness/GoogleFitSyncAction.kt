@@ -260,9 +260,9 @@ class GoogleFitSyncAction(request: GoogleFitCallback, answersBodyInfo: MyBodyInf
             }
             // Store the merged entries locally and record the sync time
             val databaseHelper: DatabaseHelper = gymRepository.databaseHelper
-            databaseHelper.insertMyBodyInfoList(bodyInfoSynced2, true)
+            databaseHelper.insertMyBodyInfos(bodyInfoSynced2, true)
 
-            val googleFit = databaseHelper.googleFit
+            val googleFit = databaseHelper.getGoogleFit()
             googleFit.lastSync = System.currentTimeMillis()
             val googleFitDatabase = databaseHelper.readableDatabase
             val values = ContentValues()
@@ -281,11 +281,11 @@ class GoogleFitSyncAction(request: GoogleFitCallback, answersBodyInfo: MyBodyInf
             // The row is uploaded only when the helper is online. The local row is written either
             // way.
             if (!databaseHelper.offline) {
-                CloudSyncHelper.syncObject(googleFit, googleFit.id, "TABLE_GOOGLE_FIT")
+                CloudSyncHelper.writeDocument(googleFit, googleFit.id, "TABLE_GOOGLE_FIT")
             }
 
             // Write every finished workout to Google Fit
-            var googleFitWorkout = googleFitViewModel.googleFitRepository.databaseHelper.getListAll_BraraVikDay()
+            var googleFitWorkout = googleFitViewModel.googleFitRepository.databaseHelper.getBraraVikDays()
             for (braraVikDay in googleFitWorkout) {
                 var startTime = braraVikDay.date
                 // When all three durations are zero, the end is still one millisecond after the

@@ -130,8 +130,8 @@ class WorkoutsRegisteredFragment : Fragment(), GeneratedComponentHolder {
         return superInflater.cloneInContext(FragmentContextWrapper(superInflater, this))
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return android.support.v4.media.session.a_2.s(this, super.getDefaultViewModelProviderFactory())
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() {
+        return android.support.v4.media.session.a_2.s(this, super.defaultViewModelProviderFactory)
     }
 
     override fun onAttach(activity: Activity) {

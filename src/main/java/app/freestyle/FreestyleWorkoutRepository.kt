@@ -45,6 +45,11 @@ class FreestyleWorkoutRepository(
         val pushTags get() = listOf(MuscleFocusTag.CHEST, MuscleFocusTag.TRICEPS, MuscleFocusTag.SHOULDERS)
         val pullTags get() = listOf(MuscleFocusTag.BACK, MuscleFocusTag.BICEPS, MuscleFocusTag.SHOULDERS)
 
+        // The view model reads the three lists through calls of these names.
+        fun legsTags() = legTags
+        fun pushTags() = pushTags
+        fun pullTags() = pullTags
+
         // Groups the selected muscles into push, pull, leg and accessory tags and returns each tag with its count
         fun selectMuscleFocus(muscleFocus: ArrayList<MuscleFocusTag>): ArrayList<Pair<MuscleFocusTag, Int>> {
 

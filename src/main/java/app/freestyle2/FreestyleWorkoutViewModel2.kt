@@ -879,7 +879,7 @@ class FreestyleWorkoutViewModel2(
                 muscleFocusTagList = _muscleFocusTagList,
                 equipmentTagList = _equipmentTagList,
                 workoutTime = _workoutTime,
-                workoutGoalTag = _workoutGoal,
+                userGoalTag = _workoutGoal,
 
                 )
 

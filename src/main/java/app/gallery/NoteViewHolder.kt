@@ -8,4 +8,4 @@ import app.holder3.ItemBinding
  */
 class NoteViewHolder(
     val adapter: WorkoutShareAdapter,
-    val binding: ItemBinding) : BaseViewHolder(binding.root)
+    val binding: ItemBinding) : BaseViewHolder(binding.root as android.view.View)

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import app.binding.WorkoutParamBinding
 import app.binding2.EditWorkoutDayBinding
-import app.format.GoalTagFormatter
+import goals.GoalTagFormatter
 import app.holder3.ItemBinding
 import app.holder3.ViewModelLazy
 import com.bumptech.glide.e_2

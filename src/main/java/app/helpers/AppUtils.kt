@@ -144,7 +144,7 @@ abstract class AppUtils {
                 0,
                 "Select COUNT(*) FROM workspec WHERE LENGTH(content_uri_triggers)<>0 AND state NOT IN (2, 3, 5)"
             )
-            val database: WorkDatabase = workSpecDao.database as WorkDatabase_Impl
+            val database: WorkDatabase = workDatabase as WorkDatabase_Impl
             // Room throws here if called inside a suspending transaction, so this check must come
             // before the blocking query.
             database.assertNotSuspendingTransaction()
@@ -1370,12 +1370,12 @@ abstract class AppUtils {
             composeView.setContent(
                 ComposableLambdaHolder(478206730,
                     ComposeViewHost(
-                        composeView = composeView,
-                        view = view,
-                        hidden = hidden,
-                        context = context,
-                        onClickAction = onClickAction,
-                        cornerRadius = cornerRadius
+                        composeView,
+                        view,
+                        hidden,
+                        context,
+                        onClickAction,
+                        cornerRadius
                     ), true
                 )
             )

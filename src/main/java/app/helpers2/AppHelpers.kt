@@ -31,7 +31,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.core.content.ContextCompat
 import androidx.sqlite.db.framework.FrameworkSQLiteDatabase
-import com.google.common.util.concurrent.o_2
+import kotlin.reflect.jvm.internal.impl.types.o_2
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.database.android.e_2
 import com.galdeVik.pedro.gymWorkoutPlan.commonModel.freestyleWorkout.MuscleFocusTag

@@ -135,6 +135,10 @@ class MultiHolder : EventListener, RegistryEntry, FabSize, ViewBindingRoot, Y0_2
     @JvmField var secondary: Any? = null
     @JvmField var tertiary: Any? = null
 
+    // Kind 29: the context the series rows are built in, and the fragment that owns them.
+    @JvmField var context: Any? = null
+    val owner: Any? get() = primary
+
     constructor(kind: Int, flag: Boolean) {
         this.kind = kind
     }
@@ -153,6 +157,7 @@ class MultiHolder : EventListener, RegistryEntry, FabSize, ViewBindingRoot, Y0_2
     constructor(first: Any?, second: Any?, third: Any?, kind: Int, marker: Byte) {
         this.kind = kind
         tertiary = first
+        context = first
         secondary = second
         primary = third
     }
@@ -253,6 +258,7 @@ class MultiHolder : EventListener, RegistryEntry, FabSize, ViewBindingRoot, Y0_2
 
     constructor(host: EditorActivity?, container: LinearLayout?) {
         kind = 29
+        context = host
         secondary = container
         tertiary = host
     }
@@ -397,7 +403,7 @@ class MultiHolder : EventListener, RegistryEntry, FabSize, ViewBindingRoot, Y0_2
                 obj1 = editText.text.toString().replace(",", ".").replace("-", "")
                 if (!obj1.isEmpty() && obj1 != ".") {
                     try {
-                        weight.setValue1(obj1.toFloat())
+                        weight.value1 = obj1.toFloat()
                     } catch (e: Exception) {
                     }
                 }
@@ -405,7 +411,7 @@ class MultiHolder : EventListener, RegistryEntry, FabSize, ViewBindingRoot, Y0_2
                 obj2 = editText.text.toString().replace(",", ".").replace("-", "")
                 if (!obj2.isEmpty() && obj2 != ".") {
                     try {
-                        weight.setValue2(obj2.toFloat())
+                        weight.value2 = obj2.toFloat()
                     } catch (e: Exception) {
                     }
                 }
@@ -414,7 +420,7 @@ class MultiHolder : EventListener, RegistryEntry, FabSize, ViewBindingRoot, Y0_2
                 obj1 = editText.text.toString().replace(",", ".").replace("-", "")
                 if (!obj1.isEmpty() && obj1 != ".") {
                     try {
-                        weight.setValue1(obj1.toFloat())
+                        weight.value1 = obj1.toFloat()
                     } catch (e: Exception) {
                     }
                 }
@@ -423,7 +429,7 @@ class MultiHolder : EventListener, RegistryEntry, FabSize, ViewBindingRoot, Y0_2
                 obj1 = editText.text.toString().replace(",", ".").replace("-", "")
                 if (!obj1.isEmpty() && obj1 != ".") {
                     try {
-                        weight.setValue1(obj1.toFloat())
+                        weight.value1 = obj1.toFloat()
                     } catch (e: Exception) {
                     }
                 }
@@ -432,7 +438,7 @@ class MultiHolder : EventListener, RegistryEntry, FabSize, ViewBindingRoot, Y0_2
                 obj1 = editText.text.toString().replace(",", ".").replace("-", "")
                 if (!obj1.isEmpty() && obj1 != ".") {
                     try {
-                        weight.setValue1(obj1.toFloat())
+                        weight.value1 = obj1.toFloat()
                     } catch (e: Exception) {
                     }
                 }
@@ -441,7 +447,7 @@ class MultiHolder : EventListener, RegistryEntry, FabSize, ViewBindingRoot, Y0_2
                 obj1 = editText.text.toString().replace(",", ".").replace("-", "")
                 if (!obj1.isEmpty() && obj1 != ".") {
                     try {
-                        weight.setValue1(obj1.toFloat())
+                        weight.value1 = obj1.toFloat()
                     } catch (e: Exception) {
                     }
                 }

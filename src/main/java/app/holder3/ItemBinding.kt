@@ -61,6 +61,23 @@ class ItemBinding : ViewBinding, AnnotationArgumentVisitor {
     val buffer: Any
     val helper: Any
 
+    // The form's NestedScrollView in the AddWorkoutDetailsFragment binding (kind 1).
+    val scrollView: Any get() = extra
+
+    // The views of AnnualPlanFragment's binding (kind 11) under the names it reads them by.
+    val closeLayout: Any get() = container
+    val ctaButton: Any get() = extra
+    val progressCtaButton: Any get() = buffer
+    val linkLater: Any get() = target
+
+    // The share note row (kind 7) as WorkoutShareAdapter reads it: card, four texts, image.
+    val bgCard: Any get() = container
+    val time: Any get() = target
+    val name: Any get() = extra
+    val tvSerie: Any get() = scratch
+    val txtIntensity: Any get() = buffer
+    val mainPhoto: Any get() = helper
+
     constructor(
         root: ViewGroup,
         container: ViewGroup,

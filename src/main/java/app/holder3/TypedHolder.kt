@@ -21,7 +21,7 @@ import android.view.inputmethod.InputMethodManager
 import androidx.appcompat.widget.Toolbar
 
 import actions.WindowSource
-import analytics.FirebaseEventsLogger
+import analytics.AnalyticsTracker as FirebaseEventsLogger
 import batch.BatchResult
 import billing.BillingListener
 import billing.BillingManager

@@ -1,6 +1,10 @@
 package app.kotlin
 
 import app.workout.generator.GeneratorExerciseSetup
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.FindClassInModuleKt
+import kotlin.reflect.jvm.internal.impl.name.ClassId
 import kotlinx.coroutines.channels.Channel
 import workouttags.ExperienceLevel
 import workouttags.GroupTag
@@ -40,4 +44,8 @@ object CommonUtilsKt {
     /** A channel of the given capacity; the other arguments are the default-argument mask and handler of the caller. */
     @JvmStatic
     fun createChannel(capacity: Int, defaults: Int, onUndelivered: Any?): Channel<Any?> = Channel(capacity)
+
+    /** The class with this id as seen from module (kotlin-reflect), or null. */
+    @JvmStatic
+    fun findClass(module: ModuleDescriptor, classId: ClassId): ClassDescriptor? = FindClassInModuleKt.findClassAcrossModuleDependencies(module, classId)
 }

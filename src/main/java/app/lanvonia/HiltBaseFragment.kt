@@ -58,13 +58,12 @@ abstract class HiltBaseFragment : Fragment(), b_2 {
             hiltContext
         }
     }
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return android.support.v4.media.session.a_2.s(
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = android.support.v4.media.session.a_2.s(
             this,
-            super.getDefaultViewModelProviderFactory(),
+            super.defaultViewModelProviderFactory,
         )
 
-    }
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

@@ -18,7 +18,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.galdeVik.pedro.gymWorkoutPlan.R
 import com.galdeVik.pedro.gymWorkoutPlan.commonModel.SubscriptionType
 import com.galdeVik.pedro.gymWorkoutPlan.commonModel.SubscriptionsModel
-import repository.ApplicationScope
+import app.scope.ApplicationScope
 import java.math.BigDecimal
 
 internal const val TAG = "TAG_lifetime"

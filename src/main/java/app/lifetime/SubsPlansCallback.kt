@@ -175,7 +175,7 @@ class SubsPlansCallback(val activity: SubsPlansActivity, val branch: Int) :
             }
             // show_quarterly_plan takes precedence. When it is on, the lifetime lookup happens
             // later in branch 4 instead of here.
-            if (activity.remoteConfig().getBoolean("show_quarterly_plan")) {
+            if (activity.remoteConfig.getBoolean("show_quarterly_plan")) {
                 fetchSubscriptionPlan(
                     activity,
                     SubscriptionType.TERTIARY,
@@ -185,7 +185,7 @@ class SubsPlansCallback(val activity: SubsPlansActivity, val branch: Int) :
                         2
                     )
                 )
-            } else if (activity.remoteConfig().getBoolean("show_lifetime_value")) {
+            } else if (activity.remoteConfig.getBoolean("show_lifetime_value")) {
                 val onSuccess = SubsPlansCallback(activity, 5)
                 val onError = SubsPlansCoroutine(activity, 3)
                 // Source.SERVER skips the Firestore cache, so the read fails when offline instead
@@ -208,7 +208,7 @@ class SubsPlansCallback(val activity: SubsPlansActivity, val branch: Int) :
             }
             // This reaches the same lifetime lookup as branch 3, but success goes to branch 7,
             // which behaves the same as branch 5.
-            if (activity.remoteConfig().getBoolean("show_lifetime_value")) {
+            if (activity.remoteConfig.getBoolean("show_lifetime_value")) {
                 val onSuccess = SubsPlansCallback(activity, 7)
                 val onError = SubsPlansCoroutine(activity, 4)
                 val task = FirebaseFirestore.getInstance().collection("monetization").document("product")

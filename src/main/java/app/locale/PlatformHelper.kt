@@ -19,16 +19,16 @@ import com.google.android.gms.measurement.internal.E
 import com.google.android.gms.measurement.internal.G_2
 import com.itextpdf.svg.renderers.path.impl.IOperatorConverter
 
-import database.FinishedWorkoutBinding
-import db.OpenHelper
+import androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration as FinishedWorkoutBinding
+import androidx.sqlite.db.SupportSQLiteOpenHelper as OpenHelper
 import db.OpenHelperFactory
-import emoji.EmojiSpan
+import androidx.emoji2.text.EmojiSpan
 import files.AppLifecycleObserver
 import files.GoogleFitLogHolder
-import input.ControlClickListener
+import android.view.inputmethod.InputConnection as ControlClickListener
 import io.AppComponent
 import io.GeneratedComponentHost
-import json.ActivityComponent
+import com.google.gson.internal.LinkedTreeMap as ActivityComponent
 import json.ObjectConstructor
 import lists.HumanBodyCompanionObject
 import app.pickers.NumberPickerDialog
@@ -93,7 +93,7 @@ open class PlatformHelper(@JvmField val kind: Int) :
         // Each configuration field is cast, so a value of the wrong type throws ClassCastException
         // before any helper is built.
         val name = configuration.name as String
-        val callback = configuration.callback as UnitPreferences
+        val callback = configuration.callback
         val context = configuration.context as Context
         val useNoBackupDirectory = configuration.useNoBackupDirectory
         val allowDataLossOnRecovery = configuration.allowDataLossOnRecovery
@@ -142,6 +142,19 @@ open class PlatformHelper(@JvmField val kind: Int) :
     }
 
     companion object {
+        /** The number picker dialog, as the body screens call it through this class. */
+        @JvmStatic
+        fun newNumberPickerDialog(
+            valueChange: Function2<*, *, *>, dialogTag: String, max: Int, min: Int, currentVal: Double,
+            extra: String = "", infoId: Int = -1
+        ) = app.picker.newNumberPickerDialog(valueChange, dialogTag, max, min, currentVal, extra, infoId)
+
+        @JvmStatic
+        fun newNumberPickerDialogDefault(
+            valueChange: Function2<*, *, *>, dialogTag: String, max: Int, min: Int, currentVal: Double,
+            extra: String = "", infoId: Int = 0
+        ) = app.picker.newNumberPickerDialogDefault(valueChange, dialogTag, max, min, currentVal, extra, infoId)
+
         /**
          * Volatile, so a write on one thread is seen by reads on other threads; lastInstance has
          * no such guarantee.

@@ -11,7 +11,7 @@ import com.galdeVik.pedro.gymWorkoutPlan.ui.screens.Main.MainActivity
 import com.galdeVik.pedro.gymWorkoutPlan.ui.screens.Main.activitiesFragment.ui.fragment.MuscleFatigueActivity
 import com.galdeVik.pedro.gymWorkoutPlan.ui.screens.Reminders.ReminderActivity
 import com.galdeVik.pedro.gymWorkoutPlan.ui.screens.moreSettings.MoreSettingsActivity
-import j1.e_2
+import androidx.coordinatorlayout.widget.CoordinatorLayout.LayoutParams as e_2
 import app.screens.TutorialCallbacks
 import views.ViewPredicate
 import views.ViewUtils
@@ -39,8 +39,8 @@ class MainNavigationDirect(val activity: MainActivity) : TutorialCallbacks {
         if(ViewUtils.matches(ViewPredicate(layout, 7), bottomNavigation)){
             // If the layout params are not e_2, or the behavior is not
             // HideBottomViewOnScrollBehavior, these casts throw.
-            val behavior = (bottomNavigation.layoutParams as e_2).a
-            (behavior as HideBottomViewOnScrollBehavior<View>).t(bottomNavigation)
+            val behavior = (bottomNavigation.layoutParams as e_2).behavior
+            (behavior as HideBottomViewOnScrollBehavior<View>).slideUp(bottomNavigation)
         }
     }
 

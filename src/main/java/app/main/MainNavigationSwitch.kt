@@ -11,7 +11,7 @@ import com.galdeVik.pedro.gymWorkoutPlan.ui.screens.Main.MainActivity
 import com.galdeVik.pedro.gymWorkoutPlan.ui.screens.Main.activitiesFragment.ui.fragment.MuscleFatigueActivity
 import com.galdeVik.pedro.gymWorkoutPlan.ui.screens.Reminders.ReminderActivity
 import com.galdeVik.pedro.gymWorkoutPlan.ui.screens.moreSettings.MoreSettingsActivity
-import j1.e_2
+import androidx.coordinatorlayout.widget.CoordinatorLayout.LayoutParams as e_2
 import app.screens.TutorialCallbacks
 import views.ViewPredicate
 import views.ViewUtils
@@ -55,8 +55,8 @@ class MainNavigationSwitch(val activity: MainActivity, val action: Int) : Tutori
         if(ViewUtils.matches(ViewPredicate(layout, 7), bottomNavigation)){
             // The layout params must be e_2 and their behavior a HideBottomViewOnScrollBehavior,
             // or these casts throw ClassCastException.
-            val behavior = (bottomNavigation.layoutParams as e_2).a
-            (behavior as HideBottomViewOnScrollBehavior<View>).t(bottomNavigation)
+            val behavior = (bottomNavigation.layoutParams as e_2).behavior
+            (behavior as HideBottomViewOnScrollBehavior<View>).slideUp(bottomNavigation)
         }
     }
 

@@ -1,5 +1,6 @@
 package app.markers
 
+import com.galdeVik.pedro.gymWorkoutPlan.R
 import H4.g_2
 import I4.h_2
 import P4.c_2

@@ -1,5 +1,6 @@
 package app.markers
 
+import com.galdeVik.pedro.gymWorkoutPlan.R
 import P4.f_2
 import android.content.Context
 import android.graphics.Typeface

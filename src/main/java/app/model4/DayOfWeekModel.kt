@@ -5,9 +5,9 @@ package app.model4
  */
 data class DayOfWeekModel(
         val id: Int,
-        private val dayOfWeekList: ArrayList<*>
+        private val dayOfWeekList: ArrayList<Int>
 ) {
-    fun getDayOfWeekList(): ArrayList<*> {
+    fun getDayOfWeekList(): ArrayList<Int> {
         return dayOfWeekList
     }
 }

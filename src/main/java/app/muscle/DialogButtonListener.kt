@@ -3,6 +3,7 @@ package app.muscle
 import android.os.Bundle
 import android.view.View
 import app.ui.dialogs.ConfirmDialogFragment
+import com.galdeVik.pedro.gymWorkoutPlan.R
 
 /**
  * Maps the button to an action: 0 closes the dialog, 1 saves or deletes according to

@@ -3,13 +3,18 @@ package app.muscle;
 import com.bumptech.glide.load.engine.GlideException;
 import com.google.firebase.firestore.core.a_2;
 
-import load.DataSource;
-import request.RequestListener;
-import target.Target;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 public final class ImageLoadListener implements RequestListener {
     public final int type;
     public final MuscleSelector selector;
+
+    /** The muscle view whose labels this listener places once the image is in. */
+    public MuscleSelector getOwner() {
+        return selector;
+    }
 
     public ImageLoadListener(MuscleSelector selector, int type) {
         this.type = type;

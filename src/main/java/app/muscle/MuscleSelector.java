@@ -113,6 +113,11 @@ public final class MuscleSelector {
         }
     }
 
+    /** The labels' layout params, index for index with labels. */
+    public ArrayList<FrameLayout.LayoutParams> getLabelParams() {
+        return layoutParams;
+    }
+
     public final void loadMuscleImage() {
         FragmentContextWrapper fragment = host;
         // Without a host from setUp nothing is loaded and visible is left unchanged.

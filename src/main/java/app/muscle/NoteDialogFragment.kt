@@ -13,6 +13,7 @@ import app.events2.AppEventTracker
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Locale
 import javax.inject.Inject
+import com.galdeVik.pedro.gymWorkoutPlan.R
 
 @AndroidEntryPoint
 internal class NoteDialogFragment(

@@ -18,8 +18,8 @@ import java.util.Locale
 class BodyInfoCallback(
     private val fragment: BodyInfoFragment,
     private val type: Int
-) : Function1<Any, Unit> {
-    override fun invoke(p1: Any) {
+) : Function1<Any?, Unit> {
+    override fun invoke(p1: Any?) {
         when (type) {
             0 -> {
                 val profile = p1 as UserProfile
@@ -124,7 +124,7 @@ class BodyInfoCallback(
                             } else {
                                 (fragment.binding.height as TextInputEditText).setText(
                                     profile.heightCm.toString())
-                                fragment.heightCm = profile.heightCm
+                                fragment.chestCm = profile.heightCm.toDouble()
                             }
                         }
 

@@ -23,8 +23,8 @@ class FormBindingCallback(private val owner: ProfileNameFragment,
                 val userProfile = value as OnboardingUserWorkout
                 // The text is set only when it differs, so a field already showing the name is
                 // left as it is.
-                if (userProfile.workoutPlanName != owner.binding.extra.editableText.toString()) {
-                    owner.binding.extra.setText(userProfile.workoutPlanName)
+                if (userProfile.workoutPlanName != (owner.binding.extra as android.widget.EditText).editableText.toString()) {
+                    (owner.binding.extra as android.widget.EditText).setText(userProfile.workoutPlanName)
                 }
             }
         }

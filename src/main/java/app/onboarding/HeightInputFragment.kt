@@ -13,7 +13,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.galdeVik.pedro.gymWorkoutPlan.R
 import com.galdeVik.pedro.gymWorkoutPlan.commonComponents.DoublePicker
 import databinding.UnitBinding
-import picker.NumberType
+import app.components.NumberType
 
 class HeightInputFragment : Fragment() {
     lateinit var binding: UnitBinding

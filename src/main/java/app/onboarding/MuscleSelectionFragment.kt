@@ -94,9 +94,9 @@ class MuscleSelectionFragment : Fragment(), sd.b_2 {
         return componentContext
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory =
-        android.support.v4.media.session.a_2.s(this,
-            super.getDefaultViewModelProviderFactory())
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = android.support.v4.media.session.a_2.s(this,
+            super.defaultViewModelProviderFactory)
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

@@ -21,6 +21,7 @@ import core.BodyInfoRepository
 import app.billing2.AppHelpers as ContextChecks
 import app.billing2.AppHelpers
 import app.di.SubComponent
+import onboarding.CreateNoteCallback
 import app.exercise.listeners.SwitchedFunction0
 import androidx.lifecycle.ViewModelLazy
 import app.bmi2.SimpleTextWatcher
@@ -103,9 +104,8 @@ class ProfileNameFragment : Fragment(), GeneratedComponentHolder {
         }
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return a_2.s(this, super.getDefaultViewModelProviderFactory())
-    }
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = a_2.s(this, super.defaultViewModelProviderFactory)
 
     public override fun onAttach(context: Context) {
         super.onAttach(context)

@@ -69,12 +69,11 @@ class SettingsFragment : Fragment(), sd.b_2 {
 
     private var contextInjected = false
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return android.support.v4.media.session.a_2.s(
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = android.support.v4.media.session.a_2.s(
             this,
-            super.getDefaultViewModelProviderFactory()
+            super.defaultViewModelProviderFactory
         )
-    }
 
 
     override fun onAttach(context: Context) {
@@ -106,8 +105,8 @@ class SettingsFragment : Fragment(), sd.b_2 {
             injected = true
             // Throws ClassCastException if the component returned by a() is not a SubComponent.
             val subcomponent = (a() as SubComponent)
-            registerFirebaseEvents = subcomponent.appModule.analyticsTracker.get()
-            registerMetaEvents = subcomponent.appModule.preferenceRepository.get()
+            registerFirebaseEvents = subcomponent.appModule.analyticsTracker.get() as EventTracker
+            registerMetaEvents = subcomponent.appModule.preferenceRepository.get() as AppEventTracker
         }
     }
 
@@ -189,33 +188,33 @@ class SettingsFragment : Fragment(), sd.b_2 {
         var id = R.id.cardStep
         if (com.bumptech.glide.e_2.o<MaterialCardView>(root, id) != null) {
             id = R.id.clCoroot
-            val contratiempo: ConstraintLayout? = com.bumptech.glide.e_2.o(root, id)
+            val contratiempo: ConstraintLayout? = com.bumptech.glide.e_2.o<ConstraintLayout>(root, id)
             if (contratiempo != null) {
                 id = R.id.container
-                val ctaButton: CompCtaButtonDefault? = com.bumptech.glide.e_2.o(root, id)
+                val ctaButton: CompCtaButtonDefault? = com.bumptech.glide.e_2.o<CompCtaButtonDefault>(root, id)
                 if (ctaButton != null) {
                     id = R.id.extra
-                    val extra: RecyclerView? = com.bumptech.glide.e_2.o(root, id)
+                    val extra: RecyclerView? = com.bumptech.glide.e_2.o<RecyclerView>(root, id)
                     if (extra != null) {
                         id = R.id.label
-                        val label: MaterialSwitch? = com.bumptech.glide.e_2.o(root, id)
+                        val label: MaterialSwitch? = com.bumptech.glide.e_2.o<MaterialSwitch>(root, id)
                         if (label != null) {
                             id = R.id.tvBonus
-                            val listeners: MaterialTextView? = com.bumptech.glide.e_2.o(root, id)
+                            val listeners: MaterialTextView? = com.bumptech.glide.e_2.o<MaterialTextView>(root, id)
                             if (listeners != null) {
                                 id = R.id.listeners
                                 if (com.bumptech.glide.e_2.o<MaterialTextView>(root, id) != null) {
                                     id = R.id.callback
-                                    val store: MaterialTextView? = com.bumptech.glide.e_2.o(root, id)
+                                    val store: MaterialTextView? = com.bumptech.glide.e_2.o<MaterialTextView>(root, id)
                                     if (store != null) {
                                         id = R.id.stickToggleBtn
-                                        val callback: MaterialTextView? = com.bumptech.glide.e_2.o(root, id)
+                                        val callback: MaterialTextView? = com.bumptech.glide.e_2.o<MaterialTextView>(root, id)
                                         if (callback != null) {
                                             // Binding fields do not match view IDs: listeners is
                                             // tvBonus, store is callback, callback is
                                             // stickToggleBtn. Throws ClassCastException if the
                                             // layout root is not a RelativeLayout.
-                                            binding = ContentBinding(root as RelativeLayout, contratiempo, ctaButton, extra, label, listeners, store, callback)
+                                            binding = PersonalContentBinding(root as RelativeLayout, contratiempo, ctaButton, extra, label, listeners, store, callback)
 
                                             // textSize on a TextView is set in sp, so the title is
                                             // 24sp or 16sp.
@@ -315,7 +314,7 @@ class SettingsFragment : Fragment(), sd.b_2 {
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    lateinit var binding: ContentBinding
+    lateinit var binding: PersonalContentBinding
 
     override fun onRequestPermissionsResult(
         requestCode: Int,

@@ -10,7 +10,7 @@ import androidx.fragment.app.activityViewModels
 import app.billing2.AppHelpers
 import app.databinding.UnitBinding
 import app.onboarding.viewmodel.OnboardingViewModel
-import app.picker.NumberType
+import app.components.NumberType
 import com.bumptech.glide.e_2
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.button.MaterialButtonToggleGroup

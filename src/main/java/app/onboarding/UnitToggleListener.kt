@@ -1,7 +1,7 @@
 package app.onboarding
 
 import androidx.fragment.app.Fragment
-import app.widget.ButtonCheckedListener
+import buttongroup.OnButtonCheckedListener as ButtonCheckedListener
 
 // Switches the picker and unit system of the hosting fragment: 0 weight setup, 1 height, other weight unit.
 class UnitToggleListener(val fragment: Fragment, val type: Int): ButtonCheckedListener {

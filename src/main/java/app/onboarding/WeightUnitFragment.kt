@@ -20,7 +20,7 @@ import androidx.lifecycle.ViewModelLazy
 import app.onboarding.viewmodel.OnboardingViewModel
 import app.photo.share.ShareCallbackLambda
 import app.ui.actions.ObserverWrapper
-import numberpicker.NumberType
+import app.components.NumberType
 import bindings.UnitBinding
 
 /**

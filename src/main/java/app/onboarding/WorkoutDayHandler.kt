@@ -40,10 +40,10 @@ class WorkoutDayHandler(
                 WorkoutUiUtils.showEditTextDialog(
                     fragmentManager = owner.childFragmentManager,
                     title = owner.getString(R.string.edit_screen_day_title),
-                    placeholder = day,
-                    hint = owner.getString(R.string.suggestion_title),
-                    fragmentResultKey = "edit_user_onboarding_workout_day_name_screen",
-                    listener = WorkoutDayNameSaver(owner, index)
+                    text = day,
+                    editTextHint = owner.getString(R.string.suggestion_title),
+                    event = "edit_user_onboarding_workout_day_name_screen",
+                    callback = WorkoutDayNameSaver(owner, index)
                 )
             }
         }

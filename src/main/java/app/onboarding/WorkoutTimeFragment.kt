@@ -36,10 +36,10 @@ class WorkoutTimeFragment : Fragment() {
     /**
      * Scoped to the activity, so every onboarding step reads and writes the same profile state.
      */
-    private val viewModel: OnboardingViewModel by activityViewModels()
+    val viewModel: OnboardingViewModel by activityViewModels()
     private val remoteConfig = FirebaseRemoteConfig.getInstance()
 
-    private lateinit var binding: ItemBinding
+    lateinit var binding: WorkoutTimeBinding
     private lateinit var adapter: ExploreAdapter
 
     /**
@@ -80,15 +80,14 @@ class WorkoutTimeFragment : Fragment() {
             missingId = 2131364583
             val timePicker = ViewBindings.findChildViewById<TimePicker>(rootView, missingId)
                 ?: return@bind null
-            ItemBinding(
+            WorkoutTimeBinding(
                 rootView as RelativeLayout,
                 ctaButton,
                 hoursList,
                 customizeSwitch,
                 singleTimeLabel,
                 titleView,
-                timePicker,
-                9
+                timePicker
             )
         } ?: throw NullPointerException(
             "Missing required view with ID: " + rootView.resources.getResourceName(missingId)
@@ -225,7 +224,7 @@ class WorkoutTimeFragment : Fragment() {
                 val isCustomized = binding.scratch.isChecked
                 if (isCustomized) {
                     selectedTimes.forEach { item ->
-                        updateWorkoutTime(item.hour, item.tags)
+                        updateWorkoutTime(item.hour, item.tag)
                     }
                 } else {
                     // In single-time mode the one time is stored under the "MONDAY" key only.

@@ -535,10 +535,8 @@ class ParcelCreator(@JvmField val creatorType: Int) : Parcelable.Creator<Any?> {
                 state.storedValue = parcel.readValue(SavedViewState::class.java.classLoader) as Int?
                 state
             }
-            18 -> MediaMetadataCompat(parcel)
-            // A null class loader is passed, so the nested parcelable is resolved with the default
-            // class loader.
-            19 -> MediaSessionCompat.Token(parcel.readParcelable<Parcelable>(null))
+            18 -> MediaMetadataCompat.CREATOR.createFromParcel(parcel)
+            19 -> MediaSessionCompat.Token.CREATOR.createFromParcel(parcel)
             20 -> androidx.fragment.app.c_2(parcel)
             21 -> {
                 val objectHeader: Int = SafeParcelReader.validateObjectHeader(parcel)

@@ -10,7 +10,7 @@ import android.view.View
 import android.widget.AbsListView
 import android.widget.ListAdapter
 import android.widget.Toast
-import androidx.appcompat.app.AlertController.RecycleListView
+import android.widget.ListView as RecycleListView
 import androidx.lifecycle.lifecycleScope
 import app.catalog2.ExerciseInfoRepository
 import app.db.DatabaseHelper
@@ -81,11 +81,11 @@ open class ExerciseTaskDispatcher : BitmapTranscoder, TransitionProvider, ViewCo
             else -> {
                 val sheet = target as WorkoutExercisesSheet
                 val exerciseInfo: Serializable?
-                if (finishedExercise.getId_user_exercise() != "") {
-                    exerciseInfo = DatabaseHelper(sheet.requireContext()).getUserExercise(finishedExercise.getId_user_exercise())
+                if (finishedExercise.id_user_exercise != "") {
+                    exerciseInfo = DatabaseHelper(sheet.requireContext()).getUserExercise(finishedExercise.id_user_exercise)
                 } else {
                     val context = sheet.requireContext()
-                    exerciseInfo = ExerciseInfoRepository.instance.getExercises(context)[finishedExercise.getTag_app_exercise()] as Serializable?
+                    exerciseInfo = ExerciseInfoRepository.instance.getExercises(context)[finishedExercise.tag_app_exercise] as Serializable?
                 }
                 val finished: Boolean
                 // A non-negative editPosition means the model at that slot is replaced and keeps
@@ -124,7 +124,7 @@ open class ExerciseTaskDispatcher : BitmapTranscoder, TransitionProvider, ViewCo
                 val database = DatabaseHelper(sheet.requireContext())
                 // The day's exercise count is rewritten only when the exercise id is empty and the
                 // workout is a WorkoutDay.
-                if (finishedExercise.getId() == "") {
+                if (finishedExercise.id == "") {
                     if (sheet.workoutType.second is WorkoutDay) {
                         val day = sheet.workoutType.second as WorkoutDay
                         day.setExercise_count(sheet.requireService().exerciseList.size)
@@ -150,7 +150,7 @@ open class ExerciseTaskDispatcher : BitmapTranscoder, TransitionProvider, ViewCo
      * This always reports the command as handled.
      */
     override fun perform(view: View): Boolean {
-        (target as BottomSheetBehavior<*>).D(index)
+        (target as BottomSheetBehavior<*>).setState(index)
         return true
     }
 
@@ -206,7 +206,7 @@ open class ExerciseTaskDispatcher : BitmapTranscoder, TransitionProvider, ViewCo
         // target is the compress format and index the quality, for example JPEG at 100 from the
         // Byte constructor.
         resource.get().compress(target as Bitmap.CompressFormat, index, stream)
-        resource.a()
+        resource.recycle()
         return ByteArrayResource(stream.toByteArray())
     }
 
@@ -433,7 +433,7 @@ open class ExerciseTaskDispatcher : BitmapTranscoder, TransitionProvider, ViewCo
      * decrementing current. At the first bar, the current bar restarts instead. The early return
      * leaves isSkipStart untouched.
      */
-    fun onProgressFinished() {
+    override fun onProgressFinished() {
         val progressView = target as StoriesProgressView
         val bars = progressView.progressBars
         if (progressView.isReverseStart) {

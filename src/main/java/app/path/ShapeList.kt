@@ -1,7 +1,7 @@
 package app.path
 
 import android.graphics.Path
-import catalog.Layer
+import app.catalog.Layer
 import content.TrimPath
 import drawable.Drawable2
 import geometry.Point2
@@ -140,6 +140,9 @@ class ShapeList : Params, Drawable2 {
         }
         return arrayList
     }
+
+    /** The catalog plans filed under this category (see filterByTag). */
+    fun forCategory(categoryId: Int): ArrayList<Layer> = filterByTag(categoryId)
 
     // Fills the list with the default layers on first use; each helper call adds a layer,
     // clears the tag buffer and yields the id for the next layer.

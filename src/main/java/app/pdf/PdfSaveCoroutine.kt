@@ -1,5 +1,6 @@
 package app.pdf
 
+import com.galdeVik.pedro.gymWorkoutPlan.R
 import android.content.ContentValues
 import android.content.Context
 import android.graphics.Bitmap

@@ -214,6 +214,15 @@ public BindingBuilder(
       }
    }
 
+   // Kind 0 (the planner resume screen) under its views' names.
+   public MaterialToolbar getToolbar() { return (MaterialToolbar) this.productId; }
+   public CompCtaButtonDefault getReset() { return (CompCtaButtonDefault) this.code; }
+   public CompCtaButtonDefault getResumeBtn() { return (CompCtaButtonDefault) this.encodedPayload; }
+   public MaterialTextView getWeeksPeriodText() { return (MaterialTextView) this.eventMillis; }
+   public MaterialTextView getDaysPeriodText() { return (MaterialTextView) this.uptimeMillis; }
+   public MaterialTextView getSeriesPeriodText() { return (MaterialTextView) this.autoMetadata; }
+   public MaterialTextView getTimePeriodText() { return (MaterialTextView) this.sequenceNum; }
+
    @Override
    public View b(){
       switch(this.kind){

@@ -82,6 +82,8 @@ public final class ExerciseItemBinding extends DataBinding implements IndexCallb
     scheduleRebind();
   }
 
+  public final MaterialTextView getSubtitle() { return subtitleText; }
+
   public final void setPresenter(@Nullable EvroTixViewModel presenter) {
     this.presenter = presenter;
     synchronized(this) {

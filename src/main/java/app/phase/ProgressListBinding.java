@@ -70,4 +70,11 @@ public abstract class ProgressListBinding extends f_2 {
     * the progress bar and both texts.
     */
    public abstract void setItem(EvroTixModel item);
+
+   /** Inflates activity_custom_workout_grey and binds it through the module's binder mapper. */
+   public static ProgressListBinding inflate(android.view.LayoutInflater inflater) {
+      View root = inflater.inflate(com.galdeVik.pedro.gymWorkoutPlan.R.layout.activity_custom_workout_grey, null, false);
+      return (ProgressListBinding) new com.galdeVik.pedro.gymWorkoutPlan.feature.evrotix.DataBinderMapperImpl()
+              .b(root, com.galdeVik.pedro.gymWorkoutPlan.R.layout.activity_custom_workout_grey);
+   }
 }

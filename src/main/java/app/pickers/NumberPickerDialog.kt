@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.widget.LinearLayout
 import androidx.fragment.app.DialogFragment
 import app.analytics.AppRatingPrompt
-import app.numberpicker.NumberType
+import app.components.NumberType
 import com.bumptech.glide.e_2
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.galdeVik.pedro.gymWorkoutPlan.R
@@ -18,13 +18,13 @@ class NumberPickerDialog : DialogFragment() {
 	 * callers must supply them.
 	 */
 	private lateinit var pickerType: String
-	private var maxInteger: Int = 0
-	private var minInteger: Int = 0
-	private var defaultValue = 0.0
-	private var title = ""
-	private var heightFtIn = 0
+	var maxInteger: Int = 0
+	var minInteger: Int = 0
+	var defaultValue = 0.0
+	var title = ""
+	var heightFtIn = 0
 
-	lateinit var binding: AppRatingPrompt
+	lateinit var binding: DialogNumberPickerBinding
 	/**
 	 * The caller must assign this before the positive button can be pressed.
 	 */
@@ -46,7 +46,7 @@ class NumberPickerDialog : DialogFragment() {
 		val inflated = layoutInflater.inflate(R.layout.dialog_number_picker, null, false)
 		val picker = e_2.o(inflated, R.id.picker) as DoublePicker?
 			?: throw NullPointerException("Missing required view with ID: ${inflated.resources.getResourceName(R.id.picker)}")
-		binding = AppRatingPrompt(15, inflated as LinearLayout, picker)
+		binding = DialogNumberPickerBinding(inflated as LinearLayout, picker)
 
 		// Only an empty title is replaced from pickerType. An unknown type keeps the empty title.
 		if (title == "") {

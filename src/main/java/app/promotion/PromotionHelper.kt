@@ -2,10 +2,11 @@ package app.promotion
 
 import android.content.Context
 import androidx.work.Constraints
+import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.NetworkType
 import androidx.work.PeriodicWorkRequest
 import app.analytics.WrapperHandler
-import app.analytics2.EventTracker
+import app.analytics2.FirebaseEventLogger
 import common.Params
 import app.common.getPromotionBaseTime
 import app.db.DatabaseHelper
@@ -26,7 +27,7 @@ import java.util.concurrent.TimeUnit
 
 object PromotionHelper {
 
-    private val sharedInstance=PromotionRepository()
+    val sharedInstance=PromotionRepository(0)
 
     /**
      * Returns null at once when showSeasonal is true. Otherwise it returns the current seasonal
@@ -37,7 +38,7 @@ object PromotionHelper {
         regularPromotionList: List<PromotionModel>,
         seasonalPromotionList: List<PromotionModel>,
         showPromotionOnboarding: PromotionOnboarding,
-        registerFirebaseEvents: EventTracker,
+        registerFirebaseEvents: FirebaseEventLogger,
         database: DatabaseHelper,
         showSeasonal: Boolean
 
@@ -215,6 +216,6 @@ object PromotionHelper {
 
         // Enqueued under the fixed unique name PromotionWorker, which is also its tag.
         Params.getWorkManager(context)
-            .enqueueUniquePeriodicWork("PromotionWorker", mWorkRequest)
+            .enqueueUniquePeriodicWork("PromotionWorker", ExistingPeriodicWorkPolicy.KEEP, mWorkRequest)
     }
 }

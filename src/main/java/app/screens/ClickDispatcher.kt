@@ -1,9 +1,11 @@
 package app.screens
 
 import android.view.View
+import com.galdeVik.pedro.gymWorkoutPlan.R
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
+import com.google.firebase.firestore.core.v
 import dranenia.ExploreAdapter
 import app.binding.LayoutBinding
 import app.exercise.tabs.NavigationClickListener

@@ -1,5 +1,6 @@
 package app.screens
 
+import com.galdeVik.pedro.gymWorkoutPlan.R
 import android.content.Context
 import android.view.View
 import androidx.lifecycle.H_2

@@ -47,6 +47,9 @@ import workout.stats.Refreshable
 
 class WorkoutDayListFragment : BaseFragment(2), Refreshable {
 
+    /** Set by the main screen: asks it to show the premium offer. */
+    var listenShowPromoPremium: (() -> Unit)? = null
+
     lateinit var registerMetaEvents: AppEventTracker
     lateinit var firebaseRemoteConfig: FirebaseRemoteConfig
     lateinit var dbHelper: DatabaseHelper
@@ -54,7 +57,7 @@ class WorkoutDayListFragment : BaseFragment(2), Refreshable {
     /**
      * Throws if read before onCreateView has set _binding, so only use it while the view exists.
      */
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
     var selectedWorkoutPlan: WorkoutPlan? = null
     lateinit var viewModel: WorkoutHomeViewModel
     lateinit var myWorkoutsAdapter: WorkoutPlanAdapter

@@ -1,10 +1,11 @@
 package app.statistics
 
-import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.HomeViewBinding
 import u2.l0_2
 
 /**
- * The binding's root view must be a ConstraintLayout, or construction throws.
+ * A statistics card; its views are read through binding, from the inflated row's root.
  */
-class ChartItemHolder(val adapter: StatisticsAdapter, val binding: HomeViewBinding) : l0_2(binding.rootView as ConstraintLayout)
+class ChartItemHolder(val adapter: StatisticsAdapter, homeViewBinding: HomeViewBinding) : l0_2(homeViewBinding.root) {
+    val binding = StatsCardBinding(homeViewBinding.root)
+}

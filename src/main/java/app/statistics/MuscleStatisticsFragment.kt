@@ -15,7 +15,9 @@ import app.db.DatabaseHelper
 import ui.statistics.StatisticsDetailsFragment
 import app.events2.AppEventTracker
 import app.layouts.IncludedLayoutBinding
-import app.muscles.MuscleCount
+import app.statistics.model.DayStats
+import app.statistics.model.MuscleCount
+import app.statistics.model.StatSummary
 import app.muscles.MuscleLoadState
 import app.billing2.AppHelpers as PreferenceHelper
 import app.ui.adapters.MultiViewAdapter
@@ -95,13 +97,13 @@ class MuscleStatisticsFragment : ExerciseAdapterFactory() {
     val viewModel by viewModels<ActivityFragmentViewModel>()
 
     var periodDays: Int = 7
-    val entries = arrayListOf<MuscleActivationEntity>()
-    val entriesTotal = arrayListOf<MuscleActivationEntity>()
+    val entries = arrayListOf<DayStats>()
+    val entriesTotal = arrayListOf<StatSummary>()
     val muscleGroups = arrayListOf<MuscleCount>()
     val chartEntries = arrayListOf<PieEntry>()
 
-    val workoutDays = arrayListOf<Any>()
-    var selectedDays = arrayListOf<Any>()
+    val workoutDays = arrayListOf<DayStats>()
+    var selectedDays = arrayListOf<BraraVikDay>()
 
     /**
      * Converts dp to pixels and truncates, e.g. 270.px at density 2.75 gives 742. It needs an
@@ -473,6 +475,9 @@ class MuscleStatisticsFragment : ExerciseAdapterFactory() {
         startActivity(Intent(context, LandingPageActivity::class.java))
     }
 
+    /** A tap on the blur overlay offers the plans. */
+    fun itemBlurClicked() = openLandingPage()
+
     /**
      * Runs on every resume, so the muscle adapter is recreated each time over the same
      * muscleGroups list.
@@ -573,7 +578,7 @@ class MuscleStatisticsFragment : ExerciseAdapterFactory() {
         if (hasResumed) {
             viewModel.braraVikDays =
                 viewModel.repository.database.getBraraVikDays()
-            lifecycleScope.launch(Dispatchers.Main) { StatsLoader() }
+            lifecycleScope.launch(Dispatchers.Main) { StatsLoader(this@MuscleStatisticsFragment).load() }
         } else {
             hasResumed = true
         }
@@ -616,9 +621,9 @@ class MuscleStatisticsFragment : ExerciseAdapterFactory() {
          */
         fun filterDaysByDate(
             targetDateTS: Long,
-            finishedDays: ArrayList<Any>,
-        ): ArrayList<Any> {
-            val filteredDays = ArrayList<Any>()
+            finishedDays: ArrayList<*>,
+        ): ArrayList<BraraVikDay> {
+            val filteredDays = ArrayList<BraraVikDay>()
 
             for (day in finishedDays) {
                 // Every element must be a BraraVikDay, or this cast throws
@@ -647,7 +652,7 @@ class MuscleStatisticsFragment : ExerciseAdapterFactory() {
             periodDays = it.getInt("period_days", 7)
         }
 
-        lifecycleScope.launch(Dispatchers.Main) { StatsLoader() }
+        lifecycleScope.launch(Dispatchers.Main) { StatsLoader(this@MuscleStatisticsFragment).load() }
 
         binding.infoIcon.setOnClickListener {
             onStatisticsClick(

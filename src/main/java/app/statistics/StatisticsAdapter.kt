@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.core.content.ContextCompat
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.billing2.AppHelpers
 import app.binding.HomeViewBinding
@@ -57,6 +58,19 @@ class StatisticsAdapter constructor(val viewType: Int) : RecyclerView.Adapter<Re
     var listener: Any? = null
     var selection: Any? = null
 
+    /** Kind 1: the muscle fatigue screen, kept in listener, that opens the edit dialog. */
+    val periodOrList: FragmentActivity? get() = listener as FragmentActivity?
+
+    /** Kind 3: the tag of the chosen row, kept in items. */
+    var selectedTag: Serializable?
+        get() = items
+        set(value) { items = value }
+
+    /** The onboarding tag lists redraw every row after their selection changes. */
+    fun notifyTagsChanged() = notifyDataSetChanged()
+
+    fun refresh() = notifyDataSetChanged()
+
     // Muscle fatigue list, its fields are set by the caller
     constructor() : this(1)
 
@@ -76,7 +90,7 @@ class StatisticsAdapter constructor(val viewType: Int) : RecyclerView.Adapter<Re
     // Tags
     constructor(
         arrayList: ArrayList<TagTitleKey>,
-        onItenClick: (TagTitleKey) -> Unit
+        onItenClick: (TagTitleKey) -> Any?
     ) : this(2) {
         this.items = arrayList
         this.period = onItenClick
@@ -490,6 +504,11 @@ class StatisticsAdapter constructor(val viewType: Int) : RecyclerView.Adapter<Re
     }
 
     companion object {
+        /** A StatisticsModel's chart values (numbers) charted as floats. */
+        @JvmName("setupChartValues")
+        fun setupChart(adapter: StatisticsAdapter, chart: LineChart, context: Context, chartValues: List<*>, type: StatisticKind) =
+            setupChart(adapter, chart, context, chartValues.map { (it as Number).toFloat() }, type)
+
         @JvmStatic
         fun setupChart(adapter: StatisticsAdapter, chart: LineChart, context: Context, chartValues: List<Float>, type: StatisticKind) {
             // The chart is hidden only for an old pro user under "V1" who is not currently

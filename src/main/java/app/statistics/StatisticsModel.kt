@@ -19,6 +19,14 @@ class StatisticsModel : Serializable {
         chart = c
     }
 
+    /** The muscle card's model: its icon and title; it has no kind of its own and opens as WORKOUT. */
+    constructor(icon: Int, title: Int) : this(StatisticKind.WORKOUT, -1f, 0f, "", null) {
+        this.icon = icon
+        this.title = title
+    }
+
+    var icon: Int = 0
+    var title: Int = 0
     val type: StatisticKind
     val period: PeriodType
     val time: Float

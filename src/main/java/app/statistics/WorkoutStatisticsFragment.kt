@@ -65,7 +65,7 @@ class WorkoutStatisticsFragment : HiltFragmentBase() {
 
     @Inject
     lateinit var myDbNew: DatabaseHelper
-    lateinit var binding: ChartScreenBinding
+    lateinit var binding: WorkoutChartViews
     @JvmField
     var periodDays = 7
 
@@ -129,13 +129,13 @@ class WorkoutStatisticsFragment : HiltFragmentBase() {
                                                                                 // cast above throws. binding is set only here, so
                                                                                 // every use of it needs onCreateView to have run
                                                                                 // first.
-                                                                                binding = ChartScreenBinding(
+                                                                                binding = WorkoutChartViews(ChartScreenBinding(
                                                                                     root, barChart, constraintLayout, imageView,
                                                                                     textView2, textView3, textView4, textView5,
                                                                                     textView6, textView7, textView8, textView9,
                                                                                     textView10, textView11, textView12, textView13,
                                                                                     progressActual, progressPrevious
-                                                                                )
+                                                                                ))
                                                                                 return root
             }
                                                                             throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.toolbarView)}")

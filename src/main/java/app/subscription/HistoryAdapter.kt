@@ -45,6 +45,14 @@ class HistoryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
      * The list is kept as given, not copied. The compact flag is read from remote config once
      * here, so a changed value applies only to a new adapter.
      */
+    /** Redraws count rows from start after the list behind them changed. */
+    fun refreshItems(start: Int, count: Int) = notifyItemRangeChanged(start, count)
+
+    /** The exercise statistics screen hands over its finished-exercise list, kept as given too. */
+    @Suppress("UNCHECKED_CAST")
+    constructor(contextWrapper: ContextWrapper, items: MutableList<*>, action: FinishedExerciseAction) :
+        this(contextWrapper, items as ArrayList<Any?>, action)
+
     constructor(contextWrapper: ContextWrapper, items: ArrayList<Any?>, action: FinishedExerciseAction) : super() {
         this.mode = 1
         this.compact = FirebaseRemoteConfig.getInstance().getBoolean("show_compact_exercise_info")

@@ -11,7 +11,7 @@ import app.binding.LayoutBinding
 class PlanViewHolder(
     val adapter: HistoryAdapter,
     val binding: LayoutBinding
-) : RecyclerView.ViewHolder(binding.rootView as ConstraintLayout) {
+) : RecyclerView.ViewHolder(binding.rootView() as ConstraintLayout) {
 
 
 }

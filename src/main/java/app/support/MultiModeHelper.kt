@@ -296,7 +296,7 @@ open class MultiModeHelper(
     }
 
     override fun encode(resource: Any?, file: File, options: EncodeOptions): Boolean {
-        val drawable = (resource as x_2).get() as PlanDrawable
+        val drawable = (resource as x_2<*>).get() as PlanDrawable
         return try {
             // asReadOnlyBuffer shares the decoder's bytes but has its own position, so writing
             // does not move the decoder's buffer. A resource that is not an x_2 holding a

@@ -1,5 +1,6 @@
 package app.task
 
+import com.galdeVik.pedro.gymWorkoutPlan.R
 import android.view.View
 import androidx.compose.runtime.d_2
 import androidx.compose.runtime.k_2

@@ -1,5 +1,6 @@
 package app.task
 
+import com.galdeVik.pedro.gymWorkoutPlan.R
 import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Canvas

@@ -21,9 +21,9 @@ import javax.inject.Inject
  */
 @AndroidEntryPoint
 class EditWorkoutDayDialog : DialogFragment() {
-    private lateinit var binding: EditWorkoutDayBinding
+    lateinit var binding: EditWorkoutDayBinding
 
-    private lateinit var workoutDay: WorkoutDay
+    lateinit var workoutDay: WorkoutDay
 
     private var weekDay = 0
 

@@ -83,7 +83,7 @@ class TeldaVexDayDialog : BottomSheetDialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
 
         val dialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
-        val sheetContainer = dialog.g()
+        val sheetContainer = dialog.behavior
         val window = setupBottomSheetWindow(dialog, sheetContainer)
         window?.setBackgroundDrawableResource(R.color.bottom_sheet_bg)
 

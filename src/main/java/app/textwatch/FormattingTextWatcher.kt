@@ -107,7 +107,7 @@ class FormattingTextWatcher : TextWatcher {
                     if (enabled) {
                         // A serie whose first value is zero or negative counts as empty, and the
                         // card fades out instead.
-                        MultiHolder.readSerie(view).takeUnless { serie -> serie.getValue1() <= 0.0f }?.also {
+                        MultiHolder.readSerie(view).takeUnless { serie -> serie.value1 <= 0.0f }?.also {
                             // The card is shown fully transparent so the fade-in below starts from
                             // alpha 0.
                             if (fragment.binding.previewCard.visibility == View.GONE)

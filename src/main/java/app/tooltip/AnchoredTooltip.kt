@@ -1,5 +1,6 @@
 package app.tooltip
 
+import com.galdeVik.pedro.gymWorkoutPlan.R
 import android.app.Activity
 import android.content.Context
 import android.view.View

@@ -179,7 +179,7 @@ class PromotionRepository(val variant: Int) : ExerciseAdapterFactory, VersionCom
     ): List<PromotionModel> {
         // Check if contextual promotions should be displayed
         if (promotionType == "regular_offer") {
-            val purchaseList = localDataSource.dbHelper.purchaseFirebaseEvents
+            val purchaseList = localDataSource.dbHelper.getPurchaseFirebaseEvents()
             if (purchaseList.isNotEmpty()) {
                 for (obj in purchaseList) {
                     if (obj.screen !="subscriptions_plans_screen" ) {

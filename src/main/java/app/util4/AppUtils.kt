@@ -10,7 +10,7 @@ import workouttags.CardioTypeTag
 import workouttags.UserGoalTag
 import workouttags.GroupTag
 import exercises.ExerciseGenerator
-import ids.BuildInfo
+import app.build.BuildInfo
 import util.ListUtils3
 import app.reflect.KnownTypes
 import builtinslookup.BuiltInsLookup
@@ -18,39 +18,39 @@ import app.workout.generator.GeneratorWorkoutDay
 import app.workout.generator.GeneratorWorkoutDivision
 import app.workout.generator.GeneratorExerciseSetup as GeneratorWorkoutExercise
 import app.workout.generator.GeneratorWorkoutPhase
-import descriptors.CallableMemberKind
-import descriptors.ClassKind
-import descriptors.Declaration
-import descriptors.DescriptorVisibilities
-import descriptors.DescriptorVisibility
-import descriptors.FunctionDeclaration
-import descriptors.Modality
-import descriptors.Node
-import descriptors.SourceElement2
-import annotations.ActivitiesFragment
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor.Kind as CallableMemberKind
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassKind
+import kotlin.reflect.jvm.internal.impl.descriptors.PropertyDescriptor as Declaration
+import kotlin.reflect.jvm.internal.impl.descriptors.DescriptorVisibilities
+import kotlin.reflect.jvm.internal.impl.descriptors.DescriptorVisibility
+import kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor as FunctionDeclaration
+import kotlin.reflect.jvm.internal.impl.descriptors.Modality
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableDescriptor as Node
+import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement as SourceElement2
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.CompositeAnnotations as ActivitiesFragment
 import annotations.AnnotationDefaults
-import annotations.ObserverLambda
-import descriptorimpl.ClassDeclaration
-import descriptorimpl.CreateNoteCallback
-import descriptorimpl.ExerciseClickAction
-import descriptorimpl.ExerciseCoroutineKeyboard
-import descriptorimpl.OpenClickListener
-import descriptorimpl.RemoveExerciseEntryPoint
-import descriptorimpl.ScanFragment
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations as ObserverLambda
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor as ClassDeclaration
+import kotlin.reflect.jvm.internal.impl.descriptors.impl.PropertySetterDescriptorImpl as CreateNoteCallback
+import kotlin.reflect.jvm.internal.impl.descriptors.impl.SimpleFunctionDescriptorImpl as ExerciseClickAction
+import kotlin.reflect.jvm.internal.impl.descriptors.impl.ValueParameterDescriptorImpl as ExerciseCoroutineKeyboard
+import kotlin.reflect.jvm.internal.impl.descriptors.impl.ReceiverParameterDescriptorImpl as OpenClickListener
+import kotlin.reflect.jvm.internal.impl.descriptors.impl.PropertyGetterDescriptorImpl as RemoveExerciseEntryPoint
+import kotlin.reflect.jvm.internal.impl.descriptors.impl.PropertyDescriptorImpl as ScanFragment
 import properties.AppComponent
 import textstyle.ChartMetric
 import textstyle.StyleFlags
-import checks.Preconditions
+import androidx.core.util.Preconditions
 import emoji.AppRepositoryApi28
 import emoji.ApplySuggestionCoroutine
 import emoji.ExpandToggleClickListener
 import signatures.AppRepository
 import app.analytics.AppRatingPrompt
 import rotationmath.RotationEquation
-import protometa.ChipSection
-import protometa.ProtoVisibility
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.MemberKind as ChipSection
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.Visibility as ProtoVisibility
 import names.KnownClassIds
-import names.NameHolder
+import kotlin.reflect.jvm.internal.impl.name.Name as NameHolder
 import names.ReceiverNames
 import resolve.CapabilityValue
 import resolve.CodepointScanner
@@ -58,7 +58,7 @@ import resolve.ModuleCapabilities
 import app.kotlin.CommonUtilsKt
 import receivers.ContextReceiverValue
 import receivers.ExtensionReceiverValue
-import app.binding3.WorkoutSummaryHolder
+import androidx.core.provider.FontRequest as WorkoutSummaryHolder
 import privileged.LoadClassAction
 import locales.ConfigurationLocales
 import locales.LocaleListHolder
@@ -102,7 +102,7 @@ import java.util.Collections
 import kotlin.reflect.jvm.internal.impl.types.H_2
 import kotlin.reflect.jvm.internal.impl.types.K_2
 import kotlin.reflect.jvm.internal.impl.types.c_2
-import kotlin.reflect.jvm.internal.impl.types.y_2
+import kotlin.reflect.jvm.internal.impl.types.KotlinType as y_2
 
 abstract class AppUtils {
 
@@ -411,7 +411,7 @@ abstract class AppUtils {
         fun mergeScopes(first: ObserverLambda, second: ObserverLambda): ObserverLambda = when {
             first.isEmpty() -> second
             second.isEmpty() -> first
-            else -> ActivitiesFragment(arrayOf(first, second))
+            else -> ActivitiesFragment(first, second)
         }
 
 
@@ -1230,6 +1230,14 @@ abstract class AppUtils {
             return countRandomColor % 10 //entre 0 e 9
         }
 
+        /** The configuration's locale list, as compat.ConfigLocales holds it. */
+        fun getPrimaryLocaleList(config: Configuration): compat.ConfigLocales =
+            compat.ConfigLocales.localesOf(config)
+
+        /** The configuration's locales, first the preferred one (androidx ConfigurationCompat). */
+        fun getCurrentLocale(config: Configuration): androidx.core.os.LocaleListCompat =
+            androidx.core.os.ConfigurationCompat.getLocales(config)
+
         /**
          * From SDK 24 the full locale list is used. Below that, only the single
          * configuration.locale is wrapped.
@@ -1292,6 +1300,7 @@ abstract class AppUtils {
             val annotations = AnnotationDefaults.EMPTY
             val valueOfMethod = ExerciseClickAction.create(
                 enumClass,
+                annotations,
                 KnownTypes.VALUE_OF,
                 CallableMemberKind.SYNTHESIZED,
                 enumClass.getSource()
@@ -1313,7 +1322,7 @@ abstract class AppUtils {
                 null,
                 Collections.emptyList(),
                 Collections.emptyList(),
-                Collections.singletonList(param),
+                Collections.singletonList<kotlin.reflect.jvm.internal.impl.descriptors.ValueParameterDescriptor>(param),
                 enumClass.getDefaultType(),
                 Modality.FINAL,
                 DescriptorVisibilities.PUBLIC
@@ -1326,6 +1335,7 @@ abstract class AppUtils {
          */
         fun createEnumValuesMethod(enumClass: ClassDeclaration): ExerciseClickAction {
             val valuesMethod = ExerciseClickAction.create(enumClass,
+                AnnotationDefaults.EMPTY,
                 KnownTypes.VALUES,
                 CallableMemberKind.SYNTHESIZED,
                 enumClass.getSource())
@@ -1336,7 +1346,7 @@ abstract class AppUtils {
                 Collections.emptyList(),
                 Collections.emptyList(),
                 Collections.emptyList(),
-                BuiltInsLookup.getBuiltIns(enumClass).getArrayType(enumClass.getDefaultType()),
+                BuiltInsLookup.getBuiltIns(enumClass).getArrayType(kotlin.reflect.jvm.internal.impl.types.Variance.INVARIANT, enumClass.getDefaultType()),
                 Modality.FINAL,
                 DescriptorVisibilities.PUBLIC
             )
@@ -1355,12 +1365,14 @@ abstract class AppUtils {
 
             val property = ScanFragment.create(
                 /* containing = */ enumClass,
+                AnnotationDefaults.EMPTY,
                 /* modality = */ Modality.FINAL,
                 /* visibility = */ DescriptorVisibilities.PUBLIC,
                 /* isMutable = */ false,
                 /* name = */ KnownTypes.ENTRIES,
                 /* kind = */ CallableMemberKind.SYNTHESIZED,
-                /* source = */ enumClass.getSource()
+                /* source = */ enumClass.getSource(),
+                false, false, false, false, false, false
             )
             val getter =
                 RemoveExerciseEntryPoint(property, AnnotationDefaults.EMPTY, Modality.FINAL, DescriptorVisibilities.PUBLIC, false, false, false, CallableMemberKind.SYNTHESIZED, null, enumClass.getSource())
@@ -1471,7 +1483,7 @@ abstract class AppUtils {
             return descriptor.apply {
                 // The parameter is created after the setter, because createSetterParameter takes
                 // the setter itself as its owner.
-                parameter = CreateNoteCallback.createSetterParameter(this, propertyDescriptor.getType(), parameterAnnotations)
+                initialize(CreateNoteCallback.createSetterParameter(this, propertyDescriptor.getType(), parameterAnnotations))
             }
 
 

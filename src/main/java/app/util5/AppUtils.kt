@@ -386,6 +386,10 @@ abstract class AppUtils : k0_2 {
             }
         }
 
+        /** Same as saveStringPreference, under the name the failure listeners call. */
+        @JvmStatic
+        fun saveString(context: Context?, key: String?, value: String?) = saveStringPreference(context, key, value)
+
         @JvmStatic
         fun saveStringPreference(context: Context?, key: String?, value: String?) {
             val prefs: SharedPreferences = PreferenceManager.getDefaultSharedPreferences(context)

@@ -71,6 +71,10 @@ object WorkoutUtils {
     fun loadExerciseImage(info: InternalExerciseInfo, repository: n_2): k_2 =
         repository.f(info.id_imagem)
 
+    /** The same load for callers holding Glide's own RequestManager. */
+    fun loadExerciseImage(info: InternalExerciseInfo, manager: com.bumptech.glide.RequestManager) =
+        manager.load(info.id_imagem)
+
     /**
      * Each null check throws NullPointerException naming the given parameter name. The show
      * listener is attached before otherDialog is checked.

@@ -10,7 +10,7 @@ import app.catalog2.TextEntry
 import app.dispatch.DispatchRunner
 import app.dispatch.DispatchTarget
 import app.kotlin.FloatFormatter
-import app.layers.Layer
+import app.catalog.Layer
 import app.names.FqNameHolder
 import app.names.NameHolder
 import app.validation.IntValidator
@@ -21,20 +21,24 @@ import java.util.HashMap
 import java.util.HashSet
 
 object CollectionHelpers {
+    /** A new ArrayList holding the elements in order (the plan builders' list helper). */
+    @JvmStatic
+    fun <T> arrayListOf(vararg elements: T): ArrayList<T> = ArrayList(elements.asList())
+
     @JvmStatic
     suspend fun executeMain(b: DispatchRunner): Any? {
         return b.runOn(DispatchTarget.Main)
     }
 
     @JvmStatic
-    fun removeAtIndexes(a: ArrayList<Any>, i1: Int, b: ArrayList<Any>, i2: Int, v1: Int, v2: Int): Int {
+    fun removeAtIndexes(a: ArrayList<*>, i1: Int, b: ArrayList<*>, i2: Int, v1: Int, v2: Int): Int {
         a.removeAt(i1)
         b.removeAt(i2)
         return v1 + v2
     }
 
     @JvmStatic
-    fun addAndClear(a: ArrayList<Layer>, c: Layer, b: ArrayList<Any>): Int {
+    fun addAndClear(a: ArrayList<Any?>, c: Layer, b: ArrayList<*>): Int {
         a.add(c)
         // The size is read before b is cleared, so if a and b are the same list the result is
         // still the size after the add.

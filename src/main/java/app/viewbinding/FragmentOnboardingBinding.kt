@@ -11,14 +11,14 @@ import com.google.android.material.textview.MaterialTextView
  */
 class FragmentOnboardingBinding(@JvmField vararg val views: Any?) : ViewBinding {
 
-    lateinit var ctaButton: View
+    lateinit var ctaButton: com.galdeVik.pedro.gymWorkoutPlan.commonComponents.CompCtaButtonDefault
     lateinit var recyclerView: RecyclerView
     lateinit var titleView: MaterialTextView
 
     val kind: Int get() = views.firstOrNull { it is Int } as? Int ?: 0
 
     init {
-        (views.getOrNull(1) as? View)?.let { ctaButton = it }
+        (views.getOrNull(1) as? com.galdeVik.pedro.gymWorkoutPlan.commonComponents.CompCtaButtonDefault)?.let { ctaButton = it }
         (views.getOrNull(2) as? RecyclerView)?.let { recyclerView = it }
         (views.getOrNull(3) as? MaterialTextView)?.let { titleView = it }
     }

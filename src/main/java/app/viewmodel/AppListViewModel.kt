@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import livedata.SingleLiveEvent
 import factory.CategoryItemFactory
-import repository.AppRepository
+import app.data.AppRepository
 import training.model.HeaderTypeTrainingModel
 import training.model.MuscleGroupModel
 import category.CategoryItem

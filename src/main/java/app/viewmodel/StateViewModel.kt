@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import livedata.SingleLiveEvent
-import repository.AppRepository
+import app.data.AppRepository
 import training.model.TypeFilterState
 
 class StateViewModel(

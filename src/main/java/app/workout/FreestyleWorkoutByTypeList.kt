@@ -1,5 +1,7 @@
 package app.workout
 
+import app.exercisetype.ExerciseType
+
 class FreestyleWorkoutByTypeList(
     val exerciseList: ArrayList<Any?>,
 

@@ -1,14 +1,17 @@
 package app.workout
 
+import app.exercisetype.CardioSelectTag
 import app.util6.WorkoutUtils
+import com.galdeVik.pedro.gymWorkoutPlan.commonModel.freestyleWorkout.MuscleFocusTag
+import workouttags.EquipmentTag
 import workouttags.UserGoalTag
 import workouttags.WorkoutLevelTag
 
 class GeneratorFreestyleWorkoutUserProfile(
     val age: Int,
     val workoutLevelTag: WorkoutLevelTag,
-    val muscleFocusTagList: ArrayList<Any?>,
-    val equipmentTagList: ArrayList<Any?>,
+    val muscleFocusTagList: ArrayList<MuscleFocusTag>,
+    val equipmentTagList: ArrayList<EquipmentTag>,
     val workoutTime: Int,
     val userGoalTag: UserGoalTag,
 

@@ -5,6 +5,9 @@ class WeekStatusModel(
     val arrayList: ArrayList<*>,
     val statusWeek: ExerciseStatus
 ) {
+    /** The week's workout days (WeekStatusViewHolder's name for arrayList). */
+    val workoutDays: ArrayList<*> get() = arrayList
+
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is WeekStatusModel) return false

@@ -13,4 +13,8 @@ data class ExerciseModel(val id: String,
                          val imagePath: String? = null,
                          val isUserExercise: Boolean = false,
                          var shouldBeBlock: Boolean = false
-)
+) {
+    val exerciseId: String get() = id
+    // The exercise list reads the block flag under this name.
+    val isServiceExercise: Boolean get() = shouldBeBlock
+}

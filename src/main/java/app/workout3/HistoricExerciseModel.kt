@@ -11,4 +11,6 @@ data class HistoricExerciseModel(
     val data1: Pair<Float, String> = Pair(-1f, ""),
     val data2: Pair<Float, String> = Pair(-1f, ""),
     val recordList: ArrayList<RecordListModel> = arrayListOf()
-)
+) {
+    val historicType: ChartRowType get() = type
+}

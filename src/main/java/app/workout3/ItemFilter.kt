@@ -14,3 +14,8 @@ data class ItemFilter(
     val type: ExerciseSortFilter,
     val region: ItemRegion?,
 ):Serializable
+
+// The filter lists build their entries under these argument names (always named, so the order
+// differs from the constructor's only to keep positional calls on the constructor).
+fun ItemFilter(iconId: Int, type: ItemKey, text: String, status: Boolean, groupFilterType: ExerciseSortFilter, itemRegion: ItemRegion?) =
+    ItemFilter(key = type, icon = iconId, title = text, checked = status, type = groupFilterType, region = itemRegion)

@@ -8,4 +8,15 @@ data class ItemHeaderExercisesModel(
     val title: String,
     val quantity: Int,
     val isSelect: Boolean
-)
+) {
+    val headerId: Int get() = id
+
+    /** The header's slot in the menu: its id. */
+    val reorderIndex: Int get() = id
+
+    /** The search screen passes the title first. */
+    constructor(title: String, id: Int, quantity: Int, isSelect: Boolean) : this(id, title, quantity, isSelect)
+
+    /** An untitled header for slot reorderIndex. */
+    constructor(reorderIndex: Int) : this(reorderIndex, "", -1, false)
+}

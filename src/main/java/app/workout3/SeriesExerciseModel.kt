@@ -32,4 +32,20 @@ data class SeriesExerciseModel(
         isGloballyUnfocused = true,
         position = position
         )
+
+    /** The series view model names the id seriesId. */
+    val seriesId: String get() = id
+
+    /** The focus marking names the focus flag isFocused. */
+    fun copy(isFocused: Boolean, focusedField: FocusedFieldType, isGloballyUnfocused: Boolean): SeriesExerciseModel =
+        copy(isEffectivelyFocused = isFocused, focusedField = focusedField, isGloballyUnfocused = isGloballyUnfocused)
+
+    /** The history screen renumbers rows by index. */
+    fun copy(index: Int): SeriesExerciseModel = copy(position = index)
+
+    companion object {
+        /** A new unedited, unfocused row, as the series view model builds it by name. */
+        operator fun invoke(seriesId: String, workoutExerciseSeries: WorkoutExerciseSerie, typeSeries: Int, position: Int) =
+            SeriesExerciseModel(seriesId, workoutExerciseSeries, typeSeries, position)
+    }
 }

@@ -22,6 +22,8 @@ import java.io.IOException
 class ImageUploadManager {
 
     companion object {
+        fun deleteImage(context: Context, id: String) = deleteTableImage(context, id)
+
         fun deleteTableImage(context: Context, id: String) {
             val authentication = FirebaseAuth.getInstance()
             val user = authentication.currentUser

@@ -47,9 +47,9 @@ import drawables.AnimatedDecoder
 import drawables.PassthroughDecoder
 import drawables.UriDrawableDecoder
 import encoders.GifEncoderHelper
-import equipment.EquipmentType
+import app.data.repository.ExerciseType as EquipmentType
 import errors.Failures
-import exercisedata.ExerciseLists
+import app.catalog2.CategoryTable as ExerciseLists
 import factories.ArgLoaderFactory
 import fbauth.AuthToken
 import fbauth.TokenManager
@@ -96,7 +96,7 @@ import modelloaders.WrappedLoaderFactory
 import workouttags.GroupTag as MuscleGroup
 import org.json.JSONException
 import org.json.JSONObject
-import period.PeriodFragment
+import app.statistics.MuscleStatisticsFragment as PeriodFragment
 import workouttags.GeneralBodyFocusTag as BodyRegion
 import workouttags.WorkoutLevelTag as IntensityLevel
 import workouttags.PeriodLength as PlanPeriod
@@ -119,7 +119,7 @@ import scrolling.ScrollOrientation
 import seqs.SequenceBuilders
 import shared.ConfigurableBuilder
 import shared.IndexedLambda
-import support.ExerciseGenerator
+import exercises.ExerciseGenerator
 import support.IndexMath
 import transcoders.GifBytesTranscoder
 import transcoders.ResourceAdapter
@@ -351,6 +351,15 @@ abstract class AppHelper : XMPConst {
                 }
             }
         }
+
+        @JvmStatic
+        fun ehPortugues(context: Context): Boolean = isPortuguese(context)
+
+        @JvmStatic
+        fun getEquipmentType(exerciseId: Int, context: Context): EquipmentType = resolveExerciseCategory(exerciseId, context)
+
+        @JvmStatic
+        fun buildGlideRegistry(glide: com.bumptech.glide.b_2, modules: ArrayList<*>) = createRegistry(glide, modules)
 
         @JvmStatic
         fun isPortuguese(context: Context): Boolean {
@@ -628,14 +637,14 @@ abstract class AppHelper : XMPConst {
         // ─── AccessToken Helpers ──────────────────────────────────────────────────────────────────────
         @JvmStatic
         fun getCurrentAccessToken(): AuthToken? {
-            val manager = TokenManager.Companion.getInstance()
+            val manager = TokenManager.getInstance()
             return manager.currentAccessToken
         }
 
 
         @JvmStatic
         fun isTokenValid(): Boolean {
-            val manager = TokenManager.Companion.getInstance()
+            val manager = TokenManager.getInstance()
             val token = manager.currentAccessToken
             // A missing token gives false. A token stays valid up to and including its exact
             // expiry instant, because after is strict.

@@ -432,7 +432,7 @@ class TypedParcelCreator(@JvmField val id: Int) : Parcelable.Creator<Any> {
             // Ids 14 to 20 are not in SafeParcel form. Each type's own constructor reads the
             // parcel, so no header is validated, no end offset is computed and ensureAtEnd is
             // never called for them.
-            14 -> return ParcelImpl(parcel)
+            14 -> return ParcelImpl.CREATOR.createFromParcel(parcel)
             15 -> {
                 val end: Int = SafeParcelReader.validateObjectHeader(parcel)
                 var payload: zat? = null
@@ -454,9 +454,9 @@ class TypedParcelCreator(@JvmField val id: Int) : Parcelable.Creator<Any> {
             }
             16 -> return AuthenticationToken(parcel)
             17 -> return SourceParcelHolder(parcel)
-            18 -> return MediaItem(parcel)
-            19 -> return QueueItem(parcel)
-            20 -> return PlaybackStateCompat(parcel)
+            18 -> return MediaItem.CREATOR.createFromParcel(parcel)
+            19 -> return QueueItem.CREATOR.createFromParcel(parcel)
+            20 -> return PlaybackStateCompat.CREATOR.createFromParcel(parcel)
             // This branch has no field ids or length prefix, so the reads must follow the writer's
             // order exactly: a, b, c, d, e, f, i, t. Reading one out of place shifts every later
             // read onto the wrong bytes. e, f and i get starting values first, and the reads then

@@ -1,6 +1,6 @@
 package reflect.descriptors
 
-import reflect.classes.ClassId
+import kotlin.reflect.jvm.internal.impl.name.ClassId
 
 // Individual class keyed by jClass reference
 internal class ClassKey(val jClass: Class<*>, val classId: ClassId) {

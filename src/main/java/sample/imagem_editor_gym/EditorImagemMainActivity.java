@@ -1,5 +1,6 @@
 package sample.imagem_editor_gym;
 
+import com.galdeVik.pedro.gymWorkoutPlan.R;
 import com.galdeVik.pedro.gymWorkoutPlan.commonUtils.StatusBarUtils;
 
 import app.kotlin.StringFormatter;

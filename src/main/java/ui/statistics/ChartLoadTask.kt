@@ -5,6 +5,7 @@ import android.os.AsyncTask
 import android.widget.FrameLayout
 import app.db.DatabaseHelper
 import app.ui.timer.CountdownTimer
+import com.galdeVik.pedro.gymWorkoutPlan.commonModel.MuscleFatigue as FatigueStructure
 import download.WorkoutUiUtils
 
 /**
@@ -12,31 +13,31 @@ import download.WorkoutUiUtils
  * countdown started on the main thread.
  */
 class ChartLoadTask(private val fragment: StatisticsFragment) : AsyncTask<Any?, Any?, Any?>() {
-    override fun doInBackground(vararg params: Any): Any? {
-        return DatabaseHelper(fragment.getContext()).muscleFatigues
+    override fun doInBackground(vararg params: Any?): Any? {
+        return DatabaseHelper(fragment.requireContext()).getMuscleFatigues()
     }
 
     override fun onPostExecute(result: Any?) {
-        // The result may be null. The same list, or null, is passed to both fatigue views.
+        // The same list is passed to both fatigue views.
         val collection = result as ArrayList<*>?
         super.onPostExecute(collection)
 
         WorkoutUiUtils.fillMuscleFatigueViews(
-            fragment.getContext() as ContextWrapper?,
+            fragment.getContext() as ContextWrapper,
             fragment.binding.sectionG as FrameLayout,
-            collection as ArrayList<FatigueStructure>?
+            collection as ArrayList<FatigueStructure>
         )
 
         WorkoutUiUtils.fillMuscleFatigueViewsAlt(
-            fragment.getContext() as ContextWrapper?,
+            fragment.getContext() as ContextWrapper,
             fragment.binding.frameHolder,
-            collection as ArrayList<FatigueStructure>?
+            collection as ArrayList<FatigueStructure>
         )
 
         // A new timer is created for every completed load.
         val timer = CountdownTimer(fragment)
         synchronized(timer) {
-            timer.startCountdown(timer.millisInFuture)
+            timer.startTimer(timer.millisInFuture)
         }
     }
 }

@@ -1,5 +1,6 @@
 package ui.statistics
 
+import com.galdeVik.pedro.gymWorkoutPlan.R
 import android.app.Activity
 import android.app.Dialog
 import android.content.Context
@@ -143,8 +144,8 @@ class StatisticsDetailsFragment : BaseDialogFragment(), GeneratedComponentHolder
         }
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return FragmentFactories.create(this, super.getDefaultViewModelProviderFactory())
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() {
+        return FragmentFactories.create(this, super.defaultViewModelProviderFactory)
     }
 
     override fun onAttach(context: Context) {

@@ -61,7 +61,7 @@ class StatisticsOptionClickListener(
                 fragment.binding.sectionD.visibility = View.GONE
 
                 // Keep the retrospective card hidden until the first day of next month
-                val repository = fragment.getStatisticsViewModel().repository
+                val repository = fragment.statisticsViewModel.repository
                 // The day is set to 1 before adding a month so the add never clamps a late day to
                 // a shorter month. For example, a click on the 15th at 10:30 stores the 1st of
                 // next month at 00:00:00.000 local time.

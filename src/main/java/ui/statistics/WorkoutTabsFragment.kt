@@ -389,8 +389,8 @@ class WorkoutTabsFragment : Fragment(), GeneratedComponentHolder {
         }
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return android.support.v4.media.session.a_2.s(this, super.getDefaultViewModelProviderFactory())
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() {
+        return android.support.v4.media.session.a_2.s(this, super.defaultViewModelProviderFactory)
     }
 
     /**

@@ -270,6 +270,26 @@ class ExerciseGenerator(val context: Context) {
             }
         }
 
+        // The freestyle view model calls the cap, the quantities and the cluster lists by these
+        // names; the lists are the ones getExerciseQuantityByMuscleGroup builds its clusters from.
+        fun maxExercises(exerciseCount: Int): Int = getMaxExercise(exerciseCount)
+
+        fun buildExerciseQuantities(maxExercise: Int, targetGroupTags: ArrayList<MuscleFocusTag>) =
+            getExerciseQuantityByMuscleGroup(maxExercise, targetGroupTags)
+
+        fun totalCount(
+            push: ArrayList<MuscleFocusTag>,
+            pull: ArrayList<MuscleFocusTag>,
+            legs: ArrayList<MuscleFocusTag>,
+            others: ArrayList<MuscleFocusTag>
+        ): Int = push.size + pull.size + legs.size + others.size
+
+        fun pushTags() = listOf(MuscleFocusTag.CHEST, MuscleFocusTag.TRICEPS, MuscleFocusTag.SHOULDERS)
+
+        fun pullTags() = listOf(MuscleFocusTag.BACK_LATS, MuscleFocusTag.BICEPS, MuscleFocusTag.SHOULDERS)
+
+        fun legTags() = listOf(MuscleFocusTag.LEG, MuscleFocusTag.GLUTEOS, MuscleFocusTag.LEG_LAT, MuscleFocusTag.CALVES)
+
         fun getMaxExercise(exerciseCount: Int): Int {
             Log.d("TAG_TEST", "getMaxExercise: $exerciseCount ")
             // Rounds half up: 14 exercises give 2.33 + 0.5 → 2, and 15 give 2.5 + 0.5 → 3. toInt

@@ -1,5 +1,5 @@
 // Replacement for iText's XMPConst holder (imported by the code, no constant is read).
 package com.itextpdf.kernel.xmp;
 
-public final class XMPConst {
+public interface XMPConst {
 }

@@ -76,4 +76,8 @@ public final class d_2 {
     public static void b(ProvidedValue<?>[] values, Function2 content, p_2 composer, int changed) {
         CompositionLocalKt.CompositionLocalProvider(values, content, composer.composer, changed);
     }
+
+    /** Marks the start of a derived-state build (reached only by AppHelper's merged lazy-list kind); nothing to do. */
+    public static void I() {
+    }
 }

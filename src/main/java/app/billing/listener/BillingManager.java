@@ -56,6 +56,28 @@ public final class BillingManager implements PurchasesUpdatedListener {
         this.handler = new Handler(Looper.getMainLooper());
     }
 
+    public BillingManager(Activity activity) {
+        this.activity = activity;
+        this.handler = new Handler(Looper.getMainLooper());
+    }
+
+    // The names under which the main screen sets up a manager before startConnection(); they are
+    // the fields above under other names.
+    public int getReconnectAttempts() { return this.retryCount; }
+    public void setReconnectAttempts(int attempts) { this.retryCount = attempts; }
+    public boolean isConnecting() { return this.connecting; }
+    public void setConnecting(boolean connecting) { this.connecting = connecting; }
+    public boolean connected;
+    public boolean isConnected() { return this.connected; }
+    public void setConnected(boolean connected) { this.connected = connected; }
+    public Activity getContext() { return this.activity; }
+    public void setContext(Activity activity) { this.activity = activity; }
+    public BillingListener getPurchasesListener() { return this.listener; }
+    public void setPurchasesListener(BillingListener listener) { this.listener = listener; }
+    public List productDetailsList;
+    public Purchase pendingPurchase;
+    public void startConnection() { connect(); }
+
     public static void queryProductDetails(BillingManager billingManager) {
         if (billingManager.activity == null || billingManager.productsCallback == null || billingManager.productIds == null) {
             return;

@@ -1,5 +1,6 @@
 package app.calendar.util
 
+import com.galdeVik.pedro.gymWorkoutPlan.R
 import analytics.AnalyticsHolder
 import android.content.Context
 import android.database.Cursor
@@ -1191,6 +1192,10 @@ abstract class GymAppUtils {
             // ≈ 25.7 here.
             return total * 70.0f
         }
+
+        /** The name WorkoutDayAdapter calls estimateCalories by (it shows the value in kcal). */
+        @JvmStatic
+        fun calculateTotalTime(arrayList: ArrayList<*>): Float = estimateCalories(arrayList)
 
         // Estimated workout length in minutes, including rest between series
         @JvmStatic

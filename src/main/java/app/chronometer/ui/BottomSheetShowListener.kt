@@ -21,8 +21,8 @@ class BottomSheetShowListener(val mode: Int): DialogInterface.OnShowListener {
             if(bottomSheetInternal != null){
 
                 val bottomSheetBehavior = BottomSheetBehavior.from(bottomSheetInternal)
-                bottomSheetBehavior.D(BottomSheetBehavior.STATE_EXPANDED)
-                bottomSheetBehavior.K = true
+                bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
+                bottomSheetBehavior.skipCollapsed = true
             }
         }else{
             val d = dialog as BottomSheetDialog
@@ -31,10 +31,10 @@ class BottomSheetShowListener(val mode: Int): DialogInterface.OnShowListener {
             if (bottomSheetBehavior != null) {
                 // Uses the whole physical display height from system resources, not the window's
                 // height.
-                bottomSheetBehavior.C(Resources.getSystem().displayMetrics.heightPixels)
+                bottomSheetBehavior.peekHeight = Resources.getSystem().displayMetrics.heightPixels
             }
             if (bottomSheetBehavior != null) {
-                bottomSheetBehavior.D(BottomSheetBehavior.STATE_EXPANDED)
+                bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
             }
         }
     }

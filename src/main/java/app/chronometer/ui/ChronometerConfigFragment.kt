@@ -43,7 +43,7 @@ class ChronometerConfigFragment : BaseDialogFragment(3) {
 
     lateinit var configGeraisCronometroTreino: CatalogProvider
 
-    private var binding: PlanItemBinding? = null
+    var binding: PlanItemBinding? = null
 
     var dismissCallback: Resettable? = null
 
@@ -54,7 +54,7 @@ class ChronometerConfigFragment : BaseDialogFragment(3) {
     var prepEndSoundIndex = -1
     var execEndSoundIndex = -1
 
-    private val soundItems = ArrayList<Any>()
+    val soundItems = ArrayList<String>()
 
     companion object {
         // A getter, so every access builds a new array. Positions 0..9 are the indexes saved in
@@ -79,6 +79,8 @@ class ChronometerConfigFragment : BaseDialogFragment(3) {
      * array, because dropdown positions are what get stored. Any other value, such as -1, maps to
      * -1 and nothing plays.
      */
+    fun playSound(position: Int) = position.playSound()
+
     fun Int.playSound() {
         val resId = when(this) {
             0 -> R.raw.s_alert
@@ -265,14 +267,14 @@ class ChronometerConfigFragment : BaseDialogFragment(3) {
         // Create adapters
         val simAdapter2 = context?.let { ArrayAdapter(it, R.layout.dropdown_item_layout, SOUND_NAMES) }
 
-        binding!!.container.setAdapter(simAdapter2)
+        binding!!.execSoundDropdown.setAdapter(simAdapter2)
         val savedIExecSnd =
             Math.max(
                 CatalogProvider.getIntPref(configGeraisCronometroTreino.preferences, "AUDIO_ID_FIM_EXECUCAO"), 0
             )
 
         var index2 = 0
-        binding!!.container.setText(SOUND_NAMES.find { (index2++) == savedIExecSnd } ?: "", false)
+        binding!!.execSoundDropdown.setText(SOUND_NAMES.find { (index2++) == savedIExecSnd } ?: "", false)
 
         execEndSoundIndex = Math.max(CatalogProvider.getIntPref(configGeraisCronometroTreino.preferences, "AUDIO_ID_FIM_EXECUCAO"), 0)
 
@@ -286,11 +288,11 @@ class ChronometerConfigFragment : BaseDialogFragment(3) {
             prepEndSoundIndex.playSound()
         }
 
-        binding!!.container.setOnItemClickListener { _, _, index, _ ->
+        binding!!.execSoundDropdown.setOnItemClickListener { _, _, index, _ ->
             execEndSoundIndex = index
         }
 
-        binding!!.container.setOnClickListener DropdownClickListener@ {
+        binding!!.execSoundDropdown.setOnClickListener DropdownClickListener@ {
             execEndSoundIndex.playSound()
         }
 

@@ -13,14 +13,14 @@ class DropdownClickListener(
             0 -> fragment.dismiss()
             1 -> {
                 // Drop the focus from the dropdown while its popup is not showing
-                if (!with(fragment) { binding!!.root }.isPopupShowing) {
-                    with(fragment) { binding!!.root }.clearFocus()
+                if (!with(fragment) { binding!!.prepSoundDropdown }.isPopupShowing) {
+                    with(fragment) { binding!!.prepSoundDropdown }.clearFocus()
                 }
             }
             else -> {
                 // Drop the focus from the dropdown while its popup is not showing
-                if (!with(fragment) { binding!!.container }.isPopupShowing) {
-                    with(fragment) { binding!!.container }.clearFocus()
+                if (!with(fragment) { binding!!.execSoundDropdown }.isPopupShowing) {
+                    with(fragment) { binding!!.execSoundDropdown }.clearFocus()
                 }
             }
         }

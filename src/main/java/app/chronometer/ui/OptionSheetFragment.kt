@@ -60,10 +60,10 @@ class OptionSheetFragment : BottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Each option reports a fixed index, 0 to 3, in layout order.
-        binding!!.optionOne.setOnClickListener { callback?.onOptionSelection(0) }
-        binding!!.optionTwo.setOnClickListener { callback?.onOptionSelection(1) }
-        binding!!.optionThree.setOnClickListener { callback?.onOptionSelection(2) }
-        binding!!.optionFour.setOnClickListener { callback?.onOptionSelection(3) }
+        binding!!.optionOne.setOnClickListener(DialogActionListener(this, 0))
+        binding!!.optionTwo.setOnClickListener(DialogActionListener(this, 1))
+        binding!!.optionThree.setOnClickListener(DialogActionListener(this, 2))
+        binding!!.optionFour.setOnClickListener(DialogActionListener(this, 3))
     }
 
 }

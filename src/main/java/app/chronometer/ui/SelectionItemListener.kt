@@ -17,13 +17,13 @@ class SelectionItemListener(
                 with(fragment as ChronometerConfigFragment) {
                     // The chosen index is stored first, and then that sound is previewed.
                     prepEndSoundIndex = position
-                    binding!!.root.clearFocus()
+                    binding!!.prepSoundDropdown.clearFocus()
                     playSound(prepEndSoundIndex)
                 }
             }
             1 -> {
                 with(fragment as ChronometerConfigFragment) {
-                    binding!!.container.clearFocus()
+                    binding!!.execSoundDropdown.clearFocus()
                     execEndSoundIndex = position
                     playSound(execEndSoundIndex)
                 }

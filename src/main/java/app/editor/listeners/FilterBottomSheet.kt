@@ -51,7 +51,7 @@ import app.ui.sheet.BaseDialogFragment
  */
 class FilterBottomSheet : BaseDialogFragment(), GeneratedComponentManager<Any> {
 
-	private var cFactoryInstance: ViewComponentManager.FragmentContextWrapper? = null
+	private var cFactoryInstance: injection.FragmentContextWrapper? = null
 	private var isContextInitialized = false
 	/**
 	 * Volatile so the double-checked locking in generatedComponent sees a fully built manager from
@@ -85,7 +85,7 @@ class FilterBottomSheet : BaseDialogFragment(), GeneratedComponentManager<Any> {
 		get() {
 			// Built once; later calls return the same wrapper.
 			if (cFactoryInstance == null) {
-				cFactoryInstance = ViewComponentManager.FragmentContextWrapper(super.getContext(), this)
+				cFactoryInstance = injection.FragmentContextWrapper(super.getContext(), this)
 				isContextInitialized = f_2.t(super.getContext())
 			}
 			return cFactoryInstance
@@ -136,12 +136,12 @@ class FilterBottomSheet : BaseDialogFragment(), GeneratedComponentManager<Any> {
 		container: ViewGroup?, savedInstanceState: Bundle?
 	): View? {
 		val componentContext = inflater.inflate(2131558495, container, false)
-		val caption: ConstraintLayout? = e_2.o(componentContext, 2131362432)
-		val cTASection: CompCtaButtonDefault? = e_2.o(componentContext, 2131362502)
-		val closeButton: AppCompatImageView? = e_2.o(componentContext, 2131362877)
-		val colorList: RecyclerView? = e_2.o(componentContext, 2131363632)
-		val slider: Slider? = e_2.o(componentContext, 2131363786)
-		val caption2: TextView? = e_2.o(componentContext, 2131364320)
+		val caption: ConstraintLayout? = e_2.o<ConstraintLayout>(componentContext, 2131362432)
+		val cTASection: CompCtaButtonDefault? = e_2.o<CompCtaButtonDefault>(componentContext, 2131362502)
+		val closeButton: AppCompatImageView? = e_2.o<AppCompatImageView>(componentContext, 2131362877)
+		val colorList: RecyclerView? = e_2.o<RecyclerView>(componentContext, 2131363632)
+		val slider: Slider? = e_2.o<Slider>(componentContext, 2131363786)
+		val caption2: TextView? = e_2.o<TextView>(componentContext, 2131364320)
 		// Every child is checked before the binding is built, so a layout missing one fails here
 		// with that ID's resource name.
 		if (caption != null) {
@@ -207,7 +207,7 @@ class FilterBottomSheet : BaseDialogFragment(), GeneratedComponentManager<Any> {
 		// Views inflated from here receive the Hilt fragment context wrapper instead of the plain
 		// host context.
 		return cloneInContext.cloneInContext(
-			ViewComponentManager.FragmentContextWrapper(
+			injection.FragmentContextWrapper(
 				cloneInContext,
 				this
 			)
@@ -226,7 +226,7 @@ class FilterBottomSheet : BaseDialogFragment(), GeneratedComponentManager<Any> {
 		val currentState = viewModelDelegate.value.currentState()
 		// The stored ratio is a fraction scaled to the 0 to 100 range, e.g. 0.4 becomes 40, which
 		// is also the value used when there is no state.
-		slider.setValue(if (currentState != null) currentState.ratio * 100 else 40f)
+		slider.setValue(if (currentState != null) currentState.intensity * 100 else 40f)
 		// The slider shows only while colorAdapter.selectedIndex is above 0; index 0 or -1 hides
 		// it.
 		val visibility = if (colorAdapter.selectedIndex > 0) View.VISIBLE else View.GONE

@@ -1,5 +1,6 @@
 package app.evrotix.adapter
 
+import com.galdeVik.pedro.gymWorkoutPlan.R
 import app.ui.actions.ScreenEventHandler
 import android.content.Context
 import android.graphics.drawable.Drawable
@@ -27,11 +28,11 @@ import java.util.Calendar
 class EvroTixAdapter(
     val viewModel: EvroTixViewModel,
     val weekStatusModel: WeekStatusModel,
-    val actionPlay: ScreenActionReference,
-    val openDialogPremium: FocusActionFunction,
-    val moreOptionsClick: ScreenActionReference,
-    val actionFinish: FocusActionFunction,
-    val updateWorkoutInfoModel: ScreenEventHandler
+    val actionPlay: (String, CardAction) -> Any?,
+    val openDialogPremium: () -> Any?,
+    val moreOptionsClick: (View, WorkoutInfoModel) -> Any?,
+    val actionFinish: () -> Any?,
+    val updateWorkoutInfoModel: (WorkoutInfoModel) -> Any?
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
      * Holds WorkoutInfoModel, PhaseSummaryItem and ResumeWeekModel entries. Any other type still
@@ -380,7 +381,7 @@ class EvroTixAdapter(
                 description,
                 cta
             )
-            holder.binding.adapter = holder.adapter
+            holder.binding.statusItem = holder.adapter
             holder.binding.detailItem = binding
             holder.binding.headerItem = workoutInfoModel
 

@@ -32,7 +32,7 @@ class ResumeStageViewHolder(
 
         binding.mStats = resumeStageEvroTixModel
 
-        binding.viewModel = adapter.viewModel
+        binding.setHandler(adapter.viewModel)
 
         // A missing percentage counts as 0.
         if ((adapter.viewModel.percentageLazy.value.d() ?: 0) == 100) {

@@ -3,7 +3,7 @@ package app.evrotix.adapter
 import android.content.Context
 import androidx.recyclerview.widget.RecyclerView
 import app.phase.BaseCardBinding
-import app.phase.StatsCardBinding
+import app.phase.StatsCardBinding2
 import app.billing2.AppHelpers.readLongPref
 import app.workout2.ResumeWeekModel
 import java.util.Calendar
@@ -22,9 +22,9 @@ class ResumeWeekViewHolder(val adapter: EvroTixAdapter, val binding: BaseCardBin
         adapter.isPro = Calendar.getInstance().timeInMillis < dueDate
                 || sharedPreferences.getBoolean("isLifetimePro", false)
                 || sharedPreferences.getBoolean("isPRO", false)
-        // Throws ClassCastException unless this holder was built with a StatsCardBinding.
-        val statsBinding = binding as StatsCardBinding
-        statsBinding.resumeWeekModel = data
+        // Throws ClassCastException unless this holder was built with a StatsCardBinding2.
+        val statsBinding = binding as StatsCardBinding2
+        statsBinding.stats = data
         binding.presenter = adapter.viewModel
 
         binding.firstCard.setOnClickListener(WeekActionClickListener(adapter, 1))

@@ -86,10 +86,10 @@ class WeekStatusViewHolder(
         val items = adapter.adapter.items
         items.clear()
         items.addAll(weekStatusModel.workoutDays)
-        adapter.adapter.u()
+        adapter.adapter.notifyDataSetChanged()
     }
 
-    private fun actionPlay(workoutId: String, action: EvroTixAdapter.ActionInCard) {
+    private fun actionPlay(workoutId: String, action: CardAction) {
         adapter.expandedCallback.actionPlay(workoutId, action)
     }
 

@@ -1,5 +1,6 @@
 package app.evrotix.adapter
 
+import com.galdeVik.pedro.gymWorkoutPlan.R
 import android.content.Context
 import android.view.View
 import androidx.core.content.ContextCompat

@@ -23,14 +23,14 @@ import app.evrotix.adapter.PhaseAdapter
 import app.evrotix.adapter.StageAdapter
 import app.events2.AppEventTracker
 import app.handlers.ActionHandler
-import app.imageload.ImageOptions
+import com.bumptech.glide.request.RequestOptions as ImageOptions
 import app.main.MainNavigationDirect
 import com.galdeVik.pedro.gymWorkoutPlan.feature.evrotix.viewModel.EvroTixViewModel
 import app.model.workout.WorkoutAction
 import app.phase.IconListBinding
 import app.render.DialogConfig
 import app.scope.ApplicationScope
-import app.statusbar.setStatusBarColor
+import app.billing2.AppHelpers.setStatusBarColor
 import app.ui.actions.FunctionObserver
 import app.util6.WorkoutUtils
 import app.workout2.EvroTixModel
@@ -62,6 +62,9 @@ class EvroTixFragment : BaseFragment(0), Refreshable {
 
     var viewModelFactory: MainNavigationDirect? = null
 
+    /** Set by the main screen: asks it to start a new custom plan. */
+    var listenCustomPlan: (() -> Unit)? = null
+
     val viewModel: EvroTixViewModel by viewModels()
 
     @Inject
@@ -71,6 +74,9 @@ class EvroTixFragment : BaseFragment(0), Refreshable {
     lateinit var registerMetaEvents: AppEventTracker
 
     private val eventQueue = EvroTixModel()
+
+    /** The plan header the list binding shows (plan name, goals, count). */
+    val planHeader get() = eventQueue
 
 
     val mainHandler = Handler(Looper.getMainLooper())
@@ -359,8 +365,8 @@ class EvroTixFragment : BaseFragment(0), Refreshable {
 
         binding!!.secondaryList.setLayoutManager(SmoothScrollUtil(context))
 
-        binding!!.leftIcon.setOnClickListener(HeaderClickListener(this, 0))
-        binding!!.rightIcon.setOnClickListener(HeaderClickListener(this, 1))
+        binding!!.leftIcon.setOnClickListener(OptionsClickListener(this, 0))
+        binding!!.rightIcon.setOnClickListener(OptionsClickListener(this, 1))
 
 
 

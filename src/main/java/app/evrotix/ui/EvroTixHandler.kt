@@ -288,4 +288,29 @@ class EvroTixHandler(val activity: EvroTixActivity, val index: Int) : Function1<
             }
         }
     }
+
+    /** EvroTixActivity's observers: each hands the observed value to the handler of its kind. */
+    open class Relay(activity: EvroTixActivity, kind: Int) : androidx.lifecycle.Observer<Any?> {
+        private val handler = EvroTixHandler(activity, kind)
+        override fun onChanged(value: Any?) = handler(value)
+    }
+
+    class OnPositiveDialogButton(activity: EvroTixActivity) : Relay(activity, 1)
+    class OnWorkoutProgressChange(activity: EvroTixActivity) : Relay(activity, 2)
+    class OnFinish(activity: EvroTixActivity) : Relay(activity, 3)
+    class OnHistory(activity: EvroTixActivity) : Relay(activity, 4)
+    class OnToast(activity: EvroTixActivity) : Relay(activity, 5)
+    class OnPlan(activity: EvroTixActivity) : Relay(activity, 6)
+    class OnEventReceived(activity: EvroTixActivity) : Relay(activity, 7)
+    class PhaseProgressUpdate(activity: EvroTixActivity) : Relay(activity, 8)
+    class OnPhaseUpdated(activity: EvroTixActivity) : Relay(activity, 9)
+    class OnPhaseSelected(activity: EvroTixActivity) : Relay(activity, 10)
+    class CurrentPhaseUpdate(activity: EvroTixActivity) : Relay(activity, 11)
+
+    /** The back press (kind 0), usable as addCallback's lambda or as the callback itself. */
+    class OnBack(activity: EvroTixActivity) : BackCallbackBase(true), (androidx.activity.OnBackPressedCallback) -> Unit {
+        private val handler = EvroTixHandler(activity, 0)
+        override fun handleOnBackPressed() = handler(this)
+        override fun invoke(callback: androidx.activity.OnBackPressedCallback) = handleOnBackPressed()
+    }
 }

@@ -27,7 +27,7 @@ class DialogKeyListener(private val owner: WorkoutNowDialogFragment) : DialogInt
             // Falls back to the binding root when the dialog is not a `BottomSheetDialog` or has
             // no coordinator layout.
             val rootLayout = (owner.dialog as? BottomSheetDialog)?.findViewById<ViewGroup>(R.id.coordinator_layout)
-                ?: owner.binding!!.root
+                ?: owner.binding!!.root as ViewGroup
             owner.binding!!.toolbar.navigationIcon = e_2.x(owner.requireContext(), R.drawable.ic_close)
             owner.binding!!.toolbar.setTitle(owner.getString(R.string.create_workout_type_hint))
             owner.initHeaderItems()

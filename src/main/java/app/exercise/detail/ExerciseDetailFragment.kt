@@ -28,7 +28,7 @@ import com.google.android.material.textview.MaterialTextView
  * Modal bottom sheet with detailed description about exercise
  */
 class ExerciseDetailFragment : BaseDialogFragment() {
-    private var binding: LayoutHolder? = null
+    var binding: LayoutHolder? = null
     private lateinit var planoTreinoDataExercicio: PlanoTreinoDataExercicio
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

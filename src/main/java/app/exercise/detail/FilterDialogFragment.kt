@@ -44,10 +44,10 @@ class FilterDialogFragment : BottomSheetDialogFragment(), GeneratedComponentMana
     private var componentManager: FragmentComponentManager? = null
     private val componentLock = Any()
     private var injected = false
-    private var binding: WorkoutListBinding? = null
-    private lateinit var adapter: MultiViewAdapter
+    var binding: WorkoutListBinding? = null
+    lateinit var adapter: MultiViewAdapter
     private val viewModel: StateViewModel by viewModels()
-    private var typeFilter = FilterType.DAYS_WEEK
+    var typeFilter = FilterType.DAYS_WEEK
 
     /**
      * Runs only while `contextWrapper` is null, so later calls keep the wrapper from the first

@@ -187,7 +187,7 @@ class ViewClickHandler(val target: Any, val kind: Int) :
                 }
             }
 
-            18 -> (target as HeaderWorkoutFragment).viewModel.state.k(EmptyWorkoutState)
+            18 -> (target as HeaderWorkoutFragment).viewModel.state.k(EmptyWorkoutState.instance)
             19 -> (target as ContentDialogFragment).onButtonClick()
             20 -> (target as PremiumDisableActivity).finish()
             21 -> {

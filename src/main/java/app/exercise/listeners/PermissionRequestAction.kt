@@ -93,7 +93,7 @@ class PermissionRequestAction(
                 // The selection is cleared before the click is forwarded with the holder's
                 // position.
                 x.selectedIndex = -1
-                val p = (c1 as ComposeViewHolder).adapterPosition()
+                val p = (c1 as ComposeViewHolder).adapterPosition
                 val b1 = (d as PlanItemBinding).root as ConstraintLayout
                 x.listener.onItemClick(p, b1)
                 Unit

@@ -13,3 +13,8 @@ suspend fun searchDebounce(
     activity.searchFocused = true
     activity.viewModel.search(query.toString())
 }
+
+/** The debounced search as the coroutine block the search field launches (completion is unused). */
+@Suppress("UNUSED_PARAMETER")
+fun SearchDebounceCoroutine(activity: ExerciseFilterActivity, query: CharSequence, completion: Any?): suspend kotlinx.coroutines.CoroutineScope.() -> Unit =
+    { searchDebounce(activity, query) }

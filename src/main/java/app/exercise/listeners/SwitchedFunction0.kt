@@ -76,7 +76,12 @@ import kotlin.coroutines.EmptyCoroutineContext
 class SwitchedFunction0(
     val that: Any,
     val switched: Int
-) : Function0<Any?> {
+) : Function0<Any?>, com.galdeVik.pedro.gymWorkoutPlan.commonComponents.CompCtaButtonDefault.CtaClickListener {
+
+    /** As a CTA listener (the profile-name step, kind 8) a click runs the same action. */
+    override fun onCtaClick() {
+        invoke()
+    }
 
     override fun invoke(): Any? {
 

@@ -109,4 +109,15 @@ class ExerciseTabListener private constructor(
             }
         }
     }
+
+    /** Sets which buttons of the group are checked (only those ids). */
+    private fun MaterialButtonToggleGroup.e(checkedIds: Set<Int>) {
+        clearChecked()
+        checkedIds.forEach { check(it) }
+    }
+
+    /** Checks (or unchecks) the button with this id. */
+    private fun MaterialButtonToggleGroup.c(id: Int, checked: Boolean) {
+        if (checked) check(id) else uncheck(id)
+    }
 }

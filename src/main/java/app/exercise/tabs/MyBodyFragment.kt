@@ -97,9 +97,9 @@ class MyBodyFragment : Fragment(),
     @Volatile
     private var componentManager: qd.f_2? = null
     var binding: SummaryViewBinding? = null
-    private var permissionLauncher: c_2<*>? = null
-    private var hasCameraPermission = false
-    private var hasStoragePermission = false
+    var permissionLauncher: c_2<Array<String>>? = null
+    var hasCameraPermission = false
+    var hasStoragePermission = false
     private var permissionDialog: PermissionsController? = null
     private val lock = Any()
     private var injected = false
@@ -117,7 +117,7 @@ class MyBodyFragment : Fragment(),
     val viewModel: BodyInfoViewModel by activityViewModels()
     var previousPosition = RecyclerView.NO_POSITION
 
-    private var currentPosition = RecyclerView.NO_POSITION
+    var currentPosition = RecyclerView.NO_POSITION
     private val snapHelper: Lazy<SnapHelperAttacher> = lazy { SnapHelperAttacher() }
     var isFirstLoad = true
     val activityLauncher = registerForActivityResult(
@@ -246,7 +246,7 @@ class MyBodyFragment : Fragment(),
         ImagePickerDialogs.showPickerDialog(
             builder,
             requireContext(),
-            MyBodyCallbacks(this, 1)
+            MyBodyFragmentCallbacks(this, 1)
         )
     }
 
@@ -292,12 +292,11 @@ class MyBodyFragment : Fragment(),
         }
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return android.support.v4.media.session.a_2.s(
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = android.support.v4.media.session.a_2.s(
             this,
-            super.getDefaultViewModelProviderFactory()
+            super.defaultViewModelProviderFactory
         )
-    }
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -507,19 +506,19 @@ class MyBodyFragment : Fragment(),
         // when the fragment is.
         viewModel.unitLive.observe(
             viewLifecycleOwner,
-            FunctionObserver(5, MyBodyCallbacks(this, 3))
+            FunctionObserver(5, MyBodyFragmentCallbacks(this, 3))
         )
         viewModel.lastEvent.observe(
             viewLifecycleOwner,
-            FunctionObserver(5, MyBodyCallbacks(this, 4))
+            FunctionObserver(5, MyBodyFragmentCallbacks(this, 4))
         )
         viewModel.lazyProfileLive.observe(
             viewLifecycleOwner,
-            FunctionObserver(5, MyBodyCallbacks(this, 5))
+            FunctionObserver(5, MyBodyFragmentCallbacks(this, 5))
         )
         viewModel.pendingEventLive.observe(
             viewLifecycleOwner,
-            FunctionObserver(5, MyBodyCallbacks(this, 6))
+            FunctionObserver(5, MyBodyFragmentCallbacks(this, 6))
         )
         val context = context
         // A result of 0 is PERMISSION_GRANTED. A null context counts as not granted.

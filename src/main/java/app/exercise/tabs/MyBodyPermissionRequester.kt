@@ -47,7 +47,7 @@ class MyBodyPermissionRequester(
 
                 // ✅ Se faltar alguma permissão, solicite
                 if (permissionsToRequest.isNotEmpty()) {
-                    fragment.permissionLauncher.launch(permissionsToRequest.toTypedArray())
+                    fragment.permissionLauncher?.launch(permissionsToRequest.toTypedArray())
                 } else {
                     // ✅ Tudo já autorizado
                     fragment.showReviewDialog()

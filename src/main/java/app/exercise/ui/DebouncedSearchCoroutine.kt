@@ -9,3 +9,8 @@ suspend fun debouncedSearch(fragment: ExerciseSearchFragment, query: CharSequenc
     fragment.searchOnEmpty = true
     fragment.viewModel.onSearchTextChanged(query.toString())
 }
+
+/** The debounced search as the coroutine block the search field launches (completion is unused). */
+@Suppress("UNUSED_PARAMETER")
+fun DebouncedSearchCoroutine(fragment: ExerciseSearchFragment, query: CharSequence, completion: Any?): suspend kotlinx.coroutines.CoroutineScope.() -> Unit =
+    { debouncedSearch(fragment, query) }

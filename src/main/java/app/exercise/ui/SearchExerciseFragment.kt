@@ -38,7 +38,7 @@ import javax.inject.Inject
 @AndroidEntryPoint
 class SearchExerciseFragment : app.evrotix.fragment.BaseFragment(), ItemActionListener {
 
-    private lateinit var searchExerciseViewModel: ExerciseSearchViewModel
+    lateinit var searchExerciseViewModel: ExerciseSearchViewModel
     private lateinit var binding: LayoutBinding
 
     @Inject

@@ -44,7 +44,7 @@ import app.url.UnitPreferences
 import app.util6.WorkoutUtils
 import app.workout.ui.EditExerciseHistoryFragment
 import app.workout.ui.FinishedExerciseAction
-import app.workout.ui.FinishedExerciseListener
+import app.workout.ui.OnFinishedExerciseListener as FinishedExerciseListener
 import ui.statistics.IntegerFormatter
 import chartcomponents.ChartAxis
 import chartcomponents.ChartComponent
@@ -65,7 +65,7 @@ import androidx.core.content.ContextCompat as ColorResolver
 import injection.ComponentManager
 import injection.FragmentContextWrapper
 import androidx.core.content.res.ResourcesCompat as DrawableLoader
-import widget.ImageTintHelper
+import androidx.core.widget.ImageViewCompat as ImageTintHelper
 
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -370,7 +370,7 @@ class StatisticsFragment : Fragment(), FinishedExerciseAction, FinishedExerciseL
                 0
             )
         )
-        (binding.rootLayout as CardView).setOnClickListener(
+        (binding.mainLayout as CardView).setOnClickListener(
             ExerciseActionClickListener(
                 this,
                 1
@@ -512,7 +512,7 @@ class StatisticsFragment : Fragment(), FinishedExerciseAction, FinishedExerciseL
      */
     fun updateLineChart(chartType: Int) {
         (binding.cardView as CardView).setCardBackgroundColor(resources.getColor(cardColor))
-        (binding.rootLayout as CardView).setCardBackgroundColor(resources.getColor(cardColor))
+        (binding.mainLayout as CardView).setCardBackgroundColor(resources.getColor(cardColor))
         (binding.cardView3 as CardView).setCardBackgroundColor(resources.getColor(cardColor))
 
         (binding.metricOneLabel as TextView).setTextColor(resources.getColor(R.color.text_primary))
@@ -528,7 +528,7 @@ class StatisticsFragment : Fragment(), FinishedExerciseAction, FinishedExerciseL
             lineChartUnit = UnitPreferences(context).loadUnit as String
         } else {
             if (chartType == 1) {
-                (binding.rootLayout as CardView).setCardBackgroundColor(selectedCardColor)
+                (binding.mainLayout as CardView).setCardBackgroundColor(selectedCardColor)
                 (binding.metricTwoLabel as TextView).setTextColor(selectedTextColor)
                 lineChartUnit = getString(R.string.chartUnitReps)
             } else {
@@ -918,7 +918,7 @@ class StatisticsFragment : Fragment(), FinishedExerciseAction, FinishedExerciseL
      * Reloading rebuilds both charts and the history list from the database after the delete.
      */
     override fun onDelete(exercise: FinishedExercise) {
-        DatabaseHelper(context).use { db ->
+        DatabaseHelper(requireContext()).use { db ->
             db.deleteFinishedExercise(exercise)
         }
         Toast.makeText(
@@ -934,7 +934,7 @@ class StatisticsFragment : Fragment(), FinishedExerciseAction, FinishedExerciseL
      * The same reload after saving, so both charts reflect the edited values.
      */
     override fun onEdit(exercise: FinishedExercise) {
-        DatabaseHelper(context).use { db ->
+        DatabaseHelper(requireContext()).use { db ->
             db.saveFinishedExercise(exercise)
         }
         Toast.makeText(context, getString(R.string.updatedExercise), Toast.LENGTH_SHORT).show()
@@ -950,10 +950,7 @@ class StatisticsFragment : Fragment(), FinishedExerciseAction, FinishedExerciseL
         editExerciseDialog.arguments = args
 
         val dialog = BottomSheetDialog(requireContext(), R.style.AppBottomSheetDialogTheme)
-        val bottomSheet = WorkoutUtils.findWindow(dialog, dialog.getSheetDelegate())
-        if (bottomSheet != null) {
-            bottomSheet.setBackgroundDrawableResource(R.color.md_transparent)
-        }
+        dialog.window?.setBackgroundDrawableResource(R.color.md_transparent)
         dialog.setOnShowListener(BottomSheetShowListener(1))
 
         // The edit sheet reports back through this fragment, which reloads in onEdit and onDelete.

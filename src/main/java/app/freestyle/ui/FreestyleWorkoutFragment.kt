@@ -39,6 +39,9 @@ import workout.stats.Refreshable
 
 class FreestyleWorkoutFragment : BaseFragment(6), Refreshable {
 
+    /** Set by the main screen: tells it a freestyle workout was started. */
+    var listenStartFreeStyleWorkout: (() -> Unit)? = null
+
     lateinit var registerFirebaseEvents: FirebaseEventLogger
 
     private var photoUri: Uri? = null

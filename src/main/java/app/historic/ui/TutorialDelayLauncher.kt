@@ -1,5 +1,6 @@
 package app.historic.ui
 
+import com.galdeVik.pedro.gymWorkoutPlan.R
 import android.app.Application
 import android.view.Gravity
 import android.view.View

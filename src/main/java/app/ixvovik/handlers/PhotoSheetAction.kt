@@ -2,8 +2,13 @@ package app.ixvovik.handlers
 
 import app.gallery.PhotoAdapter
 import app.task.DispatchingFunction
+import com.galdeVik.pedro.gymWorkoutPlan.commonComponents.CompCtaButtonDefault
 
-class PhotoSheetAction(val owner: PhotoPickerSheet, val kind: Int) : Function0<Any> {
+class PhotoSheetAction(val owner: PhotoPickerSheet, val kind: Int) : Function0<Any>, CompCtaButtonDefault.CtaClickListener {
+
+    override fun onCtaClick() {
+        invoke()
+    }
 
     /**
      * Kind 0 builds the gallery adapter for adapterLazy, starting from selectedPhoto. Any other

@@ -5,8 +5,8 @@ import android.os.Build
 import app.common2.MiscUtils
 import app.photo.share.LoadImageAction
 import app.photo.share.SaveSharePhotoCoroutine
-import app.result.ActivityResult
-import app.result.ActivityResultCallback
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import app.tasks.CoroutineBuilders
 import com.bumptech.glide.b_2
 import java.io.File
@@ -39,7 +39,7 @@ class ShareActivityResultCallback(val activity: ShareWorkoutActivity, val kind: 
                         }
                     }
                     val fromFile = Uri.fromFile(file)
-                    val viewModel = activity.getViewModel()
+                    val viewModel = activity.viewModel
                     CoroutineBuilders.launch(CoroutineBuilders.createScope(), null, null, SaveSharePhotoCoroutine(fromFile, viewModel, null), 3)
                 }
             }
@@ -63,7 +63,7 @@ class ShareActivityResultCallback(val activity: ShareWorkoutActivity, val kind: 
                     if (intent != null) {
                         val parcelableExtra = intent.getParcelableExtra<Uri>("com.yalantis.ucrop.OutputUri")
                         if (parcelableExtra != null) {
-                            val viewModel = activity.getViewModel()
+                            val viewModel = activity.viewModel
                             viewModel.updateState(viewModel.photoState, LoadImageAction(parcelableExtra, 0))
                             activity.binding.previewImage.setImageURI(parcelableExtra)
                         }
@@ -81,11 +81,11 @@ class ShareActivityResultCallback(val activity: ShareWorkoutActivity, val kind: 
                 // cleared. The preview is then reloaded from the view model's current image.
                 val pendingUri = activity.pendingImageUri
                 if (pendingUri != null) {
-                    val viewModel = activity.getViewModel()
+                    val viewModel = activity.viewModel
                     viewModel.updateState(viewModel.photoState, LoadImageAction(pendingUri, 1))
                     activity.pendingImageUri = null
                 }
-                b_2.b(activity).h(activity).e(activity.getViewModel().currentState()?.image).l(1080, 1080).v().G(activity.binding.previewImage)
+                b_2.b(activity).h(activity).e(activity.viewModel.currentState()?.image).l(1080, 1080).v().G(activity.binding.previewImage)
             }
         }
     }

@@ -23,7 +23,7 @@ internal suspend fun ShareWorkoutActivity.showWorkoutIntroCoroutine() {
 
     // Caption and layout come back only after the save, from the current ratio.
     binding.constraintLayoutTextCaption.visibility = View.VISIBLE
-    applyAspectRatio(viewModel.currentRatio())
+    applyAspectRatio(viewModel.currentRatio)
 
     showBottomBar()
 }

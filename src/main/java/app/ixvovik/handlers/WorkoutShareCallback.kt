@@ -64,7 +64,7 @@ class WorkoutShareCallback(
             }
 
             2 -> {
-                val vm = activity.getViewModel()
+                val vm = activity.viewModel
                 // Reset ViewModel state to the committed values
                 vm.history.value = vm.committedState
                 vm.events.value = ResetEvent
@@ -79,10 +79,10 @@ class WorkoutShareCallback(
             }
 
             else -> {
-                val vm = activity.getViewModel()
+                val vm = activity.viewModel
                 // Toggles between 1:1 and 9:16, with any other ratio going to 1:1. The refresh
                 // coroutine starts only after the state holds the new ratio.
-                val targetRatio = if (activity.getViewModel().currentRatio() == AspectRatio.RATIO_1_1) AspectRatio.RATIO_9_16 else AspectRatio.RATIO_1_1
+                val targetRatio = if (activity.viewModel.currentRatio == AspectRatio.RATIO_1_1) AspectRatio.RATIO_9_16 else AspectRatio.RATIO_1_1
                 vm.updateState(vm.history) { it.copy(aspectRatio = targetRatio) }
 
                 activity.lifecycleScope.launch(block = RefreshAfterRatioChange(activity))

@@ -42,8 +42,8 @@ class WorkoutShareClickListener(
 
                 // Null when there is no current state or no photo matches the selected uri. The
                 // null is still put into the args.
-                val currentViewItem = activity.getViewModel().currentState()?.photos?.find {
-                    it.uri == activity.getViewModel().currentState()?.selectedUri
+                val currentViewItem = activity.viewModel.currentState()?.photos?.find {
+                    it.uri == activity.viewModel.currentState()?.selectedUri
                 }
                 args.putParcelable("start_selected_item", currentViewItem)
                 dialog.arguments = args
@@ -89,8 +89,8 @@ class WorkoutShareClickListener(
             5 -> {
                 val sheet = FilterBottomSheet()
                 // Without a state the sheet opens with opacity 40f and color 0.
-                val currentOpacity = activity.getViewModel().currentState()?.overlayOpacity ?: 40f
-                val currentColor = activity.getViewModel().currentState()?.overlayColor ?: 0
+                val currentOpacity = activity.viewModel.currentState()?.overlayOpacity ?: 40f
+                val currentColor = activity.viewModel.currentState()?.overlayColor ?: 0
 
                 sheet.opacity = currentOpacity
                 sheet.overlayColor = currentColor
@@ -100,7 +100,7 @@ class WorkoutShareClickListener(
             6 -> {
                 activity.registerFirebaseEvents.logEvent("ixvovik_finished")
                 activity.registerMetaEvents.logEvent("ixvovik_finished")
-                val viewModel = activity.getViewModel()
+                val viewModel = activity.viewModel
                 // The state is marked saved before capture starts, so the close action (id 7)
                 // skips its confirmation from here on.
                 viewModel.updateState(viewModel.history) { it.copy(saved = true) }
@@ -121,12 +121,12 @@ class WorkoutShareClickListener(
             }
 
             7 -> {
-                val vm = activity.getViewModel()
+                val vm = activity.viewModel
                 // The close confirmation appears only when the state differs from the committed
                 // one and is null or unsaved. Its onClose callback (WorkoutShareCallback id 2)
                 // continues with the same prompt-or-finish step below.
                 if (vm.history.value != vm.committedState) {
-                    val state = activity.getViewModel().history.value
+                    val state = activity.viewModel.history.value
                     // Unsaved changes: ask before closing
                     if (state == null || !state.saved) {
                         val dialog = CloseImageEditorDialogFragment()
@@ -152,13 +152,13 @@ class WorkoutShareClickListener(
             }
 
             // Toggles between 1:1 and 9:16. Any ratio other than 1:1 switches to 1:1.
-            9 -> activity.applyAspectRatio(if (activity.getViewModel()
-                    .currentRatio() == AspectRatio.RATIO_1_1
+            9 -> activity.applyAspectRatio(if (activity.viewModel
+                    .currentRatio == AspectRatio.RATIO_1_1
             ) AspectRatio.RATIO_9_16 else AspectRatio.RATIO_1_1, WorkoutShareCallback(activity, 3))
 
             else -> {
                 // Clears the name in the state and in both views, then does the same as id 0.
-                val vm = activity.getViewModel()
+                val vm = activity.viewModel
                 vm.updateState(vm.history) { it.copy(workoutName = "") }
                 activity.binding.textWorkoutName.text = ""
                 activity.binding.editTextWorkoutName.setText("")

@@ -32,7 +32,7 @@ class WorkoutShareStateInvoker(
 
             0 -> {
                 val newColor = p1 as Int
-                val vm = activity.getViewModel()
+                val vm = activity.viewModel
                 val history = vm.history
                 val state = history.value
                 val colorList = state?.colorOptions
@@ -49,7 +49,7 @@ class WorkoutShareStateInvoker(
             1 -> {
                 val state = p1 as ImageEditState
                 // Show the reset button when the state differs from the committed one
-                activity.binding.resetImageButton.isVisible = activity.getViewModel().committedState != null && state != activity.getViewModel().committedState
+                activity.binding.resetImageButton.isVisible = activity.viewModel.committedState != null && state != activity.viewModel.committedState
 
                 val is916 = state.aspectRatio == AspectRatio.RATIO_9_16
 
@@ -122,7 +122,7 @@ class WorkoutShareStateInvoker(
 
             else ->{
                 val type = p1 as WidgetType
-                val vm = activity.getViewModel()
+                val vm = activity.viewModel
                 // The event is emitted before the state records the new widget type.
                 vm.events.value = WidgetTypeEvent(type)
                 vm.updateState(vm.history) { it.copy(widgetType = type) }

@@ -49,6 +49,10 @@ public final class SortComparator implements Comparator {
         this.kind = kind;
     }
 
+    /** Exercise popularities, highest score first (kind 26 reversed). */
+    public static final Comparator<ExercisePopularity> byPopularityDesc =
+            java.util.Collections.reverseOrder(new SortComparator(26));
+
     // Each kind selects a different sort order for a different element type.
     @Override
     public final int compare(Object o1, Object o2) {

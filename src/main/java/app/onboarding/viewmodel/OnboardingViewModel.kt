@@ -115,8 +115,8 @@ class OnboardingViewModel(
     val userProfile = MutableLiveData<UserProfile>(UserProfile())
     val userProfileLive: LiveData<UserProfile> = userProfile
 
-    private val profileUpdates = MutableLiveData<Boolean?>()
-    val profileUpdatesLive: LiveData<Boolean?> = profileUpdates
+    private val profileUpdates = MutableLiveData<Boolean>()
+    val profileUpdatesLive: LiveData<Boolean> = profileUpdates
     fun setProfileUpdatesValue(value: Boolean) {
         profileUpdates.value = value
     }
@@ -233,6 +233,9 @@ class OnboardingViewModel(
      * inserted before the index therefore shifts which screen comes next. FREQUENCY_CARDIO is
      * inserted only after GOAL, so earlier positions stay put.
      */
+    /** The "next" action under the name the profile-name and week steps call it by. */
+    fun goToNextStep() = loadSteps()
+
     fun loadSteps() {
         val completed = completedEvent
         // A null validity counts as valid, so the first call proceeds.
@@ -559,8 +562,8 @@ class OnboardingViewModel(
     /**
      * Obtener la lista para mostrar las preferencias del ejercicio
      */
-    fun getTargetMuscleOptions(): ArrayList<TagTitleKey?> {
-        val options = ArrayList<TagTitleKey?>()
+    fun getTargetMuscleOptions(): ArrayList<TagTitleKey> {
+        val options = ArrayList<TagTitleKey>()
         options.add(TagTitleKey("BALANCED", R.string.balanced))
         options.add(TagTitleKey("CHEST", R.string.chest))
         options.add(TagTitleKey("BACK", R.string.back))
@@ -668,8 +671,8 @@ class OnboardingViewModel(
     /**
      * Lista para opciones de cardio
      */
-    fun getCardioOptions(): ArrayList<TagTitleDescModel?> {
-        val options = ArrayList<TagTitleDescModel?>()
+    fun getCardioOptions(): ArrayList<TagTitleDescModel> {
+        val options = ArrayList<TagTitleDescModel>()
         options.add(
             TagTitleDescModel(
                 "CARDIO_SOMETIMES",

@@ -11,12 +11,12 @@ import kotlinx.coroutines.launch
 
 class WorkoutViewModel(val repository: ActionDispatcher, val application: Application) : ViewModel() {
 
-    val loading = lazy(DependencyFactory(index = 28))
+    val loading = lazy(DependencyFactory(28))
     /**
      * Reading value here runs the lazy initializer during construction.
      */
     val loadingData = loading.value as MutableLiveData<Boolean>
-    val elapsed = lazy(DependencyFactory(index = 29))
+    val elapsed = lazy(DependencyFactory(29))
     val elapsedData = elapsed.value as MutableLiveData<Int>
 
     val timeLimitMs = 5000

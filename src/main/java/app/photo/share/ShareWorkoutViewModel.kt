@@ -39,15 +39,18 @@ class ShareWorkoutViewModel(
         )
     )
     val state = shareStateLiveData
+    val stateLiveData: MutableLiveData<ImageEditState> get() = shareStateLiveData
     val currentState: ImageEditState? get() = shareStateLiveData.value
+    fun currentState(): ImageEditState? = shareStateLiveData.value
     val currentRatio: AspectRatio
         get() = currentState?.ratio ?: DEFAULT_RATIO
     private val ratioEvent = SingleLiveEvent<AspectRatio>()
     val ratio = ratioEvent
     var draft: ImageEditState? = null
-    private val tempFiles = mutableSetOf<File>()
+    val tempFiles = mutableSetOf<File>()
     private val pendingUris = mutableSetOf<Uri>()
     lateinit var contentResolver: ContentResolver
+    val photoRepository: PhotoStore get() = repository
 
     init {
         // The state is returned unchanged; this only starts the photo load on the main dispatcher.
@@ -77,6 +80,10 @@ class ShareWorkoutViewModel(
             value?.let { value = transform(it) }
         }
     }
+
+    /** Applies [transform] to [liveData]'s state, as the extension form does. */
+    fun transformInto(liveData: MutableLiveData<ImageEditState>, transform: (ImageEditState) -> ImageEditState) =
+        liveData.transformInto(transform)
 
     override fun onCleared() {
         tempFiles.forEach { it.delete() }

@@ -6,7 +6,7 @@ import android.widget.Toast;
 import app.analytics.MultiRoleHolder;
 import com.google.android.material.timepicker.MaterialTimePicker;
 import com.galdeVik.pedro.gymWorkoutPlan.ui.screens.Reminders.ReminderActivity;
-import reminder.ReminderSettings;
+import reminders.ReminderSettings;
 
 import java.util.Calendar;
 

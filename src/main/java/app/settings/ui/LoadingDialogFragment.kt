@@ -17,7 +17,7 @@ import app.exercise.listeners.SwitchedFunction0
 import com.bumptech.glide.e_2
 import com.google.android.material.textview.MaterialTextView
 import injection.h_2
-import app.holder3.K0_2
+import app.holder3.ViewModelLazy as K0_2
 
 /**
  * Confirmation dialog that shows a progress bar and runs [onConfirm] when confirmed.

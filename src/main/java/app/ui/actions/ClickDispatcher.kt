@@ -59,7 +59,7 @@ class ClickDispatcher(
 
     override fun onClick(v: View?) {
         when (kind) {
-            0 -> (target as CustomizableRenewalV2Activity).getViewModel().close()
+            0 -> (target as CustomizableRenewalV2Activity).viewModel.close()
             1 -> {
                 val activity = target as OfferAnnualPlanActivity
                 // The click cancels rather than returning a choice, so the caller sees

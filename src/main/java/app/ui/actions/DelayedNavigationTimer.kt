@@ -120,7 +120,7 @@ class DelayedNavigationTimer private constructor(
         // Cleared before navigating away from the splash.
         activity.isReady = false
         if (hasBeenOpened) {
-            if (activity.remoteConfig.getBoolean("onboarding_preferences_first")) {
+            if (activity.firebaseRemoteConfig.getBoolean("onboarding_preferences_first")) {
                 activity.openOnboardingActivity()
             } else {
                 val intent = Intent(activity, SplashOnboardingActivity::class.java)

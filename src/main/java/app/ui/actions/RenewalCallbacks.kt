@@ -18,7 +18,7 @@ class RenewalCallbacks(
             putExtra("CALLBACK_ACTION", "OPEN_PURCHASE_CONFIRMATION_ACTIVITY")
         }
         activity.setResult(Activity.RESULT_OK, resultIntent)
-        activity.getViewModel().close()
+        activity.viewModel.close()
     }
 
     override fun showBottomSheet() {

@@ -11,8 +11,8 @@ import com.galdeVik.pedro.gymWorkoutPlan.sales.ui.activity.CustomizableRenewalAc
 import com.galdeVik.pedro.gymWorkoutPlan.sales.ui.activity.CustomizableRenewalV2Activity
 import com.galdeVik.pedro.gymWorkoutPlan.sales.ui.activity.OfferAnnualPlanActivity
 import q4.a_2
-import app.tooltip.f_2
-import app.tooltip.h_2
+import app.callbacks2.PremiumClickListener
+import app.tooltip.AnchoredTooltip
 import java.lang.ref.WeakReference
 
 /**
@@ -60,35 +60,35 @@ class ScrollSyncListener : ViewTreeObserver.OnScrollChangedListener {
             }
 
             else -> {
-                val tooltip = target as h_2
-                // Skipped whenever a_2.b returns true for h_2; any Throwable inside goes to a_2.a
+                val tooltip = target as AnchoredTooltip
+                // Skipped whenever a_2.b returns true for AnchoredTooltip; any Throwable inside goes to a_2.a
                 // instead of propagating out of the scroll callback.
-                if (!a_2.b(h_2::class.java)) {
+                if (!a_2.b(AnchoredTooltip::class.java)) {
                     try {
                         // Nothing changes once the WeakReference's referent has been cleared.
-                        if ((tooltip.c as WeakReference<*>).get() != null) {
-                            val window = tooltip.f as PopupWindow?
+                        if ((tooltip.anchorRef as WeakReference<*>).get() != null) {
+                            val window = tooltip.tooltipView as PopupWindow?
                             if (window != null && window.isShowing) {
-                                // Exactly one arrow is visible at a time: b above the anchor, a
+                                // Exactly one arrow is visible at a time: the bottom one above the anchor, the top one
                                 // below it. INVISIBLE keeps the hidden arrow's space in the
                                 // layout.
                                 if (window.isAboveAnchor) {
-                                    val arrow = tooltip.e as f_2?
+                                    val arrow = tooltip.popupContent as PremiumClickListener?
                                     if (arrow != null) {
-                                        arrow.a.visibility = View.INVISIBLE
-                                        arrow.b.visibility = View.VISIBLE
+                                        arrow.topArrow.visibility = View.INVISIBLE
+                                        arrow.bottomArrow.visibility = View.VISIBLE
                                     }
                                 } else {
-                                    val arrow = tooltip.e as f_2?
+                                    val arrow = tooltip.popupContent as PremiumClickListener?
                                     if (arrow != null) {
-                                        arrow.a.visibility = View.VISIBLE
-                                        arrow.b.visibility = View.INVISIBLE
+                                        arrow.topArrow.visibility = View.VISIBLE
+                                        arrow.bottomArrow.visibility = View.INVISIBLE
                                     }
                                 }
                             }
                         }
                     } catch (e: Throwable) {
-                        a_2.a(h_2::class.java, e)
+                        a_2.a(AnchoredTooltip::class.java, e)
                     }
                 }
             }

@@ -47,7 +47,7 @@ class SubscriptionCallback(val activity: OfferAnnualPlanActivity, val caseIndex:
                 if (model != null) {
                     activity.skuList.add(model.product_details_sku)
                     model.type = SubscriptionType.PRIMARY
-                    activity.viewModel().primarySubscriptions.add(model)
+                    activity.viewModel.primarySubscriptions.add(model)
                 }
                 PromotionRepository.fetchSubscriptionPlan(
                     activity,
@@ -62,19 +62,19 @@ class SubscriptionCallback(val activity: OfferAnnualPlanActivity, val caseIndex:
                 val data = it as UiState
                 // All three price layouts are hidden first, so at most one is visible once loading
                 // ends.
-                activity.binding().progressBarPrice.visibility =
+                activity.binding.progressBarPrice.visibility =
                     if (data.loading) View.VISIBLE else View.GONE
-                activity.binding().priceV1Card.visibility = View.GONE
-                (activity.binding().priceV2Card as MaterialCardView).visibility = View.GONE
-                (activity.binding().priceV3Layout as FrameLayout).visibility = View.GONE
+                activity.binding.priceV1Card.visibility = View.GONE
+                (activity.binding.priceV2Card as MaterialCardView).visibility = View.GONE
+                (activity.binding.priceV3Layout as FrameLayout).visibility = View.GONE
 
                 if (!data.loading) {
                     // Any value other than V1 or V2, including an empty one, shows the V3 layout.
                     when (FirebaseRemoteConfig.getInstance()
                         .getString("plan_purchase_flow_version")) {
-                        "V1" -> activity.binding().priceV1Card.visibility = View.VISIBLE
-                        "V2" -> (activity.binding().priceV2Card as MaterialCardView).visibility = View.VISIBLE
-                        else -> (activity.binding().priceV3Layout as FrameLayout).visibility = View.VISIBLE
+                        "V1" -> activity.binding.priceV1Card.visibility = View.VISIBLE
+                        "V2" -> (activity.binding.priceV2Card as MaterialCardView).visibility = View.VISIBLE
+                        else -> (activity.binding.priceV3Layout as FrameLayout).visibility = View.VISIBLE
                     }
                 }
 
@@ -99,10 +99,10 @@ class SubscriptionCallback(val activity: OfferAnnualPlanActivity, val caseIndex:
                         data.subscriptions[0].subscriptionOfferDetails.pricingPhases.pricingPhaseList[0].billingPeriod
                     val periodCount = PriceFormatter.getPeriodCount(billingPeriod)
                     // periodCount both selects the plural form and fills in the number.
-                    val periodText = activity.binding().root.context.resources
+                    val periodText = activity.binding.root.context.resources
                         .getQuantityString(2131886089, periodCount, periodCount)
 
-                    (activity.binding().subscriptionPriceText as TextView).text = activity.getString(
+                    (activity.binding.subscriptionPriceText as TextView).text = activity.getString(
                         R.string.then_price,
                         price,
                         periodText
@@ -124,11 +124,11 @@ class SubscriptionCallback(val activity: OfferAnnualPlanActivity, val caseIndex:
                         StyleSpan(Typeface.BOLD), descriptionText.length + 1,
                         text.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                     )
-                    (activity.binding().trialDescriptionText as TextView).text = text
+                    (activity.binding.trialDescriptionText as TextView).text = text
 
-                    (activity.binding().originalPriceText as TextView).paintFlags =
-                        (activity.binding().originalPriceText as TextView).paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
-                    activity.binding().cardSubscriptionDiscount.visibility = View.VISIBLE
+                    (activity.binding.originalPriceText as TextView).paintFlags =
+                        (activity.binding.originalPriceText as TextView).paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
+                    activity.binding.cardSubscriptionDiscount.visibility = View.VISIBLE
                 }
             }
 
@@ -156,7 +156,7 @@ class SubscriptionCallback(val activity: OfferAnnualPlanActivity, val caseIndex:
                         // plan, not from the clicked event.
                         activity.currency = Currency.getInstance(
                             (getPricingPhase(
-                                activity.viewModel().selectedPlan!!.subscriptionOfferDetails,
+                                activity.viewModel.selectedPlan!!.subscriptionOfferDetails,
                                 0
                             ) as ProductDetails.PricingPhase).priceCurrencyCode
                         )
@@ -178,7 +178,7 @@ class SubscriptionCallback(val activity: OfferAnnualPlanActivity, val caseIndex:
                 if (model != null) {
                     activity.skuList.add(model.product_details_sku)
                     model.type = SubscriptionType.PRIMARY
-                    activity.viewModel().secondarySubscriptions.add(model)
+                    activity.viewModel.secondarySubscriptions.add(model)
                 }
                 PromotionRepository.fetchSubscriptionPlan(
                     activity,
@@ -194,7 +194,7 @@ class SubscriptionCallback(val activity: OfferAnnualPlanActivity, val caseIndex:
                 if (model != null) {
                     activity.skuList.add(model.product_details_sku)
                     model.type = SubscriptionType.SECONDARY
-                    activity.viewModel().secondarySubscriptions.add(model)
+                    activity.viewModel.secondarySubscriptions.add(model)
                 }
                 // Distinct SKUs in insertion order
                 val distinctSkus = activity.skuList.toSet().toMutableList()

@@ -8,5 +8,7 @@ import app.recycler.BaseViewHolder
  */
 class ProductViewHolder(
     val adapter: ProductAdapter,
-    val binding: ContentBinding
-) : BaseViewHolder(binding.root)
+    contentBinding: ContentBinding
+) : BaseViewHolder(contentBinding.root as android.view.View) {
+    val binding = PlanCardBinding(contentBinding)
+}

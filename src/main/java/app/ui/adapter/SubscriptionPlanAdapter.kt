@@ -12,7 +12,7 @@ import com.galdeVik.pedro.gymWorkoutPlan.commonModel.SubscriptionType
 import androidx.recyclerview.widget.RecyclerView.Adapter as BaseAdapter2
 
 class SubscriptionPlanAdapter(
-    private val itemClick: SubsPlansCallback
+    val itemClick: SubsPlansCallback
 ) : BaseAdapter2<SubscriptionPlanViewHolder>() {
 
     val plans = mutableListOf<SubscriptionPlanModel>()

@@ -10,9 +10,10 @@ import app.charts.bindUnit
 import app.charts.bindValues
 
 class BottomLineChartHolder(
-    private val adapter: ScreenAdapter,
-    private val binding: BottomLineChartBinding
-) : BaseViewHolder(binding) {
+    val adapter: ScreenAdapter,
+    chartBinding: BottomLineChartBinding
+) : BaseViewHolder(chartBinding) {
+    val binding = ChartRowBinding(chartBinding)
     /**
      * Draws the collapsed look and clears the model's expanded flag.
      */

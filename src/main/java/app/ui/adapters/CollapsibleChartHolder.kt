@@ -10,9 +10,10 @@ import app.charts.bindUnit
 import app.charts.bindValues
 
 class CollapsibleChartHolder(
-    private val adapter: ScreenAdapter,
-    private val binding: PlanItemBinding
-) : BaseViewHolder(binding) {
+    val adapter: ScreenAdapter,
+    planItemBinding: PlanItemBinding
+) : BaseViewHolder(planItemBinding) {
+    val binding = ChartRowBinding(planItemBinding)
     /**
      * Draws the collapsed look and clears the model's expanded flag.
      */

@@ -74,7 +74,7 @@ import app.workout3.GraphicFiltersModel
 import app.workout3.SeriesExerciseModel
 import app.workout.ui2.ExerciseStatsObserver
 import app.workout.ui2.WorkoutDetailFragment
-import app.binding2.BottomNavBinding
+import com.galdeVik.pedro.gymWorkoutPlan.databinding.ItemViewExercicioSerie2Binding
 import app.exercise.listeners.SwitchedFunction0
 import app.binding.ExerciseDetailDialog
 import app.workout.ui3.SelectableItemAdapter
@@ -94,7 +94,7 @@ class MultiClickListener(
     /**
      * Always builds kind 26, with the series model as source and the binding as data.
      */
-    constructor(model: SeriesExerciseModel, binding: BottomNavBinding, action: ExerciseClickAction) : this(
+    constructor(model: SeriesExerciseModel, binding: ItemViewExercicioSerie2Binding, action: ExerciseClickAction) : this(
         26, model, binding
     )
 
@@ -411,7 +411,7 @@ class MultiClickListener(
             }
 
             25 -> {
-                val position = (source as HeaderViewHolder).position()
+                val position = (source as HeaderViewHolder).position
                 // A position of -1 cannot index items, so the click is ignored.
                 if (position != -1) {
                     val adapter = data as SelectableAdapter
@@ -430,7 +430,7 @@ class MultiClickListener(
                 // Type 3 series focus the weight field. Every other type focuses the plain value
                 // field.
                 val typeSeries = (source as SeriesExerciseModel).typeSeries
-                val binding = data as BottomNavBinding
+                val binding = data as ItemViewExercicioSerie2Binding
                 if (typeSeries == 3) {
                     (binding.valueWeightEditText as TextInputEditText).requestFocus()
                     val field = binding.valueWeightEditText as TextInputEditText

@@ -519,7 +519,7 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val card = binding.root as MaterialCardView
                 textView.text = card.context.getString(item.titleRes)
 
-                val adapter = materialCardViewHolder.adapter
+                val adapter = materialCardViewHolder.owner!!
                 // Only for FilterType.DAYS_WEEK is the title replaced by a string chosen from
                 // item.value. Values outside 7..11 fall back to the same string as 7, and a null
                 // primary skips this.
@@ -560,7 +560,7 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val card = binding.root as MaterialCardView
                 title.text = card.context.getString(item.titleRes)
 
-                val adapter = cardItemViewHolder.adapter
+                val adapter = cardItemViewHolder.owner!!
                 val drawable = ContextCompat.getDrawable(adapter.primary as Context, item.iconRes)
                 (binding.icon as ImageView).setImageDrawable(drawable)
 
@@ -605,7 +605,7 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                 val store = binding.store as RecyclerView
                 val context = store.context
-                val adapter = constraintViewHolder.adapter
+                val adapter = constraintViewHolder.owner!!
                 // A new nested adapter is built on every bind and shares item.groupMuscleList
                 // rather than copying it. It goes through the type 4 constructor, so this
                 // adapter's primary becomes the nested adapter's secondary.
@@ -635,7 +635,7 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                     (binding.title as MaterialTextView).text = item.title
                     (binding.description as MaterialTextView).text = item.description
-                    val adapter = cardViewHolder.adapter
+                    val adapter = cardViewHolder.owner!!
                     val cardClickListener = WorkoutNowClickListener(adapter, item, 0)
 
                     (binding.root as MaterialCardView).setOnClickListener(cardClickListener)
@@ -673,7 +673,7 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                         (binding.description as MaterialTextView).text = description
 
-                        val adapter = secondaryCardViewHolder.adapter
+                        val adapter = secondaryCardViewHolder.owner!!
                         root.setOnClickListener(WorkoutNowClickListener(adapter, item, 1))
                     }
                 }

@@ -159,6 +159,9 @@ class ScreenAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         }
     }
 
+    /** Rebinds one row with a payload (PAYLOAD_EXPAND or PAYLOAD_COLLAPSE in mode 0). */
+    fun notifyPayload(position: Int, payload: Any) = notifyItemChanged(position, payload)
+
     /**
      * Every mode returns the size of the same list.
      */

@@ -1,5 +1,6 @@
 package app.ui.adapters
 
+import com.galdeVik.pedro.gymWorkoutPlan.R
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup

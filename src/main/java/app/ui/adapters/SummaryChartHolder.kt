@@ -10,9 +10,10 @@ import app.charts.bindUnit
 import app.charts.bindValues
 
 class SummaryChartHolder(
-    private val adapter: ScreenAdapter,
-    private val binding: HomeViewBinding
-) : BaseViewHolder(binding) {
+    val adapter: ScreenAdapter,
+    homeViewBinding: HomeViewBinding
+) : BaseViewHolder(homeViewBinding) {
+    val binding = ChartRowBinding(homeViewBinding)
     /**
      * Draws the collapsed look and clears the model's expanded flag so it matches what is shown.
      */

@@ -17,6 +17,13 @@ class ConfirmDialogFragment : DialogFragment() {
     var listener: InvokeCallback? = null
     var callback: (() -> Unit)? = null
 
+    /** The confirm action under the name most callers set; the positive button runs it. */
+    var allowClickListener: (() -> Any?)?
+        get() = callback
+        set(value) {
+            callback = value?.let { action -> { action() } }
+        }
+
 
     /**
      * The content view lives inside the built AlertDialog, so the binding is inflated here rather
@@ -44,11 +51,11 @@ class ConfirmDialogFragment : DialogFragment() {
             // AlertDialog buttons close the dialog themselves after their click handler runs, so
             // no dismiss() is needed.
             setPositiveButton(positiveButtonText) { _, _ ->
-                listener?.onSucess()
+                callback?.invoke()
             }
 
             setNegativeButton(negativeButtonText) { _, _ ->
-                listener?.onCancel()
+                listener?.invoke()
             }
 
         }

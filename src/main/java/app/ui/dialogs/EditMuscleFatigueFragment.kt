@@ -22,6 +22,7 @@ import com.google.android.material.card.MaterialCardView
 import com.google.android.material.progressindicator.LinearProgressIndicator
 import com.google.android.material.slider.Slider
 import com.google.android.material.textview.MaterialTextView
+import com.galdeVik.pedro.gymWorkoutPlan.R
 import com.galdeVik.pedro.gymWorkoutPlan.commonModel.MuscleFatigue
 import androidx.core.content.ContextCompat as ColorResolver
 import components.GeneratedComponentHolder
@@ -36,7 +37,7 @@ class  EditMuscleFatigueFragment :  DialogFragment(), GeneratedComponentHolder {
 
     var binding: ContentBinding? = null
 
-    private var dispatchFunction: DispatchFunction ?= null
+    var bfragment: DispatchFunction ?= null
 
     lateinit var registerFirebaseEvents: EventTracker
     lateinit var registerMetaEvents : AppEventTracker
@@ -148,6 +149,8 @@ class  EditMuscleFatigueFragment :  DialogFragment(), GeneratedComponentHolder {
 
         return binding!!.root as ConstraintLayout
     }
+
+    fun updateFatigueLevel(level: Int) = updateFatigueColor(level)
 
     /**
      * Thresholds are tested from highest down, so each value hits one band: 70 and above, 40 to

@@ -1,5 +1,6 @@
 package app.ui.dialogs
 
+import com.galdeVik.pedro.gymWorkoutPlan.R
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

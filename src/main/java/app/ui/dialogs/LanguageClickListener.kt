@@ -1,5 +1,6 @@
 package app.ui.dialogs
 
+import com.galdeVik.pedro.gymWorkoutPlan.R
 import android.content.Context
 import android.os.Build
 import android.os.LocaleList

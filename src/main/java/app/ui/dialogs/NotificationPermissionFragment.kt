@@ -33,6 +33,11 @@ class NotificationPermissionFragment : DialogFragment() {
      */
     var onConfirm: (() -> Unit)? = null
 
+    /** The allow button's action under the name the screens set it by (the same as onConfirm). */
+    var allowClickListener: (() -> Any?)?
+        get() = onConfirm
+        set(value) { onConfirm = value?.let { action -> { action(); Unit } } }
+
     @Inject
     lateinit var registerFirebaseEvents: FirebaseEventLogger
 

@@ -1,5 +1,6 @@
 package app.ui.dialogs
 
+import com.galdeVik.pedro.gymWorkoutPlan.R
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -17,6 +18,13 @@ import com.google.android.material.textview.MaterialTextView
 class TipDialogFragment : DialogFragment() {
     private var binding: TwoTextBinding? = null
     var heading: String? = null
+
+    /** The heading, under the name some callers set it by. */
+    var title: String?
+        get() = heading
+        set(value) {
+            heading = value
+        }
     var message: String? = null
 
     override fun getTheme(): Int = R.style.Theme_DialogStyle

@@ -210,6 +210,26 @@ class LayoutHolder : RootProvider {
         )
     }
 
+    // Kind 0 as the exercise detail screen builds it (ExerciseDetailFragment): the slots read back
+    // under that screen's names. The five set values and the title follow its lookup order; the
+    // description and extra texts are taken as the texts before and after them.
+    val exerciseImage: ShapeableImageView get() = profile as ShapeableImageView
+    val cardOne: MaterialCardView get() = aboutButton as MaterialCardView
+    val cardTwo: MaterialCardView get() = removeAdsButton as MaterialCardView
+    val cardThree: MaterialCardView get() = supportDeveloperButton as MaterialCardView
+    val cardFour: MaterialCardView get() = backupRestoreButton as MaterialCardView
+    val descriptionLabel: MaterialTextView get() = versionName as MaterialTextView
+    val descriptionText: MaterialTextView get() = proStatus as MaterialTextView
+    val extraLabel: MaterialTextView get() = userName as MaterialTextView
+    val setsText: MaterialTextView get() = userEmail as MaterialTextView
+    val repsText: MaterialTextView get() = emailValidity as MaterialTextView
+    val weightText: MaterialTextView get() = accountButton as MaterialTextView
+    val restText: MaterialTextView get() = statusUserName as MaterialTextView
+    val tempoText: MaterialTextView get() = statusUserEmail as MaterialTextView
+    val titleText: MaterialTextView get() = deleteAccountButton as MaterialTextView
+    val extraValueText: MaterialTextView get() = extraText as MaterialTextView
+    val toolbar: MaterialToolbar get() = settingsScrollView as MaterialToolbar
+
     /**
      * Only kinds 0 and 1 keep a view in rootView. Every kind other than 0 is cast as LinearLayout,
      * which matches kind 1.

@@ -12,7 +12,7 @@ import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.WorkoutExe
  * Click listener for the exercises sheet: 0 dismisses the sheet, any other value
  * starts adding a new exercise after the last one of the current workout.
  */
-class AddExerciseClickListener2(
+class AddExerciseClickListener(
     val f: WorkoutExercisesSheet,
     val which: Int
 ) : View.OnClickListener {

@@ -119,7 +119,7 @@ class CurrentExerciseFragment : BaseFragment() {
      * exerciseViewModel is shared with the activity, while this view model lives only as long as
      * the fragment.
      */
-    private val assistantViewModel: OneRmViewModel by viewModels()
+    val assistantViewModel: OneRmViewModel by viewModels()
     // #endregion
 
     // #region Exercise type
@@ -420,9 +420,9 @@ class CurrentExerciseFragment : BaseFragment() {
                         .listener(object : RequestListener<Drawable> {
                             override fun onResourceReady(
                                 resource: Drawable,
-                                model: Any?,
+                                model: Any,
                                 target: Target<Drawable>?,
-                                dataSource: DataSource?,
+                                dataSource: DataSource,
                                 isFirstResource: Boolean
                             ): Boolean {
                                 resource.setTint(
@@ -434,7 +434,7 @@ class CurrentExerciseFragment : BaseFragment() {
                             }
 
                             override fun onLoadFailed(
-                                e: GlideException?, model: Any?, target: Target<Drawable>?,
+                                e: GlideException?, model: Any?, target: Target<Drawable>,
                                 isFirstResource: Boolean
                             ): Boolean {
                                 // Returning false leaves failure handling to Glide's default for
@@ -452,9 +452,9 @@ class CurrentExerciseFragment : BaseFragment() {
                         .listener(object : RequestListener<Drawable> {
                             override fun onResourceReady(
                                 resource: Drawable,
-                                model: Any?,
+                                model: Any,
                                 target: Target<Drawable>?,
-                                dataSource: DataSource?,
+                                dataSource: DataSource,
                                 isFirstResource: Boolean
                             ): Boolean {
                                 resource.setTint(
@@ -464,7 +464,7 @@ class CurrentExerciseFragment : BaseFragment() {
                             }
 
                             override fun onLoadFailed(
-                                e: GlideException?, model: Any?, target: Target<Drawable>?,
+                                e: GlideException?, model: Any?, target: Target<Drawable>,
                                 isFirstResource: Boolean
                             ): Boolean {
                                 return false

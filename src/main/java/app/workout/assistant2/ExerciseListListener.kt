@@ -11,7 +11,7 @@ import com.galdeVik.pedro.gymWorkoutPlan.feature.exercises.ui.activity.ExerciseI
 // HELPER CLASS: Exercise List Listener
 // ═══════════════════════════════════════════════════════════════════════════════
 
-class ExerciseListListener2(val sheet: WorkoutExercisesSheet) :
+class ExerciseListListener(val sheet: WorkoutExercisesSheet) :
     OptionSelectListener, ToggleListener {
 
     /**

@@ -11,7 +11,7 @@ import app.difficulty.DifficultyTexts
  */
 class SuggestionFactory(val fragment: CurrentExerciseFragment, val kind: Int) : LambdaHolder
 {
-    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any?
+    override operator fun invoke(p1: Any?, p2: Any?, p3: Any?): Any?
     {
         return when(kind)
         {
@@ -24,11 +24,11 @@ class SuggestionFactory(val fragment: CurrentExerciseFragment, val kind: Int) : 
                 if(isReverse)
                 {
                     // This throws if the label is not a String.
-                    SuggestionResponse(DifficultyTexts.getDistanceSummary(valueNeeded, value1, (fragment.getAssistantViewModel().value.binding.label as String), fragment.requireContext(), true))
+                    SuggestionResponse(DifficultyTexts.getDistanceSummary(valueNeeded, value1, (fragment.assistantViewModel.value.binding.label as String), fragment.requireContext(), true))
                 }
                 else
                 {
-                    SuggestionResponse(DifficultyTexts.getDistanceSummary(valueNeeded, value1, (fragment.getAssistantViewModel().value.binding.label as String), fragment.requireContext(), false))
+                    SuggestionResponse(DifficultyTexts.getDistanceSummary(valueNeeded, value1, (fragment.assistantViewModel.value.binding.label as String), fragment.requireContext(), false))
                 }
             }
             else ->
@@ -37,7 +37,7 @@ class SuggestionFactory(val fragment: CurrentExerciseFragment, val kind: Int) : 
                 val amount = p2 as Int
                 val value1 = p3 as Number
                 //Make sure the lazily created view model is initialised
-                fragment.getAssistantViewModel().value
+                fragment.assistantViewModel.value
                 val context = fragment.requireContext()
                 when(amount)
                 {

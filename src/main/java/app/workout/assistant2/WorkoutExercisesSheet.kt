@@ -66,6 +66,10 @@ class WorkoutExercisesSheet : BaseDialogFragment(), GeneratedComponentHolder {
     var binding: BodyInfoRepository? = null
     var openedPosition = 0
     var editPosition: Int = 0
+    /** The row the list's menu acted on, under the name ExerciseListListener uses: editPosition. */
+    var currentPosition: Int
+        get() = editPosition
+        set(value) { editPosition = value }
     lateinit var workoutType : Pair<String,Serializable>
 
 
@@ -82,6 +86,8 @@ class WorkoutExercisesSheet : BaseDialogFragment(), GeneratedComponentHolder {
     val assistantService:  RealTimeWorkoutAssistantService by lazy {
         ((requireActivity() as RealTimeWorkoutActivity).assistantService!!)
     }
+
+    fun requireService(): RealTimeWorkoutAssistantService = assistantService
 
     lateinit var registerMetaEvents: AppEventTracker
 
@@ -245,12 +251,11 @@ class WorkoutExercisesSheet : BaseDialogFragment(), GeneratedComponentHolder {
         return contextWrapper
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return a_2.s(
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = a_2.s(
             this,
-            super.getDefaultViewModelProviderFactory()
+            super.defaultViewModelProviderFactory
         )
-    }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
@@ -346,7 +351,7 @@ class WorkoutExercisesSheet : BaseDialogFragment(), GeneratedComponentHolder {
             val dbHelper = DatabaseHelper(requireContext())
             // Reusing the old id makes the save below write to the same stored exercise. The count
             // increases only when that id is empty.
-            exercise.setId(exId!!)
+            exercise.id = exId!!
             if (exercise.id == "") {
                 if (workoutType.second is WorkoutDay) {
                     (workoutType.second as WorkoutDay).exercise_count = (workoutType.second as WorkoutDay).exercise_count + 1

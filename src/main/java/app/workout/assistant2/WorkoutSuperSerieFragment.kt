@@ -369,7 +369,7 @@ class WorkoutSuperSerieFragment : BaseFragment() {
     fun refreshSeries() {
         seriesAdapter.setInitialPosition(positionInSuperSerie)
         seriesAdapter.notifyPositionChanged(currentSeriePosition)
-        seriesAdapter.notifyPositionChanged(seriesAdapter.getCurrentPosition())
+        seriesAdapter.notifyPositionChanged(seriesAdapter.currentPosition)
         seriesAdapter.ensureCorrectScrollValue(currentSeriePosition)
         seriesAdapter.setCurrentPosition(currentSeriePosition)
 
@@ -380,7 +380,7 @@ class WorkoutSuperSerieFragment : BaseFragment() {
         binding.seriesRecyclerview.adapter = seriesAdapter
 
         val series = workoutExerciseModel.listSeries
-        seriesAdapter.ensureCorrectScrollValue(seriesAdapter.getCurrentPosition())
+        seriesAdapter.ensureCorrectScrollValue(seriesAdapter.currentPosition)
 
         val dataProvider = seriesAdapter.itemsDataProvider
         // Cleared before refilling so repeated calls replace the series instead of appending

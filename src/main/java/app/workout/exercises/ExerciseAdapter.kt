@@ -19,6 +19,7 @@ import app.recycler.BaseViewHolder
 import app.ui.actions.DeferredAction
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.h6ah4i.android.widget.advrecyclerview.draggable.DraggableItemAdapter
+import com.h6ah4i.android.widget.advrecyclerview.draggable.ItemDraggableRange
 import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.EvroTixDay
 import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.WorkoutExercise
 import com.galdeVik.pedro.gymWorkoutPlan.feature.workouts.ui.activity.WorkoutExerciseListActivity
@@ -35,6 +36,9 @@ class ExerciseAdapter(
 ) : BaseAdapter2(),
     DraggableItemAdapter<BaseViewHolder> {
     val items: MutableList<ExerciseItemModel> = ArrayList()
+
+    /** The list screen, as the row listeners call it. */
+    val listener: WorkoutExerciseListActivity get() = listening
 
     /**
      * Read once at construction, so a later config change only affects a new adapter.
@@ -168,6 +172,18 @@ class ExerciseAdapter(
         holder as ExerciseViewHolder
         return true
     }
+
+    // Any row can be dragged from anywhere on it and dropped at any position; the list is redrawn
+    // when a drag starts and ends.
+    override fun onCheckCanStartDrag(holder: BaseViewHolder, position: Int, x: Int, y: Int): Boolean = true
+
+    override fun onGetItemDraggableRange(holder: BaseViewHolder, position: Int): ItemDraggableRange? = null
+
+    override fun onCheckCanDrop(draggingPosition: Int, dropPosition: Int): Boolean = true
+
+    override fun onItemDragStarted(position: Int) = notifyDataSetChanged()
+
+    override fun onItemDragFinished(fromPosition: Int, toPosition: Int, result: Boolean) = notifyDataSetChanged()
 
     override fun onViewRecycled(holder: BaseViewHolder) {
         holder as ExerciseViewHolder

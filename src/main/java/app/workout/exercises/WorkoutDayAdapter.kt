@@ -20,6 +20,7 @@ import com.bumptech.glide.e_2
 import com.google.android.gms.internal.ads.a_2
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.h6ah4i.android.widget.advrecyclerview.draggable.DraggableItemAdapter
+import com.h6ah4i.android.widget.advrecyclerview.draggable.ItemDraggableRange
 import com.galdeVik.pedro.gymWorkoutPlan.R
 import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v1.model.Exercicio
 import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.WorkoutDay
@@ -543,6 +544,18 @@ class WorkoutDayAdapter(
         // reloaded data.
         activity!!.adapter.notifyDataSetChanged()
     }
+
+    // Any row can be dragged from anywhere on it and dropped at any position; the list is redrawn
+    // when a drag starts and ends.
+    override fun onCheckCanStartDrag(holder: BaseViewHolder, position: Int, x: Int, y: Int): Boolean = true
+
+    override fun onGetItemDraggableRange(holder: BaseViewHolder, position: Int): ItemDraggableRange? = null
+
+    override fun onCheckCanDrop(draggingPosition: Int, dropPosition: Int): Boolean = true
+
+    override fun onItemDragStarted(position: Int) = notifyDataSetChanged()
+
+    override fun onItemDragFinished(fromPosition: Int, toPosition: Int, result: Boolean) = notifyDataSetChanged()
 
     /**
      * Returning true lets RecyclerView recycle the holder even while it has transient state.

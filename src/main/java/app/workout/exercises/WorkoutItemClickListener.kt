@@ -22,7 +22,7 @@ import java.io.Serializable
  * clicked.
  */
 class WorkoutItemClickListener(
-    val host: BaseAdapter2,
+    val host: Any,
     val actionData: Serializable,
     val action: Int
 ) : View.OnClickListener {

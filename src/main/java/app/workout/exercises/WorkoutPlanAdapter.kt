@@ -60,17 +60,17 @@ class WorkoutPlanAdapter constructor(
         bindHolder.binding.apply {
             val root = this.rootView as ConstraintLayout
             // Plans tagged by the app show a built-in localized name.
-            (this.secondView as MaterialTextView).text = if (item.getTag_app_workout() >= 0) {
+            (this.secondView as MaterialTextView).text = if (item.tag_app_workout >= 0) {
                 // A nonnegative tag is used directly as an index into selectionHelper.
-                root.context.getString(bindHolder.adapter.selectionHelper.getAt(item.getTag_app_workout()).titleRes)
+                root.context.getString(bindHolder.adapter.selectionHelper.getAt(item.tag_app_workout).titleRes)
             } else {
-                item.getName()
+                item.name
             }
             val checkBox = this.firstView as MaterialCheckBox
             // Taps go to the row's listener, so the checkbox only mirrors selectedIds.
             checkBox.isClickable = false
             checkBox.isChecked =
-                bindHolder.adapter.selectedIds.contains(item.getId())
+                bindHolder.adapter.selectedIds.contains(item.id)
             root.setOnClickListener(
                 MultiClickListener(
                     11,

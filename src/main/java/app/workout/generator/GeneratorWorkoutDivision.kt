@@ -26,4 +26,11 @@ data class GeneratorWorkoutDivision (
     // The predefined plans pass only these five, in this order.
     constructor(resName: Int, resDescription: Int, daysPerWeekTag: DaysPerWeekTag, muscleFocusTag: MuscleFocusTag, generatorWorkoutPhaseList: ArrayList<GeneratorWorkoutPhase>) :
             this("", resName, resDescription, daysPerWeekTag, muscleFocusTag = muscleFocusTag, generatorWorkoutPhaseList = generatorWorkoutPhaseList)
+    constructor(nameWorkoutRes: Int, descriptionRes: Int, maxDaysSession: DaysPerWeekTag, basedMuscleAndSubGroup: MuscleFocusTag, workoutPhases: List<GeneratorWorkoutPhase>) :
+            this(nameWorkoutRes, descriptionRes, maxDaysSession, basedMuscleAndSubGroup, ArrayList(workoutPhases))
 }
+
+// The predefined plans build their divisions under these argument names (always named;
+// availableDays comes first only to keep positional calls on the constructors).
+fun GeneratorWorkoutDivision(availableDays: DaysPerWeekTag, idText: Int, idTextHeader: Int, focusMuscleThisWeek: MuscleFocusTag, phases: ArrayList<GeneratorWorkoutPhase>) =
+    GeneratorWorkoutDivision(resName = idText, resDescription = idTextHeader, daysPerWeekTag = availableDays, muscleFocusTag = focusMuscleThisWeek, generatorWorkoutPhaseList = phases)

@@ -22,6 +22,6 @@ class HistoryViewModel(application: Application) : AndroidViewModel(application)
             return
         }
         selectedIndex = index
-        selectedDay.k(days[index])
+        selectedDay.value = days[index]
     }
 }

@@ -51,7 +51,7 @@ class WorkoutSummary(val context: Application, val dbHelper: DatabaseHelper) {
 
         // Pega lista de dias de treino no ano
         val workoutDays = ArrayList<BraraVikDay>()
-        val list1 = dbHelper.listAll_BraraVikDay
+        val list1 = dbHelper.getBraraVikDays()
         for (day in list1) {
             // Both bounds are inclusive.
             if ((day.date < firstDayTimeLong) || (day.date > lastDayTimeLong)) {
@@ -63,7 +63,7 @@ class WorkoutSummary(val context: Application, val dbHelper: DatabaseHelper) {
 
         // Pega lista de exercicios feitos no ano
         val exercisesList = ArrayList<FinishedExercise>()
-        val list2 = dbHelper.listAll_FinishedExercise
+        val list2 = dbHelper.getFinishedExercises()
         for (ex in list2) {
             if ((ex.date < firstDayTimeLong) || (ex.date > lastDayTimeLong)) {
                 continue

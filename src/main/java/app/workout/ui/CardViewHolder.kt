@@ -10,4 +10,6 @@ import com.google.android.material.card.MaterialCardView
 class CardViewHolder(
     val owner: MenuOptionAdapter,
     val binding: LayoutBinding
-) : RecyclerView.ViewHolder(binding.secondaryView as MaterialCardView)
+) : RecyclerView.ViewHolder(binding.secondaryView as MaterialCardView) {
+    val adapter: MenuOptionAdapter get() = owner
+}

@@ -10,4 +10,6 @@ import com.google.android.material.card.MaterialCardView
 class ChoiceViewHolder(
     val adapter: HistoryAdapter,
     val binding: EditWorkoutDayBinding
-) : RecyclerView.ViewHolder(binding.root as MaterialCardView)
+) : RecyclerView.ViewHolder(binding.root as MaterialCardView) {
+    val owner: HistoryAdapter get() = adapter
+}

@@ -49,6 +49,9 @@ class EditExerciseHistoryFragment : R5.i_2(), GeneratedComponentManager<Any> {
     lateinit var seriesAdapter: MultiHolder
     lateinit var analytics: FirebaseEventLogger
     lateinit var analyticsLogger: AppEventTracker
+    // The names the history delete-menu handler reads the two trackers by.
+    val registerFirebaseEvents: FirebaseEventLogger get() = analytics
+    val registerMetaEvents: AppEventTracker get() = analyticsLogger
     var listener: Any? = null
     var contextWrapper: FragmentContextWrapper? = null
     var contextReady = false

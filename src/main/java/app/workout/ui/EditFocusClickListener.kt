@@ -1,9 +1,9 @@
 package app.workout.ui
 
 import android.view.View
-import app.binding2.BottomNavBinding
+import com.galdeVik.pedro.gymWorkoutPlan.databinding.ItemViewExercicioSerie2Binding
 
-class EditFocusClickListener(val binding: BottomNavBinding, holder: SeriesViewHolder,val mode:Int): View.OnClickListener {
+class EditFocusClickListener(val binding: ItemViewExercicioSerie2Binding, holder: SeriesViewHolder,val mode:Int): View.OnClickListener {
     override fun onClick(v: View?) {
         when(mode){
             0->{

@@ -7,6 +7,7 @@ import app.analytics2.EventTracker
 import app.exercise.listeners.SwitchedFunction0
 import navigation.NavigationCallback
 import app.ui.dialogs.ConfirmDialogFragment
+import com.galdeVik.pedro.gymWorkoutPlan.commonComponents.CompCtaButtonDefault
 import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.WorkoutExerciseSerie
 
 /**
@@ -15,7 +16,10 @@ import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.WorkoutExe
  */
 class ExerciseHistoryEditHandler(
     val fragment: EditExerciseHistoryFragment
-) : Toolbar.OnMenuItemClickListener, NavigationCallback {
+) : Toolbar.OnMenuItemClickListener, NavigationCallback, CompCtaButtonDefault.CtaClickListener {
+
+    /** The save button (a CompCtaButtonDefault) saves like the navigation action. */
+    override fun onCtaClick() = saveExercise()
 
     /**
      * The series, series type and date are written into the exercise before onEdit, so the
@@ -49,7 +53,7 @@ class ExerciseHistoryEditHandler(
                     putString("description", message)
                     putString("positiveButtonText", positive)
                 }
-                callback = SwitchedFunction0(frag, 3)
+                callback = { SwitchedFunction0(frag, 3)() }
             }
             dialog.show(frag.childFragmentManager, "DELETE_DIALOG")
             (frag.analytics as EventTracker).registerSimpleEvent(

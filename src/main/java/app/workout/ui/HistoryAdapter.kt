@@ -8,7 +8,9 @@ import java.text.DecimalFormat
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import app.binding2.EditWorkoutDayBinding
 import app.callbacks2.ServiceLocator
+import com.galdeVik.pedro.gymWorkoutPlan.R
 import app.kotlin.formatFloatTrimmed
 import app.workout3.ChartRowType
 import app.workout3.HistoricExerciseModel
@@ -39,7 +41,7 @@ class HistoryAdapter(
         return when (viewType) {
             0 -> BoundItemViewHolder(this, HistoryDateItemBinding.inflate(LayoutInflater.from(parent.context), parent, false))
             1 -> BoundRowViewHolder(this, MultiCardHorizontalBinding.inflate(LayoutInflater.from(parent.context), parent, false))
-            2 -> ChoiceViewHolder(this, EditWorkoutDayBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+            2 -> ChoiceViewHolder(this, EditWorkoutDayBinding.inflateRecords(LayoutInflater.from(parent.context), parent))
             else -> BoundItemViewHolder(this, HistoryDateItemBinding.inflate(LayoutInflater.from(parent.context), parent, false))
         }
     }

@@ -1,6 +1,6 @@
 package app.workout.ui
 
-import androidx.recyclerview.widget.RecyclerView
+import app.recycler.BaseViewHolder
 import ui.binding.ShapeableCardBinding
 
 /**
@@ -10,4 +10,4 @@ class HistoryItemCompactViewHolder(
     val adapter: ExerciseListAdapter,
     val binding: ShapeableCardBinding,
     val isSelected: Boolean
-) : RecyclerView.ViewHolder(binding.root)
+) : BaseViewHolder(binding.root)

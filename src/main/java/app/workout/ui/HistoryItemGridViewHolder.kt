@@ -1,6 +1,6 @@
 package app.workout.ui
 
-import androidx.recyclerview.widget.RecyclerView
+import app.recycler.BaseViewHolder
 import ui.binding.CardImageBinding
 
 /**
@@ -10,4 +10,4 @@ class HistoryItemGridViewHolder(
     val adapter: ExerciseListAdapter,
     val binding: CardImageBinding,
     val isSelected: Boolean
-) : RecyclerView.ViewHolder(binding.root)
+) : BaseViewHolder(binding.root)

@@ -4,10 +4,10 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.util.Log
 import androidx.recyclerview.widget.RecyclerView
-import app.binding2.BottomNavBinding
+import com.galdeVik.pedro.gymWorkoutPlan.databinding.ItemViewExercicioSerie2Binding
 import app.workout3.SeriesExerciseModel
 
-class InputTextWatcher(val binding: BottomNavBinding, val owner: SeriesViewHolder, val adapter: SeriesAdapter,val item: SeriesExerciseModel, val mode:Int): TextWatcher {
+class InputTextWatcher(val binding: ItemViewExercicioSerie2Binding, val owner: SeriesViewHolder, val adapter: SeriesAdapter,val item: SeriesExerciseModel, val mode:Int): TextWatcher {
     override fun beforeTextChanged(p1: CharSequence?, p2: Int, p3: Int, p4: Int) {
         when(mode){
             0 ->{
@@ -82,7 +82,7 @@ class InputTextWatcher(val binding: BottomNavBinding, val owner: SeriesViewHolde
                 }
             }
             4 ->{
-                if (binding.valueEditText.hasFocus()) {
+                if (binding.valueWeightEditText.hasFocus()) {
                     Log.d("TAG_series", "valueEditText.doOnTextChanged: ")
                     val pos = owner.bindingAdapterPosition
                     if (pos != RecyclerView.NO_POSITION) {

@@ -1,5 +1,6 @@
 package app.workout.ui
 
+import com.galdeVik.pedro.gymWorkoutPlan.R
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -14,7 +15,7 @@ import app.workout3.ItemHeaderExercisesModel
 
 class MenuOptionAdapter() : RecyclerView.Adapter<CardViewHolder>() {
 
-    private val options = mutableListOf<ItemHeaderExercisesModel>()
+    val options = mutableListOf<ItemHeaderExercisesModel>()
     var onOptionSelected: ((Any) -> Unit)? = null
     var headerCallback: FragmentCallbacks? = null
     var showZeroHint = false

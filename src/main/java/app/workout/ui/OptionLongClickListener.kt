@@ -1,5 +1,6 @@
 package app.workout.ui
 
+import com.galdeVik.pedro.gymWorkoutPlan.R
 import android.text.SpannableString
 import android.text.style.ForegroundColorSpan
 import android.view.Gravity

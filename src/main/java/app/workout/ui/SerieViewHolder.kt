@@ -1,6 +1,6 @@
 package app.workout.ui
 
-import androidx.recyclerview.widget.RecyclerView
+import app.recycler.BaseViewHolder
 import androidx.viewbinding.ViewBinding
 
 /**
@@ -9,4 +9,4 @@ import androidx.viewbinding.ViewBinding
 class SerieViewHolder(
     val adapter: ExerciseListAdapter,
     val binding: ViewBinding
-) : RecyclerView.ViewHolder(binding.root)
+) : BaseViewHolder(binding.root)

@@ -7,7 +7,7 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.analytics.AppRatingPrompt
+import app.ui.base.DifferConfig
 import app.equipment.ActionDispatcher
 import app.functions.OnValueChanged
 import app.functions.QuadFunction
@@ -30,7 +30,7 @@ import java.util.concurrent.Executors
  * Adapter for the series rows of one exercise. Items come from the differ's current list and every
  * holder is a SeriesViewHolder built from the same layout.
  */
-internal class SeriesAdapter(
+class SeriesAdapter(
     val onSeriesEdited: OnValueChanged,
     val onSerieFocusChanged: QuadFunction,
     val onSeriesSwipedCallback: (Int) -> Unit,
@@ -40,7 +40,7 @@ internal class SeriesAdapter(
 ) : BaseAdapter2() {
     val differ: SeriesDiffer = SeriesDiffer(
         ActionDispatcher(this, 5),
-        AppRatingPrompt(
+        DifferConfig(
             29,
             // The diff executor is shared and created only once
             synchronized(BackgroundTaskRunner.lock) {
@@ -103,9 +103,9 @@ internal class SeriesAdapter(
             }else if(changes.isEmpty()){
                 onBindViewHolder(viewHolder, position)
             }else viewHolder.updateSeriesView(
-                seriesModel = series!!,
-                hasNewValues = hasChangesInValues,
-                hasFocusChanged = hasChangesInFocus
+                series!!,
+                hasChangesInValues,
+                hasChangesInFocus
             )
         }
     }
@@ -385,9 +385,9 @@ internal class SeriesAdapter(
         // Both flags are true, so a full bind draws values and focus state through the same path
         // as a partial update.
         viewHolder.updateSeriesView(
-            seriesModel = series,
-            hasNewValues = true,
-            hasFocusChanged = true)
+            series,
+            true,
+            true)
     }
 
 
@@ -396,6 +396,13 @@ internal class SeriesAdapter(
         // indexes into.
         return differ.currentList.size
     }
+
+    val currentList: List<Any> get() = differ.currentList
+
+    fun getSeriesCount(): Int = differ.currentList.size
+
+    /** Redraws the row at position, which puts a row swiped away but not deleted back in place. */
+    fun removeSeries(position: Int) = notifyItemChanged(position)
 
     fun getItem(position: Int): Any? {
         // Returns Any?, so callers cast to SeriesExerciseModel themselves.

@@ -6,7 +6,8 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.binding2.BottomNavBinding
+import app.recycler.BaseViewHolder
+import com.galdeVik.pedro.gymWorkoutPlan.databinding.ItemViewExercicioSerie2Binding
 import formatting.formatDecimal
 import app.workout3.FocusedFieldType
 import app.workout3.SeriesExerciseModel
@@ -22,8 +23,9 @@ import util.replaceRegex
  */
 class SeriesViewHolder(
     val adapter: SeriesAdapter,
-    val binding: BottomNavBinding
-) : androidx.recyclerview.widget.RecyclerView.ViewHolder(binding.root) {
+    val binding: ItemViewExercicioSerie2Binding
+) : BaseViewHolder(binding.root) {
+    val owner: SeriesAdapter get() = adapter
     companion object {
         /**
          * The view should already hold focus. SHOW_IMPLICIT lets the system decline to open the
@@ -76,7 +78,7 @@ class SeriesViewHolder(
             }
             adapter.onSerieFocusChanged(
                 position,
-                adapter.getItem(position).seriesId,
+                (adapter.getItem(position) as SeriesExerciseModel).id,
                 hasFocus,
                 oldFocus
             )
@@ -106,7 +108,7 @@ class SeriesViewHolder(
         // value before it hears about the focus change.
         adapter.onSerieFocusChanged(
             position,
-            adapter.getItem(position).seriesId,
+            (adapter.getItem(position) as SeriesExerciseModel).id,
             hasFocus,
             oldFocus
         )

@@ -53,8 +53,8 @@ import java.text.DecimalFormat
 
 class EditWorkoutExerciseFragment : BaseDialogFragment(), GeneratedComponentHolder {
 
-    private lateinit var binding: ContentPanelBinding
-    private lateinit var newAdapter: SeriesAdapter
+    lateinit var binding: ContentPanelBinding
+    lateinit var newAdapter: SeriesAdapter
     private var seriesPopupWindow: ListPopupWindow? = null
     private var typePopupWindow: ListPopupWindow? = null
     private var isKeyboardOpen = false
@@ -63,8 +63,8 @@ class EditWorkoutExerciseFragment : BaseDialogFragment(), GeneratedComponentHold
      * leads to a reset series list.
      */
     var workoutExercise: WorkoutExercise? = WorkoutExercise()
-    private lateinit var registerFirebaseEvents: FirebaseEventLogger
-    private lateinit var registerMetaEvents: AppEventTracker
+    lateinit var registerFirebaseEvents: FirebaseEventLogger
+    lateinit var registerMetaEvents: AppEventTracker
     private lateinit var registerAnalyticsEvents: AppsFlyerEventTracker
     private lateinit var realtimeDatabase: e_2
 
@@ -73,7 +73,7 @@ class EditWorkoutExerciseFragment : BaseDialogFragment(), GeneratedComponentHold
     private var componentInjected = false
     @Volatile private var componentManager2: ComponentManager? = null
     private val lock = Any()
-    private var injected = false
+    var injected = false
 
     val viewModel: SeriesViewModel by viewModels()
 
@@ -123,8 +123,8 @@ class EditWorkoutExerciseFragment : BaseDialogFragment(), GeneratedComponentHold
         return componentManager
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return a_2.s(this, super.getDefaultViewModelProviderFactory())
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() {
+        return a_2.s(this, super.defaultViewModelProviderFactory)
     }
 
     override fun onAttach(context: Context) {
@@ -444,7 +444,7 @@ class EditWorkoutExerciseFragment : BaseDialogFragment(), GeneratedComponentHold
 
     }
 
-   private fun hideKeyboard() {
+   fun hideKeyboard() {
        // Quitar el foco del EditText si está dentro del RecyclerView
        val currentFocus = activity?.currentFocus
 
@@ -508,7 +508,7 @@ class EditWorkoutExerciseFragment : BaseDialogFragment(), GeneratedComponentHold
             .into(binding.iconLeft)
     }
 
-    private fun bindSeriesValues(item: SeriesExerciseModel) {
+    fun bindSeriesValues(item: SeriesExerciseModel) {
 
         val typeSeries = item.typeSeries
 

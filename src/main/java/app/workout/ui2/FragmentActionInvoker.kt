@@ -23,14 +23,14 @@ internal class FragmentActionInvoker(
                 // Posting defers the work until the list has been through its pending layout pass.
                 scrollViewHistory.post(ObserverLambda(fragment, 0))
             }
-            1 -> fragment.getViewModel().refresh()
+            1 -> fragment.viewModel.refresh()
             2 -> fragment.hideKeyboard()
             3 -> {
                 // Coroutines launched in viewModelScope are cancelled when the view model is
                 // cleared, not when the fragment view is destroyed.
-                CoroutineBuilders.launch(fragment.getViewModel().viewModelScope, null, null, ChartValueFormatter2(fragment, null), 3)
+                CoroutineBuilders.launch(fragment.viewModel.viewModelScope, null, null, ChartValueFormatter2(fragment, null), 3)
             }
-            4 -> fragment.getViewModel().setActive(true)
+            4 -> fragment.viewModel.setActive(true)
             5 -> fragment.showEditNoteDialog(DependencyFactory(26))
             6 -> {
                 val binding = fragment.binding
@@ -43,7 +43,7 @@ internal class FragmentActionInvoker(
                 viewAreaTooltip.setVisibility(8)
             }
             7 -> {
-                CoroutineBuilders.launch(fragment.getViewModel().viewModelScope, null, null, LiveDataObserver(fragment, null), 3)
+                CoroutineBuilders.launch(fragment.viewModel.viewModelScope, null, null, LiveDataObserver(fragment, null), 3)
             }
             8 -> {
                 val binding = fragment.binding
@@ -69,7 +69,7 @@ internal class FragmentActionInvoker(
                 fragment.showDialog(requireContext, cardViewTimeMetric, gText2, gText3, gText4, f, f2)
             }
             9 -> {
-                CoroutineBuilders.launch(fragment.getViewModel().viewModelScope, null, null, BodyInfoRepository(fragment, null), 3)
+                CoroutineBuilders.launch(fragment.viewModel.viewModelScope, null, null, BodyInfoRepository(fragment, null), 3)
             }
             10 -> {
                 val binding = fragment.binding
@@ -77,10 +77,10 @@ internal class FragmentActionInvoker(
                 scrollRowContainer.post(ObserverLambda(fragment, 1))
             }
             11 -> {
-                CoroutineBuilders.launch(fragment.getViewModel().viewModelScope, null, null, BraraVikBinding(fragment, null), 3)
+                CoroutineBuilders.launch(fragment.viewModel.viewModelScope, null, null, BraraVikBinding(fragment, null), 3)
             }
             12 -> {
-                val viewModel = fragment.getViewModel()
+                val viewModel = fragment.viewModel
                 fragment.tags.getTag_app_exercise()
                 // The view model note and the input text are cleared together so they do not
                 // disagree.
@@ -115,7 +115,7 @@ internal class FragmentActionInvoker(
                 scrollViewHistory.post(ObserverLambda(fragment, 4))
             }
             15 -> {
-                CoroutineBuilders.launch(fragment.getViewModel().viewModelScope, null, null, ExpandToggleClickListener(fragment, null), 3)
+                CoroutineBuilders.launch(fragment.viewModel.viewModelScope, null, null, ExpandToggleClickListener(fragment, null), 3)
                 val binding = fragment.binding
                 binding.scrollRow.post(ObserverLambda(fragment, 5))
             }
@@ -139,7 +139,7 @@ internal class FragmentActionInvoker(
                 viewAreaTooltip.setVisibility(8)
             }
             else -> {
-                CoroutineBuilders.launch(fragment.getViewModel().viewModelScope, null, null, ActivityComponent(fragment, null), 3)
+                CoroutineBuilders.launch(fragment.viewModel.viewModelScope, null, null, ActivityComponent(fragment, null), 3)
                 val binding = fragment.binding
                 binding.scroll.post(ObserverLambda(fragment, 6))
             }

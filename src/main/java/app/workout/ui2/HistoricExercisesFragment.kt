@@ -29,7 +29,7 @@ class HistoricExercisesFragment : ExerciseBaseFragment() {
     lateinit var router: AppEventTracker
 
     // Shared with the host activity.
-    private val viewModel: ExerciseInfoViewModel by ViewModelLazy(
+    val viewModel: ExerciseInfoViewModel by ViewModelLazy(
         ExerciseInfoViewModel::class,
         { requireActivity().viewModelStore },
         { requireActivity().defaultViewModelProviderFactory },

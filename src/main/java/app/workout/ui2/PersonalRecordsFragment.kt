@@ -1,5 +1,6 @@
 package app.workout.ui2
 
+import com.galdeVik.pedro.gymWorkoutPlan.R
 import app.evrotix.fragment.BaseFragment
 
 import android.graphics.Typeface
@@ -43,7 +44,7 @@ class PersonalRecordsFragment : BaseFragment() {
      * Shared with the host activity, so other fragments of that activity get the same
      * ExerciseInfoViewModel instance.
      */
-    private val viewModel by activityViewModels<ExerciseInfoViewModel>()
+    val viewModel by activityViewModels<ExerciseInfoViewModel>()
 
     @Inject
     lateinit var registerFirebaseEvents: FirebaseEventLogger
@@ -53,7 +54,7 @@ class PersonalRecordsFragment : BaseFragment() {
 
     private lateinit var adapter: SelectionAdapter
 
-    private lateinit var binding: ChartScreenBinding
+    lateinit var binding: ChartScreenBinding
 
     /**
      * Every call shows a new dialog under the same tag and logs the same event name to both

@@ -1,5 +1,6 @@
 package app.workout.ui2
 
+import com.galdeVik.pedro.gymWorkoutPlan.R
 import android.view.View
 import android.view.ViewGroup
 import app.workout.ui.SeriesAdapter

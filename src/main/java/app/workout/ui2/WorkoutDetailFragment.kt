@@ -28,7 +28,7 @@ class WorkoutDetailFragment : WorkoutBaseFragment() {
     lateinit var router: AppEventTracker
 
     // Shared with the host activity.
-    private val viewModel: ExerciseInfoViewModel by ViewModelLazy(
+    val viewModel: ExerciseInfoViewModel by ViewModelLazy(
         ExerciseInfoViewModel::class,
         { requireActivity().viewModelStore },
         { requireActivity().defaultViewModelProviderFactory },

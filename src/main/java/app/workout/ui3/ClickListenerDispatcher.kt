@@ -7,6 +7,7 @@ import com.google.android.material.button.MaterialButton
 import androidx.core.content.ContextCompat as ContextUtils
 import app.counter.ItemCounter
 import app.statistics.StatisticsAdapter
+import callbacks.ItemCallback
 import app.ui.adapters.MultiClickListener
 import app.radio.RadioListModel
 import app.workout5.ExpandableAdapter
@@ -47,8 +48,8 @@ class ClickListenerDispatcher(
                 target as StatisticsAdapter
                 target.selectedTag = item.tag
                 target.refresh()
-                target.listener.invoke(item)
-                target.selection.invoke(true)
+                (target.listener as ItemCallback).invoke(item)
+                (target.selection as ItemCallback).invoke(true)
             }
 
             2 -> {

@@ -1,7 +1,7 @@
 package app.workout.ui3
 
 import app.statistics.StatisticsAdapter
-import app.databinding.ExploreItemBinding
+import databinding.ItemTagTitleBinding
 import app.recycler.BaseViewHolder
 
 /**
@@ -9,5 +9,5 @@ import app.recycler.BaseViewHolder
  */
 class ExploreViewHolder(
     val adapter: StatisticsAdapter,
-    val binding: ExploreItemBinding
+    val binding: ItemTagTitleBinding
 ) : BaseViewHolder(binding.root)

@@ -181,6 +181,9 @@ class SelectableItemAdapter(
         return items.size
     }
 
+    /** Rebinds every row after selectedTag was set directly. */
+    fun refreshItems() = notifyDataSetChanged()
+
     /**
      * Rebinds all rows because both the old and the new selected card change look. A tag matching
      * no item leaves every card unselected.
@@ -188,5 +191,15 @@ class SelectableItemAdapter(
     fun selectTag(selectedTag: String) {
         this.selectedTag = selectedTag
         notifyDataSetChanged()
+    }
+
+    companion object {
+        /**
+         * The onboarding screens pass their typed option lists and a click function taking that
+         * item type (by position or as items, onSelectionChange, selectionType).
+         */
+        @Suppress("UNCHECKED_CAST")
+        operator fun <T> invoke(items: ArrayList<T>, onSelectionChange: (T) -> Unit, selectionType: Int): SelectableItemAdapter =
+            SelectableItemAdapter(items as ArrayList<Any>, onSelectionChange as (Any) -> Unit, selectionType)
     }
 }

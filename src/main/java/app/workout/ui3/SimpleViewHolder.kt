@@ -1,6 +1,6 @@
 package app.workout.ui3
 
-import app.databinding.SetHeaderBinding
+import bindings.SetHeaderBinding
 import app.recycler.BaseViewHolder
 
 /**

@@ -1,7 +1,7 @@
 package app.workout.ui3
 
 import app.statistics.StatisticsAdapter
-import app.databinding.WorkoutDayBinding
+import databinding.ItemTagTitleImageBinding
 import app.recycler.BaseViewHolder
 
 /**
@@ -9,5 +9,5 @@ import app.recycler.BaseViewHolder
  */
 class WorkoutDayHolder(
     val adapter: StatisticsAdapter,
-    val binding: WorkoutDayBinding,
+    val binding: ItemTagTitleImageBinding,
 ) : BaseViewHolder(binding.root)

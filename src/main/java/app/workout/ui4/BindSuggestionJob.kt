@@ -87,7 +87,7 @@ class BindSuggestionJob(
             } else {
                 adapter1.getSuggestion(suggestionRsp, minReps, maxWeight, false)
             }
-        }
+        } as workout.SuggestionResponse?
 
 
 

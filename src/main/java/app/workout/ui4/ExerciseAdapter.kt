@@ -21,6 +21,16 @@ import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.WorkoutExe
  */
 class ExerciseAdapter(val clickCallback: AssistantEditLambda) : BaseAdapter2() {
     val items = ArrayList<WorkoutExerciseModel>()
+    val currentList get() = items
+
+    /** Replaces the row of the same workout exercise (by id) with model and rebinds it. */
+    fun updateExercise(model: WorkoutExerciseModel) {
+        val index = items.indexOfFirst { it.workoutExercise.id == model.workoutExercise.id }
+        if (index >= 0) {
+            items[index] = model
+            notifyItemChanged(index)
+        }
+    }
     /**
      * Read once when the adapter is built. A later remote config activation does not change an
      * existing adapter.

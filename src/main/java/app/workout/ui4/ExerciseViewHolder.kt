@@ -34,7 +34,7 @@ class ExerciseViewHolder(
 
             b_2.e(binding.card.context)
                 .e(AppHelpers.getImageUri(binding.card.context, userExercise.id))
-                .o(ContextCompat.getDrawable(binding.card.context, com.galdeVik.pedro.gymWorkoutPlan.commonModel.R.drawable.ic_gallery))
+                .o(ContextCompat.getDrawable(binding.card.context, com.galdeVik.pedro.gymWorkoutPlan.R.drawable.ic_gallery))
                 .I(
                     ImageTintListener(
                         binding,

@@ -1,6 +1,7 @@
 package app.workout.ui4
 
 import android.content.Context
+import com.galdeVik.pedro.gymWorkoutPlan.R
 import android.os.Bundle
 import android.view.View
 import android.view.inputmethod.InputMethodManager

@@ -63,13 +63,13 @@ class SerieAdapter(
     /**
      * -1 means no row is selected yet.
      */
-    private var selectedPosition = -1
-    private var hasPendingInsert = false
+    var selectedPosition = -1
+    var hasPendingInsert = false
     var isSuggestionShown = false
     var suggestionStep = 0
     lateinit var lastSerieForFirst1RMSerie: WorkoutExerciseSerie
-    private var isFirstSerieExpanded = false
-    private var isFirstSerieDone = false
+    var isFirstSerieExpanded = false
+    var isFirstSerieDone = false
     var hasPremiumAccess = false
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -499,6 +499,19 @@ class SerieAdapter(
             else -> 1
         }
     }
+
+    fun notifyItemWithPayload(position: Int, payload: Any?) = notifyItemChanged(position, payload)
+
+    fun notifySerieChanged(position: Int, payload: Any?) = notifyItemChanged(position, payload)
+
+    fun updateSuggestionVisibility(expandableModel: ExpandableSerie, container: SmartSuggestionView, bottomDivider: View, text: MaterialTextView) =
+        updateSuggestionVisibility(this, expandableModel, container, bottomDivider, text)
+
+    fun showPremiumSuggestionMessage(
+        text: TextView, premiumLayout: LinearLayoutCompat, editButton: AppCompatImageButton, shareButton: AppCompatImageButton,
+        doneButton: MaterialButton, cancelButton: MaterialButton?, divider: MaterialDivider, footerLayout: ConstraintLayout,
+        suggestionSerieExtra: String
+    ) = showPremiumSuggestionMessage(this, text, premiumLayout, editButton, shareButton, doneButton, cancelButton, divider, footerLayout, suggestionSerieExtra)
 
     companion object {
         inline fun updateSuggestionVisibility(

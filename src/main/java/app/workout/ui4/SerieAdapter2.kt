@@ -52,6 +52,8 @@ class SerieAdapter2(
     var initialPosition = -1
     var allVisible = false
     var serieType: Int = 0
+    val editCallback get() = onEditSerie
+    val deleteCallback get() = onDeleteSerie
 
 
     /**
@@ -73,7 +75,7 @@ class SerieAdapter2(
     private fun bindDetailMode(holder: SerieViewHolder, expandableSerie: ExpandableSerie, position: Int) {
 
         val binding = holder.binding as SerieExerciseDetailItemBinding
-        val adapter = holder.owner
+        val adapter = holder.owner!!
 
         // Only top and bottom padding change, to 21.75dp converted to pixels. Start and end keep
         // their current values.
@@ -262,7 +264,7 @@ class SerieAdapter2(
     private fun bindEditMode(holder: SerieViewHolder, expandableSerie: ExpandableSerie, position: Int) {
 
         val binding = holder.binding as SerieExerciseEditItemBinding
-        val adapter = holder.owner
+        val adapter = holder.owner!!
 
         val serieClickListener = EditSerieClickListener(expandableSerie,binding,adapter,position,holder)
 

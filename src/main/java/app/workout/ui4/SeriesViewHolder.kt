@@ -31,8 +31,8 @@ import workout.ExpandableSerie
 import java.util.Calendar
 
 class SeriesViewHolder(
-    override val adapter: SerieAdapter,
-    private val binding: ExerciseDetailBinding
+    val adapter: SerieAdapter,
+    val binding: ExerciseDetailBinding
 ) : BaseSerieViewHolder(binding) {
 
     companion object {

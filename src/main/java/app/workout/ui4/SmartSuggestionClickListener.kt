@@ -23,7 +23,7 @@ import workout.ExpandableSerie
  * type 0 hands the work to BindSuggestionJob in a coroutine. Any other value builds the suggestion
  * during the click. host and target are cast to the types that match the chosen constructor.
  */
-class SmartSuggestionClickListener private constructor(
+class SmartSuggestionClickListener(
     // 0 builds the suggestion in a coroutine, any other value builds it right away
     private val type: Int,
     private val target: ViewBinding,

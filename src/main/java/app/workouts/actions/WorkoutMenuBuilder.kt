@@ -1,5 +1,6 @@
 package app.workouts.actions
 
+import com.galdeVik.pedro.gymWorkoutPlan.R
 import android.content.Context
 import android.util.TypedValue
 import androidx.compose.runtime.Y_2

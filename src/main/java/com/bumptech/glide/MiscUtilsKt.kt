@@ -848,7 +848,7 @@ fun isIndexValid(height: Int, index: Long): Boolean {
 fun isValidCodeVerifier(codeVerifier: String?): Boolean {
     // Accepts 43 to 128 characters, each a letter, digit, '-', '.', '_' or '~'.
     if (codeVerifier != null && codeVerifier.isNotEmpty() && codeVerifier.length >= 43 && codeVerifier.length <= 128) {
-        return Regex("^[-._~A-Za-z0-9]+$").b(codeVerifier)
+        return Regex("^[-._~A-Za-z0-9]+$").matches(codeVerifier)
     }
     return false
 }
@@ -858,7 +858,7 @@ fun generateCodeChallenge(codeVerifier: String): String {
         throw FacebookException("Invalid Code Verifier.")
     }
     try {
-        val bytes = codeVerifier.toByteArray(Charsets.b)
+        val bytes = codeVerifier.toByteArray(Charsets.UTF_8)
         // SHA-256 gives 32 bytes, which encode to 43 characters without padding. Any failure is
         // rethrown as FacebookException.
         val messageDigest = MessageDigest.getInstance("SHA-256")

@@ -69,4 +69,12 @@ object d_2 {
         val target = if (component is GeneratedComponentHolder) component.generatedComponent() else component
         return entryPoint.cast(target)
     }
+
+    /** The value [proto] holds for [extension] (the kotlin-reflect kinds of app.binding.LayoutBinding). */
+    @JvmStatic
+    fun y(proto: protocore.ExtendableProto, extension: Any?): Any? = proto.getExtension(extension)
+
+    /** The emoji font's metadata table, kept as the buffer it is read from. */
+    @JvmStatic
+    fun I(buffer: java.nio.ByteBuffer): java.nio.ByteBuffer = buffer
 }

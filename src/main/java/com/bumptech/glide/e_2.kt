@@ -27,6 +27,12 @@ object e_2 {
     @JvmStatic
     fun o(view: View, id: Int): View? = findViewInChildren(view, id)
 
+    /** The same lookup, typed by the caller: e_2.o<MaterialButton>(view, id). */
+    @JvmStatic
+    @JvmName("oTyped")
+    @Suppress("UNCHECKED_CAST")
+    fun <T : View> o(view: View, id: Int): T? = findViewInChildren(view, id) as T?
+
     /** The Application behind a context, through any wrappers. */
     @JvmStatic
     fun s(context: Context): Application = findApplication(context)
@@ -136,4 +142,9 @@ object e_2 {
     /** [value] as [size] big-endian bytes. */
     @JvmStatic
     fun a0(size: Int, value: Int): ByteArray = toBytesBigEndian(size, value.toLong())
+
+    /** Hands [annotation]'s arguments to [visitor] (the kotlin-reflect kinds of app.binding.LayoutBinding). */
+    @JvmStatic
+    fun U(visitor: appcompatsupport.AnnotationArgumentsVisitor, annotation: Annotation, annotationClass: Class<*>) =
+        visitor.visitArguments(annotation, annotationClass)
 }

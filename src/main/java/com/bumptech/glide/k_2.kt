@@ -21,6 +21,9 @@ class k_2(@JvmField val builder: RequestBuilder<*>) {
 
     fun o(drawable: Drawable?): k_2 = k_2(builder.placeholder(drawable))
 
+    /** apply: the request options (placeholder, crop) the caller built. */
+    fun a(options: com.bumptech.glide.request.BaseRequestOptions<*>): k_2 = k_2(builder.apply(options))
+
     fun G(view: ImageView) {
         builder.into(view)
     }

@@ -43,7 +43,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.galdeVik.pedro.gymWorkoutPlan.commonModel.shareWorkout.PhotoType
 import com.galdeVik.pedro.gymWorkoutPlan.ui.screens.Main.MainActivity
 import com.yalantis.ucrop.UCrop
-import common.BaseActivity
+import app.ui.actions.BaseComponentActivity as BaseActivity
 import app.onboarding.ObserverAdapter
 import common.WidgetTypeUpdate
 import app.db.DatabaseHelper
@@ -136,6 +136,7 @@ class ShareWorkoutActivity : BaseActivity(6) {
     var shareWorkoutArgs: ShareWorkoutParamsModel? = null
 
     val viewModel: ShareWorkoutViewModel by viewModels()
+    val shapeUpdater = app.ixvovik.handlers.ShapeUpdater(this)
     val onBackPressedCallback = ShareWorkoutBackCallback(this, 5)
     val controller = ShareWorkoutController(this)
     val tipProvider = ShareTipProvider()

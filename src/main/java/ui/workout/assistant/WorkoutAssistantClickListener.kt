@@ -1,5 +1,6 @@
 package ui.workout.assistant
 
+import com.galdeVik.pedro.gymWorkoutPlan.R
 import android.view.View
 import app.analytics2.EventTracker
 import app.ui.dialogs.TipDialogFragment

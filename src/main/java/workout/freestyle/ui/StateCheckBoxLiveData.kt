@@ -1,8 +1,10 @@
 package workout.freestyle.ui
 
+import com.galdeVik.pedro.gymWorkoutPlan.commonModel.freestyleWorkout.EquipmentModel
+
 /**
  * Data class equality compares the equipment lists element by element.
  */
 data class StateCheckBoxLiveData(
-    val equipmentList: List<Equipment>
+    val equipmentList: MutableList<EquipmentModel>
 )

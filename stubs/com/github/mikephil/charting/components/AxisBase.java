@@ -124,4 +124,45 @@ public class AxisBase extends ComponentBase {
     public void setDrawLabels(boolean draw) {
         v = draw;
     }
+
+    // The statistics screen sets the axis through these properties.
+    public boolean getDrawAxisLine() {
+        return u;
+    }
+
+    public boolean getDrawGridLines() {
+        return t;
+    }
+
+    public boolean getDrawLabels() {
+        return v;
+    }
+
+    public boolean getDrawLimitLines() {
+        return w;
+    }
+
+    public void setDrawLimitLines(boolean draw) {
+        w = draw;
+    }
+
+    public boolean getGranularityEnabled() {
+        return r;
+    }
+
+    public void setGranularityEnabled(boolean enabled) {
+        r = enabled;
+    }
+
+    public J4.e_2 getLabelFormatter() {
+        return g;
+    }
+
+    public void setLabelFormatter(J4.e_2 formatter) {
+        g = formatter;
+    }
+
+    public void setForcedLabelCount(int count, boolean force) {
+        k(count, force);
+    }
 }

@@ -44,4 +44,9 @@ public class ComponentBase {
     public void setTypeface(Typeface typeface) {
         d = typeface;
     }
+
+    // The statistics screen reads and sets the flag as the property "enabled".
+    public boolean getEnabled() {
+        return a;
+    }
 }

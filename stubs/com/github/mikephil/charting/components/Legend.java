@@ -55,4 +55,49 @@ public class Legend extends ComponentBase {
 
     public void setDrawInside(boolean inside) {
     }
+
+    // The statistics screen sets the legend through int-valued properties (same numbering as above).
+    public float getFormSize() {
+        return m;
+    }
+
+    public int getForm() {
+        return l;
+    }
+
+    public void setForm(int form) {
+        l = form;
+    }
+
+    public float getXEntrySpace() {
+        return o;
+    }
+
+    public float getYEntrySpace() {
+        return p;
+    }
+
+    public int getHorizontalAlignment() {
+        return h;
+    }
+
+    public void setHorizontalAlignment(int value) {
+        h = value;
+    }
+
+    public int getVerticalAlignment() {
+        return i;
+    }
+
+    public void setVerticalAlignment(int value) {
+        i = value;
+    }
+
+    public int getOrientation() {
+        return j;
+    }
+
+    public void setOrientation(int value) {
+        j = value;
+    }
 }

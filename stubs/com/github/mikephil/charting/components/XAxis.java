@@ -16,4 +16,28 @@ public class XAxis extends AxisBase {
     public void setPosition(XAxisPosition position) {
         K = position.ordinal() + 1;
     }
+
+    public int getPosition() {
+        return K;
+    }
+
+    public void setPosition(int position) {
+        K = position;
+    }
+
+    public boolean getAvoidFirstLastClipping() {
+        return J;
+    }
+
+    public void setAvoidFirstLastClipping(boolean avoid) {
+        J = avoid;
+    }
+
+    public float getLabelRotationAngle() {
+        return I;
+    }
+
+    public void setLabelRotationAngle(float angle) {
+        I = angle;
+    }
 }

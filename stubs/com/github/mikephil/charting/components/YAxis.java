@@ -35,4 +35,12 @@ public class YAxis extends AxisBase {
         G = max;
         super.calculate(min, max);
     }
+
+    public int getLabelPosition() {
+        return L;
+    }
+
+    public void setLabelPosition(int position) {
+        L = position;
+    }
 }

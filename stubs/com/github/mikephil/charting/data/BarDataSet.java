@@ -18,4 +18,25 @@ public class BarDataSet extends I4.g_2 implements IBarDataSet {
     public void setHighLightColor(int color) {
         r = color;
     }
+
+    public BarDataSet(String label, List<? extends I4.h_2> entries) {
+        super(entries, label);
+    }
+
+    // The statistics screen styles the bars through these.
+    public void setBarColor(int color) {
+        setColor(color);
+    }
+
+    public void setBarValueTextColor(int color) {
+        setValueTextColor(color);
+    }
+
+    public int getBarHighlightColor() {
+        return r;
+    }
+
+    public void setBarHighlightColor(int color) {
+        r = color;
+    }
 }

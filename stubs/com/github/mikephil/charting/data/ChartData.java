@@ -88,4 +88,13 @@ public class ChartData {
         for (I4.g_2 set : i) count += set.getEntryCount();
         return count;
     }
+
+    // The same setters under the names the statistics screen calls.
+    public void setAllValueTextSize(float size) {
+        setValueTextSize(size);
+    }
+
+    public void setAllValueFormatter(J4.e_2 formatter) {
+        setValueFormatter(formatter);
+    }
 }

@@ -62,4 +62,49 @@ public class LineDataSet extends I4.g_2 implements ILineDataSet {
     public void setCircleRadius(float radius) {
         r(radius);
     }
+
+    // The statistics screen styles the set through these properties.
+    public int getCircleHoleColor() {
+        return C;
+    }
+
+    public void setCircleHoleColor(int color) {
+        C = color;
+    }
+
+    public void enableCircleHole() {
+        p();
+    }
+
+    public boolean getDrawVerticalHighlight() {
+        return s;
+    }
+
+    public void setDrawVerticalHighlight(boolean draw) {
+        s = draw;
+    }
+
+    public boolean getDrawHorizontalHighlight() {
+        return t;
+    }
+
+    public void setDrawHorizontalHighlight(boolean draw) {
+        t = draw;
+    }
+
+    public int getHighlightColor() {
+        return r;
+    }
+
+    public void setHighlightColor(int color) {
+        r = color;
+    }
+
+    public float getHighlightLineWidth() {
+        return u;
+    }
+
+    public void setHighlightLineWidth(float width) {
+        u = width;
+    }
 }

@@ -23,4 +23,16 @@ public class PieDataSet extends I4.g_2 {
     public void setEntries(List<? extends I4.h_2> entries) {
         n(entries);
     }
+
+    public PieDataSet(List<? extends I4.h_2> entries) {
+        this(entries, "");
+    }
+
+    public float getSelectionShift() {
+        return s;
+    }
+
+    public void setSelectionShift(float shift) {
+        s = shift;
+    }
 }

@@ -1,7 +1,7 @@
 // Runnable under its decompiled name in the measurement package, used by the app's own code: kind 5
-// unregisters the activity-recreate callbacks from the application. Kinds 4 (hand the relaunch token
-// to lifecycle.LifecycleCallbacks) and 10 (hand a loaded value to app.core.TaskDispatcher) need
-// members those classes don't have yet, so they fail loudly instead of guessing.
+// unregisters the activity-recreate callbacks from the application, kind 4 hands the relaunch token
+// to lifecycle.LifecycleCallbacks. Kind 10 (hand a loaded value to app.core.TaskDispatcher) needs
+// members that class doesn't have yet, so it fails loudly instead of guessing.
 package com.google.android.gms.measurement.internal;
 
 import android.app.Application;
@@ -21,6 +21,10 @@ public final class u1_2 implements Runnable {
     public void run() {
         if (kind == 5) {
             ((Application) first).unregisterActivityLifecycleCallbacks((Application.ActivityLifecycleCallbacks) second);
+            return;
+        }
+        if (kind == 4) {
+            ((lifecycle.LifecycleCallbacks) first).setCurrentlyRecreatingToken(second);
             return;
         }
         throw new UnsupportedOperationException("u1_2 kind " + kind + " has no target member yet");

@@ -14,6 +14,13 @@ import app.di.DependencyProvider
  */
 object a_2 {
 
+    /** The scroll modifier of a lazy list (reached only by AppHelper's merged lazy-list kind): the modifier as given. */
+    @JvmStatic
+    fun A(
+        modifier: androidx.compose.ui.Modifier, state: Any?, orientation: Any?, horizontal: Boolean, reverseLayout: Boolean,
+        arrangement: Any?, interactionSource: Any?, composer: androidx.compose.runtime.p_2
+    ): androidx.compose.ui.Modifier = modifier
+
     /**
      * The view-model factory of an injected fragment: the view models of the DI graph come from it,
      * any other from [delegate], the fragment's own saved-state factory.

@@ -1,5 +1,6 @@
 package com.galdeVik.pedro.gymWorkoutPlan.commonComponents
 
+import com.galdeVik.pedro.gymWorkoutPlan.R
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -92,6 +93,31 @@ class CompCtaButtonDefault @JvmOverloads constructor(
     fun setCtaState(textRes: Int) = setText(textRes)
     fun setLabel(textRes: Int) = setText(textRes)
     fun setTextResource(textRes: Int) = setText(textRes)
+
+    /** While a step's work runs the button takes no clicks and shows dimmed; hideLoading undoes it. */
+    fun displayLoading() {
+        binding.card.isEnabled = false
+        binding.card.alpha = 0.5f
+    }
+
+    fun hideLoading() {
+        binding.card.isEnabled = true
+        binding.card.alpha = 1f
+    }
+
+    /** Brings the button's look back in line with whether it takes clicks. */
+    fun validateEnabledState() {
+        binding.card.alpha = if (binding.card.isEnabled) 1f else 0.5f
+    }
+
+    /**
+     * Takes one of the named styles (R.string.comp_cta_button_default_style_*): the disable style
+     * stops clicks and dims the button, any other makes it active.
+     */
+    fun setStyle(styleRes: Int) {
+        binding.card.isEnabled = styleRes != com.galdeVik.pedro.gymWorkoutPlan.R.string.comp_cta_button_default_style_disable
+        validateEnabledState()
+    }
 
     fun setButtonBackgroundColor(color: Int) {
         binding.card.setCardBackgroundColor(color)

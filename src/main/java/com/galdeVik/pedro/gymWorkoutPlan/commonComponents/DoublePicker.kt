@@ -118,4 +118,37 @@ class DoublePicker(context: Context, attrs: AttributeSet) : LinearLayout(context
             }
         }
     }
+
+    /** The picked number, read back the way setNumberValue splits it: 72 and 5 give 72.5. */
+    fun getNumberValue(): Double =
+        if (numberType == NumberType.WHOLE) integerPicker.value.toDouble()
+        else "${integerPicker.value}.${fractionPicker.value}".toDouble()
+
+    /** Shows the second wheel as a whole number of its own (inches after feet). */
+    fun enableSecondIntegerPart() {
+        separatorTextView.visibility = View.VISIBLE
+        fractionPicker.visibility = View.VISIBLE
+    }
+
+    // NumberPickerDialog sets the bounds and type as properties; the set functions above stay for
+    // the callers that call them.
+    var maxFractionValue: Int
+        get() = fractionPicker.maxValue
+        @JvmName("assignMaxFractionValue") set(value) = setMaxFractionValue(value)
+
+    var minFractionValue: Int
+        get() = fractionPicker.minValue
+        @JvmName("assignMinFractionValue") set(value) = setMinFractionValue(value)
+
+    var maxIntegerValue: Int
+        get() = integerPicker.maxValue
+        @JvmName("assignMaxIntegerValue") set(value) = setMaxIntegerValue(value)
+
+    var minIntegerValue: Int
+        get() = integerPicker.minValue
+        @JvmName("assignMinIntegerValue") set(value) = setMinIntegerValue(value)
+
+    var numberType: NumberType
+        get() = if (fractionPicker.visibility == View.GONE) NumberType.WHOLE else NumberType.DECIMAL
+        @JvmName("assignNumberType") set(value) = setNumberType(value)
 }

@@ -35,5 +35,6 @@ data class PromotionModel(
     var min_sessions: Int = 0,
     var min_days: Int = 0,
     var wait_period_days: Int = 0,
-    var screen_frequency_app_start: Int = 0
+    var screen_frequency_app_start: Int = 0,
+    var show_banner: Boolean = false
 ) : Parcelable

@@ -12,8 +12,8 @@ import com.google.android.material.textview.MaterialTextView
 class FragmentBirthDateBinding(
     private val rootView: View,
     @JvmField val tvTitle: MaterialTextView,
-    @JvmField val ctaContinuePlan: View,
-    @JvmField val dtpBirthDate: ProgressBar,
+    @JvmField val ctaContinuePlan: com.galdeVik.pedro.gymWorkoutPlan.commonComponents.CompCtaButtonDefault,
+    @JvmField val dtpBirthDate: com.github.florent37.singledateandtimepicker.SingleDateAndTimePicker,
 ) : ViewBinding {
 
     override fun getRoot(): View = rootView

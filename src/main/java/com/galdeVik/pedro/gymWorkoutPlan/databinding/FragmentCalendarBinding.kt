@@ -12,7 +12,7 @@ import com.google.android.material.textview.MaterialTextView
 class FragmentCalendarBinding(
     private val rootView: View,
     @JvmField val rvSourceActions: RecyclerView,
-    @JvmField val ctaContinuePlan: View,
+    @JvmField val ctaContinuePlan: com.galdeVik.pedro.gymWorkoutPlan.commonComponents.CompCtaButtonDefault,
     @JvmField val tvTitle: MaterialTextView,
 ) : ViewBinding {
 

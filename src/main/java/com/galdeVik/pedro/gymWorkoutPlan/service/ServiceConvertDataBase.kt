@@ -37,7 +37,7 @@ class ServiceConvertDataBase : Service(), SyncCallback {
     lateinit var notificationManager: NotificationManager
     lateinit var notificationChannel: NotificationChannel
     lateinit var notificationBuilder: y_2
-    lateinit var syncClient: b_2
+    lateinit var syncClient: androidx.localbroadcastmanager.content.LocalBroadcastManager
 
     override fun onSyncFailed() {
         sendResult("SYNC_FAILURE")
@@ -56,7 +56,7 @@ class ServiceConvertDataBase : Service(), SyncCallback {
         intent.putExtra("SYNC_RESULT", result)
         // syncClient is assigned in onCreate before the sync thread starts, so callbacks from that
         // thread find it set.
-        syncClient!!.c(intent)
+        syncClient!!.sendBroadcast(intent)
     }
 
     override fun onBind(intent: Intent): IBinder {

@@ -7,7 +7,7 @@ import android.view.MenuItem
 import android.widget.Toast
 import androidx.fragment.app.Fragment
 import analytics.FirebaseEventRegister
-import billing.ProductsBilling
+import app.billing.listener.BillingManager as ProductsBilling
 import calendar.GoogleCalendarHelper
 import campaigns.CampaignFetchResponse
 import com.android.billingclient.api.BillingResult
@@ -44,7 +44,7 @@ import com.galdeVik.pedro.gymWorkoutPlan.feature.exercises.ui.activity.ExerciseF
 import com.galdeVik.pedro.gymWorkoutPlan.sales.ui.LandingPage2.LandingPageActivity
 import com.galdeVik.pedro.gymWorkoutPlan.ui.screens.Splash.SplashActivity
 import confirm.ConfirmListener
-import dialogs.ConfirmationDialog
+import app.ui.dialogs.ConfirmDialogFragment as ConfirmationDialog
 import download.DownloadCallback
 import download.DownloadTask
 import exercisehistory.ExerciseHistoryFragment
@@ -71,7 +71,7 @@ import muscles.MuscleAdapter
 import muscles.MuscleFragment
 import org.json.JSONObject
 import app.billing2.AppHelpers as Preferences
-import purchases.PurchaseManager
+import billing.BillingManager as PurchaseManager
 import reactive.ItemConsumer
 import results.ActivityOutcome
 import results.ResultCallback
@@ -188,7 +188,7 @@ class e_2(
     }
 
     override fun isSplashReady(): Boolean {
-        return (target as SplashActivity).keepOnScreen
+        return (target as SplashActivity).isReady
     }
 
     override fun handle(provider: Provider<Any?>) {

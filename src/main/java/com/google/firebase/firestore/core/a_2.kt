@@ -92,7 +92,7 @@ class a_2(
 
             2 -> ForegroundNotifier.a(target as ForegroundNotifier)
 
-            3 -> FirebaseInstallations.d(target as FirebaseInstallations)
+            3 -> (target as FirebaseInstallations).id
 
             4 -> (target as MuscleSelector).loadMuscleImage()
 
@@ -718,7 +718,7 @@ class a_2(
                     // The flag is written before the overlay is built, so the tutorial is not
                     // offered again even if building or showing it fails.
                     AppHelpers.saveBooleanPreference(
-                        preferencesManager.repository.application as Application,
+                        application,
                         "SHOW_RUNNING_WORKOUT_TUTORIAL",
                         false
                     )

@@ -1,8 +1,8 @@
 package com.galdeVik.pedro.gymWorkoutPlan.common.broadcast
 
-import A3.CatalogProvider
+import app.catalog.CatalogProvider
 import B3.ControlClickListener
-import V2.WrapperHandler
+import app.analytics.WrapperHandler
 import app.db.DatabaseHelper
 import android.app.NotificationManager
 import android.app.PendingIntent
@@ -454,7 +454,7 @@ class AlarmReceiver() : BroadcastReceiver() {
         if (notificationContent.type != 16
                 && notificationContent.type != 332) {
             val notificationHandler = WrapperHandler(context)
-            notificationHandler.scheduleNotifications()
+            notificationHandler.scheduleNextWorkoutNotification()
         }
 
         wakeLock.release()

@@ -1,5 +1,6 @@
 package com.galdeVik.pedro.gymWorkoutPlan.feature.evrotix;
 
+import com.galdeVik.pedro.gymWorkoutPlan.R;
 import app.phase.CtaBindingImpl;
 import app.phase.CtaHeaderBindingImpl;
 import app.phase.DayEditBindingImpl;

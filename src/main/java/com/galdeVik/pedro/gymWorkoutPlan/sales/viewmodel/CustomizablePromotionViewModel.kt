@@ -52,4 +52,8 @@ class CustomizablePromotionViewModel(private val repository: PromotionRepository
     fun showError(message: String) {
         events.postValue(LoginEvent.ShowError(message))
     }
+
+    fun onPurchaseCompleted() {
+        events.postValue(CustomizablePromotionEvent.Confirmation)
+    }
 }

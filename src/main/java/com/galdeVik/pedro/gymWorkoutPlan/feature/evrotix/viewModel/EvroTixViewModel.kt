@@ -26,6 +26,10 @@ import workoutcards.ExerciseSelection.SelectableExercise
 import utils.DateUtils
 import utils.ListStatistics
 import java.util.Calendar
+import androidx.lifecycle.H_2
+import app.billing2.AppHelpers
+import app.model.workout.ShowTutorialEvent
+import app.model.workout.WorkoutAction
 
 class EvroTixViewModel(
     private val registerFirebaseEvents: AnalyticsTracker,
@@ -37,28 +41,28 @@ class EvroTixViewModel(
     private val _events = SingleLiveEvent<LoginEvent>()
     val events: SingleLiveEvent<LoginEvent> get() = _events
 
-    private val _planData = MutableLiveData<EvroTixPlan>()
+    private val _planData = H_2<EvroTixPlan>()
     val planData: LiveData<EvroTixPlan> get() = _planData
 
     private val _weekListData = MutableLiveData<List<Any>>()
     val weekListData: LiveData<List<Any>> get() = _weekListData
 
-    private val _phaseData = MutableLiveData<List<PhaseHeader>>()
+    private val _phaseData = H_2<List<PhaseHeader>>()
     private val phaseData: LiveData<List<PhaseHeader>> get() = _phaseData
 
-    private val _phasesData = MutableLiveData<List<EvroTixPhase>>()
+    private val _phasesData = H_2<List<EvroTixPhase>>()
     val phasesData: LiveData<List<EvroTixPhase>> get() = _phasesData
 
-    private val _selectedPhaseData = MutableLiveData<EvroTixPhase>()
+    private val _selectedPhaseData = H_2<EvroTixPhase>()
     val selectedPhaseData: LiveData<EvroTixPhase> get() = _selectedPhaseData
 
-    private val _currentPhaseData = MutableLiveData<EvroTixPhase>()
+    private val _currentPhaseData = H_2<EvroTixPhase>()
     val currentPhaseData: LiveData<EvroTixPhase> get() = _currentPhaseData
 
-    private val _actionData = MutableLiveData<EvroTixDayWithAction>()
+    private val _actionData = H_2<EvroTixDayWithAction>()
     val actionData: LiveData<EvroTixDayWithAction> get() = _actionData
 
-    private val _progressData = MutableLiveData<Int>()
+    private val _progressData = H_2<Int>()
     val progressData: LiveData<Int> get() = _progressData
 
     private val _navigationData = MutableLiveData<EvroTixEvent?>()
@@ -537,6 +541,62 @@ class EvroTixViewModel(
     private fun refreshPlan() {
         val plan = repository.getEvroTixPlan() ?: EvroTixPlan()
         _planData.value = plan
+    }
+
+    // The names the plan screens observe and set; the same data as above where there is one.
+    val plan: H_2<EvroTixPlan> get() = _planData
+    val mutablePlan: H_2<EvroTixPlan> get() = _planData
+    val phases: H_2<List<EvroTixPhase>> get() = _phasesData
+    val phaseProgressLive: H_2<List<PhaseHeader>> get() = _phaseData
+    val selectedPhaseLive: H_2<EvroTixPhase> get() = _selectedPhaseData
+    @get:JvmName("currentPhaseLiveData")
+    val currentPhaseLive: H_2<EvroTixPhase> get() = _currentPhaseData
+    fun getCurrentPhaseLive(): H_2<EvroTixPhase> = _currentPhaseData
+    val dialogActionLive: H_2<EvroTixDayWithAction> get() = _actionData
+    val percentageLive: H_2<Int> get() = _progressData
+    val percentageLazy: Lazy<H_2<Int>> = lazyOf(_progressData)
+    /** Where the screen goes next. */
+    val mutableFinish = H_2<WorkoutAction>()
+    val finish: H_2<WorkoutAction> get() = mutableFinish
+    /** The phase whose details are shown. */
+    val mutableHistory = H_2<app.model.workout.PhaseInfo>()
+    val history: H_2<app.model.workout.PhaseInfo> get() = mutableHistory
+    /** True once a phase was advanced, for the confirmation toast. */
+    val mutableToast = H_2<Boolean>()
+    val toast: H_2<Boolean> get() = mutableToast
+    val firebaseEvents: AnalyticsTracker get() = registerFirebaseEvents
+    val metaEvents: MetaEventLogger get() = registerMetaEvents
+
+    // Read by the change-routine confirm.
+    val currentPlan: H_2<EvroTixPlan> get() = _planData
+    fun currentPhase(): H_2<EvroTixPhase> = _currentPhaseData
+    private val _phaseDays = H_2<List<EvroTixDay>>()
+    fun phaseDays(): H_2<List<EvroTixDay>> = _phaseDays
+    fun setDays(days: List<EvroTixDay>) {
+        _phaseDays.value = days
+    }
+
+    /** Loads the days of a phase and its weeks. */
+    fun loadPhase(phaseId: String) {
+        _phaseDays.value = repository.getEvroTixDays(phaseId)
+        loadWeeks(phaseId)
+    }
+
+    fun initialize() = initialize(repository.database.context)
+
+    fun getActualWorkoutDay(): EvroTixDay = lastWorkout
+
+    fun loadPhases(planId: String) = reloadPhases(planId)
+
+    fun restartPhase() = requestRestart()
+
+    fun resetPlan() = restartPlan()
+
+    /** Sends ShowTutorialEvent while the plan tutorial has not been seen. */
+    fun showTutorial() {
+        if (AppHelpers.getBooleanPreference(repository.database.context, "SHOW_TUTORIAL_CUSTOM_WORKOUT", true)) {
+            _events.value = ShowTutorialEvent
+        }
     }
 
     private fun reloadPhases(id: String) {

@@ -253,7 +253,7 @@ class FreestyleWorkoutActivity : BaseActivityInjector() {
 
                 if (currentState.freestyleWorkoutModel.requirePremium(this)) {
                     binding.primaryButton.isVisible = true
-                    binding.primaryButton.text = getString(R.string.check_paywall_cta_text)
+                    binding.primaryButton.setText(getString(R.string.check_paywall_cta_text))
                 } else {
                     binding.primaryButton.isVisible = false
                 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.galdeVik.pedro.gymWorkoutPlan.feature.mybody.R;
+import com.galdeVik.pedro.gymWorkoutPlan.R;
 
 import u2.U_2;
 import u2.c0_2;

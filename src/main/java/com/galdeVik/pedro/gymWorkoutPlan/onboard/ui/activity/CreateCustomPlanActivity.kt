@@ -24,7 +24,7 @@ import app.onboarding.viewmodel.WorkoutViewModel
 @AndroidEntryPoint
 class CreateCustomPlanActivity : LocalizedActivity() {
 
-    private lateinit var binding: HomeViewBinding
+    lateinit var binding: HomeViewBinding
 
     private val viewModel: WorkoutViewModel by viewModels()
 

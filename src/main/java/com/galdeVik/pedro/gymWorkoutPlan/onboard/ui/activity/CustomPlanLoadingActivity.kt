@@ -24,12 +24,12 @@ import app.onboarding.viewmodel.WorkoutViewModel
 @AndroidEntryPoint
 class CustomPlanLoadingActivity : LocalizedActivity() {
 
-    private lateinit var binding: DataHolder
+    lateinit var binding: DataHolder
 
     private val viewModel: WorkoutViewModel by viewModels()
 
-    private var isLoading = false
-    private var hasNavigated = false
+    var isLoading = false
+    var hasNavigated = false
 
     @Inject
     lateinit var registerFirebaseEvents: FirebaseEventLogger
@@ -41,7 +41,7 @@ class CustomPlanLoadingActivity : LocalizedActivity() {
     lateinit var remoteConfig: FirebaseRemoteConfig
 
     // Icon and message shown for each loading step
-    private val loadingSteps = listOf(
+    val loadingSteps = listOf(
         R.drawable.ic_kind to R.string.custom_plan_one,
         R.drawable.ic_love to R.string.custom_plan_two,
         R.drawable.ic_awesome to R.string.custom_plan_three,

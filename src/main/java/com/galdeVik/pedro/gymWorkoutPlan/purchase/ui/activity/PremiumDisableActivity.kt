@@ -42,8 +42,8 @@ class PremiumDisableActivity : BasePremiumActivity() {
     }
 
     private fun setupListeners() {
-        binding.ctaButton.setOnCompCtaClickListener(object : CompCtaButtonDefault.CtaClickListener {
-            override fun onClick() {
+        (binding.ctaButton as CompCtaButtonDefault).setOnCompCtaClickListener(object : CompCtaButtonDefault.CtaClickListener {
+            override fun onCtaClick() {
                 registerFirebaseEvents.logEvent("cta_purchase_premium_disabled_screen")
                 registerMetaEvents.logCtaClick("cta_purchase_premium_disabled_screen")
                 // Implicit intent: whichever activity declares this action string opens. Finishing

@@ -50,7 +50,7 @@ import javax.inject.Inject
 
 class CustomizablePromotionActivity : BaseComponentActivity(0), ProductDetailsCallback, BillingListener {
 
-    private lateinit var binding: CustomizablePromotionBinding
+    lateinit var binding: CustomizablePromotionBinding
     private var isOnboardingFlow = false
     private var notifyOnOpen = false
     private var selectedOfferIndex: Int = 0
@@ -73,7 +73,7 @@ class CustomizablePromotionActivity : BaseComponentActivity(0), ProductDetailsCa
     @Inject
     lateinit var registerAppFlyerEvents: AppsFlyerEventTracker
 
-    private val viewModel: OfferViewModel by viewModels()
+    val viewModel: OfferViewModel by viewModels()
 
     private val priceFormatter: PriceFormatter by lazy { PriceFormatter(this) }
 
@@ -574,7 +574,7 @@ class CustomizablePromotionActivity : BaseComponentActivity(0), ProductDetailsCa
         }
     }
 
-    private fun updateDaysLabel(days: Int) {
+    fun updateDaysLabel(days: Int) {
         // Only values above 1 use the plural string, so 0 and 1 both show the singular.
         if (days > 1) {
             binding.textViewDays.text = getString(R.string.days_plural)

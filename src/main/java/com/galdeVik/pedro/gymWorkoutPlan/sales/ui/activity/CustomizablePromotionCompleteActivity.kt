@@ -51,7 +51,7 @@ import offers.OfferPeriodFormatter
 import preferences.EventCounter
 import promotions.PromotionUtils
 import config.RemoteConfigKeys
-import sales.R
+import com.galdeVik.pedro.gymWorkoutPlan.R
 import subscription.SubscriptionManager
 
 import java.math.BigDecimal
@@ -200,7 +200,7 @@ class CustomizablePromotionCompleteActivity : Hilt_CustomizablePromotionComplete
     }
 
     private fun observeViewModel() {
-        viewModel.events.observe(this) { event ->
+        viewModel.getEvents().observe(this) { event ->
             when (event) {
                 CustomizablePromotionEvent.Finish -> finish()
                 CustomizablePromotionEvent.Confirmation -> {

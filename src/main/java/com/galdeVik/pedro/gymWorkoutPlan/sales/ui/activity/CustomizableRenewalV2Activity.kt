@@ -50,13 +50,13 @@ class CustomizableRenewalV2Activity : AppCompatActivity(), ProductDetailsCallbac
         // Back press is ignored on this screen.
     }
 
-    private val viewModel: OfferViewModel by viewModels()
+    val viewModel: OfferViewModel by viewModels()
 
     lateinit var binding: ContentBinding
     private lateinit var purchaseHelper: BillingManager
     private var productDetails: ProductDetails? = null
     private var selectedOfferIndex = 0
-    private lateinit var promotionModel: PromotionModel
+    lateinit var promotionModel: PromotionModel
     private var promotionNotify = false
     private lateinit var priceValue: BigDecimal
     private lateinit var currencyValue: Currency

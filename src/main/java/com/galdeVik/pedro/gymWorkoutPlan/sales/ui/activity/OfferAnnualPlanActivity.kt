@@ -34,11 +34,11 @@ import javax.inject.Inject
 class OfferAnnualPlanActivity : BaseComponentActivity(3), ProductDetailsCallback,
     BillingListener {
 
-    private lateinit var binding: OfferAnnualPlanBinding
-    private lateinit var purchaseHelper: BillingManager
+    lateinit var binding: OfferAnnualPlanBinding
+    lateinit var purchaseHelper: BillingManager
     private val pendingSkus = mutableListOf<String>()
     private val purchaseRequestCode = 2342
-    private val viewModel: LifetimeViewModel by viewModels()
+    val viewModel: LifetimeViewModel by viewModels()
 
     @Inject
     lateinit var registerFirebaseEvents: EventTracker

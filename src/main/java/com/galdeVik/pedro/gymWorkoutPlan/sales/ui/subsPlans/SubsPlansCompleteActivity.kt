@@ -59,7 +59,7 @@ open class SubsPlansCompleteActivity : BaseSubsPlansCompleteActivity(), Purchase
     }
 
 
-    private val remoteConfig = FirebaseRemoteConfig.getInstance()
+    val remoteConfig = FirebaseRemoteConfig.getInstance()
     private val testimonialsAdapter by lazy { TestimonialsPagerAdapter() }
     /**
      * Lazy, so viewModel is not touched until the adapter is first used.

@@ -45,7 +45,7 @@ import app.reminders.ui.ReminderNotificationDialog
 import ui.statistics.WorkoutTabsFragment
 import statistics.WorkoutTabsType
 import app.billing2.AppHelpers as PreferenceReader
-import sync.FirestoreSync
+import app.catalog.ExerciseCatalog as FirestoreSync
 import app.catalog.CatalogProvider as SurveyLoader
 import app.base.LoginCallback as CompleteListenerAdapter
 import app.events2.AppEventTracker
@@ -191,7 +191,15 @@ class MainActivity : BaseMainActivity() {
      * registerForActivityResult must be called before the activity reaches STARTED, and a field
      * initializer satisfies that.
      */
-    val startLandingPageResult = registerForActivityResult(c0_2(4), PurchaseFlowCallback(this))
+    val startLandingPageResult = registerForActivityResult(c0_2<androidx.activity.result.IntentSenderRequest, Any>(4), PurchaseFlowCallback(this))
+
+    // The names the navigation and update callbacks (app.main) use for the members above.
+    var showHistoric: Boolean
+        get() = showFragmentActivityHistorics
+        set(value) { showFragmentActivityHistorics = value }
+    val floatingPromotion: PromotionModel get() = bannerFloatingModel!!
+    val dataLoader: AppUpdateHelper? get() = appUpdateHelper
+    fun clearBackStack() = cleanBackStackChanged()
 
     fun Click_sobre_avaliar(view: View) {
         startActivity(
@@ -724,7 +732,7 @@ class MainActivity : BaseMainActivity() {
                         val db = database
                         val promotion = promotionModel!!
                         val calendar = Calendar.getInstance()
-                        val events = db.getFirebaseEventsGeneralLocal(promotion.id)
+                        val events = db.searchFirebaseEventsGeneral(promotion.id)
                         var startOfferDate = 0L
                         // There is no break, so when several start_offer events match, the last
                         // one in the list wins.
@@ -970,7 +978,7 @@ class MainActivity : BaseMainActivity() {
             if (oldVersion < 45) {
                 val db = WorkoutDbHelper(this)
                 val context = db.context
-                val syncEnabled = db.syncEnabled
+                val syncEnabled = db.loggedIn
                 val plans = ArrayList<PlanoFinalizado>()
                 val cursor = db.readableDatabase.rawQuery("SELECT * FROM TABLE_HISTORICO_PLANOS_FINALIZADOS", null)
                 // On an empty table moveToFirst fails and isAfterLast is true, so the loop is
@@ -1003,11 +1011,11 @@ class MainActivity : BaseMainActivity() {
                     // calls and the delete below.
                     braraVik.id = writableDatabase.insert("TABLE_HISTORICOS_TREINOS_FINALIZADOS", null, listContentValues).toInt()
                     if (syncEnabled) {
-                        FirestoreSync(context, 2).syncBraraVik(braraVik.id, braraVik)
+                        FirestoreSync(context, 2).saveBraraVik(braraVik.id, braraVik)
                     }
                     val braraVikId = braraVik.id
                     if (syncEnabled) {
-                        FirestoreSync(context, 2).syncBraraVik(braraVikId, null)
+                        FirestoreSync(context, 2).saveBraraVik(braraVikId, null)
                     }
                     db.writableDatabase.delete(
                         "TABLE_HISTORICOS_TREINOS_FINALIZADOS", "id=?", arrayOf(braraVikId.toString())
@@ -1107,7 +1115,7 @@ class MainActivity : BaseMainActivity() {
             val notificationTitle = intent.getStringExtra("notificacao_titulo")
             val notificationDescription = intent.getStringExtra("notificacao_descricao")
             val dialog = ReminderNotificationDialog()
-            dialog.description = notificationDescription
+            dialog.message = notificationDescription
             dialog.title = notificationTitle
             dialog.show(supportFragmentManager, "DialogCustomNotificacao")
         }
@@ -1450,7 +1458,7 @@ class MainActivity : BaseMainActivity() {
             if (context == null) {
                 showWeekBadge = false
             } else {
-                val weekKey = WeekUtils.currentWeekKey()
+                val weekKey = WeekUtils.getWeekKey()
                 var notViewed = true
                 try {
                     // DESTAQUES is keyed by week, and a week with no stored value shows the badge.
@@ -1524,7 +1532,7 @@ class MainActivity : BaseMainActivity() {
         // The banner and offer tracking are skipped while an activity_inactivity entry is queued.
         // This check reads the list before it is consumed further down.
         if (promotionModel != null && promotionModel!!.show_banner) {
-            val screenStartSavedList = AppHelpers.getStringPreference(this, "screen_start_list", "")
+            val screenStartSavedList = AppHelpers.getStringPrefs(this, "screen_start_list", "")
             val modelArrayScreenStart: ArrayList<ScreenStartModel> = if (screenStartSavedList.length == 0) {
                 ArrayList()
             } else {
@@ -1664,7 +1672,7 @@ class MainActivity : BaseMainActivity() {
             promotionModel!!.end_date_milliseconds = 0L
             openRenewalPromotion(promotionModel!!)
         }
-        val screenStartSavedList = AppHelpers.getStringPreference(this, "screen_start_list", "")
+        val screenStartSavedList = AppHelpers.getStringPrefs(this, "screen_start_list", "")
         val modelArrayScreenStart: ArrayList<ScreenStartModel> = if (screenStartSavedList.length == 0) {
             ArrayList()
         } else {
@@ -1688,9 +1696,9 @@ class MainActivity : BaseMainActivity() {
         }
         var screenStartTag = ""
         if (modelArrayScreenStart.isNotEmpty()) {
-            // The entry with the highest priorityScore wins, and on a tie the first in the list.
+            // The entry with the highest priority wins, and on a tie the first in the list.
             // It is removed and the rest saved, so each launch consumes one entry.
-            val modelScreenStart = modelArrayScreenStart.maxByOrNull { it.priorityScore }
+            val modelScreenStart = modelArrayScreenStart.maxByOrNull { it.priority }
             modelArrayScreenStart.remove(modelScreenStart)
             val json = Gson().toJson(modelArrayScreenStart)
             AppHelpers.saveStringPreference(this, "screen_start_list", json)
@@ -1718,7 +1726,7 @@ class MainActivity : BaseMainActivity() {
             "premium_disable_activity" -> {
                 flowCanceled = true
                 val renewalScreenVersion = FirebaseRemoteConfig.getInstance().getString("show_renewal_promotion_screen_version")
-                val savedRenewal = AppHelpers.getStringPreference(applicationContext, "PROMO_RENEWAL_1", "")
+                val savedRenewal = AppHelpers.getStringPrefs(applicationContext, "PROMO_RENEWAL_1", "")
                 // PROMO_RENEWAL_1 is read and then removed, so a saved renewal offer is used at
                 // most once.
                 if (savedRenewal.isNotEmpty()) {

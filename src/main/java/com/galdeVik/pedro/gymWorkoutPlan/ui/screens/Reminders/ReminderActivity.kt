@@ -9,7 +9,7 @@ import reminders.ReminderSettings
 import base.BaseActivity
 import app.ui.dialogs.ReminderFrequencyDialog
 import app.exercise.listeners.ActivityInjector
-import clicks.ConfirmClickListener
+import dranenia.ResultCallback
 import app.reminders.ui.ReminderSwitchListener
 import app.reminders.ui.ReminderTimeClickListener
 import app.reminders.ui.ReminderTimeSetListener
@@ -456,7 +456,7 @@ class ReminderActivity : BaseActivity() {
             // The POST_NOTIFICATIONS runtime permission exists only from API 33. It is requested
             // only when enabling and only when the l1.O(context) check returns false.
             if (Build.VERSION.SDK_INT >= 33 && enabled) {
-                val context: Context = activity.getActivityContext()
+                val context: Context = activity
                 if (!l1.O(context).a()) {
                     activity.requestPermissions(arrayOf("android.permission.POST_NOTIFICATIONS"), 127)
                 }
@@ -518,15 +518,19 @@ class ReminderActivity : BaseActivity() {
             if (activity.isResumed) {
                 val supportFragmentManager = activity.supportFragmentManager
                 val frequency = activity.settings.frequency
-                val allowClickListener = ConfirmClickListener(activity, 22)
+                val allowClickListener = ResultCallback(activity, 22)
                 val bundle = Bundle()
                 bundle.putInt("notificationFrequency", frequency)
                 val dialog = ReminderFrequencyDialog()
                 dialog.arguments = bundle
-                dialog.allowClickListener = allowClickListener
+                dialog.stateHolder = allowClickListener
                 dialog.show(supportFragmentManager, "SOCIAL_MEDIA_DIALOG")
             }
         }
+
+        /** The name ReminderSwitchListener calls applyDefaultFrequency by. */
+        @JvmStatic
+        fun ensureFrequencySet(activity: ReminderActivity) = applyDefaultFrequency(activity)
 
         // An enabled reminder without a frequency falls back to the first one
         @JvmStatic

@@ -88,7 +88,7 @@ class SplashActivity : BaseActivityInjector(7) {
     lateinit var registerMetaEvents: AppEventTracker
     @Inject
     lateinit var registerAppFlyerEvents: AppsFlyerEventTracker
-    private var notifyFromPromotion: Boolean = false
+    var notifyFromPromotion: Boolean = false
     @Inject
     lateinit var firebaseRemoteConfig: FirebaseRemoteConfig
     private var analyticsTracker: LocalDataSource? = null
@@ -99,14 +99,14 @@ class SplashActivity : BaseActivityInjector(7) {
     private var cacheHelper: PromotionCacheHelper? = null
 
     // Keeps the system splash screen visible until the remote config fetch completes
-    private var isReady:Boolean=true
+    var isReady:Boolean=true
 
     private val viewModel: BillingViewModel by viewModels()
 
     private var promotionList: List<PromotionModel>?=null
 
-    private var promotionModel: PromotionModel? = null
-    private var notificationList: ArrayList<*>? = null
+    var promotionModel: PromotionModel? = null
+    var notificationList: ArrayList<*>? = null
 
     companion object{
         const val DEFAULT_CODE = 0
@@ -116,7 +116,7 @@ class SplashActivity : BaseActivityInjector(7) {
      * Request codes must stay distinct from one another, because onActivityResult picks its branch
      * by comparing requestCode against each of them.
      */
-    private val splashOnboardingRequest = 19
+    val splashOnboardingRequest = 19
     private val onboardingRequest = 20
     private val customPlanRequest = 21
     private val customPlanInfoRequest = 22
@@ -138,9 +138,9 @@ class SplashActivity : BaseActivityInjector(7) {
     private val premiumBenefitsRequest = 2344
 
 
-    private var promotionFromIntent:PromotionModel? = PromotionModel()
+    var promotionFromIntent:PromotionModel? = PromotionModel()
 
-    private var widgetFlow:String=""
+    var widgetFlow:String=""
 
     /**
      * True when a workout is in progress: the workout service is running, or a pending workout
@@ -569,7 +569,7 @@ class SplashActivity : BaseActivityInjector(7) {
         // first check.
         val activationDateInfo = getSharedPreferences(packageName, MODE_PRIVATE).getLong("data_codigo_ativacao", -1L)
         // Old-pro status requires no active activation code, no lifetime or PRO flag, and the
-        // database check. && short-circuits, so isOldProUser runs only when the preference checks
+        // database check. && short-circuits, so hasRecentPurchase runs only when the preference checks
         // pass.
         AppHelpers.saveBooleanPreference(
             this,
@@ -577,7 +577,7 @@ class SplashActivity : BaseActivityInjector(7) {
             Calendar.getInstance().timeInMillis >= activationDateInfo
                     && !sharedPreferences.getBoolean("isLifetimePro", false)
                     && !sharedPreferences.getBoolean("isPRO", false)
-                    && oldProChecker.database.isOldProUser(howManyDays)
+                    && oldProChecker.database.hasRecentPurchase(howManyDays)
         )
 
         DelayedNavigationTimer(
@@ -647,7 +647,7 @@ class SplashActivity : BaseActivityInjector(7) {
         this.startActivityForResult(intent, loginRequest)
     }
 
-    private fun openOnboardingActivity(){
+    fun openOnboardingActivity(){
         val intent = Intent(this, OnboardingActivityModule::class.java)
         intent.putExtra("NEW_WORKOUT_PLAN",false)
 
@@ -941,7 +941,7 @@ class SplashActivity : BaseActivityInjector(7) {
                 // weekday flag and keys 0 to 5 set the following six, so "6" maps to the first
                 // flag and "0" to the second. Each value is cast to String and becomes the day
                 // name.
-                for (averageNight in it.workouts) {
+                for (averageNight in it.workouts as Map<out Number, *>) {
                     val workoutDay = WorkoutDay(
                         "",
                         planId,

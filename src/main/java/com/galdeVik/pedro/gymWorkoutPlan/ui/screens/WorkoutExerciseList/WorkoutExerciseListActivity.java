@@ -90,22 +90,22 @@ public class WorkoutExerciseListActivity extends ExerciseListBaseActivity implem
     AnalyticsTracker analyticsTracker;
     private EvroTixDay evroTixDay;
     private WorkoutDay workoutDay;
-    private ArrayList<ExerciseListItem> exerciseItems = new ArrayList<>();
-    private ArrayList<WorkoutExercise> workoutExercises = new ArrayList<>();
+    public ArrayList<ExerciseListItem> exerciseItems = new ArrayList<>();
+    public ArrayList<WorkoutExercise> workoutExercises = new ArrayList<>();
     private ArrayList<InternalExerciseInfo> internalExercises = new ArrayList<>();
-    private int selectedPosition;
+    public int selectedPosition;
     private boolean isFirstLoad = true;
     private boolean hasPendingChanges = false;
     private LinearLayoutManager layoutManager;
-    private InterstitialAd interstitialAd;
+    public InterstitialAd interstitialAd;
     private WorkoutExerciseListViewModel viewModel;
     private boolean isLoading = true;
-    private WorkoutExerciseListBinding binding;
+    public WorkoutExerciseListBinding binding;
     private boolean tooltipShown = false;
     /**
      * Created in setupRecycler and wrapped by the drag and drop manager.
      */
-    private ExerciseListAdapter adapter = null;
+    public ExerciseListAdapter adapter = null;
 
 
     private void startWorkoutAssistant(int position) {
@@ -159,7 +159,7 @@ public class WorkoutExerciseListActivity extends ExerciseListBaseActivity implem
     }
 
 
-    private void refreshExerciseList() {
+    public void refreshExerciseList() {
 
         // The size before reloading is kept so growth can be detected. On the first load nothing
         // is scrolled, even if the list is not empty.
@@ -509,7 +509,7 @@ public class WorkoutExerciseListActivity extends ExerciseListBaseActivity implem
         toolTipView.N();
     }
 
-    private void deleteExercise2() {
+    public void deleteExercise2() {
         if (selectedPosition > 0) {
             // Flag 1 on an entry pairs it with the entry after it, so the entry before the deleted
             // one has its flag cleared and saved. Otherwise it would pair with whatever moves up.

@@ -11,6 +11,7 @@ import app.billing2.AppHelpers
 import app.db.DatabaseHelper
 import app.events2.AppEventTracker
 import app.exercise.detail.ViewClickHandler
+import app.di.AppComponent
 import app.holder3.ActivityMoreSettingsBinding
 import app.login.listeners.ConnectionObserver
 import app.settings.ui.MoreSettingsClickListener
@@ -54,7 +55,7 @@ class MoreSettingsActivity : LocalizedActivity() {
 
     private lateinit var binding: ActivityMoreSettingsBinding
 
-    private lateinit var viewModel: GoogleFitViewModel
+    lateinit var viewModel: GoogleFitViewModel
 
     @Inject
     lateinit var analytics: IAnalyticsEventTrackerManager
@@ -62,7 +63,19 @@ class MoreSettingsActivity : LocalizedActivity() {
     @Inject
     lateinit var tracker: AppEventTracker
 
-    private var currentUser: FirebaseUser? = null
+    var currentUser: FirebaseUser? = null
+
+    var injected = false
+
+    // Called by LocalizedActivity's context listener (dranenia.ActivityInjector kind 11).
+    override fun initLayout() {
+        if (!injected) {
+            injected = true
+            val module = (a() as AppComponent).appModule
+            analytics = module.analyticsTracker.get() as IAnalyticsEventTrackerManager
+            tracker = module.preferenceRepository.get() as AppEventTracker
+        }
+    }
 
     override fun finish() {
         super.finish()
@@ -227,7 +240,7 @@ class MoreSettingsActivity : LocalizedActivity() {
             (binding.firstLayout as LinearLayout).setOnClickListener(MoreSettingsClickListener(this@MoreSettingsActivity, 9))
 
         }
-        setSupportActionBar(binding.toolbar)
+        setSupportActionBar(binding.toolbar as MaterialToolbar)
         (analytics as EventTracker).registerSimpleEvent("more_settings_screen")
         tracker.logScreenEvent("more_settings_screen")
         // The observer is bound to this activity's lifecycle, so it stops receiving events once

@@ -63,13 +63,13 @@ class WorkoutDetailsActivity : BaseActivity() {
     var isLocked = true
     val items = ArrayList<Any>()
 
-    override fun inject() {
+    override fun initLayout() {
         // The flag keeps injection to a single run even if inject is called again.
         if (!injected) {
             injected = true
             val appComponent = (generatedComponent() as ActivityComponent).appComponent
-            analyticsTracker = appComponent.eventTrackerProvider.get() as EventTracker
-            firebaseAnalytics = appComponent.appEventTrackerProvider.get() as AppEventTracker
+            analyticsTracker = appComponent.analyticsTracker.get() as EventTracker
+            firebaseAnalytics = appComponent.preferenceRepository.get() as AppEventTracker
         }
     }
 
@@ -273,7 +273,7 @@ class WorkoutDetailsActivity : BaseActivity() {
                     val notes = if (exerciseNotesResId > 0) h.getString(exerciseNotesResId) else ""
 
                     // A non-custom rest is fixed at 60; custom rest is stored as -1.
-                    val rest = if (!ei.isCustomRest) 60 else -1
+                    val rest = if (!ei.isCustomRest) 60L else -1L
                     val series = ArrayList<WorkoutExerciseSerie>()
                     series.add(WorkoutExerciseSerie(ei.serie1, 0f))
                     series.add(WorkoutExerciseSerie(ei.serie2, 0f))

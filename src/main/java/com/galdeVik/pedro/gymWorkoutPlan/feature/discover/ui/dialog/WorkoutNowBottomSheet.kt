@@ -24,7 +24,7 @@ import com.galdeVik.pedro.gymWorkoutPlan.ui.screens.WorkoutAssistent.WA.WorkoutA
 import com.galdeVik.pedro.gymWorkoutPlan.ui.screens.WorkoutAssistent.WA.workout_assistant_1RM.WorkoutAssistant1RMActivity
 import database.WorkoutDatabaseHelper
 import databinding.WorkoutNowBottomSheetBinding
-import discover.R
+import com.galdeVik.pedro.gymWorkoutPlan.R
 import java.util.Calendar
 import metaevents.MetaEventLogger as RegisterMetaEvents
 import workoutnow.WorkoutNowAdapter

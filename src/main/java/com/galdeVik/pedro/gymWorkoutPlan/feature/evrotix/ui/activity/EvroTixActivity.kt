@@ -57,7 +57,7 @@ class EvroTixActivity : BaseActivityInjector(1) {
         onBackPressedDispatcher.addCallback(this, onBackPressed = EvroTixHandler.OnBack(this))
         // The provider returns the same view model after a configuration change or recreate(), and
         // initialize() runs again on it with every onCreate.
-        viewModel = ViewModelProvider(this)[EvroTixViewModel::class]
+        viewModel = ViewModelProvider(this)[EvroTixViewModel::class.java]
         viewModel.initialize()
         adapterStage = PhaseAdapter(viewModel)
         binding.secondaryList.adapter = adapterStage

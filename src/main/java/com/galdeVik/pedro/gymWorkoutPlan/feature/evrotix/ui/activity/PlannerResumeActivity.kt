@@ -37,6 +37,18 @@ class PlannerResumeActivity : LocalizedActivity()  {
     @Inject
     lateinit var registerMetaEvents: AppEventTracker
 
+    private var injected = false
+
+    // Fills the injected fields from the app component, once.
+    override fun initLayout() {
+        if (!injected) {
+            injected = true
+            val singletonComponent = (a() as app.di.AppComponent).appModule
+            registerFirebaseEvents = singletonComponent.analyticsTracker.get() as FirebaseEventLogger
+            registerMetaEvents = singletonComponent.preferenceRepository.get() as AppEventTracker
+        }
+    }
+
     /**
      * The platform requires the exit transition to be set right after finish(). Every close path
      * here goes through this method.

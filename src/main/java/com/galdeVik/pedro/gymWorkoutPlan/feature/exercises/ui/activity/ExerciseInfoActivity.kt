@@ -70,18 +70,18 @@ class ExerciseInfoActivity : BaseComponentActivity(5), ExerciseSelectionListener
 
     lateinit var registerFirebaseEvents: EventTracker
     lateinit var registerMetaEvents: AppEventTracker
-    private lateinit var binding: BottomLineChartBinding
+    lateinit var binding: BottomLineChartBinding
     private var permissionDialog: PermissionsController? = null
-    private var hasCameraPermission: Boolean = false
-    private var hasStoragePermission: Boolean = false
-    private var galleryLauncher: ActivityResultLauncher<*>? = null
-    private lateinit var objInfoExercise: Serializable
+    var hasCameraPermission: Boolean = false
+    var hasStoragePermission: Boolean = false
+    var galleryLauncher: ActivityResultLauncher<Array<String>>? = null
+    lateinit var objInfoExercise: Serializable
 
-    private val viewModel: ExerciseInfoViewModel by viewModels()
+    val viewModel: ExerciseInfoViewModel by viewModels()
 
-    private var exerciseId: String = ""
-    private var exerciseTag: Int = -1
-    private val resultLauncher = registerForActivityResult(
+    var exerciseId: String = ""
+    var exerciseTag: Int = -1
+    val resultLauncher = registerForActivityResult(
         c0_2(3), ExerciseInfoMenuHandler(this, 2)
     )
     private val tabs by lazy(DependencyFactory(21))

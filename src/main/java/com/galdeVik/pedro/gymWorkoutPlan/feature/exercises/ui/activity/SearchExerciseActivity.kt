@@ -4,7 +4,7 @@ import base.BaseActivity
 
 import android.os.Bundle
 import com.galdeVik.pedro.gymWorkoutPlan.commonUtils.StatusBarUtils
-import com.galdeVik.pedro.gymWorkoutPlan.feature.exercises.R
+import com.galdeVik.pedro.gymWorkoutPlan.R
 import databinding.ActivitySearchExerciseBinding
 import search.ExerciseSearchFragment
 

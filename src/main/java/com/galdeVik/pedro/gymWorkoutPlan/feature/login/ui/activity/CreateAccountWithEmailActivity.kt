@@ -38,7 +38,7 @@ class CreateAccountWithEmailActivity : BaseActivity() {
     /**
      * Inflated on first access, which is setContentView in onCreate.
      */
-    private val binding by lazy { ActivityCreateAccountWithEmailBinding.inflate(layoutInflater) }
+    val binding by lazy { ActivityCreateAccountWithEmailBinding.inflate(layoutInflater) }
 
     companion object {
         /**
@@ -76,7 +76,7 @@ class CreateAccountWithEmailActivity : BaseActivity() {
 
     private var onboardingFlow = false
 
-    private val viewModel: CreateAccountWithEmailViewModel by viewModels()
+    val viewModel: CreateAccountWithEmailViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -40,9 +40,9 @@ class LoginEmailActivity : BaseActivity() {
         }
     }
 
-    private val viewModel: LoginEmailViewModel by viewModels()
+    val viewModel: LoginEmailViewModel by viewModels()
 
-    private lateinit var binding: ActivityLoginEmailBinding
+    lateinit var binding: ActivityLoginEmailBinding
 
     lateinit var registerMetaEvents: MetaEventLogger
 

@@ -83,6 +83,15 @@ public class MainIntroLoginActivity extends BaseLoginActivity {
 
 
     private String loginStyle = STATE_WELCOME;
+
+    /** The screen the login flow shows (one of the STATE_ values), as the back-press handler reads it. */
+    public String getCurrentScreenType() {
+        return loginStyle;
+    }
+
+    public com.google.firebase.remoteconfig.FirebaseRemoteConfig getRemoteConfig() {
+        return com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance();
+    }
     private boolean injected;
 
     public MainIntroLoginActivity() {
@@ -106,7 +115,7 @@ public class MainIntroLoginActivity extends BaseLoginActivity {
     /**
      * Stays ANONYMOUS until a sign-in button is tapped, and trackLoginEvent has no case for it.
      */
-    private LoginMethod loginMethod = LoginMethod.ANONYMOUS;
+    public LoginMethod loginMethod = LoginMethod.ANONYMOUS;
 
 
     @Override
@@ -541,7 +550,7 @@ public class MainIntroLoginActivity extends BaseLoginActivity {
     }
 
     @Override
-    protected void onLoginFailed() {
+    public void onLoginFailed() {
         if (asContext() == null) return;
 
         progressView.setVisibility(View.INVISIBLE);

@@ -21,7 +21,7 @@ import billing.PurchaseHelper
 import billing.PurchaseListener
 import billing.SkuDetailsListener
 import databinding.LandingPage3Binding
-import dialogs.InfoDialogFragment
+import app.ui.dialogs.InfoDialogFragment
 import premium.PremiumStatusChecker
 import pricing.PriceFormatter
 import redirect.PurchaseRedirector
@@ -145,15 +145,15 @@ class LandingPage3Activity : LandingBaseActivity(), PurchaseListener, SkuDetails
             this,
             R.dimen.viewpager_current_item_horizontal_margin
         )
-        binding.testimonialPager.a(horizontalMargin)
+        binding.testimonialPager.addItemDecoration(horizontalMargin)
 
         TabLayoutMediator(
             binding.tabLayout,
             binding.testimonialPager,
             { tab, position -> onConfigureTab(tab, position) }
-        ).a()
+        ).attach()
 
-        binding.testimonialPager.h(PageChangeCallback(adapter))
+        binding.testimonialPager.registerOnPageChangeCallback(PageChangeCallback(adapter))
     }
 
     /**
@@ -567,7 +567,7 @@ class LandingPage3Activity : LandingBaseActivity(), PurchaseListener, SkuDetails
     override fun onPurchasePending() {
         // A pending payment shows both an info dialog and a long toast.
         val infoDialog = InfoDialogFragment()
-        infoDialog.setMessage(R.string.info_codigo_aplicado)
+        infoDialog.message = getString(R.string.info_codigo_aplicado)
         infoDialog.show(supportFragmentManager, "INFO")
 
 
@@ -587,8 +587,8 @@ class LandingPage3Activity : LandingBaseActivity(), PurchaseListener, SkuDetails
      */
     private class PageChangeCallback(private val adapter: TestimonialPagerAdapter) :
         androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback() {
-        override fun c(position: Int) {
-            super.c(position)
+        override fun onPageSelected(position: Int) {
+            super.onPageSelected(position)
             adapter.onPageChanged()
         }
     }

@@ -9,7 +9,7 @@ import formstate.CreateAccountFormState
 
 // Responsável pelo formulário de criação de conta por e-mail.
 class CreateAccountWithEmailViewModel(
-    private val repository: AuthRepository = AuthRepository()
+    val repository: AuthRepository = AuthRepository()
 ) : ViewModel() {
 
     private val formState = MutableLiveData(CreateAccountFormState())

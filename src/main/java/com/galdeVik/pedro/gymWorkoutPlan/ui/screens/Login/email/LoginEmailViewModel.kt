@@ -21,8 +21,8 @@ class LoginEmailViewModel(
     /**
      * Latest raw input, kept because login() sends these rather than anything in formState.
      */
-    private var email: String = ""
-    private var password: String = ""
+    var email: String = ""
+    var password: String = ""
 
     // Validação e dados do formulário
     fun onEmailChanged(newEmail: String) {

@@ -54,9 +54,9 @@ public class AllWorkoutsActivity extends BaseWorkoutActivity implements
     int selectedSecond = -1;
     int selectedThird = -1;
     int selectedFourth = -1;
-    private AllWorkoutsBinding binding;
+    public AllWorkoutsBinding binding;
     private CategoryRepository tagRegistry;
-    private WorkoutCatalogAdapter adapter;
+    public WorkoutCatalogAdapter adapter;
     private ArrayList resultTitles = new ArrayList();
     private ArrayList selectedLabels = new ArrayList();
     private ArrayList<ScoredWorkout> scoredWorkouts = new ArrayList<>();

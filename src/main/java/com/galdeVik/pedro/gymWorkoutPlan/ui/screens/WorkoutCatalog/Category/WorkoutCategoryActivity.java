@@ -34,9 +34,9 @@ public class WorkoutCategoryActivity extends CategoryBaseActivity implements Wor
     AnalyticsTracker analyticsTracker;
     MetaEventLogger eventTracker;
 
-    private ActivityWorkoutCategoryBinding binding;
+    public ActivityWorkoutCategoryBinding binding;
     private WorkoutCategoryAdapter categoryAdapter;
-    private WorkoutCategory category;
+    public WorkoutCategory category;
 
     private ArrayList categoryItems = new ArrayList<>();
     private ArrayList<WorkoutInfo> workouts = new ArrayList<>();

@@ -124,6 +124,11 @@ public class FinishedExercise implements Serializable {
      * Overwrites both defaults (finished true, flag_super_serie -1) with the passed values.
      * Callers must supply them explicitly, because nothing here falls back to the defaults.
      */
+    /** A finished exercise outside any super series (finished true, flag_super_serie -1). */
+    public FinishedExercise(String id, String id_finished_workout, String id_user_exercise, int tag_app_exercise, long date, String list_series, int type_series, String note, int finished_workout_position) {
+        this(id, id_finished_workout, id_user_exercise, tag_app_exercise, date, list_series, type_series, note, finished_workout_position, true, -1);
+    }
+
     public FinishedExercise(String id, String id_finished_workout, String id_user_exercise, int tag_app_exercise, long date, String list_series, int type_series, String note, int finished_workout_position, boolean finished, int flag_super_serie) {
         this.id = id;
         this.id_finished_workout = id_finished_workout;

@@ -21,6 +21,9 @@ class WorkoutExerciseSerie @JvmOverloads constructor(
     var difficultyLevel: Int = 0
 ) : Serializable {
 
+    /** The series' own id; empty for series stored before ids were kept. */
+    var serieId: String = ""
+
     /**
      * The first value with its unit, "12 x" for reps and load; for the one-value types only the
      * number, whose unit is then label B.

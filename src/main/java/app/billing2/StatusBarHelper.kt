@@ -1,0 +1,4 @@
+package app.billing2
+
+/** Status bar colouring (the app's StatusBarUtils). */
+typealias StatusBarHelper = com.galdeVik.pedro.gymWorkoutPlan.commonUtils.StatusBarUtils

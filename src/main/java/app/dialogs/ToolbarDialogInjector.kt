@@ -1,0 +1,4 @@
+package app.dialogs
+
+/** The Hilt entry point the fragment casts its component to before injection (app.di.SubComponent implements it). */
+interface ToolbarDialogInjector

@@ -1,0 +1,4 @@
+package app.disposal
+
+/** RxJava's composite disposable, under the name the code uses. */
+typealias ReleasableSet = io.reactivex.disposables.CompositeDisposable

@@ -1,0 +1,4 @@
+package app.events
+
+/** Marks an object that handles screen events through its other callbacks. */
+interface EventHandler

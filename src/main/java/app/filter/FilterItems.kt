@@ -1,0 +1,7 @@
+package app.filter
+
+/** One option of an exercise filter list: its value and the string shown for it. */
+class CategoryItem(@JvmField val value: Int, @JvmField val titleRes: Int)
+
+/** A muscle layer option (title and icon), as the catalogue defines it. */
+typealias Layer = app.catalog.Layer

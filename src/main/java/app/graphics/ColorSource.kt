@@ -1,0 +1,6 @@
+package app.graphics
+
+/** Gives a color value. */
+interface ColorSource {
+    fun color(): Long
+}

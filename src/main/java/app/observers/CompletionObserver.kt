@@ -1,0 +1,4 @@
+package app.observers
+
+/** RxJava's completable observer, under the name the code uses. */
+typealias CompletionObserver = io.reactivex.CompletableObserver

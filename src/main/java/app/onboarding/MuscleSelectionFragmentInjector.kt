@@ -1,0 +1,4 @@
+package app.onboarding
+
+/** The Hilt entry point the fragment casts its component to before injection (app.di.SubComponent implements it). */
+interface MuscleSelectionFragmentInjector

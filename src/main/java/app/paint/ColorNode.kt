@@ -1,0 +1,4 @@
+package app.paint
+
+/** A node carrying a color value. */
+class ColorNode(@JvmField val color: Long)

@@ -1,0 +1,4 @@
+package app.progress
+
+/** A step run on progress. */
+interface ProgressListener : Runnable

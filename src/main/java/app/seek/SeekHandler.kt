@@ -1,0 +1,4 @@
+package app.seek
+
+/** Marker type of seek handlers; no member is called through it. */
+interface SeekHandler

@@ -1,0 +1,4 @@
+package app.settings.ui
+
+/** The Hilt entry point the fragment casts its component to before injection (app.di.SubComponent implements it). */
+interface LoadingDialogFragmentInjector

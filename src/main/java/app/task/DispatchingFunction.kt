@@ -1,0 +1,51 @@
+package app.task
+
+import app.gallery.PhotoAdapter
+import app.ixvovik.handlers.PhotoPickerSheet
+import app.ixvovik.handlers.ShapeUpdater
+import app.lanvonia.WeightFragment
+import app.workout.ui2.HistoricExercisesFragment
+import app.workout3.HistoricExerciseModel
+import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.MyBodyInfo
+import com.galdeVik.pedro.gymWorkoutPlan.commonModel.shareWorkout.PhotoItemModel
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * One-argument function reference whose invoke dispatches on caseIndex alone; each case casts
+ * receiver to the type its reference names (the name and signature passed in are only
+ * reflection metadata).
+ */
+class DispatchingFunction(
+    arity: Int,
+    receiver: Any?,
+    owner: Class<*>,
+    name: String,
+    signature: String,
+    flags: Int,
+    val caseIndex: Int
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function1<Any?, Any?> {
+
+    /** The photo sheet's gallery click (case 18): the tapped photo becomes the changed photo. */
+    constructor(receiver: Any?, caseIndex: Int) : this(
+        1,
+        receiver,
+        PhotoAdapter::class.java,
+        "onItemClicked",
+        "onItemClicked(Lcom/galdeVik/pedro/gymWorkoutPlan/commonModel/shareWorkout/PhotoItemModel;)V",
+        0,
+        caseIndex
+    )
+
+    override fun invoke(p1: Any?): Any? {
+        when (caseIndex) {
+            9 -> (receiver as WeightFragment).itemHistoryClicked(p1 as MyBodyInfo)
+            18 -> (receiver as PhotoPickerSheet).onChangeAction.invoke(p1 as PhotoItemModel)
+            19 -> (receiver as ShapeUpdater).onDismiss(p1 as PhotoItemModel?)
+            20 -> (receiver as ShapeUpdater).onChange(p1 as PhotoItemModel)
+            21 -> (receiver as ShapeUpdater).onSave(p1 as PhotoItemModel)
+            22 -> (receiver as HistoricExercisesFragment).itemClicked(p1 as HistoricExerciseModel)
+            else -> throw IllegalStateException("No function reference case $caseIndex")
+        }
+        return Unit
+    }
+}

@@ -1,0 +1,4 @@
+package app.util
+
+/** The app's preference and bottom-sheet helpers, under the name the history editor uses. */
+typealias AppUtils = app.util6.WorkoutUtils

@@ -1,0 +1,24 @@
+package app.util2
+
+/**
+ * The profile-name editor's state: whether the name can be saved, the name being edited, whether
+ * the user is still loading, the colour resources of the edit icon and of the name, and whether
+ * the editor is open. The name watcher reads the same fields as name, canSaveName, topIcon and
+ * iconDescription.
+ */
+data class ProfileUiState(
+    val isUpdatingName: Boolean,
+    val isUserNameEdit: String,
+    val isLoadingUser: Boolean,
+    val userNameEdit: Int,
+    val userName: Int,
+    val isEditing: Boolean
+) {
+    val name: String get() = isUserNameEdit
+    val canSaveName: Boolean get() = isUpdatingName
+    val topIcon: Int get() = userNameEdit
+    val iconDescription: Int get() = userName
+
+    fun copy(name: String, canSaveName: Boolean, topIcon: Int, iconDescription: Int): ProfileUiState =
+        copy(isUpdatingName = canSaveName, isUserNameEdit = name, userNameEdit = topIcon, userName = iconDescription)
+}

@@ -1,0 +1,4 @@
+package app.workout.assistant2
+
+/** The Hilt entry point the fragment casts its component to before injection (app.di.SubComponent implements it). */
+interface WorkoutExercisesSheetInjector

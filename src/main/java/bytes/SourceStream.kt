@@ -1,0 +1,4 @@
+package bytes
+
+/** A stream of image bytes. */
+typealias SourceStream = java.io.InputStream

@@ -1,0 +1,4 @@
+package callbacks
+
+/** The action a dialog runs once its input has been confirmed and saved. */
+typealias ConfirmCallback = () -> Unit

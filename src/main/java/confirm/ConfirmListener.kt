@@ -1,0 +1,6 @@
+package confirm
+
+/** Runs when the user confirms a dialog. */
+fun interface ConfirmListener {
+    fun onConfirm()
+}

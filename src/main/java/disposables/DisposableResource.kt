@@ -1,0 +1,4 @@
+package disposables
+
+/** RxJava 2's upstream subscription handle, under the name WrapperHandler uses. */
+typealias DisposableResource = io.reactivex.disposables.Disposable

@@ -1,0 +1,4 @@
+package googlefit
+
+/** The Google Fit read context (app.callback.GoogleFitCallback). */
+typealias GoogleFitCallback = app.callback.GoogleFitCallback

@@ -1,0 +1,4 @@
+package launcher
+
+/** A registered activity-result launcher (results.ActivityLauncher). */
+typealias ActivityLauncher = results.ActivityLauncher

@@ -1,0 +1,31 @@
+package permissions
+
+import android.content.ContextWrapper
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.FragmentManager
+
+/**
+ * The dialog that explains why the app asks for a permission before the system prompt: title,
+ * message and the allow button's text; the allow button runs allowClickListener, which then asks
+ * the system.
+ */
+class PermissionsController(
+    val context: ContextWrapper,
+    val fragmentManager: FragmentManager,
+) {
+    var title: String? = null
+    var message: String? = null
+    var allowButtonText: String? = null
+    /** What the allow button runs: a Kotlin or Java Function0. */
+    var allowClickListener: Any? = null
+
+    /** Shows the dialog. */
+    fun i() {
+        AlertDialog.Builder(context)
+            .setTitle(title)
+            .setMessage(message)
+            .setPositiveButton(allowButtonText ?: context.getString(android.R.string.ok)) { _, _ -> @Suppress("UNCHECKED_CAST") (allowClickListener as? () -> Any?)?.invoke() }
+            .setNegativeButton(android.R.string.cancel, null)
+            .show()
+    }
+}

@@ -1,0 +1,4 @@
+package providers
+
+/** Marks a class the dependency graph can hand out. */
+interface Provider

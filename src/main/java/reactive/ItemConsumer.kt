@@ -1,0 +1,4 @@
+package reactive
+
+/** Takes each item a stream emits: RxJava's Consumer. */
+typealias ItemConsumer = io.reactivex.functions.Consumer<Any?>

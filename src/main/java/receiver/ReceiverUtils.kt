@@ -1,0 +1,6 @@
+package receiver
+
+object ReceiverUtils {
+    @JvmStatic
+    fun isAvailable(handler: ReceiverHandler): Boolean = handler.available
+}

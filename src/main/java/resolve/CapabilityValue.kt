@@ -1,0 +1,4 @@
+package resolve
+
+/** A value a module may carry under ModuleCapabilities.KEY. */
+class CapabilityValue

@@ -1,0 +1,16 @@
+package scrolling
+
+import mutation.MutationPriority
+
+/** A scrollable state as the holder implements it: scroll under a priority, raw deltas, bounds. */
+interface ScrollController {
+    suspend fun scroll(priority: MutationPriority, block: Function2<*, *, *>)
+
+    fun isScrollInProgress(): Boolean
+
+    fun canScrollForward(): Boolean
+
+    fun canScrollBackward(): Boolean
+
+    fun dispatchRawDelta(delta: Float): Float
+}

@@ -1,0 +1,8 @@
+package settings
+
+import java.util.Locale
+
+/** Turns a BCP 47 language tag into a Locale. */
+interface LanguageSource {
+    fun parseLocale(tag: String): Locale
+}

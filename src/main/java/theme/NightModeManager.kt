@@ -1,0 +1,4 @@
+package theme
+
+/** The app's night mode (app.theme.NightModeManager). */
+typealias NightModeManager = app.theme.NightModeManager

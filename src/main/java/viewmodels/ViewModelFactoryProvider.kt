@@ -1,0 +1,4 @@
+package viewmodels
+
+/** Marks the root component as the one the view-model factories of the graph come from. */
+interface ViewModelFactoryProvider

@@ -1,0 +1,9 @@
+// Stand-in for renamed library internals (androidx.webkit features, Compose modifier nodes, Facebook on-device models) that only the merged library kinds of app/helpers2/AppHelpers.kt reach.
+package app.ui.modifier
+
+interface ModifierNodeItem : app.ui.node.NodeDelegate {
+    val node: ModifierNodeItem
+    val next: ModifierNodeItem?
+    val aggregateChildKindMask: Int
+    val kindMask: Int
+}

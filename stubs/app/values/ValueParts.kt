@@ -1,0 +1,17 @@
+// Stand-in for renamed library internals reached only by the merged library kinds of app/holder3/ItemBinding.kt.
+package app.values
+
+import app.names.ClassIdHolder
+import app.names.NameHolder
+
+interface ValueArgument
+
+open class ConstantValue
+
+class KClassArgument(@JvmField val value: Value) : ConstantValue() {
+    class Value(@JvmField val classId: ClassIdHolder)
+}
+
+class ScalarValue(@JvmField val value: ConstantValue) : ValueArgument
+
+class EnumArgument(@JvmField val enumClassId: ClassIdHolder, @JvmField val enumEntryName: NameHolder) : ValueArgument

@@ -1,0 +1,6 @@
+// Stand-in for renamed library internals reached only by the merged library kinds of app/dispatch/TaskRunnable.kt.
+package callbacks
+
+fun interface DeferredCallback {
+    fun dispatch()
+}

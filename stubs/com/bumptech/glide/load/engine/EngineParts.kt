@@ -1,0 +1,5 @@
+// Stand-in for renamed library internals reached only by the merged library kinds of app/holder3/ItemBinding.kt.
+package com.bumptech.glide.load.engine
+
+/** A listener of the engine's jobs. */
+interface m

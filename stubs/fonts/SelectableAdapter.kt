@@ -1,0 +1,8 @@
+// Stand-in for renamed library internals (androidx.core font/resource caches, Facebook on-device event logging) that only the merged library kinds 1, 2 and 10 of app/callbacks2/DeferredTaskRunnable.kt reach.
+package fonts
+
+import android.graphics.Typeface
+
+interface SelectableAdapter {
+    fun onTypefaceLoaded(typeface: Typeface)
+}

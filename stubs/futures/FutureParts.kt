@@ -1,0 +1,8 @@
+// Stand-in for renamed library internals reached only by the merged library kinds of ml/tensor/AppHelper.kt.
+package futures
+
+class TrackedFuture
+
+class FutureWaiter
+
+class FutureListener

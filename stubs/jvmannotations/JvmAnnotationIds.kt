@@ -1,0 +1,6 @@
+// Stand-in for renamed kotlin-reflect internals that only the merged library kinds of app/binding/LayoutBinding.kt reach.
+package jvmannotations
+
+object JvmAnnotationIds {
+    lateinit var CONTAINER_ANNOTATION: classnames.QualifiedClassId
+}

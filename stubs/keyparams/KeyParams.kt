@@ -1,0 +1,4 @@
+// Stand-in for renamed library internals reached only by the merged library kinds of app/holder3/TypedHolder.kt.
+package keyparams
+
+class KeyParameters(@JvmField val keyCount: Int, @JvmField val keySize: Int)

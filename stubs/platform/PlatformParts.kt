@@ -1,0 +1,6 @@
+// Stand-in for renamed kotlin-reflect internals that only the merged library kind 2 of app/ui/layout/LayoutHolder.kt reaches.
+package platform
+
+interface ClassPartsProvider
+
+interface DeclarationFilter

@@ -1,0 +1,6 @@
+// Stand-in for renamed library internals reached only by the merged library kinds of app/holder3/TypedHolder.kt.
+package position
+
+fun interface PositionMapper {
+    fun map(position: Long): Long
+}

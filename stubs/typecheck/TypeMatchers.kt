@@ -1,0 +1,10 @@
+// Stand-in for renamed kotlin-reflect internals that only the merged library kind 2 of app/ui/layout/LayoutHolder.kt reaches.
+package typecheck
+
+interface TypeMatcher
+
+interface RefinedTypeMatcher : TypeMatcher
+
+object DefaultMatchers {
+    lateinit var standard: TypeMatcher
+}
