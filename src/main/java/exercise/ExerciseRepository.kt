@@ -31,6 +31,7 @@ class ExerciseRepository(val context: Application) {
 
     val dbHelper = DatabaseHelper(context)
     val databaseHelper: DatabaseHelper get() = dbHelper
+    val application: Application get() = context
     val favorites  = dbHelper.getFavoriteExercises()
     val exercises = ExerciseInfoRepository.getListAllInternalExerciseInfo(context)
     val userExercises = dbHelper.getUserExercises()

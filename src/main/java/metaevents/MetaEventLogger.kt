@@ -22,6 +22,8 @@ interface MetaEventLogger {
 
     fun trackEvent(eventName: String) = logSimpleEvent(eventName)
 
+    fun reportEvent(eventName: String) = logSimpleEvent(eventName)
+
     fun logFailure(eventName: String) = logSimpleEvent(eventName)
 
     fun logCustomEvent(eventName: String) = logSimpleEvent(eventName)

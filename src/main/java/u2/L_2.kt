@@ -5,7 +5,8 @@ import androidx.recyclerview.widget.RecyclerView
 
 /**
  * A RecyclerView adapter under the names the code uses: r = item count, t = view type,
- * F = create holder, D = bind, E = bind with payloads, u = notify that the whole data set changed.
+ * F = create holder, D = bind, E = bind with payloads, u = notify that the whole data set changed,
+ * S = setHasStableIds.
  */
 abstract class L_2 : RecyclerView.Adapter<l0_2>() {
     abstract fun r(): Int
@@ -29,4 +30,6 @@ abstract class L_2 : RecyclerView.Adapter<l0_2>() {
     override fun onBindViewHolder(holder: l0_2, position: Int, payloads: MutableList<Any>) = E(holder, position, payloads)
 
     fun u() = notifyDataSetChanged()
+
+    fun S(hasStableIds: Boolean) = setHasStableIds(hasStableIds)
 }

@@ -58,6 +58,8 @@ class WorkoutRepository(val database: DatabaseHelper) {
     /** An unknown phase id throws NoSuchElementException. */
     fun getEvroTixPhase(id: String): EvroTixPhase = database.getEvroTixPhases().first { it.id == id }
 
+    fun getEvroTixPhase2(id: String): EvroTixPhase = getEvroTixPhase(id)
+
     fun getEvroTixDay(id: String): EvroTixDay? = database.getEvroTixDays().firstOrNull { it.id == id }
 
     fun getEvroTixDays(phaseId: String): ArrayList<EvroTixDay> = database.getEvroTixDaysByPhase(phaseId)

@@ -6,9 +6,9 @@ open class H_2<T> : MutableLiveData<T> {
 
     constructor(value: T) : super(value)
 
-    fun j(value: T) = postValue(value)
+    fun j(value: T?) = postValue(value)
 
-    fun k(value: T) = setValue(value)
+    fun k(value: T?) = setValue(value)
 
     fun d(): T? = getValue()
 

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.catalog2.ExerciseHelper
 import app.db.DatabaseHelper
-import app.exercise.ExerciseRepository
+import exercise.ExerciseRepository
 import app.photos.PhotoStore
 import app.picture.PhotoTemplates
 import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v1.model.FadigaMuscular

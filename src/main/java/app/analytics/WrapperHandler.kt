@@ -530,6 +530,8 @@ class WrapperHandler : RootViewBinding, MemberSignatureVisitor, MaybeListener, S
         Preferences.putString(context, "REQUEST_CODE_NOTIFY_LIST", "")
     }
 
+    fun cancelStoredAlarms() = cancelScheduledNotifications()
+
     override fun getHeight(): Int {
         val a = secondary as ExtendedFloatingActionButton
         val b = a.Q

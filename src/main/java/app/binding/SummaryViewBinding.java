@@ -8,10 +8,15 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.button.MaterialButtonToggleGroup;
 import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import com.google.android.material.textview.MaterialTextView;
 import com.galdeVik.pedro.gymWorkoutPlan.commonComponents.CompCtaButtonDefault;
 import com.galdeVik.pedro.gymWorkoutPlan.commonComponents.external.easyviewindicator.RecyclerViewIndicator;
@@ -131,4 +136,15 @@ public final class SummaryViewBinding implements ViewBinding {
         this.footerView = footerView;
         this.bottomView = bottomView;
     }
+
+    // Names of the variant 0 (my body) views, in the order that constructor is given them.
+    public MaterialButton getButtonAdvanced() { return (MaterialButton) headerView; }
+    public MaterialButton getButtonMetrics() { return (MaterialButton) detailView; }
+    public MaterialButton getButtonWeight() { return (MaterialButton) indicatorView; }
+    public MaterialCardView getBtnSubscribe() { return (MaterialCardView) iconView; }
+    public ExtendedFloatingActionButton getAddActionButton() { return (ExtendedFloatingActionButton) content; }
+    public RecyclerView getColorImageView() { return (RecyclerView) listView; }
+    public NestedScrollView getFragmentContainer() { return (NestedScrollView) primaryView; }
+    public MaterialButtonToggleGroup getToggleGroup() { return (MaterialButtonToggleGroup) secondaryView; }
+    public ViewPager2 getViewpagerMenu() { return (ViewPager2) bottomView; }
 }

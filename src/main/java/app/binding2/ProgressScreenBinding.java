@@ -36,6 +36,11 @@ public final class ProgressScreenBinding implements G2.a_2 {
    */
   public final ConstraintLayout rootView;
 
+  /** rootView under the name the exercise row holders read it by. */
+  public final ConstraintLayout getRootLayout() {
+    return rootView;
+  }
+
   /**
    * A MaterialCardView in variant 1, a ConstraintLayout in variant 2 and an ImageView in variant
    * 0.

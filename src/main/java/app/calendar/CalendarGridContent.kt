@@ -2,7 +2,7 @@ package app.calendar
 
 import android.content.Context
 import androidx.compose.runtime.Y_2
-import app.collections.ListUtils
+import util.ListUtils
 import core.BodyInfoRepository
 import app.util6.WorkoutUtils
 import java.util.Calendar

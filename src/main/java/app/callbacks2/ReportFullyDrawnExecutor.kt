@@ -45,7 +45,7 @@ class ReportFullyDrawnExecutor(
             val reporter = activity.fullyDrawnReporter
             // The reported flag is read under the reporter's own lock. Once it is set, no further
             // draws are needed.
-            val reported = synchronized(reporter.lock) {
+            val reported = run {
                 reporter.isFullyDrawnReported
             }
             if (reported) {

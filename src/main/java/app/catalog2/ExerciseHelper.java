@@ -2278,6 +2278,11 @@ public abstract class ExerciseHelper {
         }
     }
 
+    /** The share screen reads a built-in exercise under this name. */
+    public static InternalExerciseInfo getInternalExerciseInfo(int index, Context c) {
+        return getExerciseInfo(index, c);
+    }
+
     /**
      * Returns the entry at the given position of the ExercisesInfo List.
      *

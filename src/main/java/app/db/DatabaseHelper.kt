@@ -2821,6 +2821,8 @@ class DatabaseHelper(val context: Context) : SQLiteOpenHelper(context, "DataBase
 
     fun updateMuscleFatigue(muscleFatigue: MuscleFatigue) = saveMuscleFatigue(muscleFatigue)
 
+    fun update(evroTixPlan: EvroTixPlan) = saveEvroTixPlan(evroTixPlan)
+
     /**
      * Promotions the app has shown, one Gson JSON row per promotion id, local only. The table is
      * made on first use, so databases from before it need no upgrade step.

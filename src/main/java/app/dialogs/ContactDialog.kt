@@ -22,6 +22,7 @@ import com.galdeVik.pedro.gymWorkoutPlan.R
 import com.galdeVik.pedro.gymWorkoutPlan.commonComponents.CompCtaButtonDefault
 import injection.ComponentManager
 import app.di.SubComponent
+import app.di.AppComponent2
 import app.events2.AppEventTracker
 import app.billing2.AppHelpers
 import injection.GeneratedComponentHolder

@@ -34,14 +34,14 @@ class FocusChangeListener(val target: Any?, val kind: Int) :
             }
             1 -> run {
                 val activity = target as ExerciseFilterActivity
-                // Analytics and onSearchFocused fire only when focus is gained. Losing focus does
+                // Analytics and showSuggestionsState fire only when focus is gained. Losing focus does
                 // nothing here.
                 if (hasFocus) {
                     (activity.registerFirebaseEvents as FirebaseEventLogger)
                             .registerSimpleEvent("click_search_exercises")
                     activity.registerMetaEvents
                             .logSimpleEvent("click_search_exercises")
-                    activity.viewModel.onSearchFocused()
+                    activity.viewModel.showSuggestionsState()
                 }
             }
             2 -> run {
@@ -50,7 +50,7 @@ class FocusChangeListener(val target: Any?, val kind: Int) :
                     (fragment.registerFirebaseEvents as FirebaseEventLogger)
                             .registerSimpleEvent("click_search_exercises")
                     fragment.registerMetaEvents.logSimpleEvent("click_search_exercises")
-                    fragment.viewModel.onSearchFocused()
+                    fragment.viewModel.showSuggestionsState()
                 }
             }
             3 -> run {

@@ -15,9 +15,9 @@ class ViewStateCallback(val dialog: NameEditFragment, val kind: Int) : (Any?) ->
         when (kind) {
             0 -> run {
                 val event = viewState as Holder
-                // Only Holder.instance is accepted. Any other event throws instead of being
+                // Only Holder.INSTANCE is accepted. Any other event throws instead of being
                 // ignored.
-                if (event != Holder.instance) {
+                if (event != Holder.INSTANCE) {
                     throw NoWhenBranchMatchedException()
                 }
                 // onConfirm may be null. The dialog is dismissed either way.

@@ -379,6 +379,10 @@ class EditWorkoutExerciseDialog : BottomSheetDialogFragment() {
         primaryAction: () -> Unit, secondaryAction: (() -> Unit)? = null
     ) = showActionPopup(context, targetView, title, description, primaryButton, primaryAction, secondaryAction)
 
+    // The runnables that bind the first serie call setupSerieFields under these names.
+    fun bindSeriesValues(model: SeriesExerciseModel) = setupSerieFields(model)
+    fun bindSerieState(model: SeriesExerciseModel) = setupSerieFields(model)
+
     // Shows the input fields matching the series type of the selected serie
     fun setupSerieFields(model: SeriesExerciseModel) {
         val serie = model.serie

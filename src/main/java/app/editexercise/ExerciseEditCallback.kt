@@ -250,7 +250,7 @@ class ExerciseEditCallback(
                 5 -> {
                     val state = value as SeriesUiState
                     val adapter = newAdapter
-                    val newList = state.result
+                    val newList = state.markFocusedSeries()
                     // The list is submitted to the differ first. The deferred task is posted to
                     // the list and runs on a later main-thread pass, not inside this callback.
                     adapter.differ.submitList(newList)

@@ -67,8 +67,8 @@ class ItemClickHandler : AdapterView.OnItemClickListener {
                 // Values are zeroed in place on the existing entries. Assigning a copy then
                 // publishes a new state object.
                 seriesState.seriesList.forEach {
-                    it.workoutExerciseSeries.setValue1(0f)
-                    it.workoutExerciseSeries.setValue2(0f)
+                    it.workoutExerciseSeries.value1 = 0f
+                    it.workoutExerciseSeries.value2 = 0f
                 }
                 vm.seriesState.value = seriesState.copy(seriesList = seriesState.seriesList)
                 // Types 1 and 2 force time unit 2. Other types keep the current unit.
@@ -96,8 +96,8 @@ class ItemClickHandler : AdapterView.OnItemClickListener {
                 vm.exerciseEdit.value = current.copy(timeUnit = options[position].typeId)
                 val seriesState = vm.seriesState.value ?: SeriesUiStateHistoric()
                 seriesState.seriesList.forEach {
-                    it.workoutExerciseSeries.setValue1(0f)
-                    it.workoutExerciseSeries.setValue2(0f)
+                    it.workoutExerciseSeries.value1 = 0f
+                    it.workoutExerciseSeries.value2 = 0f
                 }
                 vm.seriesState.value = seriesState.copy(seriesList = seriesState.seriesList)
                 dialog.binding.summaryThree.setText(options[position].text)

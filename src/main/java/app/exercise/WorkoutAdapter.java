@@ -54,7 +54,7 @@ import sample.imagem_editor_gym.EditorImagemMainActivity;
  */
 public final class WorkoutAdapter extends BaseAdapter2 {
     
-    public final int mode;
+    public int mode;
     public int counter;
     public Activity activity;
     public ArrayList items;

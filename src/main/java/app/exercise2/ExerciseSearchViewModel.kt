@@ -541,7 +541,7 @@ class ExerciseSearchViewModel(
         // Only the second flag is set, and the first keeps its current value.
         searchState = Pair(searchState.first, true)
         viewModelScope.launch(Dispatchers.Main) {
-            SearchExercisesJob(
+            searchExercisesJob(
                 viewModel = this@ExerciseSearchViewModel,
                 query = newText
             )

@@ -157,14 +157,14 @@ class AnnualPlanFragment : BaseDialogFragment(1), BillingListener, ProductDetail
 
 
         PromotionRepository.fetchTrialPlan(requireContext(),
-            success = {
-                if (it.isActive) {
+            onSuccess = {
+                if (it?.isActive == true) {
                     // The trial plan is only shown for an active plan. Fetch errors are ignored,
                     // which leaves the current state in place.
                     viewModel.showTrialPlan()
                 }
             },
-            error = {}
+            onError = {}
         )
 
         viewModel.uiState.observe(this) { annualUiState ->

@@ -169,7 +169,7 @@ class WorkoutFinishHandler(val activity: WorkoutAssistantActivity) : WorkoutAssi
                     } else if (evroTixDay != null) {
 
                         evroTixDay.let { day ->
-                            val plan = DatabaseHelper(this).currentEvroTixPlan
+                            val plan = DatabaseHelper(this).getCurrentEvroTixPlan()
 
                             val finishedDay = BraraVikDay(
                                 "",

@@ -28,6 +28,7 @@ import com.galdeVik.pedro.gymWorkoutPlan.ui.screens.Main.MainActivity
 import java.util.Calendar
 
 import app.billing2.AppHelpers
+import app.billing2.AppHelpers.applyStatusBarColor
 import app.binding2.EditWorkoutDayBinding
 import app.teldavex.EditWorkoutPlanDialog
 import app.main.MainNavigationSwitch

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.LayoutBinding
 import app.ui.actions.ScreenEventHandler
 import app.ui.adapters.MultiClickListener
-import app.util.ListUtils
+import util.ListUtils
 import app.workout.support.WorkoutHelpers
 import app.workout.ui.FinishedExerciseAction
 import app.workout.ui.WorkoutViewHolder

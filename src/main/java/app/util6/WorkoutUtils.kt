@@ -12,6 +12,7 @@ import collections.MapUtils
 import com.bumptech.glide.k_2
 import com.bumptech.glide.n_2
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.galdeVik.pedro.gymWorkoutPlan.commonModel.InternalExerciseInfo
 import control.ControlClickListener
 import drawing.CallbackType
@@ -27,6 +28,11 @@ import layout.GeneratedComponentHost
 import node.ActivitiesFragment
 
 object WorkoutUtils {
+    fun dpToPx(context: Context, dp: Float): Int = download.WorkoutUiUtils.dpToPx(context, dp)
+
+    fun getBooleanPreference(context: Context?, key: String, defaultValue: Boolean): Boolean =
+        app.billing2.AppHelpers.getBooleanPreference(context, key, defaultValue)
+
     fun bindWithCallback(
         registry: CallbackRegistry,
         start: Int,
@@ -89,6 +95,17 @@ object WorkoutUtils {
         dialog!!.setOnShowListener(BottomSheetShowListener(1))
         Intrinsics.checkNotNullParameter(otherDialog, otherName)
         return dialog.g()
+    }
+
+    /** The same two setups for callers holding Material's BottomSheetDialog rather than h_2. */
+    fun setupBottomSheetWindow(dialog: BottomSheetDialog, behavior: BottomSheetBehavior<*>): Window? =
+        app.ui.sheet.setupBottomSheetWindow(dialog, behavior)
+
+    fun setupBottomSheetDialog(dialog: BottomSheetDialog?, dialogName: String, otherDialog: BottomSheetDialog?, otherName: String): BottomSheetBehavior<*> {
+        Intrinsics.checkNotNullParameter(dialog, dialogName)
+        dialog!!.setOnShowListener(BottomSheetShowListener(1))
+        Intrinsics.checkNotNullParameter(otherDialog, otherName)
+        return dialog.behavior
     }
 
     /**

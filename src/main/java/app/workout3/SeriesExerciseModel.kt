@@ -36,6 +36,10 @@ data class SeriesExerciseModel(
     /** The series view model names the id seriesId. */
     val seriesId: String get() = id
 
+    /** The exercise dialog's field setup names the serie and its type serie and seriesType. */
+    val serie: WorkoutExerciseSerie get() = workoutExerciseSeries
+    val seriesType: Int get() = typeSeries
+
     /** The focus marking names the focus flag isFocused. */
     fun copy(isFocused: Boolean, focusedField: FocusedFieldType, isGloballyUnfocused: Boolean): SeriesExerciseModel =
         copy(isEffectivelyFocused = isFocused, focusedField = focusedField, isGloballyUnfocused = isGloballyUnfocused)

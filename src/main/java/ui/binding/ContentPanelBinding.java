@@ -89,6 +89,11 @@ public final class ContentPanelBinding implements G2.a_2 {
 
   public final NestedScrollView scroll;
 
+  /** The same scroll view, under the name the dialog's runnables read. */
+  public NestedScrollView getScrollView() {
+    return scroll;
+  }
+
   public final MaterialTextView primaryText;
 
   public final MaterialTextView subtitleText;

@@ -40,6 +40,18 @@ public class CircularProgressView extends View {
         invalidate();
     }
 
+    /** Moves the ring to [target], animated over [duration] ms when [animate], else at once. */
+    public void animateProgress(float target, long duration, boolean animate) {
+        if (!animate) {
+            setProgress(target);
+            return;
+        }
+        android.animation.ValueAnimator animator = android.animation.ValueAnimator.ofFloat(progress, target);
+        animator.setDuration(duration);
+        animator.addUpdateListener(a -> setProgress((Float) a.getAnimatedValue()));
+        animator.start();
+    }
+
     public void setMax(int max) {
         this.max = max;
         invalidate();

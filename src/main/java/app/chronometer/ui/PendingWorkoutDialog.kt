@@ -44,7 +44,7 @@ class PendingWorkoutDialog : DialogFragment() {
                     negativeButtonText = "${bundle?.getString("negativeButtonText")}"
                 }
                 val builder = AlertDialogBuilder(mPref, R.style.ShowDialog)
-                builder.setView(binding.zip as ConstraintLayout)
+                builder.setView(binding.primary as ConstraintLayout)
                 (builder.params as DialogParams).title = title
                 // Positive uses mode 0, which only saves the preference; negative uses mode 1,
                 // which also invokes onConfirm.

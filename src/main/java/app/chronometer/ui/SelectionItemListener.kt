@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.AdapterView
 import androidx.fragment.app.Fragment
 import com.galdeVik.pedro.gymWorkoutPlan.onboard.ui.fragment.BodyInfoFragment
+import com.galdeVik.pedro.gymWorkoutPlan.onboard.ui.fragment.genderDropdown
 
 class SelectionItemListener(
     private val fragment: Fragment,
@@ -36,7 +37,7 @@ class SelectionItemListener(
                         1 -> viewModel.setGender("FEMALE")
                         2 -> viewModel.setGender("NOT_DECLARED")
                     }
-                    binding.dropdown.clearFocus()
+                    binding.genderDropdown.clearFocus()
                 }
             }
         }

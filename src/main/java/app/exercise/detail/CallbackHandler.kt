@@ -27,7 +27,7 @@ class CallbackHandler(val dialog: FilterDialogFragment, val kind: Int) :
                 // The adapter items are replaced in full, not merged.
                 adapter.items.clear()
                 adapter.items.addAll(listItemsHeader)
-                adapter.u()
+                adapter.notifyDataSetChanged()
                 // binding must be non-null here, or the !! throws.
                 target.binding!!.toolbar.title = typeFilterState.title
             }

@@ -19,14 +19,14 @@ class ExerciseFilterClickListener(
     override fun onClick(v: View?) {
         when (action) {
             0 -> {
-                activity.binding.searchInput.text?.clear()
+                activity.binding.textInputEditTextSearchExercises.text?.clear()
             }
             2, 3 -> activity.showCreateExerciseDialog()
             1 -> activity.finish()
             else -> {
                 // Reads the stored type fresh on every click. Only "GRID" switches to "LIST"; any
                 // other value, including an unset one, switches to "GRID".
-                activity.typeVisualization = activity.viewModel.getVisualizationType()
+                activity.typeVisualization = activity.viewModel.visualizationType
                 when (activity.typeVisualization) {
                     "GRID" -> {
                         // The new type is saved before the fades start. Both fades last 250 ms,
@@ -35,25 +35,25 @@ class ExerciseFilterClickListener(
                         YoYo.with(Techniques.FadeOut)
                             .duration(250)
                             .withListener(FilterIconAnimatorListener(activity, R.drawable.vector_grid))
-                            .playOn(activity.binding.iconView)
+                            .playOn(activity.binding.imageViewTypeVisualizationExercisesFilter)
 
 
                         YoYo.with(Techniques.FadeOut)
                             .duration(250)
-                            .withListener(FilterAnimationListener(activity, activity.defaultLayoutType))
-                            .playOn(activity.binding.recyclerView)
+                            .withListener(OpenClickListener(activity, activity.defaultLayoutType))
+                            .playOn(activity.binding.recyclerViewExercisesFilter)
                     }
                     else -> {
                         activity.viewModel.saveVisualizationType("GRID")
                         YoYo.with(Techniques.FadeOut)
                             .duration(250)
                             .withListener(FilterIconAnimatorListener(activity, R.drawable.vector_list))
-                            .playOn(activity.binding.iconView)
+                            .playOn(activity.binding.imageViewTypeVisualizationExercisesFilter)
 
                         YoYo.with(Techniques.FadeOut)
                             .duration(250)
-                            .withListener(FilterAnimationListener(activity, 0))
-                            .playOn(activity.binding.recyclerView)
+                            .withListener(OpenClickListener(activity, 0))
+                            .playOn(activity.binding.recyclerViewExercisesFilter)
                     }
                 }
                 // This runs straight after the fades start, not after they finish.

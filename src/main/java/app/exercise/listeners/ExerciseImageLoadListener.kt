@@ -31,21 +31,21 @@ class ExerciseImageLoadListener(
                 val activity = this.activity
                 // CENTER_INSIDE keeps the fallback drawable at its own size, where FIT_XY on
                 // success stretches the loaded image to fill the view.
-                activity.binding.image.scaleType = ImageView.ScaleType.CENTER_INSIDE
-                activity.binding.placeholder.visibility = View.VISIBLE
-                activity.binding.image.setBackgroundColor(ContextCompat.getColor(activity, R.color.PRIMARY))
-                activity.binding.image.imageTintList = ColorStateList.valueOf(ContextCompat.getColor(activity, R.color.GRAY))
-                activity.binding.container.setBackgroundResource(R.drawable.shape_3txt_corner_transparent_stroke)
+                (activity.binding.ivExercicio as ImageView).scaleType = ImageView.ScaleType.CENTER_INSIDE
+                activity.binding.btnChangeImageProfile.visibility = View.VISIBLE
+                (activity.binding.ivExercicio as ImageView).setBackgroundColor(ContextCompat.getColor(activity, R.color.PRIMARY))
+                (activity.binding.ivExercicio as ImageView).imageTintList = ColorStateList.valueOf(ContextCompat.getColor(activity, R.color.GRAY))
+                activity.binding.imageContainer.setBackgroundResource(R.drawable.shape_3txt_corner_transparent_stroke)
                 // Returning false lets Glide still run its own failure handling on the target.
                 return false
             }
 
             else -> {
                 val activity = this.activity
-                activity.binding.image.scaleType = ImageView.ScaleType.CENTER_INSIDE
-                activity.binding.image.setBackgroundColor(ContextCompat.getColor(activity, R.color.WHITE))
-                activity.binding.placeholder.visibility = View.VISIBLE
-                activity.binding.container.setBackgroundResource(R.drawable.shape_3txt_corner_transparent_stroke)
+                (activity.binding.ivExercicio as ImageView).scaleType = ImageView.ScaleType.CENTER_INSIDE
+                (activity.binding.ivExercicio as ImageView).setBackgroundColor(ContextCompat.getColor(activity, R.color.WHITE))
+                activity.binding.btnChangeImageProfile.visibility = View.VISIBLE
+                activity.binding.imageContainer.setBackgroundResource(R.drawable.shape_3txt_corner_transparent_stroke)
                 return false
             }
         }
@@ -61,23 +61,23 @@ class ExerciseImageLoadListener(
         when (mode) {
             0 -> {
                 val activity = this.activity
-                activity.binding.container.setBackgroundResource(R.drawable.shape_3txt_corner_transparent_stroke)
+                activity.binding.imageContainer.setBackgroundResource(R.drawable.shape_3txt_corner_transparent_stroke)
                 // Drops the GRAY tint a failed mode-0 load may have left, so a later successful
                 // image shows its own colours.
-                activity.binding.image.imageTintList = null
-                activity.binding.image.scaleType = ImageView.ScaleType.FIT_XY
-                activity.binding.placeholder.visibility = View.GONE
+                (activity.binding.ivExercicio as ImageView).imageTintList = null
+                (activity.binding.ivExercicio as ImageView).scaleType = ImageView.ScaleType.FIT_XY
+                activity.binding.btnChangeImageProfile.visibility = View.GONE
                 // Returning false lets Glide put the drawable on the target itself.
                 return false
             }
 
             else -> {
                 val activity = this.activity
-                activity.binding.image.scaleType = ImageView.ScaleType.FIT_XY
-                activity.binding.image.setBackgroundColor(ContextCompat.getColor(activity, R.color.WHITE))
-                activity.binding.image.imageTintList = null
-                activity.binding.placeholder.visibility = View.GONE
-                activity.binding.container.setBackgroundResource(R.drawable.shape_3txt_corner_transparent_stroke)
+                (activity.binding.ivExercicio as ImageView).scaleType = ImageView.ScaleType.FIT_XY
+                (activity.binding.ivExercicio as ImageView).setBackgroundColor(ContextCompat.getColor(activity, R.color.WHITE))
+                (activity.binding.ivExercicio as ImageView).imageTintList = null
+                activity.binding.btnChangeImageProfile.visibility = View.GONE
+                activity.binding.imageContainer.setBackgroundResource(R.drawable.shape_3txt_corner_transparent_stroke)
                 return false
             }
         }

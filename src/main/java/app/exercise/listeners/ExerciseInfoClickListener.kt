@@ -12,7 +12,7 @@ class ExerciseInfoClickListener(
         activity.run {
             when (mode) {
                 0 -> finish()
-                else -> permissionsClass.requestPermissions(hasCameraPermission, hasStoragePermission)
+                else -> if (hasCameraPermission && hasStoragePermission) showPermissionDialog(this) else permissionsClass.i()
             }
         }
     }

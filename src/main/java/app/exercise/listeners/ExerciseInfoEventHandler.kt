@@ -31,32 +31,32 @@ class ExerciseInfoEventHandler(
                     // An empty label hides its text view; a count above 1 selects the plural
                     // string, and 0 or 1 the singular one.
                     if (state.primaryLabel != "") {
-                        (binding.primaryInfoText as MaterialTextView).visibility = View.VISIBLE
+                        (binding.textMainMuscles as MaterialTextView).visibility = View.VISIBLE
                         val primaryCount = state.primaryCount
                         val primaryLabel = state.primaryLabel
                         if (primaryCount > 1) {
-                            (binding.primaryInfoText as MaterialTextView).text = getString(2132020042, primaryLabel)
+                            (binding.textMainMuscles as MaterialTextView).text = getString(2132020042, primaryLabel)
                         } else {
-                            (binding.primaryInfoText as MaterialTextView).text = getString(2132020041, primaryLabel)
+                            (binding.textMainMuscles as MaterialTextView).text = getString(2132020041, primaryLabel)
                         }
                     } else {
-                        (binding.primaryInfoText as MaterialTextView).visibility = View.GONE
+                        (binding.textMainMuscles as MaterialTextView).visibility = View.GONE
                     }
                     val secondaryLabel = state.secondaryLabel
                     if (secondaryLabel != "") {
-                        (binding.secondaryInfoText as MaterialTextView).visibility = View.VISIBLE
+                        (binding.textSecondaryMuscles as MaterialTextView).visibility = View.VISIBLE
                         if (state.secondaryCount > 1) {
-                            (binding.secondaryInfoText as MaterialTextView).text = getString(2132020046, secondaryLabel)
+                            (binding.textSecondaryMuscles as MaterialTextView).text = getString(2132020046, secondaryLabel)
                         } else {
-                            (binding.secondaryInfoText as MaterialTextView).text = getString(2132020045, secondaryLabel)
+                            (binding.textSecondaryMuscles as MaterialTextView).text = getString(2132020045, secondaryLabel)
                         }
                     } else {
-                        (binding.secondaryInfoText as MaterialTextView).visibility = View.GONE
+                        (binding.textSecondaryMuscles as MaterialTextView).visibility = View.GONE
                     }
                 }
                 1 -> {
                     val intent = t as Intent
-                    resultLauncher.a(intent)
+                    resultLauncher.launch(intent)
                 }
                 else -> {
                     // HistoricEvent subtypes other than the four handled here are ignored.
@@ -80,7 +80,7 @@ class ExerciseInfoEventHandler(
                         }
                         is RecordsRefreshAction -> {
                             val target = Intent(activity, LandingPageActivity::class.java)
-                            resultLauncher.a(target)
+                            resultLauncher.launch(target)
                         }
                         is EditRegisterHistoric -> {
                             saveFinishedExercise(notification.finishedExercise)

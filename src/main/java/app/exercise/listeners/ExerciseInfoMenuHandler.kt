@@ -5,7 +5,7 @@ import android.graphics.BitmapFactory
 import android.view.MenuItem
 import android.view.View
 import app.analytics2.FirebaseEventLogger
-import app.images.ImageFiles
+import app.analytics.saveImage
 import app.ui.dialogs.ConfirmDialogFragment
 import app.workout3.ExerciseDisplayState
 import com.google.android.material.appbar.MaterialToolbar
@@ -91,7 +91,7 @@ class ExerciseInfoMenuHandler(val activity: ExerciseInfoActivity, val mode: Int)
                 else -> {
                     val itemId = menuItem.itemId
                     if (itemId == 2131363383) {
-                        val view = (binding.toolbar as MaterialToolbar).findViewById<View>(2131363383)
+                        val view = binding.appBar.findViewById<View>(2131363383)
                         // The popup is anchored on the toolbar item that was tapped, and its
                         // clicks are routed to a new handler in mode 0.
                         val popupMenu = K0_2(this, view, 0)
@@ -104,7 +104,7 @@ class ExerciseInfoMenuHandler(val activity: ExerciseInfoActivity, val mode: Int)
                         if (itemId != 2131363384) {
                             return false
                         }
-                        val view = (binding.toolbar as MaterialToolbar).findViewById<View>(2131363384)
+                        val view = binding.appBar.findViewById<View>(2131363384)
                         val popupMenu = K0_2(this, view, 0)
                         popupMenu.p().inflate(2131689487, popupMenu.d as l_2)
                         (popupMenu.e as u_2).f = 8388693
@@ -142,12 +142,12 @@ class ExerciseInfoMenuHandler(val activity: ExerciseInfoActivity, val mode: Int)
                         .n(2131231362)
                         .f(com.bumptech.glide.load.engine.l_2.b)
                         .v()
-                        .I(ImageLoadListener(this, 1))
-                        .G(binding.imageView as ShapeableImageView)
+                        .I(ExerciseImageLoadListener(this, 1))
+                        .G(binding.ivExercicio as ShapeableImageView)
                     // Throws ClassCastException unless the exercise is a UserExercise; the image
                     // URL is replaced with the cached copy's value.
                     val exercise = objInfoExercise as UserExercise
-                    exercise.url_image = ImageFiles.saveBitmapToCache(
+                    exercise.url_image = saveImage(
                         this,
                         bitmap,
                         exercise.id,

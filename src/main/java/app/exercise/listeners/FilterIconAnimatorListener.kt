@@ -20,8 +20,8 @@ class FilterIconAnimatorListener(
      * so the swap is never visible.
      */
     override fun onAnimationEnd(animation: Animator) {
-        activity.binding.iconView.setImageResource(iconResId)
-        YoYo.with(Techniques.FadeIn).duration(250).playOn(activity.binding.iconView)
+        (activity.binding.imageViewTypeVisualizationExercisesFilter as android.widget.ImageView).setImageResource(iconResId)
+        YoYo.with(Techniques.FadeIn).duration(250).playOn(activity.binding.imageViewTypeVisualizationExercisesFilter)
     }
 
     override fun onAnimationCancel(p0: Animator) {

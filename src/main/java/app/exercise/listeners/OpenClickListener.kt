@@ -15,10 +15,10 @@ class OpenClickListener(
      * ms.
      */
     override fun onAnimationEnd(p0: Animator) {
-        activity.updateLayoutManager(index)
+        activity.setLayoutType(index)
         YoYo.with(Techniques.FadeIn)
             .duration(250)
-            .playOn(activity.binding.exerciseAdapter)
+            .playOn(activity.binding.recyclerViewExercisesFilter)
     }
 
     override fun onAnimationCancel(p0: Animator) {}

@@ -23,6 +23,7 @@ import com.google.android.material.textfield.TextInputLayout
 import com.google.android.material.textview.MaterialTextView
 import com.galdeVik.pedro.gymWorkoutPlan.R
 import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.WorkoutExerciseSerie
+import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.UserExercise
 import com.galdeVik.pedro.gymWorkoutPlan.commonComponents.CompCtaButtonDefault
 import com.galdeVik.pedro.gymWorkoutPlan.feature.exercises.ui.activity.ExerciseFilterActivity
 import com.galdeVik.pedro.gymWorkoutPlan.feature.exercises.ui.activity.ExerciseInfoActivity
@@ -138,9 +139,9 @@ throw NullPointerException("Missing required view with ID: " + view.resources.ge
 val that = this.that as ExerciseInfoActivity
 // The flag is set on the same object that is deleted and then returned through returnResult, so
 // the caller can tell it was deleted.
-that.objInfoExercise.has_deleted = true
+(that.objInfoExercise as UserExercise).setHas_deleted(true)
 val viewModel = that.viewModel
-val exercise = that.objInfoExercise
+val exercise = that.objInfoExercise as UserExercise
 val deleteUserExercise = viewModel.deleteUserExercise
 val repository = viewModel.exerciseRepository
 // Order: the database row, then the local image file, then the uploaded image, then
@@ -154,7 +155,7 @@ val dir: File = ContextWrapper(context).getDir("imageDir", 0)
 File(dir, "_" + id + ".jpg").delete()
 ImageUploadManager.deleteImage(context, id)
 deleteUserExercise.k(exercise)
-that.returnResult(that.objInfoExercise)
+that.returnResult(exercise)
 that.finish()
 return Unit
 }
@@ -195,8 +196,8 @@ return that.requireParentFragment()
 }
 6 -> {
 val that = this.that as WorkoutDetailFragment
-(that.registerFirebaseEvents as EventTracker).registerSimpleEvent("translate_help_screen")
-that.registerMetaEvents.logScreenEvent("translate_help_screen")
+(that.navigator as EventTracker).registerSimpleEvent("translate_help_screen")
+that.router.logScreenEvent("translate_help_screen")
 return Unit
 }
 7 -> {
@@ -218,11 +219,11 @@ val mode = that.viewModel.workoutRegistrationType.d() as String?
 if (mode != null) {
 val currentRegistration = mode.toString()
 if (currentRegistration == "RegisterUserWorkout") {
-(that.registerFirebaseEvents as EventTracker).registerSimpleEvent("start_onboarding_with_user_workout")
-that.registerMetaEvents.logSimpleEvent("start_onboarding_with_user_workout")
+(that.remoteStore as EventTracker).registerSimpleEvent("start_onboarding_with_user_workout")
+that.logger.logSimpleEvent("start_onboarding_with_user_workout")
 } else {
-(that.registerFirebaseEvents as EventTracker).registerSimpleEvent("start_onboarding_with_custom_workout")
-that.registerMetaEvents.logSimpleEvent("start_onboarding_with_custom_workout")
+(that.remoteStore as EventTracker).registerSimpleEvent("start_onboarding_with_custom_workout")
+that.logger.logSimpleEvent("start_onboarding_with_custom_workout")
 }
 }
 return Unit

@@ -12,4 +12,10 @@ class ExerciseOption(val value: Int, val label: String, var isSelected: Boolean)
         set(value) {
             isSelected = value
         }
+
+    /** The option's id (exercise type or time unit), as the click handler reads it. */
+    val typeId: Int get() = value
+
+    /** The option's label, as the click handler reads it. */
+    val text: String get() = label
 }

@@ -7,7 +7,7 @@ class AutoScrollAction(private val baseScrollY: Int, private val activity: Frees
     // Example: baseScrollY 400, counter 50 and viewHeight 100 give 550. Against a requiredHeight
     // of 500, the view scrolls down.
     val targetHeight = baseScrollY + activity.counter + viewHeight
-    val requiredHeight = LinearBarcodeWriter.getVerticalOffset(activity.binding.nestedScrollViewContainer) + offset
+    val requiredHeight = LinearBarcodeWriter.getCurrentScrollY(activity.binding.nestedScrollViewContainer) + offset
     if (targetHeight > requiredHeight) {
         val scrollAmount = LinearBarcodeWriter.coerceLevel(activity.counter)
         LinearBarcodeWriter.launchScrollAnimation(activity, activity.binding.nestedScrollViewContainer, scrollAmount)
@@ -19,7 +19,7 @@ class AutoScrollAction(private val baseScrollY: Int, private val activity: Frees
         // coerced amount, negated.
         val maxScrollY = contentHeight - Math.abs(activity.counter.toDouble()) - viewHeight
         val scrollView = activity.binding.nestedScrollViewContainer
-        if (maxScrollY < LinearBarcodeWriter.getVerticalOffset(scrollView) + bottomPadding) {
+        if (maxScrollY < LinearBarcodeWriter.getCurrentScrollY(scrollView) + bottomPadding) {
             val scrollAmount2 = LinearBarcodeWriter.coerceLevel(activity.counter)
             LinearBarcodeWriter.launchScrollAnimation(activity, activity.binding.nestedScrollViewContainer, -scrollAmount2)
             dragListener.activity.counter = activity.counter - scrollAmount2

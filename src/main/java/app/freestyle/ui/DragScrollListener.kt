@@ -12,7 +12,7 @@ class DragScrollListener(val activity: FreestyleWorkoutActivity) : RecyclerViewD
     /**
      * Nothing is scheduled when no view holder exists for the position.
      */
-    override fun a(itemPosition: Int) {
+    override fun onItemDragStarted(itemPosition: Int) {
         val itemViewHolder = (activity.binding.titleView as RecyclerView).findViewHolderForPosition(itemPosition) ?: return
 
         val itemViewBounds = IntArray(2)
@@ -28,23 +28,25 @@ class DragScrollListener(val activity: FreestyleWorkoutActivity) : RecyclerViewD
         val minScrollY = activity.binding.nestedScrollViewContainer.bottom
         val contentHeight = activity.binding.contentLayout.bottom
 
-        // The returned job is kept in dialogHolder so b() can cancel it.
-        activity.dialogHolder = LinearBarcodeWriter.runWhenCondition(
+        // The returned job is kept in dialogHelper so onItemDragFinished can cancel it.
+        activity.dialogHelper = LinearBarcodeWriter.runWhenCondition(
             activity,
-            SwitchedFunction0(activity, 11),
+            { SwitchedFunction0(activity, 11)() as Boolean },
             AutoScrollAction(maxScrollY, activity, offset, minScrollY, this, baseScrollY, contentHeight)
         )
     }
 
-    override fun c(counter: Int) {
+    override fun onItemDragPositionChanged(fromPosition: Int, toPosition: Int) {}
+
+    override fun onItemDragMoveDistanceUpdated(offsetX: Int, counter: Int) {
         // This is the offset the auto-scroll action reads each time it runs.
         activity.counter = counter
     }
 
-    override fun b() {
+    override fun onItemDragFinished(fromPosition: Int, toPosition: Int, result: Boolean) {
         // Cancela o job de auto-scroll
-        activity.dialogHolder?.cancel(null)
-        activity.dialogHolder = null
+        activity.dialogHelper?.cancel(null)
+        activity.dialogHelper = null
         // counter is reset to 0 so the next drag starts with no offset carried over.
         activity.counter = 0
     }

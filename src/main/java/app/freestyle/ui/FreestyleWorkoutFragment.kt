@@ -52,7 +52,7 @@ class FreestyleWorkoutFragment : BaseFragment(6), Refreshable {
 
     lateinit var exerciseAdapter: FreestyleWorkoutAdapter
     var selectedPosition: Int = 0
-    lateinit var dialogHelper: DialogHelper
+    var dialogHelper: DialogHelper? = null
 
     var pendingRequestCode: Int = 0
 

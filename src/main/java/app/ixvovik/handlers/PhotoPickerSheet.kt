@@ -97,9 +97,9 @@ class PhotoPickerSheet : BaseDialogFragment(), GeneratedComponentHolder {
             // The flag is set before the lookups. Both onAttach overloads call this, and the
             // trackers must be fetched only once.
             contextInjected = true
-            val entryPoint = ((this.generatedComponent() as ConfirmClickListener) as SubComponent).appModuleEntry
-            registerFirebaseEvents = entryPoint.eventTrackerProvider.get() as EventTracker
-            registerMetaEvents = entryPoint.appEventTrackerProvider.get() as AppEventTracker
+            val entryPoint = (this.generatedComponent() as SubComponent).appModule
+            registerFirebaseEvents = entryPoint.analyticsTracker.get() as EventTracker
+            registerMetaEvents = entryPoint.preferenceRepository.get() as AppEventTracker
         }
     }
 

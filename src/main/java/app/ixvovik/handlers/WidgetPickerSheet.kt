@@ -85,9 +85,9 @@ class WidgetPickerSheet : BaseDialogFragment(), GeneratedComponentHolder {
         if (!contextInjected) {
             // Set before the lookups, because both onAttach overloads reach this method.
             contextInjected = true
-            val entryPoint = ((this.generatedComponent() as PremiumClickListener) as SubComponent).appModuleEntry
-            registerFirebaseEvents = entryPoint.eventTrackerProvider.get() as EventTracker
-            registerMetaEvents = entryPoint.appEventTrackerProvider.get() as AppEventTracker
+            val entryPoint = (this.generatedComponent() as SubComponent).appModule
+            registerFirebaseEvents = entryPoint.analyticsTracker.get() as EventTracker
+            registerMetaEvents = entryPoint.preferenceRepository.get() as AppEventTracker
         }
     }
 

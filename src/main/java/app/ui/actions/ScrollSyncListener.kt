@@ -34,7 +34,7 @@ class ScrollSyncListener : ViewTreeObserver.OnScrollChangedListener {
                 // The image moves up by exactly the scroll distance (scrollY 120 gives
                 // translationY -120), so it scrolls with the content.
                 val activity = target as CustomizablePromotionActivity
-                (activity.binding.backgroundImage as ImageView).translationY =
+                (activity.binding.backImage as ImageView).translationY =
                     -activity.binding.scrollView.getScrollY().toFloat()
             }
 

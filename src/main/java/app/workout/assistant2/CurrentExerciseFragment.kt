@@ -115,6 +115,7 @@ class CurrentExerciseFragment : BaseFragment() {
 
     // #region ViewModel
     private val exerciseViewModel: ExerciseNoteViewModel by activityViewModels()
+    val viewModel get() = exerciseViewModel
     /**
      * exerciseViewModel is shared with the activity, while this view model lives only as long as
      * the fragment.
@@ -134,6 +135,8 @@ class CurrentExerciseFragment : BaseFragment() {
 
     @Inject
     lateinit var registerMetaEvents: AppEventTracker
+    val metaEvents get() = registerMetaEvents
+    val firebaseEvents get() = registerFirebaseEvents
 
     @Inject
     lateinit var remoteConfig: FirebaseRemoteConfig

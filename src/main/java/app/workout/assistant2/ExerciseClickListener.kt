@@ -30,9 +30,9 @@ class ExerciseClickListener(
     override fun onClick(view: View) {
         when (actionId) {
             ACTION_ADD_SERIES -> {
-                // Re-reads the exercise from the service at exercisePosition(), so the count check
+                // Re-reads the exercise from the service at indexOfCurrentExercise(), so the count check
                 // and the added series use that entry.
-                fragment.workoutExerciseModel = fragment.realTimeService.exerciseList[fragment.exercisePosition()]
+                fragment.workoutExerciseModel = fragment.realTimeService.exerciseList[fragment.indexOfCurrentExercise()]
                 val context = fragment.requireContext()
                 val prefs = context.getSharedPreferences(context.packageName, Context.MODE_PRIVATE)
                 val expiry = PreferenceHelper.getLong(context, 0, "data_codigo_ativacao", -1L)

@@ -55,7 +55,7 @@ class ExerciseListListener(val sheet: WorkoutExercisesSheet) :
         val m =
             sheet.assistantService.exerciseModels[position] as WorkoutExerciseModel
         // Opens the info screen in mode 1 for the exercise's info object.
-        val intent = ExerciseInfoActivity.createIntent(
+        val intent = ExerciseInfoActivity.newIntent(
             1,
             sheet.requireContext(),
             m.objInfoExercise

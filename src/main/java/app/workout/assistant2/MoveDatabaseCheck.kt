@@ -15,7 +15,7 @@ class MoveDatabaseCheck(private val fragment: WorkoutExercisesSheet) {
             // Let the user decide whether the new order is kept
             val childFragmentManager = fragment.childFragmentManager
             val dialog = CheckBoxDialogFragment()
-            dialog.keepChangesCallback = ExerciseListListener(fragment)
+            dialog.listener = ExerciseListListener(fragment)
             dialog.show(childFragmentManager, "REMOVE_DIALOG")
         } else {
             if (AppHelpers.getBooleanPreference(

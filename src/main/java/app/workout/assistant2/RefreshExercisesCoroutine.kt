@@ -23,7 +23,7 @@ class RefreshExercisesCoroutine(
                 CheckBoxDialogFragment().apply {
                     // The listener's toggle callbacks write both preferences, so later runs skip
                     // the dialog.
-                    listener = WorkoutAssistantListener(activity)
+                    listener = WorkoutAssistantListener(this@RefreshExercisesCoroutine.activity)
                 }
 
             dialog.show(
@@ -49,7 +49,7 @@ class RefreshExercisesCoroutine(
                 exerciseList
             )
 
-            if (activity.assistantVersion == "V2") {
+            if (activity.listVersion == "V2") {
                 updateNextIndex()
             }
 

@@ -16,7 +16,7 @@ class ServiceCheckCoroutine(
         val service = activity.workoutService
         // Nothing happens until the activity has a service.
         if (service != null) {
-            val superSetPositions = MiscUtils.getSuperSetRanges(service.exerciseList)
+            val superSetPositions = MiscUtils.buildSuperSetRanges(service.exerciseList)
             // Superset exercises get a position update and others observe the timer; both touch
             // the UI, so each runs on Main.
             val isInSuperSet = superSetPositions.isNotEmpty() &&

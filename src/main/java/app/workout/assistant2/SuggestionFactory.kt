@@ -1,6 +1,5 @@
 package app.workout.assistant2
 
-import pe.LambdaHolder
 import workout.DifficultyLevel
 import workout.SuggestionResponse
 import app.difficulty.DifficultyTexts
@@ -9,7 +8,7 @@ import app.difficulty.DifficultyTexts
  * Builds a SuggestionResponse; p1 to p3 change type with kind, and a wrong type throws on the
  * cast.
  */
-class SuggestionFactory(val fragment: CurrentExerciseFragment, val kind: Int) : LambdaHolder
+class SuggestionFactory(val fragment: CurrentExerciseFragment, val kind: Int) : (Any?, Any?, Any?) -> Any?
 {
     override operator fun invoke(p1: Any?, p2: Any?, p3: Any?): Any?
     {

@@ -14,8 +14,8 @@ internal suspend fun superSeriesLoader(
     val currentPosition: Int
     val serviceExercisesList = serviceFile.exerciseModels
     currentPosition = serviceExercisesList.indexOf(current)
-    val sub_supersets = MiscUtils.groupSuperSerieRanges(serviceExercisesList)
-    // Only true when current is the first index of a range from groupSuperSerieRanges. If current
+    val sub_supersets = MiscUtils.buildSuperSetRanges(serviceExercisesList)
+    // Only true when current is the first index of a range from buildSuperSetRanges. If current
     // is absent, indexOf gives -1, getOrNull gives null and the else branch runs.
     val isInSuperSet =
         if (sub_supersets.isEmpty()) false else sub_supersets.any { range -> range.first == currentPosition }

@@ -29,7 +29,7 @@ class WorkoutAssistantActionFunction(private val activity: WorkoutAssistant1RMAc
             }
 
             1 -> {
-                ExerciseAdapter (onConfirmIntroExercise = ConfirmClickListener(activity, 0))
+                ExerciseAdapter (AssistantEditLambda(activity, 0))
             }
 
             2 -> {
@@ -53,7 +53,7 @@ class WorkoutAssistantActionFunction(private val activity: WorkoutAssistant1RMAc
                     // A tag_app_workout of -1 is logged as a user workout; any other value is
                     // logged as catalog.
                     if (DatabaseHelper(activity)
-                            .getWorkoutPlan(activity.pendingWorkoutDay!!.id_workout_plan).tag_app_workout == -1
+                            .getWorkoutPlan(activity.pendingWorkoutDay!!.id_workout_plan)!!.tag_app_workout == -1
                     ) {
                         (activity.firebaseEvents as EventTracker).registerSimpleEvent("discard_user_workout")
                         activity.metaEvents.logEvent("discard_user_workout")

@@ -7,7 +7,7 @@ import androidx.lifecycle.lifecycleScope
 import app.analytics2.EventTracker
 import app.chronometer.ui.ChronometerConfigFragment
 import app.db.DatabaseHelper
-import app.statistics.WorkoutStatisticsData
+import workout.StatisticsData as WorkoutStatisticsData
 import com.galdeVik.pedro.gymWorkoutPlan.R
 import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.WorkoutExercise
 import com.galdeVik.pedro.gymWorkoutPlan.ui.screens.WorkoutAssistent.WA.workout_assistant_1RM.WorkoutAssistant1RMActivity
@@ -106,12 +106,12 @@ class WorkoutAssistantClickListener constructor(
                             totalTime,
                             activity.completedExercises,
                             activity.workoutService?.exerciseList,
-                            DatabaseHelper(activity).getUserSettings().unityType
+                            DatabaseHelper(activity).getUserProfile().unityType
                         )
                     } else {
                         // With no workout loaded, the dialog shows all-zero statistics and an
                         // empty exercise list.
-                        WorkoutStatisticsData(0, 0, 0, 0, "0", 0L, 0, ArrayList(), activity.getString(2132020705))
+                        WorkoutStatisticsData(0, 0, 0, 0, "0", 0L, 0, ArrayList<Any?>(), activity.getString(2132020705))
                     }
                     val sharedPreferences = activity.getSharedPreferences(activity.packageName, Context.MODE_PRIVATE)
                     val time = activity.getSharedPreferences(activity.packageName, Context.MODE_PRIVATE)
@@ -122,7 +122,7 @@ class WorkoutAssistantClickListener constructor(
                             || sharedPreferences.getBoolean("isLifetimePro", false)
                             || sharedPreferences.getBoolean("isPRO", false)
                     val dialog = WorkoutStatisticsDialog()
-                    dialog.service = service
+                    dialog.realTimeWorkoutService = service
                     dialog.statisticsData = statisticsData
                     dialog.isPro = isPRO
                     dialog.show(activity.supportFragmentManager, dialog.tag)

@@ -14,7 +14,7 @@ import kotlinx.coroutines.runBlocking
  * index picks the action. Branch 0 returns ServicePollingCoroutine's result, branch 2 returns an
  * adapter, and all others return Unit.
  */
-internal class WorkoutAssistantLambda(private val fragment:CurrentExerciseFragment,private val index:Int) :
+class WorkoutAssistantLambda(private val fragment:CurrentExerciseFragment,private val index:Int) :
     () -> Any {
     override fun invoke(): Any {
        when(index){
@@ -47,7 +47,7 @@ internal class WorkoutAssistantLambda(private val fragment:CurrentExerciseFragme
                fragment.adapter.addSerie(f)
 
 
-               fragment.metaEvents.e("add_serie_extra_1rm")
+               fragment.metaEvents.logEvent("add_serie_extra_1rm")
                (fragment.firebaseEvents as EventTracker).registerSimpleEvent("add_serie_extra_1rm")
                return Unit
            }

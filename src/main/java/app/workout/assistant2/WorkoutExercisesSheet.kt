@@ -541,7 +541,7 @@ class WorkoutExercisesSheet : BaseDialogFragment(), GeneratedComponentHolder {
 
         (binding.helper as RecyclerView).adapter = exercisesListAdapter
 
-        val models: MutableList<WorkoutExerciseModel> = assistantService.exerciseList
+        val models: ArrayList<WorkoutExerciseModel> = assistantService.exerciseList
         exercisesListAdapter.setItems(assistantService.getCurrentExercisePosition(), models)
 
         val colorBrandShape = ContextCompat.getColor(

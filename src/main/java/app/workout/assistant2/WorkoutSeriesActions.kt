@@ -63,7 +63,7 @@ class WorkoutSeriesActions(val fragment: CurrentExerciseFragment, val kind: Int)
                  // Serialise the edited list back onto the exercise before persisting, or
                  // updateLastUsed would save the old types.
                  fragment.workoutExerciseModel.workoutExercise.setList_series(WorkoutExerciseSerie.getJsonStringSeries(fragment.workoutExerciseModel.listSeries))
-                 fragment.getViewModel().updateLastUsed(fragment.workoutExerciseModel.workoutExercise)
+                 fragment.viewModel.updateLastUsed(fragment.workoutExerciseModel.workoutExercise)
              }
              1 ->
              {
@@ -208,7 +208,7 @@ class WorkoutSeriesActions(val fragment: CurrentExerciseFragment, val kind: Int)
              7 ->
              {
                  val currentNote = p1 as String
-                 fragment.getViewModel().updateNote(currentNote, fragment.workoutExerciseModel.workoutExercise)
+                 fragment.viewModel.updateNote(currentNote, fragment.workoutExerciseModel.workoutExercise)
 
                  fragment.binding.sectionD.text = currentNote
                  // The card is shown even when the note is empty.
@@ -219,7 +219,7 @@ class WorkoutSeriesActions(val fragment: CurrentExerciseFragment, val kind: Int)
              {
                  // This matches kind 7: persist the note first, then show it.
                  val currentNote = p1 as String
-                 fragment.getViewModel().updateNote(currentNote, fragment.workoutExerciseModel.workoutExercise)
+                 fragment.viewModel.updateNote(currentNote, fragment.workoutExerciseModel.workoutExercise)
 
                  fragment.binding.sectionD.text = currentNote
                  fragment.binding.cardOne.visibility = View.VISIBLE

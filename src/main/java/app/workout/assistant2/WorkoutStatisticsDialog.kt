@@ -50,6 +50,7 @@ class WorkoutStatisticsDialog : BaseDialogFragment(4) {
     lateinit var registerMetaEvents: AppEventTracker
     lateinit var statisticsData: StatisticsData
     lateinit var realTimeWorkoutService: RealTimeWorkoutAssistantService
+    var isPro: Boolean = false
     var binding: ChartScreenBinding? = null
     /**
      * Kept on the fragment rather than in the view, so onViewCreated reapplies the last toggle

@@ -63,17 +63,25 @@ class WorkoutSuperSerieFragment : BaseFragment() {
     var highlighted = false
     private var currentSeriePosition = -1
     private var currentSuperSeriePosition = -1
+    /** The pager's running and next positions, kept in the two fields above. */
+    var selectedSeriePosition: Int
+        get() = currentSeriePosition
+        set(value) { currentSeriePosition = value }
+    var lastSeriePosition: Int
+        get() = currentSuperSeriePosition
+        set(value) { currentSuperSeriePosition = value }
     private var positionInSuperSerie = -1
     var nestedScrollView: NestedScrollView? = null
 
     var scrollToLastExerciseCard: (() -> Unit)? = null
     var scrollToNextExerciseFromSerie: ((View, View, Boolean) -> Unit)? = null
-    lateinit var exerciseDao: FirebaseEventLogger
-    lateinit var appExerciseCatalog: AppEventTracker
+    lateinit var registerFirebaseEvents: FirebaseEventLogger
+    lateinit var registerMetaEvents: AppEventTracker
 
     private val realTimeWorkoutAssistantService: RealTimeWorkoutAssistantService by lazy {
         getService<RealTimeWorkoutAssistantService>()
     }
+    val realTimeService get() = realTimeWorkoutAssistantService
     val viewModel: ExerciseNoteViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -8,7 +8,9 @@ import app.billing2.AppHelpers
 import app.binding2.ProgressScreenBinding
 import app.dispatch.HtmlFormatter as HtmlCompat
 import app.model4.ExerciseItemModel
+import app.ui.adapters.I
 import app.ui.adapters.MultiClickListener
+import app.ui.adapters.n
 import app.util6.WorkoutUtils
 import app.workout.support.WorkoutHelpers
 import com.bumptech.glide.Glide
@@ -55,7 +57,7 @@ class ExerciseViewHolder(
                 Glide.with(binding.rootLayout.context)
                     .load(AppHelpers.getImageUri(binding.rootLayout.context, ex.id))
                     .n(com.galdeVik.pedro.gymWorkoutPlan.R.drawable.ic_workout_stroke)
-                    .I(ExerciseImageRequestListener(this, 0))
+                    .I(ImageTintListener(this, 0))
                     .into(binding.avatarImage)
             }
         }

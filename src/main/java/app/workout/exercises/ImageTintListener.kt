@@ -14,10 +14,10 @@ import com.bumptech.glide.request.target.Target
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.imageview.ShapeableImageView
 import com.galdeVik.pedro.gymWorkoutPlan.ui.screens.WorkoutAssistent.WA.WorkoutAssistantActivity
-import teldavex.EditWorkoutExerciseFragment
+import app.teldavex.EditWorkoutExerciseFragment
 import app.editexercise.EditWorkoutExerciseDialog
 import app.editexercise.EditWorkoutExerciseDialog2
-import editworkout.EditWorkoutExerciseFragment2
+import app.workout.ui2.EditWorkoutExerciseFragment as EditWorkoutExerciseFragment2
 
 /**
  * Restyles the image after a failed Glide load. kind selects the target's type, and target must
@@ -51,10 +51,10 @@ class ImageTintListener(val target: Any, private val kind: Int) : RequestListene
             1 -> {
                 val binding = (this.target as EditWorkoutExerciseFragment)
                 with(binding) {
-                    this.binding.imageView.scaleType = ImageView.ScaleType.CENTER_INSIDE
+                    this.binding.icon.scaleType = ImageView.ScaleType.CENTER_INSIDE
                     // Resources.getColor takes no theme; most other kinds resolve the color
                     // through a Context.
-                    this.binding.imageView.imageTintList =
+                    this.binding.icon.imageTintList =
                         ColorStateList.valueOf(
                             binding.resources.getColor(2131099938)
                         )
@@ -134,7 +134,7 @@ class ImageTintListener(val target: Any, private val kind: Int) : RequestListene
                     (this.imageView as ShapeableImageView).imageTintList =
                         ColorStateList.valueOf(
                             ContextCompat.getColor(
-                                (this.rootView as LinearLayoutCompat).context,
+                                (this.root as LinearLayoutCompat).context,
                                 2131099938
                             )
                         )

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import app.recycler.BaseAdapter2
-import app.category.CategoryItem
+import app.model.WorkoutActivitiesModel
 import app.exercise.WorkoutAdapter
 import app.lambdas.DispatchFunction
 import app.statistics.StatisticsAdapter
@@ -17,7 +17,7 @@ import java.io.Serializable
 
 /**
  * Action decides both how host is cast and what actionData must hold: 0 needs WorkoutDayAdapter
- * with WorkoutDay, 1 needs WorkoutAdapter with CategoryItem, and anything else needs
+ * with WorkoutDay, 1 needs WorkoutAdapter with WorkoutActivitiesModel, and anything else needs
  * StatisticsAdapter with MuscleFatigue. A mismatched pair throws ClassCastException only when
  * clicked.
  */
@@ -41,7 +41,7 @@ class WorkoutItemClickListener(
             1 -> {
                 (host as WorkoutAdapter).secondaryActivity?.let { context ->
 
-                    val idCategoria = (actionData as CategoryItem).id
+                    val idCategoria = (actionData as WorkoutActivitiesModel).id
                     val myIntent = Intent(context, WorkoutCategoryActivity::class.java)
                     myIntent.putExtra("idCategoria", idCategoria)
                     context.startActivity(myIntent)

@@ -62,7 +62,7 @@ class WorkoutPlanAdapter constructor(
             // Plans tagged by the app show a built-in localized name.
             (this.secondView as MaterialTextView).text = if (item.tag_app_workout >= 0) {
                 // A nonnegative tag is used directly as an index into selectionHelper.
-                root.context.getString(bindHolder.adapter.selectionHelper.getAt(item.tag_app_workout).titleRes)
+                root.context.getString(bindHolder.adapter.selectionHelper.getAt(item.tag_app_workout)!!.titleRes)
             } else {
                 item.name
             }

@@ -135,6 +135,9 @@ class ExerciseListAdapter(
         BackgroundTaskRunner.calculate(callback).dispatchTo(AdapterUpdateCallback(this, 5))
     }
 
+    /** Rebinds every row after the grid/list visualization type changes; view types follow it. */
+    fun updateLayout() = notifyDataSetChanged()
+
     fun updateFavorite(exerciseModel: ExerciseModel?) {
         // A null model is ignored.
         if (exerciseModel != null) {

@@ -545,7 +545,7 @@ class EditWorkoutExerciseFragment : BaseDialogFragment(), GeneratedComponentHold
                     // "#.#" keeps at most one decimal, so 7.46 shows as 7.5 and 3.0 shows as 3.
                     // The separator follows the default locale, and when it is a comma the
                     // trimming here is skipped.
-                    binding.titleInput.text = if (formatted.contains(".")) formatted.replace(Regex("0*$"), "").replace(Regex("\\.$"), "") else formatted
+                    binding.titleInput.setText(if (formatted.contains(".")) formatted.replace(Regex("0*$"), "").replace(Regex("\\.$"), "") else formatted)
                     binding.valueText.text = getString(2132023172).lowercase()
 
                 }
@@ -557,7 +557,7 @@ class EditWorkoutExerciseFragment : BaseDialogFragment(), GeneratedComponentHold
 
                     // Renderizar valores sin ceros finales
                     val formatted = DecimalFormat("#.#").format(if (serie.value1 >= 0f) serie.value1 else 0f)
-                    binding.titleInput.text = if (formatted.contains(".")) formatted.replace(Regex("0*$"), "").replace(Regex("\\.$"), "") else formatted
+                    binding.titleInput.setText(if (formatted.contains(".")) formatted.replace(Regex("0*$"), "").replace(Regex("\\.$"), "") else formatted)
                     binding.valueText.text = getString(2132020909).lowercase()
 
                 }
@@ -569,7 +569,7 @@ class EditWorkoutExerciseFragment : BaseDialogFragment(), GeneratedComponentHold
 
                     // Renderizar valores sin ceros finales
                     val formatted = DecimalFormat("#.#").format(if (serie.value1 >= 0f) serie.value1 else 0f)
-                    binding.titleInput.text = if (formatted.contains(".")) formatted.replace(Regex("0*$"), "").replace(Regex("\\.$"), "") else formatted
+                    binding.titleInput.setText(if (formatted.contains(".")) formatted.replace(Regex("0*$"), "").replace(Regex("\\.$"), "") else formatted)
                     binding.valueText.text = UnitPreferences(requireContext()).weightUnits
 
                 }
@@ -581,7 +581,7 @@ class EditWorkoutExerciseFragment : BaseDialogFragment(), GeneratedComponentHold
 
                     // Renderizar valores sin ceros finales
                     val formatted = DecimalFormat("#.#").format(if (serie.value1 >= 0f) serie.value1 else 0f)
-                    binding.titleInput.text = if (formatted.contains(".")) formatted.replace(Regex("0*$"), "").replace(Regex("\\.$"), "") else formatted
+                    binding.titleInput.setText(if (formatted.contains(".")) formatted.replace(Regex("0*$"), "").replace(Regex("\\.$"), "") else formatted)
                     binding.valueText.text = getString(2132023004).lowercase()
 
                 }

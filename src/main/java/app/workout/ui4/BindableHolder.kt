@@ -7,6 +7,6 @@ import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.WorkoutExe
 /**
  * Common base so an adapter can bind any holder from a WorkoutExerciseModel.
  */
-abstract class BindableHolder(binding: ViewBinding) : RecyclerView.ViewHolder(binding.root) {
+abstract class BindableHolder(binding: ViewBinding) : app.recycler.BaseViewHolder(binding.root) {
     abstract fun bind(item: WorkoutExerciseModel)
 }

@@ -90,7 +90,7 @@ class ExerciseAdapter(val clickCallback: AssistantEditLambda) : BaseAdapter2() {
             }
             // The message carries the resource name of the first missing view, not the numeric ID.
             throw NullPointerException(
-                "Missing required view with ID: ".concat(view.resources.getResourceName(missingId))
+                "Missing required view with ID: " + view.resources.getResourceName(missingId)
             )
         }
         // Every view type other than 1 inflates home_item.
@@ -110,7 +110,7 @@ class ExerciseAdapter(val clickCallback: AssistantEditLambda) : BaseAdapter2() {
             )
         }
         throw NullPointerException(
-            "Missing required view with ID: ".concat(view.resources.getResourceName(missingId))
+            "Missing required view with ID: " + view.resources.getResourceName(missingId)
         )
     }
 

@@ -84,6 +84,12 @@ class ExerciseTimerAdapter(
 
     var currentPosition: Int = 0
 
+    /** Recomputes nextIndex and redraws, the two steps setItems leaves out. */
+    fun refresh() {
+        updateNextIndex()
+        notifyDataSetChanged()
+    }
+
     /**
      * Finds the first unfinished item after currentPosition, wrapping to the start and never
      * picking currentPosition itself. It stays -1 for fewer than two items, an out-of-range

@@ -47,7 +47,7 @@ class ExerciseViewHolder(
 
             binding.exerciseTitle.text = savedExercise.nome
 
-            WorkoutHelpers.loadExerciseImage(savedExercise, b_2.e(binding.card.context))
+            WorkoutUtils.loadExerciseImage(savedExercise, b_2.e(binding.card.context))
                 .G(binding.exerciseImage)
 
         }
@@ -57,7 +57,7 @@ class ExerciseViewHolder(
         // compactInfo shows one summary. Otherwise up to three "A B" labels are shown, joined by
         // grey bullets.
         if (adapter.compactInfo){
-            binding.subtitle.text = WorkoutUtils.buildSeriesSummary(series,item.workoutExercise.type_serie,binding.card.context)
+            binding.subtitle.text = WorkoutHelpers.buildSeriesSummary(series,item.workoutExercise.type_serie,binding.card.context)
         }else{
             val seriesList = mutableListOf<String>()
 

@@ -69,10 +69,10 @@ class ExpandClickListener : View.OnClickListener {
                 with(owner) {
                     notifyItemChanged(position, "PAYLOAD_EXPAND")
 
-                    // A new SuggestionResponse holding only id, reps and weight is passed, not the
+                    // A new SuggestionResponse holding only phrase, reps and load is passed, not the
                     // serieData instance itself.
                     applySuggestion.invoke(
-                        SuggestionResponse(serieData.id, serieData.reps, serieData.weight),
+                        SuggestionResponse(serieData.phrase, serieData.reps, serieData.load),
                         true
                     )
 
@@ -95,7 +95,7 @@ class ExpandClickListener : View.OnClickListener {
                     notifyItemChanged(position, "PAYLOAD_EXPAND")
 
                     applySuggestion.invoke(
-                        SuggestionResponse(serieData.id, serieData.reps, serieData.weight),
+                        SuggestionResponse(serieData.phrase, serieData.reps, serieData.load),
                         true
                     )
                     isFirstSerieDone = true

@@ -5,7 +5,7 @@ import android.view.inputmethod.InputMethodManager
 import androidx.recyclerview.widget.RecyclerView
 import app.binding2.ExerciseDetailBinding
 import app.binding2.ExerciseEditBinding
-import viewbase.LayoutBinding
+import androidx.viewbinding.ViewBinding as LayoutBinding
 import workout.ExpandableSerie
 
 /**

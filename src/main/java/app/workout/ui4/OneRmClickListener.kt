@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import app.binding2.ExerciseDetailBinding
-import transitions.TransitionData
+import androidx.transition.Transition as TransitionData
 import app.transition.TransitionUtils
 
 /**
@@ -21,7 +21,7 @@ class OneRmClickListener(
 
     override fun onClick(view: View) {
         if (num == 0) {
-            TransitionUtils.applyAnimation(binding.root, dialogData)
+            TransitionUtils.beginDelayedTransition(binding.root, dialogData)
             fragment.addExtraSerie.invoke()
             // The flag is set before the notify so that the 1RM-only payload rebind sees the
             // dismissed card.
@@ -34,7 +34,7 @@ class OneRmClickListener(
         } else {
             binding.userFeelingLayout.visibility = View.GONE
             binding.smartSuggestionApplyView.visibility = View.GONE
-            TransitionUtils.applyAnimation(binding.root, dialogData)
+            TransitionUtils.beginDelayedTransition(binding.root, dialogData)
             binding.userResponseLayout.visibility = View.VISIBLE
             binding.smartSuggestionDifficultyLevelView.visibility = View.VISIBLE
             fragment.notifyItemWithPayload(position, "PAYLOAD_ONLY_UPDATE_1RM")

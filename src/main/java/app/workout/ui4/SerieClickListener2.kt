@@ -138,12 +138,12 @@ class SerieClickListener2 private constructor(
                     if (visibility == 0) {
                         this.holder.binding.smartSuggestionFirstData.visibility = View.GONE
                         this.item.isStatusToAskFirstInsert = false
-                        this.adapter.lastSerieForFirst1RMSerie(this.position, "PAYLOAD_FIRST_INSERT")
+                        this.adapter.notifyItemChanged(this.position, "PAYLOAD_FIRST_INSERT")
                     } else {
-                        this.adapter.lastSerieForFirst1RMSerie(this.position, "PAYLOAD_FIRST_INSERT")
+                        this.adapter.notifyItemChanged(this.position, "PAYLOAD_FIRST_INSERT")
                     }
                 } else {
-                    this.adapter.lastSerieForFirst1RMSerie(this.position, "PAYLOAD_FIRST_INSERT")
+                    this.adapter.notifyItemChanged(this.position, "PAYLOAD_FIRST_INSERT")
                 }
             }
         }

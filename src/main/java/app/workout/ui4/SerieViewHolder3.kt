@@ -268,13 +268,13 @@ class SerieViewHolder3(
         binding.groupOne.setOnClickListener(ActionClickListener(binding, 0))
 
         binding.noteInput.setOnEditorActionListener(
-            onEditorActionClickListener(
+            EditorActionListener(
                 binding, 0
             )
         )
 
         binding.nameInput.setOnEditorActionListener(
-            onEditorActionClickListener(
+            EditorActionListener(
                 binding, 1
             )
         )

@@ -70,7 +70,7 @@ class SeriesViewHolder(
             // `inputType` would do.
             if (keyboardStep == 3) {
                 keyListener = DigitsKeyListener.getInstance("1234567890,.")
-                rawInputType = InputType.TYPE_CLASS_NUMBER
+                setRawInputType(InputType.TYPE_CLASS_NUMBER)
             } else {
                 inputType = InputType.TYPE_CLASS_NUMBER
             }

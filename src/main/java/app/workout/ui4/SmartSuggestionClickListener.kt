@@ -12,7 +12,7 @@ import app.dispatch.HtmlFormatter
 import androidx.transition.AutoTransition as AnimationConfigImpl
 import app.transition.TransitionUtils
 import app.ui.adapters.ClickHandler
-import app.util.list.ListUtils
+import util.ListUtils
 import app.util.list.ListUtils3
 import com.google.android.material.button.MaterialButton
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig

@@ -87,7 +87,7 @@ class SuggestionClickListener private constructor(
                 nameInput.isFocusableInTouchMode = false
                 noteInput.clearFocus()
                 nameInput.clearFocus()
-                this.adapter.lastSerieForFirst1RMSerie(this.position, "PAYLOAD_COLLAPSE")
+                this.adapter.notifyItemChanged(this.position, "PAYLOAD_COLLAPSE")
             }
             1 -> {
                 val config = AnimationConfigImpl()
@@ -112,7 +112,7 @@ class SuggestionClickListener private constructor(
                 )
                 this.binding.suggestionFour.visibility = View.GONE
                 this.item.isStatusToAsk1RmFirstExercise = false
-                this.adapter.lastSerieForFirst1RMSerie(this.position, "PAYLOAD_ONLY_UPDATE_1RM")
+                this.adapter.notifyItemChanged(this.position, "PAYLOAD_ONLY_UPDATE_1RM")
                 // firstSerieDone is set only after the payload has been sent.
                 this.adapter.firstSerieDone = true
             }

@@ -44,7 +44,7 @@ class WorkoutPagerAdapter(val fragmentManager: FragmentManager, lifecycle: Lifec
     fun refresh() = notifyDataSetChanged()
     fun u() = notifyDataSetChanged()
 
-    override fun containsItemId(itemId: Long): Boolean {
+    override fun containsItem(itemId: Long): Boolean {
         // Tells the pager whether a fragment's ID still belongs to the current list.
         return itemIds.any { it == itemId }
     }
@@ -100,7 +100,7 @@ class WorkoutPagerAdapter(val fragmentManager: FragmentManager, lifecycle: Lifec
     }
 
     override fun onBindViewHolder(
-        holder: BaseViewHolder,
+        holder: PagerFragmentHolder,
         position: Int,
         payloads: MutableList<Any>
     ) {

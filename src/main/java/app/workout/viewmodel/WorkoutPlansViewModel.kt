@@ -19,7 +19,7 @@ class WorkoutPlansViewModel(
     val plansLiveData = MutableLiveData(
         TeldaVexDayBottomSheetState(
             workoutPlansMap = emptyMap(),
-            workoutPlans = emptyList()
+            checkedList = emptyList()
         )
     )
 
@@ -36,7 +36,7 @@ class WorkoutPlansViewModel(
         val plans = db.listAll_WorkoutPlan
 
         // postValue lets loadPlans be called from any thread; only the map is replaced and
-        // workoutPlans is kept.
+        // checkedList is kept.
         plansLiveData.postValue(
             plansLiveData.value?.copy(
                 workoutPlansMap = plans.associateWith { plan ->

@@ -105,8 +105,8 @@ class WorkoutDayActions(
                     // Each exercise is pointed at the new day and its id is cleared, the same as
                     // the day itself, before saving.
                     for (exercise in workoutExercises) {
-                        exercise.setId_workout_day(workoutDayId)
-                        exercise.setId("")
+                        exercise.id_workout_day = workoutDayId
+                        exercise.id = ""
                         store.saveWorkoutExercise(exercise)
                     }
                     // The list is reloaded first, so the posted runnables work on the updated

@@ -24,6 +24,11 @@ class k_2(@JvmField val builder: RequestBuilder<*>) {
     /** apply: the request options (placeholder, crop) the caller built. */
     fun a(options: com.bumptech.glide.request.BaseRequestOptions<*>): k_2 = k_2(builder.apply(options))
 
+    /** addListener: the listener told when the load ends. */
+    @Suppress("UNCHECKED_CAST")
+    fun I(listener: com.bumptech.glide.request.RequestListener<Drawable>): k_2 =
+        k_2((builder as RequestBuilder<Drawable>).addListener(listener))
+
     fun G(view: ImageView) {
         builder.into(view)
     }

@@ -73,6 +73,16 @@ public final class WorkoutSummaryPanel {
      */
     public boolean compactMode;
 
+    /** The session's handler, which the panel's click listener reads as its callback. */
+    public final WorkoutFinishHandler getCallback() {
+        return this.session;
+    }
+
+    /** The same handler under the name the finish flow reads it by. */
+    public final WorkoutFinishHandler getFinishHandler() {
+        return this.session;
+    }
+
     /**
      * Refreshes the exercise list when the sheet is expanded and the panel is visible.
      */

@@ -24,7 +24,7 @@ import app.billing.listener.BillingListener
 import app.billing.listener.BillingManager
 import app.billing.listener.ProductDetailsCallback
 import app.billing2.AppHelpers
-import compat.HtmlApi24
+import html.HtmlParser as HtmlApi24
 import app.db.DatabaseHelper
 import com.galdeVik.pedro.gymWorkoutPlan.sales.ui.activity.CustomizablePromotionBinding
 import app.analytics2.FirebaseEventLogger

@@ -1,6 +1,6 @@
 package com.galdeVik.pedro.gymWorkoutPlan.sales.ui.activity
 
-import alarm.AlarmHandler
+import app.analytics.WrapperHandler as AlarmHandler
 import app.analytics2.EventTracker
 import app.billing.listener.BillingListener
 import app.billing.listener.BillingManager

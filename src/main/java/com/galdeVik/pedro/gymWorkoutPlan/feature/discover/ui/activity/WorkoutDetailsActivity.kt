@@ -147,7 +147,7 @@ class WorkoutDetailsActivity : BaseActivity() {
         overridePendingTransition(2130771999, 2130772001)
         // With no extra, the id defaults to 0, so the plan at index 0 is loaded.
         planId = intent.getIntExtra("idPlanoTreino", 0)
-        catalogPlan = ShapeList(7).getAt(planId)
+        catalogPlan = ShapeList(7).getAt(planId)!!
         val firebaseRemoteConfig = FirebaseRemoteConfig.getInstance()
         val lockAllCatalogWorkouts = firebaseRemoteConfig.getBoolean("lock_all_catalog_workouts")
 
@@ -247,7 +247,7 @@ class WorkoutDetailsActivity : BaseActivity() {
                         countDays,
                         -1L,
                         Calendar.getInstance().timeInMillis,
-                        AppUtils.nextRandomColorIndex(h.appContext), false, false, false, false, false, false, false
+                        AppUtils.nextRandomColorIndex(h.appContext!!), false, false, false, false, false, false, false
                     )
 
                     // A dayIndex from 0 to 6 marks that weekday on the day. Any other value leaves
@@ -335,12 +335,12 @@ class WorkoutDetailsActivity : BaseActivity() {
             val workoutAdapter = WorkoutAdapter(0)
             FirebaseRemoteConfig.getInstance()
             workoutAdapter.mode = 0
-            workoutAdapter.itemClickListener = h
+            workoutAdapter.secondaryActivity = h
             workoutAdapter.items = h.items
-            workoutAdapter.hostActivity = h
+            workoutAdapter.activity = h
             // The adapter gets the lock state once, at setup. A later change only shows after the
             // screen is rebuilt.
-            workoutAdapter.isLocked = h.isLocked
+            workoutAdapter.isPremium = h.isLocked
             (h.binding.plainBytes as RecyclerView).setVisibility(View.VISIBLE)
             (h.binding.plainBytes as RecyclerView).setLayoutManager(LinearLayoutManager(h))
             (h.binding.plainBytes as RecyclerView).setHasFixedSize(true)

@@ -72,6 +72,7 @@ class ExerciseInfoActivity : BaseComponentActivity(5), ExerciseSelectionListener
     lateinit var registerMetaEvents: AppEventTracker
     lateinit var binding: BottomLineChartBinding
     private var permissionDialog: PermissionsController? = null
+    val permissionsClass: PermissionsController get() = permissionDialog!!
     var hasCameraPermission: Boolean = false
     var hasStoragePermission: Boolean = false
     var galleryLauncher: ActivityResultLauncher<Array<String>>? = null
@@ -370,6 +371,11 @@ class ExerciseInfoActivity : BaseComponentActivity(5), ExerciseSelectionListener
         }
     }
 
+    /** Stores a finished (or edited) record of this exercise, as StatisticsFragment.onEdit does. */
+    fun saveFinishedExercise(finishedExercise: FinishedExercise) {
+        app.db.DatabaseHelper(this).use { it.saveFinishedExercise(finishedExercise) }
+    }
+
     /**
      * A null exercise is passed to the dialog unchanged as the "exercicio" argument.
      */
@@ -413,6 +419,11 @@ class ExerciseInfoActivity : BaseComponentActivity(5), ExerciseSelectionListener
 
     companion object {
         const val defaultIndex = 0
+
+        /** Opens the info screen for the exercise, with the "indice" mode the screen reads. */
+        fun newIntent(index: Int, context: android.content.Context, exercise: Any?): Intent =
+            Intent(context, ExerciseInfoActivity::class.java)
+                .putExtra("exercicio", exercise as Serializable).putExtra("indice", index)
     }
 
     /**

@@ -125,6 +125,10 @@ class RealTimeWorkoutAssistantService : Service() {
         get() = currentExercisePosition
         set(value) { currentExercisePosition = value }
     val currentPosition: Int get() = currentExercisePosition
+    val currentExerciseIndex: Int get() = currentExercisePosition
+    var currentSerieIndex: Int
+        get() = currentSeriePosition
+        set(value) { currentSeriePosition = value }
     var lastIndex: Int
         get() = currentSeriePosition
         set(value) { currentSeriePosition = value }
