@@ -35,6 +35,9 @@ class c_2(private val value: String) {
 class b_2(@JvmField val packageFqName: c_2, @JvmField val relativeClassName: c_2, @JvmField val isLocal: Boolean) {
     constructor(packageFqName: c_2, topLevelName: f_2) : this(packageFqName, c_2(topLevelName.b()), false)
 
+    /** The id of the class nested in this one under the name. */
+    fun d(name: f_2): b_2 = b_2(packageFqName, c_2(relativeClassName.b() + "." + name.b()), isLocal)
+
     /** The single qualified name, package and class joined. */
     fun a(): c_2 = if (packageFqName.b().isEmpty()) relativeClassName else c_2(packageFqName.b() + "." + relativeClassName.b())
 

@@ -22,6 +22,11 @@ public class c_2 {
         this.format = format;
     }
 
+    /** The parcelled form (name, format, optional flag) that auth.BaseOfferFragment kind 22 reads. */
+    public c_2(String name, int format, Boolean optional) {
+        this(name, format);
+    }
+
     public String getName() {
         return name;
     }

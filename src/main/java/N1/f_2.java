@@ -7,14 +7,18 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base of the data-binding classes, under the short names they call: a ViewDataBinding whose
+ * Base of the data-binding classes, under the short names they call: the app's DataBinding whose
  * executeBindings, invalidateAll and hasPendingBindings are the subclasses' X, d0 and b0.
  */
-public abstract class f_2 extends ViewDataBinding {
+public abstract class f_2 extends databinding.DataBinding {
     public static final int x = Build.VERSION.SDK_INT;
+
+    /** The bound layout's root view, as a field for the callers that read it so. */
+    public final View rootView;
 
     public f_2(Object bindingComponent, View root, int localFieldCount) {
         super(bindingComponent, root, localFieldCount);
+        this.rootView = root;
     }
 
     /** Maps the views under root into an array indexed by their binding positions. */
@@ -31,10 +35,6 @@ public abstract class f_2 extends ViewDataBinding {
     public abstract void d0();
 
     public abstract boolean b0();
-
-    public final void h0(View root) {
-        setRootTag(root);
-    }
 
     public final void g0() {
         requestRebind();

@@ -18,6 +18,9 @@ class AppsFlyerEventTracker (
     private val appFlyerEventLogger: AppsFlyerLib
 )  {
 
+    fun trackPurchase(purchaseAmount: BigDecimal, currency: Currency, sku: String, screen: String) =
+        logPurchaseEvent(purchaseAmount, currency, sku, screen)
+
     fun logPurchaseEvent(purchaseAmount: BigDecimal, currency: Currency, sku: String, screen: String) {
         val eventName = "purchase_successful"
         // The event name is also stored as a key mapped to itself.
@@ -52,6 +55,8 @@ class AppsFlyerEventTracker (
             }
         }
     }
+
+    fun logStep(step: String) = registerSimpleEvent(step)
 
     fun registerOpenScreenEvent(eventName: String) {
         val eventValues = hashMapOf<String, Any>(

@@ -25,12 +25,12 @@ import callback.CallbackPayload;
 
 import counter.CounterArray;
 
-import fido.AlgorithmId;
+import com.google.android.gms.fido.fido2.api.common.COSEAlgorithmIdentifier;
 import fido.BooleanFlag;
 import fido.ByteArrayPair;
 import fido.ByteBlobRecord;
 import fido.ByteMatrix;
-import fido.ErrorCodeValue;
+import com.google.android.gms.fido.fido2.api.common.ErrorCode;
 import fido.IntShortPair;
 import fido.LabeledInteger;
 import fido.LongValue;
@@ -40,10 +40,10 @@ import app.parcel2.DataPointInfo;
 import app.parcel2.DataSourceHandle;
 import app.parcel2.DataSourceRef;
 import app.parcel2.DataTypeRef;
-import app.parcel2.FitFieldTypes;
+import z5.c_2;
 
-import u2f.ChallengeInfo;
-import u2f.ChannelIdEntry;
+import com.google.android.gms.fido.u2f.api.common.RegisteredKey;
+import com.google.android.gms.fido.u2f.api.common.RegisterRequest;
 import u2f.ChannelIdValue;
 
 /**
@@ -95,9 +95,9 @@ public final class BaseOfferFragment implements Parcelable.Creator {
             case 14:
                 return new StringIntTriple[i];
             case 15:
-                return new AlgorithmId[i];
+                return new COSEAlgorithmIdentifier[i];
             case 16:
-                return new ErrorCodeValue[i];
+                return new ErrorCode[i];
             case 17:
                 return new ChannelIdValue[i];
             case 18:
@@ -109,7 +109,7 @@ public final class BaseOfferFragment implements Parcelable.Creator {
             case 21:
                 return new DataSourceHandle[i];
             case 22:
-                return new FitFieldTypes[i];
+                return new c_2[i];
             // Catch-all for every kind outside 0 to 22. It must stay paired with the default
             // branch of createFromParcel.
             default:
@@ -215,7 +215,7 @@ public final class BaseOfferFragment implements Parcelable.Creator {
                     }
                 }
                 SafeParcelReader.ensureAtEnd(parcel, end);
-                return new RevokeAccessRequest(scopes, account, text);
+                return RevokeAccessRequest.builder().setScopes(scopes).setAccount(account).zba(text).build();
             }
             case 3: {
                 int end = SafeParcelReader.validateObjectHeader(parcel);
@@ -460,7 +460,7 @@ public final class BaseOfferFragment implements Parcelable.Creator {
                 // A bare int with no SafeParcel header. The code alone selects the result.
                 int code = parcel.readInt();
                 try {
-                    return AlgorithmId.fromCode(code);
+                    return COSEAlgorithmIdentifier.fromCoseValue(code);
                 } catch (UnsupportedAlgorithmIdentifierException e) {
                     // createFromParcel cannot declare checked exceptions, so an unsupported code
                     // surfaces as an unchecked RuntimeException with the original as its cause.
@@ -472,8 +472,8 @@ public final class BaseOfferFragment implements Parcelable.Creator {
                 try {
                     // Linear scan over every constant. When codes repeat, the first constant in
                     // declaration order wins.
-                    for (ErrorCodeValue errorCodeValue : ErrorCodeValue.values()) {
-                        if (code == errorCodeValue.code) {
+                    for (ErrorCode errorCodeValue : ErrorCode.values()) {
+                        if (code == errorCodeValue.getCode()) {
                             return errorCodeValue;
                         }
                     }
@@ -516,7 +516,7 @@ public final class BaseOfferFragment implements Parcelable.Creator {
                 Uri uri = null;
                 ArrayList entries = null;
                 ArrayList challenges = null;
-                ChannelIdValue channelIdValue = null;
+                com.google.android.gms.fido.u2f.api.common.ChannelIdValue channelIdValue = null;
                 String text = null;
                 while (parcel.dataPosition() < end) {
                     int header = SafeParcelReader.readHeader(parcel);
@@ -533,13 +533,13 @@ public final class BaseOfferFragment implements Parcelable.Creator {
                         case 5:
                             // Missing lists stay null. Elements are built by each entry type's own
                             // CREATOR.
-                            entries = SafeParcelReader.createTypedList(parcel, header, ChannelIdEntry.CREATOR);
+                            entries = SafeParcelReader.createTypedList(parcel, header, RegisterRequest.CREATOR);
                             break;
                         case 6:
-                            challenges = SafeParcelReader.createTypedList(parcel, header, ChallengeInfo.CREATOR);
+                            challenges = SafeParcelReader.createTypedList(parcel, header, RegisteredKey.CREATOR);
                             break;
                         case 7:
-                            channelIdValue = SafeParcelReader.createParcelable(parcel, header, ChannelIdValue.CREATOR);
+                            channelIdValue = SafeParcelReader.createParcelable(parcel, header, com.google.android.gms.fido.u2f.api.common.ChannelIdValue.CREATOR);
                             break;
                         case 8:
                             text = SafeParcelReader.createString(parcel, header);
@@ -550,7 +550,7 @@ public final class BaseOfferFragment implements Parcelable.Creator {
                     }
                 }
                 SafeParcelReader.ensureAtEnd(parcel, end);
-                return new RegisterRequestParams(number, doubleValue, uri, entries, challenges, channelIdValue, text);
+                return new RegisterRequestParams.Builder().setRequestId(number).setTimeoutSeconds(doubleValue).setAppId(uri).setRegisterRequests(entries).setRegisteredKeys(challenges).setChannelIdValue(channelIdValue).setDisplayHint(text).build();
             }
             case 19: {
                 int end = SafeParcelReader.validateObjectHeader(parcel);
@@ -670,7 +670,7 @@ public final class BaseOfferFragment implements Parcelable.Creator {
                     }
                 }
                 SafeParcelReader.ensureAtEnd(parcel, end);
-                return new FitFieldTypes(text, intValue, boolValue);
+                return new c_2(text, intValue, boolValue);
             }
             default: {
                 // Any kind other than 0 to 22 decodes a RawBucket. This must stay paired with the

@@ -150,6 +150,9 @@ class BillingManager(context: ApplicationClass) {
     /** Asks the store for the owned in-app purchases (PurchasesQuery.kt). */
     fun queryPurchases() = queryPurchases(this)
 
+    /** The store client, for screens that launch a purchase flow themselves. */
+    fun billingClient() = billingClient
+
     /**
      * Queries INAPP products only. The query runs on Dispatchers.IO; the state update runs back on
      * the caller's context.

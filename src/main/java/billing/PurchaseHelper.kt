@@ -58,6 +58,8 @@ class PurchaseHelper private constructor(
 
     fun launchPurchase(productDetails: ProductDetails) = launchPurchaseFlow(productDetails)
 
+    fun launchPurchase(productDetails: ProductDetails, offerIndex: Int) = launchPurchaseFlow(productDetails, offerIndex)
+
     fun endConnection() = billingClient.endConnection()
 
     private fun connect(onConnected: () -> Unit) {

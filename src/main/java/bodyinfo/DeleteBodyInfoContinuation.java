@@ -48,9 +48,9 @@ public final class DeleteBodyInfoContinuation extends SuspendLambda implements F
         // Rethrows a failure handed in by the caller before any logging or database work.
         ResultKt.throwOnFailure(arg);
         BodyInfoRepository repository = this.dataSources;
-        ((FirebaseEventLogger) repository.helper).registerSimpleEvent("delete_register_my_body");
-        repository.extra.logSimpleEvent("delete_register_my_body");
-        DatabaseHelper databaseHelper = repository.store;
+        ((FirebaseEventLogger) repository.getHelper()).registerSimpleEvent("delete_register_my_body");
+        ((metaevents.MetaEventLogger) repository.extra).logSimpleEvent("delete_register_my_body");
+        DatabaseHelper databaseHelper = repository.getDataSource();
         SQLiteDatabase sQLiteDatabase = databaseHelper.getReadableDatabase();
         String[] strArr = new String[1];
         MyBodyInfo bodyInfo = this.bodyInfo;

@@ -15,6 +15,10 @@ class CompCtaButtonBinding(
     @JvmField val card: MaterialCardView,
 ) : ViewBinding {
 
+    // The card under the names the landing page tints it by (its stroke and its fill).
+    val strokeCard: MaterialCardView get() = card
+    val backgroundCard: MaterialCardView get() = card
+
     override fun getRoot(): View = rootView
 
     companion object {

@@ -14,3 +14,6 @@ public fun <T : Comparable<T>> compareNullable(a: T?, b: T?): Int {
 /** Returns a comparator that compares [Comparable] objects in their natural order. */
 @Suppress("UNCHECKED_CAST")
 public fun <T: Comparable<T>> naturalOrder(): Comparator<T> = NaturalOrderComparator as Comparator<T>
+
+/** [compareNullable] under the name the merged comparators call it by. */
+public fun <T : Comparable<T>> nullsLast(a: T?, b: T?): Int = compareNullable(a, b)

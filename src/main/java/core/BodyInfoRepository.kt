@@ -33,7 +33,7 @@ import metaevents.MetaEventLogger as RegisterMetaEvents
 import analytics.AnalyticsTracker as RegisterFirebaseEvents
 import app.analytics2.EventTracker as RegisterFirebaseEventsImpl
 import buffers.MessageBuffer
-import checks.Checks
+import androidx.core.util.Preconditions as Checks
 import mybodyorigin.ClassOpenRegisterMyBodyAddEdit
 import crypto.FieldPolynomial
 import crypto.FiniteField
@@ -42,7 +42,7 @@ import app.db.DatabaseHelper as DataBaseOpenHelper
 import descriptors.AnnotationInfo
 import emoji.EmojiMetadata
 import emoji.MetadataNode
-import images.LocalImageUtils
+import image.storage.ImageUploadManager as LocalImageUtils
 import androidx.viewbinding.ViewBinding as RootViewProvider
 import math.GfMath
 import app.bmi.ImageModel
@@ -51,7 +51,7 @@ import kotlin.reflect.jvm.internal.impl.name.Name as SymbolName
 import pager.NextPageCommand
 import pager.PreviousPageCommand
 import statements.SharedStatement
-import sync.FirebaseBodyInfoSync
+import app.sync.CloudSyncHelper as FirebaseBodyInfoSync
 import tasks.CleanupTask
 import kotlin.reflect.jvm.internal.impl.resolve.constants.ClassLiteralValue as ClassLiteral
 import values.NestedAnnotationValue
@@ -114,6 +114,27 @@ class BodyInfoRepository(@JvmField val kind: Int) : RootViewProvider, ArgumentVi
     val store: com.galdeVik.pedro.gymWorkoutPlan.commonComponents.CompCtaButtonDefault
         get() = source as com.galdeVik.pedro.gymWorkoutPlan.commonComponents.CompCtaButtonDefault
     val helper: Any? get() = auxiliary
+    /** The exercise-history tab (kind 21) reads its list under this name. */
+    val list: Any? get() = auxiliary
+
+    /** The body-info repository (kind 2): its application and database under the names the body screens use. */
+    val context: Application get() = target as Application
+    val dataSource: DataBaseOpenHelper get() = source as DataBaseOpenHelper
+    val dao: BodyInfoRepository get() = this
+    val databaseHelper: DataBaseOpenHelper get() = dataSource
+
+    /** The stored body records; a non-empty [filter] keeps only the record of that id. */
+    fun getBodyInfoList(filter: String): ArrayList<MyBodyInfo> =
+        ArrayList(dataSource.getMyBodyInfos().filter { filter.isEmpty() || it.id == filter })
+
+    /** Deletes the record (DeleteBodyInfoContinuation: logs it, removes the row and its cloud copy); true when done. */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun deleteBodyInfo(info: MyBodyInfo): Boolean =
+        kotlinx.coroutines.coroutineScope(bodyinfo.DeleteBodyInfoContinuation(this, info, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Any?) == true
+
+    /** Image rows tied to no record (left by an add that was not saved). */
+    fun getAllEmptyRegisterBodyInfoImage(): List<RegisterBodyInfoImage> =
+        dataSource.getRegisterBodyInfoImages().filter { it.registerBodyInfoId.isNullOrEmpty() }
 
     constructor(kind: Int, target: Any?, source: Any?, auxiliary: Any?, extra: Any?) : this(kind) {
         this.target = target
@@ -584,12 +605,12 @@ class BodyInfoRepository(@JvmField val kind: Int) : RootViewProvider, ArgumentVi
             // A missing image makes image!! throw, and the catch below swallows it, so nothing is
             // deleted and the caller sees no error. The device file is removed before the database
             // row.
-            LocalImageUtils().deleteImageFromDevice(target as Application, image!!)
+            LocalImageUtils().deleteRegisterBodyImage(target as Application, image!!)
             val dbReadable = mDbHelper.readableDatabase
             dbReadable.delete("TABLE_REGISTER_BODY_INFO_IMAGE", "id=?", arrayOf(image.id))
             dbReadable.close()
-            if (!mDbHelper.isSynced) {
-                FirebaseBodyInfoSync.deleteImage(null, image.id, "TABLE_REGISTER_BODY_INFO_IMAGE")
+            if (!mDbHelper.syncSuppressed) {
+                FirebaseBodyInfoSync.deleteDocument(null, image.id, "TABLE_REGISTER_BODY_INFO_IMAGE")
             }
         } catch (e: Exception) {
         }

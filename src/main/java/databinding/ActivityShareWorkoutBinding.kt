@@ -3,12 +3,15 @@ package databinding
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.LinearLayout
+import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import com.galdeVik.pedro.gymWorkoutPlan.R
 import com.google.android.material.card.MaterialCardView
+import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.slider.Slider
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textview.MaterialTextView
@@ -16,14 +19,14 @@ import com.google.android.material.textview.MaterialTextView
 /** View binding of layout activity_share_workout. */
 class ActivityShareWorkoutBinding(
     private val rootView: View,
-    @JvmField val image: AppCompatImageView,
+    @JvmField val image: ShapeableImageView,
     @JvmField val coordinatorLayoutAppBottomBar: View,
     @JvmField val buttonShare: View,
     @JvmField val ratioToggle: View,
     @JvmField val recyclerViewTextColor: RecyclerView,
-    @JvmField val constraintLayoutImage: View,
+    @JvmField val constraintLayoutImage: ConstraintLayout,
     @JvmField val frameLayoutWidgetContainer: LinearLayout,
-    @JvmField val editTextWorkoutName: MaterialTextView,
+    @JvmField val editTextWorkoutName: EditText,
     @JvmField val constraintLayoutTextEditor: View,
     @JvmField val textViewWorkoutName: MaterialTextView,
     @JvmField val cardViewWorkoutName: MaterialCardView,
@@ -50,6 +53,19 @@ class ActivityShareWorkoutBinding(
 
     /** The back arrow, as the back-press handler clicks it. */
     val backButton: View get() = imageViewBack
+
+    // The names the share handlers (app.ixvovik.handlers, SliderListener) read the views above under.
+    val imagePhoto: ShapeableImageView get() = image
+    val previewImage: ShapeableImageView get() = image
+    val scrollView: View get() = nestedScrollView
+    val layoutContent: ConstraintLayout get() = constraintLayoutImage
+    val constraintLayoutContent: ConstraintLayout get() = constraintLayoutImage
+    val textWorkoutName: MaterialTextView get() = textViewWorkoutName
+    val textViewWorkoutFinished: MaterialTextView get() = textViewWorkoutName
+    val imageViewDeleteTextWorkoutFinished: View get() = imageViewDeleteText
+    val layoutWorkoutFinishedText: View get() = cardViewWorkoutName
+    val shareText: EditText get() = editTextWorkoutName
+    val shareTextOverlay: MaterialTextView get() = textViewWorkoutName
 
     companion object {
         @JvmStatic

@@ -26,6 +26,10 @@ class ActivitySubsPlansCompleteBinding(
     @JvmField val textViewPlanInfo: MaterialTextView,
 ) : ViewBinding {
 
+    // The lifetime offer's price line and product list (app.lifetime.SubsPlansCallback).
+    @JvmField val textViewPrice: MaterialTextView = rootView.findViewById(R.id.textViewPrice)
+    @JvmField val recyclerViewProducts: RecyclerView = rootView.findViewById(R.id.recyclerViewProducts)
+
     override fun getRoot(): View = rootView
 
     companion object {

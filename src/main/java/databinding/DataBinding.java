@@ -20,6 +20,26 @@ public abstract class DataBinding extends ViewDataBinding {
         super(bindingComponent, root, localFieldCount);
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
+
+    /** setRootTag, open to the data-binding mappers that build the bindings. */
+    public final void h0(View root) {
+        setRootTag(root);
+    }
+
+    /** Asks for the bindings to run again, under the name the generated bindings call. */
+    protected void scheduleRebind() {
+        requestRebind();
+    }
+
     /** The views under root, indexed by their binding positions. */
     public static Object[] mapBindings(View root, int numBindings, ViewDataBinding.IncludedLayouts includes, SparseIntArray viewsWithIds) {
         return ViewDataBinding.mapBindings((DataBindingComponent) null, root, numBindings, includes, viewsWithIds);

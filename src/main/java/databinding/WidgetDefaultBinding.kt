@@ -3,15 +3,17 @@ package databinding
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBinding
 import com.galdeVik.pedro.gymWorkoutPlan.R
 import com.google.android.material.textview.MaterialTextView
 
 /** View binding of layout widget_default. */
 class WidgetDefaultBinding(
-    private val rootView: View,
-    @JvmField val frameLayoutBackMuscles: View,
-    @JvmField val frameLayoutFrontMuscles: View,
+    private val rootView: ConstraintLayout,
+    @JvmField val frameLayoutBackMuscles: FrameLayout,
+    @JvmField val frameLayoutFrontMuscles: FrameLayout,
     @JvmField val textViewWorkoutName: MaterialTextView,
     @JvmField val textViewExercisesValue: MaterialTextView,
     @JvmField val textViewSetsValue: MaterialTextView,
@@ -22,7 +24,7 @@ class WidgetDefaultBinding(
     @JvmField val textViewRecordsValue: MaterialTextView,
 ) : ViewBinding {
 
-    override fun getRoot(): View = rootView
+    override fun getRoot(): ConstraintLayout = rootView
 
     companion object {
         @JvmStatic
@@ -35,7 +37,7 @@ class WidgetDefaultBinding(
 
         @JvmStatic
         fun bind(view: View): WidgetDefaultBinding = WidgetDefaultBinding(
-            view,
+            view as ConstraintLayout,
             view.findViewById(R.id.frameLayoutBackMuscles),
             view.findViewById(R.id.frameLayoutFrontMuscles),
             view.findViewById(R.id.textViewWorkoutName),

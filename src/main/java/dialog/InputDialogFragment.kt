@@ -33,6 +33,8 @@ class InputDialogFragment : DialogFragment() {
     private lateinit var text: String
     private lateinit var editTextHint: String
     private lateinit var event: String
+    /** Gets the entered text when the dialog is confirmed. */
+    var callback: ((String) -> Unit)? = null
     @Inject lateinit var registerFirebaseEvents: EventTracker
     @Inject lateinit var registerMetaEvents: AppEventTracker
 

@@ -1296,7 +1296,7 @@ object WorkoutUiUtils {
         val suffixClassId = BuiltInPackages.SUFFIX_CLASS_ID
         return ClassId(
             suffixClassId.packageFqName,
-            Name.identifier(name.asString() + suffixClassId.shortClassName().asString())
+            Name.identifier(name.asString() + suffixClassId.shortClassName.asString())
         )
     }
 
@@ -1317,7 +1317,7 @@ object WorkoutUiUtils {
 
     @JvmStatic
     fun checkTopLevelName(topLevelClassName: String) {
-        val relativeClassName = FqName.topLevel(Name.identifier(topLevelClassName))
+        val relativeClassName = FqName(Name.identifier(topLevelClassName).asString())
         relativeClassName.isRoot()
     }
 
@@ -1867,7 +1867,7 @@ object WorkoutUiUtils {
 
     @JvmStatic
     fun Class<*>.getKotlinClass(): KClassRef {
-        return Reflection.getOrCreateKotlinClass(this)
+        return Reflection.getOrCreateKotlinClass(this) as KClassRef
     }
 
     /**
@@ -1876,7 +1876,7 @@ object WorkoutUiUtils {
      * MULTIFILE_CLASS_PART header carries no data.
      */
     @JvmStatic
-    fun readClassMetadata(klass: Class<*>): ClassKey? {
+    internal fun readClassMetadata(klass: Class<*>): ClassKey? {
         // Every collected field starts empty, so a null below means no annotation supplied that
         // value.
         val visitor = HeaderVisitor()

@@ -187,7 +187,7 @@ public final class ActivityInjector implements OnContextAvailableListener {
                 ((LocalizedActivity) this.target).initLayout();
                 break;
             case 12:
-                ((BaseInjectActivity) this.target).initLayout();
+                this.target.initLayout();
                 break;
             case 13:
                 CustomPlanInfoActivity customPlanInfoActivity = (CustomPlanInfoActivity) this.target;

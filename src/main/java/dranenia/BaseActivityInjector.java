@@ -89,8 +89,8 @@ public abstract class BaseActivityInjector extends LocalizedActivity {
                 if (!injected) {
                     injected = true;
                     AppComponent2 component = ((AppComponent) ((ExerciseDetails3DComponent) generatedComponent())).appModule;
-                    ((ExerciseDetails3DActivity) this).firebaseEvents = (EventTracker) component.analyticsTracker.get();
-                    ((ExerciseDetails3DActivity) this).metaEvents = (AppEventTracker) component.preferenceRepository.get();
+                    ((ExerciseDetails3DActivity) this).firebaseLogger = (EventTracker) component.analyticsTracker.get();
+                    ((ExerciseDetails3DActivity) this).appEventTracker = (AppEventTracker) component.preferenceRepository.get();
                 }
                 break;
             case 4:

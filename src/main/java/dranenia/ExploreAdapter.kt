@@ -61,6 +61,10 @@ class ExploreAdapter private constructor(@JvmField val kind: Int, @JvmField val 
 
     fun refreshItems() = notifyDataSetChanged()
 
+    /** The rows, under the name the month grid refills them by. */
+    @Suppress("UNCHECKED_CAST")
+    val list: MutableList<Any?> get() = items as MutableList<Any?>
+
     fun removeItem(position: Int) {
         items.removeAt(position)
         notifyItemRemoved(position)

@@ -15,6 +15,10 @@ public final class LandingPlansAdapter extends RecyclerView.Adapter {
     public int itemWidth;
     public boolean hideSecondary;
 
+    // The landing page sets hideSecondary under this name.
+    public boolean isExpanded() { return hideSecondary; }
+    public void setExpanded(boolean expanded) { hideSecondary = expanded; }
+
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
         View  inflate = com.google.android.gms.internal.ads.a_2.f(parent, R.layout.item_landing_plans, parent, false);

@@ -7,4 +7,8 @@ object ListHelper {
         if (list.isEmpty()) throw NoSuchElementException("List is empty.")
         return list.removeAt(list.size - 1)
     }
+
+    /** Removes, in place, every element the predicate answers true for; true when any was removed. */
+    @JvmStatic
+    fun <T> filterInPlace(list: MutableList<T>, predicate: (T) -> Any?): Boolean = list.removeAll { predicate(it) == true }
 }

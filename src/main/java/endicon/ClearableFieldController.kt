@@ -7,6 +7,20 @@ import android.widget.Checkable
 class ClearableFieldController(val autoCompleteView: AutoCompleteTextView, private val endIcon: Checkable) {
     var wasPopupShowing = false
 
+    // Focus handling (app.dialogs.FocusChangeListener): the icon follows focus and the open popup.
+    var focused = false
+    var pendingClear = false
+
+    fun refresh() = setEndIconChecked(focused && autoCompleteView.isPopupShowing)
+
+    fun setClearVisible(visible: Boolean) = setEndIconChecked(visible)
+
+    // Popup dismissal (app.onboarding.DropdownDismissListener): whether and when it was dismissed.
+    var dismissed = false
+    var dismissedAtMillis = 0L
+
+    fun setClearButtonVisible(visible: Boolean) = setEndIconChecked(visible)
+
     fun setEndIconChecked(checked: Boolean) {
         endIcon.isChecked = checked
     }

@@ -4,6 +4,13 @@ import android.view.View
 
 /** Shows or hides a text field's end icon (the clear/search button) with a short fade; the hub a_2 (kind 23) shows it. */
 class SearchFieldController(private val endIcon: View) {
+    /** The field whose text decides the icon (app.dialogs.FocusChangeListener). */
+    var field: android.widget.TextView? = null
+
+    fun currentQuery(): CharSequence? = field?.text
+
+    fun applyQuery(query: CharSequence?) = animateIcon(!query.isNullOrEmpty())
+
     fun animateIcon(show: Boolean) {
         if (show) endIcon.visibility = View.VISIBLE
         endIcon.animate().alpha(if (show) 1f else 0f).setDuration(100L)

@@ -10,6 +10,7 @@ import app.db.DatabaseHelper
 import app.model.workout.SortComparator
 import popularity.ExercisePopularity
 import popularity.GsonHolder
+import app.workout3.ExerciseModel
 import app.workout3.ExerciseSortFilter
 import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -62,6 +63,7 @@ class ExerciseRepository(val context: Application) {
             for (pop in exercisesPopularities) {
                 val log = ((pop.score - min).toFloat() / (max - min) * 999).toInt()
                 popularity.add(log)
+                exercises.find { it.tagExercise == pop.exerciseId }?.relevancy = log
             }
         }
 
@@ -74,7 +76,7 @@ class ExerciseRepository(val context: Application) {
         userTags: ArrayList<String>,
         tags: ArrayList<String>,
         sortFilter: ExerciseSortFilter
-    ): ArrayList<AppExercise>? {
+    ): ArrayList<ExerciseModel>? {
         val indexId = context.getString(R.string.index_exercise_id) +
                 context.getString(R.string.index_exercise_id_2) +
                 context.getString(R.string.index_exercise_id_3)
@@ -183,9 +185,9 @@ class ExerciseRepository(val context: Application) {
 
         return try {
             val hits = withTimeout(2000) {
-                suspendCancellableCoroutine<List<AppExercise>?> { continuation ->
+                suspendCancellableCoroutine<List<ExerciseModel>?> { continuation ->
                     val handler = CompletionHandler { content, error ->
-                        val exercises = ArrayList<AppExercise>()
+                        val exercises = ArrayList<ExerciseModel>()
                         if (error == null && content != null) {
                             val results = content.getJSONArray("hits")
                             for (i in 0 until results.length()) {
@@ -197,10 +199,10 @@ class ExerciseRepository(val context: Application) {
 
                     val query = SearchQuery()
                     query.parameters = TreeMap<String, Any>(q.parameters)
-                    val searchTask = LayoutBinding(index, Objects.requireNonNull(index.client), handler, query)
+                    val searchTask = SearchTask(index, Objects.requireNonNull(index.client)!!, handler, query)
 
-                    val task = searchTask.tertiaryView as SearchTask
-                    (searchTask.primaryView as Executor).execute(task)
+                    val task = searchTask
+                    (searchTask.client.executor as Executor).execute(task)
                 }
             }
             if (hits != null) ArrayList(hits) else null

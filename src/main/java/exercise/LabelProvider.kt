@@ -5,6 +5,11 @@ import com.galdeVik.pedro.gymWorkoutPlan.R
 import app.db.DatabaseHelper
 
 class LabelProvider(val application: Application, val dbHelper: DatabaseHelper) {
+    // The exercise screens read the database and the muscle names under these names.
+    val dao: DatabaseHelper get() = dbHelper
+
+    fun getMuscleNames(): ArrayList<String> = getLabels()
+
     fun getLabels(): ArrayList<String> {
         val labels = ArrayList<String>()
         labels.add(application.getString(R.string.tag_back))

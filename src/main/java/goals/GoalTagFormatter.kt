@@ -32,4 +32,9 @@ object GoalTagFormatter {
     fun formatDuration(textView: android.widget.TextView, minutes: Int) {
         textView.text = if (minutes > 0) minutes.toString() + " " + textView.context.getString(com.galdeVik.pedro.gymWorkoutPlan.R.string.unit_minutes) else "--"
     }
+
+    /** The default fling behaviour of a scrollable list, remembered in the composition. */
+    @JvmStatic
+    fun rememberFling(composer: androidx.compose.runtime.Composer): androidx.compose.foundation.gestures.FlingBehavior =
+        androidx.compose.runtime.p_2.of(composer).call { androidx.compose.foundation.gestures.ScrollableDefaults.flingBehavior() }
 }

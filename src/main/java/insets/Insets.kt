@@ -15,6 +15,12 @@ class InsetsSnapshot(@JvmField val impl: WindowInsetsCompat) {
 
     fun bottom(): Int = impl.systemWindowInsetBottom
 
+    fun leftInset(): Int = left()
+
+    fun topInset(): Int = top()
+
+    fun rightInset(): Int = right()
+
     /** A copy with these system window insets. */
     fun replaceInsets(left: Int, top: Int, right: Int, bottom: Int): InsetsSnapshot =
         InsetsSnapshot(impl.replaceSystemWindowInsets(left, top, right, bottom))

@@ -10,7 +10,7 @@ import androidx.core.app.NotificationCompat
  * A notification builder (NotificationCompat.Builder) with the members the reminder code sets
  * directly: the fields of [notification] (when, icon, flags) are applied by build().
  */
-open class ChipViewHolder(context: Context, channelId: String) : NotificationCompat.Builder(context, channelId) {
+open class ChipViewHolder(context: Context, channelId: String?) : NotificationCompat.Builder(context, channelId ?: "") {
     @JvmField
     val notification = Notification()
 

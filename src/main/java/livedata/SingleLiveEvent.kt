@@ -37,4 +37,7 @@ open class SingleLiveEvent<T>() : MediatorLiveData<T>() {
 
     /** postValue. */
     fun k(value: T?) = postValue(value)
+
+    /** Sends value to the observers (the view models' name for setValue). */
+    fun call(value: T?) = setValue(value)
 }

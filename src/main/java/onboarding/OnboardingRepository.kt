@@ -1,6 +1,7 @@
 package onboarding
 
 import android.app.Application
+import android.content.Context
 import android.os.Build
 import android.util.Log
 import app.db.DatabaseHelper
@@ -17,6 +18,7 @@ import java.util.Calendar
 class OnboardingRepository {
     val database: DatabaseHelper
     val application: Application
+    val context: Context get() = application
     val remoteConfig: FirebaseRemoteConfig
     /**
      * All three constructors set the same three fields and differ only in argument order.

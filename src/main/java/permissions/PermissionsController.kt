@@ -28,4 +28,12 @@ class PermissionsController(
             .setNegativeButton(android.R.string.cancel, null)
             .show()
     }
+
+    /** Both granted: runs the allow action at once; otherwise explains first (the dialog). */
+    fun request(hasCamera: Boolean, hasStorage: Boolean) {
+        if (hasCamera && hasStorage) @Suppress("UNCHECKED_CAST") (allowClickListener as? () -> Any?)?.invoke() else i()
+    }
+
+    /** Explains again after a denial. */
+    fun showRationale() = i()
 }

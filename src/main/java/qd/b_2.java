@@ -35,6 +35,11 @@ public class b_2 implements sd.b_2 {
         return component;
     }
 
+    /** The component, under the name the activities' generatedComponent() asks it by. */
+    public Object generatedComponent() {
+        return a();
+    }
+
     /** The holder of the activity's view-model creation extras. */
     public app.core.s_2 d() {
         return savedStateHandleHolder;

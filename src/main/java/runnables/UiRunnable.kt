@@ -18,6 +18,8 @@ class UiRunnable(
     override fun run() {
         val billingManager = target as BillingManager
         if ((result as BillingResult).responseCode == BillingClient.BillingResponseCode.OK) {
+            // Kept for launchForPurchase, which buys a plan by its id.
+            billingManager.productDetailsList = value as List<*>
             @Suppress("UNCHECKED_CAST")
             billingManager.productsCallback?.onProductDetailsLoaded(value as List<ProductDetails>)
         }

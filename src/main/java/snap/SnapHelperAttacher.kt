@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView
 class SnapHelperAttacher @JvmOverloads constructor(@Suppress("UNUSED_PARAMETER") flags: Int = 0) : LinearSnapHelper() {
 
     /** The list this helper is attached to, or null before attach. */
+    @JvmField
     var recyclerView: RecyclerView? = null
-        private set
 
     override fun attachToRecyclerView(recyclerView: RecyclerView?) {
         super.attachToRecyclerView(recyclerView)

@@ -18,6 +18,9 @@ class WorkoutStatsCalculator(
     val firebaseRemoteConfig: FirebaseRemoteConfig,
     val bancoDadosFiltros: CategoryTable,
 ): WorkoutStatsSource {
+    val dao get() = dbHelper
+
+    fun getWorkoutStatsByDateRange(dayStart: Long, dayEnd: Long) = getWorkoutStats(dayStart, dayEnd)
 
     /**
      * Totals finished workouts between dayStart and dayEnd; with none, every count stays zero.

@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.View
 import android.view.animation.Animation
 import android.view.animation.ScaleAnimation
+import android.view.animation.Transformation
 import android.widget.FrameLayout
 
 /**
@@ -30,7 +31,7 @@ class StoryProgressBar(context: Context, private val duration: Long, private val
     fun startProgress() {
         val bar = progressView ?: return
         bar.visibility = View.VISIBLE
-        val fill = ScaleAnimation(0f, 1f, 1f, 1f, Animation.ABSOLUTE, 0f, Animation.RELATIVE_TO_SELF, 0f)
+        val fill = PausableScaleAnimation()
         fill.duration = duration
         fill.fillAfter = true
         fill.setAnimationListener(object : Animation.AnimationListener {
@@ -42,5 +43,29 @@ class StoryProgressBar(context: Context, private val duration: Long, private val
         })
         bar.startAnimation(fill)
         animation = fill
+    }
+
+    override fun getAnimation(): PausableScaleAnimation? = super.getAnimation() as PausableScaleAnimation?
+
+    /** Holds the bar's fill where it is; with hide the filled part is hidden as well. */
+    fun pauseProgress(hide: Boolean) {
+        animation?.paused = true
+        if (hide) progressView?.visibility = View.INVISIBLE
+    }
+
+    /** The bar's fill from the left, which stands still while paused. */
+    class PausableScaleAnimation : ScaleAnimation(0f, 1f, 1f, 1f, Animation.ABSOLUTE, 0f, Animation.RELATIVE_TO_SELF, 0f) {
+        var paused = false
+        private var elapsedAtPause = -1L
+
+        override fun getTransformation(currentTime: Long, outTransformation: Transformation, scale: Float): Boolean {
+            if (paused) {
+                if (elapsedAtPause < 0) elapsedAtPause = currentTime - startTime
+                startTime = currentTime - elapsedAtPause
+            } else {
+                elapsedAtPause = -1L
+            }
+            return super.getTransformation(currentTime, outTransformation, scale)
+        }
     }
 }

@@ -32,4 +32,8 @@ abstract class L_2 : RecyclerView.Adapter<l0_2>() {
     fun u() = notifyDataSetChanged()
 
     fun S(hasStableIds: Boolean) = setHasStableIds(hasStableIds)
+
+    fun A(positionStart: Int, itemCount: Int) = notifyItemRangeInserted(positionStart, itemCount)
+
+    fun B(positionStart: Int, itemCount: Int) = notifyItemRangeRemoved(positionStart, itemCount)
 }

@@ -8,4 +8,8 @@ object ModifierMaterializer {
     @JvmStatic
     fun materialize(composer: Composer, modifier: androidx.compose.ui.Modifier): androidx.compose.ui.Modifier =
         composer.materialize(modifier)
+
+    @JvmStatic
+    fun materialize(composer: androidx.compose.runtime.p_2, modifier: androidx.compose.ui.Modifier): androidx.compose.ui.Modifier =
+        composer.composer.materialize(modifier)
 }

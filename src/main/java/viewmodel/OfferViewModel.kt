@@ -18,4 +18,12 @@ class OfferViewModel(val promotionRepository: PromotionRepository? = null) : Vie
     val purchase = PurchaseLiveData()
     val event: PurchaseLiveData get() = purchase
     val purchaseState: PurchaseLiveData get() = purchase
+
+    /** Closes the offer screen the way a finished purchase does (its observer finishes it). */
+    fun close() {
+        purchase.value = PurchaseEvent.SUCCESS
+    }
+
+    /** The offer's countdown ran out: the offer screen closes. */
+    fun onCountdownFinished() = close()
 }

@@ -10,6 +10,9 @@ open class H_2<T> : MutableLiveData<T> {
 
     fun k(value: T?) = setValue(value)
 
+    // One-shot events are sent under this name.
+    fun send(value: T?) = setValue(value)
+
     fun d(): T? = getValue()
 
     fun e(owner: LifecycleOwner, observer: Observer<in T>) = observe(owner, observer)

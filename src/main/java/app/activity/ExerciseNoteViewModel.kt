@@ -1,6 +1,7 @@
 package app.activity
 
 import android.app.Application
+import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.db.DatabaseHelper
@@ -36,6 +37,10 @@ class ExerciseNoteViewModel(
 
     val noteEventView: SingleLiveEvent<Any?> = noteEvent
     val noteStateView: MutableLiveData<ScreenState?> = noteState
+    val context: Context get() = application
+    var noteLoaded: Boolean
+        get() = isNoteLoaded
+        set(value) { isNoteLoaded = value }
 
 
     init {

@@ -10,12 +10,11 @@ import app.analytics2.FirebaseEventLogger
 import app.billing2.AppHelpers
 import app.db.DatabaseHelper
 import app.events2.AppEventTracker
-import app.fitness.GoogleFitConfig
+import app.fitness.FitDataTypes
 import app.fitness.GoogleFitRepository
 import app.fitness.GoogleFitSyncAction
 import app.fitness.ToastFailureListener
 import livedata.SingleLiveEvent
-import authapi.GoogleSignInApi
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.android.gms.common.api.Scope
@@ -31,9 +30,7 @@ import fitness.request.DataReadRequestBuilder
 import googlefit.GoogleFitCallback
 import listeners.SuccessListenerAdapter
 import ml.tensor.AppHelper
-import parcel.creators.DataReadResponseConverter
-import signin.GoogleSignInHelper
-import signinclient.SignInIntentBuilder
+import com.google.android.gms.auth.api.signin.GoogleSignIn as GoogleSignInHelper
 import java.util.Arrays
 import java.util.Collections
 import java.util.concurrent.TimeUnit
@@ -54,13 +51,16 @@ class GoogleFitViewModel(
     val isConnectedEvent = SingleLiveEvent<Unit>(0)
     val notConnectedEvent = SingleLiveEvent<Unit>(0)
     val syncEvent = SingleLiveEvent<Unit>(0)
-    val connectionEvent = SingleLiveEvent<Unit>(0)
+    val connectionEvent = SingleLiveEvent<String>(0)
     /**
      * This is the same instance as connectionEvent, exposed for observers. It is never emitted in
      * this class.
      */
     val connectionEventView = connectionEvent
 
+
+    /** The settings entry's name for connectGoogleFit. */
+    fun authenticateGoogleFit(activity: Activity) = connectGoogleFit(activity)
 
     /**
      * When permissions are granted, this stores the connected flag, emits connectedEvent and reads
@@ -70,9 +70,9 @@ class GoogleFitViewModel(
     fun connectGoogleFit(activity: Activity) {
         var isBucketingValid = true
         // Check if the user is already signed in and all required scopes are granted
-        val fitnessOptions = GoogleFitConfig.fitnessOptions
+        val fitnessOptions = FitDataTypes.dataTypeFields
         val account = GoogleSignInHelper.getLastSignedInAccount(activity.applicationContext)
-        if (GoogleSignInHelper.hasPermissions(account, fitnessOptions)) {
+        if (GoogleSignInHelper.hasPermissions(account, *fitnessOptions.scopes.toTypedArray())) {
             // The flag is stored before the read starts, and isGoogleFitConnected needs both this
             // flag and the permissions.
             AppHelpers.saveBooleanPreference(
@@ -82,14 +82,14 @@ class GoogleFitViewModel(
             )
             connectedEvent.call(Unit)
             // One day is 86,400,000 ms, so 730 days is 63,072,000,000 ms before now.
-            val lastSync = googleFitRepository.database.googleFit.lastSync
+            val lastSync = googleFitRepository.lastSyncTime()
             // Without a previous sync, read the last 730 days
             val checkPoint = if (lastSync == -1L) System.currentTimeMillis() - 86400000L * 730 else lastSync
-            val myBodyInfo: MyBodyInfo = (myBodyRepository.database as DatabaseHelper).getLastBodyInfo()
+            val myBodyInfo: MyBodyInfo = (myBodyRepository.databaseHelper as DatabaseHelper).getLastMyBodyInfo()
             val defaultMyBodyInfo: MyBodyInfo =
                 if (myBodyInfo.id == null) MyBodyInfo().defaultMyBody() else myBodyInfo
             val applicationContext = activity.applicationContext
-            val unityType = (myBodyRepository.database as DatabaseHelper).userSettings.unityType
+            val unityType = (myBodyRepository.databaseHelper as DatabaseHelper).getUserProfile().unityType
             // A null or empty stored unit setting falls back to the unit system resolved from the
             // context.
             val userUnity =
@@ -168,10 +168,7 @@ class GoogleFitViewModel(
             )
             // With a null client, nothing is read and neither listener ever runs.
             if (googleApiClient != null) {
-                val taskDataResponse = PendingResultUtil.toResponseTask(
-                    GoogleFitHistoryApi.historyApi.readData(googleApiClient.asGoogleApiClient(), dataReadRequest),
-                    DataReadResponseConverter()
-                )
+                val taskDataResponse = GoogleFitHistoryApi.historyApi.readData(googleApiClient.asGoogleApiClient(), dataReadRequest)
                 if (taskDataResponse != null) {
                     val googleFitSyncAction = GoogleFitSyncAction(googleFitCallback, defaultMyBodyInfo, isMetric)
                     // On success, GoogleFitSyncAction receives the response. On failure,
@@ -181,7 +178,7 @@ class GoogleFitViewModel(
                 }
             }
         } else {
-            if (!GoogleSignInHelper.hasPermissions(account, fitnessOptions)) {
+            if (!GoogleSignInHelper.hasPermissions(account, *fitnessOptions.scopes.toTypedArray())) {
                 Preconditions.checkNotNull(activity, "Please provide a non-null Activity")
                 Preconditions.checkNotNull(fitnessOptions, "Please provide a non-null GoogleSignInOptionsExtension")
 
@@ -198,43 +195,19 @@ class GoogleFitViewModel(
                     requestScopes.addAll(Arrays.asList(*scopes))
                 }
 
-                val accountName = account?.d
-                // An account is preselected only when the signed-in account has a non-empty name.
-                // Otherwise the options carry no account.
-                val selectedAccount: Account? = if (account != null && !TextUtils.isEmpty(accountName)) {
-                    Account(Preconditions.checkNotEmpty(Preconditions.checkNotNull(accountName)), "com.google")
-                } else null
-
-                // When both A and z are requested, z is dropped and A is kept.
-                if (requestScopes.contains(GoogleSignInOptions.A) && requestScopes.contains(GoogleSignInOptions.z)) {
-                    requestScopes.remove(GoogleSignInOptions.z)
+                // The served sign-in client asks for the fitness scopes, preselecting the signed-in account when it has a name.
+                val optionsBuilder = GoogleSignInOptions.Builder()
+                if (requestScopes.isNotEmpty()) {
+                    val requested = requestScopes.toTypedArray()
+                    optionsBuilder.requestScopes(requested[0], *requested)
                 }
-
-                val googleSignInOptions = GoogleSignInOptions(
-                    3,
-                    ArrayList(requestScopes),
-                    selectedAccount,
-                    false,
-                    false,
-                    false,
-                    null,
-                    null,
-                    HashMap(),
-                    null
-                )
-
-                val signInClient = GoogleSignInApi.api
-
-                val mapper = ApiExceptionMapper()
-
+                val accountName = account?.email
+                if (account != null && !TextUtils.isEmpty(accountName)) {
+                    optionsBuilder.setAccountName(Preconditions.checkNotEmpty(accountName))
+                }
                 // The sign-in result returns to the activity under request code 2108, so its
                 // result handler must check for that same code.
-                val intent = SignInIntentBuilder(
-                    activity,
-                    signInClient,
-                    googleSignInOptions,
-                    mapper
-                ).build()
+                val intent = GoogleSignInHelper.getClient(activity, optionsBuilder.build()).signInIntent
 
                 // Start Google Sign-In Activity for Google Fit.
                 activity.startActivityForResult(intent, 2108)
@@ -250,32 +223,17 @@ class GoogleFitViewModel(
      * emits the matching event either way.
      */
     fun isGoogleFitConnected(context: Context): Boolean {
-        val fitnessOptions = GoogleFitConfig.fitnessOptions
+        val fitnessOptions = FitDataTypes.dataTypeFields
         Preconditions.checkNotNull(context, "please provide a valid Context object")
         Preconditions.checkNotNull(
             fitnessOptions,
             "please provide valid GoogleSignInOptionsExtension"
         )
-        var account = GoogleSignInHelper.getLastSignedInAccount(context)
-        // No signed-in account: fall back to the default account
-        if (account == null) {
-            // This placeholder account starts with no granted scopes.
-            val targetAccount = Account("<<default account>>", "com.google")
-            val grantedScopes = HashSet<Scope>()
-            val targetAccountName = targetAccount.name
-            account = GoogleSignInAccount(
-                3, null, null, targetAccountName,
-                null, null, null, 0L, Preconditions.checkNotEmpty(targetAccountName),
-                ArrayList(Preconditions.checkNotNull(grantedScopes)), null, null
-            )
-        }
-        val fitnessScopes = ArrayList<Scope>(fitnessOptions.scopes)
-        val scopes: Array<Scope> = fitnessScopes.toTypedArray()
-        if (scopes != null) {
-            Collections.addAll(account.y, *scopes)
-        }
+        // Without a signed-in account no fitness scope is granted.
+        val account = GoogleSignInHelper.getLastSignedInAccount(context)
+        val scopes: Array<Scope> = fitnessOptions.scopes.toTypedArray()
         // Revoked permissions make this false even when the stored flag is still true.
-        return if (GoogleSignInHelper.hasPermissions(account, fitnessOptions) &&
+        return if (GoogleSignInHelper.hasPermissions(account, *scopes) &&
             AppHelpers.getBooleanPreference(
                 context,
                 "GOOGLE_FIT_IS_CONNECTED",

@@ -118,10 +118,21 @@ class ShareWorkoutViewModel(
         } as ArrayList<MuscleFatigueModel>
     }
 
+    /** "<muscle> <rate>%", the muscle named as the exercise screens name muscle group ids. */
+    fun describeFatigue(fatigue: MuscleFatigueModel): String {
+        val names = exercise.LabelProvider(application, DatabaseHelper(application)).getMuscleNames()
+        return "${names.getOrElse(fatigue.muscleGroupId) { "" }} ${fatigue.rate}%"
+    }
+
     /**
      * Returns the cached photo if one is set. Otherwise it cancels the background load and picks
      * one now.
      */
+    fun currentPhoto(): PhotoItemModel = choosePhoto()
+
+    /** The fatigue per muscle group of the finished exercises, as the share screen takes it. */
+    fun mapExercises(finishedExercises: ArrayList<FinishedExercise>) = calculateMuscularFatigue(finishedExercises)
+
     fun choosePhoto(): PhotoItemModel {
         if (selectedPhoto != null) return selectedPhoto!!
         loadPhotoJob?.cancel()

@@ -100,6 +100,9 @@ object AppHelpers {
     const val DEFAULT_FLAG_A = 0
     const val DEFAULT_FLAG_B = 0
     const val DEFAULT_FLAG_C = 0
+
+    /** The camera-or-gallery chooser, as the gallery click (app.ui.click.ClickRouter) asks for it. */
+    fun createImagePickerIntent(activity: EditorImagemMainActivity): Intent = app.analytics.createImagePickerIntent(activity)
 }
 
 fun isFragmentGetContextFixDisabled(context: Context): Boolean {

@@ -19,19 +19,19 @@ class BottomLineChartBinding(@JvmField vararg val views: Any?) : ViewBinding {
 
     lateinit var cardView: View
     lateinit var checkBox: View
-    lateinit var adView: View
+    lateinit var adView: com.google.android.gms.ads.AdView
     lateinit var constraintBlur: View
     lateinit var firstButton: View
     lateinit var headerLayout: View
-    lateinit var buttonHistoric: View
+    lateinit var buttonHistoric: com.google.android.material.button.MaterialButton
     lateinit var chartSection: View
     lateinit var secondButton: View
     lateinit var contentLayout: View
-    lateinit var buttonInstructions: View
+    lateinit var buttonInstructions: com.google.android.material.button.MaterialButton
     lateinit var listSection: View
     lateinit var thirdButton: View
     lateinit var topSection: View
-    lateinit var buttonStatistics: View
+    lateinit var buttonStatistics: com.google.android.material.button.MaterialButton
     lateinit var firstImage: View
     lateinit var firstInput: View
     lateinit var bottomSection: View
@@ -39,7 +39,7 @@ class BottomLineChartBinding(@JvmField vararg val views: Any?) : ViewBinding {
     lateinit var progressBar: View
     lateinit var secondInput: View
     lateinit var titleText: MaterialTextView
-    lateinit var ivExercicio: View
+    lateinit var ivExercicio: android.widget.ImageView
     lateinit var recyclerView: View
     lateinit var firstInputLayout: View
     lateinit var imageContainer: View
@@ -52,14 +52,14 @@ class BottomLineChartBinding(@JvmField vararg val views: Any?) : ViewBinding {
     lateinit var thirdText: View
     lateinit var textSecondaryMuscles: View
     lateinit var gridSection: View
-    lateinit var btnGroup: View
+    lateinit var btnGroup: com.google.android.material.button.MaterialButtonToggleGroup
     lateinit var lastView: View
     lateinit var fourthText: View
     lateinit var appBar: MaterialToolbar
     lateinit var lastImage: View
     lateinit var fifthText: View
     lateinit var divider: View
-    lateinit var viewpagerMenu: RecyclerView
+    lateinit var viewpagerMenu: androidx.viewpager2.widget.ViewPager2
     lateinit var startLabel: MaterialTextView
     lateinit var layoutTwo: View
     lateinit var middleLabel: MaterialTextView
@@ -88,19 +88,19 @@ class BottomLineChartBinding(@JvmField vararg val views: Any?) : ViewBinding {
     init {
         (views.getOrNull(1) as? View)?.let { cardView = it }
         (views.getOrNull(1) as? View)?.let { checkBox = it }
-        (views.getOrNull(1) as? View)?.let { adView = it }
+        (views.getOrNull(1) as? com.google.android.gms.ads.AdView)?.let { adView = it }
         (views.getOrNull(2) as? View)?.let { constraintBlur = it }
         (views.getOrNull(2) as? View)?.let { firstButton = it }
         (views.getOrNull(2) as? View)?.let { headerLayout = it }
-        (views.getOrNull(2) as? View)?.let { buttonHistoric = it }
+        (views.getOrNull(2) as? com.google.android.material.button.MaterialButton)?.let { buttonHistoric = it }
         (views.getOrNull(3) as? View)?.let { chartSection = it }
         (views.getOrNull(3) as? View)?.let { secondButton = it }
         (views.getOrNull(3) as? View)?.let { contentLayout = it }
-        (views.getOrNull(3) as? View)?.let { buttonInstructions = it }
+        (views.getOrNull(3) as? com.google.android.material.button.MaterialButton)?.let { buttonInstructions = it }
         (views.getOrNull(4) as? View)?.let { listSection = it }
         (views.getOrNull(4) as? View)?.let { thirdButton = it }
         (views.getOrNull(4) as? View)?.let { topSection = it }
-        (views.getOrNull(4) as? View)?.let { buttonStatistics = it }
+        (views.getOrNull(4) as? com.google.android.material.button.MaterialButton)?.let { buttonStatistics = it }
         (views.getOrNull(5) as? View)?.let { firstImage = it }
         (views.getOrNull(5) as? View)?.let { firstInput = it }
         (views.getOrNull(5) as? View)?.let { bottomSection = it }
@@ -108,7 +108,7 @@ class BottomLineChartBinding(@JvmField vararg val views: Any?) : ViewBinding {
         (views.getOrNull(6) as? View)?.let { progressBar = it }
         (views.getOrNull(6) as? View)?.let { secondInput = it }
         (views.getOrNull(6) as? MaterialTextView)?.let { titleText = it }
-        (views.getOrNull(6) as? View)?.let { ivExercicio = it }
+        (views.getOrNull(6) as? android.widget.ImageView)?.let { ivExercicio = it }
         (views.getOrNull(7) as? View)?.let { recyclerView = it }
         (views.getOrNull(7) as? View)?.let { firstInputLayout = it }
         (views.getOrNull(7) as? View)?.let { imageContainer = it }
@@ -121,14 +121,14 @@ class BottomLineChartBinding(@JvmField vararg val views: Any?) : ViewBinding {
         (views.getOrNull(10) as? View)?.let { thirdText = it }
         (views.getOrNull(10) as? View)?.let { textSecondaryMuscles = it }
         (views.getOrNull(11) as? View)?.let { gridSection = it }
-        (views.getOrNull(11) as? View)?.let { btnGroup = it }
+        (views.getOrNull(11) as? com.google.android.material.button.MaterialButtonToggleGroup)?.let { btnGroup = it }
         (views.getOrNull(12) as? View)?.let { lastView = it }
         (views.getOrNull(12) as? View)?.let { fourthText = it }
         (views.getOrNull(12) as? MaterialToolbar)?.let { appBar = it }
         (views.getOrNull(13) as? View)?.let { lastImage = it }
         (views.getOrNull(13) as? View)?.let { fifthText = it }
         (views.getOrNull(13) as? View)?.let { divider = it }
-        (views.getOrNull(13) as? RecyclerView)?.let { viewpagerMenu = it }
+        (views.getOrNull(13) as? androidx.viewpager2.widget.ViewPager2)?.let { viewpagerMenu = it }
     }
 
     override fun getRoot(): View = views.first { it is View } as View

@@ -1,17 +1,36 @@
 package app.analytics
 
+import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
 import androidx.viewbinding.ViewBinding
+import app.workout.ui4.SerieCardStyle
+import app.workout.ui4.SerieSize
 import com.galdeVik.pedro.gymWorkoutPlan.R
 
 /**
  * View binding shared by small layouts (kind tells which): the confirm dialog (layout dialog_confirm,
  * inflate), and two-view layouts that keep their root and one child (kind 1 toolbar, 14 category text,
- * 20 photo image, a section's recycler).
+ * 20 photo image, a section's recycler). Kind 27 holds no view: it is the live workout's serie card
+ * sizes (sizeList, one per SerieCardStyle, then the footer's), built from context.
  */
-class ConfirmDialogBinding(@JvmField val kind: Int, private val rootView: View, @JvmField val view: View?) : ViewBinding {
+class ConfirmDialogBinding(@JvmField val kind: Int, private val rootView: View?, @JvmField val view: View?) : ViewBinding {
+
+    constructor(kind: Int, @Suppress("UNUSED_PARAMETER") withViews: Boolean) : this(kind, null, null)
+
+    @JvmField var context: Context? = null
+    @JvmField var sizeList: List<SerieSize> = emptyList()
+
+    /** The footer card: the plain card's size (a 4.6th of the screen wide, 40 dp tall) and colours. */
+    fun footerSize(): SerieSize {
+        val metrics = context!!.resources.displayMetrics
+        val dp = metrics.density
+        return SerieSize((metrics.widthPixels / 4.6f).toInt(), (40 * dp).toInt(), 12 * dp, 14 * dp,
+            R.color.subtitle_text, R.color.image_tint_list, R.color.subtitle_text)
+    }
+
+    fun sizeFor(style: SerieCardStyle): SerieSize = sizeList[style.ordinal]
 
     lateinit var descriptionView: TextView
 
@@ -20,9 +39,9 @@ class ConfirmDialogBinding(@JvmField val kind: Int, private val rootView: View, 
     val toolbar: View? get() = view
     val imageViewPhoto: View? get() = view
     val recycler: View? get() = view
-    val card: View get() = rootView
+    val card: View get() = rootView!!
 
-    override fun getRoot(): View = rootView
+    override fun getRoot(): View = rootView!!
 
     companion object {
         @JvmStatic

@@ -3,12 +3,17 @@ package app.analytics
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Button
+import android.widget.TextView
 import androidx.viewbinding.ViewBinding
 import com.galdeVik.pedro.gymWorkoutPlan.R
 
 /** View binding of layout dialog_permission_camera. */
 class DialogPermissionCameraBinding(
     private val rootView: View,
+    @JvmField val tvLabel: TextView,
+    @JvmField val btnPositive: Button,
+    @JvmField val btnNegative: Button,
 ) : ViewBinding {
 
     override fun getRoot(): View = rootView
@@ -25,6 +30,9 @@ class DialogPermissionCameraBinding(
         @JvmStatic
         fun bind(view: View): DialogPermissionCameraBinding = DialogPermissionCameraBinding(
             view,
+            view.findViewById(R.id.tvLabel),
+            view.findViewById(R.id.btnPositive),
+            view.findViewById(R.id.btnNegative),
         )
     }
 }

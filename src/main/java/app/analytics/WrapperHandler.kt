@@ -506,7 +506,7 @@ class WrapperHandler : RootViewBinding, MemberSignatureVisitor, MaybeListener, S
     }
 
 
-    override fun getPaddingStart() = (secondary as ExtendedFloatingActionButton).J
+    override fun getPaddingStart() = (secondary as ExtendedFloatingActionButton).paddingStart
 
     fun cancelScheduledNotifications() {
         val context = primary as Context
@@ -534,7 +534,7 @@ class WrapperHandler : RootViewBinding, MemberSignatureVisitor, MaybeListener, S
 
     override fun getHeight(): Int {
         val a = secondary as ExtendedFloatingActionButton
-        val b = a.Q
+        val b = a.layoutParams?.height ?: 0
         val c = (primary as ButtonSize).button as ExtendedFloatingActionButton
         if (b == -1) {
             if (a.parent !is View) return c.measuredHeight
@@ -552,7 +552,7 @@ class WrapperHandler : RootViewBinding, MemberSignatureVisitor, MaybeListener, S
         return b
     }
     override fun getLayoutParams(): ViewGroup.LayoutParams {
-        return ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (secondary as ExtendedFloatingActionButton).Q.let {
+        return ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ((secondary as ExtendedFloatingActionButton).layoutParams?.height ?: 0).let {
             if (it == 0) ViewGroup.LayoutParams.WRAP_CONTENT else it
         })
     }
@@ -631,7 +631,7 @@ class WrapperHandler : RootViewBinding, MemberSignatureVisitor, MaybeListener, S
         }
 
         val database: WorkDatabase = primary as WorkDatabase_Impl
-        database.b()
+        database.assertNotSuspendingTransaction()
 
         val realCursor = QueryUtils.query(database, localRoomSortedSetStatement)
 
@@ -647,7 +647,7 @@ class WrapperHandler : RootViewBinding, MemberSignatureVisitor, MaybeListener, S
         }
     }
 
-    override fun getPaddingEnd(): Int = (secondary as ExtendedFloatingActionButton).I
+    override fun getPaddingEnd(): Int = (secondary as ExtendedFloatingActionButton).paddingEnd
 
     fun putResourceClasses(nextStartComponent: Class<*>, to: Class<*>, loadingScreensProvider: Class<*>, intro: List<*>) {
         synchronized(secondary as CompactMap) {

@@ -61,6 +61,17 @@ class EventTracker(
         }
     }
 
+    /** A tap on an element of a screen: Firebase gets both names, the repository the event. */
+    fun registerClickEvent(screen: String, element: String) {
+        val bundle = Bundle().also {
+            it.putString("screen", screen)
+            it.putString("element", element)
+        }
+        mFirebaseAnalytics.logEvent("click", bundle)
+        Log.d("TAG_event", "registerClickEvent: $screen $element")
+        repository.registerEvent("click")
+    }
+
     /**
      * The parameter reaches Firebase only. The repository records just the event name.
      */

@@ -8,4 +8,5 @@ import analytics.AnalyticsTracker
  */
 interface FirebaseEventLogger : AnalyticsTracker {
     fun track(event: String) = registerSimpleEvent(event)
+    fun simpleEvent(event: String) = registerSimpleEvent(event)
 }

@@ -1,6 +1,7 @@
 package app.auth
 
 import android.app.Application
+import androidx.lifecycle.H_2
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.galdeVik.pedro.gymWorkoutPlan.exceptions.DefaultFirebaseUserException
@@ -21,7 +22,7 @@ class ProfileViewModel(
     /**
      * Mutable Live Data to hold the state of the profile UI.
      */
-    val uiState: MutableLiveData<ProfileUiState?> = MutableLiveData(
+    val uiState: H_2<ProfileUiState?> = H_2(
         ProfileUiState(
             isUpdatingName = false,
             isUserNameEdit = "",

@@ -27,6 +27,9 @@ object CreateAccountAction : LoginEvent() {
 
     object Cancel : LoginEvent()
 
+    /** Cancel, under the name the screen's close click (SwitchedFunction0 kind 21) sends it. */
+    val DISMISS: LoginEvent get() = Cancel
+
     object Success : LoginEvent()
 }
 

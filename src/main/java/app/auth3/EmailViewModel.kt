@@ -19,6 +19,8 @@ class EmailViewModel(val repository: AuthWrapper) : g0_2(){
         private set
 
 
+    fun updateEmail(newEmail: String) = onEmailChanged(newEmail)
+
     fun onEmailChanged(newEmail: String) {
         email = newEmail
         // Same rule as the sign-up email field: the email must be non-empty and match the platform
@@ -27,6 +29,9 @@ class EmailViewModel(val repository: AuthWrapper) : g0_2(){
         mutableState.j(state.d()?.copy(isEmailValid = emailValid))
         mutableEvents.j(RecoverEmailEventLoading(emailValid))
     }
+    /** The submit of the recover screen's button. */
+    fun submit() = onNextClicked()
+
     fun onNextClicked(){
         val state = state.d() ?: return
         // DismissEvent fires only for a valid email with no request in progress.

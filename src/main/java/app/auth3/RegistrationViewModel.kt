@@ -27,4 +27,8 @@ class RegistrationViewModel(val repository: AuthWrapper) : g0_2() {
     fun setTermsAccepted(accepted: Boolean) {
         mutableState.k(state.d()?.copy(termsAccepted = accepted))
     }
+
+    fun setLoading(loading: Boolean) {
+        mutableState.k(state.d()?.copy(isLoading = loading))
+    }
 }

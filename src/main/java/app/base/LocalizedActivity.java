@@ -49,6 +49,11 @@ public abstract class LocalizedActivity extends h_2 implements sd.b_2 {
         return getComponentManager().a();
     }
 
+    /** The generated component, under the name the onboarding and default activities read it by. */
+    public final Object getComponentHolder(){
+        return a();
+    }
+
     public s_2 dataHolder;
 
     // Applies the saved "lang" preference, or the device language when none is saved.

@@ -1,6 +1,6 @@
 package app.base;
 
-import Ff.n_2;
+import kotlinx.coroutines.CancellableContinuation;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -15,8 +15,6 @@ import com.galdeVik.pedro.gymWorkoutPlan.feature.login.ui.activity.MainIntroLogi
 
 import app.catalog.CatalogProvider;
 import app.billing2.AppHelpers;
-import de.k_2;
-import de.m;
 
 import java.util.Calendar;
 import java.util.Random;
@@ -50,7 +48,7 @@ public final class LoginCallback implements OnCompleteListener {
                 }
                 break;
             case 1:
-                n_2 cancellable = (n_2) target;
+                CancellableContinuation cancellable = (CancellableContinuation) target;
                 // The exception is checked first, so a failed task never reaches getResult, which
                 // throws on failure. A cancelled task without an exception calls cancel(null).
                 Exception exception = task.getException();
@@ -58,12 +56,10 @@ public final class LoginCallback implements OnCompleteListener {
                     if (task.isCanceled()) {
                         cancellable.cancel(null);
                     } else {
-                        k_2.a_2 companion = k_2.b;
                         cancellable.resumeWith(task.getResult());
                     }
                 } else {
-                    k_2.a_2 companion = k_2.b;
-                    cancellable.resumeWith(m.a(exception));
+                    cancellable.resumeWith(kotlin.ResultKt.createFailure(exception));
                 }
                 break;
             case 2:

@@ -63,6 +63,21 @@ final public class ChartViewBinding implements ViewBinding {
         this.lineChart = lineChart;
     }
 
+    // The weight screen's names for the same views.
+    public LayoutBinding getHeaderCard() { return layoutBinding; }
+    public ConstraintLayout getContentLayout() { return chartContainer; }
+    public TextView getSubtitleText() { return subtitleLabel; }
+    public AppCompatTextView getCurrentWeightText() { return valueOne; }
+    public AppCompatTextView getGoalWeightText() { return valueTwo; }
+    public AppCompatTextView getGoalDifferenceText() { return valueThree; }
+    public AppCompatTextView getBodyFatText() { return valueFour; }
+    public AppCompatTextView getGoalWeightRangeText() { return valueFive; }
+    public AppCompatTextView getBmiText() { return valueSix; }
+    public AppCompatTextView getCurrentWeightUnitText() { return valueSeven; }
+    public AppCompatTextView getGoalWeightUnitText() { return valueEight; }
+    public AppCompatTextView getDifferenceUnitText() { return valueNine; }
+    public AppCompatTextView getChartUnitText() { return titleLabel; }
+
     @Override
     public final View getRoot() {
         return this.rootView;

@@ -36,14 +36,14 @@ import com.google.android.material.slider.Slider
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.google.android.material.textview.MaterialTextView
-import com.google.android.play.core.install.InstallException
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.galdeVik.pedro.gymWorkoutPlan.commonComponents.CompCtaButtonDefault
 import com.galdeVik.pedro.gymWorkoutPlan.ui.screens.Main.MainActivity
 import java.util.ArrayList
 import kotlin.jvm.functions.Function0
-import Ee.A_2
 import app.holder3.W0_2
-import t6.p_2
 import y.I_2
 import y.J_2
 import y.U_2
@@ -51,7 +51,6 @@ import callbacks.UpdateCallback
 import dialogs.NegativeButtonListener
 import dialogs.PositiveButtonListener
 import includes.IncludedLayoutBinding
-import listeners.ItemListener
 import promotion.PromotionState as UpdateState
 import update.UpdateStateListener
 
@@ -85,6 +84,38 @@ class ContentBinding(@JvmField val kind: Int) : ViewBinding {
     @JvmField
     var store: Any? = null
 
+    // The create-exercise sheet's toolbar (kind 20).
+    @JvmField
+    var value: Any? = null
+
+    // The 3D exercise screen's progress bar and image (kind 10, set by the 9-argument constructor).
+    @JvmField
+    var progressBar: Any? = null
+
+    @JvmField
+    var imageView: Any? = null
+
+    /** The create-exercise sheet (kind 20): its root, close card, content holder, save button, image picker and toolbar. */
+    constructor(
+        root: View,
+        callback: View,
+        extra: Any?,
+        label: View,
+        listeners: View,
+        secondary: View,
+        store: View,
+        value: View
+    ) : this(20) {
+        this.root = root
+        this.callback = callback
+        this.extra = extra
+        this.label = label
+        this.listeners = listeners
+        this.secondary = secondary
+        this.store = store
+        this.value = value
+    }
+
     constructor(
         rootView: ViewGroup,
         titleLabel: View,
@@ -105,6 +136,9 @@ class ContentBinding(@JvmField val kind: Int) : ViewBinding {
         listeners = btnDismissCta;
         store = btnContinue;
         callback = btnLater;
+        // Kind 10 (the 3D exercise screen) reads these two under their own names.
+        progressBar = btnContinue
+        imageView = btnLater
     }
 
     constructor(
@@ -141,47 +175,16 @@ class ContentBinding(@JvmField val kind: Int) : ViewBinding {
         extra = androidx.lifecycle.H_2(UpdateState())
         // label and extra refer to the same state holder.
         label = extra
-        // The update component is created once and shared
-        val component: W0_2 = synchronized(s6.b_2::class.java) {
-            if (s6.b_2.a == null) {
-                val applicationContext = activity.applicationContext
-                // The application context is preferred so the shared instance does not hold the
-                // activity. The activity is used only if that is null.
-                val contextHolder = A3.d_2(applicationContext ?: context, 6)
-                s6.b_2.a = W0_2(contextHolder)
-            }
-            s6.b_2.a
-        }
-        val updateManager = (component.b as t6.c_2).zza() as s6.e_2
+        // The served Play Core update manager; the application context keeps it from holding the activity.
+        val updateManager = AppUpdateManagerFactory.create(activity.applicationContext ?: context)
         listeners = updateManager
-        val packageName = updateManager.c.packageName
-        val service = updateManager.a
-        val connection: p_2? = service.a
-        val task: Task<*>
-        // Without a service connection no request is sent. The task fails right away with code -9,
-        // which is also logged when PlayCore error logging is enabled.
-        if (connection == null) {
-            val logger: A_2 = s6.j_2.e
-            if (Log.isLoggable("PlayCore", Log.ERROR)) {
-                Log.e("PlayCore", A_2.g(logger.b, "onError(%d)", arrayOf<Any>(-9)))
-            }
-            task = Tasks.forException<Any>(InstallException(-9))
-        } else {
-            s6.j_2.e.d("requestUpdateInfo(%s)", arrayOf<Any>(packageName))
-            val source = TaskCompletionSource<Any>()
-            val request = s6.f_2(service, source, packageName, source)
-            val post = s6.f_2(connection, source, source, request, 2)
-            // The request runs on the connection's handler. Its result arrives through source,
-            // whose task is stored in store.
-            connection.a().post(post)
-            task = source.task
-        }
+        val task: Task<*> = updateManager.appUpdateInfo
         store = task
         val listener = UpdateStateListener(this)
         callback = listener
         // The listener is registered here and must be removed with unregisterListener, which reads
         // it back from callback.
-        updateManager.a(listener)
+        updateManager.registerListener(listener)
     }
 
     constructor(
@@ -360,17 +363,14 @@ class ContentBinding(@JvmField val kind: Int) : ViewBinding {
     fun showDialog(){
         // Field use for kind 6: extra is the title and label the message. store labels the
         // positive button and listeners the negative one.
-        val builder = Y5.b_2(root as Context, 2132083520)
-        val title = extra as String?
-        val params = builder.c as l.d_2
-        params.d = title
-        params.f = label as String?
+        val builder = MaterialAlertDialogBuilder(root as Context, 2132083520)
+        builder.setTitle(extra as String?)
+        builder.setMessage(label as String?)
         val positiveListener = PositiveButtonListener(this, 0)
-        builder.z(store as String?, positiveListener)
+        builder.setPositiveButton(store as String?, positiveListener)
         val negativeListener = NegativeButtonListener(0)
-        builder.x(listeners as String?, negativeListener)
-        builder.n()
-        builder.n().show()
+        builder.setNegativeButton(listeners as String?, negativeListener)
+        builder.create().show()
         (callback as Function0<*>).invoke()
     }
 
@@ -491,7 +491,7 @@ class ContentBinding(@JvmField val kind: Int) : ViewBinding {
         }
     }
 
-    fun addListener(listener: ItemListener) {
+    fun addListener(listener: Any?) {
         // The list is created on first use, so adding to an empty binding does not fail.
         if ((listeners as ArrayList<Any?>?) == null) {
             listeners = ArrayList<Any?>()
@@ -652,10 +652,12 @@ class ContentBinding(@JvmField val kind: Int) : ViewBinding {
         }
     }
 
+    /** Releases the in-app update helper (kind 16): its state listener is unregistered. */
+    fun dispose() = unregisterListener()
+
     fun unregisterListener() {
-        val updateManager = listeners as s6.e_2
+        val updateManager = listeners as AppUpdateManager
         val listener = callback as UpdateStateListener
-        // Removal is synchronized on the manager it was registered with.
-        synchronized(updateManager) { updateManager.b.b(listener) }
+        updateManager.unregisterListener(listener)
     }
 }

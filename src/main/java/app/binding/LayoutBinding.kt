@@ -166,6 +166,15 @@ class LayoutBinding : RootViewHolder, ScrollController, AnnotationReader, Annota
     val quaternaryView: View get() = sixth as View
     val auxView: View get() = fifth as View
     val priceText: TextView get() = fifth as TextView
+    // The body screens' names for the variant 0 views: the "show more" bar, the empty-state card,
+    // the history list and its caption.
+    val contentLayout: View get() = second as View
+    val topLayout: View get() = second as View
+    val iconView: View get() = third as View
+    val emptyLayout: View get() = third as View
+    val recyclerView: View get() = fourth as View
+    val emptyText: View get() = sixth as View
+    val generateStateText: View get() = sixth as View
 
     /** The root, as the CTA button and plan rows read it. */
     val rootView: View get() = rootView()

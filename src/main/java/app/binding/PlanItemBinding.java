@@ -171,7 +171,7 @@ public final class PlanItemBinding implements ViewBinding {
         return shapeAppearanceModel;
     }
 
-    public static void releaseSlot(ExerciseImageLoader bitmapPool) {
+    public static void releaseSlot(Object bitmapPool) {
         if (bitmapPool instanceof RoundedCornerTreatment) {
             ((RoundedCornerTreatment) bitmapPool).getClass();
         } else if (bitmapPool instanceof CornerTreatment) {

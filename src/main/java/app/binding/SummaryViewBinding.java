@@ -147,4 +147,7 @@ public final class SummaryViewBinding implements ViewBinding {
     public NestedScrollView getFragmentContainer() { return (NestedScrollView) primaryView; }
     public MaterialButtonToggleGroup getToggleGroup() { return (MaterialButtonToggleGroup) secondaryView; }
     public ViewPager2 getViewpagerMenu() { return (ViewPager2) bottomView; }
+    public View getProgressIndicator() { return labelView; }
+    public RecyclerView getRecyclerView() { return (RecyclerView) listView; }
+    public View getTooltip() { return accessoryView; }
 }

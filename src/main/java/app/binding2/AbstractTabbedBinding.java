@@ -32,17 +32,17 @@ public abstract class AbstractTabbedBinding extends f_2 {
 	public final AppCompatImageView imageView;
 	public final ScrollView scrollView;
 	public final RelativeLayout panelOne;
-	public final MaterialCardView cardThird;
-	public final RelativeLayout panelSecond;
-	public final FrameLayout container;
+	public final MaterialCardView cardTwo;
+	public final RelativeLayout panelTwo;
+	public final FrameLayout panelThree;
 	public final RelativeLayout panelFour;
-	public final RecyclerView exerciseList;
+	public final RecyclerView itemList;
 	public final MultiTypeHandler iconView;
 	public final SmartTabLayout tabLayout;
 	public final RelativeLayout panelFive;
 	public final LinearLayout actionBar;
 	public final View dividerTwo;
-	public final RelativeLayout panelSixth;
+	public final RelativeLayout panelSix;
 	public final RelativeLayout panelSeventh;
 
 	/**
@@ -68,17 +68,17 @@ public abstract class AbstractTabbedBinding extends f_2 {
 		this.imageView = imageView;
 		this.scrollView = scrollView;
 		this.panelOne = panelOne;
-		this.cardThird = cardThird;
-		this.panelSecond = panelSecond;
-		this.container = container;
+		this.cardTwo = cardThird;
+		this.panelTwo = panelSecond;
+		this.panelThree = container;
 		this.panelFour = panelFour;
-		this.exerciseList = exerciseList;
+		this.itemList = exerciseList;
 		this.iconView = iconView;
 		this.tabLayout = tabLayout;
 		this.panelFive = panelFive;
 		this.actionBar = actionBar;
 		this.dividerTwo = dividerTwo;
-		this.panelSixth = panelSixth;
+		this.panelSix = panelSixth;
 		this.panelSeventh = panelSeventh;
 	}
 }

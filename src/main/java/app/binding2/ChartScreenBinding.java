@@ -28,9 +28,7 @@ import com.google.android.material.textview.MaterialTextView;
 import com.galdeVik.pedro.gymWorkoutPlan.commonComponents.CompCtaButtonDefault;
 import com.galdeVik.pedro.gymWorkoutPlan.commonComponents.countdownview.CountdownView;
 
-import holder.IncludedLayoutBinding;
 import app.holder3.ItemBinding;
-import panel.PanelBinding;
 
 /**
  * Six layouts, numbered 0 to 5, share this holder. Most fields are widened to View, ViewGroup or
@@ -57,7 +55,7 @@ public final class ChartScreenBinding implements G2.a_2 {
 
   /**
    * Object is the only type shared by what the variants store: views in most,
-   * IncludedLayoutBinding instances in variant 5. Check the runtime type before casting.
+   * ActivityMoreSettingsBinding instances in variant 5. Check the runtime type before casting.
    */
   public final Object firstItem;
 
@@ -180,12 +178,12 @@ public final class ChartScreenBinding implements G2.a_2 {
   }
 
   /**
-   * Layout variant 5. The three item fields receive IncludedLayoutBinding instances and bodyCard a
+   * Layout variant 5. The three item fields receive ActivityMoreSettingsBinding instances and bodyCard a
    * LineChart.
    */
   public ChartScreenBinding(ConstraintLayout panelGroup, MaterialAutoCompleteTextView rootView,
-      ConstraintLayout detailCard, IncludedLayoutBinding firstItem,
-      IncludedLayoutBinding secondItem, IncludedLayoutBinding thirdItem, LineChart bodyCard,
+      ConstraintLayout detailCard, ActivityMoreSettingsBinding firstItem,
+      ActivityMoreSettingsBinding secondItem, ActivityMoreSettingsBinding thirdItem, LineChart bodyCard,
       LinearLayout titleText, LinearLayout bodyText, LinearLayout captionText,
       LinearLayout valueText, RecyclerView recyclerView, TextView labelText, TextView statsLabel,
       TextView cardGoal, View goalCard, View statsCard, View footerLayout) {
@@ -242,6 +240,23 @@ public final class ChartScreenBinding implements G2.a_2 {
     this.footerLayout = footerLayout;
   }
 
+  // Variant 0 (WorkoutStatisticsDialog) reads its views under these names.
+  public ConstraintLayout getRootLayout() { return (ConstraintLayout) panelGroup; }
+  public ConstraintLayout getSecondaryLayout() { return (ConstraintLayout) detailCard; }
+  public View getStatusHolder() { return (View) firstItem; }
+  public View getMetricHolder() { return (View) secondItem; }
+  public View getAxisPanel() { return (View) thirdItem; }
+  public LinearProgressIndicator getProgressView() { return (LinearProgressIndicator) bodyCard; }
+  public View getLabelView() { return labelText; }
+  public TextView getSummaryOne() { return (TextView) titleText; }
+  public TextView getSummaryTwo() { return (TextView) bodyText; }
+  public TextView getSummaryThree() { return (TextView) captionText; }
+  public TextView getSummaryFour() { return (TextView) valueText; }
+  public TextView getSectionA() { return (TextView) statsLabel; }
+  public TextView getSectionB() { return (TextView) cardGoal; }
+  public TextView getPanelA() { return (TextView) goalCard; }
+  public MaterialToolbar getToolbarView() { return (MaterialToolbar) footerLayout; }
+
   /**
    * Layout variant 0. bodyCard receives a LinearProgressIndicator.
    */
@@ -279,7 +294,7 @@ public final class ChartScreenBinding implements G2.a_2 {
   public ChartScreenBinding(ConstraintLayout panelGroup, LinearLayoutCompat rootView,
       MaterialCardView firstItem, MaterialCardView secondItem, ConstraintLayout detailCard,
       ConstraintLayout thirdItem, CountdownView bodyCard, FrameLayout recyclerView,
-      View labelText, ItemBinding goalCard, PanelBinding statsCard, MaterialTextView titleText,
+      View labelText, ItemBinding goalCard, Object statsCard, MaterialTextView titleText,
       MaterialTextView bodyText, MaterialTextView captionText, MaterialTextView valueText,
       MaterialTextView statsLabel, MaterialTextView cardGoal, MaterialCardView footerLayout) {
     this.layoutVariant = 3;

@@ -1,6 +1,10 @@
 package app.binding2;
 
 import android.view.View;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import com.galdeVik.pedro.gymWorkoutPlan.R;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -33,5 +37,19 @@ public final class CheckboxRowBinding implements a_2 {
     @Override
     public final View b() {
         return rootLayout;
+    }
+
+    public ConstraintLayout getRoot() {
+        return rootLayout;
+    }
+
+    /** The remove-exercise dialog's layout (layout type 0). */
+    public static CheckboxRowBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.remove_exercise_dialog, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new CheckboxRowBinding((ConstraintLayout) root, root.findViewById(R.id.checkBox), root.findViewById(R.id.title_text),
+                root.findViewById(R.id.subtitle_text), 0);
     }
 }

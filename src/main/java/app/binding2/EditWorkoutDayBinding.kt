@@ -72,6 +72,9 @@ class EditWorkoutDayBinding(private val rootView: View) : ViewBinding {
     // contact form: (root, ctaButton, editText1, inputLayout1, editText2, editText3, editText4, inputLayout2, toolbar)
     val ctaButton: View? get() = views[0]
     val layout: View? get() = views[2]
+    // The contact dialog's e-mail field (app.bmi2.SimpleTextWatcher kind 1 reads its end icon).
+    val textInputLayoutEmail: com.google.android.material.textfield.TextInputLayout
+        get() = secondLayout as com.google.android.material.textfield.TextInputLayout
     val secondLayout: View? get() = views[6]
     val toolbar: View? get() = views[7]
 

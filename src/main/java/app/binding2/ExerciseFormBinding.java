@@ -149,6 +149,21 @@ public final class ExerciseFormBinding implements G2.a_2 {
     }
   }
 
+  /** The workout-summary layout (variant 0) under the names its fragment uses: the root. */
+  public ConstraintLayout getMainLayout() {
+    return rootView;
+  }
+
+  /** Variant 0: the completion bar (fatigue_indicator). */
+  public View getProgressIndicator() {
+    return sectionB;
+  }
+
+  /** Variant 0: the unit label of the pro stats, hidden for free users. */
+  public View getProStatsView() {
+    return sectionF;
+  }
+
   /**
    * Layout variant 0. sectionB receives a LinearProgressIndicator and sectionG a MaterialToolbar.
    */

@@ -84,6 +84,16 @@ public final class HomeScreenBinding implements G2.a_2 {
    * Layout variant 1, rooted at a CoordinatorLayout, with an AppBarLayout and a MaterialToolbar
    * among its fields.
    */
+  /** The plan-name view of the workout-day list layout (sectionD). */
+  public View getWorkoutPlanName() {
+    return sectionD;
+  }
+
+  /** The plan-details view of the workout-day list layout (subtitleText). */
+  public MaterialTextView getWorkoutPlanDetails() {
+    return subtitleText;
+  }
+
   public HomeScreenBinding(CoordinatorLayout rootView, AdView adView, AppBarLayout appBar,
       ConstraintLayout contentLayout, ConstraintLayout bottomCard, ConstraintLayout sectionA,
       ExtendedFloatingActionButton sectionB, AppCompatImageView logoImage,
@@ -128,6 +138,36 @@ public final class HomeScreenBinding implements G2.a_2 {
       default:
         return (ConstraintLayout) rootView;
     }
+  }
+
+  /**
+   * Inflates variant 0, the super-series exercise card (layout workout_super_serie_card): add-series
+   * button, note card, exercise card, muscles, name, notes row, right link, note icon, exercise
+   * image, add-note row, card, left link, series list, add-note label, note text, info button and
+   * the two side spaces.
+   */
+  public static HomeScreenBinding inflate(android.view.LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(com.galdeVik.pedro.gymWorkoutPlan.R.layout.workout_super_serie_card, parent, false);
+    if (attachToParent) parent.addView(root);
+    return new HomeScreenBinding((LinearLayoutCompat) root,
+        (MaterialButton) root.findViewById(com.galdeVik.pedro.gymWorkoutPlan.R.id.super_serie_add_series),
+        (MaterialCardView) root.findViewById(com.galdeVik.pedro.gymWorkoutPlan.R.id.super_serie_note_card),
+        (MaterialCardView) root.findViewById(com.galdeVik.pedro.gymWorkoutPlan.R.id.super_serie_exercise_card),
+        (MaterialTextView) root.findViewById(com.galdeVik.pedro.gymWorkoutPlan.R.id.super_serie_muscles),
+        (MaterialTextView) root.findViewById(com.galdeVik.pedro.gymWorkoutPlan.R.id.super_serie_name),
+        (HorizontalScrollView) root.findViewById(com.galdeVik.pedro.gymWorkoutPlan.R.id.super_serie_notes_scroll),
+        (ShapeableImageView) root.findViewById(com.galdeVik.pedro.gymWorkoutPlan.R.id.super_serie_right_link),
+        (AppCompatImageView) root.findViewById(com.galdeVik.pedro.gymWorkoutPlan.R.id.super_serie_note_icon),
+        (AppCompatImageView) root.findViewById(com.galdeVik.pedro.gymWorkoutPlan.R.id.super_serie_image),
+        (LinearLayout) root.findViewById(com.galdeVik.pedro.gymWorkoutPlan.R.id.super_serie_add_note),
+        (MaterialCardView) root.findViewById(com.galdeVik.pedro.gymWorkoutPlan.R.id.super_serie_card),
+        (AppCompatImageView) root.findViewById(com.galdeVik.pedro.gymWorkoutPlan.R.id.super_serie_left_link),
+        (RecyclerView) root.findViewById(com.galdeVik.pedro.gymWorkoutPlan.R.id.super_serie_series),
+        (MaterialTextView) root.findViewById(com.galdeVik.pedro.gymWorkoutPlan.R.id.super_serie_note_label),
+        (AppCompatTextView) root.findViewById(com.galdeVik.pedro.gymWorkoutPlan.R.id.super_serie_note),
+        root.findViewById(com.galdeVik.pedro.gymWorkoutPlan.R.id.super_serie_info),
+        root.findViewById(com.galdeVik.pedro.gymWorkoutPlan.R.id.super_serie_left_space),
+        root.findViewById(com.galdeVik.pedro.gymWorkoutPlan.R.id.super_serie_right_space));
   }
 
   /**

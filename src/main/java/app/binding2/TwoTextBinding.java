@@ -1,6 +1,10 @@
 package app.binding2;
 
 import android.view.View;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import com.galdeVik.pedro.gymWorkoutPlan.R;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -32,6 +36,15 @@ public final class TwoTextBinding implements a_2 {
         return rootLayout;
     }
 
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootLayout;
+    }
+
+    // The restart tutorial dialog's two buttons: dismiss, then reset.
+    public MaterialTextView getPrimaryButton() { return titleText; }
+    public MaterialTextView getSecondaryButton() { return subtitleText; }
+
     /**
      * This form differs from the four-argument one only by an extra MaterialTextView before
      * layoutType.
@@ -41,5 +54,14 @@ public final class TwoTextBinding implements a_2 {
         this.rootLayout = rootLayout;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
+    }
+
+    /** The social-media dialog's layout (layout type 0). */
+    public static TwoTextBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.social_media_fragment, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new TwoTextBinding((ConstraintLayout) root, root.findViewById(R.id.title_text), root.findViewById(R.id.subtitle_text), 0);
     }
 }

@@ -7,6 +7,7 @@ import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
+import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import com.galdeVik.pedro.gymWorkoutPlan.R
@@ -30,6 +31,9 @@ class WorkoutListItem(
     @JvmField val primaryButton: CompCtaButtonDefault,
     @JvmField val progressBar: ProgressBar,
 ) : ViewBinding {
+
+    /** The scroll container around the content, which the drag-to-reorder auto-scroll moves. */
+    @JvmField val nestedScrollViewContainer: NestedScrollView = rootView.findViewById(R.id.nestedScrollViewContainer)
 
     override fun getRoot(): View = rootView
 

@@ -583,4 +583,22 @@ final public class WorkoutSummaryHolder implements ViewBinding {
         // Every kind except 4 falls back to Object's identity string.
         return super.toString();
     }
+
+    // The muscle-figure names other screens call: highlightMuscles is bindIcons, getMuscleNames is
+    // describeSelection, showLockedMuscles is showIndicators, getMuscleName is getLabel.
+    public void highlightMuscles(View parentView, String muscles) {
+        bindIcons(parentView, muscles);
+    }
+
+    public String getMuscleNames(String muscles) {
+        return describeSelection(muscles);
+    }
+
+    public void showLockedMuscles() {
+        showIndicators();
+    }
+
+    public String getMuscleName(int index) {
+        return getLabel(index);
+    }
 }

@@ -5,6 +5,6 @@ package app.bmi
  */
 public data class ChartMeasureModel(
     val name: String,
-    val date: Long,
+    @JvmField val date: Long,
     val value: Float
 )

@@ -11,6 +11,10 @@ public final /* data */ class FatBmiGoalWeight {
     public final float fat;
     public final float goalWeightMin;
     public final float goalWeightMax;
+    /** The weight these figures came from, to one decimal (0 when unknown); not part of equals. */
+    public float weightValueFix1;
+
+    public float getBodyFat() { return fat; }
 
     public FatBmiGoalWeight(
         float bmi,

@@ -9,7 +9,7 @@ public data class MeasurementData(
     val value: Float?,
     val unit: String,
     val measureHistory: List<ChartMeasureModel>,
-    var expanded: Boolean = false,
+    @JvmField var expanded: Boolean = false,
 ) {
     @set:JvmName("setIsExpanded")
     var isExpanded: Boolean

@@ -320,11 +320,11 @@ class CalculateBmiFragment : BaseDialogFragment, GeneratedComponentHolder {
                     0.0f,
                     unitSystem
                 )
-                val viewModel = fragment.getViewModel()
+                val viewModel = fragment.viewModel
                 val repository = viewModel.repository
                 // Only the id of the current profile is carried over, so the saved profile keeps
                 // the same id.
-                val userProfile = (repository.store as DatabaseHelper).getUserProfile()
+                val userProfile = (repository.dataSource as DatabaseHelper).getUserProfile()
                 val injected = userProfile.id
                 val currentTimeMillis = System.currentTimeMillis()
                 val calendar = Calendar.getInstance()
@@ -347,7 +347,7 @@ class CalculateBmiFragment : BaseDialogFragment, GeneratedComponentHolder {
                     if (unitSystem != 1) 0 else -1,
                     if (unitSystem != 1) "UNITY_IMPERIAL" else "UNITY_METRICO"
                 )
-                (repository.store as DatabaseHelper).saveUserProfile(userProfile2)
+                (repository.dataSource as DatabaseHelper).saveUserProfile(userProfile2)
                 // These refreshes are called only after saveUserProfile has run.
                 viewModel.updateBodyStats()
                 viewModel.loadBodyInfos()

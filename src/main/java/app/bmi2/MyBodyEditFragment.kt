@@ -5,6 +5,7 @@ import android.app.Activity
 import android.app.Dialog
 import android.content.Context
 import android.content.ContextWrapper
+import androidx.activity.result.ActivityResult
 import android.content.DialogInterface
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -89,6 +90,8 @@ class MyBodyEditFragment : BaseDialogFragment(), sd.b_2 {
      * Runs on every dismiss with dismissResult, which only becomes true after a save.
      */
     var onDismissCallback: ((Boolean) -> Unit)? = null
+    /** Run when the sheet saves input, so the body screen recomputes its pending position. */
+    var inputHandler: (() -> Unit)? = null
     lateinit var registerFirebaseEvents: FirebaseEventLogger
     lateinit var registerMetaEvents: AppEventTracker
 
@@ -275,6 +278,7 @@ class MyBodyEditFragment : BaseDialogFragment(), sd.b_2 {
                 viewModel.formValue = ""
                 viewModel.labelTypeUnity2 = ""
                 dismissResult = true
+                inputHandler?.invoke()
                 activity?.finish()
             }
         }
@@ -346,7 +350,7 @@ class MyBodyEditFragment : BaseDialogFragment(), sd.b_2 {
         }
         // Registered in onViewCreated, which runs before the fragment starts, as
         // registerForActivityResult requires.
-        imagePickerLauncher = registerForActivityResult(c0_2(1))
+        imagePickerLauncher = registerForActivityResult(c0_2<Intent, ActivityResult>(3))
         { if (it.resultCode == Activity.RESULT_OK) selectedId = -1 }
     }
 
@@ -356,7 +360,7 @@ class MyBodyEditFragment : BaseDialogFragment(), sd.b_2 {
      * there does nothing.
      */
     val permissionLauncher: ActivityResultLauncher<Array<String>> =
-        registerForActivityResult(c0_2(3)) { permissions ->
+        registerForActivityResult(c0_2<Array<String>, Map<String, Boolean>>(1)) { permissions ->
             when {
                 permissions[Manifest.permission.CAMERA] == true -> startPickImagePayMethodsBottomSheets()
 
@@ -529,8 +533,8 @@ class MyBodyEditFragment : BaseDialogFragment(), sd.b_2 {
             injected = true
             val appModule = (a() as DummyAppModule)
                 .appModule
-            this.registerFirebaseEvents = appModule.analyticsTracker.get()
-            this.registerMetaEvents = appModule.preferenceRepository.get()
+            this.registerFirebaseEvents = appModule.analyticsTracker.get() as FirebaseEventLogger
+            this.registerMetaEvents = appModule.preferenceRepository.get() as AppEventTracker
         }
     }
 

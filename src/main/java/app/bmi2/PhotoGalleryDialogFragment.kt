@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Dialog
 import android.content.Context
 import android.content.ContextWrapper
+import android.content.Intent
 import android.content.DialogInterface
 import android.content.pm.PackageManager
 import android.os.Build
@@ -29,6 +30,7 @@ import app.ui.adapters.SelectionAdapter
 import app.exercise.tabs.MyBodyFragmentCallbacks
 import app.bodyinfo.BodyInfoViewModel
 import app.binding.ContentBinding
+import app.task.l0
 import app.analytics2.FirebaseEventLogger
 import app.events2.AppEventTracker
 import app.util6.WorkoutUtils
@@ -71,7 +73,7 @@ class PhotoGalleryDialogFragment :
                 .setupBottomSheetDialog(dialog, "dialog", dialog, "dialog")
         val window = WorkoutUtils.setupBottomSheetWindow(dialog, v)
         window?.setBackgroundDrawableResource(2131100893)
-        dialog.getSheetBehavior().setSheetState(3)
+        dialog.behavior.state = 3
         return dialog
     }
 
@@ -99,7 +101,7 @@ class PhotoGalleryDialogFragment :
         val dialog = ImageViewerDialogFragment()
         dialog.arguments = Bundle().apply {
             putString(ImageViewerDialogFragment.ARG_IMAGE_ID, item.id)
-            putBoolean(ImageViewerDialogFragment.ARG_IMAGE_SELECTED, item.primary)
+            putBoolean(ImageViewerDialogFragment.ARG_IMAGE_SELECTED, click)
             putInt(ImageViewerDialogFragment.ARG_IMAGE_POSITION, i)
         }
         // Shown on the activity's fragment manager, not this sheet's child manager.
@@ -123,7 +125,7 @@ class PhotoGalleryDialogFragment :
      * caller gets the shared wrapper instead of the base context.
      */
     override fun getContext(): Context? {
-        if (super.context == null && !contextReady) {
+        if (super.getContext() == null && !contextReady) {
             return null
         }
         initContext()
@@ -136,8 +138,8 @@ class PhotoGalleryDialogFragment :
      */
     fun initContext() {
         if (contextWrapper == null) {
-            contextWrapper = HiltContextWrapper(super.context, this)
-            contextReady = HiltChecks.disableFragmentGetContextFix(super.context)
+            contextWrapper = HiltContextWrapper(super.getContext(), this)
+            contextReady = HiltChecks.disableFragmentGetContextFix(super.getContext())
         }
     }
 
@@ -186,8 +188,8 @@ class PhotoGalleryDialogFragment :
             injected = true
             val appComponent =
                 (generatedComponent() as SubComponent).appModule
-            this.registerFirebaseEvents = appComponent.analyticsTracker.get()
-            this.registerMetaEvents = appComponent.preferenceRepository.get()
+            this.registerFirebaseEvents = appComponent.analyticsTracker.get() as FirebaseEventLogger
+            this.registerMetaEvents = appComponent.preferenceRepository.get() as AppEventTracker
         }
     }
 
@@ -206,7 +208,7 @@ class PhotoGalleryDialogFragment :
     }
 
     val pickerLauncher =
-        registerForActivityResult(c0_2(3)) {
+        registerForActivityResult(c0_2<Intent, Any?>(3)) {
             viewModel.pickPhotos(it)
         }
 
@@ -276,12 +278,12 @@ class PhotoGalleryDialogFragment :
         registerMetaEvents.logScreenEvent("photo_gallery_screen")
         // The adapter starts empty. Its items arrive later through the observers below.
         adapter = SelectionAdapter(::itemClicked, arrayListOf())
-        binding.extra.adapter = adapter
-        binding.extra.l0(images.size - 1)
-        binding.secondary.setOnClickListener {
+        (binding.extra as RecyclerView).adapter = adapter
+        (binding.extra as RecyclerView).l0(images.size - 1)
+        (binding.secondary as View).setOnClickListener {
             dismiss()
         }
-        binding.callback.setNavigationOnClickListener {
+        (binding.callback as MaterialToolbar).setNavigationOnClickListener {
             dismiss()
         }
 
@@ -323,7 +325,7 @@ class PhotoGalleryDialogFragment :
             allowClickDialog = controller
         }
         permissionLauncher =
-            registerForActivityResult(c0_2(1)) { result ->
+            registerForActivityResult(c0_2<Any?, Map<String, Boolean>>(1)) { result ->
                 cameraGranted = result[android.Manifest.permission.CAMERA] ?: cameraGranted
                 storageGranted = result[if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     android.Manifest.permission.READ_MEDIA_IMAGES

@@ -26,7 +26,7 @@ class LegacyBodyInfoMigration(
         ) {
             // This cast assumes the store is a DatabaseHelper. Any other store throws
             // ClassCastException.
-            val databaseHelper = repository.store as DatabaseHelper
+            val databaseHelper = repository.dataSource as DatabaseHelper
             //migrate data
             val weights = databaseHelper.getWeights()
             // Each legacy row becomes its own MyBodyInfo, and -1f marks a field the old table

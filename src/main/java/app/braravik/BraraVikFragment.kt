@@ -88,6 +88,8 @@ open class BraraVikFragment : BaseFragment(1) {
     var totalRepetitions = 0
     var totalWeight = 0f
     var totalSets = 0
+    val totalSeries: Int get() = totalSets
+    val totalReps: Int get() = totalRepetitions
 
     var restTimerHandler: TaskRunnable? = null
     /**
@@ -95,11 +97,18 @@ open class BraraVikFragment : BaseFragment(1) {
      */
     val timerHandler = Handler()
 
+    // The notes field's debounced save (app.bmi2.SimpleTextWatcher kind 3) names the two above so.
+    var pendingNotesSave: TaskRunnable?
+        get() = restTimerHandler
+        set(value) { restTimerHandler = value }
+    val handler: Handler get() = timerHandler
+
     lateinit var binding: ExerciseFormBinding
     lateinit var viewModel: ShareWorkoutViewModel
     lateinit var analytics: EventTracker
     lateinit var eventTracker : AppEventTracker
     lateinit var databaseHelper: DatabaseHelper
+    val dbHelper: DatabaseHelper get() = databaseHelper
     lateinit var remoteConfig: FirebaseRemoteConfig
 
     final override fun onCreate(savedInstanceState: Bundle?) {
@@ -261,7 +270,7 @@ open class BraraVikFragment : BaseFragment(1) {
 
             itemAdapter.secondary = holderActivity
             itemAdapter.primary = this
-            itemAdapter.items = data
+            itemAdapter.items = ArrayList(data)
             val locatorState = ServiceLocator.state
             ServiceRegistry.instance.register(holderActivity)
             UnitPreferences(getContext())

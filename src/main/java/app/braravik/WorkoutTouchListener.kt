@@ -22,7 +22,7 @@ class WorkoutTouchListener(val listener: Any, val id: Int) : View.OnTouchListene
                 // On finger lift the scroll task is posted 200 ms later instead of running inside
                 // this touch callback.
                 if (event.action == MotionEvent.ACTION_UP) {
-                    (fragment.binding.scrollView as NestedScrollView).postDelayed(TaskRunnable(fragment, 10), 200L)
+                    (fragment.binding.sectionA as NestedScrollView).postDelayed(TaskRunnable(fragment, 10), 200L)
                 }
             }
             1 -> {

@@ -22,6 +22,7 @@ object BuildInfo {
 
     val defaultItem: Kind get() = defaultInstance
     val DEFAULT: Kind get() = defaultInstance
+    val instance: Kind get() = defaultInstance
 
     /** A fresh random id. */
     fun uid(): Int = Random.nextInt()

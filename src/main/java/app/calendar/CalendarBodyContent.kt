@@ -135,7 +135,7 @@ class CalendarBodyContent(
                 composer.h(selectedDate)
             var content = composer.G()
             if (isChanged || content == pRoutine) {
-                content = DayGridContent(
+                content = CalendarGridContent(
                     leadingBlanks, daysInMonth, selectedDay, selectedMonth, highlights, displayedMonth,
                     calendar, context, onDateChange, selectedDate, highlightState
                 )

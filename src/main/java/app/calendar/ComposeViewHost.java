@@ -7,7 +7,6 @@ import android.os.Build;
 import android.view.View;
 
 import androidx.compose.foundation.layout.F_2;
-import androidx.compose.foundation.layout.FillElement;
 import androidx.compose.runtime.T_2;
 import androidx.compose.runtime.k_2;
 import androidx.compose.runtime.p_2;
@@ -21,12 +20,11 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import l0.K_2;
 import m1.h_2;
 
 /**
  * Function2 body that embeds the given view, makes it clickable over the full area and, on API 31
- * and later with a positive cornerRadius, swaps in a shape built from that radius.
+ * and later with a positive cornerRadius, blurs it by that many dp.
  */
 public final class ComposeViewHost implements Function2 {
     public final ComposeView composeView;
@@ -54,7 +52,7 @@ public final class ComposeViewHost implements Function2 {
         if ((changed & 3) == 2 && composer.x()) {
             composer.L();
         } else {
-            X0_2 compositionStrategy = X0_2.a;
+            androidx.compose.ui.platform.ViewCompositionStrategy compositionStrategy = X0_2.a;
             this.composeView.setViewCompositionStrategy(compositionStrategy);
             composer.Q(5004770);
             View view = this.view;
@@ -69,20 +67,20 @@ public final class ComposeViewHost implements Function2 {
             }
             Function1 function1 = (Function1) viewFactory;
             composer.p(false);
-            e0.l_2 shapeModifier = e0.i_2.a;
-            FillElement fillElement = F_2.b;
+            androidx.compose.ui.Modifier shapeModifier = e0.i_2.a;
+            androidx.compose.ui.Modifier fillElement = F_2.a;
             composer.Q(1849434622);
             Object interactionSourceObject = composer.G();
             // Depends on no input, so it is created only when nothing is stored yet and then kept.
             if (interactionSourceObject == empty) {
-                interactionSourceObject = new F.i_2();
+                interactionSourceObject = androidx.compose.foundation.interaction.InteractionSourceKt.MutableInteractionSource();
                 composer.Z(interactionSourceObject);
             }
-            F.i_2 interactionSource = (F.i_2) interactionSourceObject;
+            androidx.compose.foundation.interaction.MutableInteractionSource interactionSource = (androidx.compose.foundation.interaction.MutableInteractionSource) interactionSourceObject;
             composer.p(false);
             // Only highlighted hosts get an indication, colored from a context color resource;
             // otherwise null is passed.
-            R.t_2 indication = this.highlighted ? R.s_2.a(Float.NaN, K_2.b(h_2.getColor(this.context, 2131100934)), true) : null;
+            androidx.compose.foundation.Indication indication = this.highlighted ? R.s_2.a(Float.NaN, h_2.getColor(this.context, 2131100934), true) : null;
             composer.Q(5004770);
             Function0 function0 = this.onClick;
             boolean onClickChanged = composer.f(function0);
@@ -94,7 +92,7 @@ public final class ComposeViewHost implements Function2 {
                 composer.Z(clickAction);
             }
             composer.p(false);
-            e0.l_2 clickableModifier = androidx.compose.foundation.d_2.a(fillElement, interactionSource, indication, false, (Function0) clickAction, 28);
+            androidx.compose.ui.Modifier clickableModifier = androidx.compose.foundation.d_2.a(fillElement, interactionSource, indication, false, (Function0) clickAction, 28);
             // Below API 31 the shape stays e0.i_2.a whatever cornerRadius is.
             if (Build.VERSION.SDK_INT >= 31) {
                 // cornerRadius is widened from int to float; 0 or a negative value keeps the
@@ -104,7 +102,7 @@ public final class ComposeViewHost implements Function2 {
                     shapeModifier = androidx.compose.ui.graphics.a_2.a(new i0.a_2(radius, radius, false, 3));
                 }
             }
-            androidx.compose.ui.viewinterop.a_2.a(function1, clickableModifier.B(shapeModifier), null, composer, 0, 4);
+            androidx.compose.ui.viewinterop.a_2.a(function1, clickableModifier.then(shapeModifier), null, composer, 0, 4);
         }
         return Unit.INSTANCE;
     }

@@ -12,8 +12,8 @@ import androidx.compose.runtime.d_2;
 import androidx.compose.runtime.p_2;
 
 /**
- * One Function2 for two calendar composables: kind 0 calls CalendarCard, any other value calls
- * MonthCalendarContent.
+ * One Function2 for two calendar composables: kind 0 calls CustomCalendar, any other value calls
+ * CalendarBody.
  */
 public final class DatePickerContent implements Function2 {
     public final int kind;
@@ -24,7 +24,7 @@ public final class DatePickerContent implements Function2 {
     public final int changedFlags;
 
     /**
-     * target must be an e0.l_2 when kind is 0 and a Calendar otherwise, or invoke throws
+     * target must be a Modifier when kind is 0 and a Calendar otherwise, or invoke throws
      * ClassCastException.
      */
     public DatePickerContent(Object target, Function1 onSelect, int selectedIndex, List items, int changedFlags, int kind) {
@@ -43,12 +43,12 @@ public final class DatePickerContent implements Function2 {
                 p_2 composer = (p_2) composerObject;
                 ((Integer) changedObject).getClass();
                 // changedFlags is passed with bit 0 forced on, e.g. 4 becomes 5.
-                GymAppUtils.CalendarCard((e0.l_2) this.target, this.onSelect, this.selectedIndex, this.items, composer, d_2.R(this.changedFlags | 1));
+                GymAppUtils.CustomCalendar((androidx.compose.ui.Modifier) this.target, this.onSelect, this.selectedIndex, this.items, composer, d_2.R(this.changedFlags | 1));
                 return Unit.INSTANCE;
             default:
                 p_2 composer2 = (p_2) composerObject;
                 ((Integer) changedObject).intValue();
-                GymAppUtils.MonthCalendarContent((Calendar) this.target, this.onSelect, this.selectedIndex, this.items, composer2, d_2.R(this.changedFlags | 1));
+                GymAppUtils.CalendarBody((Calendar) this.target, this.onSelect, this.selectedIndex, this.items, composer2, d_2.R(this.changedFlags | 1));
                 return Unit.INSTANCE;
         }
     }

@@ -9,7 +9,7 @@ import androidx.compose.runtime.d_2;
 import androidx.compose.runtime.p_2;
 
 /**
- * Function2 wrapper that forwards its stored arguments to MonthNavigationHeader on each invoke.
+ * Function2 wrapper that forwards its stored arguments to CalendarHeader on each invoke.
  */
 public final class DialogContent implements Function2 {
     public final int changedFlags;
@@ -36,7 +36,7 @@ public final class DialogContent implements Function2 {
         ((Integer) changedObject).intValue();
         // Arguments go out in constructor order; changedFlags is sent with bit 0 set, e.g. 0
         // becomes 1.
-        GymAppUtils.MonthNavigationHeader(this.ownerType, this.tag, this.onCancel, this.onConfirm, this.onDismiss, this.enabled, composer, d_2.R(this.changedFlags | 1));
+        GymAppUtils.CalendarHeader(this.ownerType, this.tag, this.onCancel, this.onConfirm, this.onDismiss, this.enabled, composer, d_2.R(this.changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

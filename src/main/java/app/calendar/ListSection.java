@@ -14,13 +14,13 @@ import androidx.compose.runtime.p_2;
  */
 public final class ListSection implements Function2 {
     public final int changedFlags;
-    public final e0.l_2 ownerType;
+    public final androidx.compose.ui.Modifier ownerType;
     public final int tag;
     public final List target;
     public final int worker;
     public final int different;
 
-    public ListSection(e0.l_2 ownerType, List target, int tag, int worker, int different, int changedFlags) {
+    public ListSection(androidx.compose.ui.Modifier ownerType, List target, int tag, int worker, int different, int changedFlags) {
         this.ownerType = ownerType;
         this.target = target;
         this.tag = tag;

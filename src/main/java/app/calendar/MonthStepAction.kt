@@ -27,7 +27,7 @@ class MonthStepAction(
                     month.add(Calendar.MONTH, 1)
                     val result = month.clone() as Calendar
                     onSelect(result)
-                    dismissState.setValue(false)
+                    dismissState.value = false
                 }
             }
             else -> {
@@ -38,7 +38,7 @@ class MonthStepAction(
                     month.add(Calendar.MONTH, -1)
                     val result = month.clone() as Calendar
                     onSelect(result)
-                    dismissState.setValue(false)
+                    dismissState.value = false
                 }
             }
         }

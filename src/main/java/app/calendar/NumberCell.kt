@@ -11,7 +11,7 @@ import pe.o_2
 
 /**
  * One cell of the number picker grid. Tapping it hands calendar, value, onSelect and pickerState
- * to NumberClickCallback.
+ * to YearSelectAction.
  */
 class NumberCell(
     val values: List<Int>,
@@ -49,7 +49,7 @@ class NumberCell(
             val isChanged = composer.h(calendar) or composer.d(value) or composer.f(onSelect)
             var onClick = composer.G()
             if (isChanged || onClick == androidx.compose.runtime.k_2.a) {
-                onClick = NumberClickCallback(calendar, value, onSelect, pickerState)
+                onClick = YearSelectAction(calendar, value, onSelect, pickerState as Y_2<Boolean>)
                 composer.Z(onClick)
             }
             @Suppress("UNCHECKED_CAST")

@@ -14,6 +14,6 @@ class YearSelectAction(
         calendar.set(Calendar.YEAR, year)
         val result = calendar.clone() as Calendar
         onYearSelected(result)
-        showingState.setValue(false)
+        showingState.value = false
     }
 }

@@ -12,7 +12,7 @@ import com.galdeVik.pedro.gymWorkoutPlan.feature.evrotix.utils.SmoothScrollUtil;
 
 import scroll.LinearSmoothScroller;
 import scroll.ScrollAction;
-import scroll.SnapHelperAttacher;
+import snap.SnapHelperAttacher;
 
 /**
  * One scroller class whose behavior switches on mode. The target must match the mode:

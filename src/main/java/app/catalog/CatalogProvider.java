@@ -224,6 +224,11 @@ public final class CatalogProvider implements r_2, O3.j_2, V1.i_2, z3.f_2 {
         return getFlag(context, str);
     }
 
+    /** The 1RM flag under key str (see getFlag). */
+    public static boolean get1RM(Context context, String str) {
+        return getFlag(context, str);
+    }
+
     public final Context getPreferences() {
         return context;
     }

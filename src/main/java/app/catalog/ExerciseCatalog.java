@@ -233,11 +233,11 @@ public final class ExerciseCatalog implements r_2, f_2, g_2 {
 
         if (categoryId > 25) {
             // Categories above 25 come from the extended catalog.
-            ExtendedExerciseCatalog extendedCatalog = new ExtendedExerciseCatalog(9);
+            CatalogProvider extendedCatalog = new CatalogProvider(9);
             // The extended catalog gets this catalog's context before its lookup runs. categoryId
             // is passed on unchanged, not as an offset, so 26 arrives there as 26.
             extendedCatalog.context = context;
-            arrayList = extendedCatalog.getExercisesByCategory(categoryId);
+            arrayList = extendedCatalog.getListForType(categoryId);
         } else {
             // Every id from 1 to 25 has its own case. 0 is the only id that reaches the default
             // branch.
@@ -1409,5 +1409,15 @@ public final class ExerciseCatalog implements r_2, f_2, g_2 {
     public ExerciseCatalog(Context context, int variant) {
         this.variant = variant;
         this.context = context;
+    }
+
+    /** The built-in exercise with this tag (see ExerciseHelper.getExerciseInfo). */
+    public static com.galdeVik.pedro.gymWorkoutPlan.commonModel.InternalExerciseInfo getExerciseInfo(int tag, Context context) {
+        return app.catalog2.ExerciseHelper.getExerciseInfo(tag, context);
+    }
+
+    /** The whole built-in catalogue, indexed by exercise tag. */
+    public static ArrayList<com.galdeVik.pedro.gymWorkoutPlan.commonModel.InternalExerciseInfo> getExercises(Context context) {
+        return app.catalog2.ExerciseInfoRepository.INSTANCE.getExerciseInfoList(context);
     }
 }

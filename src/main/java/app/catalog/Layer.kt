@@ -18,6 +18,7 @@ class Layer(
     @JvmField val titleResId = titleRes
     @JvmField val descriptionResId = descriptionRes
     @JvmField val detailsResId = descriptionRes
+    @JvmField val description = descriptionRes
     @JvmField val imageResId = imageRes
     @JvmField val iconRes = imageRes
     @JvmField val muscleGroups = tags

@@ -93,6 +93,12 @@ public final class CategoryTable {
         return result;
     }
 
+    /** The exercise-to-category table (getCategoryTable) under the name the workout statistics read it by. */
+    @SuppressWarnings("unchecked")
+    public final ArrayList<Integer> getFiltrosEquipamentosPorID() {
+        return (ArrayList<Integer>) getCategoryTable();
+    }
+
     /**
      * Returns the cached exercise-to-category table, building it on the first call. The category
      * values written are 21 to 30 and 34 to 37, the same numbers loadLabels uses as codes. Codes

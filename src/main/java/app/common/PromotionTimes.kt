@@ -36,4 +36,11 @@ object PromotionTimes {
         val base = if (starts.isEmpty()) System.currentTimeMillis() else getPromotionBaseTime(promotion, starts)
         return base + promotion.duration_milliseconds
     }
+
+    @JvmStatic
+    fun throwIllegalState(message: String): Nothing = throw IllegalStateException(message)
+
+    /** A type constructor as an assertion message shows it. */
+    @JvmStatic
+    fun renderTypeConstructor(constructor: Any?): String = "$constructor (${constructor?.javaClass})"
 }

@@ -478,7 +478,7 @@ abstract class LinearBarcodeWriter() : c_2 {
             // RemoveExerciseEntryPoint providers add to the caller's list directly. Other
             // providers return a collection, which is appended to the list.
             if (provider is RemoveExerciseEntryPoint) {
-                provider.collectPackageFragments(fqName, packageFragments)
+                provider.collectPackageFragments(fqName, packageFragments as MutableCollection<kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentDescriptor>)
             } else {
                 packageFragments.addAll(provider.getPackageFragments(fqName))
             }

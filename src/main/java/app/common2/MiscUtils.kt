@@ -876,7 +876,7 @@ object MiscUtils {
         Log.i("WavefrontMaterialsParse", "Parsing materials... ")
         val result = WrapperHandler(basePath)
 
-        val materials = result.secondary
+        val materials = result.secondary as HashMap<Any?, Any?>
         try {
             val br = BufferedReader(InputStreamReader(stream))
             var line: String?
@@ -1396,6 +1396,9 @@ object MiscUtils {
         return 0
     }
 
+    /** The super-set ranges under the name the workout screens call them by. */
+    fun groupSuperSerieRanges(exercises: ArrayList<WorkoutExerciseModel>) = buildSuperSetRanges(exercises)
+
     fun findSuperSetRange(position: Int, exercises: ArrayList<WorkoutExerciseModel>): IntRange? {
         // Rebuilds every range on each call and returns the first one containing position, or null
         // when position is in no super set.
@@ -1439,7 +1442,7 @@ object MiscUtils {
     }
 
     fun getImageOrientation(
-        parsers: ArrayList<HeaderParser>, `is`: InputStream?, byteArrayPool: PermissionsController?
+        parsers: ArrayList<HeaderParser>, `is`: InputStream?, byteArrayPool: PermissionsController
     ): Int {
         if (`is` == null) {
             return -1
@@ -1538,7 +1541,7 @@ object MiscUtils {
     }
 
     fun getImageType(
-        parsers: ArrayList<HeaderParser>, `is`: InputStream?, byteArrayPool: PermissionsController?
+        parsers: ArrayList<HeaderParser>, `is`: InputStream?, byteArrayPool: PermissionsController
     ): ImageHeaderParser.ImageType {
         if (`is` == null) {
             return ImageHeaderParser.ImageType.UNKNOWN

@@ -7,4 +7,8 @@ object GoogleFitLogHolder {
     /** SmartSuggestionView: 0 arrowOrientation, 1 arrowSize, 2 cornerInset, 3 strokeColor, 4 strokeWidth. */
     @JvmField
     val smartSuggestionView: IntArray = R.styleable.SmartSuggestionView
+
+    /** CompCtaButtonOld: 0 clickable, 1 background, 2 bottom padding, 3 side padding, 4 button background, 5 inner padding, 6 text, 7 text colour, 8 all caps. */
+    @JvmField
+    val compCtaButtonOld: IntArray = R.styleable.CompCtaButtonOld
 }

@@ -34,9 +34,9 @@ class PostedAction(
                 }
             }
             2 -> (target as SelectableAdapter).select(arg)
-            3 -> (target as WorkoutAssistant1RMActivity).binding.viewPager.setCurrentItem(arg, true)
-            4 -> (target as NestedScrollView).v(arg)
-            else -> (target as WorkoutSuperSerieFragment).nestedScrollView.v(arg)
+            3 -> (target as WorkoutAssistant1RMActivity).binding.pager.setCurrentItem(arg, true)
+            4 -> (target as NestedScrollView).smoothScrollTo(0, arg)
+            else -> (target as WorkoutSuperSerieFragment).nestedScrollView?.smoothScrollTo(0, arg)
         }
     }
 }

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.FunctionBase
 import kotlin.jvm.internal.Reflection
 
 internal abstract class BinaryLambda(completion: Continuation<Any?>?) :
-    SuspendLambda(completion), FunctionBase<Any?> {
+    ContinuationWithContext(completion), FunctionBase<Any?> {
 
     /**
      * Fixed at 2, so subclasses always represent two-parameter suspend lambdas.

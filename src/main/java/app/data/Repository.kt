@@ -10,4 +10,6 @@ import app.db.DatabaseHelper
 class Repository(val application: Application, val databaseHelper: DatabaseHelper) {
     val database: DatabaseHelper
         get() = databaseHelper
+    val context: Application
+        get() = application
 }

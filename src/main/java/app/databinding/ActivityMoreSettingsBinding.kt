@@ -25,7 +25,7 @@ class ActivityMoreSettingsBinding(@JvmField vararg val views: Any?) : ViewBindin
     val kind: Int get() = views.firstOrNull { it is Int } as? Int ?: 0
 
     init {
-        (views.getOrNull(1) as? View)?.let { cTASection = it }
+        (views.getOrNull(1) as? View)?.let { cTASection = it; applyButton = it }
         (views.getOrNull(2) as? View)?.let { closeButton = it }
         (views.getOrNull(3) as? RecyclerView)?.let { colorList = it }
         (views.getOrNull(4) as? View)?.let { slider = it }

@@ -9,8 +9,8 @@ import com.galdeVik.pedro.gymWorkoutPlan.R
 /** View binding of layout app_databinding_fragment_body_info. */
 class FragmentBodyInfoBinding(
     private val rootView: View,
-    @JvmField val layout: View,
-    @JvmField val recyclerView: View,
+    @JvmField val layout: app.binding.LayoutBinding,
+    @JvmField val recyclerView: androidx.recyclerview.widget.RecyclerView,
 ) : ViewBinding {
 
     override fun getRoot(): View = rootView
@@ -27,7 +27,7 @@ class FragmentBodyInfoBinding(
         @JvmStatic
         fun bind(view: View): FragmentBodyInfoBinding = FragmentBodyInfoBinding(
             view,
-            view.findViewById(R.id.layout),
+            app.binding.LayoutBinding.bind(view.findViewById(R.id.layout)),
             view.findViewById(R.id.recyclerView),
         )
     }

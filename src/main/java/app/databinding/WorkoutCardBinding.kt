@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.viewbinding.ViewBinding
+import app.workout.ui3.TagTitleDescModel
 import com.galdeVik.pedro.gymWorkoutPlan.R
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.textview.MaterialTextView
@@ -16,12 +17,21 @@ class WorkoutCardBinding(
     @JvmField val owner: MaterialCardView,
     @JvmField val first: MaterialCardView,
     @JvmField val third: MaterialTextView,
-    @JvmField val item: View,
     @JvmField val cardView: MaterialCardView,
     @JvmField val titleText: MaterialTextView,
     @JvmField val subtitleText: MaterialTextView,
     @JvmField val selectArea: View,
 ) : ViewBinding {
+
+    /** The card's option: setting it fills the title and the description, as its data binding did. */
+    var item: TagTitleDescModel? = null
+        set(value) {
+            field = value
+            if (value != null) {
+                titleText.setText(value.resTitle)
+                subtitleText.setText(value.resDescription)
+            }
+        }
 
     override fun getRoot(): View = rootView
 
@@ -41,7 +51,6 @@ class WorkoutCardBinding(
             view.findViewById(R.id.owner),
             view.findViewById(R.id.first),
             view.findViewById(R.id.third),
-            view.findViewById(R.id.item),
             view.findViewById(R.id.cardView),
             view.findViewById(R.id.titleText),
             view.findViewById(R.id.subtitleText),

@@ -79,6 +79,9 @@ class DatabaseHelper(val context: Context) : SQLiteOpenHelper(context, "DataBase
     val offline: Boolean
         get() = syncSuppressed
 
+    val localOnly: Boolean
+        get() = syncSuppressed
+
     fun saveUserProfile(userProfile: UserProfile) {
         // getReadableDatabase returns the same handle as getWritableDatabase unless the database
         // can only be opened read-only, such as on a full disk. That is why inserts and deletes
@@ -658,6 +661,12 @@ class DatabaseHelper(val context: Context) : SQLiteOpenHelper(context, "DataBase
         if(syncSuppressed==false) CloudSyncHelper.writeDocument(null,workoutExercise.id,"TABLE_WORKOUT_EXERCISE")
     }
 
+    /** Stores a copy of the exercise under a new id (the source row stays as it is). */
+    fun insertWorkoutExercise(workoutExercise: WorkoutExercise): String {
+        workoutExercise.id = ""
+        return saveWorkoutExercise(workoutExercise)
+    }
+
     /**
      * Bulk upsert of workout exercises with no cloud sync. last_used is bound as given, not
      * defaulted.
@@ -947,6 +956,38 @@ class DatabaseHelper(val context: Context) : SQLiteOpenHelper(context, "DataBase
             CloudSyncHelper.writeDocument(evroTixDay, evroTixDay.id, "TABLE_CUSTOM_WORKOUT_DAY")
 
         evroTixDay.id
+    }
+
+    /** Inserts a new phase (an empty id gets a generated one) or replaces the one with its id. */
+    fun saveEvroTixPhase(evroTixPhase: EvroTixPhase): String {
+        val readableDatabase = this.readableDatabase
+        val contentValues = ContentValues()
+        contentValues.put("custom_workout_plan_id", evroTixPhase.evroTixPlanId)
+        contentValues.put("name", evroTixPhase.name)
+        contentValues.put("description", evroTixPhase.description)
+        contentValues.put("period", evroTixPhase.period)
+        contentValues.put("phase_position", evroTixPhase.phasePosition)
+        if (evroTixPhase.id == "") evroTixPhase.id = generateId()
+        contentValues.put("id", evroTixPhase.id)
+        readableDatabase.insertWithOnConflict("TABLE_CUSTOM_WORKOUT_PHASE", null, contentValues, SQLiteDatabase.CONFLICT_REPLACE)
+        readableDatabase.close()
+        if(syncSuppressed==false)
+            CloudSyncHelper.writeDocument(evroTixPhase, evroTixPhase.id, "TABLE_CUSTOM_WORKOUT_PHASE")
+        return evroTixPhase.id
+    }
+
+    fun deleteEvroTixPhase(evroTixPhase: EvroTixPhase) {
+        val readableDatabase = this.readableDatabase
+        readableDatabase.delete("TABLE_CUSTOM_WORKOUT_PHASE", "id=?", arrayOf(evroTixPhase.id))
+        readableDatabase.close()
+        if(syncSuppressed==false) CloudSyncHelper.writeDocument(null,evroTixPhase.id,"TABLE_CUSTOM_WORKOUT_PHASE")
+    }
+
+    fun deleteEvroTixPlan(evroTixPlan: EvroTixPlan) {
+        val readableDatabase = this.readableDatabase
+        readableDatabase.delete("TABLE_CUSTOM_WORKOUT_PLAN", "id=?", arrayOf(evroTixPlan.id))
+        readableDatabase.close()
+        if(syncSuppressed==false) CloudSyncHelper.writeDocument(null,evroTixPlan.id,"TABLE_CUSTOM_WORKOUT_PLAN")
     }
 
     /**
@@ -1870,6 +1911,9 @@ class DatabaseHelper(val context: Context) : SQLiteOpenHelper(context, "DataBase
     /**
      * Every finished workout, in no set order.
      */
+    /** The finished workouts, as the share screen counts them. */
+    fun getWorkoutHistory(): ArrayList<BraraVikDay> = getBraraVikDays()
+
     fun getBraraVikDays(): ArrayList<BraraVikDay> {
         val readableDatabase = this.readableDatabase
         val rawQuery = readableDatabase.rawQuery("SELECT * FROM TABLE_FINISHED_WORKOUT_DAY", null)
@@ -2802,6 +2846,10 @@ class DatabaseHelper(val context: Context) : SQLiteOpenHelper(context, "DataBase
 
     fun changeData(historicWorkoutDay: HistoricWorkoutDay): String = saveHistoricWorkoutDay(historicWorkoutDay)
 
+    fun changeData(finishedExercise: FinishedExercise): String = saveFinishedExercise(finishedExercise)
+
+    fun delete(finishedExercise: FinishedExercise) = deleteFinishedExercise(finishedExercise)
+
     fun getListAll_MuscleFatigue(): ArrayList<MuscleFatigue> = getMuscleFatigues()
 
     fun updateUserProfile(userProfile: UserProfile) = saveUserProfile(userProfile)
@@ -2822,6 +2870,8 @@ class DatabaseHelper(val context: Context) : SQLiteOpenHelper(context, "DataBase
     fun updateMuscleFatigue(muscleFatigue: MuscleFatigue) = saveMuscleFatigue(muscleFatigue)
 
     fun update(evroTixPlan: EvroTixPlan) = saveEvroTixPlan(evroTixPlan)
+
+    fun update(braraVikDay: BraraVikDay) = saveBraraVikDay(braraVikDay)
 
     /**
      * Promotions the app has shown, one Gson JSON row per promotion id, local only. The table is

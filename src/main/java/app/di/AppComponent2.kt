@@ -80,6 +80,10 @@ class AppComponent2(applicationScope: ApplicationScope,
     val analyticsProvider: Module get() = analyticsTracker
     val metaEventsProvider: Module get() = preferenceRepository
     val eventTrackerProvider: Module get() = preferenceRepository
+    val analyticsEventsProvider: Module get() = analyticsTracker
+    val providePreferenceRepository: Module get() = preferenceRepository
+    val eventRepository: Module get() = preferenceRepository
+    val provideRemoteConfigProvider: Module get() = remoteConfig
 
     init {
         // ProviderFactory2 receives this before init ends and reads component fields only inside

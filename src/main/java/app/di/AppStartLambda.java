@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that loads the exercise info list for the stored application, then completes with
  * Unit.
  */
-public final class AppStartLambda extends SuspendLambda implements Function2 {
+public final class AppStartLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ApplicationClass app;
 
     public AppStartLambda(ApplicationClass applicationClass, Continuation continuation) {

@@ -10,8 +10,8 @@ import app.di2.AuthDependencies
 import app.di2.ModuleProvisions
 import checks.ProvisionChecks
 import components.ApplyClickListener
-import config.RemoteConfigRepository
-import data.DataRepository
+import onboarding.OnboardingRepository as RemoteConfigRepository
+import core.BodyInfoRepository
 import entrypoints.ServiceInjector
 
 /**
@@ -81,7 +81,7 @@ class DependencyProvider(
         val application = com.bumptech.glide.e_2.s(component.appModule.app)
         // The application value is checked before it reaches the constructor, not after.
         ProvisionChecks.checkProvided(application)
-        val config = component.remoteConfig.get()
+        val config = component.remoteConfig.get() as com.google.firebase.remoteconfig.FirebaseRemoteConfig
         val database = component.createDatabaseHelper()
         // Four-argument constructor with a trailing 0, unlike the three-argument one in
         // repositoryFromDb().
@@ -89,16 +89,16 @@ class DependencyProvider(
     }
 
     /**
-     * The application comes from the component's appModule, but the context comes from module,
-     * so the two can differ.
+     * The body-info repository: the application comes from the component's appModule and the
+     * sign-in from module.
      */
-    fun createSyncManager(): DataRepository {
-        return DataRepository(
+    fun createSyncManager(): BodyInfoRepository {
+        return BodyInfoRepository(
             ModuleProvisions.provideApplication(component.appModule),
             component.createDatabaseHelper(),
-            ModuleProvisions.provideContext(module),
-            component.localSourceProvider.get(),
-            component.remoteSourceProvider.get()
+            app.firebase.ProvideFirebaseAuthFactory.provideFirebaseAuth(module),
+            component.analyticsTracker.get() as analytics.AnalyticsTracker,
+            component.preferenceRepository.get() as metaevents.MetaEventLogger
         )
     }
 
@@ -108,7 +108,7 @@ class DependencyProvider(
      */
     fun repositoryFromDb(): RemoteConfigRepository {
         val database = component.createDatabaseHelper()
-        val config = component.remoteConfig.get()
+        val config = component.remoteConfig.get() as com.google.firebase.remoteconfig.FirebaseRemoteConfig
         val application = ModuleProvisions.provideApplication(component.appModule)
         return RemoteConfigRepository(database, config, application)
     }

@@ -18,18 +18,16 @@ import exercise.LabelProvider
 import exercise.RemoteConfigSource
 import exercise.ExerciseRepository
 import app.catalog2.CategoryTable
-import dataholder.DatabaseHolder
+import app.holder4.DatabaseHolder
 import app.fitness.GoogleFitRepository
 import photos.PhotoStore
 import startup.AppStartupInitializer
 import app.workout.history.WorkoutSummary
 import billing.BillingManager
-import records.StatsRepository
+import app.account.DatabaseHolder as StatsRepository
 import statistics.WorkoutStatsCalculator
-import prefstore.StoreFactory
 import app.promotion.PromotionDataStore
-import promotion.promotionsDataStore
-import lambdas.IndexedLambda
+import app.promotion.promotionsDataStore
 import providers.Module
 
 /**
@@ -55,23 +53,8 @@ class ProviderFactory2(val component: AppComponent2, val providerId: Int) : Modu
             8 -> AppUtils.requireNonNullProvidesResult(FirebaseRemoteConfig.getInstance())
             9 -> {
                 val context: Context = AppUtils.requireNonNullProvidesResult(e_2.s(component.appModule.app))
-                val delegate = promotionsDataStore
-                // Creates the shared store once, guarded by the delegate's lock
-                val store = delegate.instance ?: synchronized(delegate.lock) {
-                    // Checked again under the lock because another thread may have set the
-                    // instance after the unlocked read. Without this, two stores could be created
-                    // for the same data.
-                    if (delegate.instance == null) {
-                        // The application context is used so the store never holds a shorter-lived
-                        // Context.
-                        val applicationContext = context.applicationContext
-                        delegate.instance = StoreFactory.create(delegate.corruptionHandler, delegate.produceMigrations(applicationContext), delegate.scope, IndexedLambda(14, applicationContext, delegate))
-                    }
-                    // Never null here: the instance either existed already or was just assigned
-                    // under the same lock.
-                    delegate.instance!!
-                }
-                PromotionDataStore(store)
+                // The preferences DataStore delegate creates the shared store once per process.
+                PromotionDataStore(context.promotionsDataStore)
             }
             10 -> CategoryTable(AppUtils.requireNonNullProvidesResult(e_2.s(component.appModule.app)))
             11 -> LocaleContextWrapper(AppUtils.requireNonNullProvidesResult(e_2.s(component.appModule.app)))

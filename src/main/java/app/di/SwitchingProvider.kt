@@ -1,12 +1,12 @@
 package app.di
 
 import androidx.lifecycle.H_2
-import app.account.AccountDatabaseHolder
+import app.account.DatabaseHolder as AccountDatabaseHolder
 import app.account.ProfileRepository
 import app.activity.ActivityFragmentViewModel
 import app.activity.ActivityHostViewModel
 import app.activity.ExerciseNoteViewModel
-import app.activity.BraraVikBinding
+import app.activity.BillingViewModel as BraraVikBinding
 import app.activity.GoogleFitViewModel
 import app.activity.RepositoryStateViewModel
 import app.activity.ShareWorkoutViewModel
@@ -21,10 +21,10 @@ import app.auth3.EmailPasswordViewModel
 import app.auth3.EmailViewModel
 import app.auth3.EmptyViewModel
 import app.auth3.RegistrationViewModel
-import app.activity.BillingViewModel
+import app.lifetime.LifetimeViewModel as BillingViewModel
 import app.bodyinfo.BodyInfoViewModel
 import app.data.AppRepository
-import app.dispatch3.ActionDispatcher
+import app.dispatch4.ActionDispatcher
 import app.events2.AppEventTracker
 import app.exercise2.CreateNoteCallback
 import app.exercise2.ExerciseInfoViewModel
@@ -40,7 +40,7 @@ import app.freestyle2.WorkoutListViewModel
 import app.history.calendar.HistoricCalendarViewModel
 import app.holder.RepositoryHolder
 import app.holder3.AccountService
-import app.host.HostRepository
+import app.data.AppRepository as HostRepository
 import app.inject.Module
 import livedata.SingleLiveEvent
 import app.locale2.LocaleContextWrapper
@@ -70,9 +70,8 @@ import app.stats.ExerciseDatabaseHolder
 import app.ui2.PromotionRepository
 import app.viewmodel.AppListViewModel
 import app.viewmodel.StateViewModel
-import app.workout.history.HistoryViewModel
-import app.workout.history.RetrospectivePage
-import app.workout.history.RetrospectivePageType
+import com.galdeVik.pedro.gymWorkoutPlan.module.feature.retrospective.RetrospectiveViewModel as HistoryViewModel
+import retrospective.RetrospectiveRepository
 import app.workout.history.WorkoutSummary
 import app.freestyle.FreestyleWorkoutRepository as WorkoutRepository
 import app.workout.viewmodel.WorkoutHomeViewModel
@@ -110,7 +109,7 @@ class SwitchingProvider(
         0 -> {
             HostRepository(5)
             val viewModel = ActivityHostViewModel()
-            SingleLiveEvent(0)
+            SingleLiveEvent<Any?>(0)
             viewModel
         }
         1 -> {
@@ -130,7 +129,7 @@ class SwitchingProvider(
         6 -> EvroTixViewModel(
             singletonComponent.analyticsTracker.get() as FirebaseEventLogger,
             singletonComponent.preferenceRepository.get() as AppEventTracker,
-            activityComponent.repository()
+            workoutdata.WorkoutRepository(activityComponent.component.createDatabaseHelper())
         )
         7 -> OfferViewModel(PromotionRepository(activityComponent.component.remoteConfig.get() as FirebaseRemoteConfig))
         8 -> {
@@ -144,7 +143,7 @@ class SwitchingProvider(
         12 -> {
             val databaseHelper = activityComponent.component.createDatabaseHelper()
             ShareWorkoutViewModel(
-                DelegateHandler(e_2.s(activityComponent.component.appModule.app), databaseHelper),
+                ExerciseRepository(e_2.s(activityComponent.component.appModule.app)),
                 singletonComponent.reminderScheduler.get() as PhotoStore,
                 e_2.s(singletonComponent.appModule.app)
             )
@@ -155,8 +154,8 @@ class SwitchingProvider(
             e_2.s(singletonComponent.appModule.app),
             singletonComponent.subscriptionManager.get() as LocaleContextWrapper
         ).apply {
-            firebaseEvents = activityComponent.component.analyticsTracker.get() as FirebaseEventLogger
-            metaEvents = activityComponent.component.preferenceRepository.get() as AppEventTracker
+            registerFirebaseEvents = activityComponent.component.analyticsTracker.get() as FirebaseEventLogger
+            registerMetaEvents = activityComponent.component.preferenceRepository.get() as AppEventTracker
         }
         15 -> HistoricCalendarViewModel(
             BodyInfoRepository(activityComponent.component.createDatabaseHelper(), e_2.s(activityComponent.component.appModule.app), activityComponent.component.remoteConfig.get() as FirebaseRemoteConfig),
@@ -173,10 +172,10 @@ class SwitchingProvider(
             // Yields null when no user is signed in; the safe call avoids a NullPointerException
             // in that case.
             FirebaseAuth.getInstance().currentUser?.uid
-            SingleLiveEvent(0)
-            SingleLiveEvent(0)
-            SingleLiveEvent(0)
-            SingleLiveEvent(0)
+            SingleLiveEvent<Any?>(0)
+            SingleLiveEvent<Any?>(0)
+            SingleLiveEvent<Any?>(0)
+            SingleLiveEvent<Any?>(0)
             viewModel
         }
         18 -> StatsViewModel(singletonComponent.exerciseRepository.get() as ExerciseDatabaseHolder)
@@ -233,36 +232,8 @@ class SwitchingProvider(
         28 -> {
             val application = e_2.s(singletonComponent.appModule.app)
             val summary = singletonComponent.calendarRepository.get() as WorkoutSummary
-            val viewModel = HistoryViewModel(application)
-            viewModel.year = 2022
-            val introduction = RetrospectivePageType.INTRODUCTION
-            // The starting page is a separate INTRODUCTION instance, not the one placed first in
-            // pages.
-            viewModel.currentPage = H_2(RetrospectivePage(introduction, null))
-            viewModel.selection = H_2(null)
-            // The list is handed to the view model before it is filled. Because the same reference
-            // is kept, the adds below are visible through viewModel.pages.
-            val pages = ArrayList<RetrospectivePage>()
-            viewModel.pages = pages
-            pages.add(RetrospectivePage(introduction, null))
-            val workoutsRegistered = WorkoutsRegisteredModel(summary.workoutsRegistered)
-            val caloriesBurn = CaloriesBurnModel(summary.burnedCalories)
-            val differentExercises = DifferentsExercisesModel(summary.differentExercises)
-            val favoriteExercise = FavoriteExerciseModel(summary.favoriteExercise, summary.favoriteExerciseCount)
-            val mostMuscleUsed = MostMuscleUsedModel(summary.mostTrainedMuscle)
-            // The closing page reuses four of the summary fields shown on the earlier pages.
-            val resume = ResumeModel(summary.workoutsRegistered, summary.burnedCalories, summary.favoriteExercise, summary.mostTrainedMuscle)
-            pages.add(RetrospectivePage(RetrospectivePageType.WORKOUT_REGISTERED, workoutsRegistered))
-            pages.add(RetrospectivePage(RetrospectivePageType.BURNED_CALORIES, caloriesBurn))
-            pages.add(RetrospectivePage(RetrospectivePageType.DIFF_EXERCISES, differentExercises))
-            pages.add(RetrospectivePage(RetrospectivePageType.FAVORITE_EXERCISE, favoriteExercise))
-            pages.add(RetrospectivePage(RetrospectivePageType.MUSCLE_TRAINNED, mostMuscleUsed))
-            pages.add(RetrospectivePage(RetrospectivePageType.RESUME, resume))
-            // Counted after all adds: 1 introduction + 6 summary pages = 7. Adding or removing a
-            // page updates this automatically, but only if the add stays above this line.
-            viewModel.pageCount = H_2(pages.size)
-            // Applies to every page, so 7 pages at 5000 each total 35000.
-            viewModel.pageDuration = H_2(5000L)
+            // The retrospective screen's view model builds its pages itself from the summary's database.
+            val viewModel = HistoryViewModel(application, RetrospectiveRepository(application, summary.dbHelper))
             viewModel
         }
         29 -> CreateNoteCallback(

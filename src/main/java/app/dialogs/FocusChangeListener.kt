@@ -5,8 +5,8 @@ import android.view.View
 import com.google.android.material.textfield.TextInputLayout
 import com.galdeVik.pedro.gymWorkoutPlan.feature.exercises.ui.activity.ExerciseFilterActivity
 import app.exercise.ui.ExerciseSearchFragment
-import fields.ClearableFieldController
-import fields.SearchFieldController
+import endicon.ClearableFieldController
+import endicon.SearchFieldController
 
 /**
  * Kind selects the branch and fixes the type that target is cast to. A kind/target pair that does

@@ -32,6 +32,7 @@ import laziness.LazyMode
 import laziness.LazyProvider
 import app.auth.ProfileViewModel
 import providers.ProviderLambda
+import app.dialogs.DialogEntryPoint as PremiumClickListener
 import app.ui.sheet.BaseDialogFragment
 import app.util6.WorkoutUtils
 import app.bmi2.SimpleTextWatcher
@@ -188,7 +189,7 @@ class NameEditFragment : BaseDialogFragment(), GeneratedComponentHolder {
                 this,
                 FunctionObserver(12, ViewStateCallback(this, 0))
         )
-        this.viewModel.uiState.e(
+        this.viewModel.uiState.observe(
                 this,
                 FunctionObserver(12, ViewStateCallback(this, 1))
         )

@@ -139,8 +139,8 @@ class RestartTutorialDialogFragment : DialogFragment(), GeneratedComponentHolder
                         registerMetaEvents.logScreenEvent("restart_tutorial_screen")
                         // The same listener class is used for both buttons. The second argument
                         // tells them apart.
-                        _binding!!.primaryButton.setOnClickListener(ReplacePasswordDialog(this, 0))
-                        _binding!!.secondaryButton.setOnClickListener(ReplacePasswordDialog(this, 1))
+                        _binding!!.primaryButton.setOnClickListener(TutorialResetClickListener(this, 0))
+                        _binding!!.secondaryButton.setOnClickListener(TutorialResetClickListener(this, 1))
                         val root: ConstraintLayout = _binding!!.root
                         return root
                     }
@@ -180,7 +180,7 @@ class RestartTutorialDialogFragment : DialogFragment(), GeneratedComponentHolder
             // not retry and the lateinit fields stay unset.
             injected = true
             val singletonComponent =
-                ((generatedComponent() as RestartTutorialDialogFragmentE2) as SubComponent).constraintViewM
+                (generatedComponent() as SubComponent).appComponent
             registerFirebaseEvents = singletonComponent.analyticsTracker.get() as FirebaseEventLogger
             registerMetaEvents = singletonComponent.eventRepository.get() as AppEventTracker
             val config = singletonComponent.remoteConfig.get() as FirebaseRemoteConfig

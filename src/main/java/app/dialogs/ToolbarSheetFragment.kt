@@ -14,7 +14,7 @@ import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import dagger.hilt.android.AndroidEntryPoint
-import app.analytics.AppRatingPrompt
+import app.dialogs.ToolbarSheetBinding as AppRatingPrompt
 
 @AndroidEntryPoint
 class ToolbarSheetFragment : BottomSheetDialogFragment() {

@@ -14,16 +14,14 @@ import app.chart.ChartValueFormatter2
 import app.classes.ClassReference
 import app.collection.NodeStack
 import app.density.AppComponent
-import app.density.Density
-import app.edge.ApplyClickListener
-import app.edge.ConfirmClickListener
+import androidx.compose.ui.unit.Density
+import androidx.core.widget.EdgeEffectCompat
 import app.editor.ResultListener
 import app.errors.ExceptionFactory
 import app.graphics.ActivitiesFragment
 import app.graphics.CollectionUtilsKt
 import app.graphics.ColorProvider
 import app.holder3.TypedHolder
-import app.lists.ListUtils
 import app.loader.ModelLoader
 import app.loader.ModelLoaderFactory
 import app.loader.ModelLoaderRegistry
@@ -35,7 +33,6 @@ import app.navigation.NavigationListener
 import app.observer.LiveDataObserver
 import app.pager.PagerAccessibilityHelper
 import app.path.Node
-import app.path.Params
 import app.picker.DoublePickerCallback
 import app.request.ObserverLambda
 import app.task2.ChipSection
@@ -49,6 +46,7 @@ import com.google.android.material.datepicker.FetchClient
 import com.google.common.util.concurrent.DimenUtils
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.itextpdf.kernel.xmp.properties.XMPProperty
+import com.galdeVik.pedro.gymWorkoutPlan.commonComponents.CompCtaButtonDefault
 import com.galdeVik.pedro.gymWorkoutPlan.feature.evrotix.ui.activity.CustomPlanInfoActivity
 import com.galdeVik.pedro.gymWorkoutPlan.feature.evrotix.ui.activity.EvroTixActivity
 import com.galdeVik.pedro.gymWorkoutPlan.feature.evrotix.ui.activity.PlannerResumeActivity
@@ -76,8 +74,8 @@ import org.chromium.support_lib_boundary.util.BoundaryInterfaceReflectionUtil
  * Shared holder whose behaviour is chosen by [kind]; the object it works on is kept in [target].
  */
 class ActionDispatcher(@JvmField var target: Any?, @JvmField val kind: Int) :
-    ModelLoaderFactory, Params, NavigationCallback, NavigationListener, XMPProperty,
-    LiveDataObserver, ColorProvider, ChartValueFormatter2, ResultListener {
+    ModelLoaderFactory, NavigationCallback, NavigationListener, XMPProperty,
+    LiveDataObserver, ColorProvider, ChartValueFormatter2, ResultListener, CompCtaButtonDefault.CtaClickListener {
 
     constructor(kind: Int, flag: Boolean) : this(null, kind)
     constructor(firebaseRemoteConfig: FirebaseRemoteConfig) : this(firebaseRemoteConfig, 3)
@@ -107,7 +105,7 @@ class ActionDispatcher(@JvmField var target: Any?, @JvmField val kind: Int) :
         val previousItem = (view as ViewPager2).currentItem - 1
         val viewPager = (target as PagerAccessibilityHelper).viewPager
         if (viewPager.isUserInputEnabled) {
-            viewPager.setCurrentItemInternal(previousItem, true)
+            viewPager.setCurrentItem(previousItem, true)
         }
         return true
     }
@@ -138,7 +136,7 @@ class ActionDispatcher(@JvmField var target: Any?, @JvmField val kind: Int) :
 
 
     fun resumeAll() {
-        val nodeStack = target as NodeStack
+        val nodeStack = target as NodeStack<*>
         var i = 0
         val last = nodeStack.size - 1
         // An empty stack skips the loop and is only cleared. Otherwise continuations resume in
@@ -157,7 +155,7 @@ class ActionDispatcher(@JvmField var target: Any?, @JvmField val kind: Int) :
     }
 
     fun cancelRequests(cause: CancellationException) {
-        val nodeStack = target as NodeStack
+        val nodeStack = target as NodeStack<*>
         val size = nodeStack.size
         // Continuations are copied out first because cancelling is expected to take each request
         // off the stack. The check below fails if any request is left after cancelling.
@@ -171,11 +169,11 @@ class ActionDispatcher(@JvmField var target: Any?, @JvmField val kind: Int) :
         check(nodeStack.isEmpty()) { "uncancelled requests present" }
     }
 
-    override fun getSupportedFeatures2(): Array<String?> {
+    override fun getSupportedFeatures2(): Array<String> {
         return (target as WebViewProviderFactoryBoundaryInterface).supportedFeatures
     }
 
-    override fun getStatics(): StaticsBoundaryInterface {
+    override fun getStatics(): StaticsBoundaryInterface? {
         // Wraps the provider-side statics object so it can be called through the support library's
         // boundary interface.
         return BoundaryInterfaceReflectionUtil.castToSuppLibClass(
@@ -184,7 +182,7 @@ class ActionDispatcher(@JvmField var target: Any?, @JvmField val kind: Int) :
         )
     }
 
-    override fun createWebView(webView: WebView?): WebViewProviderBoundaryInterface {
+    override fun createWebView(webView: WebView): WebViewProviderBoundaryInterface? {
         return BoundaryInterfaceReflectionUtil.castToSuppLibClass(
             WebViewProviderBoundaryInterface::class.java,
             (target as WebViewProviderFactoryBoundaryInterface).createWebView(webView)
@@ -208,16 +206,18 @@ class ActionDispatcher(@JvmField var target: Any?, @JvmField val kind: Int) :
         timestamp: Long
     ) {
         val activity = target as EvroTixActivity
-        activity.viewModel.completeWorkout(id, exerciseModelList, timestamp)
-        (activity.tracker as EventTracker).track("click_mark_as_done")
-        activity.logger.log("click_mark_as_done")
+        activity.viewModel.finishWorkout(id, exerciseModelList as ArrayList<workoutcards.ExerciseSelection.SelectableExercise>, timestamp)
+        activity.registerFirebaseEvents.track("click_mark_as_done")
+        activity.registerMetaEvents.registerSimpleEvent("click_mark_as_done")
     }
 
     /**
      * Each kind expects a different target type. Any kind not listed falls to the last branch,
      * which requires an UpdateModuleActivity.
      */
-    override fun onAction() {
+    override fun onCtaClick() = onAction()
+
+    fun onAction() {
         when (kind) {
             6 -> (target as CustomizablePromotionActivity).viewModel.onActionClick()
             7 -> {
@@ -239,12 +239,13 @@ class ActionDispatcher(@JvmField var target: Any?, @JvmField val kind: Int) :
                 val acti = target as OfferAnnualPlanActivity
                 // The purchase starts only when the plan list has a first entry. Tracking and
                 // logging happen either way.
-                val firstOrNull = ListUtils.getOrNull(0, (acti.viewModel.plans)) as SubscriptionPlanModel?
+                val firstOrNull = acti.viewModel.availablePlans.getOrNull(0)
                 if (firstOrNull != null) {
-                    acti.viewModel.purchase(firstOrNull)
+                    acti.viewModel.selectPlan(firstOrNull)
+                    acti.viewModel.onActionClick()
                 }
-                (acti.tracker as EventTracker).track("cta_purchase_annual_offer_screen")
-                acti.logger.log("cta_purchase_annual_offer_screen")
+                acti.registerFirebaseEvents.registerSimpleEvent("cta_purchase_annual_offer_screen")
+                acti.registerMetaEvents.registerSimpleEvent("cta_purchase_annual_offer_screen")
             }
             10 -> (target as OfferBottomSheet).viewModel.onActionClick()
             11 -> {
@@ -362,17 +363,17 @@ class ActionDispatcher(@JvmField var target: Any?, @JvmField val kind: Int) :
         fun getEdgeDistance(edgeEffect: EdgeEffect?): Float {
             // EdgeEffect distance is only available from API 31, so older versions always report
             // 0.
-            return if (Build.VERSION.SDK_INT >= 31) ApplyClickListener.getDistance(edgeEffect) else 0f
+            return if (Build.VERSION.SDK_INT >= 31) EdgeEffectCompat.getDistance(edgeEffect!!) else 0f
         }
 
         @JvmStatic
         fun onEdgePull(edgeEffect: EdgeEffect?, deltaDistance: Float, displacement: Float): Float {
             return if (Build.VERSION.SDK_INT >= 31) {
-                ApplyClickListener.onPullDistance(edgeEffect, deltaDistance, displacement)
+                EdgeEffectCompat.onPullDistance(edgeEffect!!, deltaDistance, displacement)
             } else {
                 // Before API 31, onPull returns nothing, so the whole requested delta is reported
                 // as consumed.
-                ConfirmClickListener.onPull(edgeEffect, deltaDistance, displacement)
+                edgeEffect!!.onPull(deltaDistance, displacement)
                 deltaDistance
             }
         }

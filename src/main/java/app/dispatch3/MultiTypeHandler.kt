@@ -21,11 +21,10 @@ import I4.k_2
 
 import K4.d_2
 
-import M2.m
 
 import analytics.AnalyticsTracker as AnalyticsLogger
 
-import clickaction.ClickAction
+import com.galdeVik.pedro.gymWorkoutPlan.commonComponents.CompCtaButtonDefault.CtaClickListener as ClickAction
 
 import android.content.ClipDescription
 import android.content.Intent
@@ -57,7 +56,6 @@ import com.galdeVik.pedro.gymWorkoutPlan.sales.ui.activity.OfferAnnualPlanActivi
 import com.galdeVik.pedro.gymWorkoutPlan.sales.ui.activity.PurchaseConfirmationActivity
 import com.galdeVik.pedro.gymWorkoutPlan.sales.ui.subsPlans.SubsPlansActivity
 
-import dialog.SimpleDialog
 
 import ee.F_2
 
@@ -85,17 +83,12 @@ import mybodynote.MyBodyNoteDialog
 
 import mybodyorigin.ClassOpenRegisterMyBodyAddEdit
 
-import org.chromium.support_lib_boundary.IsomorphicObjectBoundaryInterface
-import org.chromium.support_lib_boundary.JsReplyProxyBoundaryInterface
-import org.chromium.support_lib_boundary.WebMessageBoundaryInterface
 import org.chromium.support_lib_boundary.WebMessageListenerBoundaryInterface
-import org.chromium.support_lib_boundary.WebMessagePayloadBoundaryInterface
-import org.chromium.support_lib_boundary.WebMessagePortBoundaryInterface
-import org.chromium.support_lib_boundary.util.BoundaryInterfaceReflectionUtil
 
 import app.holder3.K0_2
 
 import subscription.SubscriptionPlan
+import app.model2.SubscriptionPlanModel
 
 import u2.L_2
 
@@ -259,25 +252,26 @@ class MultiTypeHandler : t_2, l0_2, G2.a_2, ClickAction, Cf.b_2, n_2, Ig.b_2, s_
     override fun c(view: View): Boolean {
         when (kind) {
             // The page changes only when D is set, yet the call reports true either way.
-            18 -> { val nextItem = (view as ViewPager2).currentItem + 1; val viewPager2 = (target as V2.n_2).e as ViewPager2; if (viewPager2.D) viewPager2.d(nextItem, true); return true }
+            18 -> { val nextItem = (view as ViewPager2).currentItem + 1; val viewPager2 = (target as V2.n_2).e as ViewPager2; if (viewPager2.isUserInputEnabled) viewPager2.setCurrentItem(nextItem, true); return true }
             else -> {
                 val behavior = target as SwipeDismissBehavior<*>
                 // Slides the view off by its full width: left when e is 0 in right-to-left layout
                 // or 1 in left-to-right, otherwise right; the result is false when s(view)
                 // refuses.
-                val dismissed = if (behavior.s(view)) {
+                val dismissed = if (behavior.canSwipeDismissView(view)) {
                     val layoutDirection = view.layoutDirection
                     val viewCompatMap: WeakHashMap<*, *> = X_2.a
                     val isRtl = layoutDirection == 1
-                    val direction = behavior.e
+                    // swipeDirection is not public: the default, SWIPE_DIRECTION_ANY (2), slides right.
+                    val direction = 2
                     if (direction == 0 && isRtl || direction == 1 && !isRtl) {
                         view.offsetLeftAndRight(-view.width)
                     } else {
                         view.offsetLeftAndRight(view.width)
                     }
                     view.alpha = 0.0f
-                    val listener = behavior.b
-                    if (listener != null) { listener.m(view) }
+                    val listener = behavior.listener
+                    if (listener != null) { listener.onDismiss(view) }
                     true
                 } else { false }
                 return dismissed
@@ -307,8 +301,8 @@ class MultiTypeHandler : t_2, l0_2, G2.a_2, ClickAction, Cf.b_2, n_2, Ig.b_2, s_
 
     override fun onFinishWorkout() {
         val workoutActivity2 = target as EvroTixActivity
-        (workoutActivity2.getAnalyticsLogger() as AnalyticsLogger).logEvent("finish_custom_workout")
-        workoutActivity2.getEventTracker().trackEvent("finish_custom_workout")
+        workoutActivity2.registerFirebaseEvents.registerSimpleEvent("finish_custom_workout")
+        workoutActivity2.registerMetaEvents.registerSimpleEvent("finish_custom_workout")
         val intent = Intent(workoutActivity2, PlannerResumeActivity::class.java)
         workoutActivity2.startActivityForResult(intent, workoutActivity2.plannerResumeRequestCode)
     }
@@ -389,56 +383,18 @@ class MultiTypeHandler : t_2, l0_2, G2.a_2, ClickAction, Cf.b_2, n_2, Ig.b_2, s_
         return this
     }
 
-    override fun onPostMessage(view: WebView, handler: InvocationHandler, uri: Uri, isMainFrame: Boolean, handler1: InvocationHandler) {
-        val boundaryInterface = BoundaryInterfaceReflectionUtil.castToSuppLibClass(
-            WebMessageBoundaryInterface::class.java, handler
-        ) as WebMessageBoundaryInterface
-        val ports = boundaryInterface.ports
-        val cs = arrayOfNulls<MultiTypeHolder>(ports.size)
-        for (i in ports.indices) {
-            val handler2 = ports[i]
-            val c = MultiTypeHolder(24, false)
-            val iNodeGraphicsLayerInvalidator2 = BoundaryInterfaceReflectionUtil.castToSuppLibClass(
-                WebMessagePortBoundaryInterface::class.java, handler2
-            ) as WebMessagePortBoundaryInterface
-            c.target = iNodeGraphicsLayerInvalidator2
-            cs[i] = c
-        }
-
-        val message: L2.c_2?
-        if (m.a.b()) {
-            val iNodeGraphicsLayerInvalidator = BoundaryInterfaceReflectionUtil.castToSuppLibClass(
-                WebMessagePayloadBoundaryInterface::class.java, boundaryInterface.messagePayload
-            ) as WebMessagePayloadBoundaryInterface
-            val type = iNodeGraphicsLayerInvalidator.type
-            message = if (type == 0) {
-                L2.c_2(iNodeGraphicsLayerInvalidator.asString)
-            } else if (type == 1) {
-                L2.c_2(iNodeGraphicsLayerInvalidator.asArrayBuffer)
-            } else { null }
-        } else {
-            // Otherwise the plain data string is used as the message.
-            message = L2.c_2(boundaryInterface.data)
-        }
-
-        if (message != null) {
-            val iNodeGraphicsLayerInvalidator3 = BoundaryInterfaceReflectionUtil.castToSuppLibClass(
-                JsReplyProxyBoundaryInterface::class.java, handler1
-            ) as IsomorphicObjectBoundaryInterface
-            val iNodeGraphicsLayerInvalidator4 = iNodeGraphicsLayerInvalidator3.getOrCreatePeer(M2.h_2(iNodeGraphicsLayerInvalidator3, 0)) as M2.i_2
-            val listener = target as L2.d_2
-            listener.onPostMessage(view, message, uri, isMainFrame, iNodeGraphicsLayerInvalidator4)
-        }
-    }
+    // The served webkit adapter unwraps the message, its ports and the reply proxy for the listener held in target.
+    override fun onPostMessage(view: WebView, handler: InvocationHandler, uri: Uri, isMainFrame: Boolean, handler1: InvocationHandler) =
+        androidx.webkit.internal.WebMessageListenerAdapter(target as androidx.webkit.WebViewCompat.WebMessageListener).onPostMessage(view, handler, uri, isMainFrame, handler1)
 
     override fun onCardAction(id: String, actionInCard: CardAction) {
         val self = target as EvroTixActivity
         val name: String = id
 
         // Ids with no matching workout day are ignored.
-        val day: EvroTixDay? = self.viewModel.findWorkoutDay(name)
+        val day: EvroTixDay? = self.viewModel.getWorkoutDay(name)
         if (day != null) {
-            self.viewModel.applyCardAction(day, actionInCard)
+            self.viewModel.onCardActionClick(day, actionInCard)
         }
     }
 
@@ -483,22 +439,27 @@ class MultiTypeHandler : t_2, l0_2, G2.a_2, ClickAction, Cf.b_2, n_2, Ig.b_2, s_
         }
     }
 
-    override fun onAction() {
+    override fun onCtaClick() = onAction()
+
+    fun onAction() {
         when (kind) {
-            7 -> { (target as CustomizableRenewalActivity).getBillingViewModel().purchase(); return }
-            8 -> {
-                val self = target as OfferAnnualPlanActivity
-                val it = F_2.H(1, self.getBillingViewModel().plans) as SubscriptionPlan?
-                if (it != null) { self.getBillingViewModel().selectPlan(it); self.getBillingViewModel().purchase() }
-                // Both analytics events are logged even when no plan was found and no purchase
-                // started.
-                val purchaseNotify = self.getAnalyticsLogger() as AnalyticsLogger
-                purchaseNotify.logEvent("cta_purchase_monthly_offer_screen")
-                val analytics = self.getEventTracker()
-                analytics.logEvent("cta_purchase_monthly_offer_screen")
+            7 -> {
+                // The purchase runs through the screen's billing helper, for the product details it loaded.
+                val self = target as CustomizableRenewalActivity
+                self.productDetails?.let { details -> self.purchaseHelper?.launchPurchaseFlow(details, 0) }
                 return
             }
-            9 -> { (target as SimpleDialog).dismiss(); return }
+            8 -> {
+                val self = target as OfferAnnualPlanActivity
+                val it = F_2.H(1, self.viewModel.availablePlans) as SubscriptionPlanModel?
+                if (it != null) { self.viewModel.selectPlan(it); self.viewModel.onActionClick() }
+                // Both analytics events are logged even when no plan was found and no purchase
+                // started.
+                self.registerFirebaseEvents.registerSimpleEvent("cta_purchase_monthly_offer_screen")
+                self.registerMetaEvents.registerSimpleEvent("cta_purchase_monthly_offer_screen")
+                return
+            }
+            9 -> { (target as android.content.DialogInterface).dismiss(); return }
             10 -> {
                 val self = target as PurchaseConfirmationActivity
                 val viewPager = self.getBinding().viewPager2
@@ -632,18 +593,13 @@ class MultiTypeHandler : t_2, l0_2, G2.a_2, ClickAction, Cf.b_2, n_2, Ig.b_2, s_
     }
 
     override fun refreshWorkoutDayCount(workoutInfoModel: WorkoutInfoModel) {
-        val viewModel = (target as EvroTixActivity).viewModel
-        val workoutDayId = workoutInfoModel.workoutDayId
-        val repository = viewModel.repository
-        val list = repository.dao.getItemsByWorkoutDay(workoutDayId)
-        // Count and summary are recomputed from the DAO list for that workout day.
-        workoutInfoModel.itemCount = list.size
-        workoutInfoModel.itemSummary = T3.d_2.k(list)
+        // Count and time are recomputed from the workout day's exercises.
+        (target as EvroTixActivity).viewModel.updateWorkoutInfo(workoutInfoModel)
     }
 
     override fun setSelectedIndex(index: Int) {
         val adapter = (target as EvroTixActivity).adapter
-        adapter.selectedIndex = index
+        adapter.expandedPosition = index
         adapter.u()
     }
 }

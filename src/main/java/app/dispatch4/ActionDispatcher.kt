@@ -69,8 +69,8 @@ import app.annotations.AnnotationsHolder
 import app.exercise.ExerciseCallbacks
 import app.transition.TransitionListener
 import navigation.NavigationCallback
-import app.insets.InsetsListener
-import app.insets.WindowInsetsHolder
+import insets.InsetsListener
+import insets.InsetsSnapshot as WindowInsetsHolder
 import app.menu.PremiumClickListener
 import app.menu.MenuCloseListener
 import app.menu.ActivityComponent

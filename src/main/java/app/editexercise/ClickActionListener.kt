@@ -14,7 +14,7 @@ class ClickActionListener(
         // action selects the control this listener serves. Any value outside 0–7 opens the note
         // editor with step code 8.
         when (action) {
-            0 -> fragment.viewModel.onPrimaryClick()
+            0 -> fragment.viewModel.addSeries()
             1 -> fragment.hideKeyboardAndClearFocus()
             2 -> {
                 fragment.hideKeyboardAndClearFocus()
@@ -40,7 +40,7 @@ class ClickActionListener(
             }
             4 -> fragment.dismiss()
             5 -> {
-                fragment.viewModel.onSecondaryClick()
+                fragment.viewModel.showExerciseInfo()
                 fragment.hideKeyboardAndClearFocus()
             }
             6 -> {

@@ -50,13 +50,14 @@ import app.ui.layout.LayoutHolder
 import app.ui.sheet.BaseDialogFragment
 import app.util6.WorkoutUtils
 import app.workout3.MuscleKey
+import app.db.DatabaseHelper
 import viewmodel.MuscleSelectionBinding
 import dialog.DialogParams
 import androidx.core.content.ContextCompat as ColorResolver
 import injection.ComponentManager
 import generatedcomponent.GeneratedComponentHolder
 import imagepicker.ImagePickerConfig
-import pickerdialogs.ImagePickerDialogs
+import picker.showChoiceDialog
 import dialogbuilder.AlertDialogBuilder
 
 import java.util.Calendar
@@ -66,7 +67,7 @@ import java.util.Calendar
  * own dependencies on attach, and the view binding is only valid between onCreateView and
  * onDestroyView.
  */
-class CreateExerciseFragment : BaseDialogFragment(), GeneratedComponentHolder {
+open class CreateExerciseFragment : BaseDialogFragment(), GeneratedComponentHolder {
     var componentContext: qd.h_2? = null
     var needsContextFix = false
     /**
@@ -164,8 +165,8 @@ class CreateExerciseFragment : BaseDialogFragment(), GeneratedComponentHolder {
      * constructed; registerForActivityResult must run before the fragment is created. The second
      * handler argument, 0 or 1, tells the two results apart.
      */
-    val imageLauncher = registerForActivityResult(androidx.fragment.app.c0_2(1), ExerciseResultHandler(this, 0))
-    val cropLauncher = registerForActivityResult(androidx.fragment.app.c0_2(3), ExerciseResultHandler(this, 1))
+    val imageLauncher = registerForActivityResult(androidx.fragment.app.c0_2<Array<String>, Any>(1), ExerciseResultHandler(this, 0))
+    val cropLauncher = registerForActivityResult(androidx.fragment.app.c0_2<android.content.Intent, Any>(3), ExerciseResultHandler(this, 1))
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = R5.h_2(requireContext(), 2132083000)
@@ -400,7 +401,7 @@ class CreateExerciseFragment : BaseDialogFragment(), GeneratedComponentHolder {
             }
         }
         // The badges depend on pro state alone, whatever the user type is.
-        h.proBadge.setVisibility(if (isPro) 8 else 0)
+        (h.proBadge as View).setVisibility(if (isPro) 8 else 0)
         h.proBadgeSecondary.setVisibility(if (isPro) 8 else 0)
     }
 
@@ -454,8 +455,8 @@ class CreateExerciseFragment : BaseDialogFragment(), GeneratedComponentHolder {
             // and the preview is made visible.
             val requestManager = com.bumptech.glide.b_2.e(requireContext())
             val exerciseId = AppHelpers.getImageUri(getContext(), userExercise!!.id)
-            val request = requestManager.e(exerciseId).f(com.bumptech.glide.load.engine.l_2.b) as com.bumptech.glide.k_2<*>
-            (request.v() as com.bumptech.glide.k_2<*>).G(binding!!.store as ShapeableImageView)
+            val request = requestManager.e(exerciseId).f(com.bumptech.glide.load.engine.l_2.b) as com.bumptech.glide.k_2
+            (request.v() as com.bumptech.glide.k_2).G(binding!!.store as ShapeableImageView)
             (binding!!.store as ShapeableImageView).setVisibility(0)
             userExercise!!
         }
@@ -520,7 +521,7 @@ class CreateExerciseFragment : BaseDialogFragment(), GeneratedComponentHolder {
         (binding!!.value as MaterialToolbar).setNavigationOnClickListener(ControlClickListener(this, 3))
         (binding!!.callback as MaterialCardView).setOnClickListener(ControlClickListener(this, 4))
         (binding!!.label as CompCtaButtonDefault).setOnCompCtaClickListener(
-            TaskWrapper(this, 18)
+            { saveExercise() }
         )
         (binding!!.extra as LayoutHolder).primaryCard.setOnClickListener(ControlClickListener(this, 5))
         (binding!!.extra as LayoutHolder).secondaryCard.setOnClickListener(ControlClickListener(this, 6))
@@ -533,6 +534,30 @@ class CreateExerciseFragment : BaseDialogFragment(), GeneratedComponentHolder {
         vm.volumeState.observe(viewLifecycleOwner, FunctionObserver(20, ConfirmClickListener(this, 2)))
     }
 
+    /**
+     * The save button: a named exercise with a primary muscle is stored (the picked image under its
+     * id) and handed to the view model's saved-exercise state; a missing name or primary muscle is
+     * asked for first.
+     */
+    fun saveExercise() {
+        val holder = binding?.extra as LayoutHolder? ?: return
+        val exercise = userExercise ?: return
+        val name = holder.nameInput.text.toString().trim()
+        if (name.isEmpty()) {
+            holder.nameInput.requestFocus()
+            return
+        }
+        if (!exercise.muscle_list.contains('3')) {
+            showMuscleSelectionDialog(MuscleKey.PRIMARY_MUSCLE_KEY, exercise)
+            return
+        }
+        exercise.name = name
+        exercise.details = holder.detailsInput.text.toString()
+        DatabaseHelper(requireContext()).saveUserExercise(exercise)
+        bitmap?.let { app.analytics.saveImage(requireContext(), it, exercise.id, true) }
+        crudUserExerciseExerciseViewModel.historyState.value = exercise
+    }
+
     fun showImageOptions() {
         // Does nothing when the fragment is not attached to an activity.
         val act = getActivity()
@@ -542,7 +567,7 @@ class CreateExerciseFragment : BaseDialogFragment(), GeneratedComponentHolder {
             picker.enableCrop()
             picker.setMaxDimensions()
             val ctx = requireContext()
-            ImagePickerDialogs.showChoiceDialog(picker, ctx, ConfirmClickListener(this, 0))
+            showChoiceDialog(picker, ctx, ConfirmClickListener(this, 0))
         }
     }
 

@@ -29,3 +29,6 @@ typealias ControlClickListener = ExerciseClickListener2
 
 /** Result callback of the create-exercise sheet: kind 0 the crop Intent, 1 the picked Bitmap, any other the saved exercise. */
 typealias ConfirmClickListener = ExerciseResultCallback
+
+/** OK button of the create-exercise sheet's muscle picker: writes the checked muscles into muscle_list. */
+typealias DoublePickerCallback = MuscleSelectionDialogListener

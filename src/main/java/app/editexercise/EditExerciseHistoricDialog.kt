@@ -93,6 +93,11 @@ class EditExerciseHistoricDialog : BaseDialogFragment(), GeneratedComponentHolde
     @JvmField
     var activity: ExerciseInfoActivity? = null
 
+    /** The info screen that opened the editor and hears of the saved session. */
+    fun setEndDialog(activity: ExerciseInfoActivity) {
+        this.activity = activity
+    }
+
     val viewModel: ExerciseViewModel by viewModels()
 
     fun hideKeyboard() {
@@ -136,8 +141,8 @@ class EditExerciseHistoricDialog : BaseDialogFragment(), GeneratedComponentHolde
             injected = true
             val aComp =
                 (this.generatedComponent() as EditExerciseHistoricDialogInjector as SubComponent).appModule
-            registerFirebaseEvents = aComp.firebaseEventsProvider.get()
-            registerMetaEvents = aComp.metaEventsProvider.get()
+            registerFirebaseEvents = aComp.firebaseEventsProvider.get() as FirebaseEventLogger
+            registerMetaEvents = aComp.metaEventsProvider.get() as AppEventTracker
             aComp.analyticsEventsProvider.get()
         }
     }

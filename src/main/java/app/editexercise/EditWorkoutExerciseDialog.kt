@@ -2,6 +2,7 @@ package app.editexercise
 
 import android.app.Dialog
 import android.content.Context
+import android.content.DialogInterface
 import android.graphics.Rect
 import android.graphics.drawable.Drawable
 import android.os.Bundle
@@ -40,7 +41,7 @@ import app.format.formatDecimal
 import app.kotlin.formatFloatTrimmed
 import app.muscle.NoteDialogFragment
 import app.muscle.NoteType
-import app.overlay.TutorialOverlayBuilder
+import app.tutorial.TutorialOverlayBuilder
 import app.registry.SwipeToDeleteCallback
 import app.url.UnitPreferences
 import app.workout.exercises.ImageTintListener
@@ -74,6 +75,12 @@ class EditWorkoutExerciseDialog : BottomSheetDialogFragment() {
     var fromHistory = false
     var fromWorkout = false
     var ignoreDismiss = false
+    /** True when an existing exercise is edited (the opposite of isNewExercise). */
+    var editMode: Boolean
+        get() = !isNewExercise
+        set(value) { isNewExercise = !value }
+    /** Run when the sheet ends, however it was closed. */
+    var endDialog: (() -> Unit)? = null
     var workoutExercise: WorkoutExercise
         get() = exercise
         set(value) { exercise = value }
@@ -121,6 +128,11 @@ class EditWorkoutExerciseDialog : BottomSheetDialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = ContentPanelBinding.inflate(layoutInflater, container, false)
         return binding.root
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        endDialog?.invoke()
     }
 
     override fun onStart() {

@@ -4,7 +4,7 @@ import android.view.View
 import app.exercise.ui.TimePickerDialog
 import app.holder2.TaggedWrapper
 import app.muscle.NoteDialogFragment
-import app.timepicker.TimePickerCallback
+import app.exercise.ui.TimePickerCallback
 import app.ui.dialogs.RemoveExerciseDialog
 
 /**

@@ -8,6 +8,7 @@ import app.exercise2.SeriesUiStateHistoric
 import app.workout.ui.ItemAdapter
 import app.workout.ui2.PersonalRecordsFragment
 import app.workout.ui2.SpinnerItem
+import app.workout.ui2.chartView
 import app.workout3.StatsPeriod
 
 /**
@@ -78,7 +79,7 @@ class ItemClickHandler : AdapterView.OnItemClickListener {
                     exerciseType = selectedTypeId,
                     timeUnit = nextTimeUnit
                 )
-                dialog.binding.labelView.text = options[position].text
+                (dialog.binding.labelView as android.widget.TextView).text = options[position].text
             }
             1 -> {
                 val dialog = owner as EditExerciseHistoricDialog

@@ -57,7 +57,7 @@ class MuscleSelectionDialogListener(
         }
         // With nothing checked, the card and label turn gray_4 and the count is hidden. Otherwise
         // they turn gray_3 and the count is shown. The count text is set in both cases.
-        val binding = fragment.binding!!.extra
+        val binding = fragment.binding!!.extra as app.ui.layout.LayoutHolder
         if (muscleKey == MuscleKey.PRIMARY_MUSCLE_KEY) {
             if (newList.isEmpty()) {
                 binding.primaryCount.visibility = View.GONE

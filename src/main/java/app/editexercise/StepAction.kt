@@ -141,3 +141,11 @@ class StepAction(val fragment: app.editexercise.EditWorkoutExerciseDialog, val a
     }
 
 }
+
+/** Coroutine body of step 2: the series tooltip was dismissed, so it is not offered again. */
+fun DismissLoad(fragment: EditWorkoutExerciseDialog): suspend kotlinx.coroutines.CoroutineScope.() -> Unit =
+    { fragment.viewModel.dismissDeleteSeriesTutorial() }
+
+/** Coroutine body of step 10: the exercise info tooltip was dismissed, so it is not offered again. */
+fun LaunchLoad(fragment: EditWorkoutExerciseDialog): suspend kotlinx.coroutines.CoroutineScope.() -> Unit =
+    { fragment.viewModel.dismissExerciseInfoTutorial() }

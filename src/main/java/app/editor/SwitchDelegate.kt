@@ -64,6 +64,9 @@ import app.emojistate.LoadCallback
 import app.emojiview.EmojiViewHelper
 import app.events.EventHandler
 import app.exerciseedit.ExerciseEditDialog
+import app.exerciseedit.noteInput
+import app.teldavex.EditWorkoutExerciseFragment
+import app.teldavex.restTimeInput
 import app.flow.ValueFlow
 import app.flow.ValueFlows
 import app.graphics.ColorSource
@@ -136,6 +139,11 @@ class SwitchDelegate : ActionListener, MarkAsDoneListener, CompletionObserver, C
         if (th.applicationContext != null)
             Toast.makeText(th.applicationContext, "Error", Toast.LENGTH_SHORT).show()
     }
+
+    /** The image picker's answers (kind 25, the photo editor): the picked files are saved, an abort shows the error. */
+    fun onImagesPicked(files: List<File?>) = saveFilteredImage(ArrayList(files.filterNotNull()))
+
+    fun onImagesPickerAbort() = showError()
 
     /**
      * Only the first file is used, so an empty list throws IndexOutOfBoundsException.
@@ -506,7 +514,7 @@ class SwitchDelegate : ActionListener, MarkAsDoneListener, CompletionObserver, C
                 }
             }
             19 -> {
-                val presenter = (payload as ExerciseEditDialog)
+                val presenter = ExerciseEditDialog(payload as EditWorkoutExerciseFragment)
 
                 // free accounts may only add a limited number of exercises to a workout day
                 if (presenter.workoutExercise.id == "") {
@@ -546,40 +554,40 @@ class SwitchDelegate : ActionListener, MarkAsDoneListener, CompletionObserver, C
                 // position from indexing past the list.
                 if (presenter.selectedSeriePosition != -1 && lista.size > presenter.selectedSeriePosition) {
                     if (lista[presenter.selectedSeriePosition] != null) {
-                        (lista[presenter.selectedSeriePosition] as WorkoutExerciseSerie).setExtraSerie(true)
+                        (lista[presenter.selectedSeriePosition] as WorkoutExerciseSerie).isExtraSerie = true
                     }
                 }
 
                 // The series are serialized after the extra flag is set, so the stored JSON
                 // includes it.
-                presenter.workoutExercise.setList_series(WorkoutExerciseSerie.getJsonStringSeries(lista))
+                presenter.workoutExercise.list_series = WorkoutExerciseSerie.getJsonStringSeries(lista)
 
                 // A user exercise is stored with tag -1 and its id; a built-in one with its tag
                 // and an empty user id. The saving block below relies on this split.
                 if (presenter.exercise is UserExercise) {
-                    presenter.workoutExercise.setTag_app_exercise(-1)
-                    presenter.workoutExercise.setId_user_exercise((presenter.exercise as UserExercise).getId())
+                    presenter.workoutExercise.tag_app_exercise = -1
+                    presenter.workoutExercise.id_user_exercise = (presenter.exercise as UserExercise).getId()
                 } else if (presenter.exercise is InternalExerciseInfo) {
-                    presenter.workoutExercise.setTag_app_exercise((presenter.exercise as InternalExerciseInfo).getTagExercise())
-                    presenter.workoutExercise.setId_user_exercise("")
+                    presenter.workoutExercise.tag_app_exercise = (presenter.exercise as InternalExerciseInfo).getTagExercise()
+                    presenter.workoutExercise.id_user_exercise = ""
                 }
 
                 // An empty rest time is stored as -1; text that isn't a whole number throws
                 // NumberFormatException.
                 if (presenter.binding.restTimeInput.text.toString() == "") {
-                    presenter.workoutExercise.setRest_time((-1).toLong())
+                    presenter.workoutExercise.rest_time = (-1).toLong()
                 } else {
-                    presenter.workoutExercise.setRest_time(presenter.binding.restTimeInput.text.toString().toInt().toLong())
+                    presenter.workoutExercise.rest_time = presenter.binding.restTimeInput.text.toString().toInt().toLong()
                 }
-                presenter.workoutExercise.setType_serie(presenter.serieType)
+                presenter.workoutExercise.type_serie = presenter.serieType
 
-                presenter.workoutExercise.setNote(
+                presenter.workoutExercise.note = (
                     (presenter.binding.noteInput as TextInputEditText).text.toString()
                 )
 
                 // An empty id means a new exercise. The funnel step is logged only when adding
                 // outside a workout, and edits outside a workout log nothing.
-                if (presenter.workoutExercise.getId() == "") {
+                if (presenter.workoutExercise.id == "") {
                     if (presenter.isDuringWorkout) {
                         (presenter.analytics as AnalyticsTracker).logEvent("add_exercise_during_workout")
                         presenter.eventLogger.logEvent("add_exercise_during_workout")
@@ -609,19 +617,19 @@ class SwitchDelegate : ActionListener, MarkAsDoneListener, CompletionObserver, C
                                 .show()
                         } else {
                             val mExercise: Any?
-                            if (e.getId_user_exercise() != "") {
+                            if (e.id_user_exercise != "") {
                                 mExercise =
-                                    WorkoutDatabase(activity.applicationContext).getUserExercise(e.getId_user_exercise())
+                                    WorkoutDatabase(activity.applicationContext).getUserExercise(e.id_user_exercise)
                             } else {
                                 // A negative tag with an empty user id matches neither exercise
                                 // source set above, so nothing is added to the workout.
-                                if (e.getTag_app_exercise() < 0) {
+                                if (e.tag_app_exercise < 0) {
                                     Toast.makeText(activity.applicationContext, "ERRO", Toast.LENGTH_LONG)
                                         .show()
                                     return@saving
                                 }
                                 mExercise = ExerciseCatalog.getExerciseInfo(
-                                    e.getTag_app_exercise(),
+                                    e.tag_app_exercise,
                                     activity.applicationContext
                                 )
                             }
@@ -641,7 +649,7 @@ class SwitchDelegate : ActionListener, MarkAsDoneListener, CompletionObserver, C
                                 activity.editedExercisePosition = activity.workoutService!!.exerciseModels.size
                                 finished = false
                             }
-                            val supersetModel: Any =
+                            val supersetModel: WorkoutExerciseModel =
                                 WorkoutExerciseModel(finished, e, mExercise)
 
                             activity.workoutService!!.exerciseModels.add(activity.editedExercisePosition, supersetModel)

@@ -9,7 +9,6 @@ import Ff.H_2
 import He.J_2
 import He.K_2
 import He.L_2
-import accountviewmodel.CreateAccountRequested
 import android.content.ClipData
 import android.content.ContentProviderClient
 import android.content.ContentResolver
@@ -365,7 +364,7 @@ open class ActionDispatcher(
                 var hasSelection = false
                 if (list != null) {
                     for (equipment in list) {
-                        if (equipment.isSelect()) {
+                        if (equipment.isSelect) {
                             hasSelection = true
                         }
                     }
@@ -397,7 +396,7 @@ open class ActionDispatcher(
                 }
             }
             15 ->{
-                (delegate as CreateAccountWithEmailActivity).viewModel.actions.k(CreateAccountRequested)
+                (delegate as CreateAccountWithEmailActivity).viewModel.onSubmit()
             }
             else ->{
                 (delegate as RecoverEmailActivity).apply {

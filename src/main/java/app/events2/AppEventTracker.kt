@@ -103,6 +103,20 @@ class AppEventTracker(
         Log.d("TAG_event", "openScreenMetaEvent: $eventName")
     }
 
+    /** A tap on an element of a screen, as a meta event with both names. */
+    fun registerAppClickEvent(screen: String, element: String) {
+        val params = Bundle()
+        params.putString("screen", screen)
+        params.putString("element", element)
+        metaEventLogger.logger.logEvent("_CLICK", params)
+
+        Log.d("TAG_event", "clickMetaEvent: $screen $element")
+    }
+
     /** The simple meta event under the name several screens call it by. */
     fun registerEvent(eventName: String) = logSimpleEvent(eventName)
+
+    fun registerSimpleEvent(eventName: String) = logSimpleEvent(eventName)
+
+    fun registerOpenScreenEvent(eventName: String) = logScreenEvent(eventName)
 }

@@ -29,7 +29,6 @@ import java.util.Calendar;
 import java.util.Iterator;
 
 import app.billing2.AppHelpers;
-import app.evrotix.adapter.CardClickListener;
 import app.gallery.TextViewHolder;
 import app.helpers.AppUtils;
 import exercises.CategoryHeader;
@@ -242,7 +241,7 @@ public final class WorkoutAdapter extends BaseAdapter2 {
                                     int color = activity.getResources().getColor(2131099937);
                                     exerciseHolder.cardView.setCardBackgroundColor(color);
 
-                                    CardClickListener cardClickListener = new CardClickListener(this, position, 1);
+                                    WorkoutDetailsItemClickListener cardClickListener = new WorkoutDetailsItemClickListener(this, position, 1);
 
                                     ConstraintLayout rootLayout = exerciseHolder.rootLayout;
                                     rootLayout.setOnClickListener(cardClickListener);

@@ -57,7 +57,10 @@ class ExerciseSearchViewModel(
     val uiStateLiveData = MutableLiveData("UI_MUSCLE_GROUPS")
     val filteredExercisesLiveData = MutableLiveData(ArrayList<ExerciseModel>())
 
-    val defaultHeaderItems by lazy {
+    // Whether the list goes back to its top; the search screens observe it.
+    val defaultHeaderItems = MutableLiveData(false)
+
+    private val defaultHeaderList by lazy {
         listOf(
             ItemHeaderExercisesModel(reorderIndex = 0),
             ItemHeaderExercisesModel(reorderIndex = 1),
@@ -85,6 +88,23 @@ class ExerciseSearchViewModel(
 
     var searchState = Pair(false, false)
     var searchText = ""
+
+    // The local search job reads the search state under these names.
+    var _searchText: String
+        get() = searchText
+        set(value) { searchText = value }
+    val _listFiltered get() = filteredExercisesLiveData
+    val popularVideosIds get() = popularTagIds
+
+    enum class SectionSelected { LISTA_FAVORITOS, LISTA_USER, TODOS }
+
+    /** The list the type filter shows: favourites, the user's own exercises, or all. */
+    val sectionSelected: SectionSelected
+        get() = when (selectedType) {
+            ItemKey.FAVORITES -> SectionSelected.LISTA_FAVORITOS
+            ItemKey.CUSTOM -> SectionSelected.LISTA_USER
+            else -> SectionSelected.TODOS
+        }
 
     lateinit var typeFilters: ArrayList<Any>
     lateinit var muscleFilters: ArrayList<Any>

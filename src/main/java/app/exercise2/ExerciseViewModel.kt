@@ -15,7 +15,7 @@ import java.util.UUID
  * by the coroutines, and the Live ones are read-only views.
  */
 class ExerciseViewModel(private val application: Application) : ViewModel() {
-    val exerciseEditMutable = MutableLiveData<ExerciseStateHistoric?>(ExerciseStateHistoric())
+    val exerciseEditMutable = androidx.lifecycle.H_2<ExerciseStateHistoric?>(ExerciseStateHistoric())
     val exerciseEditLive: LiveData<ExerciseStateHistoric?> = exerciseEditMutable
 
     val eventsMutable = MutableLiveData<ResultEvent?>()
@@ -27,6 +27,7 @@ class ExerciseViewModel(private val application: Application) : ViewModel() {
     // The edit dialog family reads the two states under these names.
     val seriesState: MutableLiveData<SeriesUiStateHistoric?> get() = seriesStateMutable
     val exerciseEdit: MutableLiveData<ExerciseStateHistoric?> get() = exerciseEditMutable
+    val uiState: androidx.lifecycle.H_2<ExerciseStateHistoric?> get() = exerciseEditMutable
 
 
 

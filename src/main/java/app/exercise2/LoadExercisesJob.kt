@@ -14,7 +14,7 @@ suspend fun loadExercisesJob(
     receiver.apply {
         try {
             val response = repository.searchExercises(
-                page, searchQuery, selectedMuscles, mapEquipmentTagsToNames(selectedEquipment), sortType
+                page, searchText, ArrayList(selectedMuscles.map { it.name }), mapEquipmentTagsToNames(selectedEquipment), sortType
             )
 
             // A null response falls back to searchRemote; currentPage only advances on a non-null
@@ -70,3 +70,12 @@ suspend fun loadExercisesJob(
         }
     }
 }
+
+/** The search screen's call: a first page searched online starts a new list, any other extends [resultsList]. */
+suspend fun LoadExercisesJob(
+    viewModel: ExerciseSearchViewModel,
+    currentPage: Int,
+    resultsList: ArrayList<ExerciseModel>,
+    query: String,
+    searchOnline: Boolean
+) = loadExercisesJob(viewModel, currentPage, searchOnline && currentPage == 0, resultsList, query)

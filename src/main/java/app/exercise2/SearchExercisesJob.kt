@@ -2,7 +2,7 @@ package app.exercise2
 
 import app.kotlin.splitBySpaces
 import app.kotlin.stripDiacritics
-import app.task.SortComparatorWrapper
+import app.scoring.computeExerciseScore
 import app.workout3.ExerciseModel
 import app.workout3.ExerciseSortFilter
 import kotlinx.coroutines.Dispatchers
@@ -46,7 +46,7 @@ internal suspend fun searchExercisesJob(viewModel:ExerciseSearchViewModel, query
                 if (viewModel.isFavorite(it.id)) {
                     memberDts.add(
                         ExerciseModel(
-                            exerciseId = it.id,
+                            id = it.id,
                             tag = -1,
                             img = -1,
                             title = it.name,
@@ -70,7 +70,7 @@ internal suspend fun searchExercisesJob(viewModel:ExerciseSearchViewModel, query
                 if (viewModel.hasFavoriteTag(it.tagExercise)) {
                     memberDts.add(
                         ExerciseModel(
-                            exerciseId = "",
+                            id = "",
                             tag = it.tagExercise,
                             img = it.id_imagem,
                             title = it.nome,
@@ -94,7 +94,7 @@ internal suspend fun searchExercisesJob(viewModel:ExerciseSearchViewModel, query
             listUserExercises.forEach {
                 memberDts.add(
                     ExerciseModel(
-                        exerciseId = it.id,
+                        id = it.id,
                         tag = -1,
                         img = -1,
                         title = it.name,
@@ -120,7 +120,7 @@ internal suspend fun searchExercisesJob(viewModel:ExerciseSearchViewModel, query
             listUserExercises.forEach {
                 memberDts.add(
                     ExerciseModel(
-                        exerciseId = it.id,
+                        id = it.id,
                         tag = -1,
                         img = -1,
                         title = it.name,
@@ -142,7 +142,7 @@ internal suspend fun searchExercisesJob(viewModel:ExerciseSearchViewModel, query
             listRepository.forEach {
                 memberDts.add(
                     ExerciseModel(
-                        exerciseId = "",
+                        id = "",
                         tag = it.tagExercise,
                         img = it.id_imagem,
                         title = it.nome,
@@ -201,11 +201,11 @@ internal suspend fun searchExercisesJob(viewModel:ExerciseSearchViewModel, query
     // list.
     when (viewModel.sortType) {
         ExerciseSortFilter.TYPE_ALPHABETICAL -> resultsRef.element = resultsRef.element?.sortedWith(
-            SortComparatorWrapper(IndexComparator(items,resultsRef,0),4)
+            IndexComparator(items,resultsRef,0)
         )?.let { ArrayList(it) }
 
         ExerciseSortFilter.TYPE_RELEVANCE -> resultsRef.element = resultsRef.element?.sortedWith(
-            SortComparatorWrapper(IndexComparator(items,resultsRef,1),5)
+            IndexComparator(items,resultsRef,1)
         )?.let { ArrayList(it) }
 
         else -> {}
@@ -216,6 +216,6 @@ internal suspend fun searchExercisesJob(viewModel:ExerciseSearchViewModel, query
 
     // Posting happens on the Main dispatcher, after isSearching has been set.
     withContext(Dispatchers.Main) {
-        PostValueAfterDelay(viewModel,resultsRef)
+        postValueAfterDelay(viewModel,resultsRef)
     }
 }

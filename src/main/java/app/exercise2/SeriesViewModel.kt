@@ -89,6 +89,11 @@ class SeriesViewModel(val application: Application, val repository: ConfigSource
         }
     }
 
+    /** Publishes the series list again, so its observers redraw it. */
+    fun refreshSeries() {
+        _seriesList.value = _seriesList.value
+    }
+
     fun resetSeriesList() {
         val currentState = _screenState.value
         val defaultSeries = createDefaultSeries(currentState?.workoutExercise)

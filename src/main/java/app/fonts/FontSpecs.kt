@@ -10,6 +10,10 @@ data class FontStyleSpec(val value: Int) {
     companion object {
         @JvmField
         val NORMAL = FontStyleSpec(400)
+
+        /** The first weight drawn bold. */
+        @JvmField
+        val REFERENCE = FontStyleSpec(600)
     }
 }
 

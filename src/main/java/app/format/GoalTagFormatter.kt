@@ -7,4 +7,11 @@ import androidx.core.graphics.PathParser
 object GoalTagFormatter {
     @JvmStatic
     fun parsePath(pathData: String): Path = PathParser.createPathFromPathData(pathData)
+
+    /**
+     * The substitution wrapped so that it captures projected arguments; the stand-in types have no
+     * captured types, so it substitutes as given.
+     */
+    @JvmStatic
+    fun wrapCapturedSubstitution(substitution: kotlin.reflect.jvm.internal.impl.types.S_2) = substitution
 }

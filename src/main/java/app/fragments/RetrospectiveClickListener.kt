@@ -1,11 +1,10 @@
 package app.fragments
 
 import android.view.View
-import app.stories.StoryItem
 import com.galdeVik.pedro.gymWorkoutPlan.module.feature.retrospective.ui.RetrospectiveActivity
 
 /**
- * action 0 goes back; any other value selects day 0 and starts the first story item.
+ * action 0 goes back; any other value starts the stories again from the first page.
  */
 class RetrospectiveClickListener(
     val fragment: ResumeRetrospectiveFragment,
@@ -21,9 +20,7 @@ class RetrospectiveClickListener(
             }
             else -> {
                 val activity = fragment.listener as RetrospectiveActivity
-                activity.viewModel.selectDay(0)
-                val storyItem = activity.binding!!.storiesView.items[0] as StoryItem
-                storyItem.start()
+                activity.loadRetrospective()
             }
         }
     }

@@ -23,6 +23,10 @@ class FreestyleWorkoutRepository(
     private val firebaseRemoteConfig: FirebaseRemoteConfig,
     val application: Application
 ) : FreestyleWorkoutDataSource {
+    // The screen's settings as the freestyle view model reads them (its tutorial check).
+    val preferences: Application get() = application
+    val remoteConfig: FirebaseRemoteConfig get() = firebaseRemoteConfig
+
 
     companion object {
 

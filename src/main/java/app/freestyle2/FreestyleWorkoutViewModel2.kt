@@ -102,6 +102,9 @@ class FreestyleWorkoutViewModel2(
 
     var muscleFocusTags: List<MuscleFocusTag> = arrayListOf()
 
+    /** Loads the screen again (its retry after an error): profile, fatigue and workout. */
+    fun loadData() = loadProfileData(application)
+
     /**
      * Loads the user profile and muscle fatigue, picks the muscle groups to train and generates the workout
      */
@@ -1757,6 +1760,9 @@ class FreestyleWorkoutViewModel2(
             )
         )
     }
+
+    /** The name the freestyle screen's event handler calls it by. */
+    fun onMuscleTagsChanged(context: Context, newMuscleFocusTagList: List<MuscleFocusTag>) = onMusclesChanged(context, newMuscleFocusTagList)
 
     fun onMusclesChanged(context: Context, newMuscleFocusTagList: List<MuscleFocusTag>) {
         // List equality compares elements in order, so the same tags in a different order count as

@@ -12,7 +12,11 @@ import workout.freestyle.ui.StateCheckBoxLiveData
  * item flips that item's selection. [actions] tells the picker to close.
  */
 class WorkoutListViewModel(val repository: FreestyleWorkoutRepository) : ViewModel() {
-    val uiState = MutableLiveData<StateCheckBoxLiveData?>(StateCheckBoxLiveData(repository.getDefaultEquipment()))
+    val uiState = androidx.lifecycle.H_2<StateCheckBoxLiveData?>(StateCheckBoxLiveData(repository.getDefaultEquipment()))
+
+    /** The list as the picker's confirm button reads it, and that button's state. */
+    val equipmentState get() = uiState
+    val buttonState = androidx.lifecycle.H_2<pickerstate.ConfirmButtonState>()
 
     val actions = SingleLiveEvent<Any>()
 

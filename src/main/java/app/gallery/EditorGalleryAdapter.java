@@ -22,7 +22,7 @@ import app.popup.OptionPopup;
 import app.ui.click.ClickRouter;
 import app.ui.listeners.MultiClickListener;
 import app.ui2.ExerciseImageLoader;
-import app.widget.ImageTintHelper;
+import androidx.core.widget.ImageViewCompat;
 
 import sample.imagem_editor_gym.EditorImagemMainActivity;
 
@@ -85,7 +85,7 @@ public final class EditorGalleryAdapter extends BaseAdapter2 {
             // clicks with code 4.
             com.bumptech.glide.b_2.e(context).f(2131231250).G(captionViewHolder.image);
             ColorStateList colorStateList = context.getResources().getColorStateList(2131099829);
-            ImageTintHelper.setTint(captionViewHolder.image, colorStateList);
+            ImageViewCompat.setImageTintList(captionViewHolder.image, colorStateList);
             String string = context.getResources().getString(2132017275);
             captionViewHolder.caption.setText(string);
             ClickRouter clickRouter = new ClickRouter(this, 4);

@@ -1,11 +1,7 @@
 package app.gallery;
 
 import android.content.Context;
-import android.util.Log;
-import android.view.VelocityTracker;
 import android.view.View;
-
-import java.util.WeakHashMap;
 
 import app.deferred.DeferredAction;
 import app.core.TaskDispatcher;
@@ -17,9 +13,7 @@ import app.popup.ItemDecorationBuilder;
 import app.popup.OptionItem;
 import app.popup.OptionPopup;
 import app.tasks.UploadTask2;
-import app.touch.ItemDragHelper;
-import app.touch.ItemSwipeCallback;
-import app.view.ViewCompatHelper;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 /**
  * Kind 0 expects an EditorGalleryAdapter host with a GalleryItem payload; any other kind expects
@@ -77,29 +71,9 @@ public final class LongPressListener implements View.OnLongClickListener {
                 TaskDispatcher dispatcher = ((ExerciseAdapter)baseAdapter2).exerciseFilter;
                 // With no exerciseFilter a long press consumes the event and starts no drag.
                 if (dispatcher != null) {
-                    ItemDragHelper helper = (ItemDragHelper)dispatcher.target;
-                    View recyclerView = helper.recyclerView;
-                    BaseViewHolder holder = (ExerciseViewHolder)object;
-                    WeakHashMap weakHashMap = ViewCompatHelper.viewMap;
-                    // 196611 is 0x30003. A drag starts only when the relative flags have a bit set
-                    // under the 0xFF0000 mask.
-                    if ((ItemSwipeCallback.toRelativeFlags(196611, recyclerView.getLayoutDirection()) & 0xFF0000) == 0) {
-                        Log.e("ItemTouchHelper", "Start drag has been called but dragging is not enabled");
-                    } else if (holder.itemView.getParent() != helper.recyclerView) {
-                        Log.e("ItemTouchHelper", "Start drag has been called with a view holder which is not a child of the RecyclerView which is controlled by this ItemTouchHelper.");
-                    } else {
-                        // The previous tracker goes back to the pool before a fresh one is
-                        // obtained, so motion history from an earlier gesture is not reused.
-                        VelocityTracker velocityTracker = helper.velocityTracker;
-                        if (velocityTracker != null) {
-                            velocityTracker.recycle();
-                        }
-                        helper.velocityTracker = VelocityTracker.obtain();
-                        // Offsets restart at zero so the drag is measured from where it begins.
-                        helper.dy = 0.0f;
-                        helper.dx = 0.0f;
-                        helper.select(holder, 2);
-                    }
+                    // ItemTouchHelper.startDrag checks that dragging is enabled and that the holder
+                    // belongs to its RecyclerView, then starts the drag.
+                    ((ItemTouchHelper)dispatcher.target).startDrag((ExerciseViewHolder)object);
                 }
                 return true;
             }

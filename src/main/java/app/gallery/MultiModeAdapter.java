@@ -15,11 +15,12 @@ import app.recycler.BaseAdapter2;
 import app.recycler.BaseViewHolder;
 
 import app.ui.listeners.MultiClickListener;
-import app.widget.ImageTintHelper;
+import androidx.core.widget.ImageViewCompat;
+import gallery.TextColorOption;
 
 /**
  * Mode is fixed at construction. Mode 0 shows ColorOption cards, mode 1 ThemeOption icons, and any
- * other mode BodyInfoRepository items in ChartValueFormatter2 holders. Each item must match the
+ * other mode TextColorOption items in CardHolder holders. Each item must match the
  * mode, or the casts in onBindViewHolder fail.
  */
 public final class MultiModeAdapter extends BaseAdapter2 {
@@ -40,8 +41,8 @@ public final class MultiModeAdapter extends BaseAdapter2 {
             default: {
                 // Reads colorRes the same way as mode 0, but from a different item and holder
                 // class.
-                ChartValueFormatter2 holder = (ChartValueFormatter2)baseViewHolder;
-                BodyInfoRepository option = (BodyInfoRepository)this.items.get(n);
+                CardHolder holder = (CardHolder)baseViewHolder;
+                TextColorOption option = (TextColorOption)this.items.get(n);
                 holder.card.setCardBackgroundColor(this.activity.getResources().getColor(option.colorRes));
                 int n2 = this.selectedIndex;
                 View selectionMark = holder.selectionMark;
@@ -68,9 +69,9 @@ public final class MultiModeAdapter extends BaseAdapter2 {
                 // Both tints are applied explicitly so a recycled icon never keeps the selected
                 // colour.
                 if (n == n4) {
-                    ImageTintHelper.setTint(icon, context.getResources().getColorStateList(2131099829));
+                    ImageViewCompat.setImageTintList(icon, context.getResources().getColorStateList(2131099829));
                 } else {
-                    ImageTintHelper.setTint(icon, context.getResources().getColorStateList(2131099828));
+                    ImageViewCompat.setImageTintList(icon, context.getResources().getColorStateList(2131099828));
                 }
                 icon.setOnClickListener(new MultiClickListener(this, n, 4));
                 return;
@@ -95,10 +96,10 @@ public final class MultiModeAdapter extends BaseAdapter2 {
     public final BaseViewHolder onCreateViewHolder(ViewGroup viewGroup, int n) {
         switch (this.mode) {
             default: {
-                // The default mode and mode 0 inflate the same layout and ids but create different
-                // holder classes, which bind must cast back to.
+                // The default mode and mode 0 inflate the same layout and ids into the same holder
+                // class.
                 View view = com.google.android.gms.internal.ads.a_2.f(viewGroup, 2131558999, viewGroup, false);
-                ChartValueFormatter2 holder = new ChartValueFormatter2(view);
+                CardHolder holder = new CardHolder(view);
                 holder.card = (CardView)view.findViewById(2131362065);
                 holder.selectionMark = view.findViewById(2131364684);
                 return holder;

@@ -15,11 +15,12 @@ import app.recycler.BaseAdapter2;
 import app.recycler.BaseViewHolder;
 
 import app.ui.listeners.MultiClickListener;
-import app.widget.ImageTintHelper;
+import androidx.core.widget.ImageViewCompat;
+import gallery.FilterOption;
 
 /**
- * Mode 0 shows LabelOption previews. Any other mode shows ExpandToggleClickListener items in
- * ApplySuggestionCoroutine holders, so the item types must match the mode.
+ * Mode 0 shows LabelOption previews. Any other mode shows FilterOption items in
+ * CaptionViewHolder holders, so the item types must match the mode.
  */
 public final class SimpleOptionAdapter extends BaseAdapter2 {
     public EditorImagemMainActivity activity;
@@ -36,14 +37,14 @@ public final class SimpleOptionAdapter extends BaseAdapter2 {
     public final void onBindViewHolder(BaseViewHolder baseViewHolder, int n) {
         switch (this.mode) {
             default: {
-                ApplySuggestionCoroutine holder = (ApplySuggestionCoroutine)baseViewHolder;
-                ExpandToggleClickListener option = (ExpandToggleClickListener)this.items.get(n);
+                CaptionViewHolder holder = (CaptionViewHolder)baseViewHolder;
+                FilterOption option = (FilterOption)this.items.get(n);
                 Context context = this.activity;
                 // Each item supplies its own icon, tint list and label, so no selection state is
                 // kept here.
                 com.bumptech.glide.b_2.e(context).f(option.iconRes).G(holder.image);
                 ColorStateList colorStateList = context.getResources().getColorStateList(option.tintRes);
-                ImageTintHelper.setTint(holder.image, colorStateList);
+                ImageViewCompat.setImageTintList(holder.image, colorStateList);
                 holder.caption.setText(option.label);
                 // Clicks pass code 7 with the position, and mode 0 below uses code 5.
                 MultiClickListener listener = new MultiClickListener(this, n, 7);
@@ -65,7 +66,7 @@ public final class SimpleOptionAdapter extends BaseAdapter2 {
             default: {
                 // Same layout and view ids as the caption cell in EditorGalleryAdapter.
                 View view = com.google.android.gms.internal.ads.a_2.f(viewGroup, 2131559001, viewGroup, false);
-                ApplySuggestionCoroutine holder = new ApplySuggestionCoroutine(view);
+                CaptionViewHolder holder = new CaptionViewHolder(view);
                 holder.image = (ImageView)view.findViewById(2131362840);
                 holder.caption = (TextView)view.findViewById(2131364312);
                 holder.container = view.findViewById(2131364759);

@@ -30,7 +30,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.core.content.ContextCompat
-import androidx.sqlite.db.framework.FrameworkSQLiteDatabase
+import sqlitecompat.FrameworkDatabase as FrameworkSQLiteDatabase
 import kotlin.reflect.jvm.internal.impl.types.o_2
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.database.android.e_2

@@ -493,6 +493,10 @@ class MultiHolder : EventListener, RegistryEntry, FabSize, ViewBindingRoot, Y0_2
             }
         }
 
+        /** The workout-detail tab's included layout, held by its root view (kind 18). */
+        @JvmStatic
+        fun bind(view: View): MultiHolder = MultiHolder(view, null, null, 18)
+
         @JvmStatic
         fun bindCoordinator(view: View): MultiHolder {
             var id = 2131362763
@@ -1109,7 +1113,7 @@ class MultiHolder : EventListener, RegistryEntry, FabSize, ViewBindingRoot, Y0_2
         enqueue()
     }
 
-    override fun getPaddingEnd() = (tertiary as ExtendedFloatingActionButton).J
+    override fun getPaddingEnd() = (tertiary as ExtendedFloatingActionButton).paddingEnd
 
     override fun f(s: String?, i: Int, e: IOException?, bArray: ByteArray?, map: Map<String, List<String>>?) {
         when (kind) {
@@ -1186,7 +1190,7 @@ class MultiHolder : EventListener, RegistryEntry, FabSize, ViewBindingRoot, Y0_2
      * is returned as set.
      */
     override fun getHeight(): Int {
-        val height = (tertiary as ExtendedFloatingActionButton).Q
+        val height = (tertiary as ExtendedFloatingActionButton).layoutParams?.height ?: 0
         if (height == -1) {
             return (primary as SharedPair).getHeight()
         }
@@ -1199,15 +1203,15 @@ class MultiHolder : EventListener, RegistryEntry, FabSize, ViewBindingRoot, Y0_2
     override fun getLayoutParams(): ViewGroup.LayoutParams {
         val button = tertiary as ExtendedFloatingActionButton
         // A size of 0 maps to -2, which is WRAP_CONTENT.
-        val width = if (button.P == 0) -2 else button.P
-        val height = if (button.Q != 0) button.Q else -2
+        val width = if ((button.layoutParams?.width ?: 0) == 0) -2 else (button.layoutParams?.width ?: 0)
+        val height = if ((button.layoutParams?.height ?: 0) != 0) (button.layoutParams?.height ?: 0) else -2
         return ViewGroup.LayoutParams(width, height)
     }
 
     override fun getName() = primary as String
 
     override fun getWidth(): Int {
-        val width = (tertiary as ExtendedFloatingActionButton).P
+        val width = (tertiary as ExtendedFloatingActionButton).layoutParams?.width ?: 0
         if (width == -1) {
             return (primary as SharedPair).getWidth()
         }
@@ -1235,7 +1239,7 @@ class MultiHolder : EventListener, RegistryEntry, FabSize, ViewBindingRoot, Y0_2
         enqueue()
     }
 
-    override fun getPaddingStart() = (tertiary as ExtendedFloatingActionButton).I
+    override fun getPaddingStart() = (tertiary as ExtendedFloatingActionButton).paddingStart
 
     fun createOutcomeRepository(): OutcomeRepository {
         val cache = tertiary as MultiHolder
@@ -1418,6 +1422,8 @@ class MultiHolder : EventListener, RegistryEntry, FabSize, ViewBindingRoot, Y0_2
             }
         }
     }
+
+    fun series() = collectSerieValues()
 
     /**
      * One serie per row, in row order, read by each row's tag.

@@ -51,6 +51,8 @@ class ViewModelLazy private constructor(private val model: Lazy<ViewModel>?, pri
     // Name editor (kind 3)
     val ctaButton: View get() = views[1]
     val nameEditText: View get() = views[2]
+    /** The name field, as the name watcher (SimpleTextWatcher kind 2) reads it. */
+    val textInputEditTextName: android.widget.EditText get() = views[2] as android.widget.EditText
     val layout: View get() = views[3]
     val toolbar: View get() = views[4]
 

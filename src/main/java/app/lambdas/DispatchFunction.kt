@@ -14,7 +14,7 @@ import app.braravik.WorkoutFragmentAction
 import app.model.workout.SortComparator
 import app.db.DatabaseHelper
 import app.ads.AdsModel
-import imageedit.ImageEditState
+import app.photo.share.ImageEditState
 import popularity.ExercisePopularity
 import popularity.GsonHolder
 import livedata.SingleLiveEvent

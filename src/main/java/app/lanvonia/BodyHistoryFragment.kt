@@ -1,5 +1,7 @@
 package app.lanvonia
 
+import app.task.ScreenActionReference
+import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.MyBodyInfo
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -23,7 +25,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class BodyHistoryFragment : Hilt_BodyHistoryFragment() {
+class BodyHistoryFragment : HiltFragmentAlt() {
     @Inject
     lateinit var registerFirebaseEvents: EventTracker
 
@@ -109,4 +111,20 @@ class BodyHistoryFragment : Hilt_BodyHistoryFragment() {
         viewModel.showMoreLive.observe(viewLifecycleOwner) { allowMore(it) }
     }
 
+    /** A history row: opens that record for editing. */
+    fun itemHistoryClicked(info: MyBodyInfo) = viewModel.openBodyInfo(info)
+
+    /** A history row's delete: asks first (ScreenActionReference case 3 builds the dialog). */
+    fun deleteHistoryClicked(info: MyBodyInfo, position: Int) {
+        ScreenActionReference(2, this, BodyHistoryFragment::class.java, "deleteHistoryClicked", "deleteHistoryClicked(Lcom/sampleapps/developer/gymWorkoutPlan/appDatabase/data/db/v2/model/MyBodyInfo;I)V", 0, 3).invoke(info, position)
+    }
+
+    // The header's three clicks, the selected record, the rows and "show more" (OtherBodyInfoClickListener
+    // and BodyStatsCallback hold their bodies).
+    fun onPrimaryViewClicked() = OtherBodyInfoClickListener(this, 0).onClick(null)
+    fun onQuaternaryViewClicked() = OtherBodyInfoClickListener(this, 1).onClick(null)
+    fun onAuxViewClicked() = OtherBodyInfoClickListener(this, 2).onClick(null)
+    fun onSelectBodyStats(info: MyBodyInfo?) = BodyStatsCallback(this, 0).invoke(info)
+    fun setBodyHistoryList(rows: List<MyBodyInfo>) = BodyStatsCallback(this, 1).invoke(rows)
+    fun allowMore(more: Boolean) = BodyStatsCallback(this, 2).invoke(more)
 }

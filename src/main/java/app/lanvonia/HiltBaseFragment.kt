@@ -10,6 +10,7 @@ import app.billing2.AppHelpers
 import injection.f_2
 import injection.h_2
 import sd.b_2
+import app.workout.ui2.FragmentInjector
 
 abstract class HiltBaseFragment : Fragment(), b_2 {
     private var hiltContext: h_2? = null

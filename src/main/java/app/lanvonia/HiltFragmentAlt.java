@@ -29,14 +29,14 @@ public abstract class HiltFragmentAlt extends HiltBaseFragment {
 
             injected3 = true;
 
-            BodyHistoryInjector injectableHost = (BodyHistoryInjector) generatedComponent();
+            ComponentHolder injectableHost = (ComponentHolder) generatedComponent();
 
             BodyHistoryFragment myBodyFragment = (BodyHistoryFragment) this;
 
             AppComponent2 AppComponent2 = ((SubComponent) injectableHost).appModule;
 
-            myBodyFragment.firebaseEvents = (FirebaseEventLogger) AppComponent2.analyticsTracker.get();
-            myBodyFragment.metaEvents = (AppEventTracker) AppComponent2.preferenceRepository.get();
+            myBodyFragment.registerFirebaseEvents = (app.analytics2.EventTracker) AppComponent2.analyticsTracker.get();
+            myBodyFragment.registerMetaEvents = (AppEventTracker) AppComponent2.preferenceRepository.get();
 
         }
     }

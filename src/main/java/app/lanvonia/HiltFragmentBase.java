@@ -36,8 +36,8 @@ public abstract class HiltFragmentBase extends HiltBaseFragment {
 
             AppComponent2 AppComponent2 = ((SubComponent) injectableHost).appModule;
 
-            myBodyFragment.firebaseRegistrar = (FirebaseEventLogger) AppComponent2.analyticsTracker.get();
-            myBodyFragment.metaRegistrar = (AppEventTracker) AppComponent2.preferenceRepository.get();
+            myBodyFragment.registerFirebaseEvents = (FirebaseEventLogger) AppComponent2.analyticsTracker.get();
+            myBodyFragment.registerMetaEvents = (AppEventTracker) AppComponent2.preferenceRepository.get();
 
         }
     }

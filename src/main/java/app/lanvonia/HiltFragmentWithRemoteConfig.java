@@ -38,7 +38,7 @@ public abstract class HiltFragmentWithRemoteConfig extends HiltBaseFragment {
 
             AppComponent2 AppComponent2 = ((SubComponent) injectableHost).appModule;
 
-            myBodyFragment.registerFirebaseEvents = (FirebaseEventLogger) AppComponent2.analyticsTracker.get();
+            myBodyFragment.registerFirebaseEvents = (app.analytics2.EventTracker) AppComponent2.analyticsTracker.get();
             myBodyFragment.registerMetaEvents = (AppEventTracker) AppComponent2.preferenceRepository.get();
             // Only this base class also injects remote config. WeightFragment relies on it being
             // set after attach.

@@ -1,5 +1,9 @@
 package app.lanvonia
 
+import app.ui.adapters.TimelineItemType
+import app.bmi.TimelineModel
+import app.task.ScreenActionReference
+import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.MyBodyInfo
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -18,7 +22,7 @@ import javax.inject.Inject
 import injection.h_2
 
 @AndroidEntryPoint
-class MyBodyFragment : Fragment() {
+class MyBodyFragment : HiltFragmentBase() {
     private lateinit var binding: FragmentBodyInfoBinding
     /**
      * Scoped to the host activity, so this view model outlives the fragment's view.
@@ -61,7 +65,7 @@ class MyBodyFragment : Fragment() {
         // AdapterHistory
         historyAdapter = MultiViewAdapter(::itemHistoryClicked, ::deleteHistoryClicked)
         // Both adapters are lateinit and must be set before the observers below touch them.
-        binding.layout.tertiaryView.apply {
+        (binding.layout.tertiaryView as androidx.recyclerview.widget.RecyclerView).apply {
             adapter = historyAdapter
         }
 
@@ -119,4 +123,16 @@ class MyBodyFragment : Fragment() {
 
     }
 
+    /** A history row: opens that record for editing. */
+    fun itemHistoryClicked(info: MyBodyInfo) = viewModel.openBodyInfo(info)
+
+    /** A history row's delete: asks first (ScreenActionReference case 2 builds the dialog). */
+    fun deleteHistoryClicked(info: MyBodyInfo, position: Int) {
+        ScreenActionReference(2, this, MyBodyFragment::class.java, "deleteHistoryClicked", "deleteHistoryClicked(Lcom/sampleapps/developer/gymWorkoutPlan/appDatabase/data/db/v2/model/MyBodyInfo;I)V", 0, 2).invoke(info, position)
+    }
+
+    /** A register card: the add card opens a new record, any other its photos. */
+    fun itemClicked(item: TimelineModel) {
+        if (item.type === TimelineItemType.ADD_NEW_REGISTER) viewModel.openBodyInfo(MyBodyInfo()) else viewModel.openPhotoGallery(item.id)
+    }
 }

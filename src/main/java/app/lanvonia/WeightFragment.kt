@@ -1,5 +1,6 @@
 package app.lanvonia
 
+import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.MyBodyInfo
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -56,6 +57,8 @@ class WeightFragment : HiltFragmentWithRemoteConfig() {
     lateinit var binding: ChartViewBinding
 
     private lateinit var chartRenderer: WeightChartStyler
+    /** The weight chart's styler, as the screen's observers read it. */
+    val chart: WeightChartStyler get() = chartRenderer
     lateinit var historyAdapter: MultiViewAdapter
 
     override fun onCreateView(
@@ -189,7 +192,7 @@ class WeightFragment : HiltFragmentWithRemoteConfig() {
         val dialog = CalculateBmiFragment(0).apply {
             shouldSave = false
             bmiResult = bodyStats
-            viewModelWeight = this@WeightFragment
+            viewModel = this@WeightFragment
         }
         // When detached the dialog is dropped without being shown; it is added with an empty tag.
         activity?.let { dialog.show(it.supportFragmentManager, "") }
@@ -254,7 +257,7 @@ class WeightFragment : HiltFragmentWithRemoteConfig() {
                 0, 4
             )
         )
-        binding.headerCard.tertiaryView.adapter = historyAdapter
+        (binding.headerCard.tertiaryView as androidx.recyclerview.widget.RecyclerView).adapter = historyAdapter
 
         // All five click targets open the same picker, starting from 0.0 when no body stats are
         // loaded.
@@ -266,15 +269,29 @@ class WeightFragment : HiltFragmentWithRemoteConfig() {
         binding.subtitleText.setOnClickListener { showWeightPicker(viewModel.bodyStatsLive.value?.weightValueFix1 ?: 0.0f) }
 
         // viewLifecycleOwner removes these observers when the view is destroyed, so a recreated
-        // view does not stack duplicates. Each callback index 0–8 is used exactly once.
-        viewModel.statsLive.observe(viewLifecycleOwner, FunctionObserver(8, WeightFragmentCallback(this, 6)))
-        viewModel.bodyInfoRowsLive.observe(viewLifecycleOwner, FunctionObserver(8, WeightFragmentCallback(this, 7)))
-        viewModel.showMoreLive.observe(viewLifecycleOwner, FunctionObserver(8, WeightFragmentCallback(this, 8)))
-        viewModel.currentWeightLive.observe(viewLifecycleOwner, FunctionObserver(8, WeightFragmentCallback(this, 0)))
-        viewModel.weightDiffLive.observe(viewLifecycleOwner, FunctionObserver(8, WeightFragmentCallback(this, 1)))
-        viewModel.selectedBodyInfoLive.observe(viewLifecycleOwner, FunctionObserver(8, WeightFragmentCallback(this, 2)))
-        viewModel.weightHistoryLive.observe(viewLifecycleOwner, FunctionObserver(8, WeightFragmentCallback(this, 3)))
-        viewModel.bodyStatsLive.observe(viewLifecycleOwner, FunctionObserver(8, WeightFragmentCallback(this, 4)))
-        viewModel.unitLabelLive.observe(viewLifecycleOwner, FunctionObserver(8, WeightFragmentCallback(this, 5)))
+        // view does not stack duplicates. Each BodyInfoObserver position 0–8 is used exactly once.
+        viewModel.statsLive.observe(viewLifecycleOwner, FunctionObserver(8, BodyInfoObserver(this, 6)))
+        viewModel.bodyInfoRowsLive.observe(viewLifecycleOwner, FunctionObserver(8, BodyInfoObserver(this, 8)))
+        viewModel.showMoreLive.observe(viewLifecycleOwner, FunctionObserver(8, BodyInfoObserver(this, 0)))
+        viewModel.currentWeightLive.observe(viewLifecycleOwner, FunctionObserver(8, BodyInfoObserver(this, 1)))
+        viewModel.weightDiffLive.observe(viewLifecycleOwner, FunctionObserver(8, BodyInfoObserver(this, 2)))
+        viewModel.selectedBodyInfoLive.observe(viewLifecycleOwner, FunctionObserver(8, BodyInfoObserver(this, 3)))
+        viewModel.goalWeight.observe(viewLifecycleOwner, FunctionObserver(8, BodyInfoObserver(this, 7)))
+        viewModel.bodyStatsLive.observe(viewLifecycleOwner, FunctionObserver(8, BodyInfoObserver(this, 4)))
+        viewModel.unitLabelLive.observe(viewLifecycleOwner, FunctionObserver(8, BodyInfoObserver(this, 5)))
+    }
+
+    /** The history's "see all": every record is listed and the "show more" bar goes away. */
+    fun showRecentHistory() {
+        viewModel.bodyInfos.update(viewModel.allBodyInfos)
+        viewModel.hasMoreBodyInfos.update(false)
+    }
+
+    /** A history row: opens that record for editing. */
+    fun itemHistoryClicked(info: MyBodyInfo) = viewModel.openBodyInfo(info)
+
+    /** A history row's delete: asks first (ScreenActionReference case 4 builds the dialog). */
+    fun deleteHistoryClicked(info: MyBodyInfo, position: Int) {
+        ScreenActionReference(2, this, WeightFragment::class.java, "deleteHistoryClicked", "deleteHistoryClicked(Lcom/sampleapps/developer/gymWorkoutPlan/appDatabase/data/db/v2/model/MyBodyInfo;I)V", 0, 4).invoke(info, position)
     }
 }

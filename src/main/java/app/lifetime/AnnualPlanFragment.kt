@@ -28,7 +28,7 @@ import app.billing.listener.BillingListener
 import app.billing.listener.BillingManager
 import app.billing.listener.ProductDetailsCallback
 import app.events2.AppEventTracker
-import app.holder3.ItemBinding
+import app.ui.adapter.PlanCardBinding
 import app.ui.actions.BaseDialogFragment
 import app.ui2.PromotionRepository
 import app.util6.WorkoutUtils
@@ -46,7 +46,7 @@ import javax.inject.Inject
  */
 class AnnualPlanFragment : BaseDialogFragment(1), BillingListener, ProductDetailsCallback {
 
-    var binding: ItemBinding? = null
+    var binding: AnnualPlanBinding? = null
     @Inject
     lateinit var registerFirebaseEvents: FirebaseEventLogger
     @Inject
@@ -82,7 +82,7 @@ class AnnualPlanFragment : BaseDialogFragment(1), BillingListener, ProductDetail
         window?.setBackgroundDrawableResource(R.color.bg_bottom_sheet)
 
         // Open the sheet fully expanded
-        dialog.g().D(3)
+        dialog.g().state = 3
         return dialog
     }
 
@@ -92,32 +92,32 @@ class AnnualPlanFragment : BaseDialogFragment(1), BillingListener, ProductDetail
         var missingId = R.id.constraintLayout
         if (com.bumptech.glide.e_2.o<ConstraintLayout>(root, R.id.constraintLayout) != null) {
             missingId = R.id.containerClose
-            val closeLayout: ConstraintLayout? = com.bumptech.glide.e_2.o(root, R.id.containerClose)
+            val closeLayout: ConstraintLayout? = com.bumptech.glide.e_2.o<ConstraintLayout>(root, R.id.containerClose)
             if (closeLayout != null) {
                 missingId = R.id.ctaButton
-                val ctaButton: CompCtaButtonDefault? = com.bumptech.glide.e_2.o(root, R.id.ctaButton)
+                val ctaButton: CompCtaButtonDefault? = com.bumptech.glide.e_2.o<CompCtaButtonDefault>(root, R.id.ctaButton)
                 if (ctaButton != null) {
                     missingId = R.id.includeContent
                     val contentView: View? = com.bumptech.glide.e_2.o(root, R.id.includeContent)
                     if (contentView != null) {
                         val content = ContentBinding.bind(contentView)
                         missingId = R.id.progressCtaButton
-                        val progressBar: ProgressBar? = com.bumptech.glide.e_2.o(root, R.id.progressCtaButton)
+                        val progressBar: ProgressBar? = com.bumptech.glide.e_2.o<ProgressBar>(root, R.id.progressCtaButton)
                         if (progressBar != null) {
                             missingId = R.id.textLater
-                            val laterText: TextView? = com.bumptech.glide.e_2.o(root, R.id.textLater)
+                            val laterText: TextView? = com.bumptech.glide.e_2.o<TextView>(root, R.id.textLater)
                             if (laterText != null) {
                                 missingId = R.id.subtitle
-                                val subtitle: TextView? = com.bumptech.glide.e_2.o(root, R.id.subtitle)
+                                val subtitle: TextView? = com.bumptech.glide.e_2.o<TextView>(root, R.id.subtitle)
                                 if (subtitle != null) {
                                     missingId = R.id.title
                                     if (com.bumptech.glide.e_2.o<TextView>(root, R.id.title) != null) {
                                         // The layout root must be a CoordinatorLayout, otherwise
                                         // this cast throws ClassCastException. The title lookup
                                         // above only checks that the view exists.
-                                        binding = ItemBinding(
+                                        binding = AnnualPlanBinding(
                                             root as CoordinatorLayout, closeLayout,
-                                            ctaButton, content, progressBar, laterText, subtitle, 11
+                                            ctaButton, PlanCardBinding(content), progressBar, laterText, subtitle
                                         )
                                         // From here binding is non-null, and every later callback
                                         // dereferences it with binding!!.

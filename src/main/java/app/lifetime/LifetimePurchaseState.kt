@@ -11,3 +11,6 @@ data class LifetimePurchaseState(
     val alreadyPurchased: Boolean?,
     val productList: List<ProductDetails>?,
 )
+
+/** The name the plans screen's product observer (SubsPlansCallback) reads this state by. */
+typealias ProductState = LifetimePurchaseState

@@ -6,6 +6,8 @@ import android.util.Log
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.map
+import androidx.lifecycle.viewModelScope
 import app.model2.SubscriptionPlanModel
 import app.model2.TestimonialModel
 import billing.BillingListener
@@ -20,6 +22,11 @@ import com.galdeVik.pedro.gymWorkoutPlan.commonModel.SubscriptionType
 import com.galdeVik.pedro.gymWorkoutPlan.commonModel.SubscriptionsModel
 import app.scope.ApplicationScope
 import java.math.BigDecimal
+import kotlinx.coroutines.launch
+import lifetime.AnnualPlan
+import lifetime.LifetimeNavigationEvent
+import lifetime.LifetimeUiState
+import app.lifetime.fetchProducts as queryFirestoreProducts
 
 internal const val TAG = "TAG_lifetime"
 
@@ -54,6 +61,35 @@ class LifetimeViewModel(
     val tertiarySubscriptionModels: MutableList<SubscriptionsModel> = ArrayList()
     val availablePlans = mutableListOf<SubscriptionPlanModel>()
     var selectedPlan: SubscriptionPlanModel? = null
+
+    // The annual plan screens read the same lists and billing under these names.
+    val subscriptions get() = subscriptionModels
+    val promotionSubscriptions get() = primarySubscriptionModels
+    val billingRepository get() = billingManager
+
+    /** The annual offer screen's state: a spinner while loading, then its primary and secondary offers. */
+    val uiStateView: LiveData<LifetimeUiState> = uiState.map { state ->
+        if (state.loading) LifetimeUiState.Loading
+        else {
+            val primary = state.subscriptionsList.firstOrNull { it.type == SubscriptionType.PRIMARY }
+            val secondary = state.subscriptionsList.firstOrNull { it.type == SubscriptionType.SECONDARY }
+            LifetimeUiState.Idle(primary != null, AnnualPlan(primary?.offerDetails, secondary?.offerDetails))
+        }
+    }
+
+    /** The annual offer screen's events: the paywall closed, or the lifetime product bought. */
+    val navigationEventsView: LiveData<LifetimeNavigationEvent?> = navigationEvents.map { event ->
+        when (event) {
+            DismissEvent -> LifetimeNavigationEvent.PaywallDismissed
+            is PurchaseLifetimeSuccess -> LifetimeNavigationEvent.PurchaseCompleted(event.productDetails.productId)
+            else -> null
+        }
+    }
+
+    companion object {
+        /** The annual plan, by its billing period, for BillingManager.launchForPurchase. */
+        const val ANNUAL_PLAN = "P1Y"
+    }
 
     init {
         val testimonials = listOf(
@@ -176,6 +212,40 @@ class LifetimeViewModel(
     }
 
     fun getProductState() = checkNotNull(_productState.value)
+
+    /** Asks the store for the lifetime products queued in firestoreProducts. */
+    fun fetchProducts() {
+        viewModelScope.launch { queryFirestoreProducts() }
+    }
+
+    /** The lifetime product was picked: no plan stays selected, and checkout buys the product. */
+    fun selectLifetimeProduct() {
+        purchaseFlowActive = true
+        availablePlans.forEach { it.selected = false }
+        _uiState.value = _uiState.value?.copy(freeTest = false, subscriptionsList = availablePlans)
+    }
+
+    /** The landing page's direct annual purchase: the same checkout as the plans screen's. */
+    fun refresh() = emitCheckoutEvent()
+
+    /** The annual plan sheet's button: the same checkout as the plans screen's. */
+    fun onActionClick() = emitCheckoutEvent()
+
+    /** A trial plan is on offer: the free test is selected. */
+    fun showTrialPlan() {
+        _uiState.value = _uiState.value?.copy(freeTest = true)
+    }
+
+    /** Selects the annual (primary) plan. */
+    fun setAnnualDefaultPlan() {
+        availablePlans.forEach { it.selected = it.type == SubscriptionType.PRIMARY }
+        _uiState.value = _uiState.value?.copy(subscriptionsList = availablePlans)
+    }
+
+    /** Buys the plan of this type: the screen launches its purchase on BuyCtaClicked. */
+    fun startPurchase(type: SubscriptionType) {
+        availablePlans.firstOrNull { it.type == type }?.let { _navigationEvents.value = BuyCtaClicked(it) }
+    }
 
     fun dismissPaywall() {
         _uiState.value = _uiState.value?.copy(loading = false)

@@ -6,5 +6,5 @@ abstract class PurchaseEvent
 /** The products could not be loaded: the screen says so and hides the price card. */
 object DismissEvent : PurchaseEvent()
 
-/** The products are still loading; the screens do nothing with it. */
-object LoadingEvent : PurchaseEvent()
+/** The products are loading (isLoading) or done; the plans screen shows it on its free test switch. */
+data class LoadingEvent(val isLoading: Boolean) : PurchaseEvent()

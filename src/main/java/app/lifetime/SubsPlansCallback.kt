@@ -4,13 +4,13 @@ import android.content.Intent
 import android.util.Log
 import android.view.View
 import android.widget.Toast
-import app.alarms.AlarmRequester
+import app.analytics.WrapperHandler as AlarmRequester
 import app.analytics2.EventTracker as EventLogger
 import app.billing.pricingPhaseAt
 import app.firestore.SuccessCallback
 import app.model2.SubscriptionPlanModel
 import app.promotion.FailureListener
-import app.subscriptions.fetchSubscriptionPlan
+import app.ui2.PromotionRepository.Companion.fetchSubscriptionPlan
 import listeners.SuccessListenerAdapter
 import com.android.billingclient.api.BillingFlowParams
 import com.google.firebase.firestore.FirebaseFirestore

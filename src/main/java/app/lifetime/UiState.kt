@@ -11,4 +11,9 @@ data class UiState(
     val subscriptionsList: List<SubscriptionPlanModel>
 ) {
     val subscriptions get() = subscriptionsList
+    val testimonials get() = testimonialsList
+
+    /** The selected plan and its price, for the annual plan sheet's button. */
+    val priceBreakdown get() = subscriptionsList.firstOrNull { it.selected }
+    val price get() = priceBreakdown?.price?.formatted.orEmpty()
 }

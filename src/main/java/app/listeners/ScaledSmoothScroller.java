@@ -3,7 +3,7 @@ package app.listeners;
 import android.content.Context;
 import android.util.DisplayMetrics;
 
-import recycler.LinearSmoothScroller;
+import scroll.LinearSmoothScroller;
 
 public final class ScaledSmoothScroller extends LinearSmoothScroller {
     public final int mode;

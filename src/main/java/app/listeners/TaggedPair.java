@@ -196,11 +196,11 @@ public final class TaggedPair implements ExerciseListener, t6.c_2, ViewBinding, 
         arrayList.clear();
         arrayList.addAll(workoutExerciseSeries);
         WorkoutSeriesAdapter workoutSeriesAdapter = workoutAssistantActivity.seriesAdapter;
-        workoutSeriesAdapter.seriesType = type_serie;
-        workoutSeriesAdapter.refresh();
+        workoutSeriesAdapter.labelMode = type_serie;
+        workoutSeriesAdapter.notifyDataSetChanged();
         WorkoutSeriesAdapter workoutSeriesAdapter2 = workoutAssistantActivity.secondarySeriesAdapter;
-        workoutSeriesAdapter2.seriesType = type_serie;
-        workoutSeriesAdapter2.refresh();
+        workoutSeriesAdapter2.labelMode = type_serie;
+        workoutSeriesAdapter2.notifyDataSetChanged();
         WorkoutAssistantActivity.showSeries(workoutAssistantActivity, workoutAssistantActivity.assistantState.currentSeries);
     }
 

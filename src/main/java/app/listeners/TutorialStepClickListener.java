@@ -11,7 +11,7 @@ import com.galdeVik.pedro.gymWorkoutPlan.ui.screens.WorkoutAssistent.WA.WorkoutA
 
 import app.exercise.tabs.NavigationClickListener;
 
-import tutorial.TutorialOverlay;
+import app.tutorial.TutorialOverlay;
 import app.tutorial.TutorialOverlayBuilder;
 
 /**

@@ -43,6 +43,16 @@ public final class WorkoutSheetController {
     /* ================================
      * Helpers de visibilidad con animación
      * ================================ */
+    /** The bottom sheet's behavior. */
+    public BottomSheetBehavior getBehavior() {
+        return sheetBehavior;
+    }
+
+    /** Collapses the sheet. */
+    public void hide() {
+        if (sheetBehavior != null) sheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
+    }
+
   public static void hideView(View v) {
         // Only a fully VISIBLE view is faded; INVISIBLE or GONE views are left as they are.
         // Duration 0 makes the change take effect at once.
@@ -160,9 +170,9 @@ public final class WorkoutSheetController {
 
         if (sheetBehavior != null && sheetCallback != null) {
 
-            // When sheetBehavior.L equals 3, onSlide is replayed with offset 1 after resizing, so
+            // When the sheet is expanded (state 3), onSlide is replayed with offset 1 after resizing, so
             // the callback must accept a null view.
-            if (sheetBehavior.L == 3) {
+            if (sheetBehavior.getState() == 3) {
                     sheetCallback.onSlide(null, 1f);
             }
         }

@@ -58,7 +58,7 @@ open class PlatformHelper(@JvmField val kind: Int) :
             3 -> ArrayDeque<Any>()
             4 -> ConcurrentSkipListMap<Any, Any>()
             5 -> TreeMap<Any, Any>()
-            else -> ActivityComponent(true)
+            else -> ActivityComponent<Any, Any>(true)
         }
     }
 
@@ -262,7 +262,7 @@ open class PlatformHelper(@JvmField val kind: Int) :
                 args.putInt("heightFtIn", it)
             }
             val instance = NumberPickerDialog()
-            instance.onValueSelected = callback
+            instance.onValueSelected = callback as (Int, Int) -> Unit
             // The fields are set to -1 or empty here; the real values are the ones in arguments.
             instance.maxInteger = -1
             instance.minInteger = -1

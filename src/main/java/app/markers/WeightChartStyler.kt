@@ -13,6 +13,9 @@ class WeightChartStyler(
 ) {
 
     var minYRange: Float = 5f
+    /** The Y axis bounds the weight screen last worked out. */
+    var maxY = 0f
+    var minY = 0f
     var labelSpacing = 0f
 
     init {
@@ -59,5 +62,9 @@ class WeightChartStyler(
     companion object {
         @JvmField
         var visibleRangeMillis = 86400000F * 5F
+
+        /** How far past the last weight the goal line reaches, in ms. */
+        @JvmField
+        var xOffset = 0F
     }
 }

@@ -56,7 +56,7 @@ internal class DialogButtonListener(
                 bundle.putString("positiveButtonText", string3)
                 bundle.putString("negativeButtonText", string4)
                 confirmDialogFragment.arguments = bundle
-                confirmDialogFragment.callback = callback
+                confirmDialogFragment.allowClickListener = callback
                 confirmDialogFragment.listener = listener
                 confirmDialogFragment.show(requireFragmentManager, "DELETE_DIALOG")
                 dialog1.dismiss()

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
 import app.analytics2.FirebaseEventLogger
-import app.binding.LayoutBinding
+import app.muscle.NoteDialogBinding as LayoutBinding
 import app.events2.AppEventTracker
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Locale

@@ -37,7 +37,7 @@ abstract class BaseHolder(
      * have a non-null type.
      */
     constructor(records: Fe.h_2?) : this(
-        records ?: run {
+        records ?: kotlin.run {
             throwAnnotationsNull(0)
             throw NullPointerException()
         }, 2
@@ -49,7 +49,7 @@ abstract class BaseHolder(
      * This is kind 10. A null argument is rejected the same way, through throwTypeNull(0).
      */
     constructor(type: y_2?) : this(
-        type ?: run {
+        type ?: kotlin.run {
             throwTypeNull(0)
             throw NullPointerException()
         }, 10

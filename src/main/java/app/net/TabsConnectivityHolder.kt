@@ -370,7 +370,7 @@ class TabsConnectivityHolder : H3.p_2, Gd.m {
                     // receive broadcasts about current access token changes
                     val filter = IntentFilter()
                     filter.addAction("com.facebook.sdk.ACTION_CURRENT_ACCESS_TOKEN_CHANGED")
-                    broadcastManager.b(receiver, filter)
+                    broadcastManager.registerReceiver(receiver, filter)
                     flag = true
                 }
             }

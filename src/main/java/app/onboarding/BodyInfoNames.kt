@@ -3,6 +3,12 @@ package app.onboarding
 import android.view.View
 import app.binding.SummaryViewBinding
 import com.galdeVik.pedro.gymWorkoutPlan.onboard.ui.fragment.BodyInfoFragment
+import com.galdeVik.pedro.gymWorkoutPlan.onboard.ui.fragment.ageInput
+import com.galdeVik.pedro.gymWorkoutPlan.onboard.ui.fragment.ctaButton
+import com.galdeVik.pedro.gymWorkoutPlan.onboard.ui.fragment.genderDropdown
+import com.galdeVik.pedro.gymWorkoutPlan.onboard.ui.fragment.heightInput
+import com.galdeVik.pedro.gymWorkoutPlan.onboard.ui.fragment.waistInput
+import com.galdeVik.pedro.gymWorkoutPlan.onboard.ui.fragment.weightInput
 
 // BodyInfoCallback reads the body-info form under the names of what it holds; BodyInfoFragment and
 // BodyInfoClickListener keep the same values under other names (the pickers start from them).
@@ -38,6 +44,6 @@ val SummaryViewBinding.gender: View get() = genderDropdown
 val SummaryViewBinding.birthDate: View get() = heightInput
 val SummaryViewBinding.weight: View get() = weightInput
 val SummaryViewBinding.weightGoal: View get() = ageInput
-val SummaryViewBinding.height: View get() = waistInput
+val SummaryViewBinding.height: View get() = waistInput as View
 val SummaryViewBinding.cta: View get() = ctaButton
 val SummaryViewBinding.dropdown: View get() = genderDropdown

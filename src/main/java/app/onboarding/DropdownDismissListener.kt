@@ -1,7 +1,7 @@
 package app.onboarding
 
 import android.widget.AutoCompleteTextView
-import app.textinput.ClearableFieldController
+import endicon.ClearableFieldController
 import com.google.android.material.textfield.MaterialAutoCompleteTextView
 import com.galdeVik.pedro.gymWorkoutPlan.onboard.ui.fragment.BodyInfoFragment
 

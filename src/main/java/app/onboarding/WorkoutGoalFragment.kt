@@ -12,7 +12,6 @@ import com.google.android.material.textview.MaterialTextView
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.galdeVik.pedro.gymWorkoutPlan.commonComponents.CompCtaButtonDefault
 import app.billing2.AppHelpers
-import handlers.FragmentClickHandler
 import holder.ValueHolder
 import listeners.FragmentClickListener
 import app.workout.ui3.SelectableItemAdapter
@@ -161,7 +160,7 @@ class WorkoutGoalFragment : Fragment() {
 			} else {
 				layoutParams.bottomMargin = resources.getDimensionPixelSize(2131165767)
 				(binding.secondaryCta as CompCtaButtonDefault).visibility = View.VISIBLE
-				(binding.secondaryCta as CompCtaButtonDefault).setOnCompCtaClickListener(FragmentClickHandler(this, 14))
+				(binding.secondaryCta as CompCtaButtonDefault).setOnCompCtaClickListener(FragmentClickListener(this, 14))
 			}
 			(binding.primaryCta as CompCtaButtonDefault).layoutParams = layoutParams
 		} else {

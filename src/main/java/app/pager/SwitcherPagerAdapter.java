@@ -3,12 +3,10 @@ package app.pager;
 import android.os.Parcelable;
 import android.view.View;
 
-import androidx.compose.runtime.l_2;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.u0_2;
-import androidx.fragment.app.v0_2;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.viewpager.widget.ViewPager;
 
 import java.util.ArrayList;
@@ -19,7 +17,7 @@ public final class SwitcherPagerAdapter extends BasePagerAdapter {
     public final FragmentManager fragmentManager;
     public final ArrayList fragments;
     public final ArrayList titles;
-    public androidx.fragment.app.a_2 curTransaction = null;
+    public FragmentTransaction curTransaction = null;
     public Fragment currentPrimary = null;
     public boolean committing;
 
@@ -34,9 +32,9 @@ public final class SwitcherPagerAdapter extends BasePagerAdapter {
         Fragment fragment = (Fragment) obj;
         if (this.curTransaction == null) {
             FragmentManager manager = this.fragmentManager;
-            this.curTransaction = l_2.g(manager, manager);
+            this.curTransaction = manager.beginTransaction();
         }
-        this.curTransaction.l(fragment);
+        this.curTransaction.detach(fragment);
         if (fragment.equals(this.currentPrimary)) {
             this.currentPrimary = null;
         }
@@ -44,13 +42,12 @@ public final class SwitcherPagerAdapter extends BasePagerAdapter {
 
     @Override // viewpager.BasePagerAdapter
     public final void finishUpdate(ViewPager viewPager) {
-        androidx.fragment.app.a_2 transaction = this.curTransaction;
+        FragmentTransaction transaction = this.curTransaction;
         if (transaction != null) {
             if (!this.committing) {
                 try {
                     this.committing = true;
-                    transaction.d();
-                    transaction.r.A(transaction, true);
+                    transaction.commitNowAllowingStateLoss();
                 } finally {
                     this.committing = false;
                 }
@@ -73,17 +70,15 @@ public final class SwitcherPagerAdapter extends BasePagerAdapter {
     public final Object instantiateItem(ViewPager viewPager, int pos) {
         if (this.curTransaction == null) {
             FragmentManager manager = this.fragmentManager;
-            this.curTransaction = l_2.g(manager, manager);
+            this.curTransaction = manager.beginTransaction();
         }
         long itemId = pos;
-        Fragment fragment = this.fragmentManager.D("android:switcher:" + viewPager.getId() + ":" + itemId);
+        Fragment fragment = this.fragmentManager.findFragmentByTag("android:switcher:" + viewPager.getId() + ":" + itemId);
         if (fragment != null) {
-            v0_2 transaction = this.curTransaction;
-            transaction.getClass();
-            transaction.b(new u0_2(fragment, 7));
+            this.curTransaction.attach(fragment);
         } else {
             fragment = (Fragment) this.fragments.get(pos);
-            this.curTransaction.e(viewPager.getId(), fragment, "android:switcher:" + viewPager.getId() + ":" + itemId, 1);
+            this.curTransaction.add(viewPager.getId(), fragment, "android:switcher:" + viewPager.getId() + ":" + itemId);
         }
         if (fragment != this.currentPrimary) {
             fragment.setMenuVisibility(false);

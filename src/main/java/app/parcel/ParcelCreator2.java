@@ -6,9 +6,9 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
-import com.google.android.gms.fido.fido2.api.common.Attachment$UnsupportedAttachmentException;
-import com.google.android.gms.fido.fido2.api.common.TokenBinding$UnsupportedTokenBindingStatusException;
-import com.google.android.gms.fido.u2f.api.common.ProtocolVersion$UnsupportedProtocolException;
+import com.google.android.gms.fido.fido2.api.common.Attachment;
+import com.google.android.gms.fido.fido2.api.common.TokenBinding;
+import com.google.android.gms.fido.u2f.api.common.ProtocolVersion;
 import com.google.android.gms.fido.u2f.api.common.SignRequestParams;
 import com.google.android.gms.fitness.data.Bucket;
 import com.google.android.gms.fitness.data.DataSet;
@@ -21,9 +21,8 @@ import java.util.ArrayList;
 
 import app.holder3.FlagHolder;
 
-import app.workout.AttachmentType;
 import app.workout.ByteBundle;
-import app.workout.ByteMatrix;
+import fido.ByteMatrix;
 import app.workout.ChannelEndpoint;
 import app.workout.ChannelRecord;
 import app.workout.CredentialEnvelope;
@@ -34,10 +33,10 @@ import app.workout.ExercisePopupDismissAction;
 import app.workout.ExercisePopupItemClickAction;
 import app.workout.ExerciseViewAction;
 import app.workout.ExerciseFilter;
-import app.workout.IntShortPair;
-import app.workout.LongValue;
+import fido.IntShortPair;
+import fido.LongValue;
 import app.workout.ScanFragment;
-import app.workout.StringIntTriple;
+import fido.StringIntTriple;
 import app.workout.TokenBindingStatus;
 import app.workout.TokenHolder;
 import app.workout.ToggleFlag;
@@ -51,9 +50,8 @@ import app.model.SensorSettings;
 import app.intent.IntentFlagPair;
 import app.intent.IntentHolder;
 
-import app.channel.ChallengeInfo;
-import app.channel.ChannelIdValue;
-import app.channel.ProtocolVersionValue;
+import com.google.android.gms.fido.u2f.api.common.RegisteredKey;
+import com.google.android.gms.fido.u2f.api.common.ChannelIdValue;
 
 import app.parcel2.DataPointInfo;
 import app.parcel2.DataSourceHandle;
@@ -229,17 +227,17 @@ public final class ParcelCreator2 implements Parcelable.Creator {
             }
             case 6: {
                 // The enum travels as its string value and is matched against each constant's
-                // value field, not its name.
+                // toString (that value), not its name.
                 String readString = parcel.readString();
                 try {
-                    for (AttachmentType t : AttachmentType.values()) {
-                        if (readString.equals(t.value)) {
+                    for (Attachment t : Attachment.values()) {
+                        if (readString.equals(t.toString())) {
                             return t;
                         }
                     }
                     // Reached only when no constant's value equals the string.
-                    throw new Attachment$UnsupportedAttachmentException(readString);
-                } catch (Attachment$UnsupportedAttachmentException e) {
+                    throw new Attachment.UnsupportedAttachmentException(readString);
+                } catch (Attachment.UnsupportedAttachmentException e) {
                     // The checked exception is wrapped because createFromParcel cannot declare
                     // checked exceptions.
                     throw new RuntimeException(e);
@@ -342,8 +340,8 @@ public final class ParcelCreator2 implements Parcelable.Creator {
                             return tokenBindingStatus;
                         }
                     }
-                    throw new TokenBinding$UnsupportedTokenBindingStatusException(readString);
-                } catch (TokenBinding$UnsupportedTokenBindingStatusException e) {
+                    throw new TokenBinding.UnsupportedTokenBindingStatusException(readString);
+                } catch (TokenBinding.UnsupportedTokenBindingStatusException e) {
                     throw new RuntimeException(e);
                 }
             }
@@ -507,8 +505,8 @@ public final class ParcelCreator2 implements Parcelable.Creator {
                 try {
                     // fromString throws a checked exception for an unrecognised string. It is
                     // wrapped below for the same reason as in case 6.
-                    return ProtocolVersionValue.fromString(readString);
-                } catch (ProtocolVersion$UnsupportedProtocolException e) {
+                    return ProtocolVersion.fromString(readString);
+                } catch (ProtocolVersion.UnsupportedProtocolException e) {
                     throw new RuntimeException(e);
                 }
             }
@@ -541,7 +539,7 @@ public final class ParcelCreator2 implements Parcelable.Creator {
                             bytes = SafeParcelReader.createByteArray(parcel, readHeader);
                             break;
                         case 6:
-                            challenges = SafeParcelReader.createTypedList(parcel, readHeader, ChallengeInfo.CREATOR);
+                            challenges = SafeParcelReader.createTypedList(parcel, readHeader, RegisteredKey.CREATOR);
                             break;
                         case 7:
                             channelIdValue = SafeParcelReader.createParcelable(parcel, readHeader, ChannelIdValue.CREATOR);
@@ -555,7 +553,7 @@ public final class ParcelCreator2 implements Parcelable.Creator {
                     }
                 }
                 SafeParcelReader.ensureAtEnd(parcel, validateObjectHeader);
-                return new SignRequestParams(intValue, doubleValue, uri, bytes, challenges, channelIdValue, text);
+                return new SignRequestParams.Builder().setRequestId(intValue).setTimeoutSeconds(doubleValue).setAppId(uri).setDefaultSignChallenge(bytes).setRegisteredKeys(challenges).setChannelIdValue(channelIdValue).setDisplayHint(text).build();
             }
             case 19: {
                 int validateObjectHeader = SafeParcelReader.validateObjectHeader(parcel);
@@ -727,7 +725,7 @@ public final class ParcelCreator2 implements Parcelable.Creator {
                 return new FlagHolder[size];
             }
             case 6: {
-                return new AttachmentType[size];
+                return new Attachment[size];
             }
             case 7: {
                 return new ToggleFlag[size];
@@ -760,7 +758,7 @@ public final class ParcelCreator2 implements Parcelable.Creator {
                 return new IntentHolder[size];
             }
             case 17: {
-                return new ProtocolVersionValue[size];
+                return new ProtocolVersion[size];
             }
             case 18: {
                 return new SignRequestParams[size];

@@ -15,8 +15,8 @@ public final class DataPointInfo implements Parcelable {
     @SuppressWarnings("unchecked")
     public static final Parcelable.Creator<DataPointInfo> CREATOR = (Parcelable.Creator) new BaseOfferFragment(19);
 
-    public final long startTime;
-    public final long endTime;
+    public final long startTimeMillis;
+    public final long endTimeMillis;
     public final String first;
     public final String second;
     public final String third;
@@ -26,8 +26,8 @@ public final class DataPointInfo implements Parcelable {
 
     public DataPointInfo(long startTime, long endTime, String first, String second, String third, int intValue,
             DataSourceRef application, Long optionalLong) {
-        this.startTime = startTime;
-        this.endTime = endTime;
+        this.startTimeMillis = startTime;
+        this.endTimeMillis = endTime;
         this.first = first;
         this.second = second;
         this.third = third;
@@ -44,8 +44,8 @@ public final class DataPointInfo implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         int header = SafeParcelWriter.beginObjectHeader(dest);
-        SafeParcelWriter.writeLong(dest, 1, startTime);
-        SafeParcelWriter.writeLong(dest, 2, endTime);
+        SafeParcelWriter.writeLong(dest, 1, startTimeMillis);
+        SafeParcelWriter.writeLong(dest, 2, endTimeMillis);
         SafeParcelWriter.writeString(dest, 3, first, false);
         SafeParcelWriter.writeString(dest, 4, second, false);
         SafeParcelWriter.writeString(dest, 5, third, false);

@@ -70,7 +70,7 @@ class ParcelCreator(@JvmField val creatorType: Int) : Parcelable.Creator<Any?> {
             // it in from the current position. Every field write must sit between the two calls,
             // or the reader's end position is wrong.
             val beginObjectHeader: Int = SafeParcelWriter.beginObjectHeader(parcel)
-            SafeParcelWriter.writeString(parcel, 2, name, false)
+            if (name != null) SafeParcelWriter.writeString(parcel, 2, name, false)
             SafeParcelWriter.writeParcelable(parcel, 3, event.b, flags, false)
             SafeParcelWriter.writeString(parcel, 4, event.c, false)
             SafeParcelWriter.writeLong(parcel, 5, event.d)
@@ -400,17 +400,17 @@ class ParcelCreator(@JvmField val creatorType: Int) : Parcelable.Creator<Any?> {
                 // The object is built only after all fields are read, and then every value is
                 // copied onto it. A field added to the loop must also be assigned here, or it is
                 // read and dropped.
-                val locationRequest = LocationRequest(0)
-                locationRequest.a = priority
-                locationRequest.b = interval
+                val locationRequest = LocationRequest()
+                locationRequest.setPriority(priority)
+                locationRequest.setInterval(interval)
 
-                locationRequest.c = fastestInterval
-                locationRequest.d = explicitFastestInterval
-                locationRequest.e = expirationTime
-                locationRequest.f = maxUpdates
-                locationRequest.i = minDisplacement
-                locationRequest.t = maxWaitTime
-                locationRequest.u = waitForAccurateLocation
+                // The served class marks the fastest interval explicit when it is set.
+                if (explicitFastestInterval) locationRequest.setFastestInterval(fastestInterval)
+                locationRequest.setExpirationTime(expirationTime)
+                locationRequest.setNumUpdates(maxUpdates)
+                locationRequest.setSmallestDisplacement(minDisplacement)
+                locationRequest.setMaxWaitTime(maxWaitTime)
+                locationRequest.setWaitForAccurateLocation(waitForAccurateLocation)
                 return locationRequest
             }
             11 -> {
@@ -621,14 +621,14 @@ class ParcelCreator(@JvmField val creatorType: Int) : Parcelable.Creator<Any?> {
                     i++
                 }
                 ShareWorkoutParamsModel(
-                    readString,
+                    readString!!,
                     readInt,
                     readInt2,
                     readInt3,
                     readInt4,
                     readInt5,
                     readInt6,
-                    readString2,
+                    readString2!!,
                     arrayList,
                     parcel.readParcelable<PhotoItemModel>(ShareWorkoutParamsModel::class.java.classLoader)
                 )

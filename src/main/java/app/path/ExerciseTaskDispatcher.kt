@@ -439,8 +439,7 @@ open class ExerciseTaskDispatcher : BitmapTranscoder, TransitionProvider, ViewCo
         if (progressView.isReverseStart) {
             val listener = progressView.storiesListener
             if (listener != null) {
-                val viewModel = ((listener as RetrospectiveStoriesListener).activity as RetrospectiveActivity).viewModel
-                viewModel.showPage(viewModel.page - 1)
+                ((listener as RetrospectiveStoriesListener).activity as RetrospectiveActivity).viewModel.goToPreviousPage()
             }
             val current = progressView.current
             val previous = current - 1
@@ -466,9 +465,8 @@ open class ExerciseTaskDispatcher : BitmapTranscoder, TransitionProvider, ViewCo
         if (next <= bars.size - 1) {
             val listener = progressView.storiesListener
             if (listener != null) {
-                val viewModel = ((listener as RetrospectiveStoriesListener).activity as RetrospectiveActivity).viewModel
-                viewModel.animationEvent.send(StoryAnimation.NEXT_ANIM)
-                viewModel.showPage(viewModel.page + 1)
+                // Sends the NEXT_ANIM animation event, then shows the next page.
+                ((listener as RetrospectiveStoriesListener).activity as RetrospectiveActivity).viewModel.goToNextPage()
             }
             (bars[next] as StoryProgressBar).startProgress()
         } else {

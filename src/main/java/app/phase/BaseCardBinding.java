@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 
-import app.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import app.binding.DataBinding;
 import com.galdeVik.pedro.gymWorkoutPlan.feature.evrotix.viewModel.EvroTixViewModel;
 import app.workout2.ResumeWeekModel;
@@ -35,7 +35,7 @@ public abstract class BaseCardBinding extends DataBinding {
   public final MaterialTextView thirdText;
   @Nullable
   public EvroTixViewModel presenter;
-  public BaseCardBinding(BindingComponent bindingComponent, @NonNull  View root,
+  public BaseCardBinding(DataBindingComponent bindingComponent, @NonNull  View root,
       @NonNull MaterialCardView firstCard,
       @NonNull MaterialCardView secondCard,
       @NonNull MaterialTextView firstText,

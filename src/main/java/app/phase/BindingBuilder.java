@@ -113,6 +113,19 @@ public BindingBuilder(
       this.productId = toolbar;
    }
 
+   /** Kind 1 (workout details): the description, its "see more" label and arrow, as the click code reads them. */
+   public Object getDescriptionText() {
+      return eventMillis;
+   }
+
+   public Object getToggleText() {
+      return uptimeMillis;
+   }
+
+   public Object getArrowIcon() {
+      return sequenceNum;
+   }
+
 
    public BindingBuilder(
       ConstraintLayout root,

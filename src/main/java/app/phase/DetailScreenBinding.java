@@ -25,50 +25,50 @@ public abstract class DetailScreenBinding extends f_2 {
 
    public static final int EMPTY_INDEX = 0;
 
-   public final AppCompatImageView avatarImage;
+   public final AppCompatImageView preview_image;
 
-   public final MaterialCardView cardFour;
+   public final MaterialCardView card_four;
 
-   public final MaterialCardView cardOne;
+   public final MaterialCardView card_three;
 
    public final MaterialCardView cardThree;
 
    public final MaterialCardView cardTwo;
 
-   public final View dividerBottom;
+   public final View divider_bottom;
 
-   public final View dividerTop;
+   public final View divider_top;
 
    public final LinearLayoutCompat infoContainer;
 
    public final ImageView iconImage;
 
-   public final Space spacer;
+   public final Space end_space;
 
    public final MaterialTextView textEight;
 
-   public final MaterialTextView textFive;
+   public final MaterialTextView text_four;
 
-   public final MaterialTextView textFour;
+   public final MaterialTextView text_two;
 
-   public final MaterialTextView textOne;
+   public final MaterialTextView text_one;
 
-   public final MaterialTextView textSeven;
+   public final MaterialTextView text_five;
 
-   public final MaterialTextView textSix;
+   public final MaterialTextView text_six;
 
-   public final MaterialTextView textThree;
+   public final MaterialTextView text_three;
 
-   public final MaterialTextView textTwo;
+   public final MaterialTextView text_seven;
 
-   public WorkoutDataBindingInfoModel detailItem;
+   public WorkoutDataBindingInfoModel mDetailItem;
 
    /**
     * It is declared as EvroTixAdapter; use that type as written.
     */
-   public EvroTixAdapter statusItem;
+   public EvroTixAdapter mAdapter;
 
-   public WorkoutInfoModel headerItem;
+   public WorkoutInfoModel mHeaderItem;
 
    public DetailScreenBinding(
            b_2 bindingComponent,
@@ -93,24 +93,24 @@ public abstract class DetailScreenBinding extends f_2 {
            View dividerBottom) {
       // Passes 0 as the third argument, as the other bases in this package that take a b_2 do.
       super(bindingComponent, root, 0);
-      this.cardOne = cardOne;
+      this.card_three = cardOne;
       this.infoContainer = infoContainer;
       this.cardTwo = cardTwo;
       this.cardThree = cardThree;
-      this.cardFour = cardFour;
+      this.card_four = cardFour;
       this.iconImage = iconImage;
-      this.avatarImage = avatarImage;
-      this.spacer = spacer;
-      this.textOne = textOne;
-      this.textTwo = textTwo;
-      this.textThree = textThree;
-      this.textFour = textFour;
-      this.textFive = textFive;
-      this.textSix = textSix;
-      this.textSeven = textSeven;
+      this.preview_image = avatarImage;
+      this.end_space = spacer;
+      this.text_one = textOne;
+      this.text_seven = textTwo;
+      this.text_three = textThree;
+      this.text_two = textFour;
+      this.text_four = textFive;
+      this.text_six = textSix;
+      this.text_five = textSeven;
       this.textEight = textEight;
-      this.dividerTop = dividerTop;
-      this.dividerBottom = dividerBottom;
+      this.divider_top = dividerTop;
+      this.divider_bottom = dividerBottom;
    }
 
    public abstract void setDetailItem(WorkoutDataBindingInfoModel item);

@@ -47,7 +47,7 @@ public final class ExerciseItemBinding extends DataBinding implements IndexCallb
     this.image = (AppCompatImageView) bindings[2];
     this.titleText = (MaterialTextView) bindings[1];
     this.subtitleText = (MaterialTextView) bindings[3];
-    // Starts with every bit set, but requestRebind below replaces that with the full-rebind bit
+    // Starts with every bit set, but invalidateAll below replaces that with the full-rebind bit
     // 0x4.
     this.dirtyFlags = -1L;
     this.image.setTag(null);
@@ -59,7 +59,7 @@ public final class ExerciseItemBinding extends DataBinding implements IndexCallb
     // Clicks on the card reach onIndexSelected through this listener, which is attached only
     // during a full rebind.
     this.clickListener = new MultiClickListener(this, 1, 0);
-    requestRebind();
+    invalidateAll();
   }
 
   @Override
@@ -73,7 +73,7 @@ public final class ExerciseItemBinding extends DataBinding implements IndexCallb
   }
 
   @Override
-  public final void requestRebind() {
+  public final void invalidateAll() {
     synchronized(this) {
       // Assigns rather than ORs, so any pending item or presenter bits are replaced; 0x4 already
       // covers the item block and the listener.

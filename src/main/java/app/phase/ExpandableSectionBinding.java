@@ -13,7 +13,6 @@ import com.google.android.material.textview.MaterialTextView;
 import net.cachapa.expandablelayout.ExpandableLayout;
 
 import app.evrotix.adapter.EvroTixAdapter;
-import app.evrotix.adapter.ExpandableHeaderHelper;
 import app.evrotix.adapter.StageAdapter;
 import app.evrotix.adapter.WeekStatusViewHolder;
 import app.ui.listeners.IndexCallback;
@@ -182,8 +181,8 @@ public final class ExpandableSectionBinding extends AbstractExpandableSectionBin
       ExerciseStatus status;
       // A null item shows week 0 with a null status, which counts as not completed.
       if (exerciseItem != null) {
-        weekNumber = exerciseItem.weekNumber;
-        status = exerciseItem.status;
+        weekNumber = exerciseItem.getTagWeek();
+        status = exerciseItem.getStatusWeek();
       } else {
         status = null;
         weekNumber = 0;
@@ -254,7 +253,7 @@ public final class ExpandableSectionBinding extends AbstractExpandableSectionBin
       stageAdapter.autoExpand = false;
       // The current state comes from the layout itself, not from mExpanded or mExpandedPosition.
       boolean sectionExpanded = viewModel.binding.mExpandableLayout.isExpanded();
-      ExpandableHeaderHelper helper = stageAdapter.helper;
+      StageAdapter helper = stageAdapter;
       // collapse an open section, otherwise expand this one
       if (sectionExpanded) {
         // Closing passes -1 instead of a row position.

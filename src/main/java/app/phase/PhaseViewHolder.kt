@@ -7,7 +7,7 @@ import com.google.android.material.progressindicator.LinearProgressIndicator
 import com.google.android.material.textview.MaterialTextView
 import com.galdeVik.pedro.gymWorkoutPlan.R
 import databinding.DataBinding
-import bindingadapters.TextBinding
+import app.bindingadapters.TextBindings as TextBinding
 import app.ui.listeners.IndexCallback
 import app.ui.listeners.MultiClickListener
 import app.workout2.StageInfoModel
@@ -161,6 +161,23 @@ class PhaseViewHolder private constructor(
             info.description = str2
             viewModel.mutableHistory.k(info)
         }
+    }
+
+    /** No observable field is bound, so a field change never asks for a rebind. */
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean = false
+
+    /** Takes the stage to show (bit 1) or the screen's view model. */
+    override fun setVariable(variableId: Int, value: Any?): Boolean {
+        when (value) {
+            is StageInfoModel -> {
+                phase = value
+                synchronized(this) { dirtyFlags = dirtyFlags or 1 }
+                requestRebind()
+            }
+            is EvroTixViewModel -> setViewModel(value)
+            else -> return false
+        }
+        return true
     }
 
     fun setViewModel(viewModel: EvroTixViewModel?) {

@@ -28,7 +28,7 @@ public final class StatsCardBinding2 extends BaseCardBinding implements IndexCal
    */
   public static final SparseIntArray idMap = new SparseIntArray();
   /**
-   * Every bit is set here, and requestRebind in the constructor narrows it to 0x8.
+   * Every bit is set here, and invalidateAll in the constructor narrows it to 0x8.
    */
   public long dirtyFlags = -1L;
   @NonNull
@@ -64,7 +64,7 @@ public final class StatsCardBinding2 extends BaseCardBinding implements IndexCal
     this.thirdText.setTag(null);
     setRootTag(root);
     this.clickListener = new MultiClickListener(this, 1, 0);
-    requestRebind();
+    invalidateAll();
   }
 
   @Override
@@ -78,7 +78,7 @@ public final class StatsCardBinding2 extends BaseCardBinding implements IndexCal
   }
 
   @Override
-  public final void requestRebind() {
+  public final void invalidateAll() {
     synchronized(this) {
       // Assigns rather than ORs; the full-rebind bit covers the stats texts and the listener.
       dirtyFlags = 8L;

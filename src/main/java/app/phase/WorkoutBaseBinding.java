@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import databinding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import databinding.DataBinding;
 
 /**
@@ -16,7 +16,7 @@ public abstract class WorkoutBaseBinding extends DataBinding {
     public final TextView titleView, subtitleView;
     public final View cardView, divider, playButton;
 
-    public WorkoutBaseBinding(BindingComponent bindingComponent, View view, ProgressBar progressBar,
+    public WorkoutBaseBinding(DataBindingComponent bindingComponent, View view, ProgressBar progressBar,
                                  TextView titleView, TextView subtitleView, View cardView, View divider, View playButton) {
         super(bindingComponent, view, 0);
         this.progressBar = progressBar;

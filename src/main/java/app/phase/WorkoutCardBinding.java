@@ -192,20 +192,20 @@ public final class WorkoutCardBinding extends DetailScreenBinding implements Boo
       // A null detail item renders an inactive card: the play icon is gone, both dividers are
       // visible, the end space is gone, and all texts are null.
       if (detailItem != null) {
-        dotActive = detailItem.dotActive;
-        info = detailItem.info;
-        subtitle = detailItem.subtitle;
-        topDividerActive = detailItem.topDividerActive;
-        playVisible = detailItem.playVisible;
-        bottomDividerActive = detailItem.bottomDividerActive;
-        last = detailItem.last;
-        label = detailItem.label;
-        title = detailItem.title;
-        playIcon = detailItem.playIcon;
-        first = detailItem.first;
-        icon = detailItem.icon;
-        selected = detailItem.selected;
-        description = detailItem.description;
+        dotActive = detailItem.isCompletedDay();
+        info = detailItem.getWorkoutTitleCard();
+        subtitle = detailItem.getWorkoutDescriptionCard();
+        topDividerActive = detailItem.isAfterExerciseCompleted();
+        playVisible = detailItem.getButtonVisibility();
+        bottomDividerActive = detailItem.isBeforeExerciseCompleted();
+        last = detailItem.isFirstListItem();
+        label = detailItem.getWorkoutLevelName();
+        title = detailItem.getDayOfWeek();
+        playIcon = detailItem.getImageIconCardWorkout();
+        first = detailItem.isLastListItem();
+        icon = detailItem.getIconWorkoutLevel();
+        selected = detailItem.isPro();
+        description = detailItem.getWorkoutPhraseButtonCard();
       } else {
         bottomDividerActive = false;
         selected = false;
@@ -299,9 +299,9 @@ public final class WorkoutCardBinding extends DetailScreenBinding implements Boo
       int exerciseCount;
       // A null header shows a duration of 0 and a count of 0, and clears the name.
       if (headerItem != null) {
-        duration = headerItem.duration;
-        name = headerItem.name;
-        exerciseCount = headerItem.exerciseCount;
+        duration = headerItem.getWorkoutTime();
+        name = headerItem.getWorkoutTitle();
+        exerciseCount = headerItem.getWorkoutExerciseNumber();
       } else {
         duration = 0;
         exerciseCount = 0;
@@ -372,7 +372,7 @@ public final class WorkoutCardBinding extends DetailScreenBinding implements Boo
     statusItemJavaLangObjectNull = (statusItem) != (null);
     statusItemJavaLangObjectNullDetailItemJavaLangObjectNull = statusItemJavaLangObjectNull && (detailItem) != (null);
     if (statusItemJavaLangObjectNullDetailItemJavaLangObjectNull) {
-      statusItem.onMoreOptionsClick(card_four, headerItem, detailItem.last);
+      statusItem.onMoreOptionsClick(card_four, headerItem, detailItem.isFirstListItem());
     }
     return statusItemJavaLangObjectNullDetailItemJavaLangObjectNull;
   }
@@ -387,7 +387,7 @@ public final class WorkoutCardBinding extends DetailScreenBinding implements Boo
           EvroTixAdapter statusItem = mAdapter;
           WorkoutInfoModel headerItem = mHeaderItem;
           if (statusItem != null && detailItem != null) {
-            statusItem.performCardAction(headerItem, CardAction.LIST_WORKOUT, detailItem.last);
+            statusItem.performCardAction(headerItem, CardAction.LIST_WORKOUT, detailItem.isFirstListItem());
           }
         break;
       }
@@ -396,7 +396,7 @@ public final class WorkoutCardBinding extends DetailScreenBinding implements Boo
           EvroTixAdapter statusItem = mAdapter;
           WorkoutInfoModel headerItem = mHeaderItem;
           if (statusItem != null && detailItem != null) {
-            statusItem.performCardAction(headerItem, CardAction.PLAY_WORKOUT, detailItem.last);
+            statusItem.performCardAction(headerItem, CardAction.PLAY_WORKOUT, detailItem.isFirstListItem());
           }
         break;
       }

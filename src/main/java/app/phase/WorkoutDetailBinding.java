@@ -12,57 +12,57 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 
-import app.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import app.binding.DataBinding;
 import app.evrotix.adapter.EvroTixAdapter;
 import app.workout2.WorkoutDataBindingInfoModel;
 import app.workout2.WorkoutInfoModel;
 
 /**
- * Holds the views of the workout detail card. Subclasses bind selection and summary. workout has
+ * Holds the views of the workout detail card. Subclasses bind selection and summary. adapter has
  * no setter here.
  */
 public abstract class WorkoutDetailBinding extends DataBinding {
   public static final int STABILITY = 0;
   @NonNull
-  public final ImageView icon;
+  public final ImageView playButton;
   @NonNull
-  public final MaterialCardView topCard;
+  public final MaterialCardView lockOverlay;
   @NonNull
-  public final MaterialCardView bottomCard;
+  public final MaterialCardView cardView;
   @NonNull
-  public final AppCompatImageView badge;
+  public final AppCompatImageView actionIcon;
   @NonNull
-  public final Space spacer;
+  public final Space bottomSpace;
   @NonNull
-  public final MaterialTextView titleText;
+  public final MaterialTextView dayOfWeekView;
   @NonNull
-  public final MaterialTextView subtitleText;
+  public final MaterialTextView descriptionView;
   @NonNull
-  public final MaterialTextView detailText;
+  public final MaterialTextView summaryTitleView;
   @NonNull
-  public final MaterialTextView dateText;
+  public final MaterialTextView exerciseCountView;
   @NonNull
-  public final MaterialTextView timeText;
+  public final MaterialTextView phraseButtonView;
   @NonNull
-  public final MaterialTextView statusText;
+  public final MaterialTextView durationView;
   @NonNull
-  public final MaterialTextView countText;
+  public final MaterialTextView cardTitleView;
   @Nullable
   public WorkoutDataBindingInfoModel selection;
   @NonNull
-  public final View divider;
+  public final View bottomLine;
   @NonNull
-  public final View footerDivider;
+  public final View topLine;
   @Nullable
-  public EvroTixAdapter workout;
+  public EvroTixAdapter adapter;
   @NonNull
   public final MaterialCardView card;
   @NonNull
-  public final LinearLayoutCompat container;
+  public final LinearLayoutCompat finishButton;
   @Nullable
   public WorkoutInfoModel summary;
-  public WorkoutDetailBinding(BindingComponent bindingComponent, @NonNull  View root,
+  public WorkoutDetailBinding(DataBindingComponent bindingComponent, @NonNull  View root,
       @NonNull MaterialCardView card,
       @NonNull LinearLayoutCompat container,
       @NonNull MaterialCardView topCard,
@@ -84,21 +84,21 @@ public abstract class WorkoutDetailBinding extends DataBinding {
     // The constructor only stores the views in the order given. The argument order must match what
     // the subclass passes in.
     this.card = card;
-    this.container = container;
-    this.topCard = topCard;
-    this.bottomCard = bottomCard;
-    this.icon = icon;
-    this.badge = badge;
-    this.spacer = spacer;
-    this.titleText = titleText;
-    this.subtitleText = subtitleText;
-    this.detailText = detailText;
-    this.dateText = dateText;
-    this.timeText = timeText;
-    this.statusText = statusText;
-    this.countText = countText;
-    this.divider = divider;
-    this.footerDivider = footerDivider;
+    this.finishButton = container;
+    this.lockOverlay = topCard;
+    this.cardView = bottomCard;
+    this.playButton = icon;
+    this.actionIcon = badge;
+    this.bottomSpace = spacer;
+    this.dayOfWeekView = titleText;
+    this.descriptionView = subtitleText;
+    this.summaryTitleView = detailText;
+    this.exerciseCountView = dateText;
+    this.phraseButtonView = timeText;
+    this.durationView = statusText;
+    this.cardTitleView = countText;
+    this.bottomLine = divider;
+    this.topLine = footerDivider;
   }
 
   /**

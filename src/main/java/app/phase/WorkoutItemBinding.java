@@ -61,31 +61,21 @@ public final class WorkoutItemBinding extends WorkoutDetailBinding implements In
     }
 
     public WorkoutItemBinding(View view) {
-        // The casts below read slots 0–15, and VIEW_IDS places the id-only views in slots 16–24.
-        Object[] objects = DataBinding.mapBindings(view, 25, null, VIEW_IDS);
-        MaterialCardView card1 = (MaterialCardView) objects[18], card2 = (MaterialCardView) objects[19],
-                materialCardView3 = (MaterialCardView) objects[3], materialCardView4 = (MaterialCardView) objects[4];
-        LinearLayoutCompat layoutCompat = (LinearLayoutCompat) objects[21];
-        MaterialCardView materialCardView5 = (MaterialCardView) objects[22];
-        ImageView imageView = (ImageView) objects[24];
-        AppCompatImageView appCompatImageView = (AppCompatImageView) objects[11];
-        LinearLayoutCompat layoutCompat2 = (LinearLayoutCompat) objects[23];
-        Space space1 = (Space) objects[12], space2 = (Space) objects[20];
-        MaterialTextView materialTextView1 = (MaterialTextView) objects[5], materialTextView2 = (MaterialTextView) objects[14],
-                materialTextView3 = (MaterialTextView) objects[6], materialTextView4 = (MaterialTextView) objects[10],
-                materialTextView5 = (MaterialTextView) objects[15], materialTextView6 = (MaterialTextView) objects[9],
-                materialTextView7 = (MaterialTextView) objects[13], materialTextView8 = (MaterialTextView) objects[16];
-        View view4 = (View) objects[2];
-        View view5 = (View) objects[1];
-        LinearLayout linearLayout = (LinearLayout) objects[17];
-        // Fields such as statusCard, cardView and topLine are assigned by super, so the setTag
-        // calls have to follow it.
-        super(null, view, materialCardView3, layoutCompat, materialCardView5, materialCardView4, imageView,
-                appCompatImageView, space1, materialTextView1, materialTextView2, materialTextView3, materialTextView4,
-                materialTextView5, materialTextView6, materialTextView7, view4, view5);
+        // VIEW_IDS places the id-only views in slots 16–24.
+        this(view, DataBinding.mapBindings(view, 25, null, VIEW_IDS));
+    }
+
+    private WorkoutItemBinding(View view, Object[] objects) {
+        // The casts below read slots 0–15 and 21, 22, 24. Fields such as card, cardView and topLine
+        // are assigned by super, so the setTag calls have to follow it.
+        super(null, view, (MaterialCardView) objects[3], (LinearLayoutCompat) objects[21], (MaterialCardView) objects[22],
+                (MaterialCardView) objects[4], (ImageView) objects[24], (AppCompatImageView) objects[11], (Space) objects[12],
+                (MaterialTextView) objects[5], (MaterialTextView) objects[14], (MaterialTextView) objects[6],
+                (MaterialTextView) objects[10], (MaterialTextView) objects[15], (MaterialTextView) objects[9],
+                (MaterialTextView) objects[13], (View) objects[2], (View) objects[1]);
         // All bits set, but invalidateAll at the end of the constructor replaces this with bit 8.
         dirtyFlags = -1;
-        statusCard.setTag(null);
+        card.setTag(null);
         cardView.setTag(null);
         actionIcon.setTag(null);
         ((ConstraintLayout) objects[0]).setTag(null);
@@ -137,20 +127,20 @@ public final class WorkoutItemBinding extends WorkoutDetailBinding implements In
         if ((localDirtyFlags & 9L) != 0L) {
             boolean isFirst, isLast, isBeforeCompleted, isAfterCompleted, isButtonVisible, isPro, isCompletedDay;
             if (localSelection != null) {
-                workoutTitleCard = localSelection.workoutTitleCard;
-                workoutDescriptionCard = localSelection.workoutDescriptionCard;
-                isAfterCompleted = localSelection.isAfterExerciseCompleted;
-                isButtonVisible = localSelection.buttonVisibility;
-                isBeforeCompleted = localSelection.isBeforeExerciseCompleted;
-                isFirst = localSelection.isFirstListItem;
-                workoutLevelName = localSelection.workoutLevelName;
-                dayOfWeek = localSelection.dayOfWeek;
-                imageIconCardWorkout = localSelection.imageIconCardWorkout;
-                isLast = localSelection.isLastListItem;
-                iconWorkoutLevel = localSelection.iconWorkoutLevel;
-                isPro = localSelection.isPro;
-                workoutPhraseButtonCard = localSelection.workoutPhraseButtonCard;
-                isCompletedDay = localSelection.isCompletedDay;
+                workoutTitleCard = localSelection.getWorkoutTitleCard();
+                workoutDescriptionCard = localSelection.getWorkoutDescriptionCard();
+                isAfterCompleted = localSelection.isAfterExerciseCompleted();
+                isButtonVisible = localSelection.getButtonVisibility();
+                isBeforeCompleted = localSelection.isBeforeExerciseCompleted();
+                isFirst = localSelection.isFirstListItem();
+                workoutLevelName = localSelection.getWorkoutLevelName();
+                dayOfWeek = localSelection.getDayOfWeek();
+                imageIconCardWorkout = localSelection.getImageIconCardWorkout();
+                isLast = localSelection.isLastListItem();
+                iconWorkoutLevel = localSelection.getIconWorkoutLevel();
+                isPro = localSelection.isPro();
+                workoutPhraseButtonCard = localSelection.getWorkoutPhraseButtonCard();
+                isCompletedDay = localSelection.isCompletedDay();
             } else {
                 isFirst = false;
                 isBeforeCompleted = false;
@@ -219,7 +209,7 @@ public final class WorkoutItemBinding extends WorkoutDetailBinding implements In
             dayOfWeekColor = DataBinding.getColorFromResource(dayOfWeekView, 2131100987);
             // The status tint and both connecting lines use one color resource when their
             // completion flag is true. Otherwise they use the card background's resource.
-            highlightTint = DataBinding.getColorFromResource(statusCard, isCompletedDay ? 2131100961 : 2131100968);
+            highlightTint = DataBinding.getColorFromResource(card, isCompletedDay ? 2131100961 : 2131100968);
         }
 
         // Mask 12 is bits 4 and 8. A null summary formats duration 0 and count 0 and leaves the
@@ -228,9 +218,9 @@ public final class WorkoutItemBinding extends WorkoutDetailBinding implements In
             int duration = 0;
             int exerciseCount = 0;
             if (localSummary != null) {
-                duration = localSummary.duration;
-                summaryTitle = localSummary.title;
-                exerciseCount = localSummary.exerciseCount;
+                duration = localSummary.getWorkoutTime();
+                summaryTitle = localSummary.getWorkoutTitle();
+                exerciseCount = localSummary.getWorkoutExerciseNumber();
             }
 
             // The count is passed twice: once to pick the plural form (1 versus 5) and once as the
@@ -244,7 +234,7 @@ public final class WorkoutItemBinding extends WorkoutDetailBinding implements In
             // setBackgroundTintList exists only from API 21, so older devices keep the default
             // tint.
             if (DataBinding.SDK_INT >= 21) {
-                statusCard.setBackgroundTintList(ColorStateList.valueOf(highlightTint));
+                card.setBackgroundTintList(ColorStateList.valueOf(highlightTint));
             }
             cardView.setCardBackgroundColor(cardBackgroundColor);
             actionIcon.setImageDrawable(imageIconCardWorkout);
@@ -295,7 +285,7 @@ public final class WorkoutItemBinding extends WorkoutDetailBinding implements In
                 WorkoutInfoModel workoutInfoModel = summary;
 
                 if (adapter != null && workoutDataBindingInfoModel != null) {
-                    adapter.onCardAction(workoutInfoModel, CardAction.PLAY_WORKOUT, workoutDataBindingInfoModel.isFirstListItem);
+                    adapter.onCardAction(workoutInfoModel, CardAction.PLAY_WORKOUT, workoutDataBindingInfoModel.isFirstListItem());
                 }
             }
         } else {
@@ -303,7 +293,7 @@ public final class WorkoutItemBinding extends WorkoutDetailBinding implements In
             EvroTixAdapter adapter = this.adapter;
             WorkoutInfoModel workoutInfoModel = summary;
             if (adapter != null && workoutDataBindingInfoModel != null) {
-                adapter.onCardAction(workoutInfoModel, CardAction.LIST_WORKOUT, workoutDataBindingInfoModel.isFirstListItem);
+                adapter.onCardAction(workoutInfoModel, CardAction.LIST_WORKOUT, workoutDataBindingInfoModel.isFirstListItem());
             }
         }
     }
@@ -322,7 +312,7 @@ public final class WorkoutItemBinding extends WorkoutDetailBinding implements In
         EvroTixAdapter adapter = this.adapter;
         WorkoutInfoModel model = summary;
         if (adapter != null && infoModel != null) {
-            adapter.onMoreOptionsClick(cardView, model, infoModel.isFirstListItem);
+            adapter.onMoreOptionsClick(cardView, model, infoModel.isFirstListItem());
         } else {
             flag = false;
         }
@@ -344,7 +334,7 @@ public final class WorkoutItemBinding extends WorkoutDetailBinding implements In
         synchronized (this) {
             dirtyFlags |= 1L;
         }
-        notifyPropertyChanged();
+        notifyChange();
         requestRebind();
     }
 
@@ -355,7 +345,7 @@ public final class WorkoutItemBinding extends WorkoutDetailBinding implements In
         synchronized (this) {
             dirtyFlags |= 4L;
         }
-        notifyPropertyChanged();
+        notifyChange();
         requestRebind();
     }
 }

@@ -6,7 +6,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import app.helpers2.AppHelpers;
-import databinding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Has no bound variables; binding only resets the views.
@@ -35,7 +35,7 @@ public final class WorkoutProgressBinding extends WorkoutBaseBinding {
         VIEW_IDS.put(2131363608, 12);
     }
 
-    public WorkoutProgressBinding(BindingComponent bindingComponent, View view,
+    public WorkoutProgressBinding(DataBindingComponent bindingComponent, View view,
                                   ProgressBar progressBar, TextView titleView, TextView subtitleView,
                                   View cardView, View divider, View playButton) {
         super(bindingComponent, view, progressBar, titleView, subtitleView, cardView, divider, playButton);

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.view.View
 import dialog.AlertDialogImpl
 import imagepicker.ImagePickerConfig
-import imageprovider.ImageProvider
+import constant.ImageProvider
 
 class PickerOptionListener(
     val picker: ImagePickerConfig,

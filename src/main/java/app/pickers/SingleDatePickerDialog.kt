@@ -43,6 +43,10 @@ class SingleDatePickerDialog(private val title: String?, private val defaultDate
 	private val maxDate = Calendar.getInstance(Locale.getDefault()).time
 	var selectedDate: Date
 	var onDatePicked: ((date: Date) -> Unit)? = null
+	// The name app.ui.actions.ClickDispatcher (kind 22) reads the callback by.
+	var onDateSelected: ((date: Date) -> Unit)?
+		get() = onDatePicked
+		set(value) { onDatePicked = value }
 	private val monthFirst =
 		kotlin.text.p_2.o(DateFormat.getBestDateTimePattern(Locale.getDefault(), "ddMM"), "MM", true)
 	private val defaultDateMillis: Long

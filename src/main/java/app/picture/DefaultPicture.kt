@@ -6,6 +6,9 @@ package app.picture
  */
 class DefaultPicture(val id: String, val resource: Int) {
 
+    /** The bundled drawable of the picture. */
+    val drawableRes: Int get() = resource
+
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is DefaultPicture) return false

@@ -22,7 +22,7 @@ import com.facebook.login.widget.LoginButton
 import com.google.android.gms.internal.measurement.zzqr
 import com.google.android.gms.measurement.internal.G_2
 import com.google.android.gms.measurement.internal.s0_2
-import com.google.android.play.core.install.zza
+import com.google.android.play.core.install.InstallState
 import com.google.common.util.concurrent.o_2
 import com.galdeVik.pedro.gymWorkoutPlan.R
 import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.WorkoutExerciseModel
@@ -472,8 +472,8 @@ class WorkoutStatusReceiver : BroadcastReceiver {
                         val oldPosition = it.currentPosition
 
                         it.currentPosition = newPosition
-                        it.v(oldPosition)
-                        it.v(newPosition)
+                        it.notifyItemChanged(oldPosition)
+                        it.notifyItemChanged(newPosition)
                     }
                 }
             }
@@ -535,8 +535,8 @@ class WorkoutStatusReceiver : BroadcastReceiver {
                 pagerAdapter.workoutDay = workoutDay
                 pagerAdapter.u()
                 val stepAdapter = activity.pagerAdapter
-                stepAdapter.superSeriesListPosition = superSeriePosition
-                stepAdapter.currentStep = serie
+                stepAdapter.nextPosition = superSeriePosition
+                stepAdapter.runningPosition = serie
                 activity.pagerAdapter.u()
 
                 val postDelay = 200L
@@ -954,8 +954,8 @@ class WorkoutStatusReceiver : BroadcastReceiver {
 
                             // Refresh the summary only while its sheet is expanded and its handle shown
                             val workoutSummaryPanel = activity.summaryPanel
-                            if (workoutSummaryPanel.sheetBehavior.L == 3 && workoutSummaryPanel.sheetHandle.visibility == View.VISIBLE) {
-                                val source = workoutSummaryPanel.source
+                            if (workoutSummaryPanel.behavior.state == 3 && workoutSummaryPanel.handleView.visibility == View.VISIBLE) {
+                                val source = workoutSummaryPanel.session
                                 if (source != null) {
                                     val sourceActivity = source.activity
                                     val service = sourceActivity.workoutService
@@ -966,20 +966,20 @@ class WorkoutStatusReceiver : BroadcastReceiver {
                                     // 0 without a service. For example, 30000 + 120000 + 90000
                                     // gives 240000 ms.
                                     workoutSummaryPanel.totalTimeText.text = TimeFormatter.formatDuration(readyTime + executionTime + restTime)
-                                    val exerciseIndex = source.currentExerciseIndex()
+                                    val exerciseIndex = source.getSelectedIndex()
                                     val service2 = sourceActivity.workoutService
                                     // Without a service, the series values are passed as -1 and
                                     // completed series as an empty list.
-                                    val currentSerie = service2?.currentSerie ?: -1
-                                    val totalSeries = service2?.getTotalSeries() ?: -1
-                                    val exercises = source.exercises()
+                                    val currentSerie = service2?.currentSeriePosition ?: -1
+                                    val totalSeries = service2?.getCurrentSupersetIndex() ?: -1
+                                    val exercises = source.getExerciseModels()
                                     val service3 = sourceActivity.workoutService
-                                    workoutSummaryPanel.updateProgress(
+                                    workoutSummaryPanel.renderTotals(
                                         exerciseIndex,
                                         currentSerie,
                                         totalSeries,
                                         exercises,
-                                        service3?.completedSeries ?: ArrayList()
+                                        service3?.supersetExercises ?: ArrayList<WorkoutExerciseModel>()
                                     )
                                 }
                             }
@@ -1001,13 +1001,13 @@ class WorkoutStatusReceiver : BroadcastReceiver {
                     if (anim >= 0) {
                         ViewAnimator.animate(activity.mainExerciseView, anim, ExerciseListener(activity, bundleResumeNext))
                         ViewAnimator.animate(activity.mainExerciseDetailsView, anim, ExerciseDetailsListener(activity, bundleResumeNext))
-                        activity.summaryPanel.refresh()
+                        activity.summaryPanel.refreshProgress()
                         val workoutSummaryPanel = activity.summaryPanel
-                        val source = workoutSummaryPanel.source
+                        val source = workoutSummaryPanel.session
                         if (source != null) {
-                            val exercises = source.exercises()
-                            workoutSummaryPanel.exercisesAdapter.updateItems(exercises)
-                            workoutSummaryPanel.exercisesAdapter.u()
+                            val exercises = source.getExerciseModels()
+                            workoutSummaryPanel.sheetBinding.setItems(exercises)
+                            workoutSummaryPanel.sheetBinding.notifyDataSetChanged()
                         }
                     }
 
@@ -1041,8 +1041,8 @@ class WorkoutStatusReceiver : BroadcastReceiver {
                     // The smooth scroll needs an attached layout manager and a non-negative
                     // position; -1 means none was sent.
                     if (activity.superSerieRecycler.layoutManager != null && exercisePosition >= 0) {
-                        activity.smoothScroller.a = exercisePosition
-                        activity.superSerieRecycler.layoutManager!!.G0(activity.smoothScroller)
+                        activity.smoothScroller.targetPosition = exercisePosition
+                        activity.superSerieRecycler.layoutManager!!.startSmoothScroll(activity.smoothScroller)
                     }
                 }
 
@@ -1087,7 +1087,7 @@ class WorkoutStatusReceiver : BroadcastReceiver {
                     val totalBytesToDownload = intent.getLongExtra("total.bytes.to.download", 0L)
                     val errorCode = intent.getIntExtra("error.code", 0)
                     val packageName = intent.getStringExtra("package.name")
-                    val installState = zza(installStatus, bytesDownloaded, totalBytesToDownload, errorCode, packageName)
+                    val installState = InstallState.zza(installStatus, bytesDownloaded, totalBytesToDownload, errorCode, packageName)
                     registry.scanner.log("ListenerRegistryBroadcastReceiver.onReceive: %s", installState)
                     // Listeners are iterated over a copy, so one that unregisters during onUpdate
                     // does not break the loop.

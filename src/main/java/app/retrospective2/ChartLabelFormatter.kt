@@ -1,6 +1,6 @@
 package app.retrospective2
 
-import app.charts.AxisValueFormatter
+import app.charts.ApplyClickListener
 import app.ui2.ExerciseImageLoader
 import com.galdeVik.pedro.gymWorkoutPlan.ui.screens.StatisticsRetrospective.StatisticsRetrospectiveActivity
 
@@ -8,7 +8,7 @@ class ChartLabelFormatter(
     private val labels: LinkedHashMap<Int, *>,
     private val activity: StatisticsRetrospectiveActivity,
     private val clickId: Int
-) : AxisValueFormatter() {
+) : ApplyClickListener() {
 
     override fun getFormattedValue(value: Float): String {
         // The axis value is truncated to a position in the map's insertion order, e.g. 2.7 gives
@@ -24,7 +24,7 @@ class ChartLabelFormatter(
             else -> {
                 // first throws NoSuchElementException if no filter has this code.
                 labelKey?.let { key ->
-                    activity.bancoDadosFiltros.todosFiltros.first { it.code == key }.nome
+                    activity.bancoDadosFiltros.todosFiltros.first { it.code == key }.text
                 } ?: ""
             }
         }

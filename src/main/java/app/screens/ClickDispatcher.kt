@@ -102,7 +102,7 @@ class ClickDispatcher(
 
     // Modo 1 — ExerciseFilterActivity: desmarca todos los filtros
     private fun handleExerciseFilter() {
-        (holder as LayoutBinding).quaternaryView.text =
+        ((holder as LayoutBinding).quaternaryView as TextView).text =
             (view as ExerciseFilterActivity).getString(R.string.label_started_everyone)
 
         val rawList = list as ArrayList<*>
@@ -126,7 +126,7 @@ class ClickDispatcher(
         val counter = controller as Ref.IntRef
         val adapter = target as ExploreAdapter
 
-        holder3.quaternaryView.text = frag.getString(R.string.label_started_everyone)
+        (holder3.quaternaryView as TextView).text = frag.getString(R.string.label_started_everyone)
 
         val selected = ArrayList<Int>()
         // idx advances for every element, including non-ItemFilter ones, so the recorded positions

@@ -152,7 +152,7 @@ class HomeClickListener(val fragment: WorkoutsFragment, val type: Int ) : View.O
                 fragment.workoutListener?.onProgress(timeNow)
             }
             else -> {
-                fragment.workoutListener?.onDismiss()
+                fragment.workoutListener?.onNext()
             }
         }
     }

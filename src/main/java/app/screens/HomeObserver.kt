@@ -53,7 +53,7 @@ class HomeObserver(val fragment: WorkoutsFragment, val type: Int) :
                 val rV = fragment.workoutsRecycler.layoutManager
                 // The layout manager must be non-null here. Index 28 is the same entry read just
                 // below as the current day.
-                rV!!.v0(28)
+                rV!!.scrollToPosition(28)
                 val viewModel = fragment.homeViewModel
                 // plans needs at least 29 entries, or this throws.
                 val workoutDay = plans[28] as CalendarWorkoutModel
@@ -63,7 +63,7 @@ class HomeObserver(val fragment: WorkoutsFragment, val type: Int) :
 
                 val WORKOUT_TYPE = if (workoutDay.hasWorkout) WANT_WORKOUT else NOT_WORKOUT
 
-                val context = viewModel.messageRepository.context
+                val context = fragment.requireContext()
 
                 // Acceso directo a SharedPreferences
                 val prefs =
@@ -127,7 +127,7 @@ class HomeObserver(val fragment: WorkoutsFragment, val type: Int) :
                     }
                 }
 
-                viewModel._pendingItems.k(message)
+                viewModel.pendingItemsLiveData.value = message
 
             }
             3 -> {

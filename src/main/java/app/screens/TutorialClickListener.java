@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 
 import app.exercise.tabs.NavigationClickListener;
-import tutorial.TutorialOverlay;
+import app.tutorial.TutorialOverlay;
 import app.tutorial.TutorialOverlayBuilder;
 
 /**
@@ -46,7 +46,7 @@ public final class TutorialClickListener implements View.OnClickListener {
         int target = root.getBottom() + (root.getHeight() / 2) + offset;
         final View r = layout.findViewById(2131362769);
 
-        scrollView.v(target);
+        scrollView.smoothScrollTo(0, target);
         TutorialOverlayBuilder builder = new TutorialOverlayBuilder(fragment.requireContext());
         builder.anchorView = r;
         builder.gravity = Gravity.TOP;

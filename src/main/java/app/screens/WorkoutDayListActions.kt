@@ -12,11 +12,11 @@ import app.ui.dialogs.ConfirmDialogFragment
 import app.util3.ItemLimitProvider
 
 /**
- * Workout plan menu actions of [MyWorkoutsFragment]: 0 deletes the selected plan,
+ * Workout plan menu actions of [WorkoutsFragment]: 0 deletes the selected plan,
  * 1 edits it, 2 duplicates it, any other value asks before deleting.
  */
 class WorkoutDayListActions(
-    private val fragment: MyWorkoutsFragment,
+    private val fragment: WorkoutsFragment,
     private val action: Int
 ) : () -> Any? {
 

@@ -4,28 +4,28 @@ import android.os.Build;
 
 import app.coroutines.ArityLambda;
 import kotlinx.coroutines.CoroutineScope;
-import continuation.Continuation2;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import result.ResultKt;
+import kotlin.ResultKt;
 
-public final class ResumeOnSdk31Coroutine extends ArityLambda implements Function2 {
+public final class ResumeOnSdk31Coroutine extends ArityLambda implements Function2<Object, Object, Object> {
     public final MuscleStatisticsFragment host;
 
-    public ResumeOnSdk31Coroutine(MuscleStatisticsFragment fragment, Continuation2 continuation) {
+    public ResumeOnSdk31Coroutine(MuscleStatisticsFragment fragment, Continuation continuation) {
         super(2, continuation);
         this.host = fragment;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ResumeOnSdk31Coroutine(this.host, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ResumeOnSdk31Coroutine) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((ResumeOnSdk31Coroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

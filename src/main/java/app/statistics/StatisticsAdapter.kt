@@ -56,6 +56,9 @@ class StatisticsAdapter constructor(val viewType: Int) : RecyclerView.Adapter<Re
     var items: Serializable? = null
     var period: Any? = null
     var listener: Any? = null
+
+    /** The row click of the tag list (kind 3 keeps it in listener), as MultiClickListener calls it. */
+    val onItemClick: Any? get() = listener
     var selection: Any? = null
 
     /** Kind 1: the muscle fatigue screen, kept in listener, that opens the edit dialog. */

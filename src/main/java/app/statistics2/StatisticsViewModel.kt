@@ -8,7 +8,7 @@ import statistics.WorkoutStatsCalculator
 import statistics.WorkoutStatsSource
 import java.util.Calendar
 
-class StatisticsViewModel(private val repository: WorkoutStatsSource) : ViewModel() {
+class StatisticsViewModel(val repository: WorkoutStatsSource) : ViewModel() {
 
     /**
      * Year -1 and null statistics mark the state before init has filled it.
@@ -17,6 +17,8 @@ class StatisticsViewModel(private val repository: WorkoutStatsSource) : ViewMode
         StatisticsState(null, null, 0, -1)
     )
     val state: MutableStateFlow<StatisticsState> = mutableState
+    val uiState get() = state
+    @JvmField val statisticsState = mutableState
 
     private val refreshTrigger = SingleLiveEvent<Boolean>(0)
     val refreshEvents: SingleLiveEvent<Boolean> = refreshTrigger
@@ -58,6 +60,10 @@ class StatisticsViewModel(private val repository: WorkoutStatsSource) : ViewMode
     }
 
     companion object {
+        fun getMonthOffset(month: Int, year: Int) = monthsBetween(month, year)
+
+        fun getNMonthFromMillisRange(monthsAgo: Int) = monthRange(monthsAgo)
+
         /**
          * Counts whole calendar months from (monthA, yearA) to now, ignoring days. With today in
          * month 2 and arguments (11, last year): 12 + (2 - 11) = 3.

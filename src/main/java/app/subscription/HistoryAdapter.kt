@@ -74,6 +74,9 @@ class HistoryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     val items: ArrayList<Any?>
 
+    /** In mode 1 the finished-exercise action, which that constructor keeps in context. */
+    val exerciseAction: Any get() = context
+
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         when (mode) {

@@ -1783,6 +1783,14 @@ class CloudSyncHelper(val context: Service) {
             }
         }
 
+        /** writeDocument under the name the history delete uses (a null document deletes it). */
+        @JvmStatic
+        fun deleteRemoteRecord(document: Any?, identifier: String, table_name: String) = writeDocument(document, identifier, table_name)
+
+        /** writeDocument under the name the delete paths use (a null document deletes it). */
+        @JvmStatic
+        fun deleteDocument(document: Any?, identifier: String, table_name: String) = writeDocument(document, identifier, table_name)
+
         @JvmStatic
         fun writeDocument(document: Any?, identifier: String, table_name: String) {
             val user: FirebaseUser? = FirebaseAuth.getInstance().getCurrentUser()

@@ -8,6 +8,8 @@ import app.workout.ui2.HistoricExercisesFragment
 import app.workout3.HistoricExerciseModel
 import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.MyBodyInfo
 import com.galdeVik.pedro.gymWorkoutPlan.commonModel.shareWorkout.PhotoItemModel
+import com.android.billingclient.api.ProductDetails
+import com.galdeVik.pedro.gymWorkoutPlan.sales.ui.subsPlans.SubsPlansActivity
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
@@ -44,6 +46,7 @@ class DispatchingFunction(
             20 -> (receiver as ShapeUpdater).onChange(p1 as PhotoItemModel)
             21 -> (receiver as ShapeUpdater).onSave(p1 as PhotoItemModel)
             22 -> (receiver as HistoricExercisesFragment).itemClicked(p1 as HistoricExerciseModel)
+            23 -> (receiver as SubsPlansActivity).onLifetimeProductClicked(p1 as ProductDetails)
             else -> throw IllegalStateException("No function reference case $caseIndex")
         }
         return Unit

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.compose.runtime.l_2
 import androidx.fragment.app.Fragment
 import app.bmi.TimelineModel
-import app.bodyphotos.BodyPhotosFragment
+import app.exercise.tabs.MyBodyFragment as BodyPhotosFragment
 import app.lanvonia.BodyHistoryFragment
 import app.lanvonia.MyBodyActionCallback
 import app.lanvonia.MyBodyFragment

@@ -135,13 +135,13 @@ class TaskRunnable(
             }
             3 -> {
                 val evroTixActivity = target as EvroTixActivity
-                evroTixActivity.binding.primaryList.l0(evroTixActivity.adapter.scrollPosition())
+                evroTixActivity.binding.primaryList.l0(evroTixActivity.adapter.findCurrentWeekIndex())
             }
             4 -> (target as WeekStatusViewHolder).parent.binding.update(true)
             5 -> {
                 val evroTixFragment = target as EvroTixFragment
                 // binding!! throws if the fragment's view is gone when this runs.
-                evroTixFragment.binding!!.primaryList.l0(evroTixFragment.adapter.scrollPosition())
+                evroTixFragment.binding!!.primaryList.l0(evroTixFragment.adapter.findCurrentWeekIndex())
             }
             6 -> StateUpdate.perform(target as StateUpdate)
             7 -> {
@@ -176,7 +176,7 @@ class TaskRunnable(
             10 -> {
                 val binding = (target as BraraVikFragment).binding
 
-                val nestedScrollView = binding.overlayView as NestedScrollView
+                val nestedScrollView = binding.sectionA as NestedScrollView
                 // Scrolls to the bottom edge of the first child, which is the end of the content.
                 val childView = nestedScrollView.getChildAt(0)
                 val bottomY = childView.bottom

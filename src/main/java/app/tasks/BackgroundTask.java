@@ -33,13 +33,10 @@ import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.common.wrappers.InstantApps;
 import com.google.android.gms.common.wrappers.Wrappers;
-import com.google.android.gms.internal.measurement.zzbr;
-import com.google.android.gms.internal.measurement.zzcy;
-import com.google.android.gms.internal.measurement.zzdh;
-import com.google.android.gms.internal.measurement.zzih;
-import com.google.android.gms.internal.measurement.zzqr;
+import com.google.android.gms.measurement.internal.UploadEligibility;
 import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService;
 import com.google.android.gms.measurement.internal.B0_2;
+import com.google.android.gms.measurement.internal.BundleReceiver;
 import com.google.android.gms.measurement.internal.C0_2;
 import com.google.android.gms.measurement.internal.D1_2;
 import com.google.android.gms.measurement.internal.E0_2;
@@ -48,6 +45,9 @@ import com.google.android.gms.measurement.internal.F_2;
 import com.google.android.gms.measurement.internal.G_2;
 import com.google.android.gms.measurement.internal.H0_2;
 import com.google.android.gms.measurement.internal.I_2;
+import com.google.android.gms.measurement.internal.InitializationParams;
+import com.google.android.gms.measurement.internal.PhenotypeCheck;
+import com.google.android.gms.measurement.internal.InstallReferrerService;
 import com.google.android.gms.measurement.internal.J0_2;
 import com.google.android.gms.measurement.internal.N_2;
 import com.google.android.gms.measurement.internal.O1;
@@ -111,13 +111,13 @@ import app.dispatch2.Registrable;
 import app.exercise.CategoryItem;
 import app.exercise.CtaItem;
 import app.exercise.FooterItem;
-import app.exercise.Layer;
+import app.catalog.Layer;
 import app.exercise.tabs.MyBodyScrollListener;
 import app.foreground.ForegroundDispatcher;
 import app.futures.FutureCancellation;
 import app.futures.SettableFuture;
 import app.gallery.ScanCallback;
-import app.handler.HandlerDispatcher;
+import kotlinx.coroutines.android.HandlerDispatcher;
 import app.holder2.TaggedWrapper;
 import app.io.FileCopier;
 import app.layout.ViewPlacement;
@@ -131,10 +131,9 @@ import app.prefs.StringPreference;
 import app.receiver.WorkoutStatusReceiver;
 import app.scheduling.DelayedScheduler;
 import app.scheduling.HealthMonitor;
-import app.settings.PreferenceStore;
+import app.billing2.AppHelpers;
 import app.support.BackgroundExecutor;
 import app.support.ImageConfig;
-import app.support.MeasurementEventInterceptor;
 import app.support.WorkSpecRecord;
 import app.sync.CloudSyncHelper;
 import app.ui.click.ClickRouter;
@@ -194,7 +193,7 @@ public final class BackgroundTask implements Runnable {
         String workDescription = (String) this.payload;
         WorkerWrapper wrapper = (WorkerWrapper) this.target;
         try {
-            androidx.work.r_2 result = (androidx.work.r_2) wrapper.resultFuture.get();
+            androidx.work.ListenableWorker.Result result = (androidx.work.ListenableWorker.Result) wrapper.resultFuture.get();
             // A null result is only logged and wrapper.result is left unchanged.
             if (result == null) {
                 androidx.work.t_2.d().b(WorkerWrapper.TAG, wrapper.workSpec.workerClassName + " returned a null result. Treating it as a failure.");
@@ -478,7 +477,7 @@ public final class BackgroundTask implements Runnable {
         worker.S0();
         Bundle bundle = new Bundle();
         bundle.putString("package_name", packageName);
-        zzbr referrerService = (zzbr) this.payload;
+        InstallReferrerService referrerService = (InstallReferrerService) this.payload;
         try {
             if (referrerService.zze(bundle) == null) {
                 Z_2 log = scion.u;
@@ -513,7 +512,7 @@ public final class BackgroundTask implements Runnable {
         stateComponent.V0();
         scion.H = stateComponent;
         MeasurementOptions options = (MeasurementOptions) this.payload;
-        zzdh initParams = (zzdh) options.initParams;
+        InitializationParams initParams = (InitializationParams) options.initParams;
         long initValue = initParams == null ? 0L : initParams.zza;
         N_2 newIdentity = new N_2(scion, options.version, initValue);
         newIdentity.U0();
@@ -834,11 +833,11 @@ public final class BackgroundTask implements Runnable {
         // uploadEligible needs both the S0 flag and W0 returning CLIENT_UPLOAD_ELIGIBLE.
         if (config.f1(null, batchFlag)) {
             s0_2.c(scion.J);
-            uploadEligible = scion.J.W0() == zzih.CLIENT_UPLOAD_ELIGIBLE;
+            uploadEligible = scion.J.W0() == UploadEligibility.CLIENT_UPLOAD_ELIGIBLE;
         } else {
             uploadEligible = false;
         }
-        zzqr.zzb();
+        PhenotypeCheck.zzb();
         boolean triggersAvailable = false;
         if (config.f1(null, G_2.X0)) {
             utils.S0();
@@ -869,7 +868,7 @@ public final class BackgroundTask implements Runnable {
         C0_2 analyticsStorage = config.c1("google_analytics_default_allow_analytics_storage", false);
         C0_2 uninitialized = C0_2.UNINITIALIZED;
         E0_2 analyticsType = E0_2.ANALYTICS_STORAGE;
-        zzdh params = (zzdh) options.initParams;
+        InitializationParams params = (InitializationParams) options.initParams;
         W0_2 measurementApi = scion.B;
         F0_2 consent;
         // Manifest storage defaults apply at source -10 when either is set and l accepts -10
@@ -1156,7 +1155,7 @@ public final class BackgroundTask implements Runnable {
                 scion.m().b1(prefs.M.t());
             }
         }
-        zzqr.zzb();
+        PhenotypeCheck.zzb();
         if (config.f1(null, G_2.X0)) {
             utils.S0();
             if (utils.a2() == 1L) {
@@ -1276,7 +1275,7 @@ public final class BackgroundTask implements Runnable {
                 sessionId = null;
             }
         }
-        zzcy receiver = (zzcy) this.payload;
+        BundleReceiver receiver = (BundleReceiver) this.payload;
         if (sessionId != null) {
             V1_2 utils = ((s0_2) api.b_3).x;
             s0_2.d(utils);
@@ -1342,7 +1341,7 @@ public final class BackgroundTask implements Runnable {
     private final void setEventInterceptor() {
         W0_2 api = ((AppMeasurementDynamiteService) this.target).a.B;
         s0_2.e(api);
-        MeasurementEventInterceptor interceptor = (MeasurementEventInterceptor) this.payload;
+        H0_2 interceptor = (H0_2) this.payload;
         api.S0();
         api.T0();
         H0_2 current = api.e;
@@ -1418,7 +1417,7 @@ public final class BackgroundTask implements Runnable {
                     Context context = service.getApplicationContext();
                     // The flag is cleared before any copy and set true only after every insert has
                     // run. An exception partway through leaves it false.
-                    PreferenceStore.putBoolean(context, "DB_CONVERTIDO", false);
+                    AppHelpers.saveBooleanPreference(context, "DB_CONVERTIDO", false);
                     WorkoutDbHelper workoutDbHelper = new WorkoutDbHelper(context);
                     DatabaseHelper db = new DatabaseHelper(context);
                     db.migrating = true;
@@ -1762,7 +1761,7 @@ public final class BackgroundTask implements Runnable {
                     }
                     // The success result and cloud sync follow the flag, so they run only when
                     // every step above finished.
-                    PreferenceStore.putBoolean(context, "DB_CONVERTIDO", true);
+                    AppHelpers.saveBooleanPreference(context, "DB_CONVERTIDO", true);
                     int flags = ServiceConvertDataBase.NO_FLAGS;
                     service.sendResult("SYNC_SUCCEED");
                     ((CloudSyncHelper) this.payload).syncWithCloud();
@@ -1862,7 +1861,7 @@ public final class BackgroundTask implements Runnable {
                     WorkForegroundRunnable foregroundRunnable = (WorkForegroundRunnable) this.target;
                     if (!(foregroundRunnable.future.value instanceof FutureCancellation)) {
                         try {
-                            androidx.work.k_2 foregroundInfo = (androidx.work.k_2) ((SettableFuture) this.payload).get();
+                            androidx.work.ForegroundInfo foregroundInfo = (androidx.work.ForegroundInfo) ((SettableFuture) this.payload).get();
                             // Missing ForegroundInfo becomes an exception in the runnable's
                             // future.
                             if (foregroundInfo == null) {
@@ -1893,14 +1892,11 @@ public final class BackgroundTask implements Runnable {
                     recyclerViewIndicator.currentPosition = recyclerViewIndicator.getItemCount() > 0 ? 0 : -1;
                     recyclerViewIndicator.updateIndicators();
                     RecyclerView recyclerView = (RecyclerView) this.payload;
-                    ArrayList scrollListeners = recyclerView.w0;
                     MyBodyScrollListener myBodyScrollListener = recyclerViewIndicator.scrollListener;
-                    if (scrollListeners != null) {
-                        // The listener is removed from w0 before k is called with it.
-                        scrollListeners.remove(myBodyScrollListener);
-                    }
-                    recyclerView.k(myBodyScrollListener);
-                    myBodyScrollListener.a(recyclerView, 0);
+                    // The listener is removed before it is added again, so it is attached once.
+                    recyclerView.removeOnScrollListener(myBodyScrollListener);
+                    recyclerView.addOnScrollListener(myBodyScrollListener);
+                    myBodyScrollListener.onScrollStateChanged(recyclerView, 0);
                     return;
                 }
             case 13:
@@ -1909,12 +1905,12 @@ public final class BackgroundTask implements Runnable {
             case 14:
                 {
                     EditorImagemMainActivity editorImagemMainActivity = (EditorImagemMainActivity) this.target;
-                    float halfX = editorImagemMainActivity.photoEditorView.getWidth() / 2.0f;
+                    float halfX = editorImagemMainActivity.container.getWidth() / 2.0f;
                     View view = (View) this.payload;
                     ViewPlacement.alignToCenter(view.getWidth(), 2.0f, halfX, view);
                     // Bottom-aligns the view: an editor 1200 high with a view 200 high puts the
                     // view's top at 1000.
-                    view.setY(editorImagemMainActivity.photoEditorView.getHeight() - view.getHeight());
+                    view.setY(editorImagemMainActivity.container.getHeight() - view.getHeight());
                     return;
                 }
             case 15:
@@ -1961,7 +1957,7 @@ public final class BackgroundTask implements Runnable {
                 return;
             default:
                 Log.v("FA", "[sgtm] AppMeasurementJobService processed last Scion upload request.");
-                ((v1_2) (Service) ((TaggedWrapper) this.payload).target).b((JobParameters) this.target);
+                ((v1_2) (Service) ((TaggedWrapper) this.payload).owner).b((JobParameters) this.target);
                 return;
         }
     }
@@ -1978,7 +1974,7 @@ public final class BackgroundTask implements Runnable {
     /**
      * Always builds a kind 17 task. The third argument is not stored.
      */
-    public BackgroundTask(i0_2 referrerCall, zzbr referrerService, i0_2 callback) {
+    public BackgroundTask(i0_2 referrerCall, InstallReferrerService referrerService, i0_2 callback) {
         this.kind = 17;
         this.payload = referrerService;
         this.target = referrerCall;

@@ -313,9 +313,9 @@ open class EditWorkoutExerciseFragment :
             // cast.
             val appComponent: ApplicationComponentImpl =
                 ((generatedComponent() as EditWorkoutExerciseFragmentInjector) as FragmentComponentImpl).applicationComponent
-            analyticsTracker = appComponent.eventTrackerProvider.get()
-            screenLogger = appComponent.screenLoggerProvider.get()
-            viewModelFactory = appComponent.attributionTrackerProvider.get()
+            analyticsTracker = appComponent.analyticsProvider.get() as EventTracker
+            screenLogger = appComponent.metaEventsProvider.get() as AppEventTracker
+            viewModelFactory = appComponent.attributionTracker.get() as AppsFlyerEventTracker
         }
     }
 
@@ -814,7 +814,7 @@ open class EditWorkoutExerciseFragment :
             // A non-empty user exercise id loads the exercise from the database. Otherwise the
             // exercise is looked up in the catalog by tag.
             if (!workoutExercise!!.id_user_exercise.equals("")) {
-                exerciseInfo = DatabaseHelper(context).getUserExercise(workoutExercise!!.id_user_exercise)
+                exerciseInfo = DatabaseHelper(requireContext()).getUserExercise(workoutExercise!!.id_user_exercise)
             } else {
                 exerciseInfo = ExerciseHelper.getExerciseInfo(workoutExercise!!.tag_app_exercise, context)
 

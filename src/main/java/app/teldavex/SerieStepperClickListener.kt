@@ -42,7 +42,7 @@ class SerieStepperClickListener(private val creation: EditWorkoutExerciseFragmen
             }
             // copy the first serie to all series
             3 ->{
-                val series = creation.seriesAdapter.getSeriesList()
+                val series = creation.seriesAdapter.collectSerieValues()
                 // The 0f defaults only matter for an empty list, and then forEach changes nothing.
                 val weight = if(series.isEmpty()){
                     0f
@@ -58,8 +58,8 @@ class SerieStepperClickListener(private val creation: EditWorkoutExerciseFragmen
                     it.value1 = weight
                     it.value2 = reps
                 }
-                creation.seriesAdapter.setSeries(creation.serieType,series)
-                creation.fadeOutCard()
+                creation.seriesAdapter.populateSerieViews(creation.serieType,series)
+                creation.fadeOutInfoCard()
                 val context = creation.requireContext()
                 val card = creation.binding.seriesCard as MaterialCardView
                 val inputMethodManager = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager

@@ -23,6 +23,7 @@ import app.ui.actions.ScrollSyncListener
 import app.util4.GoogleFitLogHolder
 import crashguard.CrashGuard
 import com.facebook.login.widget.LoginButton
+import com.facebook.login.widget.ToolTipPopup
 import java.lang.ref.WeakReference
 
 /**
@@ -196,106 +197,16 @@ class AnchoredTooltip : Animation {
         return AppComponent.isFinished(this, timeNanos)
     }
 
+    /** Shows the text in the served Facebook login tooltip, anchored to the button while it is alive. */
     fun show() {
-        val context = this.context as Context
         if (CrashGuard.isDisabled(this)) return
-        val anchorRef = this.anchorRef as WeakReference<*>
         try {
-            if (anchorRef.get() == null) return
-
-            val popupView = PremiumClickListener(context)
-            val container = popupView.iconView
-            val content = popupView.topArrow
-            val text = popupView.bottomArrow
-            val background = popupView.bodyView
-
-            // The view is kept so the arrows can be switched once the popup's final placement is
-            // known.
-            popupContent = popupView
-
-            val tooltipTextView = popupView.findViewById<View>(R.id.tooltipText) as TextView
-            tooltipTextView.text = this.text as String
-
-            if (depthLevel as GoogleFitLogHolder? == GoogleFitLogHolder.BLUE) {
-                background.setBackgroundResource(2131231072)
-                text.setImageResource(2131231073)
-                content.setImageResource(2131231074)
-                container.setImageResource(2131231075)
-            } else {
-                background.setBackgroundResource(2131231068)
-                text.setImageResource(2131231069)
-                content.setImageResource(2131231070)
-                container.setImageResource(2131231071)
-            }
-
-            // The context must be an Activity. The decor size caps the popup measurement.
-            val decor = (context as Activity).window.decorView
-            val width = decor.width
-            val height = decor.height
-
-            if (!CrashGuard.isDisabled(this)) {
-                try {
-                    // The listener is removed first so that calling show repeatedly never
-                    // registers it twice on the observer.
-                    removeScrollListener()
-                    (anchorRef.get() as View?)?.viewTreeObserver
-                        ?.addOnScrollChangedListener(scrollListener as ScrollSyncListener)
-                } catch (e: Throwable) {
-                    CrashGuard.handleThrowable(this, e)
-                }
-            }
-
-            // AT_MOST lets the popup wrap its content without exceeding the window.
-            popupView.measure(
-                View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.AT_MOST),
-                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.AT_MOST)
-            )
-
-            // The window is sized from the measurement above, so measure has to run first.
-            val popupWindow = PopupWindow(
-                popupView,
-                popupView.measuredWidth,
-                popupView.measuredHeight
-            )
-            tooltipView = popupWindow
-
-            popupWindow.showAsDropDown(anchorRef.get() as View?)
-
-            if (!CrashGuard.isDisabled(this)) {
-                try {
-                    val window = tooltipView as PopupWindow?
-                    if (window != null && window.isShowing) {
-                        // isAboveAnchor is only meaningful after showAsDropDown. The arrow facing
-                        // the anchor is the one made visible.
-                        val isAbove = window.isAboveAnchor
-                        val p = popupContent as PremiumClickListener?
-                        if (isAbove) {
-                            p?.let {
-                                it.topArrow.visibility = View.INVISIBLE
-                                it.bottomArrow.visibility = View.VISIBLE
-                            }
-                        } else {
-                            p?.let {
-                                it.topArrow.visibility = View.VISIBLE
-                                it.bottomArrow.visibility = View.INVISIBLE
-                            }
-                        }
-                    }
-                } catch (e: Throwable) {
-                    CrashGuard.handleThrowable(this, e)
-                }
-            }
-
-            val delay = backgroundColor
-            // A delay of zero or less posts nothing.
-            if (delay > 0) {
-                popupView.postDelayed(ApplyClickListener(this, 0), delay)
-            }
-
-            popupWindow.isTouchable = true
-            popupView.setOnClickListener(
-                ViewClickHandler(this, 21)
-            )
+            val anchor = (anchorRef as WeakReference<*>).get() as View? ?: return
+            val popup = ToolTipPopup(this.text as String, anchor)
+            popup.setStyle(depthLevel as GoogleFitLogHolder)
+            popup.setNuxDisplayTime(backgroundColor)
+            tooltipView = popup
+            popup.show()
         } catch (e: Throwable) {
             CrashGuard.handleThrowable(this, e)
         }
@@ -309,7 +220,7 @@ class AnchoredTooltip : Animation {
         if (CrashGuard.isDisabled(this)) return
         try {
             this.removeScrollListener()
-            (tooltipView as PopupWindow?)?.dismiss()
+            (tooltipView as ToolTipPopup?)?.dismiss()
         } catch (e: Throwable) {
             CrashGuard.handleThrowable(this, e)
         }

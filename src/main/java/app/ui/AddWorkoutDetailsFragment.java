@@ -111,7 +111,7 @@ public class AddWorkoutDetailsFragment extends Fragment implements GeneratedComp
             return;
         }
         injected = true;
-        final GeneratedComponentManager apiComponent = (GeneratedComponentManager)componentManager();
+        final Object apiComponent = generatedComponent();
         final AppComponent2 appComponent = ( (SubComponent)apiComponent).appModule;
         Object tracker = appComponent.analyticsTracker.get();
         analytics = (FirebaseEventLogger) tracker;
@@ -125,7 +125,7 @@ public class AddWorkoutDetailsFragment extends Fragment implements GeneratedComp
      * that both saw null from each creating one.
      */
     @Override
-    public Object componentManager() {
+    public Object generatedComponent() {
         if (componentHolder == null) {
             synchronized (lock) {
                 if (componentHolder == null) {
@@ -304,7 +304,7 @@ public class AddWorkoutDetailsFragment extends Fragment implements GeneratedComp
                                                                     UserExercise userExercise = workoutRepository.getUserExercise(workoutExercise.getId_user_exercise());
                                                                     exerciseNames.add(userExercise);
                                                                 } else {
-                                                                    String tagExerAPP = workoutExercise.getTag_app_exercise();
+                                                                    int tagExerAPP = workoutExercise.getTag_app_exercise();
                                                                     Context context = getContext();
                                                                     Object exerciseInfo = ExerciseHelper.getExerciseInfo(tagExerAPP, context);
                                                                     exerciseNames.add(exerciseInfo);
@@ -318,7 +318,7 @@ public class AddWorkoutDetailsFragment extends Fragment implements GeneratedComp
                                                             // this lookup cannot return null here.
                                                             RecyclerView recyclerView1 = ((RecyclerView) root1.findViewById(2131363608));
                                                             getContext();
-                                                            recyclerView1.setLayoutManager(new LinearLayoutManager(1));
+                                                            recyclerView1.setLayoutManager(new LinearLayoutManager(getContext()));
                                                             recyclerView1.setNestedScrollingEnabled(false);
 
                                                             Context adapterContext = getContext();

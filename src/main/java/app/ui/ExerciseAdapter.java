@@ -52,12 +52,12 @@ public final class ExerciseAdapter extends BaseAdapter2 {
         Object item = exercises.get(position);
         if(item instanceof UserExercise)
         {
-            ((RequestBuilder) Glide.with(context).e(AppHelpers.getImageUri(context, ((UserExercise) item).getId())).n(R.drawable.combat_exercise))
+            ((RequestBuilder) Glide.with(context).load(AppHelpers.getImageUri(context, ((UserExercise) item).getId())).error(R.drawable.combat_exercise))
                     .into(holder1.image);
             holder1.title.setText(((UserExercise)item).getName());
         } else  if(item instanceof InternalExerciseInfo)
         {
-            Glide.with(context).f(((InternalExerciseInfo) item).getId_imagem())
+            Glide.with(context).load(((InternalExerciseInfo) item).getId_imagem())
                     .into(holder1.image);
             holder1.title.setText(((InternalExerciseInfo)item).getNome());
         }

@@ -41,4 +41,8 @@ object ExerciseImageLoader {
 
     @JvmStatic
     fun prepareBitmap(path: String, bitmap: Bitmap?): Bitmap? = fixOrientation(path, bitmap)
+
+    /** The name of muscle group [index] (0 to 16). */
+    @JvmStatic
+    fun getMuscleGroupName(index: Int, context: android.content.Context): String = muscle.MuscleNames.getName(context, index)
 }

@@ -87,6 +87,15 @@ class PromotionRepository(val variant: Int) : ExerciseAdapterFactory, VersionCom
                     onError()
                 }
         }
+        /** The plan of this type, under the name the annual plan sheet asks for it by. */
+        @JvmStatic
+        fun getSubscription(
+            context: Context,
+            subscriptionType: SubscriptionType,
+            onSuccess: (SubscriptionPlan?) -> Unit,
+            onError: () -> Unit
+        ) = fetchSubscriptionPlan(context, subscriptionType, onSuccess, onError)
+
         @JvmStatic
         fun fetchSubscriptionPlan(
             context: Context,

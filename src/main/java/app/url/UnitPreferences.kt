@@ -23,6 +23,8 @@ class UnitPreferences(private val context: Context?) {
 
     val label: String get() = weightUnit
 
+    val unitLabel: String get() = weightUnit
+
     val unidade: String get() = weightUnit
 
     /** 1 for metric, 0 for imperial. */

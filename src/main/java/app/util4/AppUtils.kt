@@ -45,7 +45,7 @@ import emoji.AppRepositoryApi28
 import emoji.ApplySuggestionCoroutine
 import emoji.ExpandToggleClickListener
 import signatures.AppRepository
-import app.analytics.AppRatingPrompt
+import properties.PropertiesBackup as AppRatingPrompt
 import rotationmath.RotationEquation
 import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.MemberKind as ChipSection
 import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.Visibility as ProtoVisibility
@@ -1432,7 +1432,7 @@ abstract class AppUtils {
         ): OpenClickListener? {
             return if (type != null) {
                 OpenClickListener(
-                    owner,
+                    owner!!,
                     ContextReceiverValue(owner, type, name),
                     annotations,
                     ReceiverNames.contextReceiverName(index)
@@ -1444,7 +1444,7 @@ abstract class AppUtils {
             owner: Node?, type: y_2?, annotations: ObserverLambda?,
         ): OpenClickListener? {
             // A null type gives no extension receiver parameter.
-            return if (type == null) null else OpenClickListener(owner, ExtensionReceiverValue(owner, type), annotations)
+            return if (type == null) null else OpenClickListener(owner!!, ExtensionReceiverValue(owner, type), annotations ?: kreflect.annotations.AnnotationSets.EMPTY)
         }
 
         fun createGetter(

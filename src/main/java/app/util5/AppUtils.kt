@@ -844,6 +844,14 @@ abstract class AppUtils : k0_2 {
             // Null means no rule matched this container.
             return null
         }
+
+        @JvmStatic
+        fun getLongPreference(context: Context?, mode: Int, key: String, defaultValue: Long): Long =
+            app.billing2.AppHelpers.getLongPreference(context, mode, key, defaultValue)
+
+        @JvmStatic
+        fun loadExerciseImage(info: com.galdeVik.pedro.gymWorkoutPlan.commonModel.InternalExerciseInfo, repository: com.bumptech.glide.n_2) =
+            app.util6.WorkoutUtils.loadExerciseImage(info, repository)
     }
 
     override fun a() {}

@@ -69,6 +69,11 @@ object WorkoutUtils {
     fun readLongPref(context: Context, mode: Int, key: String, defaultValue: Long): Long =
         context.getSharedPreferences(context.packageName, mode).getLong(key, defaultValue)
 
+    fun getLongPreference(context: Context, mode: Int, key: String, defaultValue: Long): Long =
+        readLongPref(context, mode, key, defaultValue)
+
+    fun getLongPrefs(context: Context, mode: Int, key: String, defaultValue: Long): Long = readLongPref(context, mode, key, defaultValue)
+
     fun setupBottomSheetWindow(dialog: h_2, behavior: BottomSheetBehavior<*>): Window? {
         behavior.s(BottomSheetStateListener(dialog, 1))
         return dialog.window
@@ -96,6 +101,12 @@ object WorkoutUtils {
         Intrinsics.checkNotNullParameter(otherDialog, otherName)
         return dialog.g()
     }
+
+    /** The two setups under the names the widget picker calls. */
+    fun dialogWindow(dialog: h_2, behavior: BottomSheetBehavior<*>): Window? = setupBottomSheetWindow(dialog, behavior)
+
+    fun checkDialog(dialog: h_2?, dialogName: String, otherDialog: h_2?, otherName: String): BottomSheetBehavior<*> =
+        setupBottomSheetDialog(dialog, dialogName, otherDialog, otherName)
 
     /** The same two setups for callers holding Material's BottomSheetDialog rather than h_2. */
     fun setupBottomSheetWindow(dialog: BottomSheetDialog, behavior: BottomSheetBehavior<*>): Window? =

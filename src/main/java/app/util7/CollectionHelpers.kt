@@ -9,7 +9,6 @@ import app.build.BuildInfo
 import app.catalog2.TextEntry
 import app.dispatch.DispatchRunner
 import app.dispatch.DispatchTarget
-import app.kotlin.FloatFormatter
 import app.catalog.Layer
 import app.names.FqNameHolder
 import app.names.NameHolder
@@ -49,14 +48,14 @@ object CollectionHelpers {
 
     @JvmStatic
     fun getChecked(a: FqNameHolder, b: String, c: FqNameHolder, d: String): NameHolder {
-        return c.toName()
+        return c.shortName()
     }
 
-    // Returns the element at the index that FloatFormatter picks from the range built out of b and the list size.
+    // Returns the element at an index picked at random (c's Random) from b until the list size.
     @JvmStatic
-    fun getItemAt(a: ArrayList<Any>, b: Int, c: BuildInfo.Kind, d: String): Any {
-        val clamped = kotlin.ranges.d_2.h(b, a.size)
-        val idx = FloatFormatter.pick(c, clamped)
+    fun getItemAt(a: List<*>, b: Int, c: BuildInfo.Kind, d: String): Any? {
+        val clamped = b until a.size
+        val idx = clamped.random(c.random)
         return a[idx]
     }
 
@@ -70,7 +69,7 @@ object CollectionHelpers {
 
     @JvmStatic
     fun appendAndBuild(a: RecyclerView, b: StringBuilder): String {
-        b.append(a.D())
+        b.append(a.toString())
         return b.toString()
     }
 

@@ -10,13 +10,13 @@ import androidx.viewbinding.ViewBinding
  */
 class FragmentBodyInfoBinding(@JvmField vararg val views: Any?) : ViewBinding {
 
-    lateinit var layout: View
+    lateinit var layout: app.binding.LayoutBinding
     lateinit var historyList: RecyclerView
 
     val kind: Int get() = views.firstOrNull { it is Int } as? Int ?: 0
 
     init {
-        (views.getOrNull(1) as? View)?.let { layout = it }
+        (views.getOrNull(1) as? app.binding.LayoutBinding)?.let { layout = it }
         (views.getOrNull(2) as? RecyclerView)?.let { historyList = it }
     }
 

@@ -1,7 +1,7 @@
 package app.viewmodel
 
 import android.app.Application
-import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.H_2
 import androidx.lifecycle.ViewModel
 import livedata.SingleLiveEvent
 import app.data.AppRepository
@@ -15,7 +15,11 @@ class StateViewModel(
     /**
      * Starts with an empty filter state, so observers get a value as soon as they subscribe.
      */
-    val state = MutableLiveData(TypeFilterState(emptyList(), ""))
+    val state: H_2<TypeFilterState?> = H_2(TypeFilterState(emptyList(), ""))
+
+    /** The state and the application under the names the filter sheet (FilterDialogFragment) reads. */
+    val filterState: H_2<TypeFilterState?> get() = state
+    val context: Application get() = application
 
     init {
         SingleLiveEvent<Boolean>(0)

@@ -1,9 +1,10 @@
 package app.workout
 
 import app.exercisetype.ExerciseType
+import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.WorkoutExercise
 
 class FreestyleWorkoutByTypeList(
-    val exerciseList: ArrayList<Any?>,
+    val exerciseList: ArrayList<WorkoutExercise>,
 
     ) {
     override fun equals(other: Any?): Boolean {

@@ -9,13 +9,13 @@ import java.io.Serializable
 class EvroTixModel : Serializable {
     var evroTixId: String = ""
 
-    var evroTixTitle: String = ""
+    @JvmField var evroTixTitle: String = ""
 
-    var evroTixSubtitle: String = ""
+    @JvmField var evroTixSubtitle: String = ""
 
     val totalWorkout: Int = 1
 
-    var totalBraraVik: Int = 1
+    @JvmField var totalBraraVik: Int = 1
 
     /**
      * Equality includes the mutable fields. An instance changed while held in a HashSet, or used

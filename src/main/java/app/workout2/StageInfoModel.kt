@@ -8,6 +8,9 @@ class StageInfoModel(
     val stagePeriod: Int,
     val stageProgressValue: Int,
 ) {
+    /** The stage's zero-based position in the plan, as the phase card reads it. */
+    val stageIndex: Int get() = tagStage
+
     /**
      * All six fields take part, so two stages with the same tagStage but different progress are
      * unequal.

@@ -5,5 +5,6 @@ package app.workout3
  */
 enum class ChartRowType {
     TITLE,
+    SERIE,
     RECORD
 }

@@ -12,4 +12,9 @@ data class ExerciseDisplayState(
     val primaryCount: Int = 0,
     val secondaryLabel: String = "",
     val secondaryCount: Int = 0
-)
+) {
+    /** The info screen fills the labels as main (right) and secondary (left) muscles. */
+    fun copy(rightPercentage: String, rightMusclesSize: Int, leftPercentage: String, leftMusclesSize: Int) =
+        copy(primaryLabel = rightPercentage, primaryCount = rightMusclesSize,
+            secondaryLabel = leftPercentage, secondaryCount = leftMusclesSize)
+}

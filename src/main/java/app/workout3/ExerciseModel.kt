@@ -7,7 +7,7 @@ package app.workout3
 data class ExerciseModel(val id: String,
                          val tag: Int,
                          var img: Int,
-                         val title: String,
+                         @JvmField val title: String,
                          var isFavorite: Boolean,
                          val relevancyLevel: Int,
                          val imagePath: String? = null,

@@ -10,7 +10,7 @@ data class HistoricExerciseModel(
     val position: Int = -1,
     val data1: Pair<Float, String> = Pair(-1f, ""),
     val data2: Pair<Float, String> = Pair(-1f, ""),
-    val recordList: ArrayList<RecordListModel> = arrayListOf()
+    @JvmField val recordList: ArrayList<RecordListModel> = arrayListOf()
 ) {
     val historicType: ChartRowType get() = type
 }

@@ -7,5 +7,5 @@ data class RecordListModel(
     val titleRecord: String,
     val dataRecord: Float,
     val recordUnit: String,
-    val recordType: ChartMetric
+    @JvmField val recordType: ChartMetric
 )

@@ -15,8 +15,7 @@ import androidx.constraintlayout.widget.Barrier
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.updateLayoutParams
 
-import app.binding2.HomeScreenBinding
-import app.callbacks.LambdaHolder
+import app.freestyle.LambdaHolder
 import androidx.core.content.ContextCompat as ColorResolver
 import app.dispatch.HtmlFormatter
 import app.exercise.ClickHandler
@@ -38,6 +37,7 @@ import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.textview.MaterialTextView
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.h6ah4i.android.widget.advrecyclerview.draggable.DraggableItemAdapter
+import com.h6ah4i.android.widget.advrecyclerview.draggable.ItemDraggableRange
 import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.WorkoutExerciseSerie
 import com.galdeVik.pedro.gymWorkoutPlan.commonModel.freestyleWorkout.FreestyleWorkoutModel
 import com.galdeVik.pedro.gymWorkoutPlan.commonModel.freestyleWorkout.MuscleFocusTag
@@ -155,7 +155,7 @@ class FreestyleWorkoutAdapter(
     // --- Lógica de Drag and Drop ---
 
     // Move o item arrastado e zera a super-série dos dois itens envolvidos
-    override fun f(fromPosition: Int, toPosition: Int) {
+    override fun onMoveItem(fromPosition: Int, toPosition: Int) {
         // Flags are cleared at the pre-move indices, before the list is reordered. After
         // removeAt/add those indices point at different items.
         workoutModels[fromPosition].flagSuperSeries = 0
@@ -457,7 +457,7 @@ class FreestyleWorkoutAdapter(
                         oldLayoutCardView,
                         12,
                         false,
-                        SwitchedFunction0(holder, 13)
+                        SwitchedFunction0(holder, 13)::invoke
                     )
 
                     binding.cardView.addView(composeView)
@@ -515,7 +515,7 @@ class FreestyleWorkoutAdapter(
         val viewThree = requireChild(2131364741)
         val viewFour = requireChild(2131364748)
 
-        val binding = HomeScreenBinding(
+        val binding = FreestyleItemBinding(
             inflater as ConstraintLayout, cardOne, cardTwo, cardThree, cardFour,
             chipOne, chipTwo, constraintLayoutCardView, logoImage, tagImage, cardFive,
             textOne, textTwo, textThree, textFour, viewOne, viewTwo, viewThree, viewFour
@@ -525,6 +525,21 @@ class FreestyleWorkoutAdapter(
     }
 
     override fun getItemCount(): Int = workoutModels.size
+
+    /** The click actions under the names ClickHandler, ClickListenerDispatcher and SwitchedFunction0 read. */
+    val itemOptionsHandler: LambdaHolder get() = itemOptions
+    val itemClickHandler: (FreestyleWorkoutModel) -> Unit get() = itemClicked
+    val itemLockedHandler: () -> Unit get() = itemLockedClicked
+
+    override fun onCheckCanStartDrag(holder: BaseViewHolder, position: Int, x: Int, y: Int): Boolean = true
+
+    override fun onGetItemDraggableRange(holder: BaseViewHolder, position: Int): ItemDraggableRange? = null
+
+    override fun onCheckCanDrop(draggingPosition: Int, dropPosition: Int): Boolean = true
+
+    override fun onItemDragStarted(position: Int) = notifyDataSetChanged()
+
+    override fun onItemDragFinished(fromPosition: Int, toPosition: Int, result: Boolean) = notifyDataSetChanged()
 
     override fun getItemId(position: Int): Long {
         // Item ids come from idKey, so idKey values must be unique within workoutModels for items

@@ -34,6 +34,10 @@ class RevertChangesDialogFragment : DialogFragment(), GeneratedComponentHolder {
     var componentManager: ComponentManager? = null
 
     lateinit var workoutShareCallback: WorkoutShareCallback
+    /** The name the share screen's click handler sets the callback under. */
+    var onRevert: WorkoutShareCallback
+        get() = workoutShareCallback
+        set(value) { workoutShareCallback = value }
 
     lateinit var registerFirebaseEvents: EventTracker
 

@@ -8,6 +8,10 @@ data class MuscleFatigueModel(
   val muscleGroupId: Int,
   val rate: Int
 ) : Parcelable {
+  /** The fatigue rate as the summary screen reads it, and the muscle group it belongs to. */
+  val percentage: Int get() = rate
+  val muscleId: Int get() = muscleGroupId
+
   companion object {
     @JvmField val CREATOR: Parcelable.Creator<MuscleFatigueModel> = object : Parcelable.Creator<MuscleFatigueModel> {
       override fun createFromParcel(parcel: Parcel) = with(parcel) {

@@ -16,6 +16,15 @@ data class ShareWorkoutParamsModel(
   val muscleFatigue: ArrayList<MuscleFatigueModel>,
   val startImage: PhotoItemModel
 ) : Parcelable {
+  // The share screen's names for the fields above. The model carries no records count; the one
+  // figure it holds beyond the screen's others is the calories.
+  val workoutDuration get() = workoutTime
+  val setsCount get() = seriesCount
+  val totalVolume get() = totalLoad
+  val weightUnit get() = unit
+  val recordsCount get() = burnedCalories
+  val muscleFatigues get() = muscleFatigue
+  val photo get() = startImage
   companion object {
     @JvmField val CREATOR: Parcelable.Creator<ShareWorkoutParamsModel> = object : Parcelable.Creator<ShareWorkoutParamsModel> {
       override fun createFromParcel(parcel: Parcel) = with(parcel) {

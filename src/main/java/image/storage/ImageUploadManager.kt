@@ -21,6 +21,11 @@ import java.io.IOException
 
 class ImageUploadManager {
 
+    /** The companion's removals, for callers holding an instance. */
+    fun removeImageToUpload(context: Context, idImagem: String) = Companion.removeImageToUpload(context, idImagem)
+
+    fun removeImageToUploadAndLog(context: Context, idImagem: String) = Companion.removeImageToUploadAndLog(context, idImagem)
+
     companion object {
         fun deleteImage(context: Context, id: String) = deleteTableImage(context, id)
 
@@ -214,6 +219,13 @@ class ImageUploadManager {
         }
     }
 
+
+    /** Records a new image of the body record registerId and stores the bitmap as its file (then uploads it). */
+    fun saveRegisterBodyImage(context: Context, bitmap: Bitmap, registerId: String) {
+        val image = RegisterBodyInfoImage("", System.currentTimeMillis(), registerId)
+        val imageId = app.db.DatabaseHelper(context).saveRegisterBodyInfoImage(image)
+        saveBitmapToFile(context, bitmap, imageId)
+    }
 
     // Save registration imagem in local catalog
     fun saveBitmapToFile(

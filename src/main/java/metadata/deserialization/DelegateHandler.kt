@@ -35,7 +35,7 @@ import metadata.deserialization.b_2
 import metadata.deserialization.c_2
 import metadata.deserialization.f_2
 import metadata.deserialization.v
-import util.AppUtils
+import app.util5.AppUtils
 import app.workout.assistant2.WorkoutExercisesSheet
 
 /**
@@ -318,12 +318,11 @@ class DelegateHandler : c_2, f_2, BooleanValueListener, ExerciseListener, J_2, Q
                 activity.musclesText.setText(muscleNames)
             }
         }
-        val binding = activity.binding
+        val binding = activity
         // Moves the pager back to the first page, but only when it is not already there.
         if (binding.viewPager.getCurrentItem() != 0) {
             val viewPager: ViewPager = binding.viewPager
-            viewPager.H = false
-            viewPager.x(0, 0, false, false)
+            viewPager.setCurrentItem(0, false)
         }
     }
 

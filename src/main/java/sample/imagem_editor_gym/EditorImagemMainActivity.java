@@ -38,7 +38,7 @@ import app.editor.SwitchDelegate;
 
 import app.dispatch.TaskRunnable;
 
-import callbacks.AdapterCallback;
+import app.holder2.TaggedWrapper;
 
 import app.holder.MultiHolder;
 
@@ -48,16 +48,17 @@ import app.ui2.ExerciseImageLoader;
 
 import filepicker.FloatFormatter;
 
-import images.StoredImage;
-import images.WorkoutImageSearch;
+import app.images.StoredImage;
+import app.images.WorkoutImageSearch;
 
-import tint.ImageTinter;
+import androidx.core.widget.ImageViewCompat;
 
 import permissions.PermissionRequester;
 
 import androidx.core.content.ContextCompat;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.b_2;
 import com.bumptech.glide.RequestManager;
 import com.rengwuxian.materialedittext.MaterialEditText;
 
@@ -214,15 +215,15 @@ public class EditorImagemMainActivity extends Activity implements View.OnTouchLi
         container = (RelativeLayout) findViewById(R.id.container);
         Context applicationContext = getApplicationContext();
         PanelBuilder panelBuilder = new PanelBuilder();
-        // headerHeight and unitLabel are each set twice; the final values are 48 dp in pixels and
+        // bottomOffset and unitLabel are each set twice; the final values are 48 dp in pixels and
         // the unit taken from the params.
-        panelBuilder.headerHeight = 800;
+        panelBuilder.bottomOffset = 800;
         panelBuilder.unitLabel = "kg";
         panelBuilder.context = applicationContext;
         panelBuilder.container = container;
         panelBuilder.editorParams = editorParams;
-        panelBuilder.activity = this;
-        panelBuilder.headerHeight = panelBuilder.toPx(48);
+        panelBuilder.owner = this;
+        panelBuilder.bottomOffset = panelBuilder.toPx(48);
         panelBuilder.unitLabel = editorParams.weightUnit;
         layoutHelper = panelBuilder;
 
@@ -248,12 +249,12 @@ public class EditorImagemMainActivity extends Activity implements View.OnTouchLi
         toolRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         toolAdapter = new WorkoutAdapter(1);
         toolAdapter.counter = 0;
-        toolAdapter.selectable = true;
-        toolAdapter.context = this;
+        toolAdapter.isPremium = true;
+        toolAdapter.activity = this;
         // Adapters hold these list objects themselves, so they see the items added below. The
         // lists are final and are refilled with clear and add.
         toolAdapter.items = toolNames;
-        toolAdapter.listener = this;
+        toolAdapter.secondaryActivity = this;
 
         toolRecycler.setAdapter(toolAdapter);
         mainRecycler = (RecyclerView) findViewById(R.id.listSubList3);
@@ -263,35 +264,35 @@ public class EditorImagemMainActivity extends Activity implements View.OnTouchLi
 
         topAdapter = new MultiModeAdapter(1);
         topAdapter.selectedIndex = 0;
-        topAdapter.context = this;
+        topAdapter.activity = this;
         topAdapter.items = stickerItems;
-        topAdapter.listener = this;
+        topAdapter.fallbackActivity = this;
         colorAdapter = new MultiModeAdapter(0);
         colorAdapter.selectedIndex = 0;
-        colorAdapter.context = this;
+        colorAdapter.activity = this;
         colorAdapter.items = colorItems;
-        colorAdapter.listener = this;
+        colorAdapter.fallbackActivity = this;
         imageAdapter = new EditorGalleryAdapter();
         imageAdapter.selectedIndex = 0;
         imageAdapter.selectedItem = null;
-        imageAdapter.callback = new AdapterCallback(imageAdapter, 5);
-        imageAdapter.context = this;
+        imageAdapter.overlay = new TaggedWrapper(imageAdapter, 5);
+        imageAdapter.activity = this;
         imageAdapter.items = imageItems;
-        imageAdapter.listener = this;
+        imageAdapter.secondaryActivity = this;
         textColorAdapter = new MultiModeAdapter(2);
         textColorAdapter.selectedIndex = 0;
-        textColorAdapter.context = this;
+        textColorAdapter.activity = this;
         textColorAdapter.items = textColors;
-        textColorAdapter.listener = this;
+        textColorAdapter.fallbackActivity = this;
 
         shapeAdapter = new SimpleOptionAdapter(0);
-        shapeAdapter.context = this;
+        shapeAdapter.activity = this;
         shapeAdapter.items = shapeItems;
-        shapeAdapter.listener = this;
+        shapeAdapter.fallbackActivity = this;
         filterAdapter = new SimpleOptionAdapter(1);
-        filterAdapter.context = this;
+        filterAdapter.activity = this;
         filterAdapter.items = filterItems;
-        filterAdapter.listener = this;
+        filterAdapter.fallbackActivity = this;
 
         // Position in this list is the panel number: switchPanel(n) highlights item n. Panel 4 is
         // the home panel that back and reset return to.
@@ -301,7 +302,7 @@ public class EditorImagemMainActivity extends Activity implements View.OnTouchLi
         toolNames.add(getString(R.string.text));
         toolNames.add(getString(R.string.textcolor));
         toolNames.add(getString(R.string.title_activity_main));
-        toolAdapter.refreshItems();
+        toolAdapter.notifyDataSetChanged();
 
         // Position in this list is the overlay layout index, since loadPanelItems(i) marks item i
         // here. Layouts 0 to 8 have their own branches, so a tenth entry would reach the final
@@ -960,7 +961,7 @@ public class EditorImagemMainActivity extends Activity implements View.OnTouchLi
             View view = p.view;
             switch (p.mode) {
                 case 0:
-                    ImageTinter.tint(((ImageView)view.findViewById(R.id.actionBack)), getResources().getColorStateList(tintRes));
+                    ImageViewCompat.setImageTintList(((ImageView)view.findViewById(R.id.actionBack)), getResources().getColorStateList(tintRes));
                     ((TextView)view.findViewById(R.id.txtPriceListItemValue)).setTextColor(getResources().getColor(tintRes));
                     ((TextView)view.findViewById(R.id.actUtil)).setTextColor(getResources().getColor(tintRes));
                     break;
@@ -968,7 +969,7 @@ public class EditorImagemMainActivity extends Activity implements View.OnTouchLi
                     ((TextView)view.findViewById(R.id.txtImageEditor)).setTextColor(getResources().getColor(tintRes));
                     break;
                 case 2:
-                    ImageTinter.tint(((ImageView)view.findViewById(R.id.actionBack)), getResources().getColorStateList(tintRes));
+                    ImageViewCompat.setImageTintList(((ImageView)view.findViewById(R.id.actionBack)), getResources().getColorStateList(tintRes));
                     break;
             }
         }
@@ -1059,13 +1060,13 @@ public class EditorImagemMainActivity extends Activity implements View.OnTouchLi
 
         int resId = imageItems.get(imageAdapter.selectedIndex).resourceId;
         if (resId >= 0) {
-            Glide.b(this).e(this)
+            Glide.with(this)
                     .load(resId)
                     .into(editedImage);
         } else {
             StoredImage file = imageItems.get(imageAdapter.selectedIndex).file;
             if (file != null) {
-                RequestManager requestManager = Glide.b(this).e(this);
+                RequestManager requestManager = Glide.with(this);
                 Bitmap decodedImage = null;
                 try {
                     File f = new File(file.path);
@@ -1186,7 +1187,7 @@ public class EditorImagemMainActivity extends Activity implements View.OnTouchLi
             dySizeText = lh.dpToPx(dySizeText);
             dySpace = lh.dpToPx(dySpace);
 
-            EditorImagemMainActivity topActivity = (EditorImagemMainActivity) lh.activity;
+            EditorImagemMainActivity topActivity = (EditorImagemMainActivity) lh.owner;
             ImageEditorParams params = (ImageEditorParams) lh.editorParams;
 
             View currentView;
@@ -1306,7 +1307,7 @@ public class EditorImagemMainActivity extends Activity implements View.OnTouchLi
             dySizeText = lh.dpToPx(dySizeText);
             dySpace = lh.dpToPx(dySpace);
 
-            EditorImagemMainActivity topActivity = (EditorImagemMainActivity) lh.activity;
+            EditorImagemMainActivity topActivity = (EditorImagemMainActivity) lh.owner;
             ImageEditorParams params = (ImageEditorParams) lh.editorParams;
 
             View currentView;
@@ -1352,11 +1353,11 @@ public class EditorImagemMainActivity extends Activity implements View.OnTouchLi
                 if (j == 0) {
                     valueText.setText(Integer.toString(params.minutes));
                     labelText.setText("min");
-                    CollectionHelpers.loadImage(R.drawable.stopwatch, Glide.b(context).f(context), image);
+                    CollectionHelpers.loadImage(R.drawable.stopwatch, b_2.b(context).f(context), image);
                 } else if (j == 1) {
                     valueText.setText(Integer.toString(params.reps));
                     labelText.setText(R.string.stat_reps);
-                    CollectionHelpers.loadImage(R.drawable.reps, Glide.b(context).f(context), image);
+                    CollectionHelpers.loadImage(R.drawable.reps, b_2.b(context).f(context), image);
                 }
                 currentView.findViewById(R.id.panelItemRemove).setOnClickListener(new RemoveCallbackClickListener(lh, currentView, 0));
                 currentView.findViewById(R.id.panelItemRemove).setVisibility(View.GONE);
@@ -1382,11 +1383,11 @@ public class EditorImagemMainActivity extends Activity implements View.OnTouchLi
                 if (j == 0) {
                     valueText.setText(Integer.toString(params.sets));
                     labelText.setText(R.string.stat_sets);
-                    CollectionHelpers.loadImage(R.drawable.layers, Glide.b(context).f(context), image);
+                    CollectionHelpers.loadImage(R.drawable.layers, b_2.b(context).f(context), image);
                 } else if (j == 1) {
                     valueText.setText(Integer.toString(params.calories));
                     labelText.setText(R.string.stat_calories);
-                    CollectionHelpers.loadImage(R.drawable.fire, Glide.b(context).f(context), image);
+                    CollectionHelpers.loadImage(R.drawable.fire, b_2.b(context).f(context), image);
                 }
                 currentView.findViewById(R.id.panelItemRemove).setOnClickListener(new RemoveCallbackClickListener(lh, currentView, 1));
                 currentView.findViewById(R.id.panelItemRemove).setVisibility(View.GONE);
@@ -1412,11 +1413,11 @@ public class EditorImagemMainActivity extends Activity implements View.OnTouchLi
                 if (j == 0) {
                     valueText.setText(Integer.toString(params.kcal));
                     labelText.setText("kcal");
-                    CollectionHelpers.loadImage(R.drawable.calories_burned, Glide.b(context).f(context), image);
+                    CollectionHelpers.loadImage(R.drawable.calories_burned, b_2.b(context).f(context), image);
                 } else if (j == 1) {
                     valueText.setText(Integer.toString(params.weight));
                     labelText.setText((String) lh.unitLabel);
-                    CollectionHelpers.loadImage(R.drawable.medal, Glide.b(context).f(context), image);
+                    CollectionHelpers.loadImage(R.drawable.medal, b_2.b(context).f(context), image);
                 }
                 currentView.findViewById(R.id.panelItemRemove).setOnClickListener(new RemoveCallbackClickListener(lh, currentView, 2));
                 currentView.findViewById(R.id.panelItemRemove).setVisibility(View.GONE);
@@ -1441,7 +1442,7 @@ public class EditorImagemMainActivity extends Activity implements View.OnTouchLi
             dySizeText = lh.dpToPx(dySizeText);
             dySpace = lh.dpToPx(dySpace);
 
-            EditorImagemMainActivity topActivity = (EditorImagemMainActivity) lh.activity;
+            EditorImagemMainActivity topActivity = (EditorImagemMainActivity) lh.owner;
             ImageEditorParams params = (ImageEditorParams) lh.editorParams;
 
             View currentView;
@@ -1461,16 +1462,16 @@ public class EditorImagemMainActivity extends Activity implements View.OnTouchLi
                 imageView.getLayoutParams().width = dySmall;
                 if (j == 0) {
                     StringFormatter.formatValue(params.kcal, valueText, context, R.string.stat_kcal, labelText);
-                    CollectionHelpers.loadImage(R.drawable.calories_burned, Glide.b(context).f(context), imageView);
+                    CollectionHelpers.loadImage(R.drawable.calories_burned, b_2.b(context).f(context), imageView);
                 } else if (j == 1) {
                     StringFormatter.formatValue(params.minutes, valueText, context, R.string.stat_min, labelText);
-                    CollectionHelpers.loadImage(R.drawable.stopwatch, Glide.b(context).f(context), imageView);
+                    CollectionHelpers.loadImage(R.drawable.stopwatch, b_2.b(context).f(context), imageView);
                 } else if (j == 2) {
                     StringFormatter.formatValue(params.sets, valueText, context, R.string.stat_sets, labelText);
-                    CollectionHelpers.loadImage(R.drawable.layers, Glide.b(context).f(context), imageView);
+                    CollectionHelpers.loadImage(R.drawable.layers, b_2.b(context).f(context), imageView);
                 } else if (j == 3) {
                     StringFormatter.formatValue(params.reps, valueText, context, R.string.stat_reps, labelText);
-                    CollectionHelpers.loadImage(R.drawable.reps, Glide.b(context).f(context), imageView);
+                    CollectionHelpers.loadImage(R.drawable.reps, b_2.b(context).f(context), imageView);
                 }
                 currentView.findViewById(R.id.panelItemRemove).setOnClickListener(new RemoveCallbackClickListener(lh, currentView, 3));
                 currentView.findViewById(R.id.panelItemRemove).setVisibility(View.GONE);
@@ -1520,7 +1521,7 @@ public class EditorImagemMainActivity extends Activity implements View.OnTouchLi
             dySizeText = lh.dpToPx(dySizeText);
             dySpace = lh.dpToPx(dySpace);
 
-            EditorImagemMainActivity topActivity = (EditorImagemMainActivity) lh.activity;
+            EditorImagemMainActivity topActivity = (EditorImagemMainActivity) lh.owner;
 
             ImageEditorParams params = (ImageEditorParams) lh.editorParams;
 
@@ -1541,14 +1542,14 @@ public class EditorImagemMainActivity extends Activity implements View.OnTouchLi
                 imageView.getLayoutParams().width = dySmall;
                 if (j == 1) {
                     StringFormatter.formatValue(params.calories, valueText, context, R.string.stat_calories, labelText);
-                    CollectionHelpers.loadImage(R.drawable.fire, Glide.b(context).f(context), imageView);
+                    CollectionHelpers.loadImage(R.drawable.fire, b_2.b(context).f(context), imageView);
                 } else if (j == 2) {
                     valueText.setText(Integer.toString(params.weight));
                     labelText.setText((String) lh.unitLabel);
                     CollectionHelpers.loadImage(R.drawable.medal, Glide.with(context), imageView);
                 } else if (j == 0) {
                     StringFormatter.formatValue(params.reps, valueText, context, R.string.stat_reps, labelText);
-                    CollectionHelpers.loadImage(R.drawable.reps, Glide.b(context).f(context), imageView);
+                    CollectionHelpers.loadImage(R.drawable.reps, b_2.b(context).f(context), imageView);
                 }
                 currentView.findViewById(R.id.panelItemRemove).setOnClickListener(new RemoveCallbackClickListener(lh, currentView, 7));
                 currentView.findViewById(R.id.panelItemRemove).setVisibility(View.GONE);
@@ -1572,13 +1573,13 @@ public class EditorImagemMainActivity extends Activity implements View.OnTouchLi
                 imageView.getLayoutParams().width = dySmall;
                 if (j == 0) {
                     StringFormatter.formatValue(params.kcal, valueText, context, R.string.stat_kcal, labelText);
-                    CollectionHelpers.loadImage(R.drawable.calories_burned, Glide.b(context).f(context), imageView);
+                    CollectionHelpers.loadImage(R.drawable.calories_burned, b_2.b(context).f(context), imageView);
                 } else if (j == 1) {
                     StringFormatter.formatValue(params.minutes, valueText, context, R.string.stat_min, labelText);
-                    CollectionHelpers.loadImage(R.drawable.stopwatch, Glide.b(context).f(context), imageView);
+                    CollectionHelpers.loadImage(R.drawable.stopwatch, b_2.b(context).f(context), imageView);
                 } else if (j == 2) {
                     StringFormatter.formatValue(params.sets, valueText, context, R.string.stat_sets, labelText);
-                    CollectionHelpers.loadImage(R.drawable.layers, Glide.b(context).f(context), imageView);
+                    CollectionHelpers.loadImage(R.drawable.layers, b_2.b(context).f(context), imageView);
                 }
                 currentView.findViewById(R.id.panelItemRemove).setOnClickListener(new RemoveCallbackClickListener(lh, currentView, 8));
                 currentView.findViewById(R.id.panelItemRemove).setVisibility(View.GONE);
@@ -1628,7 +1629,7 @@ public class EditorImagemMainActivity extends Activity implements View.OnTouchLi
             dySizeText = lh.dpToPx(dySizeText);
             dySpace = lh.dpToPx(dySpace);
 
-            EditorImagemMainActivity topActivity = (EditorImagemMainActivity) lh.activity;
+            EditorImagemMainActivity topActivity = (EditorImagemMainActivity) lh.owner;
             ImageEditorParams params = (ImageEditorParams) lh.editorParams;
 
             View currentView;
@@ -1648,7 +1649,7 @@ public class EditorImagemMainActivity extends Activity implements View.OnTouchLi
                 imageView.getLayoutParams().width = dySmall;
                 if (j == 0) {
                     StringFormatter.formatValue(params.calories, valueText, context, R.string.stat_calories, labelText);
-                    CollectionHelpers.loadImage(R.drawable.fire, Glide.b(context).f(context), imageView);
+                    CollectionHelpers.loadImage(R.drawable.fire, b_2.b(context).f(context), imageView);
                 } else if (j == 1) {
                     valueText.setText(Integer.toString(params.weight));
                     labelText.setText((String) lh.unitLabel);
@@ -1677,10 +1678,10 @@ public class EditorImagemMainActivity extends Activity implements View.OnTouchLi
                 imageView.getLayoutParams().width = dySmall;
                 if (j == 0) {
                     StringFormatter.formatValue(params.sets, valueText, context, R.string.stat_sets, labelText);
-                    CollectionHelpers.loadImage(R.drawable.layers, Glide.b(context).f(context), imageView);
+                    CollectionHelpers.loadImage(R.drawable.layers, b_2.b(context).f(context), imageView);
                 } else if (j == 1) {
                     StringFormatter.formatValue(params.reps, valueText, context, R.string.stat_reps, labelText);
-                    CollectionHelpers.loadImage(R.drawable.reps, Glide.b(context).f(context), imageView);
+                    CollectionHelpers.loadImage(R.drawable.reps, b_2.b(context).f(context), imageView);
                 }
                 currentView.findViewById(R.id.panelItemRemove).setOnClickListener(new RemoveCallbackClickListener(lh, currentView, 12));
                 currentView.findViewById(R.id.panelItemRemove).setVisibility(View.GONE);
@@ -1704,10 +1705,10 @@ public class EditorImagemMainActivity extends Activity implements View.OnTouchLi
                 imageView.getLayoutParams().width = dySmall;
                 if (j == 0) {
                     StringFormatter.formatValue(params.kcal, valueText, context, R.string.stat_kcal, labelText);
-                    CollectionHelpers.loadImage(R.drawable.calories_burned, Glide.b(context).f(context), imageView);
+                    CollectionHelpers.loadImage(R.drawable.calories_burned, b_2.b(context).f(context), imageView);
                 } else if (j == 1) {
                     StringFormatter.formatValue(params.minutes, valueText, context, R.string.stat_min, labelText);
-                    CollectionHelpers.loadImage(R.drawable.stopwatch, Glide.b(context).f(context), imageView);
+                    CollectionHelpers.loadImage(R.drawable.stopwatch, b_2.b(context).f(context), imageView);
                 }
                 currentView.findViewById(R.id.panelItemRemove).setOnClickListener(new RemoveCallbackClickListener(lh, currentView, 13));
                 currentView.findViewById(R.id.panelItemRemove).setVisibility(View.GONE);
@@ -1765,7 +1766,7 @@ public class EditorImagemMainActivity extends Activity implements View.OnTouchLi
             dySizeData = lh.dpToPx(dySizeData);
             dySizeText = lh.dpToPx(dySizeText);
 
-            EditorImagemMainActivity topActivity = (EditorImagemMainActivity) lh.activity;
+            EditorImagemMainActivity topActivity = (EditorImagemMainActivity) lh.owner;
             ImageEditorParams params = (ImageEditorParams) lh.editorParams;
 
             View currentView;
@@ -1788,19 +1789,19 @@ public class EditorImagemMainActivity extends Activity implements View.OnTouchLi
                 imageView.getLayoutParams().width = dySmall;
                 if (j == 0) {
                     StringFormatter.formatValue(params.kcal, valueText, context, R.string.stat_kcal, labelText);
-                    CollectionHelpers.loadImage(R.drawable.calories_burned, Glide.b(context).f(context), imageView);
+                    CollectionHelpers.loadImage(R.drawable.calories_burned, b_2.b(context).f(context), imageView);
                 } else if (j == 1) {
                     StringFormatter.formatValue(params.minutes, valueText, context, R.string.stat_min, labelText);
-                    CollectionHelpers.loadImage(R.drawable.stopwatch, Glide.b(context).f(context), imageView);
+                    CollectionHelpers.loadImage(R.drawable.stopwatch, b_2.b(context).f(context), imageView);
                 } else if (j == 2) {
                     StringFormatter.formatValue(params.sets, valueText, context, R.string.stat_sets, labelText);
-                    CollectionHelpers.loadImage(R.drawable.layers, Glide.b(context).f(context), imageView);
+                    CollectionHelpers.loadImage(R.drawable.layers, b_2.b(context).f(context), imageView);
                 } else if (j == 3) {
                     StringFormatter.formatValue(params.reps, valueText, context, R.string.stat_reps, labelText);
-                    CollectionHelpers.loadImage(R.drawable.reps, Glide.b(context).f(context), imageView);
+                    CollectionHelpers.loadImage(R.drawable.reps, b_2.b(context).f(context), imageView);
                 } else if (j == 4) {
                     StringFormatter.formatValue(params.calories, valueText, context, R.string.stat_calories, labelText);
-                    CollectionHelpers.loadImage(R.drawable.fire, Glide.b(context).f(context), imageView);
+                    CollectionHelpers.loadImage(R.drawable.fire, b_2.b(context).f(context), imageView);
                 } else if (j == 5) {
                     valueText.setText(Integer.toString(params.weight));
                     labelText.setText((String) lh.unitLabel);

@@ -7,8 +7,8 @@ import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.ExploreWor
  */
 data class WorkoutNowModel(
     val type: DisplayType,
-    val id: String = "",
+    @JvmField val id: String = "",
     val title: String = "",
     val description: String = "",
-    val exploreWorkoutDay: ExploreWorkoutDay? = null
+    @JvmField val exploreWorkoutDay: ExploreWorkoutDay? = null
 )

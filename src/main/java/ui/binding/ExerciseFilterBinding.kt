@@ -35,6 +35,10 @@ class ExerciseFilterBinding(@JvmField vararg val views: Any?) : ViewBinding {
     lateinit var imageViewTypeVisualizationExercisesFilter: View
     lateinit var spinnerFiltrarEquipamentos: Spinner
     lateinit var edittextPesquisarNomeExercicio: View
+    lateinit var imageClearSearch: View
+
+    /** The search field under the name its text watcher (app.bmi2.SimpleTextWatcher kind 4) uses. */
+    val editTextSearch: TextInputEditText get() = textInputEditTextSearchExercises
 
     val kind: Int get() = views.firstOrNull { it is Int } as? Int ?: 0
 
@@ -70,6 +74,7 @@ class ExerciseFilterBinding(@JvmField vararg val views: Any?) : ViewBinding {
                 imageViewTypeVisualizationExercisesFilter = view.findViewById(R.id.imageViewTypeVisualizationExercisesFilter)
                 spinnerFiltrarEquipamentos = view.findViewById(R.id.spinnerFiltrarEquipamentos)
                 edittextPesquisarNomeExercicio = view.findViewById(R.id.edittextPesquisarNomeExercicio)
+                imageClearSearch = view.findViewById(R.id.imageClearSearch)
             }
         }
     }

@@ -11,7 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import androidx.fragment.app.BackStackRecord
+import androidx.fragment.app.a_2 as BackStackRecord
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentContainerView
 import androidx.lifecycle.ViewModelProvider
@@ -167,7 +167,7 @@ class WorkoutTabsFragment : Fragment(), GeneratedComponentHolder {
                         historicArguments.putLong("date", date)
                         historicTab.setArguments(historicArguments)
                         arrayList.add(historicTab)
-                        val tabPagerAdapter = TabPagerAdapter(childFragmentManager, getLifecycle(), arrayList, 0)
+                        val tabPagerAdapter = TabPagerAdapter(childFragmentManager, lifecycle, arrayList, 0)
                         viewPager.setAdapter(tabPagerAdapter)
                         viewPager.c(tabPosition, false)
                         // The titles must stay in the same order as the fragment list.
@@ -245,6 +245,9 @@ class WorkoutTabsFragment : Fragment(), GeneratedComponentHolder {
      * activity's manager for R.id.fragment_container. Otherwise it shows the activities tab inside
      * this fragment.
      */
+    /** A statistics card's "see all" click (StatisticsOptionClickListener kind 8) opens the same as openButton. */
+    fun onOptionClicked() = openButton()
+
     fun openButton() {
         if (workoutsFlow) {
             // This throws ClassCastException if the host is not MainActivity.

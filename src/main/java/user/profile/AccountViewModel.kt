@@ -12,7 +12,7 @@ import app.auth2.resolveDisplayName
 import app.auth2.resolveEmail
 import app.auth2.resolvePhotoUrl
 import livedata.SingleLiveEvent
-import app.store.ProfileAccountRepository
+import app.holder3.AccountService
 import com.google.firebase.FirebaseNetworkException
 import com.galdeVik.pedro.gymWorkoutPlan.exceptions.DefaultFirebaseUserException
 import com.galdeVik.pedro.gymWorkoutPlan.exceptions.FirebaseUserNullException
@@ -32,7 +32,7 @@ import events.ProfileUiState
  */
 class AccountViewModel(
     private val repository: ProfileRepository,
-    internal val myAccountRepository: ProfileAccountRepository,
+    internal val myAccountRepository: AccountService,
     private val application: Application
 ) : ViewModel() {
 

@@ -26,6 +26,11 @@ public final class WidgetPinHelper {
         return appWidgetIds != null && appWidgetIds.length > 0;
     }
 
+    /** The name the share screen's close and prompt actions call it by. */
+    public void requestPinWidget(Context context) {
+        requestWidgetPin(context);
+    }
+
     public void requestWidgetPin(Context context) {
         // Pinning needs API 26 and a launcher that supports it; otherwise only a toast is shown.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

@@ -1,6 +1,6 @@
-// Stand-in for renamed library internals reached only by the merged library kinds of ml/tensor/AppHelper.kt.
+// Compose foundation's arrangements under the renamed names the code uses (a row's and a column's).
 package androidx.compose.foundation.layout
 
-class b_2
+typealias b_2 = Arrangement.Horizontal
 
-class c_2
+typealias c_2 = Arrangement.Vertical

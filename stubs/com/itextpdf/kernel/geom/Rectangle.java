@@ -14,6 +14,20 @@ public class Rectangle {
         this.height = height;
     }
 
+    public Rectangle(float width, float height) {
+        this(0, 0, width, height);
+    }
+
+    /** Width, as the code reads it ([c]). */
+    public float getC() {
+        return width;
+    }
+
+    /** Height, as the code reads it ([d]). */
+    public float getD() {
+        return height;
+    }
+
     public float getX() {
         return x;
     }

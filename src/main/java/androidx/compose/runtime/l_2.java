@@ -2,9 +2,15 @@ package androidx.compose.runtime;
 
 import android.os.Bundle;
 import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.reflect.KClass;
 import java.util.List;
 
-/** Small helpers the code calls under this name: bundles, string building, transactions. */
+/** Small helpers the code calls under this name: bundles, string building, transactions, view models. */
 public final class l_2 {
     private l_2() {}
 
@@ -41,5 +47,29 @@ public final class l_2 {
     /** A new transaction on [manager]. */
     public static androidx.fragment.app.a_2 g(FragmentManager manager, FragmentManager host) {
         return new androidx.fragment.app.a_2(manager);
+    }
+
+    /** A view-model provider over [store]; the class and name only checked the arguments. */
+    public static ViewModels i(ViewModelStore store, ViewModelProvider.Factory factory, CreationExtras extras, Class<?> modelClass, String name) {
+        return new ViewModels(new ViewModelProvider(store, factory, extras));
+    }
+
+    /** The Kotlin class of [modelClass]; the other arguments only named the checked values. */
+    public static KClass<?> u(Class<?> receiver, String receiverName, Class<?> modelClass, String name, String message) {
+        return JvmClassMappingKt.getKotlinClass(modelClass);
+    }
+
+    /** A provider's lookup under the name the code calls it: the view model stored under key. */
+    public static final class ViewModels {
+        private final ViewModelProvider provider;
+
+        ViewModels(ViewModelProvider provider) {
+            this.provider = provider;
+        }
+
+        @SuppressWarnings("unchecked")
+        public ViewModel getViewModel(KClass<?> modelClass, String key) {
+            return provider.get(key, (Class<ViewModel>) JvmClassMappingKt.getJavaClass(modelClass));
+        }
     }
 }

@@ -69,6 +69,10 @@ class p_2(@JvmField val composer: Composer) {
 
     fun q() = composer.endDefaults()
 
+    /** Runs the composable [content] in this composer, as compiled code calls it, and returns its result. */
+    @Suppress("UNCHECKED_CAST")
+    fun <T> call(content: @Composable () -> T): T = (content as (Composer, Int) -> T)(composer, 0)
+
     companion object {
         /** The runtime's composer seen under this name. */
         @JvmStatic

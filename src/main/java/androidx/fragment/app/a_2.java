@@ -2,7 +2,7 @@ package androidx.fragment.app;
 
 /**
  * A fragment transaction under the name the code uses; the work goes to the library's
- * BackStackRecord it holds. [p] allows reordering; e adds (op 1 = add), l detaches, d stops it
+ * BackStackRecord it holds. [p] allows reordering; e adds (op 1 = add), f replaces, l detaches, d stops it
  * from joining the back stack, j commits, k commits (allowing state loss when asked).
  */
 public final class a_2 {
@@ -17,6 +17,21 @@ public final class a_2 {
 
     public void e(int containerViewId, Fragment fragment, String tag, int opcmd) {
         record.doAddOp(containerViewId, fragment, tag, opcmd);
+    }
+
+    /** Puts fragment in the container in place of what it holds. */
+    public void f(Fragment fragment, int containerViewId, String tag) {
+        record.replace(containerViewId, fragment, tag);
+    }
+
+    public a_2 addToBackStack(String name) {
+        record.addToBackStack(name);
+        return this;
+    }
+
+    public a_2 setCustomAnimations(int enter, int exit, int popEnter, int popExit) {
+        record.setCustomAnimations(enter, exit, popEnter, popExit);
+        return this;
     }
 
     public void l(Fragment fragment) {

@@ -1,6 +1,6 @@
 package app.billing.listener;
 
-import app.analytics.ConfirmDialogBinding;
+import subscription.SubscriptionManager;
 import app.billing2.AppHelpers;
 import app.collections.ArrayChecks;
 import app.dispatch4.ActionDispatcher;
@@ -127,7 +127,7 @@ public final class BillingManager implements PurchasesUpdatedListener {
                 List products = purchase.getProducts();
                 Activity activity = this.activity;
                 if (activity != null) {
-                    new ConfirmDialogBinding(activity).applyPurchasedProducts(products, true);
+                    new SubscriptionManager(activity).activatePremium();
                 }
             }
             if (!purchase.isAcknowledged()) {
@@ -206,6 +206,26 @@ public final class BillingManager implements PurchasesUpdatedListener {
         }
         this.billingClient = BillingClient.newBuilder(this.activity).setListener(this).enablePendingPurchases().build();
         this.billingClient.startConnection(new ActionDispatcher(this, 26));
+    }
+
+    /**
+     * Buys planId from the details last loaded: the product with that id, or else the first whose
+     * first offer bills over that period (an ISO-8601 period such as P1Y).
+     */
+    public final void launchForPurchase(Activity activity, String planId) {
+        this.activity = activity;
+        if (this.productDetailsList == null) {
+            return;
+        }
+        for (Object item : this.productDetailsList) {
+            ProductDetails details = (ProductDetails) item;
+            List<ProductDetails.SubscriptionOfferDetails> offers = details.getSubscriptionOfferDetails();
+            if (details.getProductId().equals(planId) || (offers != null && !offers.isEmpty()
+                    && planId.equals(offers.get(0).getPricingPhases().getPricingPhaseList().get(0).getBillingPeriod()))) {
+                launchPurchaseFlow(details, 0);
+                return;
+            }
+        }
     }
 
     public final void launchPurchaseFlow(ProductDetails productDetails, Integer num) {

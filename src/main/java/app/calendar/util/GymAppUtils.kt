@@ -11,7 +11,7 @@ import android.text.TextUtils
 import android.util.Log
 import android.util.LongSparseArray
 import android.view.View
-import androidx.compose.foundation.layout.VerticalAlignElement
+import layout.VerticalAlignElement
 import androidx.compose.runtime.Y_2
 import androidx.compose.runtime.n0_2
 import androidx.compose.runtime.p_2
@@ -19,11 +19,11 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.K0_2
 import androidx.work.impl.WorkDatabase
 import builtins.CompanionObjectMapping
-import app.calendar.CalendarGridContent
-import calendar.CalendarRestartLambda
-import calendar.HeaderRestartLambda
+import app.calendar.CalendarBodyContent as CalendarGridContent
+import app.calendar.DatePickerContent as CalendarRestartLambda
+import app.calendar.DialogContent as HeaderRestartLambda
 import calendar.HeaderTitleContent
-import calendar.MonthStepLambda
+import app.calendar.MonthStepAction as MonthStepLambda
 import clicks.ClickLambda
 import com.google.android.material.datepicker.c_2
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -33,27 +33,19 @@ import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.WorkoutExe
 import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.WorkoutExerciseSerie
 import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.toFirebaseEventsGeneral
 import com.galdeVik.pedro.gymWorkoutPlan.commonModel.freestyleWorkout.MuscleFocusTag
-import compat.IntEquality
 import composelambda.ComposableLambdas
 import descriptors.ClassDescriptor
-import drawing.Fill
 import enums.OrdinalHelper
 import events.AnalyticsEvent as OnboardingEvent
-import font.FontFamily
-import font.FontStyle
-import font.FontSynthesis
-import font.FontWeight
 import geometry.BoundingBox
 import graphics.Color
 import graphics.GraphicsDefaults
-import graphics.Shadow
 import graphics.Shape
 import graphics.SolidColor
 import workouttags.GroupTag as MuscleGroup
 import helpers.InlineHelpers
 import icons.ArrowLeftIconCache
 import idgenerator.IdGenerator
-import intl.LocaleListProvider
 import java.lang.reflect.Constructor
 import java.lang.reflect.Field
 import java.lang.reflect.Method
@@ -61,7 +53,6 @@ import java.util.ArrayList
 import java.util.Calendar
 import kotlin.random.Random
 import lambdas.SharedLambda
-import linebreak.LineBreakDefaults
 import material.ContentColorLocals
 import material.ContentColors
 import material.ElevationLocals
@@ -82,7 +73,7 @@ import planning.MixedHelpers
 import app.workout.generator.GeneratorWorkoutPhase as PlanLevel
 import app.workout.generator.GeneratorWorkoutDay as PlanWorkout
 import app.workout.generator.GeneratorWorkoutDivision as WorkoutProgram
-import repository.AppRepository
+import app.db.DatabaseHelper as AppRepository
 import resolve.DescriptorUtils
 import resolveutil.DescriptorClassIds
 import sdk.LoggingBehavior
@@ -90,19 +81,7 @@ import sdk.SdkContext
 import shapes.RoundedShapes
 import sqlite.SqlQuery
 import strings.StringHelpers
-import style.BaselineShift
-import style.TextAlign
-import style.TextDecoration
-import style.TextDirection
-import style.TextGeometricTransform
-import style.TextIndent
-import style.TextMotion
-import text.DefaultForegroundProvider
-import text.ParagraphStyle
-import text.ParagraphStyleDefaults
-import text.SpanStyle
 import text.TextStyle
-import text.TextStyleDefaults
 import toggles.StateToggleLambda
 import tooltip.TooltipApi26
 import tooltip.TooltipHandler
@@ -214,12 +193,12 @@ abstract class GymAppUtils {
             val repository = AppRepository(context)
             // The whole stored list is read, one entry is appended, and the full list is written
             // back.
-            val local = repository.getFirebaseEventsLocal(com.bumptech.glide.e_2.t().toString())
+            val local = repository.getFirebaseEventsGeneralLocal(com.bumptech.glide.e_2.t().toString())
             val eventName = getEventName(firebaseEvent)
             val timestamp = com.bumptech.glide.e_2.u().toLong()
             val internal = GeneralEventInternal(eventName, timestamp)
             local.events.add(internal)
-            repository.saveFirebaseEvents(toFirebaseEventsGeneral(local))
+            repository.saveFirebaseEventsGeneral(toFirebaseEventsGeneral(local))
         }
 
         // Fills every unset span and paragraph attribute with its default value
@@ -227,102 +206,7 @@ abstract class GymAppUtils {
         fun resolveDefaults(
             style: TextStyle,
             direction: LayoutDirection,
-        ): TextStyle {
-            val spanStyle = style.spanStyle
-            val foreground = spanStyle.foreground.takeOrElse(DefaultForegroundProvider.INSTANCE)
-            val rawFontSize = spanStyle.fontSize
-            // A size that J flags is replaced by the default; any other size is kept as is. The
-            // same rule applies to letter spacing and line height.
-            val fontSize = if (com.bumptech.glide.e_2.J(rawFontSize)) TextStyleDefaults.defaultFontSize else rawFontSize
-            val fontWeight = spanStyle.fontWeight ?: FontWeight.Normal
-            // A missing font style resolves to value 0 and a missing synthesis to 1.
-            val fontStyle = FontStyle(spanStyle.fontStyle?.value ?: 0)
-            val fontSynthesis = FontSynthesis(spanStyle.fontSynthesis?.value ?: 1)
-            val fontFamily = spanStyle.fontFamily ?: FontFamily.Default
-            val fontFeatureSettings = spanStyle.fontFeatureSettings ?: ""
-            val rawLetterSpacing = spanStyle.letterSpacing
-            val letterSpacing =
-                if (com.bumptech.glide.e_2.J(rawLetterSpacing)) TextStyleDefaults.defaultLetterSpacing else rawLetterSpacing
-            val baselineShift = BaselineShift(spanStyle.baselineShift?.multiplier ?: 0.0f)
-            val geometricTransform = spanStyle.textGeometricTransform ?: TextGeometricTransform.None
-            // A missing locale list takes the platform's current locales at call time, so the
-            // result varies with the device locale.
-            val localeList = spanStyle.localeList ?: LocaleListProvider.platform.current()
-            val rawBackground = spanStyle.background
-            // Only the exact value 16L is replaced; every other background passes through
-            // unchanged.
-            val background = if (rawBackground == 16L) TextStyleDefaults.defaultBackground else rawBackground
-            val textDecoration = spanStyle.textDecoration ?: TextDecoration.None
-            val shadow = spanStyle.shadow ?: Shadow.None
-            val drawStyle = spanStyle.drawStyle ?: Fill.INSTANCE
-            val resolvedSpanStyle =
-                SpanStyle(
-                    foreground,
-                    fontSize,
-                    fontWeight,
-                    fontStyle,
-                    fontSynthesis,
-                    fontFamily,
-                    fontFeatureSettings,
-                    letterSpacing,
-                    baselineShift,
-                    geometricTransform,
-                    localeList,
-                    background,
-                    textDecoration,
-                    shadow,
-                    drawStyle,
-                )
-            val paragraphStyle = style.paragraphStyle
-            // Int.MIN_VALUE serves as the unset marker for alignment, direction and hyphens in
-            // this block; each resolves to a fixed value.
-            val textAlign =
-                if (TextAlign.isEqual(paragraphStyle.textAlign, Int.MIN_VALUE)) 5 else paragraphStyle.textAlign
-            val rawDirection = paragraphStyle.textDirection
-            // Direction 3 and the unset marker Int.MIN_VALUE both depend on layout direction:
-            // ordinal 0 gives 4 or 1, ordinal 1 gives 5 or 2. Any other ordinal throws.
-            val textDirection =
-                if (TextDirection.isEqual(rawDirection, 3)) {
-                    when (direction.ordinal) {
-                        0 -> 4
-                        1 -> 5
-                        else -> throw NoWhenBranchMatchedException()
-                    }
-                } else if (TextDirection.isEqual(rawDirection, Int.MIN_VALUE)) {
-                    when (direction.ordinal) {
-                        0 -> 1
-                        1 -> 2
-                        else -> throw NoWhenBranchMatchedException()
-                    }
-                } else {
-                    rawDirection
-                }
-            val rawLineHeight = paragraphStyle.lineHeight
-            val lineHeight =
-                if (com.bumptech.glide.e_2.J(rawLineHeight)) ParagraphStyleDefaults.defaultLineHeight else rawLineHeight
-            val textIndent = paragraphStyle.textIndent ?: TextIndent.None
-            val rawLineBreak = paragraphStyle.lineBreak
-            val lineBreak = if (rawLineBreak == 0) LineBreakDefaults.DEFAULT else rawLineBreak
-            val rawHyphens = paragraphStyle.hyphens
-            val hyphens = if (IntEquality.areEqual(rawHyphens, Int.MIN_VALUE)) 1 else rawHyphens
-            val textMotion = paragraphStyle.textMotion ?: TextMotion.Static
-            // platformStyle and lineHeightStyle are passed through as given, with no default
-            // applied here.
-            val resolvedParagraphStyle =
-                ParagraphStyle(
-                    textAlign,
-                    textDirection,
-                    lineHeight,
-                    textIndent,
-                    paragraphStyle.platformStyle,
-                    paragraphStyle.lineHeightStyle,
-                    lineBreak,
-                    hyphens,
-                    textMotion,
-                )
-            // The input's platform style is kept unchanged.
-            return TextStyle(resolvedSpanStyle, resolvedParagraphStyle, style.platformStyle)
-        }
+        ): TextStyle = androidx.compose.ui.text.resolveDefaults(style, direction)
 
         /**
          * The three values are written only when all are present, so a partial map leaves earlier
@@ -475,7 +359,7 @@ abstract class GymAppUtils {
                     rememberedCalendar = androidx.compose.runtime.d_2.F(Calendar.getInstance())
                     composer.Z(rememberedCalendar)
                 }
-                val calendarState = rememberedCalendar as Y_2
+                val calendarState = rememberedCalendar as Y_2<Calendar>
                 composer.p(false)
                 val containerModifier =
                     androidx.compose.foundation.a_2.a(
@@ -580,7 +464,7 @@ abstract class GymAppUtils {
                     rememberedPicker = androidx.compose.runtime.d_2.F(false)
                     composer.Z(rememberedPicker)
                 }
-                val showYearPicker = rememberedPicker as Y_2
+                val showYearPicker = rememberedPicker as Y_2<Boolean>
                 composer.p(false)
                 composer.Q(1849434622)
                 var rememberedMonthFlag = composer.G()
@@ -588,7 +472,7 @@ abstract class GymAppUtils {
                     rememberedMonthFlag = androidx.compose.runtime.d_2.F(false)
                     composer.Z(rememberedMonthFlag)
                 }
-                val monthChanged = rememberedMonthFlag as Y_2
+                val monthChanged = rememberedMonthFlag as Y_2<Boolean>
                 composer.p(false)
                 // This copies selectedDate so that the step handlers and the day change below
                 // never mutate the caller's Calendar.
@@ -737,7 +621,7 @@ abstract class GymAppUtils {
                             year,
                             month,
                             daysInMonth,
-                            historicDays,
+                            historicDays as List<Pair<Int, Any?>>,
                             selectedDay,
                             selectedDate,
                             weekDayNames,

@@ -21,6 +21,10 @@ class PendingWorkoutDialog : DialogFragment() {
     private var negativeButtonText: String = ""
     lateinit var binding: MultiRoleHolder
     var onConfirm: (() -> Unit)? = null
+    /** onConfirm under the name the workout screen sets; the action's result is dropped. */
+    var allowClickListener: (() -> Any?)?
+        get() = onConfirm
+        set(value) { onConfirm = value?.let { action -> { action(); Unit } } }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // Requires an attached activity and throws if there is none.

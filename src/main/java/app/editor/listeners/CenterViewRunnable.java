@@ -2,16 +2,18 @@ package app.editor.listeners;
 
 import android.view.View;
 
+import editor.PanelBuilder;
+
 /**
  * Centers the view horizontally at the top of the host's container.
  */
 public final class CenterViewRunnable implements Runnable {
 
     public final int mode;
-    public final ExpandToggleClickListener host;
+    public final PanelBuilder host;
     public final View view;
 
-    public CenterViewRunnable(ExpandToggleClickListener host, View view, int mode) {
+    public CenterViewRunnable(PanelBuilder host, View view, int mode) {
         this.mode = mode;
         this.host = host;
         this.view = view;

@@ -70,8 +70,14 @@ class FilterBottomSheet : BaseDialogFragment(), GeneratedComponentManager<Any> {
 
 	lateinit var binding: ActivityMoreSettingsBinding
 	private val viewModelDelegate = activityViewModels<ShareWorkoutViewModel>()
+	val viewModel: ShareWorkoutViewModel get() = viewModelDelegate.value
 	var sliderValue: Float = 0f
 	var selectedColor: Int = 0
+	/** The overlay the share screen opens the sheet with (WorkoutShareClickListener id 5): opacity and colour. */
+	var opacity: Float = 40f
+	var overlayColor: Int
+		get() = selectedColor
+		set(value) { selectedColor = value }
 	private var applied: Boolean = false
 
 	fun updateSliderMargin(isVisible: Boolean) {
@@ -99,7 +105,7 @@ class FilterBottomSheet : BaseDialogFragment(), GeneratedComponentManager<Any> {
 
 	private fun inject() {
 		// These casts throw if the generated component does not implement the expected types.
-		val component: SubComponent = ((generatedComponent() as ConfirmClickListener) as AppComponent2).subComponent
+		val component: AppComponent2 = (generatedComponent() as SubComponent).appComponent
 		registerFirebaseEvents = component.firebaseEventsProvider.get() as FirebaseEventLogger
 		registerMetaEvents = component.metaEventsProvider.get() as AppEventTracker
 	}
@@ -220,7 +226,7 @@ class FilterBottomSheet : BaseDialogFragment(), GeneratedComponentManager<Any> {
 		registerMetaEvents.logScreenEvent("apply_filter_screen")
 		binding.colorList.setAdapter(colorAdapter)
 
-		val slider: Slider = binding.slider
+		val slider: Slider = binding.slider as Slider
 		slider.setValueFrom(0f)
 		slider.setValueTo(100f)
 		val currentState = viewModelDelegate.value.currentState()
@@ -235,7 +241,7 @@ class FilterBottomSheet : BaseDialogFragment(), GeneratedComponentManager<Any> {
 		slider.addOnChangeListener(SliderListener(this, 1))
 		slider.setLabelFormatter(ChipViewHolder(28))
 
-		binding.applyButton.setOnCompCtaClickListener {
+		(binding.applyButton as CompCtaButtonDefault).setOnCompCtaClickListener {
 			// Set before dismiss() so onDismiss skips re-sending color and ratio.
 			applied = true
 			dismiss()

@@ -2,6 +2,8 @@ package app.editor.listeners;
 
 import android.view.View;
 
+import editor.PanelBuilder;
+
 import sample.imagem_editor_gym.EditorImagemMainActivity;
 
 /**
@@ -14,7 +16,7 @@ public final class RemoveCallbackClickListener implements View.OnClickListener {
      * same.
      */
     public final int mode;
-    public final ExpandToggleClickListener host;
+    public final PanelBuilder host;
     /**
      * This is the view passed to onRemoveView; the clicked view passed to onClick shadows it and
      * is ignored.
@@ -25,7 +27,7 @@ public final class RemoveCallbackClickListener implements View.OnClickListener {
      * host supplies the owner at click time, not at construction, so a later change of owner is
      * picked up.
      */
-    public RemoveCallbackClickListener(ExpandToggleClickListener host, View view, int mode) {
+    public RemoveCallbackClickListener(PanelBuilder host, View view, int mode) {
         this.mode = mode;
         this.host = host;
         this.view = view;

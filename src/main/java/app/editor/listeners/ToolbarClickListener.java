@@ -56,12 +56,12 @@ public final class ToolbarClickListener implements View.OnClickListener {
                     host.editedImage.setRotation(0f);
                     host.fitImageSize();
                     host.clearPanel();
-                    EditorImagemMainActivity.showAdjustSliders(host);
+                    EditorImagemMainActivity.enterImageEditMode(host);
                 } else if (host.selectedView != null) {
                     host.container.removeView(host.selectedView);
                     host.switchPanel(4);
                 } else {
-                    EditorImagemMainActivity.showAdjustSliders(host);
+                    EditorImagemMainActivity.enterImageEditMode(host);
                 }
                 break;
             }

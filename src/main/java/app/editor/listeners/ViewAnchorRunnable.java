@@ -2,6 +2,8 @@ package app.editor.listeners;
 
 import android.view.View;
 
+import editor.PanelBuilder;
+
 /**
  * Runnable that anchors a [View] near the bottom of the host's container;
  * the mode selects the column count and row.
@@ -9,11 +11,11 @@ import android.view.View;
 public final class ViewAnchorRunnable implements Runnable {
 
     public final int mode;
-    public final ExpandToggleClickListener host;
+    public final PanelBuilder host;
     public final int index;
     public final View view;
 
-    public ViewAnchorRunnable(ExpandToggleClickListener host, int index, View view, int mode) {
+    public ViewAnchorRunnable(PanelBuilder host, int index, View view, int mode) {
         this.mode = mode;
         this.host = host;
         this.index = index;
@@ -29,7 +31,7 @@ public final class ViewAnchorRunnable implements Runnable {
                 view.setY(((View) host.container).getHeight() / 2f);
                 break;
             case 0: {
-                ExpandToggleClickListener host = this.host;
+                PanelBuilder host = this.host;
                 // Three columns: a width of 900 with index 1 centres at 300 + 150. index must be
                 // below 3 to stay inside.
                 view.setX((((View) host.container).getWidth() * index / 3f) + ((View) host.container).getWidth() / 6f - view.getWidth() / 2f);
@@ -38,13 +40,13 @@ public final class ViewAnchorRunnable implements Runnable {
                 break;
             }
             case 1: {
-                ExpandToggleClickListener host = this.host;
+                PanelBuilder host = this.host;
                 view.setX((((View) host.container).getWidth() * index / 2f) + ((View) host.container).getWidth() / 4f - view.getWidth() / 2f);
                 view.setY((((View) host.container).getHeight() - host.bottomOffset - view.getHeight() * 2) + host.dp(32));
                 break;
             }
             case 2: {
-                ExpandToggleClickListener host = this.host;
+                PanelBuilder host = this.host;
                 // Two columns, so index must be 0 or 1 to stay inside.
                 view.setX((((View) host.container).getWidth() * index / 2f) + ((View) host.container).getWidth() / 4f - view.getWidth() / 2f);
                 // Three view heights up, brought back down by two host.dp(32).
@@ -52,7 +54,7 @@ public final class ViewAnchorRunnable implements Runnable {
                 break;
             }
             case 3: {
-                ExpandToggleClickListener host = this.host;
+                PanelBuilder host = this.host;
                 view.setX((((View) host.container).getWidth() * index / 2f) + ((View) host.container).getWidth() / 4f - view.getWidth() / 2f);
                 // No host.dp(32) correction, so the view sits exactly two heights above
                 // host.bottomOffset.
@@ -60,7 +62,7 @@ public final class ViewAnchorRunnable implements Runnable {
                 break;
             }
             case 4: {
-                ExpandToggleClickListener host = this.host;
+                PanelBuilder host = this.host;
                 // Same formula as mode 0.
                 view.setX((((View) host.container).getWidth() * index / 3f) + ((View) host.container).getWidth() / 6f - view.getWidth() / 2f);
                 view.setY((((View) host.container).getHeight() - host.bottomOffset - view.getHeight() * 2) + host.dp(32));

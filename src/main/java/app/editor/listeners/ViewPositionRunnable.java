@@ -2,6 +2,8 @@ package app.editor.listeners;
 
 import android.view.View;
 
+import editor.PanelBuilder;
+
 /**
  * Runnable that positions a [View] inside the host's container; the mode
  * selects the layout rule.
@@ -13,7 +15,7 @@ public final class ViewPositionRunnable implements Runnable {
      * 9, 11 and the default it is added as a pixel offset.
      */
     public final int mode;
-    public final ExpandToggleClickListener host;
+    public final PanelBuilder host;
     public final int index;
     public final View view;
     /**
@@ -26,7 +28,7 @@ public final class ViewPositionRunnable implements Runnable {
      * The two constructors differ only in the order of the index and view arguments and store the
      * same fields.
      */
-    public ViewPositionRunnable(ExpandToggleClickListener host, int index, View view, int extent, int mode) {
+    public ViewPositionRunnable(PanelBuilder host, int index, View view, int extent, int mode) {
         this.mode = mode;
         this.host = host;
         this.index = index;
@@ -34,7 +36,7 @@ public final class ViewPositionRunnable implements Runnable {
         this.extent = extent;
     }
 
-    public ViewPositionRunnable(ExpandToggleClickListener host, View view, int index, int extent, int mode) {
+    public ViewPositionRunnable(PanelBuilder host, View view, int index, int extent, int mode) {
         this.mode = mode;
         this.host = host;
         this.view = view;
@@ -89,7 +91,7 @@ public final class ViewPositionRunnable implements Runnable {
                 }
                 break;
             case 3: {
-                ExpandToggleClickListener host = this.host;
+                PanelBuilder host = this.host;
                 View divider = view;
                 // Four equal columns, centred in the column at index: a width of 800 with index 1
                 // gives 200 + 100 = 300.
@@ -108,7 +110,7 @@ public final class ViewPositionRunnable implements Runnable {
                 break;
             }
             case 5: {
-                ExpandToggleClickListener host = this.host;
+                PanelBuilder host = this.host;
                 View divider = view;
                 // Three columns: a width of 900 with index 2 gives 600 + 150 = 750.
                 float lefts = (((View) host.container).getWidth() * index / 3f) + ((View) host.container).getWidth() / 6f;
@@ -117,7 +119,7 @@ public final class ViewPositionRunnable implements Runnable {
                 break;
             }
             case 6: {
-                ExpandToggleClickListener host = this.host;
+                PanelBuilder host = this.host;
                 View divider = view;
                 divider.setX(((View) host.container).getWidth() / 2f - divider.getWidth() / 2f);
                 // Y is index + extent - 2*host.dp(32).
@@ -125,7 +127,7 @@ public final class ViewPositionRunnable implements Runnable {
                 break;
             }
             case 7: {
-                ExpandToggleClickListener host = this.host;
+                PanelBuilder host = this.host;
                 View divider = view;
                 float lefts = (((View) host.container).getWidth() * index / 3f) + ((View) host.container).getWidth() / 6f;
                 divider.setX(lefts - divider.getWidth() / 2f);
@@ -133,7 +135,7 @@ public final class ViewPositionRunnable implements Runnable {
                 break;
             }
             case 8: {
-                ExpandToggleClickListener host = this.host;
+                PanelBuilder host = this.host;
                 View divider = view;
                 // Two columns: a width of 800 with index 1 gives 400 + 200 = 600.
                 float lefts = (((View) host.container).getWidth() * index / 2f) + ((View) host.container).getWidth() / 4f;
@@ -148,7 +150,7 @@ public final class ViewPositionRunnable implements Runnable {
                 break;
             }
             case 10: {
-                ExpandToggleClickListener host = this.host;
+                PanelBuilder host = this.host;
                 View divider = view;
                 float lefts = (((View) host.container).getWidth() * index / 3f) + ((View) host.container).getWidth() / 6f;
                 divider.setX(lefts - divider.getWidth() / 2f);
@@ -162,7 +164,7 @@ public final class ViewPositionRunnable implements Runnable {
                 break;
             }
             case 12: {
-                ExpandToggleClickListener host = this.host;
+                PanelBuilder host = this.host;
                 View divider = view;
                 // Six rows over the height above host.bottomOffset. A height of 1300 with an
                 // offset of 100 gives 1200, and index 2 centres at 400 + 100 = 500.
@@ -173,7 +175,7 @@ public final class ViewPositionRunnable implements Runnable {
                 break;
             }
             case 13: {
-                ExpandToggleClickListener host = this.host;
+                PanelBuilder host = this.host;
                 View divider = view;
                 divider.setY(((((View) host.container).getHeight() - host.bottomOffset) * index / 6f) + (((View) host.container).getHeight() - host.bottomOffset) / 12f - divider.getHeight() / 2f);
                 // Same rows as mode 12, with the right edge inset by extent.

@@ -9,5 +9,5 @@ interface ActivitiesFragment {
     fun openDialogPremium()
     fun moreOptionsClick(view: View, workoutInfo: WorkoutInfoModel)
     fun actionFinish()
-    fun openOptions()
+    fun refreshWorkoutDayCount(workoutInfoModel: WorkoutInfoModel)
 }

@@ -38,7 +38,7 @@ class WeekStatusViewHolder(
             this::openDialogPremium,
             this::moreOptionsClick,
             this::actionFinish,
-            { adapter.expandedCallback.openOptions() }
+            { adapter.expandedCallback.refreshWorkoutDayCount(it) }
         )
 
 

@@ -90,8 +90,8 @@ abstract class BaseFragment(@JvmField val kind: Int) : Fragment(), sd.b_2 {
                 registerMetaEvents = root.preferenceRepository.get() as AppEventTracker
             }
             is WorkoutSuperSerieFragment -> {
-                exerciseDao = root.analyticsTracker.get() as FirebaseEventLogger
-                appExerciseCatalog = root.preferenceRepository.get() as AppEventTracker
+                registerFirebaseEvents = root.analyticsTracker.get() as FirebaseEventLogger
+                registerMetaEvents = root.preferenceRepository.get() as AppEventTracker
             }
         }
     }

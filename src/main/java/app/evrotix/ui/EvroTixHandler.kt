@@ -12,7 +12,7 @@ import app.model.workout.PhaseInfo
 import app.model.workout.ShowTutorialEvent
 import app.model.workout.WorkoutAction
 import app.task.TaskRunnable
-import app.tooltip.TutorialOverlayBuilder
+import app.tutorial.TutorialOverlayBuilder
 import app.ui.adapters.MultiClickListener
 import app.ui.dialogs.TipDialogFragment
 import app.util6.WorkoutUtils
@@ -151,13 +151,13 @@ class EvroTixHandler(val activity: EvroTixActivity, val index: Int) : Function1<
                     show(supportFragmentManager, "INFO_MESSAGE_DIALOG")
                 }
                 (activity.getAppContext() as EventTracker).registerSimpleEvent("info_custom_workout_phase_screen")
-                activity.getScreenTracker().trackScreen("info_custom_workout_phase_screen")
+                activity.getScreenTracker().logScreenEvent("info_custom_workout_phase_screen")
             }
             5 -> {
                 val showSettings = (obj as Boolean?)
                 NextStageInfoFragment().apply {
                     // Shown under an empty tag. The payload is not read.
-                    show(activity.supportFragmentManager, "")
+                    show(this@EvroTixHandler.activity.supportFragmentManager, "")
                 }
             }
             6 -> {
@@ -268,13 +268,13 @@ class EvroTixHandler(val activity: EvroTixActivity, val index: Int) : Function1<
                 activity.lastPhasePosition = obj.phasePosition
                 activity.adapterStage.apply {
                     val newPosition = obj.phasePosition
-                    // The old lastPosition is passed to v before it is replaced, and then the new
+                    // The old lastPosition is redrawn before it is replaced, and then the new
                     // one is.
-                    v(lastPosition)
+                    notifyItemChanged(lastPosition)
                     lastPosition = newPosition
-                    v(newPosition)
+                    notifyItemChanged(newPosition)
                 }
-                activity.binding.phaseListRecyclerView.o0(obj.phasePosition)
+                activity.binding.phaseListRecyclerView.scrollToPosition(obj.phasePosition)
             }
             else -> {
                 // Any index not listed above lands here. currentPhaseNumber is one-based, so
@@ -306,6 +306,34 @@ class EvroTixHandler(val activity: EvroTixActivity, val index: Int) : Function1<
     class OnPhaseUpdated(activity: EvroTixActivity) : Relay(activity, 9)
     class OnPhaseSelected(activity: EvroTixActivity) : Relay(activity, 10)
     class CurrentPhaseUpdate(activity: EvroTixActivity) : Relay(activity, 11)
+
+    /**
+     * The toolbar menu: restart repeats the phase, info shows the plan, and a new workout goes
+     * through the same old-pro check as a workout start (expired, not lifetime nor subscribed, and
+     * the remote "V1") before the suggested-workout choice.
+     */
+    class OnMenuClick(val activity: EvroTixActivity) : androidx.appcompat.widget.Toolbar.OnMenuItemClickListener {
+        override fun onMenuItemClick(item: android.view.MenuItem): Boolean {
+            when (item.itemId) {
+                R.id.menu_restart -> activity.viewModel.restartPhase()
+                R.id.menu_info -> activity.viewModel.mutableFinish.k(WorkoutAction.SHOW_CUSTOM_WORKOUT)
+                R.id.menu_create_new_workout -> {
+                    val prefs = activity.getSharedPreferences(activity.packageName, Context.MODE_PRIVATE)
+                    if (AppHelpers.getBooleanPreference(activity, "IS_USER_OLD_PRO", false)
+                        && activity.remoteConfig.getString("old_premium_app_block_version") == "V1"
+                        && Calendar.getInstance().timeInMillis >= WorkoutUtils.readLongPref(activity, 0, "data_codigo_ativacao", -1L)
+                        && !prefs.getBoolean("isLifetimePro", false) && !prefs.getBoolean("isPRO", false)
+                    ) {
+                        activity.startActivityForResult(Intent(activity, LandingPageActivity::class.java), activity.landingPageRequestCode)
+                    } else {
+                        activity.viewModel.mutableFinish.k(WorkoutAction.CHOOSE_SUGGESTED_WORKOUT)
+                    }
+                }
+                else -> return false
+            }
+            return true
+        }
+    }
 
     /** The back press (kind 0), usable as addCallback's lambda or as the callback itself. */
     class OnBack(activity: EvroTixActivity) : BackCallbackBase(true), (androidx.activity.OnBackPressedCallback) -> Unit {

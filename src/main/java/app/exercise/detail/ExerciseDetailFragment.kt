@@ -131,21 +131,21 @@ class ExerciseDetailFragment : BaseDialogFragment() {
         if (mExerciseInfo.descricao == "") {
             binding!!.descriptionText.visibility = View.GONE
             binding!!.descriptionLabel.visibility = View.GONE
-            binding!!.secondaryRoot.visibility = View.GONE
+            (binding!!.secondaryRoot as View).visibility = View.GONE
         } else {
             binding!!.descriptionText.text = mExerciseInfo.descricao
             // Collapsed to four lines with an ellipsis until secondaryRoot is tapped.
             binding!!.descriptionText.maxLines = 4
             binding!!.descriptionText.ellipsize = TextUtils.TruncateAt.END
 
-            binding!!.secondaryRoot.visibility = View.VISIBLE
-            binding!!.secondaryRoot.setOnClickListener {
+            (binding!!.secondaryRoot as View).visibility = View.VISIBLE
+            (binding!!.secondaryRoot as View).setOnClickListener {
                 // Show the full description
                 binding!!.descriptionText.text = mExerciseInfo.descricao
                 // Integer.MAX_VALUE lifts the line limit; hiding secondaryRoot makes this a
                 // one-time expansion.
                 binding!!.descriptionText.maxLines = Integer.MAX_VALUE
-                binding!!.secondaryRoot.visibility = View.GONE
+                (binding!!.secondaryRoot as View).visibility = View.GONE
             }
         }
 

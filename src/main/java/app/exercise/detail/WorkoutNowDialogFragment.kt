@@ -4,10 +4,10 @@ import app.analytics2.EventTracker
 import app.analytics2.FirebaseEventLogger
 import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.ExploreWorkoutDay
 import dranenia.ResultCallback
-import app.category.Layer
+import app.catalog.Layer
 import app.chronometer.ui.BottomSheetShowListener
 import app.events2.AppEventTracker
-import app.templates.TemplateFactory
+import app.path.ShapeList as TemplateFactory
 import app.ui.actions.BaseDialogFragment
 import app.ui.adapters.MultiViewAdapter
 import app.ui.layout.WorkoutListBinding
@@ -160,6 +160,6 @@ class WorkoutNowDialogFragment : BaseDialogFragment(2) {
         updateAdapter()
         binding!!.toolbar.setNavigationOnClickListener { dismiss() }
 
-        filterConfig = TemplateFactory(7).create(sourceType)
+        filterConfig = TemplateFactory(7).getAt(sourceType)
     }
 }

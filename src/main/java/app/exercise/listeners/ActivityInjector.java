@@ -39,7 +39,6 @@ import sample.imagem_editor_gym.ixvovik.ShareWorkoutActivity;
 
 import app.analytics2.FirebaseEventLogger;
 import app.catalog2.CategoryTable;
-import commonhelpers.ChangePremiumStatusEntryPoint;
 import app.di.AppComponent;
 import app.di.AppComponent2;
 import app.events2.AppEventTracker;
@@ -71,7 +70,7 @@ public final class ActivityInjector implements OnContextAvailableListener {
                 ((DialogAddExerciseActivity) this.host).inject();
                 return;
             case 1:
-                ((ExerciseDetails3DActivity) this.host).inject();
+                ((ExerciseDetails3DActivity) this.host).initLayout();
                 return;
             case 2:
                 ((ExerciseDetailsActivity) this.host).inject();
@@ -87,9 +86,9 @@ public final class ActivityInjector implements OnContextAvailableListener {
                 // fields unset.
                 if (!exerciseInfoActivity.injected) {
                     exerciseInfoActivity.injected = true;
-                    // generatedComponent must implement the cast entry-point type and be an
-                    // AppComponent, otherwise the cast throws ClassCastException.
-                    AppComponent2 component = ((AppComponent) ((RemoveExerciseEntryPoint) exerciseInfoActivity.generatedComponent())).appComponent;
+                    // generatedComponent must be an AppComponent, otherwise the cast throws
+                    // ClassCastException.
+                    AppComponent2 component = ((AppComponent) exerciseInfoActivity.generatedComponent()).appComponent;
                     FirebaseRemoteConfig e = (FirebaseRemoteConfig) component.remoteConfig.get();
                     exerciseInfoActivity.registerFirebaseEvents = (FirebaseEventLogger) component.analyticsTracker.get();
                     exerciseInfoActivity.registerMetaEvents = (AppEventTracker) component.preferenceRepository.get();
@@ -162,7 +161,7 @@ public final class ActivityInjector implements OnContextAvailableListener {
                 l.h_2 baseActivity = (l.h_2) this.host;
                 l.l_2 differsNightStd = baseActivity.getDelegate();
                 differsNightStd.a();
-                baseActivity.getSavedStateRegistry().a("androidx:appcompat");
+                baseActivity.getSavedStateRegistry().consumeRestoredStateForKey("androidx:appcompat");
                 differsNightStd.d();
                 return;
             case 19:
@@ -171,7 +170,7 @@ public final class ActivityInjector implements OnContextAvailableListener {
                 // config, in that order.
                 if (!changePremiumStatusActivity.injected) {
                     changePremiumStatusActivity.injected = true;
-                    AppComponent2 component4 = ((AppComponent) ((ChangePremiumStatusEntryPoint) changePremiumStatusActivity.generatedComponent())).appComponent;
+                    AppComponent2 component4 = ((AppComponent) changePremiumStatusActivity.generatedComponent()).appComponent;
                     changePremiumStatusActivity.firebaseEvents = (FirebaseEventLogger) component4.analyticsTracker.get();
                     changePremiumStatusActivity.metaEvents = (AppEventTracker) component4.preferenceRepository.get();
                     changePremiumStatusActivity.firebaseRemoteConfig = (FirebaseRemoteConfig) component4.remoteConfig.get();

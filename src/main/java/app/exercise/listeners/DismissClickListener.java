@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.galdeVik.pedro.gymWorkoutPlan.feature.exercises.ui.activity.ExerciseFilterActivity;
-import dialog.DialogHandle;
+import android.content.DialogInterface;
 
 /**
  * Closes the given bottom sheet on click. Every mode dismisses it the same way, so mode changes
@@ -21,7 +21,7 @@ public final class DismissClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        DialogHandle dialogInterface = this.dialog;
+        DialogInterface dialogInterface = this.dialog;
 
         switch (mode) {
             case 0: {

@@ -39,7 +39,7 @@ public final class DownloadSuccessListener implements OnSuccessListener {
             // Recording and opening follow the write and close, so a failed write never opens a
             // partial file. Any exception ends the handler silently.
             AssetFiles.hasModelFile(this.host, this.prefKey, this.prefValue);
-            this.activity.openFile(this.filePath, this.url);
+            this.activity.loadScene(this.filePath, this.url);
         } catch (Exception e) {
             e.getMessage();
         }

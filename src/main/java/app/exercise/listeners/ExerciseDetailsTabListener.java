@@ -3,7 +3,7 @@ package app.exercise.listeners;
 import app.analytics2.EventTracker;
 import com.galdeVik.pedro.gymWorkoutPlan.feature.exercises.ui.activity.ExerciseDetailsActivity;
 
-import toggle.OnButtonCheckedListener;
+import buttongroup.OnButtonCheckedListener;
 
 /**
  * Switches the details screen between its two view modes as the tab toggle changes.

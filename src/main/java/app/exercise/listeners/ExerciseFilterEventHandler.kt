@@ -141,7 +141,7 @@ class ExerciseFilterEventHandler(
                 if (b1) {
                     b.getBinding().exerciseList.l0(0)
                 }
-                (b.getViewModel().defaultHeaderItems.value as H_2).k(false)
+                b.getViewModel().defaultHeaderItems.value = false
             }
 
             7 -> {

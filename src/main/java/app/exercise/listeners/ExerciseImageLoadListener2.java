@@ -4,14 +4,17 @@ import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
+import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.galdeVik.pedro.gymWorkoutPlan.feature.exercises.ui.activity.ExerciseDetailsActivity;
 
 /**
  * Image load outcomes on the details screen. Failure shows the edit button, and success hides it,
  * for both kinds.
  */
-public final class ExerciseImageLoadListener2 implements K3.e_2 {
+public final class ExerciseImageLoadListener2 implements RequestListener {
     public final ExerciseDetailsActivity activity;
     public final int kind;
 
@@ -21,7 +24,7 @@ public final class ExerciseImageLoadListener2 implements K3.e_2 {
     }
 
     @Override
-    public final boolean onLoadFailed(GlideException exception, Object obj, L3.g_2 target, boolean z) {
+    public final boolean onLoadFailed(GlideException exception, Object obj, Target target, boolean z) {
         int i = this.kind;
         ExerciseDetailsActivity exerciseDetailsActivity = this.activity;
         switch (i) {
@@ -45,7 +48,7 @@ public final class ExerciseImageLoadListener2 implements K3.e_2 {
     }
 
     @Override
-    public final boolean onResourceReady(Object obj, Object obj2, L3.g_2 target, u3.a_2 dataSource, boolean z) {
+    public final boolean onResourceReady(Object obj, Object obj2, Target target, DataSource dataSource, boolean z) {
         int i = this.kind;
         ExerciseDetailsActivity exerciseDetailsActivity = this.activity;
         switch (i) {

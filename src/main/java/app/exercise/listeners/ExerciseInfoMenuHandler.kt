@@ -16,15 +16,14 @@ import com.galdeVik.pedro.gymWorkoutPlan.feature.exercises.ui.activity.ExerciseI
 import java.io.FileNotFoundException
 import java.io.InputStream
 import java.util.Calendar
-import popup.l_2
-import popup.u_2
+import androidx.appcompat.widget.PopupMenu
+import androidx.activity.result.ActivityResult
 import app.holder3.J0_2
-import app.holder3.K0_2
 import app.holder3.a1_2
 
 // mode 0 handles the options popup, mode 1 the finish popup, any other mode the toolbar menu
 class ExerciseInfoMenuHandler(val activity: ExerciseInfoActivity, val mode: Int) :
-        J0_2, i.b_2<i.a_2>, a1_2 {
+        J0_2, i.b_2<ActivityResult>, a1_2 {
     /**
      * Returns true only for handled item ids; unmatched ids in modes 0 and 1 reach the final
      * return false.
@@ -41,7 +40,7 @@ class ExerciseInfoMenuHandler(val activity: ExerciseInfoActivity, val mode: Int)
                         val description = getString(2132018368)
                         val buttonLabel = getString(2132018367)
                         val fragmentManager = supportFragmentManager
-                        val callback = ExerciseFilterSwitched(activity, 1)
+                        val callback: () -> Unit = { SwitchedFunction0(activity, 1).invoke() }
                         val dialog = ConfirmDialogFragment()
                         // The dialog's title, description and button label are passed in its
                         // arguments bundle.
@@ -94,23 +93,23 @@ class ExerciseInfoMenuHandler(val activity: ExerciseInfoActivity, val mode: Int)
                         val view = binding.appBar.findViewById<View>(2131363383)
                         // The popup is anchored on the toolbar item that was tapped, and its
                         // clicks are routed to a new handler in mode 0.
-                        val popupMenu = K0_2(this, view, 0)
-                        popupMenu.p().inflate(2131689486, popupMenu.d as l_2)
-                        (popupMenu.e as u_2).f = 8388693
-                        popupMenu.f = ExerciseInfoMenuHandler(this, 0)
-                        popupMenu.u()
+                        val popupMenu = PopupMenu(this, view, 0)
+                        popupMenu.menuInflater.inflate(2131689486, popupMenu.menu)
+                        popupMenu.gravity = 8388693
+                        popupMenu.setOnMenuItemClickListener(ExerciseInfoMenuHandler(this, 0))
+                        popupMenu.show()
                     } else {
                         // Toolbar ids other than these two are not handled.
                         if (itemId != 2131363384) {
                             return false
                         }
                         val view = binding.appBar.findViewById<View>(2131363384)
-                        val popupMenu = K0_2(this, view, 0)
-                        popupMenu.p().inflate(2131689487, popupMenu.d as l_2)
-                        (popupMenu.e as u_2).f = 8388693
+                        val popupMenu = PopupMenu(this, view, 0)
+                        popupMenu.menuInflater.inflate(2131689487, popupMenu.menu)
+                        popupMenu.gravity = 8388693
                         // This popup's clicks go to mode 1, which handles only the finish item.
-                        popupMenu.f = ExerciseInfoMenuHandler(this, 1)
-                        popupMenu.u()
+                        popupMenu.setOnMenuItemClickListener(ExerciseInfoMenuHandler(this, 1))
+                        popupMenu.show()
                     }
                     return true
                 }
@@ -119,12 +118,12 @@ class ExerciseInfoMenuHandler(val activity: ExerciseInfoActivity, val mode: Int)
         return false
     }
 
-    override fun onActivityResult(activityResult: i.a_2) {
+    override fun onActivityResult(activityResult: ActivityResult) {
         activity.run {
             // Only a successful result carrying a data URI is handled; any other result is
             // ignored.
-            if (activityResult.a == Activity.RESULT_OK) {
-                val result = activityResult.b
+            if (activityResult.resultCode == Activity.RESULT_OK) {
+                val result = activityResult.data
                 val uri = result?.data
                 if (uri != null) {
                     var stream: InputStream? = null

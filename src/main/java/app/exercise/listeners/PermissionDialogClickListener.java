@@ -5,6 +5,8 @@ import android.os.Build;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
+import androidx.core.app.ActivityCompat;
+
 import com.galdeVik.pedro.gymWorkoutPlan.commonModel.AccessKeys;
 import com.galdeVik.pedro.gymWorkoutPlan.feature.exercises.ui.activity.ExerciseDetails3DActivity;
 
@@ -36,16 +38,16 @@ public final class PermissionDialogClickListener implements DialogInterface.OnCl
                 ((ImageView) exerciseDetails3DActivity.binding.imageView).setVisibility(0);
                 return;
             case 2:
-                int i2 = ExerciseDetails3DActivity.DEFAULT_FLAG;
+                int i2 = ExerciseDetails3DActivity.NO_FLAGS;
                 exerciseDetails3DActivity.getClass();
                 // Write storage is passed first, then a read permission picked by SDK level. API
                 // 33 and up passes READ_MEDIA_IMAGES instead of READ_EXTERNAL_STORAGE. Both calls
                 // use request code 1.
-                l1.f_2.a(exerciseDetails3DActivity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
-                l1.f_2.a(exerciseDetails3DActivity, new String[]{Build.VERSION.SDK_INT >= 33 ? "android.permission.READ_MEDIA_IMAGES" : "android.permission.READ_EXTERNAL_STORAGE"}, 1);
+                ActivityCompat.requestPermissions(exerciseDetails3DActivity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
+                ActivityCompat.requestPermissions(exerciseDetails3DActivity, new String[]{Build.VERSION.SDK_INT >= 33 ? "android.permission.READ_MEDIA_IMAGES" : "android.permission.READ_EXTERNAL_STORAGE"}, 1);
                 return;
             default:
-                int i3 = ExerciseDetails3DActivity.DEFAULT_FLAG;
+                int i3 = ExerciseDetails3DActivity.NO_FLAGS;
                 exerciseDetails3DActivity.getClass();
                 // Stores the literal "dont_ask_again" under key_dont_ask_again.
                 AppUtils.saveStringPreference(exerciseDetails3DActivity, AccessKeys.key_dont_ask_again.toString(), "dont_ask_again");

@@ -26,11 +26,11 @@ public final class StoragePermissionClickListener implements View.OnClickListene
         ExerciseDetails3DActivity exerciseDetails3DActivity = this.activity;
         switch (this.kind) {
             case 0:
-                int i = ExerciseDetails3DActivity.DEFAULT_FLAG;
-                exerciseDetails3DActivity.getOnBackPressedDispatcher().c();
+                int i = ExerciseDetails3DActivity.NO_FLAGS;
+                exerciseDetails3DActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             default:
-                int i2 = ExerciseDetails3DActivity.DEFAULT_FLAG;
+                int i2 = ExerciseDetails3DActivity.NO_FLAGS;
                 exerciseDetails3DActivity.getClass();
                 // The clicked view's context must be an Activity or this cast throws
                 // ClassCastException.
@@ -51,10 +51,10 @@ public final class StoragePermissionClickListener implements View.OnClickListene
                     }
                 }
                 if (str2.isEmpty()) {
-                    exerciseDetails3DActivity.downloadFile(view.getContext(), exerciseDetails3DActivity.fileUrl);
+                    exerciseDetails3DActivity.loadModel(view.getContext(), exerciseDetails3DActivity.modelName);
                     return;
                 } else {
-                    exerciseDetails3DActivity.showPermissionDialog();
+                    exerciseDetails3DActivity.showStoragePermissionDialog();
                     return;
                 }
         }

@@ -161,16 +161,16 @@ return Unit
 }
 2 -> {
 val that = this.that as WidgetPickerSheet
-return WorkoutShareAdapter(that.shareWorkoutParamsModel)
+return WorkoutShareAdapter(that.widgetState!!)
 }
 3 -> {
 val that = this.that as EditExerciseHistoryFragment
 // The series are stored on the exercise as a JSON string before onDelete receives it. With no
 // listener, the sheet is still dismissed.
-that.exercise.list_series = WorkoutExerciseSerie.getJsonStringSeries(that.seriesAdapter.currentSeries())
+that.exercise.list_series = WorkoutExerciseSerie.getJsonStringSeries(that.seriesAdapter.collectSerieValues())
 that.exercise.type_series = that.selectedType
 that.exercise.date = that.dateMillis
-that.listener?.onDelete(that.exercise)
+(that.listener as app.workout.ui.OnFinishedExerciseListener?)?.onDelete(that.exercise)
 that.dismiss()
 return null
 }
@@ -215,7 +215,7 @@ val that = this.that as WorkoutWeekFragment
 // exact string "RegisterUserWorkout" logs the user-workout event; every other value logs the
 // custom one.
 that.viewModel.goToNextStep()
-val mode = that.viewModel.workoutRegistrationType.d() as String?
+val mode = that.viewModel.creationTypeTag.value
 if (mode != null) {
 val currentRegistration = mode.toString()
 if (currentRegistration == "RegisterUserWorkout") {
@@ -252,7 +252,7 @@ return Unit
 }
 14 -> {
 val that = this.that as WorkoutPlanBinding
-that.scrollView.k(View.FOCUS_UP)
+that.scrollView.fullScroll(View.FOCUS_UP)
 return Unit
 }
 15 -> {
@@ -353,9 +353,9 @@ return Unit
 }
 22 -> {
 val that = this.that as EmailPasswordViewModel
-that.mutableEvents.j(CreateAccountState.DONE)
+that.mutableEvents.j(CreateAccountState.Success)
 // When the state is null, let yields null and null is posted back.
-that.mutableState.j(that.mutableState.d()?.let { it.copy(createPasswordVisibility = false) })
+that.mutableState.j(that.mutableState.d()?.let { it.copy(isVisible = false) })
 return Unit
 }
 else -> {
@@ -363,7 +363,7 @@ val that = this.that as EmailViewModel
 val email = that.email
 that.mutableEvents.j(SuccessResult(email))
 // The event carries the email before loading is cleared. A null state posts null, as above.
-that.mutableState.j(that.mutableState.d()?.let { it.copy(loading = false) })
+that.mutableState.j(that.mutableState.d()?.let { it.copy(isVisible = false) })
 return Unit
 }
         }

@@ -31,6 +31,9 @@ import androidx.viewpager2.widget.ViewPager2
 
 import bodyinfo.BodyInfoMigrationCoroutine
 import app.bodyinfo.BodyInfoViewModel
+import app.lanvonia.WeightFragment as ProgressCheckFragment
+import app.lanvonia.MyBodyFragment as SummaryProBodyFragment
+import app.lanvonia.BodyHistoryFragment as MetricsFragment
 
 import com.bumptech.glide.e_2
 import com.google.android.material.appbar.AppBarLayout
@@ -53,7 +56,7 @@ import com.galdeVik.pedro.gymWorkoutPlan.sales.ui.LandingPage2.LandingPageActivi
 import app.binding.SummaryViewBinding
 import app.di.SubComponent
 import dranenia.ExploreAdapter
-import failurelisteners.FailureListeners
+import app.callbacks.FailureLogger as FailureListeners
 import app.analytics2.FirebaseEventLogger
 import app.billing2.AppHelpers
 import i.c_2
@@ -67,7 +70,7 @@ import permissions.PermissionsController
 import app.billing2.AppHelpers as SharedPrefsUtils
 import app.task.ScreenActionReference
 import snap.SnapHelperAttacher
-import storage.StorageImageHelper
+import image.storage.ImageUploadManager as StorageImageHelper
 import storagecallbacks.DeleteImageCallback
 import listeners.SuccessListenerAdapter
 import userdata.UserDataSource
@@ -80,7 +83,7 @@ import javax.inject.Inject
 import sd.b_2
 
 class MyBodyFragment : Fragment(),
-    b_2<Any> {
+    b_2 {
     lateinit var timelineAdapter: ExploreAdapter
     lateinit var layoutManager: CenterZoomLayoutManager
 
@@ -96,11 +99,12 @@ class MyBodyFragment : Fragment(),
     private var hasBaseContext = false
     @Volatile
     private var componentManager: qd.f_2? = null
-    var binding: SummaryViewBinding? = null
+    lateinit var binding: SummaryViewBinding
     var permissionLauncher: c_2<Array<String>>? = null
     var hasCameraPermission = false
     var hasStoragePermission = false
     private var permissionDialog: PermissionsController? = null
+    val permissionsClass: PermissionsController get() = permissionDialog!!
     private val lock = Any()
     private var injected = false
     /**
@@ -115,13 +119,13 @@ class MyBodyFragment : Fragment(),
         )
     }
     val viewModel: BodyInfoViewModel by activityViewModels()
-    var previousPosition = RecyclerView.NO_POSITION
+    @JvmField var previousPosition = RecyclerView.NO_POSITION
 
     var currentPosition = RecyclerView.NO_POSITION
     private val snapHelper: Lazy<SnapHelperAttacher> = lazy { SnapHelperAttacher() }
     var isFirstLoad = true
     val activityLauncher = registerForActivityResult(
-        c0_2(3),
+        c0_2<Intent, Any?>(3),
         MyBodyResultCallback(this, 1)
     )
 
@@ -238,7 +242,7 @@ class MyBodyFragment : Fragment(),
      * Returns without showing anything when the fragment is detached.
      */
     fun showReviewDialog() {
-        val activity: Activity? = activity
+        val activity = activity
         if (activity == null) return
         val builder = ImagePickerConfig(activity)
         builder.enableCrop()

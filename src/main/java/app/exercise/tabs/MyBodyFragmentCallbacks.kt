@@ -9,7 +9,8 @@ import app.billing2.AppHelpers
 import app.bmi2.MyBodyEditFragment
 import app.bmi2.PhotoGalleryDialogFragment
 import app.bodyinfo.BodyInfoEvent
-import app.sheet.BottomSheetScreen
+import mybodyorigin.ClassOpenRegisterMyBodyAddEdit as BottomSheetScreen
+import app.bmi.TimelineModel as BodyInfo
 import app.ui.sheet.BottomSheetType
 import app.tutorial.TutorialOverlayBuilder
 import com.galdeVik.pedro.gymWorkoutPlan.R

@@ -5,7 +5,9 @@ import app.billing2.AppHelpers
 import app.bodyinfo.BodyInfoEvent
 import com.google.firebase.ktx.Firebase
 import com.google.firebase.remoteconfig.ktx.remoteConfig
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
+import kotlin.coroutines.Continuation
 
 /**
  * After 500 ms, ShowTutorial is emitted only if both the local preference and the remote config
@@ -24,4 +26,9 @@ suspend fun showTutorialCoroutine(fragment: MyBodyFragment) {
     if (value && Firebase.remoteConfig.getBoolean("show_my_body_tutorial")) {
         viewModel.event.k(BodyInfoEvent.ShowTutorial)
     }
+}
+
+/** The launched form of showTutorialCoroutine (the completion slot is unused). */
+class ShowTutorialCoroutine(val fragment: MyBodyFragment, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = showTutorialCoroutine(fragment)
 }

@@ -2,13 +2,13 @@ package app.exercise.tabs;
 
 import com.google.android.material.button.MaterialButton;
 
-import app.pager.PageChangeCallback;
+import androidx.viewpager2.widget.ViewPager2;
 
 /**
  * Keeps three toggle buttons in step with the pager. Pages 0, 1 and 2 check the first, second and
  * third button.
  */
-public final class TabCheckListener extends PageChangeCallback {
+public final class TabCheckListener extends ViewPager2.OnPageChangeCallback {
     public final int index;
 
     public final MaterialButton firstButton;

@@ -127,6 +127,16 @@ class ExerciseSearchFragment : Fragment(), ItemActionListener {
         YoYo.with(Techniques.FadeOut).duration(250).withListener(FadeInListListener(this, layoutType)).playOn(binding.exerciseRecycler)
     }
 
+    /** The search the text field started last (app.bmi2.SimpleTextWatcher kind 6); an edit cancels it. */
+    var searchFilter: kotlinx.coroutines.Job? = null
+
+    /** Keeps the focus and the keyboard on the search field while the user types. */
+    fun focusEditText(editText: android.widget.EditText) {
+        editText.requestFocus()
+        val imm = activity?.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
+        imm?.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT)
+    }
+
     fun hideKeyboard() {
         val imm = activity?.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
         if (imm != null && binding.searchInput.hasFocus()) {

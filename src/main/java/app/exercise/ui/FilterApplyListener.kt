@@ -1,6 +1,7 @@
 package app.exercise.ui
 
 import navigation.NavigationCallback
+import com.galdeVik.pedro.gymWorkoutPlan.commonComponents.CompCtaButtonDefault
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import kotlin.jvm.internal.Ref
 
@@ -10,7 +11,9 @@ class FilterApplyListener(
     val fragment: ExerciseSearchFragment,
     val count: Ref.IntRef,
     val dialog: BottomSheetDialog
-) : NavigationCallback {
+) : NavigationCallback, CompCtaButtonDefault.CtaClickListener {
+    override fun onCtaClick() = super<NavigationCallback>.onCtaClick()
+
     override fun onConfirm() {
         // Replaces the originals with the edited copies, keeping the same list instance, then
         // reloads and clears the shared count.

@@ -37,7 +37,7 @@ class FilterItemListener(
                 count.element += 1
             }
             if (count.element > 0) {
-                binding.quaternaryView.text = fragment.getString(R.string.clear)
+                (binding.quaternaryView as android.widget.TextView).text = fragment.getString(R.string.clear)
             }
             val index = items.indexOf(itemFilter)
             adapter.notifyItemChanged(index)

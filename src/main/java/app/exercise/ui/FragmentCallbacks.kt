@@ -4,6 +4,9 @@ import dranenia.ExploreAdapter
 import android.content.Context
 import android.view.inputmethod.InputMethodManager
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import android.widget.TextView
+import com.galdeVik.pedro.gymWorkoutPlan.commonComponents.CompCtaButtonDefault
 import app.binding.LayoutBinding
 import app.chronometer.ui.BottomSheetShowListener
 import app.exercise.listeners.DismissClickListener
@@ -101,7 +104,7 @@ class FragmentCallbacks(
                         }
                     }
                     if (count.element > 0) {
-                        sheetTourListBinding.quaternaryView.setText(fragment.getString(R.string.clear))
+                        (sheetTourListBinding.quaternaryView as TextView).setText(fragment.getString(R.string.clear))
                     }
                     // The second entry's type decides the Clear control: hidden for radio-button
                     // lists, visible otherwise.
@@ -113,19 +116,19 @@ class FragmentCallbacks(
                             sheetTourListBinding.quaternaryView.setVisibility(0)
                         }
                     }
-                    sheetTourListBinding.secondaryView.setText(title)
+                    (sheetTourListBinding.secondaryView as TextView).setText(title)
                     val exploreAdapter = ExploreAdapter(modifiedItems)
                     exploreAdapter.listener = FilterItemListener(modifiedItems, exploreAdapter, count, sheetTourListBinding, fragment)
                     val linearLayoutManager = LinearLayoutManager(fragment.context)
-                    sheetTourListBinding.tertiaryView.setLayoutManager(linearLayoutManager)
-                    sheetTourListBinding.tertiaryView.setAdapter(exploreAdapter)
+                    (sheetTourListBinding.tertiaryView as RecyclerView).setLayoutManager(linearLayoutManager)
+                    (sheetTourListBinding.tertiaryView as RecyclerView).setAdapter(exploreAdapter)
                     sheetDialog.show()
                     val clickListener = DismissClickListener(sheetDialog, 1)
                     sheetTourListBinding.auxView.setOnClickListener(clickListener)
                     // value is passed as the list to overwrite on apply; modifiedItems holds the
                     // edits.
                     val applyListener = FilterApplyListener(value, modifiedItems, fragment, count, sheetDialog)
-                    sheetTourListBinding.primaryView.setOnCompCtaClickListener(applyListener)
+                    (sheetTourListBinding.primaryView as CompCtaButtonDefault).setOnCompCtaClickListener(applyListener)
                     val clearListener = ClickDispatcher(sheetTourListBinding, fragment, modifiedItems, count, exploreAdapter, 2)
                     sheetTourListBinding.quaternaryView.setOnClickListener(clearListener)
                     fragment.hideKeyboard()
@@ -149,6 +152,7 @@ class FragmentCallbacks(
                         val title = fragment.getString(R.string.exercises_home_suggested)
                         fragment.viewModel.replaceHeaderItem(ItemHeaderExercisesModel(title, 0, -1, true))
                     }
+                    else -> Unit
                 }
             }
             7 -> {

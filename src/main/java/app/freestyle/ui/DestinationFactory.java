@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 
 import premium.PremiumDisableState;
 
-import workoutstate.FreestyleWorkoutState;
+import uistate.FreestyleWorkoutState;
 import workoutstate.WorkoutState;
 
 /**

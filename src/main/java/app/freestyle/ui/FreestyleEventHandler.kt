@@ -252,7 +252,7 @@ class FreestyleEventHandler (
         // exercise-list views below still update.
         if (selectedList != null) {
             // Order the muscles as chest group, back group, leg group, then the remaining ones
-            val listOrdered: MutableList<MuscleFocusTag> = ArrayList()
+            val listOrdered = ArrayList<MuscleFocusTag>()
             val chestTriceps: MutableList<MuscleFocusTag> = ArrayList()
             val backBiceps: MutableList<MuscleFocusTag> = ArrayList()
             val legGlutes: MutableList<MuscleFocusTag> = ArrayList()
@@ -344,7 +344,7 @@ class FreestyleEventHandler (
             if (listOrdered.isNotEmpty()) {
                 // At least min(size, 3) icon ids must come back, one per leading tag, because
                 // indexes 0 to 2 are read.
-                val iconResId = fragment.viewModel.muscleTagsToIconIds(listOrdered)
+                val iconResId = app.freestyle2.FreestyleWorkoutViewModel2.muscleTagsToIconIds(listOrdered)
                 when (listOrdered.size) {
                     // The last visible icon gets the 12dp right margin and the icons before it get
                     // -8dp.

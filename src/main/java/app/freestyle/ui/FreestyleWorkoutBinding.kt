@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import com.galdeVik.pedro.gymWorkoutPlan.R
@@ -22,6 +23,20 @@ class FreestyleWorkoutBinding(
 ) : ViewBinding {
 
     override fun getRoot(): View = rootView
+
+    // The screen's other views, as FreestyleEventHandler reads them (looked up in the row by id).
+    val captionText: TextView get() = rootView.findViewById(R.id.captionText)
+    val subtitleText: TextView get() = rootView.findViewById(R.id.subtitleText)
+    val iconImage: ImageView get() = rootView.findViewById(R.id.iconImage)
+    val footerLayout: ImageView get() = rootView.findViewById(R.id.footerLayout)
+    val detailCard: ImageView get() = rootView.findViewById(R.id.detailCard)
+    val sectionOne: View get() = rootView.findViewById(R.id.sectionOne)
+    val sectionFour: View get() = rootView.findViewById(R.id.sectionFour)
+    val footerText: View get() = rootView.findViewById(R.id.footerText)
+    val viewTutorialMusclesFlow: View get() = rootView.findViewById(R.id.viewTutorialMusclesFlow)
+    val constraintLayoutEmptyList: View get() = rootView.findViewById(R.id.constraintLayoutEmptyList)
+    val recyclerview: View get() = rootView.findViewById(R.id.recyclerview)
+    val constraintLayoutLegend: View get() = rootView.findViewById(R.id.constraintLayoutLegend)
 
     companion object {
         @JvmStatic

@@ -84,6 +84,9 @@ class FreestyleWorkoutFragment : BaseFragment(6), Refreshable {
 
     // ── Dialogs de exercício ──────────────────────────────────────────
 
+    /** The name the event handler opens the edit dialog by (OpenEditExerciseDialog). */
+    fun openNewExerciseDialog(exercise: FreestyleWorkoutModel) = openEditExerciseDialog(exercise)
+
     private fun openEditExerciseDialog(exercise: FreestyleWorkoutModel) {
         // A tag of -1 means the model's id is an exercise id and goes into exerciseId with an
         // empty idKey; any other tag means the id is the row key and goes into idKey.
@@ -131,8 +134,8 @@ class FreestyleWorkoutFragment : BaseFragment(6), Refreshable {
     private fun openPopupMenu(exercise: FreestyleWorkoutModel, anchor: View, exerciseList: List<FreestyleWorkoutModel>) {
     }
 
-    private fun updatePositionsList(idList: MutableList<String>) {
-        viewModel.updatePositionsThreadList(idList)
+    private fun updatePositionsList(list: List<FreestyleWorkoutModel>) {
+        viewModel.refreshWorkouts(list)
     }
 
     private fun itemLockedClicked() {
@@ -223,13 +226,13 @@ class FreestyleWorkoutFragment : BaseFragment(6), Refreshable {
         val oldPremiumVersion = remoteConfig.getString("old_premium_app_block_version")
 
         exerciseAdapter = FreestyleWorkoutAdapter(
-            hasPremiumAccess = hasPremiumAccess,
-            isUserOldPro = isOldProUser,
-            oldPremiumVersion = oldPremiumVersion,
-            clickListener = ::openPopupMenu,
-            clickListenerNewDialog = ::openEditExerciseDialog,
-            clickItemPosition = ::updatePositionsList,
-            clickLockedListener = ::itemLockedClicked
+            hasPremiumAccess,
+            isOldProUser,
+            oldPremiumVersion,
+            ::openPopupMenu,
+            ::openEditExerciseDialog,
+            ::updatePositionsList,
+            ::itemLockedClicked
         )
         // Stable ids are set before the adapter is wrapped and attached. RecyclerView rejects this
         // call once the adapter has observers, and the drag manager relies on item ids to track
@@ -241,7 +244,7 @@ class FreestyleWorkoutFragment : BaseFragment(6), Refreshable {
         // drag manager.
         binding!!.headerBar.setAdapter(wrappedAdapter)
         dragManager.attachRecyclerView(binding!!.headerBar)
-        dragManager.setOnItemDragEventListener(ExerciseDragListener(this))
+        dragManager.setOnItemDragEventListener(DragEventListener(this))
 
         binding!!.sectionTwo.setOnClickListener { findNavController().navigate(FreestyleWorkoutFragmentDirections.actionFreestyleWorkoutFragmentToProfileFragment()) }
         binding!!.valueText.setOnClickListener { viewModel.openHistoryPopUp() }

@@ -7,8 +7,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.exercise.tabs.NavigationClickListener
 import com.galdeVik.pedro.gymWorkoutPlan.R
 import com.galdeVik.pedro.gymWorkoutPlan.feature.freestyleWorkout.ui.FreestyleWorkoutActivity
-import overlay.TutorialOverlay
-import overlay.TutorialOverlayBuilder
+import app.tutorial.TutorialOverlay
+import app.tutorial.TutorialOverlayBuilder
 
 /**
  * Click handler that advances the tutorial overlay chain. Step 0 shows the next overlay and chains

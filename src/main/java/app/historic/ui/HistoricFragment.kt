@@ -50,6 +50,8 @@ class HistoricFragment : Fragment() {
         ViewModelProvider(this)[HistoricCalendarViewModel::class.java]
     }
     lateinit var binding: FragmentHistoricBinding
+    // The history rows' click (MultiClickListener kind 16) reads the calendar view model
+    fun historicCalendar() = historicViewModel
     val activityViewModel:  app.bodyinfo.BodyInfoViewModel by viewModels()
     private var historicStartTime: Long = -1
     var historicCutoff: Long = -1

@@ -40,3 +40,8 @@ internal suspend fun ShareWorkoutActivity.captureWorkoutScreenshot() {
         Handler(Looper.getMainLooper())
     )
 }
+
+/** captureWorkoutScreenshot as a coroutine body (the save action and the write-permission result launch it). */
+class CaptureWorkoutScreenshot(val activity: ShareWorkoutActivity, val completion: Any? = null) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = activity.captureWorkoutScreenshot()
+}

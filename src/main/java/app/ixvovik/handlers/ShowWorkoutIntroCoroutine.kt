@@ -27,3 +27,8 @@ internal suspend fun ShareWorkoutActivity.showWorkoutIntroCoroutine() {
 
     showBottomBar()
 }
+
+/** showWorkoutIntroCoroutine as a coroutine body (the save path below API 26). */
+class ShowWorkoutIntroCoroutine(val activity: ShareWorkoutActivity, val completion: Any? = null) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = activity.showWorkoutIntroCoroutine()
+}

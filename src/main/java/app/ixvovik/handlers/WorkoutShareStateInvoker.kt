@@ -6,7 +6,7 @@ import androidx.core.graphics.ColorUtils
 import androidx.core.view.isVisible
 import androidx.transition.AutoTransition
 import androidx.transition.TransitionManager
-import app.editor.listeners.ColorOption
+import app.ixvovik.options.ColorOption
 import app.photo.share.AspectRatio
 import app.photo.share.ImageEditState
 import app.photo.share.ResetEvent

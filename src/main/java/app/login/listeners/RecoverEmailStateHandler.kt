@@ -25,7 +25,6 @@ import com.google.firebase.functions.e_2
 import com.galdeVik.pedro.gymWorkoutPlan.commonComponents.CompCtaButtonDefault
 import com.galdeVik.pedro.gymWorkoutPlan.feature.login.ui.activity.RecoverEmailActivity
 import kotlin.NoWhenBranchMatchedException
-import kotlin.jvm.functions.Function1
 
 /**
  * Type 0 renders a RecoverEmailState. Any other type handles a one-off RecoverEmailEvent. Every
@@ -118,7 +117,7 @@ class RecoverEmailStateHandler(activity: RecoverEmailActivity, type: Int) : Func
                     (bodyBinding.secondaryIcons as MaterialTextView).setText(spanned)
                     val ctaButton = bodyBinding.primaryIcons as CompCtaButtonDefault
                     // The button listener receives the email the reset was sent to.
-                    ctaButton.setOnCompCtaClickListener(TaggedPair(this.activity, str))
+                    ctaButton.setOnCompCtaClickListener { TaggedPair(this.activity, str).finishWithEmail() }
                     (bodyBinding.label as MaterialTextView).setOnClickListener(
                         ViewClickHandler(
                             this.activity,

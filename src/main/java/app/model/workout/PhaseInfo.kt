@@ -4,6 +4,6 @@ package app.model.workout
  * Equality and hashCode compare both title and description.
  */
 data class PhaseInfo(
-    var title: String,
-    var description: String
+    var title: String = "",
+    var description: String = ""
 )

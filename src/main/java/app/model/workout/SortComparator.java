@@ -17,7 +17,7 @@ import recycler.ScrollState;
 
 import sorting.OrderedItem;
 
-import views.ViewCompatHelper;
+import viewcompat.ViewCompatHelper;
 import views.ViewCompatUtils;
 
 import android.view.View;

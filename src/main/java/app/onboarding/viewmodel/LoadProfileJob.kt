@@ -18,7 +18,7 @@ class LoadProfileJob(private val vm: WorkoutViewModel) {
         (vm.loading.value as MutableLiveData<Boolean>).postValue(true)
         // Job.start() has no effect if the timer is already running or finished.
         vm.timerJob.start()
-        val rw = vm.repository.internal
+        val rw = vm.repository.target
         val dbHelper = rw as DatabaseHelper
 
         val profile = dbHelper.getUserProfile()

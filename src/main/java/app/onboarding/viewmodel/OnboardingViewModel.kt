@@ -124,7 +124,7 @@ class OnboardingViewModel(
     // A null validity counts as valid, as in loadSteps
     fun getStepValidity(): Boolean = stepValidity.value ?: true
 
-    // Login style the host opens login with; nothing in this flow posts it yet
+    // Login style the host opens login with (posted by the goal step's second CTA)
     val loginStyle = MutableLiveData<String>()
 
     // Estado de validación de los pasos.
@@ -145,6 +145,9 @@ class OnboardingViewModel(
     /**
      * Does nothing while the creation state is null.
      */
+    /** The name step's text watcher (SimpleTextWatcher kind 7) hands the typed name in under this name. */
+    fun updateName(name: String) = setWorkoutName(name)
+
     fun setWorkoutName(name: String) {
         workoutCreationState.value?.let { current ->
             workoutCreationState.postValue(current.copy(workoutPlanName = name))

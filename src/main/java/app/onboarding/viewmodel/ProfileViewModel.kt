@@ -22,13 +22,13 @@ class ProfileViewModel(private val repository: OnboardingRepository) : ViewModel
 
     init {
         MutableLiveData<Any>()
-        val myProfile = repository.profileDao.getMyProfile()
+        val myProfile = repository.database.getUserProfile()
         // Notifications are switched on by default, so an unset or disabled frequency falls back to medium
         if (myProfile.notificationFrequency == "" || myProfile.notificationFrequency == "NEVER_NOTIFICATION") {
             myProfile.notificationFrequency = "MEDIUM_NOTIFICATION"
         }
         // Notifications are switched on at every creation, whatever was stored.
-        myProfile.notificationActive = true
+        myProfile.isNotificationActive = true
         profile.value = myProfile
     }
 

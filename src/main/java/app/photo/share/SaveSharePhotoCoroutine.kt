@@ -20,6 +20,9 @@ public class SaveSharePhotoCoroutine(
     val uri: Uri,
     val repository: ShareWorkoutViewModel,
 ) : suspend (CoroutineScope) -> Unit {
+    /** The form the photo-pick result builds it in (a trailing, unused completion). */
+    constructor(uri: Uri, repository: ShareWorkoutViewModel, completion: Any?) : this(uri, repository)
+
     override suspend fun invoke(scope: CoroutineScope) {
         // The Ref lets the callbacks given to transformInto read the model that carries the
         // database id.

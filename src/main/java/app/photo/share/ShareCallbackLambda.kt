@@ -7,8 +7,8 @@ import androidx.activity.result.IntentSenderRequest
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.activity.PictureListViewModel
-import app.activity.PurchasesViewModel
-import app.activity.QueryPurchasesCoroutine
+import app.activity.BillingViewModel
+import app.activity.queryPurchasesCoroutine
 import app.auth3.CreateAccountFailure
 import app.auth3.EmailPasswordViewModel
 import app.auth3.EmailViewModel
@@ -32,7 +32,8 @@ import app.pictures.PictureOption
 import app.sorting.ListComparator
 import app.ui2.ExerciseImageLoader
 import app.util4.ItemLookup
-import app.workout.WorkoutSession
+import app.dialog.FinishWorkoutFragment
+import app.binding.ContentBinding
 import com.google.android.material.progressindicator.CircularProgressIndicator
 import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.appupdate.AppUpdateManager
@@ -77,7 +78,7 @@ public class ShareCallbackLambda(
             // A true flag only shows the indicator. A false flag marks loading done and finishes
             // with RESULT_OK (-1) if navigation already happened.
             if (booleanValue) {
-                (activity.binding.progressIndicator as CircularProgressIndicator).setVisibility(View.VISIBLE)
+                (activity.binding.second as CircularProgressIndicator).setVisibility(View.VISIBLE)
             } else {
                 activity.isLoading = true
                 if (activity.hasNavigated) {
@@ -108,7 +109,7 @@ public class ShareCallbackLambda(
             Unit
         }
         // The result is the TypeReference's text form of the projection.
-        5 -> TypeReference.asString(captured as TypeReference, p as KTypeProjection)
+        5 -> { captured as TypeReference; (p as KTypeProjection).toString() }
         6 -> {
             val intValue = p as Int
             (captured as ItemLookup).itemAt(intValue)
@@ -118,9 +119,9 @@ public class ShareCallbackLambda(
             val fragment = captured as BirthDateFragment
             // The flag picks between two label resources for the same button.
             if (booleanValue) {
-                (fragment.binding.ctaButton as CompCtaButtonDefault).setLabel(2132018476)
+                (fragment.binding.ctaContinuePlan as CompCtaButtonDefault).setLabel(2132018476)
             } else {
-                (fragment.binding.ctaButton as CompCtaButtonDefault).setLabel(2132018475)
+                (fragment.binding.ctaContinuePlan as CompCtaButtonDefault).setLabel(2132018475)
             }
             Unit
         }
@@ -160,10 +161,10 @@ public class ShareCallbackLambda(
             if (fragment.getContext() != null) {
                 if (profile.unityType != "UNITY_METRICO" && profile.unityType != "") {
                     if (profile.unityType == "UNITY_IMPERIAL") {
-                        fragment.lbValue = if (profile.weightLbs < 0.0f) 130.0 else AppHelpers.toDouble(profile.weightLbs)
+                        fragment.weightLb = if (profile.weightLbs < 0.0f) 130.0 else AppHelpers.toDouble(profile.weightLbs)
                     }
                 } else {
-                    fragment.kgValue = if (profile.weightKg < 0.0f) 60.5 else AppHelpers.toDouble(profile.weightKg)
+                    fragment.weightKg = if (profile.weightKg < 0.0f) 60.5 else AppHelpers.toDouble(profile.weightKg)
                 }
             }
             if (profile.unityType == "") {
@@ -174,16 +175,16 @@ public class ShareCallbackLambda(
             Unit
         }
         10 -> {
-            (captured as WorkoutViewModel).loading.postValue(false)
+            (captured as WorkoutViewModel).loadingData.postValue(false)
             Unit
         }
         11 -> {
             val booleanValue = p as Boolean
-            val target = (captured as ActionDispatcher).target as WorkoutSession
+            val target = (captured as ActionDispatcher).target as FinishWorkoutFragment
             if (booleanValue) {
-                target.finishWorkout()
+                FinishWorkoutFragment.finishWorkout(target)
             } else {
-                target.finishListener.notifyFinished()
+                target.finishListener?.cancelWorkout()
             }
             // This kind returns null, unlike the other side-effect kinds, which return Unit.
             null
@@ -194,7 +195,7 @@ public class ShareCallbackLambda(
             val holder = captured as ContentBinding
             @Suppress("UNCHECKED_CAST")
             val launcher = holder.container as ActivityResultLauncher<IntentSenderRequest>
-            val updateManager = holder.extra as AppUpdateManager
+            val updateManager = holder.listeners as AppUpdateManager
             // This resumes an immediate update that the app had already started.
             if (status == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
                 // Resumes an immediate update that was already started
@@ -258,14 +259,14 @@ public class ShareCallbackLambda(
             val viewModel = captured as EmailPasswordViewModel
             viewModel.events.value = FailedState(e)
             // If formState is null, it stays null and the loading flag is not cleared.
-            viewModel.formState.value = viewModel.formState.value?.copy(isLoading = false)
+            viewModel.mutableState.value = viewModel.mutableState.value?.copy(isLoading = false)
             Unit
         }
         18 -> {
             val e = p as Exception
             val viewModel = captured as EmailViewModel
             viewModel.events.value = FailedResult(e)
-            viewModel.formState.value = viewModel.formState.value?.copy(isLoading = false)
+            viewModel.mutableState.value = viewModel.mutableState.value?.copy(isLoading = false)
             Unit
         }
         19 -> {
@@ -310,8 +311,8 @@ public class ShareCallbackLambda(
             // Any other kind, including negative ones, lands here. Only true starts the purchase
             // query.
             if (p as Boolean) {
-                val viewModel = captured as PurchasesViewModel
-                viewModel.viewModelScope.launch(block = QueryPurchasesCoroutine(viewModel))
+                val viewModel = captured as BillingViewModel
+                viewModel.viewModelScope.launch(block = viewModel.queryPurchasesCoroutine())
             }
             Unit
         }

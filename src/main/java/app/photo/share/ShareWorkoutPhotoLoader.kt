@@ -59,7 +59,7 @@ class ShareWorkoutPhotoLoader(
 
         // Descending by date, newest first.
         val itemImageModelComparator = Comparator<PhotoItemModel> { o1, o2 ->
-            o2.date.compareTo(o1.date)
+            o2.lastUsage.compareTo(o1.lastUsage)
         }
 
         val cameraLiveValue = ArrayList<PhotoItemModel>().apply {
@@ -74,8 +74,8 @@ class ShareWorkoutPhotoLoader(
             // No-op if state has no value.
             state.transformInto {
                 it.copy(
-                    cameraState = ScreenState.Success,
-                    backgroundImages = cameraLiveValue
+                    isLoading = false,
+                    photos = cameraLiveValue
                 )
             }
         }

@@ -3,6 +3,7 @@ package app.photo.share
 import android.app.Application
 import android.content.ContentResolver
 import android.net.Uri
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -52,6 +53,33 @@ class ShareWorkoutViewModel(
     lateinit var contentResolver: ContentResolver
     val photoRepository: PhotoStore get() = repository
 
+    // The names ShareWorkoutActivity reads the members above under.
+    val editState: LiveData<ImageEditState> get() = shareStateLiveData
+    val uiState: MutableLiveData<ImageEditState> get() = shareStateLiveData
+    var savedEditState: ImageEditState?
+        get() = draft
+        set(value) { draft = value }
+    /** The images saved to MediaStore; like the temp files, they are removed when the model is cleared. */
+    val savedImageUris: MutableSet<Uri> get() = pendingUris
+    fun currentEditState(): ImageEditState? = currentState()
+    fun currentAspectRatio(): AspectRatio = currentRatio
+    fun updateState(liveData: MutableLiveData<ImageEditState>, transform: (ImageEditState) -> Any?) =
+        transformInto(liveData, transform)
+    // The filter slider's names (SliderListener kind 1).
+    val selectedItem: MutableLiveData<ImageEditState> get() = shareStateLiveData
+    fun updateValue(liveData: MutableLiveData<ImageEditState>, transform: (ImageEditState) -> Any?) = transformInto(liveData, transform)
+    fun updateShareWorkoutModel(transform: (ImageEditState) -> Any?) = transformInto(shareStateLiveData, transform)
+    /** One-off screen events (the widget to show); widgetEvents is the name the screen sends them under. */
+    val shareEvents = SingleLiveEvent<ShareWorkoutEvent>()
+    val widgetEvents: SingleLiveEvent<ShareWorkoutEvent> get() = shareEvents
+    val events: SingleLiveEvent<ShareWorkoutEvent> get() = shareEvents
+    // The share handlers' names: the state's history and the committed (saved) state.
+    val history: MutableLiveData<ImageEditState> get() = shareStateLiveData
+    val photoState: MutableLiveData<ImageEditState> get() = shareStateLiveData
+    var committedState: ImageEditState?
+        get() = draft
+        set(value) { draft = value }
+
     init {
         // The state is returned unchanged; this only starts the photo load on the main dispatcher.
         shareStateLiveData.transformInto {
@@ -82,8 +110,8 @@ class ShareWorkoutViewModel(
     }
 
     /** Applies [transform] to [liveData]'s state, as the extension form does. */
-    fun transformInto(liveData: MutableLiveData<ImageEditState>, transform: (ImageEditState) -> ImageEditState) =
-        liveData.transformInto(transform)
+    fun transformInto(liveData: MutableLiveData<ImageEditState>, transform: (ImageEditState) -> Any?) =
+        liveData.transformInto { transform(it) as ImageEditState }
 
     override fun onCleared() {
         tempFiles.forEach { it.delete() }

@@ -33,7 +33,9 @@ class LoadingDialogFragment : DialogFragment(), sd.b_2 {
     @Volatile
     var componentManager: qd.f_2? = null
     var binding: FragmentBodyInfoBinding? = null
-    var onConfirm: SwitchedFunction0? = null
+    var onConfirm: (() -> Any?)? = null
+    /** The name the settings screen sets the confirm action under. */
+    var allowClickListener by this::onConfirm
     val componentManagerLock = Any()
     var injected = false
 

@@ -1,6 +1,5 @@
 package app.settings.ui
 
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
 /**

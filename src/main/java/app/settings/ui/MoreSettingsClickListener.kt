@@ -25,7 +25,7 @@ import com.galdeVik.pedro.gymWorkoutPlan.ui.screens.MyAccount.MyProfileActivity
 import com.galdeVik.pedro.gymWorkoutPlan.ui.screens.Reminders.ReminderActivity
 import com.galdeVik.pedro.gymWorkoutPlan.ui.screens.moreSettings.MoreSettingsActivity
 import sample.imagem_editor_gym.EditorImagemMainActivity
-import workout.stats.WidgetManager
+import workout.stats.WidgetPinHelper
 
 /**
  * Each settings entry gets its own instance, and actionId picks the branch in onClick. Any id
@@ -49,24 +49,24 @@ class MoreSettingsClickListener(val activity: MoreSettingsActivity, val actionId
            1->{
                ImageEditorParams().apply {
                    this.title = ""
-                   this.titleHeight = -1
-                   this.titleColor = -1
-                   this.footer = -1
-                   this.footerColor = -1
-                   this.canvasWidth = -1
-                   this.titleState = -1
-                   this.unit = "kg"
-                   this.canvasWidth = 0
-                   this.footerColor = 0
-                   this.footer = 0
-                   this.titleState = 0
-                   this.titleHeight = 0
-                   this.titleColor = 0
+                   this.volume = -1
+                   this.sets = -1
+                   this.reps = -1
+                   this.duration = -1
+                   this.exercises = -1
+                   this.calories = -1
+                   this.repsUnit = "kg"
+                   this.exercises = 0
+                   this.duration = 0
+                   this.reps = 0
+                   this.calories = 0
+                   this.volume = 0
+                   this.sets = 0
                    this.title = activity.resources.getString(R.string.default_image_title)
 
                    // The cast throws if the stored unit is null or is not a String, so the editor
                    // never opens with a missing unit.
-                   this.unit = UnitPreferences(activity).unit as String
+                   this.repsUnit = UnitPreferences(activity).unit as String
                }.let {
                    val intent = Intent(activity.applicationContext, EditorImagemMainActivity::class.java)
                    // The params are stored under "parametrosEditorImagem", so the receiving screen
@@ -123,7 +123,7 @@ class MoreSettingsClickListener(val activity: MoreSettingsActivity, val actionId
 
                 // A pin request is made only when no widget is installed yet. Otherwise the user
                 // just gets a toast.
-                if (WidgetManager.hasWidgetInstalled(activity.applicationContext)) {
+                if (WidgetPinHelper.hasWidgetInstalled(activity.applicationContext)) {
                     val text = activity.getString(R.string.custom_widget_already_installed_msg)
                     Toast.makeText(
                         activity.applicationContext,
@@ -131,7 +131,7 @@ class MoreSettingsClickListener(val activity: MoreSettingsActivity, val actionId
                         Toast.LENGTH_SHORT
                     ).show()
                 } else {
-                    WidgetManager().requestWidgetPin(activity.applicationContext)
+                    WidgetPinHelper().requestWidgetPin(activity.applicationContext)
                 }
            }
 

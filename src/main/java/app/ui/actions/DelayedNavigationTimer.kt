@@ -75,7 +75,7 @@ class DelayedNavigationTimer private constructor(
                 target as ServiceConvertDataBase
                 // The failure is reported only while the service still has an application context.
                 if (target.applicationContext != null) {
-                    target.onSyncFailure()
+                    target.onSyncFailed()
                 }
             }
             4 -> {

@@ -31,7 +31,7 @@ public final class DependencyFactory implements Function0 {
                 // List order sets each fragment's index: weight at 0, history at 1, body at 2.
                 return util.ListUtils3.listOf(new app.lanvonia.HiltBaseFragment[]{new app.lanvonia.WeightFragment(), new app.lanvonia.BodyHistoryFragment(), new app.lanvonia.MyBodyFragment()});
             case 6:
-                return new recycler.SnapHelperAttacher(0);
+                return new snap.SnapHelperAttacher(0);
 
             // Modes 7 to 12, 14 to 18, 27 and 28 create a MutableLiveData whose value starts as
             // null.

@@ -1,7 +1,10 @@
 package app.ui.actions
 
+import android.view.View
+import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.dialogs.DownloadSheetFragment
+import app.exercise2.ExerciseInfoState
 import app.editor.listeners.FilterBottomSheet
 import app.gallery.PhotoAdapter
 import app.gallery.WidgetAdapterItem
@@ -9,6 +12,8 @@ import app.ixvovik.handlers.PhotoPickerSheet
 import app.ixvovik.handlers.WidgetPickerSheet
 import app.photo.share.ImageEditState
 import app.ui.dialogs.RetrospectiveMonthFragment
+import app.workout.ui2.HistoricExercisesFragment
+import app.workout.ui2.WorkoutDetailFragment
 import com.galdeVik.pedro.gymWorkoutPlan.commonModel.MonthModel
 import com.galdeVik.pedro.gymWorkoutPlan.sales.ui.activity.CustomizableRenewalActivity
 import viewmodel.PurchaseEvent
@@ -58,6 +63,25 @@ class ScreenEventHandler @JvmOverloads constructor(
             22 -> {
                 val sheet = receiver as WidgetPickerSheet
                 return (value as WidgetAdapterItem).widgetType == sheet.selectedWidgetType
+            }
+
+            // Exercise info: the history tab lists the sessions, or shows its empty text.
+            24 -> {
+                val fragment = receiver as HistoricExercisesFragment
+                val historic = (value as ExerciseInfoState).historic
+                fragment.adapter.items.clear()
+                fragment.adapter.items.addAll(historic)
+                fragment.adapter.notifyDataSetChanged()
+                (fragment.binding.extra as View).visibility = if (historic.isEmpty()) View.VISIBLE else View.GONE
+            }
+
+            // Exercise info: the instructions tab shows the description, or its empty text.
+            25 -> {
+                val views = (receiver as WorkoutDetailFragment).binding.views
+                val description = (value as ExerciseInfoState).description
+                (views[7] as TextView).text = description
+                (views[3] as View).visibility = if (description.isBlank()) View.GONE else View.VISIBLE
+                (views[9] as View).visibility = if (description.isBlank()) View.VISIBLE else View.GONE
             }
 
             // A plain function wrapped to stand where a handler is expected.

@@ -40,14 +40,14 @@ class ScrollSyncListener : ViewTreeObserver.OnScrollChangedListener {
 
             1 -> {
                 val activity = target as CustomizableRenewalActivity
-                (activity.binding.backgroundImage as ImageView).translationY =
+                (activity.binding.sectionView as ImageView).translationY =
                     -(activity.binding.scrollView as NestedScrollView).getScrollY().toFloat()
             }
 
             2 -> {
                 val activity = target as CustomizableRenewalV2Activity
-                (activity.binding.backgroundImage as ImageView).translationY =
-                    -(activity.binding.scrollView as NestedScrollView).getScrollY().toFloat()
+                (activity.binding.label as ImageView).translationY =
+                    -(activity.binding.listeners as NestedScrollView).getScrollY().toFloat()
             }
 
             3 -> {

@@ -21,6 +21,7 @@ class PlanCardBinding(content: ContentBinding) : ViewBinding {
     val listeners = content.listeners as MaterialTextView
     val store = content.store as MaterialTextView
     val callback = content.callback as MaterialTextView
+    val cardViewBestOption get() = secondary
 
     override fun getRoot(): ConstraintLayout = rootLayout
 }

@@ -13,11 +13,21 @@ class ProductAdapter(
     private val onProductItemClick: DispatchingFunction
 ) : BaseAdapter2<ProductViewHolder>() {
 
+    /** The row click, as the shared click listener (kind 2) calls it. */
+    val onItemClick: DispatchingFunction get() = onProductItemClick
+
     /**
      * Replacing this list does not notify the adapter, so callers must refresh it themselves.
      */
     var items = listOf<ProductDetails>()
     var isSelected = false
+
+    /** The lifetime products shown, under the name the plans screen sets them by. */
+    var products: List<ProductDetails>
+        get() = items
+        set(value) { items = value }
+
+    fun refresh() = notifyDataSetChanged()
 
     override fun getItemCount(): Int = items.size
 

@@ -24,6 +24,9 @@ class SubscriptionPlanAdapter(
 
     override fun getItemCount(): Int = plans.size
 
+    /** Rebinds every row after plans, selectedPlan or hasBestOption changed. */
+    fun refresh() = notifyDataSetChanged()
+
     override fun onBindViewHolder(holder: SubscriptionPlanViewHolder, position: Int) {
         val plan = plans[position]
         val isPrimaryFeatured = plan.type == SubscriptionType.PRIMARY

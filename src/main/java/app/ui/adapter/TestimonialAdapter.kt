@@ -17,7 +17,7 @@ class TestimonialAdapter : BaseAdapter2<BaseViewHolder>() {
     /**
      * Type 0 selects the testimonial comparisons in ItemDiffCallback.
      */
-    private val differ = AsyncItemDiffer(this, ItemDiffCallback(0))
+    val differ = AsyncItemDiffer(this, ItemDiffCallback(0))
 
     override fun getItemCount(): Int {
         return differ.currentList.size

@@ -76,7 +76,7 @@ public final class ExpandToggleListener implements View.OnClickListener {
     }
 
     /**
-     * Follows the same rule as handleDefault, but launches ItemExpandCoroutineTertiary.
+     * Follows the same rule as handleDefault, but launches ItemExpandCoroutineB.
      */
     private void handleTertiaryWidget() {
         if (state.items.get(index).expanded) {
@@ -87,7 +87,7 @@ public final class ExpandToggleListener implements View.OnClickListener {
                 if (item.expanded) { anyExpanded = true; break; }
             }
             if (anyExpanded) {
-                CoroutineBuilders.launch(CoroutineBuilders.createScope(), null, null, new ItemExpandCoroutineTertiary(state, index, null), 3);
+                CoroutineBuilders.launch(CoroutineBuilders.createScope(), null, null, new ItemExpandCoroutineB(state, index, null), 3);
             } else {
                 state.notifyItemChanged(index, "PAYLOAD_EXPAND");
             }

@@ -1,10 +1,17 @@
 package app.ui.adapters
 
 import app.bmi.MeasurementData
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
+import kotlin.coroutines.Continuation
 import kotlin.time.Duration.Companion.milliseconds
 
-class ItemExpandCoroutineAlt(private val adapter: ScreenAdapter, private val position: Int) {
+class ItemExpandCoroutineAlt(private val adapter: ScreenAdapter, private val position: Int) : suspend (CoroutineScope) -> Unit {
+    /** The form ExpandToggleListener builds it in, to launch it as a coroutine body. */
+    constructor(adapter: ScreenAdapter, position: Int, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) : this(adapter, position)
+
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
+
     // Collapses every other item, waits briefly, then expands the selected one.
     suspend operator fun invoke() {
         // Every item must be a MeasurementData; any other type throws here, after earlier

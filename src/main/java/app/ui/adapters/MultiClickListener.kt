@@ -35,7 +35,7 @@ import app.model2.SubscriptionPlanModel
 import app.tutorial.TutorialOverlay
 import app.tutorial.TutorialOverlayBuilder
 import base.AlphaUtils
-import app.colors.ColorHelper
+import androidx.core.content.ContextCompat as ColorHelper
 import app.exercise.tabs.NavigationClickListener
 import app.ui.actions.ScreenEventHandler
 import language.LanguageModel
@@ -44,14 +44,14 @@ import app.subscription.PlanModel
 import app.screens.OpenLandingPageAction
 import app.download.DownloadEntry
 import app.workout.exercises.WorkoutPlanAdapter
-import app.workout.exercises.WorkoutExerciseViewHolder
+import app.workout.exercises.ExerciseViewHolder as WorkoutExerciseViewHolder
 import app.workout.exercises.ExerciseAdapter
 import app.exercise.detail.CallbackHandler
 import app.exercise.detail.ExerciseDetailFragment
 import app.items.ItemInfo
 import training.model.MuscleGroupModel as MuscleGroupModel2
-import app.historic.list.HistoricListAdapter
-import app.historic.entry.HistoricEntry
+import history.ui.HistoryAdapter as HistoricListAdapter
+import app.download.DownloadEntry as HistoricEntry
 import app.billing2.AppHelpers
 import app.util6.WorkoutUtils
 import app.analytics2.EventTracker as FirebaseEventTracker
@@ -111,7 +111,7 @@ class MultiClickListener(
             }
 
             1 -> {
-                ((source as ExploreAdapter).callback as DispatchingFunction<MyBodyValues>).invoke(
+                ((source as ExploreAdapter).callback as DispatchingFunction).invoke(
                     data as MyBodyValues
                 )
             }
@@ -170,7 +170,7 @@ class MultiClickListener(
                     view4.visibility = 8
                     overlay1.root.findViewById<ConstraintLayout>(2131362419)
                         .setOnClickListener(NavigationClickListener(overlay1, 3))
-                    overlay1.close()
+                    overlay1.show()
                 }
             }
 
@@ -207,7 +207,7 @@ class MultiClickListener(
             }
 
             9 -> {
-                (((source as WorkoutDayListActivity).binding.fab) as ExtendedFloatingActionButton).performClick()
+                (source as WorkoutDayListActivity).binding.tagImage.performClick()
                 (data as TutorialOverlay).dismiss()
             }
 
@@ -228,7 +228,7 @@ class MultiClickListener(
 
             // Opens the landing page only while the container card is VISIBLE (0). A hidden or
             // gone card ignores the click.
-            12 -> if (((source as WorkoutExerciseViewHolder).adapter.container as MaterialCardView).visibility == 0) {
+            12 -> if (((source as WorkoutExerciseViewHolder).binding.cardViewPremium as MaterialCardView).visibility == 0) {
                 val adapter = data as ExerciseAdapter
                 val context = adapter.activity
                 val activity = adapter.activity
@@ -246,7 +246,7 @@ class MultiClickListener(
             }
 
             14 -> {
-                ((source as MultiViewAdapter).secondary as DispatchingFunction<Any>).invoke(
+                ((source as MultiViewAdapter).secondary as DispatchingFunction).invoke(
                     (data as MuscleGroupModel2).muscleGroup
                 )
             }
@@ -278,7 +278,7 @@ class MultiClickListener(
             16 -> {
                 val listener = (source as HistoricListAdapter).listener
                 if (listener != null) {
-                    val areEqual = "V1" == listener.getFirebaseRemoteConfig()
+                    val areEqual = "V1" == listener.firebaseRemoteConfig
                         .getString("old_premium_history_block_version")
                     val w = AppHelpers.isOldProUser(listener.requireContext())
                     val context = listener.requireContext()
@@ -313,9 +313,9 @@ class MultiClickListener(
                         // any other size does nothing.
                         if (entry.size != 1) {
                             if (entry.size == 3) {
-                                val firebase = listener.registerFirebaseEvents
+                                val firebase = listener.firebaseEventLogger
                                 (firebase as FirebaseEventTracker).registerSimpleEvent("finished_workout_details_screen")
-                                val meta = listener.registerMetaEvents
+                                val meta = listener.appEventTracker
                                 meta.logScreenEvent("finished_workout_details_screen")
                                 var day: BraraVikDay? = null
                                 // Takes the first historic day whose id matches the entry title.
@@ -338,10 +338,10 @@ class MultiClickListener(
                                 return
                             }
                         } else {
-                            val value = listener.bodyInfoViewModel.value
+                            val value = listener.activityViewModel
                             // An empty title skips the repository lookup entirely.
                             if (id.length > 0) {
-                                val info = value.repository.getById(id)
+                                val info = value.repository.getMyBodyInfoById(id)
                                 value.setSelectedBodyInfo(info)
                                 val sheetType = BottomSheetType.PHOTO_GALLERY_BOTTOM_SHEET
                                 value.openBodyInfo(info)
@@ -381,7 +381,7 @@ class MultiClickListener(
             }
 
             20 -> {
-                (((source as MultiViewAdapter).primary) as DispatchingFunction<StatisticsModel>).invoke(
+                (((source as MultiViewAdapter).primary) as DispatchingFunction).invoke(
                     data as StatisticsModel
                 )
             }
@@ -414,14 +414,14 @@ class MultiClickListener(
                 val position = (source as HeaderViewHolder).position
                 // A position of -1 cannot index items, so the click is ignored.
                 if (position != -1) {
-                    val adapter = data as SelectableAdapter
+                    val adapter = data as SelectionAdapter
                     val previous = adapter.selectedPosition
                     adapter.selectedPosition = position
                     // The previous row and the new row are both redrawn. If they are the same,
                     // that row is notified twice.
                     adapter.notifyItemChanged(previous)
                     adapter.notifyItemChanged(adapter.selectedPosition)
-                    val integer = (adapter.items[position] as GraphicFiltersModel).graphicFilterId
+                    val integer = ((adapter.items as List<*>)[position] as GraphicFiltersModel).id
                     (adapter.callback as ExerciseStatsObserver).invoke(integer)
                 }
             }

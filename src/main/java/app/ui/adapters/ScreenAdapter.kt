@@ -66,6 +66,9 @@ class ScreenAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         items = ArrayList()
     }
 
+    /** Redraws every row (the measures screen calls it after refilling items). */
+    fun refreshItems() = notifyDataSetChanged()
+
     /**
      * The outer switch is on the adapter mode. The viewType argument matters only in modes 0 and
      * 2, where getItemViewType produces it. Other modes always inflate one fixed layout.

@@ -139,7 +139,7 @@ class SelectionAdapter : BaseAdapter2 {
             val item = (items as List<GraphicFiltersModel>)[position]
             val isSelected = (position == selectedPosition)
 
-            headerHolder.titleView.text = item.filterName
+            headerHolder.titleView.text = item.name
             val card = headerHolder.itemView
             card.isSelected = isSelected
 

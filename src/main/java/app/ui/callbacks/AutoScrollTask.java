@@ -2,7 +2,6 @@ package app.ui.callbacks;
 
 import app.common2.LinearBarcodeWriter;
 
-import app.workouts.actions.WorkoutDayDragListener;
 
 import androidx.core.widget.NestedScrollView;
 
@@ -64,7 +63,7 @@ public final class AutoScrollTask implements Function0 {
                 }
                 return Unit.INSTANCE;
             default:
-                WorkoutDayListActivity activity2 = ((WorkoutDayDragListener) this.listener).activity;
+                WorkoutDayListActivity activity2 = ((app.workouts.actions.WorkoutDragListener) this.listener).activity;
                 if (this.itemTop + activity2.pendingCount + this.itemHalfHeight > this.scrollTop + LinearBarcodeWriter.getCurrentScrollY((NestedScrollView) activity2.binding.scrollView)) {
                     int coerceLevel3 = LinearBarcodeWriter.coerceLevel(activity2.pendingCount);
                     LinearBarcodeWriter.launchScrollAnimation(activity2, (NestedScrollView) activity2.binding.scrollView, coerceLevel3);

@@ -30,7 +30,7 @@ public final class WorkoutDragListener implements RecyclerViewDragDropManager.On
     @Override
     public final void a(int draggedItemPosition) {
         // If no view holder exists for the position, no auto-scroll job is started.
-        BaseViewHolder viewHolder = ((RecyclerView) this.activity.binding.recyclerView).findViewHolderForPosition(draggedItemPosition, false);
+        BaseViewHolder viewHolder = (BaseViewHolder) ((RecyclerView) this.activity.binding.recyclerView).findViewHolderForLayoutPosition(draggedItemPosition);
         if (viewHolder != null) {
             int[] location = new int[2];
             View view = viewHolder.itemView;

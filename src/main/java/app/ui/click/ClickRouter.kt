@@ -84,12 +84,12 @@ class ClickRouter(val target: Any, val caseId: Int) : View.OnClickListener {
                 // degree arrow, collapsing restores 3 lines and 180 degrees.
                 if ((activity.binding.descriptionText as MaterialTextView).maxLines == 3) {
                     (activity.binding.descriptionText as MaterialTextView).maxLines = 100
-                    (activity.binding.descriptionText as MaterialTextView).text = activity.category.description
+                    (activity.binding.descriptionText as MaterialTextView).setText(activity.category.description)
                     (activity.binding.toggleText as MaterialTextView).setText(2132017975)
                     (activity.binding.arrowIcon as AppCompatImageView).rotation = 0f
                 } else {
                     (activity.binding.descriptionText as MaterialTextView).maxLines = 3
-                    (activity.binding.descriptionText as MaterialTextView).text = activity.category.description
+                    (activity.binding.descriptionText as MaterialTextView).setText(activity.category.description)
                     (activity.binding.toggleText as MaterialTextView).setText(2132017976)
                     (activity.binding.arrowIcon as AppCompatImageView).rotation = 180f
                 }
@@ -100,12 +100,12 @@ class ClickRouter(val target: Any, val caseId: Int) : View.OnClickListener {
                 // own strings.
                 if ((activity.binding.descriptionText as MaterialTextView).maxLines == 3) {
                     (activity.binding.descriptionText as MaterialTextView).maxLines = 100
-                    (activity.binding.descriptionText as MaterialTextView).text = activity.catalogPlan.description
+                    (activity.binding.descriptionText as MaterialTextView).setText(activity.catalogPlan.description)
                     (activity.binding.toggleText as MaterialTextView).setText(2132017486)
                     (activity.binding.arrowIcon as AppCompatImageView).rotation = 0f
                 } else {
                     (activity.binding.descriptionText as MaterialTextView).maxLines = 3
-                    (activity.binding.descriptionText as MaterialTextView).text = activity.catalogPlan.description
+                    (activity.binding.descriptionText as MaterialTextView).setText(activity.catalogPlan.description)
                     (activity.binding.toggleText as MaterialTextView).setText(2132017487)
                     (activity.binding.arrowIcon as AppCompatImageView).rotation = 180f
                 }
@@ -205,7 +205,7 @@ class ClickRouter(val target: Any, val caseId: Int) : View.OnClickListener {
                 tipDialog.show(childFragmentManager, "INFO_MESSAGE_DIALOG")
             }
             12 -> (target as ClickHandle).handleClick()
-            else -> (target as Toolbar).mExpandedMenuPresenter?.mCurrentExpandedItem?.collapseActionView()
+            else -> (target as Toolbar).collapseActionView()
         }
     }
 }

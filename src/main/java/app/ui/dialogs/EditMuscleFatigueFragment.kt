@@ -193,8 +193,8 @@ class  EditMuscleFatigueFragment :  DialogFragment(), GeneratedComponentHolder {
             injected = true
             val appComponent = (generatedComponent() as EditMuscleFatigueFragmentInjector as SubComponent).appComponent
 
-            registerFirebaseEvents = appComponent.eventTrackerProvider.get()
-            registerMetaEvents = appComponent.metaEventTrackerProvider.get()
+            registerFirebaseEvents = appComponent.firebaseEventsProvider.get() as EventTracker
+            registerMetaEvents = appComponent.metaEventsProvider.get() as AppEventTracker
         }
     }
 

@@ -13,10 +13,10 @@ import alert.AlertDialogImpl;
 import app.billing2.AppHelpers;
 import injection.ComponentManager;
 import injection.FragmentContextWrapper;
-import app.di.AppComponent;
+import app.di.AppComponent2;
 import app.di.SubComponent;
 import app.events2.AppEventTracker;
-import inject.GeneratedComponentHolder;
+import component.GeneratedComponentHolder;
 import app.path.ExerciseTaskDispatcher;
 import app.analytics2.EventTracker;
 import app.analytics2.FirebaseEventLogger;
@@ -48,7 +48,7 @@ public class TranslateHelpDialogFragment extends DialogFragment implements Gener
     public final void injectComponent() {
         if (!this.componentInjected) {
             this.componentInjected = true;
-            AppComponent appModule =
+            AppComponent2 appModule =
                     ((SubComponent) (TranslateHelpDialogInjector) generatedComponent()).appModule;
             this.analytics = (FirebaseEventLogger) appModule.analyticsTracker.get();
             this.eventLogger = (AppEventTracker) appModule.preferenceRepository.get();

@@ -230,6 +230,22 @@ class LayoutHolder : RootProvider {
     val extraValueText: MaterialTextView get() = extraText as MaterialTextView
     val toolbar: MaterialToolbar get() = settingsScrollView as MaterialToolbar
 
+    // Kind 1 as the create-exercise sheet builds it (CreateExerciseFragment): its slots under that
+    // sheet's names, in its lookup order (type blocks, pro badges, muscle cards, inputs, labels, chips).
+    val defaultBlock: FrameLayout get() = secondaryRoot as FrameLayout
+    val freeBlock: FrameLayout get() = profile as FrameLayout
+    val proBadgeSecondary: ImageView get() = supportDeveloperButton as ImageView
+    val primaryCard: MaterialCardView get() = aboutButton as MaterialCardView
+    val secondaryCard: MaterialCardView get() = removeAdsButton as MaterialCardView
+    val nameInput: TextInputEditText get() = accountButton as TextInputEditText
+    val detailsInput: TextInputEditText get() = statusUserName as TextInputEditText
+    val primaryEmptyText: MaterialTextView get() = versionName as MaterialTextView
+    val secondaryEmptyText: MaterialTextView get() = userName as MaterialTextView
+    val primaryLabel: MaterialTextView get() = primaryEmptyText
+    val secondaryLabel: MaterialTextView get() = secondaryEmptyText
+    val primaryCount: TextView get() = footerText as TextView
+    val secondaryCount: TextView get() = settingsScrollView as TextView
+
     /**
      * Only kinds 0 and 1 keep a view in rootView. Every kind other than 0 is cast as LinearLayout,
      * which matches kind 1.

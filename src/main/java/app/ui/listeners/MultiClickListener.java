@@ -12,7 +12,7 @@ import app.editor.listeners.RemoveViewClickListener;
 import app.ui.adapters.MultiViewAdapter;
 import app.workout.ui4.WorkoutSeriesAdapter;
 
-import app.navigation.ExerciseIntentFactory;
+import intents.ExerciseIntentFactory;
 
 import app.popup.PremiumClickListener;
 

@@ -6,7 +6,7 @@ import android.os.Handler
 import android.os.Looper
 import android.os.Message
 import android.os.SystemClock
-import app.analytics.AppRatingPrompt
+import localbroadcast.BroadcastRecord
 import com.galdeVik.pedro.gymWorkoutPlan.commonComponents.countdownview.CountdownView
 import crashguard.CrashGuard
 import localbroadcast.BroadcastManager
@@ -58,7 +58,7 @@ class TimerHandler : Handler {
         while (true) {
 
             var size: Int
-            lateinit var array: Array<AppRatingPrompt?>
+            lateinit var array: Array<BroadcastRecord?>
             var i: Int
             // The queue is copied and cleared under the lock, then receivers run outside it, so
             // other threads can keep queueing meanwhile.

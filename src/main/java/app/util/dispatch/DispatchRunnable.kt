@@ -59,7 +59,7 @@ class DispatchRunnable : Runnable {
                 // flag makes delivery one-shot, so running this again never passes the event to
                 // the registry twice.
                 if (!flag) {
-                    (value as LifecycleRegistry).e(target as o_2)
+                    (value as LifecycleRegistry).handleLifecycleEvent(target as o_2)
                     flag = true
                 }
             }

@@ -63,7 +63,7 @@ import app.muscle.NoteType
 import app.util6.WorkoutUtils
 import ml.tensor.AppHelper
 import androidx.core.content.ContextCompat as ColorResolver
-import onerm.OneRmViewModel
+import app.onerm.OneRmViewModel
 import workout.ExpandableSerie
 import workout.WorkoutAssistantFragmentArgs
 
@@ -101,6 +101,11 @@ class CurrentExerciseFragment : BaseFragment() {
 
     // #region Scrollview
     var scrollView: NestedScrollView? = null
+    // The series helpers call the bound scroll actions and the scroll view under these names.
+    val scrollToNextExercise: (View, View, Boolean) -> Unit get() = nextExerciseScroller!!
+    val scrollToLastExercise: () -> Unit get() = lastExerciseScroller!!
+    val placeViewOnTop: (Float) -> Unit get() = placeOnTopAction!!
+    val nestedScrollView: NestedScrollView get() = scrollView!!
     // #endregion
 
     // #region Exercise state
@@ -120,7 +125,7 @@ class CurrentExerciseFragment : BaseFragment() {
      * exerciseViewModel is shared with the activity, while this view model lives only as long as
      * the fragment.
      */
-    val assistantViewModel: OneRmViewModel by viewModels()
+    val assistantViewModel: Lazy<OneRmViewModel> = viewModels()
     // #endregion
 
     // #region Exercise type
@@ -554,7 +559,7 @@ class CurrentExerciseFragment : BaseFragment() {
 
         // Observa a nota do exercício e atualiza a UI
         exerciseViewModel.noteStateView.observe(viewLifecycleOwner, ObserverWrapper { note ->
-            (binding!!.sectionD as AppCompatTextView).text = note
+            (binding!!.sectionD as AppCompatTextView).text = note?.note
         })
         Log.d("TAG_APP_EXERCISE", "getEquipamentByExercise: "+ AppHelper.resolveExerciseCategory(
                             workoutExerciseModel.tag_app_exercise, requireContext()).name)
@@ -615,14 +620,22 @@ class CurrentExerciseFragment : BaseFragment() {
     fun showEditNoteDialog(action: () -> Unit) {
         (binding!!.sectionD as AppCompatTextView).text.toString().also { existingNotes ->
             NoteDialogFragment(
-                { note -> exerciseViewModel.saveNote(note) },
+                { note -> exerciseViewModel.updateNote(note, workoutExerciseModel.workoutExercise) },
                 { },
                 existingNotes,
-                isAllowedReview = true,
+                allowDelete = true,
                 NoteType.EDIT_NOTE,
                 action
             ).show(parentFragmentManager, "EditNoteDialog")
         }
+    }
+
+    /** The same note dialog; the saved note is also handed to onSaved. */
+    fun showEditNoteDialog(onSaved: (String) -> Unit) {
+        val existingNotes = (binding!!.sectionD as AppCompatTextView).text.toString()
+        NoteDialogFragment(
+            { note -> exerciseViewModel.updateNote(note, workoutExerciseModel.workoutExercise); onSaved(note) }, { }, existingNotes, true, NoteType.EDIT_NOTE
+        ).show(parentFragmentManager, "EditNoteDialog")
     }
 
     // #region toggleExpandedImage

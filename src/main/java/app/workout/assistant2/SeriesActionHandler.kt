@@ -69,9 +69,9 @@ class SeriesActionHandler(
                     serie = updatedSeries[position],
                     isExpanded = serie.isExpanded,
                     suggestionState = serie.suggestionState,
-                    dismissedCard = serie.dismissedCard,
-                    statusToAskFirstInsert = serie.statusToAskFirstInsert,
-                    statusAsk1RmWhenFirstExercise = serie.statusAsk1RmWhenFirstExercise
+                    dismissedSuggestionCard = serie.dismissedSuggestionCard,
+                    isStatusToAskFirstInsert = serie.isStatusToAskFirstInsert,
+                    isStatusToAsk1RmFirstExercise = serie.isStatusToAsk1RmFirstExercise
                 )
             }
             adapter.notifyItemChanged(position, "PAYLOAD_COLLAPSE")
@@ -133,7 +133,7 @@ class SeriesActionHandler(
                 series.addAll(updatedSeries.map { serie ->
                     ExpandableSerie(serie)
                 })
-                refreshSeries()
+                notifyDataSetChanged()
                 scrollToPosition.invoke(selectedPosition)
             }
 

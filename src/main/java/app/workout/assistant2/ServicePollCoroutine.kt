@@ -1,22 +1,14 @@
 package app.workout.assistant2
 
 import com.galdeVik.pedro.gymWorkoutPlan.ui.screens.WorkoutAssistent.BackgroundService.RealTimeWorkoutAssistantService
-import com.galdeVik.pedro.gymWorkoutPlan.ui.screens.WorkoutAssistent.WA.workout_assistant_1RM.WorkoutAssistant1RMActivity
+import com.galdeVik.pedro.gymWorkoutPlan.ui.screens.WorkoutAssistent.RealTimeWorkoutActivity
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
-// ═══════════════════════════════════════════════════════════════════════════════
-// INLINE COROUTINE: Service Initialization Polling
-// ═══════════════════════════════════════════════════════════════════════════════
-
-suspend fun servicePollCoroutine(
-    f: WorkoutExercisesSheet
-): RealTimeWorkoutAssistantService {
-    // Polls every 50 ms with no timeout until the sheet is attached and its activity holds a
-    // service. A host of another activity type keeps the loop waiting until the coroutine is
-    // cancelled.
-    while (!f.isAdded || (f.activity as? WorkoutAssistant1RMActivity)?.workoutService == null) {
-        delay(50)
-    }
-    // No suspension occurs after the loop's check, so the cast and `!!` rely on that state.
-    return (f.requireActivity() as WorkoutAssistant1RMActivity).workoutService!!
+/** Waits until the sheet's host activity has bound the assistant service, checking every 50 ms, and yields it. */
+@Suppress("UNUSED_PARAMETER")
+fun ServicePollCoroutine(sheet: WorkoutExercisesSheet, completion: Any?): suspend CoroutineScope.() -> RealTimeWorkoutAssistantService = {
+    val activity = sheet.requireActivity() as RealTimeWorkoutActivity
+    while (activity.assistantService == null) delay(50)
+    activity.assistantService!!
 }

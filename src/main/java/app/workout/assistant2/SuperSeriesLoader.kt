@@ -39,12 +39,12 @@ internal suspend fun superSeriesLoader(
         }
         // Both callbacks are run on the main dispatcher, whatever dispatcher called this function.
         withContext(Dispatchers.Main) {
-            CreateNoteCallback(activity,futureExercisesList)
+            ReplaceExercisesCoroutine(activity, futureExercisesList)
         }
 
     } else {
         withContext(Dispatchers.Main) {
-            ExerciseClickAction(activity,current)
+            ReplaceExerciseCoroutine(activity, current)
         }
 
     }

@@ -75,7 +75,7 @@ class Workout1RMCallbacks(
         activity.finish()
     }
 
-    override fun resetWorkoutTimer() {
+    fun resetWorkoutTimer() {
 
         // While the workout is running, a reset ends it through the activity. Otherwise the
         // service advances one step and the progress bar is cleared.
@@ -218,7 +218,7 @@ class Workout1RMCallbacks(
         }
     }
 
-    override fun refreshExerciseList(position: Int) {
+    fun refreshExerciseList(position: Int) {
         // Nothing refreshes when the adapter is null. The !! reads throw when the service is not
         // bound.
         activity.exercisesListAdapter?.run {
@@ -345,7 +345,7 @@ class Workout1RMCallbacks(
 
                     // A tag_app_workout of -1 is logged as a user-built plan; any other value is
                     // logged as a catalog plan.
-                    if (workoutPlan.tag_app_workout == -1) {
+                    if (workoutPlan!!.tag_app_workout == -1) {
                         activity.firebaseEvents.registerSimpleEvent("finish_user_workout")
                         activity.metaEvents.logEvent("finish_user_workout")
                     } else {
@@ -837,7 +837,7 @@ class Workout1RMCallbacks(
 
                 val muscleFatigue = activity.buildMuscleFatigueList()
 
-                val muscleFatigueModels = muscleFatigue.map {
+                val muscleFatigueModels = muscleFatigue.mapTo(ArrayList()) {
                     MuscleFatigueModel(
                         it.id,
                         it.id_grupo_muscular,

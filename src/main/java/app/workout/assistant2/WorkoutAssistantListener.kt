@@ -4,7 +4,7 @@ import android.content.Intent
 import app.billing2.AppHelpers
 import app.chronometer.ui.OptionSelectListener
 import app.chronometer.ui.ToggleListener
-import app.editexercise.ExerciseEditCallback
+import workout.ExerciseListListener
 import androidx.lifecycle.lifecycleScope
 import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.WorkoutExercise
 import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.WorkoutExerciseModel
@@ -19,18 +19,18 @@ import java.io.Serializable
  * position-based callback indexes service!!.exerciseList directly, so the service must be set and
  * the position in range.
  */
-class WorkoutAssistantListener(val activity: WorkoutAssistant1RMActivity): ExerciseEditCallback,
+class WorkoutAssistantListener(val activity: WorkoutAssistant1RMActivity): ExerciseListListener,
     OptionSelectListener, ToggleListener {
     override fun onExerciseFinished(finishedExercise: WorkoutExercise) {
         activity.replaceExercise(finishedExercise)
     }
 
     /**
-     * Although named an update, this removes the model from the activity, passing source2 through
-     * as enable2.
+     * Although named a check, this removes the model from the activity, passing source2 through
+     * as deleteFromDatabase.
      */
-    override fun onExerciseUpdated(workoutExerciseModel: WorkoutExerciseModel, source2: Boolean) {
-        activity.removeExercise(elementModel = workoutExerciseModel, enable2 = source2)
+    override fun onExerciseChecked(workoutExerciseModel: WorkoutExerciseModel, source2: Boolean) {
+        activity.removeExercise(model = workoutExerciseModel, deleteFromDatabase = source2)
     }
 
     override fun onMoveUp(starting: Int) {
@@ -44,7 +44,7 @@ class WorkoutAssistantListener(val activity: WorkoutAssistant1RMActivity): Exerc
 
     override fun onRemove(position: Int) {
         val item = activity.service!!.exerciseList[position]
-        activity.removeExercise(elementModel = item, enable2 = true)
+        activity.removeExercise(model = item, deleteFromDatabase = true)
     }
 
     /**
@@ -62,7 +62,7 @@ class WorkoutAssistantListener(val activity: WorkoutAssistant1RMActivity): Exerc
         activity.startActivity(intent)
     }
 
-    override fun onExerciseMoved(workoutExerciseModel: WorkoutExerciseModel) {
+    override fun onExerciseSelected(workoutExerciseModel: WorkoutExerciseModel) {
         activity.dismissEditExerciseSheet()
         // indexOfFirst gives -1 when no id matches. The ?: 0 fallback applies only when the list
         // itself is null.

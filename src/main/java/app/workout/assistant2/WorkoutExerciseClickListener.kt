@@ -103,10 +103,10 @@ class WorkoutExerciseClickListener(
 
                 val intent = DialogAddExerciseActivity.newIntent(
                     context = fragment.requireContext(),
-                    item = exerciseModel.workoutExercise,
-                    adapter = true,
-                    replaceExercise = false,
-                    fromCurrentExercise = true
+                    workoutExercise = exerciseModel.workoutExercise,
+                    isWorkoutRunning = true,
+                    showForm = false,
+                    isEdit = true
                 )
 
                 // The result comes back to this fragment with request code 1.
@@ -126,9 +126,9 @@ class WorkoutExerciseClickListener(
 
             5 -> {
                 NoteDialogFragment(
-                    note = "",
-                    type = NoteType.CREATE_NOTE,
-                    onDismissListener = { updatedNote ->
+                    initialText = "",
+                    noteDialogAction = NoteType.CREATE_NOTE,
+                    onSave = { updatedNote ->
                         if (updatedNote.isNotEmpty()) {
                             // An empty note leaves the existing note unchanged.
                             fragment.workoutExerciseModel.workoutExercise.note = updatedNote

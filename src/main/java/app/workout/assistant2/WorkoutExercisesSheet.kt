@@ -143,6 +143,9 @@ class WorkoutExercisesSheet : BaseDialogFragment(), GeneratedComponentHolder {
         }
     }
 
+    /** The remove dialog's answer: removes the exercise, from the database too when checked. */
+    fun setExerciseChecked(exerciseModel: WorkoutExerciseModel, deleteFromDb: Boolean) = removeExercise(exerciseModel, deleteFromDb)
+
     /**
      * Removes the item at editPosition, not by looking up exerciseModel, so editPosition must
      * already point at that item.

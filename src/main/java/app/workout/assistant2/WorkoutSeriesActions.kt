@@ -62,7 +62,7 @@ class WorkoutSeriesActions(val fragment: CurrentExerciseFragment, val kind: Int)
                  }
                  // Serialise the edited list back onto the exercise before persisting, or
                  // updateLastUsed would save the old types.
-                 fragment.workoutExerciseModel.workoutExercise.setList_series(WorkoutExerciseSerie.getJsonStringSeries(fragment.workoutExerciseModel.listSeries))
+                 fragment.workoutExerciseModel.workoutExercise.list_series = WorkoutExerciseSerie.getJsonStringSeries(fragment.workoutExerciseModel.listSeries)
                  fragment.viewModel.updateLastUsed(fragment.workoutExerciseModel.workoutExercise)
              }
              1 ->
@@ -102,7 +102,7 @@ class WorkoutSeriesActions(val fragment: CurrentExerciseFragment, val kind: Int)
                  val viewHolder = fragment.binding.seriesRecyclerview.K(currentPosition)
                  if(viewHolder is SerieViewHolder3)
                  {
-                     val viewG = viewHolder.getBinding().amount
+                     val viewG = viewHolder.binding.amount
                      val localLocationG: Float = fragment.binding.seriesRecyclerview.getY()
                      // The target is the amount field's y plus the list's y, less its bottom
                      // padding; for example, 120 + 300 - 8 = 412.
@@ -164,19 +164,19 @@ class WorkoutSeriesActions(val fragment: CurrentExerciseFragment, val kind: Int)
                  // IDEAL and every other level log different event names, each to both trackers.
                  if(difficulty == DifficultyLevel.IDEAL)
                  {
-                     (fragment.getFirebaseEvents() as EventTracker).registerSimpleEvent("dismiss_ideal_card_1rm")
-                     fragment.getMetaEvents().logEvent("dismiss_ideal_card_1rm")
+                     (fragment.firebaseEvents as EventTracker).registerSimpleEvent("dismiss_ideal_card_1rm")
+                     fragment.metaEvents.logEvent("dismiss_ideal_card_1rm")
                  }
                  else
                  {
-                     (fragment.getFirebaseEvents() as EventTracker).registerSimpleEvent("dismiss_suggestion_1rm")
-                     fragment.getMetaEvents().logEvent("dismiss_suggestion_1rm")
+                     (fragment.firebaseEvents as EventTracker).registerSimpleEvent("dismiss_suggestion_1rm")
+                     fragment.metaEvents.logEvent("dismiss_suggestion_1rm")
                  }
              }
              5 ->
              {
-                 (fragment.getFirebaseEvents() as EventTracker).registerSimpleEvent("edit_answer_1rm")
-                 fragment.getMetaEvents().logEvent("edit_answer_1rm")
+                 (fragment.firebaseEvents as EventTracker).registerSimpleEvent("edit_answer_1rm")
+                 fragment.metaEvents.logEvent("edit_answer_1rm")
              }
              6 ->
              {

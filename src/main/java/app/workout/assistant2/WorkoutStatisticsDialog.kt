@@ -179,9 +179,9 @@ class WorkoutStatisticsDialog : BaseDialogFragment(4) {
             val layoutParams = bottomSheet.layoutParams
             layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
             bottomSheet.layoutParams = layoutParams
-            behavior.D(3)
+            behavior.state = 3
 
-            behavior.K = false
+            behavior.isDraggable = false
 
             // Tapping outside the sheet does not dismiss it.
             bottomSheetDialog.setCanceledOnTouchOutside(false)
@@ -247,12 +247,12 @@ class WorkoutStatisticsDialog : BaseDialogFragment(4) {
             dismiss()
         }
 
-        binding!!.recyclerView.layoutManager = LinearLayoutManager(requireContext())
+        (binding!!.recyclerView as RecyclerView).layoutManager = LinearLayoutManager(requireContext())
         // Turns off nested scrolling for the list, so it does not dispatch nested scroll events to
         // a scrolling parent.
         binding!!.recyclerView.isNestedScrollingEnabled = false
         dataAdapterResumoFadigaMuscular = ExploreAdapter(requireContext())
-        binding!!.recyclerView.adapter = dataAdapterResumoFadigaMuscular
+        (binding!!.recyclerView as RecyclerView).adapter = dataAdapterResumoFadigaMuscular
 
         binding!!.summaryOne.text = statisticsData.progress.toString()
         binding!!.progressView.progress = statisticsData.progress

@@ -7,6 +7,7 @@ import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.Toast
 import androidx.core.widget.NestedScrollView
@@ -79,7 +80,7 @@ class WorkoutSuperSerieFragment : BaseFragment() {
     lateinit var registerMetaEvents: AppEventTracker
 
     private val realTimeWorkoutAssistantService: RealTimeWorkoutAssistantService by lazy {
-        getService<RealTimeWorkoutAssistantService>()
+        RealTimeWorkoutAssistantService.getInstance(requireContext())
     }
     val realTimeService get() = realTimeWorkoutAssistantService
     val viewModel: ExerciseNoteViewModel by viewModels()
@@ -133,11 +134,11 @@ class WorkoutSuperSerieFragment : BaseFragment() {
 
         val fragmentManager = getParentFragmentManager()
         val serieAdapter = SerieAdapter2(
-            funcThatUpdatesSerieIfCompletedOrNot = SeriesEditDeleteActions(this, 0),
-            funcThatAddNewSerie = SeriesEditDeleteActions(this, 1),
-            funcModifySerieTag = WorkoutCardUpdater(this, 3),
+            SeriesEditDeleteActions(this, 0),
+            SeriesEditDeleteActions(this, 1),
+            WorkoutCardUpdater(this, 3),
             fragmentManager,
-            funcDeleteExercise = WorkoutCardUpdater(this, 4)
+            WorkoutCardUpdater(this, 4)
         )
         // Must be assigned before refreshSeries, which reads the lateinit adapter.
         seriesAdapter = serieAdapter
@@ -165,7 +166,7 @@ class WorkoutSuperSerieFragment : BaseFragment() {
                     WorkoutUtils.loadExerciseImage(
                         internalExercise,
                         Glide.with(requireContext())
-                    ).into(binding.tagImage)
+                    ).into(binding.tagImage as ImageView)
                     binding.subtitleText.text = internalExercise.nome
                     binding.titleText.text = viewModel.getMuscleGroupsSummary(workoutExerciseModel.objInfoExercise)
                 }
@@ -177,7 +178,7 @@ class WorkoutSuperSerieFragment : BaseFragment() {
                         .load(AppHelpers.getImageUri(requireContext(), exercise.id))
                         .placeholder(ColorResolver.getDrawable(requireContext(), R.drawable.placeholder_exercise))
                         .listener(ExerciseImageListener(binding, this))
-                        .into(binding.tagImage)
+                        .into(binding.tagImage as ImageView)
                     binding.subtitleText.setText(exercise.name)
                 }
             }
@@ -222,7 +223,7 @@ class WorkoutSuperSerieFragment : BaseFragment() {
                     requireContext(), R.color.primary_strong_color
                 )
             )
-            binding.bottomCard.setCardBackgroundColor(
+            (binding.bottomCard as MaterialCardView).setCardBackgroundColor(
                 ColorResolver.getColor(
                     requireContext(), R.color.card_background_color
                 )
@@ -235,7 +236,7 @@ class WorkoutSuperSerieFragment : BaseFragment() {
                     requireContext(), R.color.primary_color
                 )
             )
-            binding.bottomCard.setCardBackgroundColor(
+            (binding.bottomCard as MaterialCardView).setCardBackgroundColor(
                 ColorResolver.getColor(
                     requireContext(), R.color.secondary_background_color
                 )
@@ -403,7 +404,7 @@ class WorkoutSuperSerieFragment : BaseFragment() {
 
     fun showEditNoteDialog(scrollHelper: () -> Unit) {
         // The dialog opens prefilled with the note text currently shown on the card.
-        val currentNoteContent = binding.sectionD.text.toString()
+        val currentNoteContent = (binding.sectionD as android.widget.TextView).text.toString()
         val dialog = NoteDialogFragment(
             WorkoutCardUpdater(this, 2),
             WorkoutAssistantActions(this, 2),

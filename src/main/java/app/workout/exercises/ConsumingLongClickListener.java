@@ -2,11 +2,8 @@ package app.workout.exercises;
 
 import android.view.View;
 
-import app.workout5.SettingsCodes;
-
 /**
- * Returning true marks the long press as handled, so no click follows it. The code read for the
- * kind does not change the result.
+ * Returning true marks the long press as handled, so no click follows it, whatever the kind.
  */
 public final class ConsumingLongClickListener implements View.OnLongClickListener {
     public final int kind;
@@ -15,16 +12,14 @@ public final class ConsumingLongClickListener implements View.OnLongClickListene
         kind = i;
     }
 
-    // Reads the static code of the owning class and consumes the long click.
+    // Consumes the long click.
     @Override
     public final boolean onLongClick(View view) {
         switch (kind) {
             case 0: {
-                int code = ListCodes.code;
                 return true;
             }
             default: {
-                int code = SettingsCodes.code;
                 return true;
             }
         }

@@ -40,6 +40,9 @@ class ExerciseAdapter(
     /** The list screen, as the row listeners call it. */
     val listener: WorkoutExerciseListActivity get() = listening
 
+    /** The list screen, as the premium card's click reads it. */
+    val activity: WorkoutExerciseListActivity get() = context
+
     /**
      * Read once at construction, so a later config change only affects a new adapter.
      */

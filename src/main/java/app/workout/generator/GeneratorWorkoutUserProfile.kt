@@ -22,4 +22,10 @@ data class GeneratorWorkoutUserProfile(
     val userGoalTag : UserGoalTag,
     val cardioFrequencyTag : CardioFrequencyTag?
 
-)
+) {
+    // The onboarding passes the names of the week days it may train on; their count picks the division size.
+    constructor(age: Int, weight: Float, weightGoal: Float, level: WorkoutLevelTag, muscleFocus: MuscleFocusTag, equipment: EquipmentOptionsTag,
+                availableWeekDays: List<String>, goal: UserGoalTag, cardioFrequency: CardioFrequencyTag?) :
+            this(age, weight, weightGoal, level, muscleFocus, equipment,
+                arrayListOf(DaysPerWeekTag.values()[availableWeekDays.size.coerceIn(2, 6) - 2]), goal, cardioFrequency)
+}

@@ -220,7 +220,7 @@ class TaggedListener(val target: Any, val kind: Int) : o6.k_2, Gd.f_2<String>, P
         // Each exercise read back from the JSON copy is tied to the new day id before insertion,
         // so history rows do not point at the source day.
         for (exercise in list) {
-            exercise.setId_workout_day(day.id)
+            exercise.id_workout_day = day.id
             (exerciseRepository.dataSource.database as DatabaseHelper).insertWorkoutExercise(exercise)
         }
         // Sent after the id is set, so the assistant screen receives the saved day.
@@ -237,7 +237,7 @@ class TaggedListener(val target: Any, val kind: Int) : o6.k_2, Gd.f_2<String>, P
                 CrashlyticsNativeComponentDeferredProxy.b(target as CrashlyticsNativeComponentDeferredProxy, provider)
             }
             24 -> {
-                RemoteConfigDeferredProxy.a(target as CrashlyticsRemoteConfigListener, provider)
+                (provider.get() as com.google.firebase.remoteconfig.interop.FirebaseRemoteConfigInterop).registerRolloutsStateSubscriber("firebase", target as CrashlyticsRemoteConfigListener)
             }
             else -> {
                 AndroidAppCheckTokenProvider.b(target as AndroidAppCheckTokenProvider, provider)
@@ -255,7 +255,7 @@ class TaggedListener(val target: Any, val kind: Int) : o6.k_2, Gd.f_2<String>, P
                 val activity = target as WorkoutDayListActivity
                 // Reloads the plan by id so the header shows the edited name and details rather
                 // than the cached object.
-                activity.workoutPlan = DatabaseHelper(activity.applicationContext).getWorkoutPlan(activity.workoutPlan.id)
+                activity.workoutPlan = DatabaseHelper(activity.applicationContext).getWorkoutPlan(activity.workoutPlan.id)!!
                 val plan: WorkoutPlan = activity.workoutPlan
                 (activity.binding.workoutPlanName as MaterialTextView).text = plan.name
                 // An empty details string shows a fixed resource text instead of a blank field.
@@ -299,7 +299,7 @@ class TaggedListener(val target: Any, val kind: Int) : o6.k_2, Gd.f_2<String>, P
                     scroller.targetPosition = 0
                     val layoutManager = fragment.recyclerView.layoutManager
                     // Throws if the RecyclerView has no layout manager attached.
-                    Objects.requireNonNull(layoutManager).startSmoothScroll(scroller)
+                    Objects.requireNonNull(layoutManager)!!.startSmoothScroll(scroller)
                 }
             }
         }
@@ -540,13 +540,13 @@ class TaggedListener(val target: Any, val kind: Int) : o6.k_2, Gd.f_2<String>, P
                 return SessionReportingCoordinator.b(target as SessionReportingCoordinator, task)
             }
             26 -> {
-                return Utils.a(target as CountDownLatch, task)
+                return (target as CountDownLatch).countDown().let { null }
             }
             27 -> {
-                return CrashlyticsWorker.d(target as Runnable, task)
+                return (target as Runnable).run().let { com.google.android.gms.tasks.Tasks.forResult<Any?>(null) }
             }
             else -> {
-                return CrashlyticsWorker.e(target as SuccessContinuation<*, *>, task)
+                return if (task.isSuccessful) (target as SuccessContinuation<Any?, Any?>).then(task.result) else if (task.exception != null) com.google.android.gms.tasks.Tasks.forException<Any?>(task.exception!!) else com.google.android.gms.tasks.Tasks.forCanceled<Any?>()
             }
         }
     }

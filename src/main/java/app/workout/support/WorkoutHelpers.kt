@@ -260,7 +260,7 @@ abstract class WorkoutHelpers(@JvmField val role: Int) {
                 } else {
                     val defaultSize = AnimationDefaults.baseSize
                     val inputs = arrayOfNulls<Any>(0)
-                    val saver = Node.SAVER
+                    val saver = Node.Saver
                     // Both keys are the constant 0, so `invalid` stays false after the first pass
                     // and the remembered StateInitializer is reused.
                     val invalid = composer.changed(0) or composer.changed(0)
@@ -306,7 +306,7 @@ abstract class WorkoutHelpers(@JvmField val role: Int) {
                     actions,
                     editEnabled,
                     onCohereRequestError,
-                    composer,
+                    androidx.compose.runtime.p_2.of(composer),
                     (changed1 and 14) or
                             24576 or
                             (changed1 and 896) or

@@ -31,7 +31,7 @@ import app.workout3.ExerciseModel
 import app.workout3.ExerciseSortFilter
 import app.analytics2.FirebaseEventLogger
 import app.analytics2.EventTracker as FirebaseEventLoggerImpl
-import images.ExerciseImageFiles
+import app.billing2.AppHelpers as ExerciseImageFiles
 import imagetransition.ImageRequestOptions
 import listrules.ListRule
 import listupdates.AdapterUpdateCallback

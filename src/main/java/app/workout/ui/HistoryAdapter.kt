@@ -21,10 +21,13 @@ import app.workout3.HistoricExerciseModel
  */
 class HistoryAdapter(
     val itemClicked: (HistoricExerciseModel) -> Unit,
-    val openInfoDialog: (HistoricExerciseModel) -> Unit,
+    val openInfoDialog: (Int, Int) -> Unit,
     val openLandingPage: () -> Unit,
     val locked: Boolean
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    // The Java click listeners read the two callbacks under these names.
+    @JvmField val onInfoClicked = openInfoDialog
+    @JvmField val onLandingPageClicked = openLandingPage
 
     /**
      * Every entry must be a HistoricExerciseModel, because binding and view-type lookup cast each

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.annotation.StringRes
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelLazy
@@ -12,13 +13,17 @@ import com.galdeVik.pedro.gymWorkoutPlan.R
 import core.BodyInfoRepository
 import app.analytics2.FirebaseEventLogger
 import app.events2.AppEventTracker
+import app.exercise2.EditRegisterHistoric
 import app.exercise2.ExerciseInfoViewModel
+import app.exercise2.RecordsRefreshAction
 import app.task.DispatchingFunction
 import app.task.FocusActionFunction
 import app.task.ScreenActionReference
 import app.ui.actions.ObserverWrapper
 import app.ui.actions.ScreenEventHandler
+import app.ui.dialogs.InfoDialogFragment
 import app.workout.ui.HistoryAdapter
+import app.workout3.HistoricExerciseModel
 import com.bumptech.glide.e_2
 import com.google.android.material.textview.MaterialTextView
 
@@ -29,7 +34,8 @@ class HistoricExercisesFragment : ExerciseBaseFragment() {
     lateinit var router: AppEventTracker
 
     // Shared with the host activity.
-    val viewModel: ExerciseInfoViewModel by ViewModelLazy(
+    val viewModel: ExerciseInfoViewModel get() = viewModelLazy.value
+    val viewModelLazy = ViewModelLazy(
         ExerciseInfoViewModel::class,
         { requireActivity().viewModelStore },
         { requireActivity().defaultViewModelProviderFactory },
@@ -60,6 +66,23 @@ class HistoricExercisesFragment : ExerciseBaseFragment() {
         return root
     }
 
+    /** A session of the history opens in the host's editor. */
+    fun itemClicked(item: HistoricExerciseModel) {
+        val finished = viewModel.state.value?.finishedExercises?.firstOrNull { it.date == item.date } ?: return
+        viewModel.pager.k(EditRegisterHistoric(finished))
+    }
+
+    fun openInfoDialog(@StringRes headingRes: Int, @StringRes messageRes: Int) {
+        InfoDialogFragment().also {
+            it.heading = getString(headingRes)
+            it.message = getString(messageRes)
+        }.show(childFragmentManager, "INFO_MESSAGE_STATISTICS_DIALOG")
+    }
+
+    fun openLandingPage() {
+        viewModel.pager.k(RecordsRefreshAction)
+    }
+
     /**
      * Requests a fresh layout pass every time the screen returns to the foreground.
      */
@@ -73,12 +96,9 @@ class HistoricExercisesFragment : ExerciseBaseFragment() {
         // The premium flag is read once, when the adapter is built. With no state yet, it defaults
         // to false.
         adapter = HistoryAdapter(
-            DispatchingFunction(
-                1, this, HistoricExercisesFragment::class.java, "itemClicked",
-                "itemClicked(Lcom/example/fitness/feature/exercises/model/HistoricExerciseModel;)V", 0, 22
-            ),
-            FocusActionFunction(2, this, HistoricExercisesFragment::class.java, "openInfoDialog", "openInfoDialog(II)V", 0, 8),
-            ScreenActionReference(0, this, HistoricExercisesFragment::class.java, "openLandingPage", "openLandingPage()V", 0, 12),
+            ::itemClicked,
+            ::openInfoDialog,
+            ::openLandingPage,
             viewModel.state.value?.isPremium ?: false
         )
         (binding.list as RecyclerView).adapter = adapter

@@ -4,7 +4,6 @@ import android.content.Context
 import android.view.inputmethod.InputMethodManager
 import app.binding2.ExerciseEditBinding
 import workout.ExpandableSerie
-import kotlin.jvm.functions.Function0
 
 /**
  * Used as a () -> Unit callback. It reports the selection, clears focus from both inputs of serie,

@@ -17,6 +17,8 @@ class ExerciseTimerAdapter(
     val configExerciseListVersion: String,
     val listening: SerieCallbacks
 ) : BaseAdapter2() {
+    /** Redraws every row. */
+    fun u() = notifyDataSetChanged()
 
     val items = ArrayList<WorkoutExerciseModel>()
     val delayMs = 500

@@ -36,7 +36,7 @@ import app.workout.ui3.ClickListenerDispatcher
 import workout.DifficultyLevel
 import workout.ExpandableSerie
 import workout.Suggestion
-import androidx.transition.AutoTransition as AnimationConfigImpl
+import D2.g_2 as AnimationConfigImpl
 import java.util.Calendar
 
 class SerieAdapter(
@@ -222,7 +222,7 @@ class SerieAdapter(
                                         }
 
 
-                                    val showAlertDialogListener = ExerciseAssistantClickListener(
+                                    val showAlertDialogListener = DisclaimerClickListener(
                                         viewHolder.adapter,
                                         4
                                     )
@@ -676,7 +676,7 @@ class SerieAdapter(
                 )
             )
             shareButton.setOnClickListener(
-                ExerciseAssistantClickListener(
+                DisclaimerClickListener(
                     adapter,
                     0
                 )

@@ -10,8 +10,8 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat.getColor
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
-import app.binding2.SerieExerciseDetailItemBinding
-import app.binding2.SerieExerciseEditItemBinding
+import app.binding2.ExerciseDetailBinding as SerieExerciseDetailItemBinding
+import app.binding2.ExerciseEditBinding as SerieExerciseEditItemBinding
 import app.discovery.IndexedClickListener
 import app.ui.adapters.ClickHandler
 import app.workout.assistant2.SeriesEditDeleteActions
@@ -54,6 +54,20 @@ class SerieAdapter2(
     var serieType: Int = 0
     val editCallback get() = onEditSerie
     val deleteCallback get() = onDeleteSerie
+
+    // The super-series card (WorkoutSuperSerieFragment.refreshSeries) sets the state above under
+    // these names before it fills items (itemsDataProvider) and rebinds every row (setNewData).
+    val itemsDataProvider: ArrayList<ExpandableSerie> get() = items
+    fun setInitialPosition(position: Int) { initialPosition = position }
+    fun setCurrentPosition(position: Int) { currentPosition = position }
+    fun setFocused(position: Int) { selectedPosition = position }
+    fun setItemFocused(focused: Boolean) { isSerieFocused = focused }
+    fun setSerieType(type: Int) { serieType = type }
+    /** Keeps currentPosition from falling behind a position the card has already reached. */
+    fun ensureCorrectScrollValue(position: Int) { if (position > currentPosition) currentPosition = position }
+    /** Redraws one row; NO_POSITION (no row yet) redraws nothing. */
+    fun notifyPositionChanged(position: Int) { if (position != RecyclerView.NO_POSITION) notifyItemChanged(position) }
+    fun setNewData() = notifyDataSetChanged()
 
 
     /**

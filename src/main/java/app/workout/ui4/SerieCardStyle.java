@@ -1,10 +1,7 @@
 package app.workout.ui4;
 
-/**
- * The adapter tags each card view with the style it last applied.
- */
+/** The serie card styles of the live workout's series list, in the order of their sizes. */
 public enum SerieCardStyle {
-    CURRENT_SERIE_BIG,
     CURRENT_SERIE_SMALL,
     NON_CURRENT_SERIE_SMALL
 }

@@ -55,7 +55,7 @@ class SerieClickListener(val mode: Int, val binding: ExerciseDetailBinding, val 
                         owner.run {
                             items[position].isExpanded = true
                             notifyItemChanged(position)
-                            clickCallback(position)
+                            clickToEdit(position)
                         }
                     } else {
                         binding.apply {

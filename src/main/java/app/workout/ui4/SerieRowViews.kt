@@ -58,3 +58,4 @@ val ViewBinding.userFeelingLayout: View get() = root.findViewById(R.id.userFeeli
 val ViewBinding.userResponseLayout: View get() = root.findViewById(R.id.userResponseLayout)
 val ViewBinding.viewSpace: TextView get() = root.findViewById(R.id.viewSpace)
 val ViewBinding.valueInput: EditText get() = root.findViewById(R.id.valueInput)
+val ViewBinding.valueEditText: EditText get() = root.findViewById(R.id.valueEditText)

@@ -114,7 +114,7 @@ class SuggestionClickListener private constructor(
                 this.item.isStatusToAsk1RmFirstExercise = false
                 this.adapter.notifyItemChanged(this.position, "PAYLOAD_ONLY_UPDATE_1RM")
                 // firstSerieDone is set only after the payload has been sent.
-                this.adapter.firstSerieDone = true
+                this.adapter.isFirstSerieDone = true
             }
         }
     }

@@ -9,7 +9,7 @@ import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.material.textview.MaterialTextView
 import com.galdeVik.pedro.gymWorkoutPlan.onboard.ui.activity.OnboardingActivityModule
-import layoutparams.AnchoredLayoutParams
+import androidx.coordinatorlayout.widget.CoordinatorLayout.LayoutParams as AnchoredLayoutParams
 
 /**
  * id picks the owner type: 0 is a LinearLayout, 1 a BannerHost, 2 a LabeledBannerHost, any other
@@ -19,6 +19,9 @@ class AdLoadListener(
     @JvmField val owner: Any,
     @JvmField val id: Int
 ) : AdListener() {
+    /** The onboarding module's listener (the kind with no number of its own). */
+    constructor(owner: Any) : this(owner, -1)
+
     override fun onAdFailedToLoad(loadAdError: LoadAdError) {
         when (id) {
             0 -> (owner as LinearLayout).visibility = View.GONE
@@ -40,7 +43,7 @@ class AdLoadListener(
                 }
             }
             else -> {
-                val adsContainer: View = (owner as OnboardingActivityModule).binding.adsContainer as LinearLayoutCompat
+                val adsContainer: View = (owner as OnboardingActivityModule).binding.adContainer
                 adsContainer.visibility = View.GONE
             }
         }
@@ -65,7 +68,7 @@ class AdLoadListener(
                 }
             }
             else -> {
-                val adsContainer: View = (owner as OnboardingActivityModule).binding.adsContainer as LinearLayoutCompat
+                val adsContainer: View = (owner as OnboardingActivityModule).binding.adContainer
                 adsContainer.visibility = View.VISIBLE
             }
         }

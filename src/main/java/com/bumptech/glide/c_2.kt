@@ -1,7 +1,5 @@
 package com.bumptech.glide
 
-import D.N_2
-import E0.q0_2
 import G.B_2
 import android.content.Context
 import android.content.Intent
@@ -13,11 +11,9 @@ import android.util.Log
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.layout.y_2
-import androidx.compose.foundation.lazy.layout.M_2
-import androidx.compose.runtime.T_2
-import androidx.compose.runtime.W0_2
-import androidx.compose.runtime.Y_2
 import androidx.compose.runtime.p_2
 import app.base.LoginCallback
 import com.google.firebase.auth.FirebaseAuth
@@ -40,7 +36,6 @@ import io.reactivex.exceptions.UndeliverableException
 import java.util.Calendar
 import java.util.LinkedList
 import java.util.concurrent.Callable
-import l0.C_2
 import app.util6.WorkoutUtils
 import workouttags.CardioTypeTag
 import workouttags.DaysPerWeekTag
@@ -49,7 +44,6 @@ import workouttags.GeneralBodyFocusTag
 import workouttags.PeriodLength
 import workouttags.WeekDayTag
 import workouttags.WorkoutLevelTag
-import ve.t_2
 import ye.o0_2
 
 /**
@@ -256,7 +250,7 @@ abstract class c_2 {
             return result
         }
 
-        // Horizontal lazy layout; the bit masks track which arguments changed since the last composition.
+        // Horizontal lazy layout (Compose's LazyRow).
         @JvmStatic
         fun a(
                 modifier: e0.l_2,
@@ -275,181 +269,11 @@ abstract class c_2 {
                 changed: Int,
                 changed1: Int
         ) {
-            composer.R(620764179)
-            // Each parameter owns a 3-bit slot above bit 0: modifier has mask 6, state 0x30,
-            // contentPadding 0x180, and so on, shifted by 3 each time. A slot the caller left at 0
-            // is resolved here: 4 when the composer reports a new value, 2 when it reports the
-            // same one.
-            var dirty: Int = if ((changed and 6) == 0) {
-                (if (composer.f(modifier)) 4 else 2) or changed
-            } else {
-                changed
-            }
-            if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composer.f(state)) 32 else 16)
-            }
-            if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (composer.f(contentPadding)) 256 else 128)
-            }
-            if ((changed and 0xc00) == 0) {
-                dirty = dirty or (if (composer.g(isReversed)) 2048 else 1024)
-            }
-            if ((changed and 0x6000) == 0) {
-                dirty = dirty or (if (composer.g(false)) 16384 else 8192)
-            }
-            if ((changed and 0x30000) == 0) {
-                dirty = dirty or (if (composer.f(flingBehavior)) 131072 else 65536)
-            }
-            val dirtyAll = (if ((changed and 0x180000) == 0) {
-                dirty or (if (composer.g(isScrollEnabled)) 1048576 else 524288)
-            } else {
-                dirty
-            }) or 0x36c00000
-            var dirty1: Int = if ((changed1 and 6) == 0) {
-                changed1 or (if (composer.f(crossAlignment)) 4 else 2)
-            } else {
-                changed1
-            }
-            if ((changed1 and 0x30) == 0) {
-                dirty1 = dirty1 or (if (composer.f(spacing)) 32 else 16)
-            }
-            val dirty1All = if ((changed1 and 0x180) == 0) {
-                dirty1 or (if (composer.h(content)) 256 else 128)
-            } else {
-                dirty1
-            }
-            var restartCount = extraCount
-            val restartAlignment: e0.b_2?
-            val restartArrangement: androidx.compose.foundation.layout.c_2?
-            if ((dirtyAll and 0x12492493) == 306783378 && (dirty1All and 0x93) == 146 && composer.x()) {
-                composer.L()
-                restartAlignment = alignment
-                restartArrangement = arrangement
-            } else {
-                val stateBits = dirtyAll shr 3 and 0xe
-                val contentBits = stateBits or (dirty1All shr 3 and 0x70)
-                val contentState: Y_2 = androidx.compose.runtime.d_2.K(content, composer)
-                // The state slot is handed to the composer only when it is neither 2, 4 nor 6; a
-                // value of 4 forces a rebuild on its own. Example: slot 0 gives (0 xor 6) = 6 > 4,
-                // so the composer decides.
-                val providerInvalid = ((contentBits and 0xe xor 6) > 4 && composer.f(state)) || (contentBits and 6) == 4
-                var providerSlot = composer.G()
-                val empty: T_2 = androidx.compose.runtime.k_2.a
-                // Rebuilt only when state changed or the slot holds the `empty` marker. Content's
-                // slot is folded into contentBits but never tested, so a new content lambda alone
-                // does not rebuild the provider.
-                if (providerInvalid || providerSlot === empty) {
-                    val intervalState = G.c_2()
-                    intervalState.a = androidx.compose.runtime.d_2.D(Int.MAX_VALUE)
-                    intervalState.b = androidx.compose.runtime.d_2.D(Int.MAX_VALUE)
-                    androidx.compose.runtime.d_2.I()
-                    val policy = T_2.d
-                    val contentLambda = G.l_2(contentState, 0)
-                    val contentDerived = androidx.compose.runtime.F_2(policy, contentLambda)
-                    androidx.compose.runtime.d_2.I()
-                    val providerLambda = D.i_2(contentDerived, state, intervalState, 4)
-                    val providerDerived = androidx.compose.runtime.F_2(policy, providerLambda)
-                    providerSlot = G.k_2(0, providerDerived, W0_2::class.java, "value", "getValue()Ljava/lang/Object;", 0)
-                    composer.Z(providerSlot)
+            composer.call {
+                LazyRow(modifier, state, contentPadding, isReversed, spacing, crossAlignment, flingBehavior, isScrollEnabled) {
+                    @Suppress("UNCHECKED_CAST")
+                    (content as (LazyListScope) -> Unit)(this)
                 }
-                val itemProvider = providerSlot as t_2
-                val scrollBits = stateBits or (dirtyAll shr 9 and 0x70)
-                val stateChanged = ((scrollBits and 0xe xor 6) > 4 && composer.f(state)) || (scrollBits and 6) == 4
-                // Also rebuilt whenever state changed. The other test covers the slot of the
-                // constant false argument.
-                val scrollInvalid = (((scrollBits and 0x70 xor 0x30) > 32 && composer.g(false)) || (scrollBits and 0x30) == 32) or stateChanged
-                var scrollSlot = composer.G()
-                if (scrollInvalid || scrollSlot === empty) {
-                    scrollSlot = G.d_2(state)
-                    composer.Z(scrollSlot)
-                }
-                val scrollState = scrollSlot as M_2
-                var scopeSlot = composer.G()
-                // The coroutine scope is created only when the slot holds `empty`; no argument
-                // change replaces it afterwards.
-                if (scopeSlot === empty) {
-                    val createdScope = androidx.compose.runtime.d_2.w(kotlin.coroutines.h_2.a, composer)
-                    val scopeHolder = androidx.compose.runtime.y_2(createdScope)
-                    composer.Z(scopeHolder)
-                    scopeSlot = scopeHolder
-                }
-                val coroutineScope = (scopeSlot as androidx.compose.runtime.y_2).a
-                val contextValue = composer.k(q0_2.e) as C_2
-                val invertedLocalFlag = !(composer.k(q0_2.t) as Boolean)
-                val reversedBits = dirtyAll and 0x1c00
-                val dirtyShr6 = dirtyAll shr 6
-                val dirty1Shl21 = dirty1All shl 21
-                // policyDirty repacks slots so each policy key is tested at a fixed place. Slots 1
-                // to 4 stay put; slot 5 takes extraCount's bits and slot 6 alignment's (both via
-                // dirty shr 6). Slots 7 and 8 take crossAlignment and spacing from dirty1 shl 21,
-                // and slot 9 keeps arrangement. Example: crossAlignment reported as changed gives
-                // dirty1 slot 0 = 4, and 4 shl 21 = 0x800000 = 8388608, the value tested below.
-                val policyDirty = (dirtyAll and 0xfff0) or (dirtyShr6 and 0x70000) or (dirtyShr6 and 0x380000) or
-                        (dirty1Shl21 and 0x1c00000) or (dirty1Shl21 and 0xe000000) or (dirtyAll and 0x70000000)
-                val stateKeyChanged = ((policyDirty and 0x70 xor 0x30) > 32 && composer.f(state)) || (policyDirty and 0x30) == 32
-                val leadingKeysChanged = (((policyDirty and 0x380 xor 0x180) > 256 && composer.f(contentPadding)) || (policyDirty and 0x180) == 256) or
-                        stateKeyChanged or
-                        (((policyDirty and 0x1c00 xor 0xc00) > 2048 && composer.g(isReversed)) || (policyDirty and 0xc00) == 2048) or
-                        (((policyDirty and 0xe000 xor 0x6000) > 16384 && composer.g(false)) || (policyDirty and 0x6000) == 16384)
-                val policyInvalid = ((policyDirty and 0x380000 xor 0x180000) > 1048576 && composer.f(null)) or
-                        leadingKeysChanged or
-                        (((policyDirty and 0x1c00000 xor 0xc00000) > 8388608 && composer.f(crossAlignment)) || (policyDirty and 0xc00000) == 8388608) or
-                        (((policyDirty and 0xe000000 xor 0x6000000) > 67108864 && composer.f(spacing)) || (policyDirty and 0x6000000) == 67108864) or
-                        ((policyDirty and 0x70000000 xor 0x30000000) > 536870912 && composer.f(null)) or
-                        // contextValue and invertedLocalFlag come from composition locals rather
-                        // than parameters, so they have no slot and are compared on every pass.
-                        composer.f(contextValue) or
-                        composer.g(invertedLocalFlag)
-                var policySlot = composer.G()
-                if (policyInvalid || policySlot === empty) {
-                    policySlot = G.p_2(state, contentPadding, isReversed, itemProvider, null, spacing, invertedLocalFlag, 0,
-                            coroutineScope, contextValue, null, crossAlignment)
-                    composer.Z(policySlot)
-                }
-                val measurePolicy = policySlot as Function2<*, *, *>
-                val orientation = N_2.Horizontal
-                val layoutModifier = androidx.compose.foundation.lazy.layout.N_2.l(
-                        modifier.B(state.w).B(state.x), itemProvider, scrollState, orientation, isScrollEnabled, isReversed
-                )
-                val nodeBits = stateBits or (dirtyAll shr 18 and 0x70)
-                val nodeInvalid = (((nodeBits and 0xe xor 6) > 4 && composer.f(state)) || (nodeBits and 6) == 4) or
-                        ((nodeBits and 0x70 xor 0x30) > 32 && composer.d(0))
-                var nodeSlot = composer.G()
-                if (nodeInvalid || nodeSlot === empty) {
-                    nodeSlot = G.e_2(state, 0)
-                    composer.Z(nodeSlot)
-                }
-                val nodeState = nodeSlot as G.e_2
-                val layoutDirection = composer.k(q0_2.l) as X0.j_2
-                // The modifier call receives 0x200 plus the isReversed bits (0x1c00) and the
-                // isScrollEnabled bits (0x380000) at their original positions.
-                androidx.compose.foundation.lazy.layout.N_2.a(
-                        itemProvider,
-                        android.support.v4.media.session.a_2.A(
-                                androidx.compose.foundation.lazy.layout.N_2.k(
-                                        layoutModifier, nodeState, state.z, isReversed, layoutDirection, orientation,
-                                        isScrollEnabled, composer, 0x200 or reversedBits or (dirtyAll and 0x380000)
-                                ).B(state.y.i),
-                                state, orientation, isScrollEnabled, isReversed, flingBehavior, state.f, composer
-                        ),
-                        state.A,
-                        measurePolicy,
-                        composer,
-                        0
-                )
-                // After a full pass the restart lambda gets extraCount 0 and null alignment and
-                // arrangement instead of the caller's values. A skipped pass keeps the caller's
-                // values.
-                restartCount = 0
-                restartAlignment = null
-                restartArrangement = null
-            }
-            val restartScope = composer.r()
-            if (restartScope != null) {
-                // The restart lambda receives the original changed and changed1, not the resolved
-                // dirty values, so the next run resolves the slots again.
-                restartScope.d = G.m(modifier, state, contentPadding, isReversed, flingBehavior, isScrollEnabled,
-                        restartCount, restartAlignment, restartArrangement, crossAlignment, spacing, content, changed, changed1)
             }
         }
 
@@ -557,7 +381,7 @@ abstract class c_2 {
                             FirebaseFirestore.getInstance()
                                     .collection("manual_purchases")
                                     .document(email!!).get(Source.SERVER)
-                                    .addOnCompleteListener(LoginCallback(context, 3))
+                                    .addOnCompleteListener(LoginCallback(context, 3) as com.google.android.gms.tasks.OnCompleteListener<com.google.firebase.firestore.DocumentSnapshot>)
                         }
                     }
                 }
@@ -593,7 +417,7 @@ abstract class c_2 {
         }
 
         @JvmStatic
-        fun z(host: qd.h_2?, dialog: l.f_2?, color: Int) {
+        fun z(host: injection.FragmentContextWrapper?, dialog: dialog.AlertDialogImpl?, color: Int) {
 
             // A null dialog does nothing, but a null host with a dialog throws at host!! below.
             if (dialog == null) {
@@ -602,9 +426,9 @@ abstract class c_2 {
 
             // -1, -2 and -3 are the values of DialogInterface.BUTTON_POSITIVE, BUTTON_NEGATIVE and
             // BUTTON_NEUTRAL.
-            val buttonPositive: TextView = dialog.f(-1)
-            val buttonNegative: TextView = dialog.f(-2)
-            val buttonNeutral: TextView = dialog.f(-3)
+            val buttonPositive: TextView = dialog.getButton(-1)
+            val buttonNegative: TextView = dialog.getButton(-2)
+            val buttonNeutral: TextView = dialog.getButton(-3)
 
             buttonPositive.setTextColor(host!!.resources.getColor(color))
             buttonNegative.setTextColor(host.resources.getColor(color))

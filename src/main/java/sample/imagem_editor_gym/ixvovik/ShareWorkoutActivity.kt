@@ -38,7 +38,7 @@ import androidx.transition.TransitionManager
 
 import colors.ColorUtils
 import com.google.android.material.card.MaterialCardView
-import app.support.ShapeAppearanceModel
+import com.google.android.material.shape.ShapeAppearanceModel
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.galdeVik.pedro.gymWorkoutPlan.commonModel.shareWorkout.PhotoType
 import com.galdeVik.pedro.gymWorkoutPlan.ui.screens.Main.MainActivity
@@ -62,29 +62,29 @@ import editor.WidgetSelectedEvent
 import analytics.AnalyticsTracker as RegisterFirebaseEvents
 import metaevents.MetaEventLogger as RegisterMetaEvents
 import fitness.model.ShareWorkoutParamsModel
-import navigation.ShareWorkoutBackCallback
-import permissionresult.PermissionResultCallback
+import app.backpress.BackPressCallback as ShareWorkoutBackCallback
+import app.exercise.tabs.DispatchingCallback as PermissionResultCallback
 import permissions.PermissionDialog
 import app.billing2.AppHelpers as PreferenceUtils
 import app.photo.share.AspectRatio
 import app.ixvovik.handlers.DragTouchListener
-import shareworkout.EditorDoneListener
+import app.ixvovik.handlers.WorkoutEditorActionListener as EditorDoneListener
 import shareworkout.OutsideTouchListener
 import shareworkout.PermissionAllowListener
 import shareworkout.RestoreControlsTask
-import shareworkout.ShareWorkoutCallback
-import shareworkout.ShareWorkoutClickListener
+import app.ixvovik.handlers.WorkoutShareStateInvoker as ShareWorkoutCallback
+import app.ixvovik.handlers.WorkoutShareClickListener as ShareWorkoutClickListener
 import shareworkout.ShareWorkoutController
-import shareworkout.ShareWorkoutResultCallback
+import app.ixvovik.handlers.ShareActivityResultCallback as ShareWorkoutResultCallback
 import shareworkout.SliderTouchListener
-import sliders.TextSizeChangeListener
+import app.ui.dialogs.SliderListener as TextSizeChangeListener
 import textcolors.TextColorAdapter
 import textformat.TextViewFormatter
-import textwatch.WorkoutNameWatcher
+import app.bmi2.SimpleTextWatcher as WorkoutNameWatcher
 import tips.ShareTipProvider
 import uiutils.ViewUtils
 import app.gallery.WidgetType
-import widgetstate.WidgetInstallChecker
+import workout.stats.WidgetPinHelper
 
 import java.io.File
 import java.io.IOException
@@ -105,7 +105,7 @@ import kotlinx.coroutines.launch
 class ShareWorkoutActivity : BaseActivity(6) {
 
     lateinit var pickImageLauncher: ActivityResultLauncher<Intent>
-    lateinit var permissionLauncher: ActivityResultLauncher<String>
+    lateinit var permissionLauncher: ActivityResultLauncher<Array<String>>
     lateinit var cameraLauncher: ActivityResultLauncher<Uri>
     lateinit var cropLauncher: ActivityResultLauncher<Intent>
 
@@ -143,6 +143,39 @@ class ShareWorkoutActivity : BaseActivity(6) {
     var workoutNameText = ""
     var isFirstTextEdit = true
     var isFirstLayout = true
+
+    // The names the share handlers (app.ixvovik.handlers, DispatchingCallback) use for this screen's members.
+    var isAnimating = false
+    var isFirstFocus = false
+    var isFirstLaunch = true
+    var metaEventsColor: Any? = null
+    var hasStoragePermission by this::hasReadImagesPermission
+    var pendingCropCallback by this::pendingCropAction
+    var pendingImageUri by this::cameraImageUri
+    val permissionsClass get() = permissionDialog
+    val cameraPermissionLauncher get() = permissionLauncher
+    val picturePickLauncher get() = pickImageLauncher
+    val shareTextProvider get() = tipProvider
+    fun launchImagePicker() = openImagePicker()
+    fun shouldShowWidgetPrompt() = shouldOfferWidget()
+    fun onWidgetSelected(widgetType: WidgetType) = showWidget(widgetType)
+    fun updateWidgetPreview(widgetType: WidgetType) = showWidget(widgetType)
+    fun updateWidgetPreview(ratio: AspectRatio) = applyAspectRatio(ratio)
+    fun applyAspectRatio(ratio: AspectRatio, onCropped: kotlin.jvm.functions.Function0<Unit>) = cropImage(ratio) { onCropped.invoke() }
+    fun showSelectionFrame() = showWidgetSelection()
+    fun hideSelectionFrame() = hideWidgetSelection()
+    fun enableImageSelection() = selectText()
+    fun disableImageSelection() = deselectText()
+    fun switchToViewMode() = finishTextEditing()
+    fun setupNameEditor() = startTextEditing()
+    fun updateTextSize() = syncTextSize()
+    fun positionTextAndIcon() = positionTextContainer()
+    suspend fun hideBottomBarAndWait() = hideControlsForCapture()
+    fun showBottomBar() = restoreControlsAfterCapture()
+    fun focusAndShowKeyboard(editText: EditText) {
+        editText.requestFocus()
+        (getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager).showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT)
+    }
 
     // Removes rounded corners and editing controls so the capture shows only the final image.
     suspend fun hideControlsForCapture() {
@@ -190,7 +223,7 @@ class ShareWorkoutActivity : BaseActivity(6) {
             // The file is tracked in tempFiles, while MediaStore entries go to savedImageUris
             // instead.
             viewModel.tempFiles.add(file)
-            return FileProvider.d(this, file, "$packageName.provider")
+            return FileProvider.getUriForFile(this, "$packageName.provider", file)
         }
         val resolver = contentResolver
         val values = ContentValues()
@@ -236,7 +269,7 @@ class ShareWorkoutActivity : BaseActivity(6) {
             // Offered only once the remote-config threshold is reached, no widget is installed,
             // and pinning is supported. The API 26 check short-circuits before the pin-support
             // call.
-            if (!WidgetInstallChecker.hasInstalledWidget(this) && Build.VERSION.SDK_INT >= 26
+            if (!WidgetPinHelper.hasWidgetInstalled(this) && Build.VERSION.SDK_INT >= 26
                 && appWidgetManager.isRequestPinAppWidgetSupported
             ) {
                 return true

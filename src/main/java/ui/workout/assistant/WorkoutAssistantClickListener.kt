@@ -61,7 +61,7 @@ class WorkoutAssistantClickListener(
                 }
             }
             1 -> {
-                panel.bottomSheet.D(3)
+                panel.behavior.state = 3
             }
             // Modes 2 to 5 all forward to the same callback, and do nothing without one.
             2 -> {

@@ -88,7 +88,7 @@ public final class WorkoutSummaryPanel {
      */
     public final void refreshProgress() {
         // Nothing is posted unless the sheet reports STATE_EXPANDED and the panel is visible.
-        if (this.behavior.L == BottomSheetBehavior.STATE_EXPANDED &&
+        if (this.behavior.getState() == BottomSheetBehavior.STATE_EXPANDED &&
                 this.panelView.getVisibility() == View.VISIBLE) {
 
             // Get updated exercise data

@@ -1,4 +1,4 @@
 package workout.freestyle.ui
 
-/** A piece of gym equipment (the freestyle model's Equipment). */
-typealias Equipment = com.galdeVik.pedro.gymWorkoutPlan.commonModel.freestyleWorkout.Equipment
+/** A piece of gym equipment as the equipment sheet lists it: the freestyle model's EquipmentModel. */
+typealias Equipment = com.galdeVik.pedro.gymWorkoutPlan.commonModel.freestyleWorkout.EquipmentModel

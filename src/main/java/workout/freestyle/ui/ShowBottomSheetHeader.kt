@@ -5,4 +5,7 @@ import com.galdeVik.pedro.gymWorkoutPlan.commonModel.freestyleWorkout.ItemHeader
 /**
  * Asks the screen to show the bottom sheet for this header item.
  */
-data class ShowBottomSheetHeader(val itemHeaderFreestyleWorkoutModel : ItemHeaderFreestyleWorkoutModel) : FreestyleEvent()
+data class ShowBottomSheetHeader(val itemHeaderFreestyleWorkoutModel : ItemHeaderFreestyleWorkoutModel) : FreestyleEvent() {
+    /** The header, as the event handler reads it. */
+    val headerModel: ItemHeaderFreestyleWorkoutModel get() = itemHeaderFreestyleWorkoutModel
+}

@@ -7,4 +7,6 @@ import com.galdeVik.pedro.gymWorkoutPlan.commonModel.freestyleWorkout.EquipmentM
  */
 data class StateCheckBoxLiveData(
     val equipmentList: MutableList<EquipmentModel>
-)
+) {
+    val items: MutableList<EquipmentModel> get() = equipmentList
+}

@@ -2,4 +2,7 @@
 package com.bumptech.glide.load.engine
 
 /** A listener of the engine's jobs. */
-interface m
+interface m {
+    /** Told that the active resource under key was released (core/BodyInfoRepository's kind 23). */
+    fun f(key: r_2, resource: s_2) {}
+}

@@ -1,4 +1,4 @@
-// Stand-in for MPAndroidChart's Chart base (library not served): a View that holds ChartData,
+// Stand-in for MPAndroidChart's Chart base (library not served): a ViewGroup, as the library's is, that holds ChartData,
 // description, legend, marker and highlights, and draws them with Canvas. Obfuscated names the
 // code calls: F (animator), L (highlights), j() (notifyDataSetChanged), k(offset).
 package com.github.mikephil.charting.charts;
@@ -7,7 +7,7 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.util.AttributeSet;
-import android.view.View;
+import android.view.ViewGroup;
 import com.github.mikephil.charting.animation.ChartAnimator;
 import com.github.mikephil.charting.components.Description;
 import com.github.mikephil.charting.components.Legend;
@@ -15,7 +15,7 @@ import com.github.mikephil.charting.data.ChartData;
 import java.util.ArrayList;
 import java.util.List;
 
-public abstract class Chart extends View {
+public abstract class Chart extends ViewGroup {
     public final ChartAnimator F = new ChartAnimator(animation -> postInvalidate());
     public K4.c_2[] L;
     protected ChartData data;
@@ -33,14 +33,21 @@ public abstract class Chart extends View {
 
     public Chart(Context context) {
         super(context);
+        setWillNotDraw(false);
     }
 
     public Chart(Context context, AttributeSet attrs) {
         super(context, attrs);
+        setWillNotDraw(false);
     }
 
     public Chart(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+        setWillNotDraw(false);
+    }
+
+    @Override
+    protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
     }
 
     public ChartData getData() {

@@ -20,4 +20,11 @@ object F_2 {
 
     @JvmStatic
     fun c(modifier: Modifier, height: Float): Modifier = modifier.height(height.dp)
+
+    @JvmStatic
+    fun c(modifier: Modifier, height: Int): Modifier = modifier.height(height.dp)
+
+    /** [modifier] at its content's own size. */
+    @JvmStatic
+    fun f(modifier: Modifier): Modifier = modifier.wrapContentSize()
 }

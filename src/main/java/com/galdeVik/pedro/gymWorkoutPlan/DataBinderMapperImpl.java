@@ -63,8 +63,8 @@ public class DataBinderMapperImpl extends a_2 {
    * the ten entries added.
    */
   @Override
-  public final List<a_2> a() {
-    ArrayList<a_2> result = new ArrayList<a_2>(10);
+  public final List a() {
+    ArrayList result = new ArrayList(10);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.galdeVik.pedro.gymWorkoutPlan.commonComponents.DataBinderMapperImpl());
     result.add(new com.galdeVik.pedro.gymWorkoutPlan.feature.evrotix.DataBinderMapperImpl());
@@ -99,10 +99,10 @@ public class DataBinderMapperImpl extends a_2 {
           if (!"layout/activity_modo_treino_temp_0".equals(tag)) {
             throw new IllegalArgumentException("The tag for activity_modo_treino_temp is invalid. Received: " + tag);
           }
-          Object viewsWithIds = RelativeContentBinding.viewsWithIds;
+          Object viewsWithIds = RelativeContentBinding.viewIdMap;
           // The slot count must exceed the highest index read below. Here that is 32 for slots
           // 0..31. Case 2 uses 51 for slots up to 50, and case 3 uses 41 for slots up to 40.
-          Object[] bindings = f_2.f0(view, 32, null, RelativeContentBinding.viewsWithIds);
+          Object[] bindings = f_2.f0(view, 32, null, RelativeContentBinding.viewIdMap);
           RelativeLayout relativeLayout2 = (RelativeLayout) bindings[2];
           CardView cardView24 = (CardView) bindings[24];
           CircleProgressView circleProgressView20 = (CircleProgressView) bindings[20];
@@ -227,10 +227,10 @@ public class DataBinderMapperImpl extends a_2 {
           if (!"layout/activity_workout_assistant_0".equals(tag)) {
             throw new IllegalArgumentException("The tag for activity_workout_assistant is invalid. Received: " + tag);
           }
-          Object includes = WorkoutAssistantBinding.includes;
+          Object includes = WorkoutAssistantBinding.includedLayouts;
           // Unlike cases 1 and 3, this layout passes its includes table, because it holds included
           // bindings.
-          Object[] bindings = f_2.f0(view, 51, WorkoutAssistantBinding.includes, WorkoutAssistantBinding.viewsWithIds);
+          Object[] bindings = f_2.f0(view, 51, WorkoutAssistantBinding.includedLayouts, WorkoutAssistantBinding.viewIdMap);
           LinearLayout linearLayout9 = (LinearLayout) bindings[9];
           View view43 = (View) bindings[43];
           LinearLayout linearLayout33 = (LinearLayout) bindings[33];
@@ -328,8 +328,8 @@ public class DataBinderMapperImpl extends a_2 {
           if (!"layout/activity_workout_assistant_bottomsheet_0".equals(tag)) {
             throw new IllegalArgumentException("The tag for activity_workout_assistant_bottomsheet is invalid. Received: " + tag);
           }
-          Object viewsWithIds = ScrollTabBinding.viewsWithIds;
-          Object[] bindings = f_2.f0(view, 41, null, ScrollTabBinding.viewsWithIds);
+          Object viewsWithIds = ScrollTabBinding.viewIdMap;
+          Object[] bindings = f_2.f0(view, 41, null, ScrollTabBinding.viewIdMap);
           NestedScrollView nestedScrollView7 = (NestedScrollView) bindings[7];
           MaterialCardView materialCardView13 = (MaterialCardView) bindings[13];
           LinearLayout linearLayout3 = (LinearLayout) bindings[3];

@@ -16,6 +16,8 @@ public class ComponentBase {
     public void S0() {
     }
 
-    public void T0() {
+    /** Checks initialisation (nothing to check here); h_2's callers read the answer as its deferred-collection flag, off here. */
+    public boolean T0() {
+        return false;
     }
 }

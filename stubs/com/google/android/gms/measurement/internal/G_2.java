@@ -17,6 +17,16 @@ public final class G_2 {
     public static final F_2 S0 = new F_2(false);
     public static final F_2 T0 = new F_2(false);
     public static final F_2 X0 = new F_2(false);
+    /** Health-monitor period (ms). */
+    public static final F_2 d = new F_2(86400000L);
+    /** Upload delay after a batch became available (ms). */
+    public static final F_2 C = new F_2(0L);
+    /** Trigger-URI registration delay (s). */
+    public static final F_2 x0 = new F_2(0);
+    /** Service reconnect delay (ms). */
+    public static final F_2 Z = new F_2(0L);
+    public static final F_2 p1 = new F_2(false);
+    public static final F_2 q1 = new F_2(false);
 
     private G_2() {}
 }

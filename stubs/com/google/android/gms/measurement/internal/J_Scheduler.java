@@ -10,6 +10,11 @@ public class J_Scheduler extends ComponentBase {
         super(owner);
     }
 
+    /** Upload eligibility (no uploads leave this machine). */
+    public UploadEligibility W0() {
+        return UploadEligibility.NOT_ELIGIBLE;
+    }
+
     public void X0(long delay) {
         delayMillis = delay;
     }

@@ -53,6 +53,24 @@ public class O1 {
         if (!y.get()) throw new IllegalStateException("UploadController is not initialized");
     }
 
+    /** Checks that this runs on the worker. */
+    public void e() {
+        u0().S0();
+    }
+
+    /** The stored app of appId (none is stored here). */
+    public W1_2 v(String appId) {
+        return null;
+    }
+
+    /** Removes a conditional user property of app. */
+    public void N(e_2 property, W1_2 app) {
+    }
+
+    /** Sets a conditional user property of app. */
+    public void S(e_2 property, W1_2 app) {
+    }
+
     /** Plans the next upload (none leave this machine). */
     public void C() {
     }

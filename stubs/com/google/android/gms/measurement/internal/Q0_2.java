@@ -14,6 +14,11 @@ public class Q0_2 {
         d = kind;
     }
 
+    /** Runs a() after delay ms on the worker. */
+    public void c(long delay) {
+        ((s0_2) b.b_3).v.c1(this::a);
+    }
+
     public void a() {
     }
 }

@@ -20,6 +20,38 @@ public class h_2 extends ComponentBase {
     }
 
     /** Whether this is the measurement service process. */
+    /** The app's manifest meta-data. */
+    public android.os.BaseBundle b1() {
+        android.content.Context context = ((s0_2) b_3).a;
+        try {
+            android.content.pm.ApplicationInfo info = context.getPackageManager().getApplicationInfo(context.getPackageName(), android.content.pm.PackageManager.GET_META_DATA);
+            return info.metaData;
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            return null;
+        }
+    }
+
+    /** The boolean meta-data key, or null when absent. */
+    public Boolean d1(String key) {
+        android.os.BaseBundle metadata = b1();
+        return metadata == null || !metadata.containsKey(key) ? null : metadata.getBoolean(key);
+    }
+
+    /** The consent default given by meta-data key (absent: uninitialized). */
+    public C0_2 c1(String key, boolean ignored) {
+        Boolean value = d1(key);
+        return value == null ? C0_2.UNINITIALIZED : value ? C0_2.GRANTED : C0_2.DENIED;
+    }
+
+    /** Marks the config read (nothing to cache here). */
+    public void Z0() {
+    }
+
+    /** Whether this is a package-side (not service-side) scion: always here. */
+    public boolean V0() {
+        return true;
+    }
+
     public boolean g1() {
         return false;
     }

@@ -4,7 +4,11 @@ package com.google.android.gms.measurement.internal;
 
 /** A part of the upload controller. */
 public class j0_2 extends UploadComponent {
+    /** The measurement owner. */
+    public final s0_2 a;
+
     public j0_2(O1 controller) {
         super(controller);
+        a = controller.owner;
     }
 }

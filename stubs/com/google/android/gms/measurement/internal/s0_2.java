@@ -18,13 +18,40 @@ public class s0_2 implements B0_2 {
     public final h_2 i;
     public final V1_2 x;
     public final W0_2 B;
-    public final J_Scheduler J;
+    public J_Scheduler J;
     public final Clock z = DefaultClock.getInstance();
     public String E;
     public int P;
     public final AtomicInteger R = new AtomicInteger();
     public final long S = System.currentTimeMillis();
     private r1_2 client;
+    /** The app identity, set by the init task (BackgroundTask kind 18). */
+    public N_2 I;
+    /** The session component. */
+    public final z1_2 w = new z1_2(this);
+
+    public N_2 i() { return I; }
+
+    /** Components made by the init task (BackgroundTask kind 18): state H, events F, service client G. */
+    public Object H;
+    public P F;
+
+    /** The event store. */
+    public P j() { return F; }
+    public r1_2 G;
+    /** Initialisation finished. */
+    public boolean K;
+    /** The admob app id and origin given to the scion (none here). */
+    public String n() { return null; }
+    public String c;
+    /** The debug package given to the scion (none). */
+    public String b;
+    /** Whether collection is enabled (the "measurement_enabled" preference, on by default). */
+    public boolean a() { return t.X0().getBoolean("measurement_enabled", true); }
+    /** Whether the scion is disabled for good (never here). */
+    public boolean b() { return false; }
+    /** The scion's enabled state: 0 collection enabled. */
+    public int g() { return 0; }
 
     public s0_2(Context context) {
         a = context;

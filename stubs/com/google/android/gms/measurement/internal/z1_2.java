@@ -8,6 +8,11 @@ public class z1_2 extends ComponentBase {
         public final y1_2 c = new y1_2();
         public long lastTime;
 
+        /** Cancels the pending run. */
+        public void i() {
+            c.a();
+        }
+
         public void b(long time, boolean force, boolean fromBackground) {
             lastTime = time;
         }
@@ -15,6 +20,8 @@ public class z1_2 extends ComponentBase {
 
     public boolean e;
     public final Timer i = new Timer();
+    /** The session-end timer. */
+    public final Timer f = new Timer();
 
     public z1_2(B0_2 owner) {
         super(owner);

@@ -87,6 +87,25 @@ class CompCtaButtonDefault @JvmOverloads constructor(
 
     fun setText(textRes: Int) = setText(context.getString(textRes))
 
+    fun setTextRes(textRes: Int) = setText(textRes)
+
+    /** The button's views, for screens that tint its card. */
+    val buttonBinding: CompCtaButtonBinding get() = binding
+
+    /** Marks the button as the highlighted choice (the card's selected state). */
+    fun setHighlighted(highlighted: Boolean) {
+        binding.card.isSelected = highlighted
+    }
+
+    /** The label, for the callers that assign it as the button's leading text. */
+    var startText: String?
+        get() = text
+        set(value) = setText(value)
+
+    fun setState(state: app.lifetime.CtaButtonState) {
+        if (state is app.lifetime.CtaButtonState.Content) setText(state.text)
+    }
+
     // The callers name the same label setter in several ways.
     fun setButtonText(textRes: Int) = setText(textRes)
     fun setCtaText(textRes: Int) = setText(textRes)

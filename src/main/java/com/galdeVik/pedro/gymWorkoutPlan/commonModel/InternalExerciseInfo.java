@@ -13,6 +13,8 @@ public class InternalExerciseInfo implements Serializable {
     private int id_imagem;
     private String descricao;
     private String stringGruposMusculares;
+    // Popularity of the exercise (0..999), set by the exercise search from the stored popularity list.
+    private int relevancy;
 
 
     /**
@@ -25,6 +27,14 @@ public class InternalExerciseInfo implements Serializable {
         this.id_imagem = id_imagem;
         this.descricao = descricao;
         this.stringGruposMusculares = stringGruposMusculares;
+    }
+
+    public int getRelevancy() {
+        return relevancy;
+    }
+
+    public void setRelevancy(int relevancy) {
+        this.relevancy = relevancy;
     }
 
     public String getDescricao() {

@@ -11,7 +11,7 @@ import com.google.android.material.textview.MaterialTextView
 /** View binding of layout activity_personalized_workout. */
 class ActivityPersonalizedWorkoutBinding(
     private val rootView: View,
-    @JvmField val ctaButton: View,
+    @JvmField val ctaButton: com.galdeVik.pedro.gymWorkoutPlan.commonComponents.CompCtaButtonDefault,
     @JvmField val titleText: MaterialTextView,
     @JvmField val subtitleText: MaterialTextView,
     @JvmField val iconView: AppCompatImageView,

@@ -42,15 +42,15 @@ public class DataBinderMapperImpl extends a_2 {
   public static final SparseIntArray layoutIdMap = new SparseIntArray(4);
 
   static {
-    layoutIdMap.put(com.galdeVik.pedro.gymWorkoutPlan.onboard.R.layout.layout_exercise_style, LAYOUT_LAYOUTEXERCISESTYLE);
-    layoutIdMap.put(com.galdeVik.pedro.gymWorkoutPlan.onboard.R.layout.layout_grid_option, LAYOUT_LAYOUTGRIDOPTION);
-    layoutIdMap.put(com.galdeVik.pedro.gymWorkoutPlan.onboard.R.layout.layout_option, LAYOUT_LAYOUTOPTION);
-    layoutIdMap.put(com.galdeVik.pedro.gymWorkoutPlan.onboard.R.layout.layout_week_day_hour_option, LAYOUT_LAYOUTWEEKDAYHOUROPTION);
+    layoutIdMap.put(com.galdeVik.pedro.gymWorkoutPlan.R.layout.layout_exercise_style, LAYOUT_LAYOUTEXERCISESTYLE);
+    layoutIdMap.put(com.galdeVik.pedro.gymWorkoutPlan.R.layout.layout_grid_option, LAYOUT_LAYOUTGRIDOPTION);
+    layoutIdMap.put(com.galdeVik.pedro.gymWorkoutPlan.R.layout.layout_option, LAYOUT_LAYOUTOPTION);
+    layoutIdMap.put(com.galdeVik.pedro.gymWorkoutPlan.R.layout.layout_week_day_hour_option, LAYOUT_LAYOUTWEEKDAYHOUROPTION);
   }
 
   @Override
-  public final List<a_2> a() {
-    ArrayList<a_2> result = new ArrayList<a_2>(3);
+  public final List a() {
+    ArrayList result = new ArrayList(3);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.galdeVik.pedro.gymWorkoutPlan.commonComponents.DataBinderMapperImpl());
     result.add(new com.galdeVik.pedro.gymWorkoutPlan.purchase.DataBinderMapperImpl());

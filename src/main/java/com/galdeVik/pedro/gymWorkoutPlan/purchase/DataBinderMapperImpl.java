@@ -9,7 +9,7 @@ import android.view.View;
 import java.util.ArrayList;
 import java.util.List;
 
-public class DataBinderMapperImpl extends DataBinderMapper {
+public class DataBinderMapperImpl extends N1.a_2 {
 
     /**
      * Nothing here adds to layoutIds, so get() returns 0 for every layout id and both lookup

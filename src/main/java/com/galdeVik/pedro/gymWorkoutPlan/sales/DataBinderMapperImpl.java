@@ -9,7 +9,7 @@ import android.view.View;
 import java.util.ArrayList;
 import java.util.List;
 
-public class DataBinderMapperImpl extends DataBinderMapper {
+public class DataBinderMapperImpl extends N1.a_2 {
 
     /**
      * layoutIds starts empty and nothing here fills it, so b and c return null for any id.

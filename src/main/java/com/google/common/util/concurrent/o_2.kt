@@ -56,4 +56,8 @@ object o_2 {
         FirebaseFirestore.getInstance().collection("exercise_popularity").get()
             .addOnSuccessListener { snapshot -> DispatchFunction(21, activity, date).invoke(snapshot) }
     }
+
+    /** The representative upper bound of a type parameter. */
+    @JvmStatic
+    fun t(parameter: Ee.ClassifierWrapper): kotlin.reflect.jvm.internal.impl.types.y_2 = parameter.representativeUpperBound
 }

@@ -129,6 +129,12 @@ class SyncBackupService : Service(), SyncCallback {
         DelayedNavigationTimer(this).start()
     }
 
+    /** Runs one more cloud sync on a background thread (the 60 s timer started in onCreate). */
+    fun runSync() {
+        val uploadHelper = CloudSyncHelper(this).apply { syncListener = this@SyncBackupService }
+        Thread(TaskRunnable(uploadHelper, 7)).apply { priority = Thread.MIN_PRIORITY }.start()
+    }
+
     /**
      * The sync is launched in onCreate, not here, so further start commands to a running service
      * never start a second sync. If the process is killed, the service is not recreated.

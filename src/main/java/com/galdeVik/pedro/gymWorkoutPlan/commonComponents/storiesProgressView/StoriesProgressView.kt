@@ -3,6 +3,7 @@ package com.galdeVik.pedro.gymWorkoutPlan.commonComponents.storiesProgressView
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.LinearLayout
+import stories.StoryProgressBar
 
 /**
  * The row of story progress bars on top of the retrospective: current is the story playing,
@@ -11,9 +12,9 @@ import android.widget.LinearLayout
  */
 class StoriesProgressView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : LinearLayout(context, attrs) {
 
-    /** The bars, left to right (stories.StoryProgressBar). */
+    /** The bars, left to right. */
     @JvmField
-    val progressBars = ArrayList<Any?>()
+    val progressBars = ArrayList<StoryProgressBar>()
 
     @JvmField
     var current: Int = -1
@@ -27,7 +28,40 @@ class StoriesProgressView @JvmOverloads constructor(context: Context, attrs: Att
     @JvmField
     var isSkipStart: Boolean = false
 
+    /** Set while the playing story is held still. */
+    @JvmField
+    var isPaused: Boolean = false
+
+    var isSkipping: Boolean
+        get() = isSkipStart
+        set(value) { isSkipStart = value }
+
+    var isReversing: Boolean
+        get() = isReverseStart
+        set(value) { isReverseStart = value }
+
     init {
         orientation = HORIZONTAL
+    }
+
+    /** Holds the playing story's bar where it is. */
+    fun pause() {
+        if (current < 0) return
+        isPaused = true
+        progressBars[current].pauseProgress(false)
+    }
+
+    /** Lets the held bar run on. */
+    fun resume() {
+        if (current < 0) return
+        isPaused = false
+        progressBars[current].animation?.paused = false
+    }
+
+    /** Ends the playing story at once; its bar's listener then starts the next one. */
+    fun skip() {
+        if (current < 0 || isSkipStart || isReverseStart) return
+        isSkipStart = true
+        progressBars[current].clearAnimation()
     }
 }

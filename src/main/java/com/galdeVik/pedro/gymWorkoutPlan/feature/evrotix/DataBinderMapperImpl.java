@@ -130,7 +130,7 @@ public class DataBinderMapperImpl extends a_2 {
      * includes the received tag.
      */
     @Override
-    public final f_2 b(View view, int layoutId) {
+    public final databinding.DataBinding b(View view, int layoutId) {
         // Absent keys come back as 0, which fails the check below and falls through to null.
         int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
         if(localizedLayoutId > 0) {
@@ -147,7 +147,7 @@ public class DataBinderMapperImpl extends a_2 {
                     if ("layout/activity_custom_workout_0".equals(tag)) {
                         // The count of 13 must cover every index read below, which run from 0 to
                         // 12. A smaller count would put those reads out of bounds.
-                        Object[] bindings = f_2.f0(view, 13, null, WorkoutProgressBinding.viewsWithIds);
+                        Object[] bindings = f_2.f0(view, 13, null, WorkoutProgressBinding.VIEW_IDS);
                         // Each cast assumes the view type at that index in the layout. Changing
                         // the layout without changing these casts throws ClassCastException here.
                         ImageView firstImage = (ImageView) bindings[5];
@@ -170,10 +170,10 @@ public class DataBinderMapperImpl extends a_2 {
                         // These views carry tags that were only needed for the lookup; they are
                         // cleared once the views are found.
                         binding.progressBar.setTag(null);
-                        binding.secondaryText.setTag(null);
-                        binding.primaryText.setTag(null);
+                        binding.titleView.setTag(null);
+                        binding.subtitleView.setTag(null);
                         binding.h0(view);
-                        binding.d0();
+                        binding.invalidateAll();
                         return binding;
                     }
                     throw new IllegalArgumentException(WorkoutUtils.prefixWith(tag, "The tag for activity_custom_workout is invalid. Received: "));
@@ -181,7 +181,7 @@ public class DataBinderMapperImpl extends a_2 {
                 case  LAYOUT_ACTIVITYCUSTOMWORKOUTGREY: {
                     if ("layout/activity_custom_workout_grey_0".equals(tag)) {
                         // The count of 12 covers indexes 0 to 11 read below.
-                        Object[] bindings = f_2.f0(view, 12, null, ProgressListBindingImpl.viewsWithIds);
+                        Object[] bindings = f_2.f0(view, 12, null, ProgressListBindingImpl.sViewIdToIndex);
                         AppBarLayout appBar = (AppBarLayout) bindings[4];
                         LinearLayout linearLayout = (LinearLayout) bindings[10];
                         ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
@@ -199,8 +199,8 @@ public class DataBinderMapperImpl extends a_2 {
                         binding.dirtyFlags = -1L;
                         binding.rootLayout.setTag(null);
                         binding.progressBar.setTag(null);
-                        binding.secondaryText.setTag(null);
-                        binding.primaryText.setTag(null);
+                        binding.titleText.setTag(null);
+                        binding.subtitleText.setTag(null);
                         // registers the binding on its root view
                         view.setTag(2131362557, binding);
                         binding.d0();
@@ -210,7 +210,7 @@ public class DataBinderMapperImpl extends a_2 {
                 }
                 case  LAYOUT_ACTIVITYCUSTOMWORKOUTPLANOVERVIEW: {
                     if ("layout/activity_custom_workout_plan_overview_0".equals(tag)) {
-                        Object[] bindings = f_2.f0(view, 9, null, CtaHeaderBindingImpl.viewsWithIds);
+                        Object[] bindings = f_2.f0(view, 9, null, CtaHeaderBindingImpl.sViewIdToIndex);
                         // Index 3 holds the root of the included header. It may be null, and then
                         // the header stays null.
                         Object includedRoot = bindings[3];
@@ -281,7 +281,7 @@ public class DataBinderMapperImpl extends a_2 {
                     if ("layout/dialog_next_stage_info_0".equals(tag)) {
                         // The count of 8 covers indexes 0 to 7. Only the button is passed on, and
                         // the other casts still fail on a wrong view type.
-                        Object[] bindings = f_2.f0(view, 8, null, CtaBindingImpl.viewsWithIds);
+                        Object[] bindings = f_2.f0(view, 8, null, CtaBindingImpl.sViewIdToIndex);
                         MaterialCardView card = (MaterialCardView) bindings[5];
                         CompCtaButtonDefault ctaButton = (CompCtaButtonDefault) bindings[7];
                         AppCompatImageView image = (AppCompatImageView) bindings[1];
@@ -301,7 +301,7 @@ public class DataBinderMapperImpl extends a_2 {
                 case  LAYOUT_DIALOGPHASEINFO: {
                     if ("layout/dialog_phase_info_0".equals(tag)) {
                         // The count of 4 covers indexes 0 to 3.
-                        Object[] bindings = f_2.f0(view, 4, null, SimpleBindingImpl.viewsWithIds);
+                        Object[] bindings = f_2.f0(view, 4, null, SimpleBindingImpl.sViewIdToIndex);
                         CompCtaButton2 ctaButton = (CompCtaButton2) bindings[3];
                         TextView secondText = (TextView) bindings[2];
                         TextView firstText = (TextView) bindings[1];
@@ -381,7 +381,7 @@ public class DataBinderMapperImpl extends a_2 {
      * view's tag is checked, and a null tag throws.
      */
     @Override
-    public final f_2 c(View[] views, int layoutId) {
+    public final databinding.DataBinding c(View[] views, int layoutId) {
         if(views.length == 0) {
             return null;
         }

@@ -22,8 +22,8 @@ public class DataBinderMapperImpl extends a_2 {
   }
 
   @Override
-  public final List<a_2> a() {
-    ArrayList<a_2> result = new ArrayList<a_2>(5);
+  public final List a() {
+    ArrayList result = new ArrayList(5);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.galdeVik.pedro.gymWorkoutPlan.commonComponents.DataBinderMapperImpl());
     result.add(new com.galdeVik.pedro.gymWorkoutPlan.feature.exercises.DataBinderMapperImpl());

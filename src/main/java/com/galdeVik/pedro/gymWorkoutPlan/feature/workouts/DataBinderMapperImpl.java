@@ -22,9 +22,9 @@ public class DataBinderMapperImpl extends a_2 {
   }
 
   @Override
-  public final List<a_2> a() {
+  public final List a() {
     // Capacity 9 equals the number of mappers added below.
-    ArrayList<a_2> result = new ArrayList<a_2>(9);
+    ArrayList result = new ArrayList(9);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.galdeVik.pedro.gymWorkoutPlan.commonComponents.DataBinderMapperImpl());
     result.add(new com.galdeVik.pedro.gymWorkoutPlan.feature.evrotix.DataBinderMapperImpl());

@@ -23,9 +23,9 @@ import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.auth.GoogleAuthProvider;
 import com.galdeVik.pedro.gymWorkoutPlan.R;
 import com.galdeVik.pedro.gymWorkoutPlan.commonUtils.ConnectivityChecker;
-import com.galdeVik.pedro.gymWorkoutPlan.commonUtils.ServiceUtils;
-import com.galdeVik.pedro.gymWorkoutPlan.purchase_.ManualPurchase.ManualPurchaseManager;
 import com.galdeVik.pedro.gymWorkoutPlan.common.service.SyncBackupService;
+
+import app.ui2.ExerciseImageLoader;
 import com.galdeVik.pedro.gymWorkoutPlan.feature.login.ui.activity.LoginEmailActivity;
 
 /**
@@ -35,7 +35,7 @@ import com.galdeVik.pedro.gymWorkoutPlan.feature.login.ui.activity.LoginEmailAct
  */
 public abstract class BaseLoginActivity extends BaseActivity {
 
-    private FirebaseAuth firebaseAuth;
+    public FirebaseAuth firebaseAuth;
     private GoogleSignInClient googleSignInClient;
     private BroadcastReceiver syncResultReceiver;
 
@@ -54,7 +54,7 @@ public abstract class BaseLoginActivity extends BaseActivity {
                                 // The sync starts only after onLoginSuccess has run for this user.
                                 startSyncBackup();
 
-                                ManualPurchaseManager.initialize(getApplicationContext());
+                                com.bumptech.glide.c_2.q(getApplicationContext());
                             } else {
                                 onLoginFailed();
                             }
@@ -75,7 +75,7 @@ public abstract class BaseLoginActivity extends BaseActivity {
         Intent intent = new Intent(getApplicationContext(), SyncBackupService.class);
         // The service is started only if it is not already running. The receiver below is
         // registered in both cases, so a sync already in progress still reports here.
-        if (!ServiceUtils.isServiceRunning(getApplicationContext(), SyncBackupService.class)) { //Check if service is running
+        if (!ExerciseImageLoader.isServiceRunning(getApplicationContext(), SyncBackupService.class)) { //Check if service is running
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 // From API 26 a service that will call startForeground must be started this way.
                 startForegroundService(intent);
@@ -178,7 +178,7 @@ public abstract class BaseLoginActivity extends BaseActivity {
                 onLoginSuccess(firebaseAuth.getCurrentUser());
                 startSyncBackup();
 
-                ManualPurchaseManager.initialize(getApplicationContext());
+                com.bumptech.glide.c_2.q(getApplicationContext());
             }
         }
 

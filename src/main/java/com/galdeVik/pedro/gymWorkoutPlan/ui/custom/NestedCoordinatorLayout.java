@@ -11,8 +11,6 @@ import androidx.core.view.NestedScrollingChildHelper;
 import java.lang.reflect.Array;
 import java.util.WeakHashMap;
 
-import y1.K_2;
-import y1.X_2;
 
 /**
  * Acts as a nested-scroll parent for its children and as a child of its own parent, forwarding
@@ -39,12 +37,12 @@ public class NestedCoordinatorLayout extends CoordinatorLayout implements Nested
 
     @Override
     public final boolean dispatchNestedPreScroll(int i, int i2, int[] iArr, int[] iArr2) {
-        return this.nestedScrollingHelper.c(i, i2, 0, iArr, iArr2);
+        return this.nestedScrollingHelper.dispatchNestedPreScroll(i, i2, iArr, iArr2, 0);
     }
 
     @Override
     public final boolean dispatchNestedScroll(int i, int i2, int i3, int i4, int[] iArr) {
-        return this.nestedScrollingHelper.dispatchNestedScroll(i, i2, i3, i4, iArr, 0, null);
+        return this.nestedScrollingHelper.dispatchNestedScroll(i, i2, i3, i4, iArr, 0);
     }
 
     @Override
@@ -55,7 +53,7 @@ public class NestedCoordinatorLayout extends CoordinatorLayout implements Nested
 
     @Override
     public final boolean isNestedScrollingEnabled() {
-        return this.nestedScrollingHelper.mIsNestedScrollingEnabled;
+        return this.nestedScrollingHelper.isNestedScrollingEnabled();
     }
 
     @Override
@@ -108,13 +106,8 @@ public class NestedCoordinatorLayout extends CoordinatorLayout implements Nested
 
     @Override
     public void setNestedScrollingEnabled(boolean z) {
-        NestedScrollingChildHelper nestedScrollingChildHelper = this.nestedScrollingHelper;
-        // The X_2/K_2 call runs only when scrolling was enabled before this change.
-        if (nestedScrollingChildHelper.mIsNestedScrollingEnabled) {
-            WeakHashMap weakHashMap = X_2.a;
-            K_2.z(nestedScrollingChildHelper.mView);
-        }
-        nestedScrollingChildHelper.mIsNestedScrollingEnabled = z;
+        // The helper stops a running nested scroll when scrolling was enabled before this change.
+        this.nestedScrollingHelper.setNestedScrollingEnabled(z);
     }
 
     @Override

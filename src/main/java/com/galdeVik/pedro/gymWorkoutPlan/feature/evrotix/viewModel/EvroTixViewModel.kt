@@ -538,6 +538,20 @@ class EvroTixViewModel(
         _navigationData.value = EvroTixEvent.CUSTOM_WORKOUT_DETAILS
     }
 
+    /** Editing the plan's workouts goes through the custom-workout restart flow. */
+    fun editWorkouts() {
+        _navigationData.value = EvroTixEvent.RESTART_CUSTOM_WORKOUT
+    }
+
+    /** The navigation events under the name the menu listener sends them. */
+    val event = EventSender()
+
+    inner class EventSender {
+        fun send(value: EvroTixEvent?) {
+            _navigationData.value = value
+        }
+    }
+
     private fun refreshPlan() {
         val plan = repository.getEvroTixPlan() ?: EvroTixPlan()
         _planData.value = plan

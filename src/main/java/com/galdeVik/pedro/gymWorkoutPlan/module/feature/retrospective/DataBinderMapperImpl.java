@@ -31,13 +31,13 @@ public class DataBinderMapperImpl extends a_2 {
   public static final SparseIntArray layoutIdMap = new SparseIntArray(1);
 
   static {
-    layoutIdMap.put(com.galdeVik.pedro.gymWorkoutPlan.module.feature.retrospective.R.layout.activity_retrospective, LAYOUT_ACTIVITYRETROSPECTIVE);
+    layoutIdMap.put(com.galdeVik.pedro.gymWorkoutPlan.R.layout.activity_retrospective, LAYOUT_ACTIVITYRETROSPECTIVE);
   }
 
   @Override
-  public final List<a_2> a() {
+  public final List a() {
     // Capacity 2 equals the number of mappers added.
-    ArrayList<a_2> result = new ArrayList<a_2>(2);
+    ArrayList result = new ArrayList(2);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.galdeVik.pedro.gymWorkoutPlan.commonComponents.DataBinderMapperImpl());
     return result;

@@ -11,12 +11,12 @@ import retrospective.AnimationEvent
 import retrospective.PageType
 import retrospective.RetrospectivePage
 import retrospective.RetrospectiveRepository
-import retrospectivedata.BurnedCaloriesData
-import retrospectivedata.DiffExercisesData
-import retrospectivedata.FavoriteExerciseData
-import retrospectivedata.MuscleTrainedData
-import retrospectivedata.ResumeData
-import retrospectivedata.WorkoutRegisteredData
+import app.model5.CaloriesBurnModel as BurnedCaloriesData
+import app.model5.DifferentsExercisesModel as DiffExercisesData
+import app.model5.FavoriteExerciseModel as FavoriteExerciseData
+import app.model5.MostMuscleUsedModel as MuscleTrainedData
+import app.model5.ResumeModel as ResumeData
+import app.model5.WorkoutsRegisteredModel as WorkoutRegisteredData
 import screenshot.ScreenshotSaver
 
 class RetrospectiveViewModel(application: Application, private val repository : RetrospectiveRepository) : AndroidViewModel(application) {
@@ -56,24 +56,24 @@ class RetrospectiveViewModel(application: Application, private val repository : 
         //paginas do meio
 
         val workoutRegisteredData = WorkoutRegisteredData(
-            workoutRegistered = repository.getWorkoutsRegistered(startYear)
+            repository.getWorkoutsRegistered(startYear)
         )
 
         val burnedCaloriesData = BurnedCaloriesData(
-            burnedCalories = repository.getBurnedCalories(startYear)
+            repository.getBurnedCalories(startYear)
         )
 
         val diffExercisesData = DiffExercisesData(
-            differentExercises = repository.getDifferentExercises(startYear)
+            repository.getDifferentExercises(startYear)
         )
 
         val favoriteExerciseData = FavoriteExerciseData(
-            favoriteExercise = repository.getFavoriteExercise(startYear),
-            favoriteExerciseCount = repository.getFavoriteExerciseCount(startYear)
+            exerciseName = repository.getFavoriteExercise(startYear),
+            exerciseCount = repository.getFavoriteExerciseCount(startYear)
         )
 
         val muscleTrainedData = MuscleTrainedData(
-            muscleTrained = repository.getMuscleTrained(startYear)
+            mostMuscleUsed = repository.getMuscleTrained(startYear)
         )
 
             //paginas em si
@@ -84,11 +84,11 @@ class RetrospectiveViewModel(application: Application, private val repository : 
             pages.add(RetrospectivePage(PageType.MUSCLE_TRAINNED, muscleTrainedData))
             //ultima pagina
         val resumeData = ResumeData(
-            startYear = startYear,
-            workoutRegistered = repository.getWorkoutsRegistered(startYear),
-            burnedCalories = repository.getBurnedCalories(startYear),
-            favoriteExercise = repository.getFavoriteExercise(startYear),
-            muscleTrained = repository.getMuscleTrained(startYear)
+            year = startYear,
+            workoutCount = repository.getWorkoutsRegistered(startYear),
+            caloriesCount = repository.getBurnedCalories(startYear),
+            exerciseName = repository.getFavoriteExercise(startYear),
+            muscleName = repository.getMuscleTrained(startYear)
         )
         pages.add(RetrospectivePage(PageType.RESUME, resumeData))
 

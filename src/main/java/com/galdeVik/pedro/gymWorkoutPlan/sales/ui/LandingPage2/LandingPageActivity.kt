@@ -136,9 +136,9 @@ class LandingPageActivity : BaseActivityInjector(0), BillingListener, ProductDet
         // even if this page finishes by another path after the purchase.
         setResult(RESULT_OK)
         (purchaseLogger as FirebaseEventLogger).registerPurchaseEvent(productDetailsCode, "landing_page_screen")
-        // price and currency are passed as they stand and may still be null at this point.
-        analyticsLogger.logPurchase(price, currency, productDetailsCode, "landing_page_screen")
-        eventTracker.logPurchaseEvent(price, currency, productDetailsCode, "landing_page_screen")
+        // price and currency may still be null here: zero and USD are reported then.
+        analyticsLogger.logPurchase(price ?: BigDecimal.ZERO, currency ?: Currency.getInstance("USD"), productDetailsCode, "landing_page_screen")
+        eventTracker.logPurchaseEvent(price ?: BigDecimal.ZERO, currency ?: Currency.getInstance("USD"), productDetailsCode, "landing_page_screen")
         WrapperHandler(this@LandingPageActivity).cancelStoredAlarms()
         Log.d("TAG_event", "createIntent: ${this@LandingPageActivity}")
         // 2343 is one of the two request codes that onActivityResult treats as success.
@@ -358,7 +358,7 @@ class LandingPageActivity : BaseActivityInjector(0), BillingListener, ProductDet
         }
 
         val ctaTextColor = remoteConfig.getString("acao_cor")
-        val aux = (binding.secondaryView)
+        val aux = (binding.secondaryView as CompCtaButtonDefault)
         // Color.parseColor accepts #RRGGBB, #AARRGGBB or a known colour name. Any other value,
         // including an empty one, throws IllegalArgumentException here.
         val alteredStatusColor = Color.parseColor(ctaTextColor)
@@ -374,26 +374,26 @@ class LandingPageActivity : BaseActivityInjector(0), BillingListener, ProductDet
         // The same flag is read again before the click listeners are set. Layout and listeners
         // follow one value of it.
         if (remoteConfig.getBoolean("direct_annual_purchase")){
-            (binding.secondaryView).setTextRes(R.string.subscribe_by)
+            (binding.secondaryView as CompCtaButtonDefault).setTextRes(R.string.subscribe_by)
             binding.quaternaryView.visibility = View.VISIBLE
             binding.tertiaryView.visibility = View.VISIBLE
             binding.primaryView.setBackgroundColor(ColorResolver.getColor(this, R.color.white))
-            (binding.secondaryView).setHighlighted(true)
+            (binding.secondaryView as CompCtaButtonDefault).setHighlighted(true)
             binding.auxView.visibility = View.VISIBLE
         }else{
             val ctaTextPrimary = remoteConfig.getString("acao_texto_primario")
             val isSecondaryButtonActive = remoteConfig.getBoolean("acao_secundario_ativo")
             val ctaTextSecondary = remoteConfig.getString("acao_texto_secundario")
-            (binding.secondaryView).setText(ctaTextPrimary)
+            (binding.secondaryView as CompCtaButtonDefault).setText(ctaTextPrimary)
             binding.quaternaryView.visibility = View.GONE
             binding.tertiaryView.visibility = View.GONE
             binding.primaryView.setBackgroundColor(Color.TRANSPARENT)
-            (binding.secondaryView).setHighlighted(false)
+            (binding.secondaryView as CompCtaButtonDefault).setHighlighted(false)
             binding.auxView.visibility = View.GONE
             // When the secondary action is active, its text replaces the primary text set above,
             // so the last setText wins.
             if (isSecondaryButtonActive){
-                (binding.secondaryView).setText(ctaTextSecondary)
+                (binding.secondaryView as CompCtaButtonDefault).setText(ctaTextSecondary)
             }
         }
 
@@ -582,9 +582,9 @@ class LandingPageActivity : BaseActivityInjector(0), BillingListener, ProductDet
         // listener.
         if(remoteConfig.getBoolean("direct_annual_purchase")){
             (binding.tertiaryView).setOnClickListener(ViewPlansClickListener(this@LandingPageActivity, DEFAULT_VALUE))
-            (binding.secondaryView).setOnCompCtaClickListener(PurchaseClickListener(this@LandingPageActivity, DEFAULT_VALUE))
+            (binding.secondaryView as CompCtaButtonDefault).setOnCompCtaClickListener(PurchaseClickListener(this@LandingPageActivity, DEFAULT_VALUE))
         }else{
-            (binding.secondaryView).setOnCompCtaClickListener(PurchaseClickListener(this@LandingPageActivity, 1))
+            (binding.secondaryView as CompCtaButtonDefault).setOnCompCtaClickListener(PurchaseClickListener(this@LandingPageActivity, 1))
         }
         // Each of these four views gets the same listener class with its own argument, 1 to 4.
         // Keep each number tied to its view.

@@ -55,6 +55,7 @@ import com.galdeVik.pedro.gymWorkoutPlan.R
 import subscription.SubscriptionManager
 
 import java.math.BigDecimal
+import com.galdeVik.pedro.gymWorkoutPlan.commonComponents.countdownview.CountdownView
 import java.util.ArrayList
 import java.util.Currency
 
@@ -490,7 +491,7 @@ class CustomizablePromotionCompleteActivity : Hilt_CustomizablePromotionComplete
             binding.imageViewBackground.visibility = View.VISIBLE
             Glide.with(this)
                 .load(backgroundImage)
-                .d()
+                .centerCrop()
                 .transition(DrawableTransitionOptions.withCrossFade(1000))
                 .priority(Priority.HIGH)
                 .into(binding.imageViewBackground)
@@ -501,16 +502,16 @@ class CustomizablePromotionCompleteActivity : Hilt_CustomizablePromotionComplete
 
         if (showTimer) {
             binding.layoutTimer.visibility = View.VISIBLE
-            binding.countdownView.setDayIsVisibleListener { isVisible ->
+            (binding.countdownView as CountdownView).setDayIsVisibleListener { isVisible ->
                 binding.textViewDays.visibility = if (isVisible) View.VISIBLE else View.GONE
             }
-            binding.countdownView.setOnCountdownChangeHourListener { hour ->
+            (binding.countdownView as CountdownView).setOnCountdownChangeHourListener { hour ->
                 updateHourLabel(hour)
             }
-            binding.countdownView.startCountdown(delta)
+            (binding.countdownView as CountdownView).startCountdown(delta)
             // Sets the label for the starting hour, since the change listener only fires on later
             // changes.
-            updateHourLabel(binding.countdownView.hour)
+            updateHourLabel((binding.countdownView as CountdownView).hour)
         } else {
             binding.layoutTimer.visibility = View.GONE
         }

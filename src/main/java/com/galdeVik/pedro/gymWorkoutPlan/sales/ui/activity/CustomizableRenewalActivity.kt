@@ -89,6 +89,7 @@ class CustomizableRenewalActivity : BaseComponentActivity(1), BillingListener,
     lateinit var registerAppFlyerEvents: AppsFlyerEventTracker
 
     val offerViewModel: OfferViewModel by viewModels()
+    val viewModel: OfferViewModel get() = offerViewModel
 
     val priceFormatter: PriceFormatter by lazy { PriceFormatter() }
 

@@ -79,8 +79,8 @@ class OfferAnnualPlanActivity : BaseComponentActivity(3), ProductDetailsCallback
 
         PromotionRepository.fetchTrialPlan(
             this,
-            onSuccess = ::handlePromotionSuccess,
-            onError = ::handleVersionCheckError,
+            onSuccess = { handlePromotionSuccess(it?.isActive == true) },
+            onError = { handleVersionCheckError(getString(com.galdeVik.pedro.gymWorkoutPlan.R.string.can_t_load)) },
         )
 
         val onboardingFlow = intent.getBooleanExtra("is_onboarding_flow", false)

@@ -34,6 +34,9 @@ class OfferAnnualPlanBinding(
     @JvmField val labelSecond: TextView,
 ) : ViewBinding {
 
+    /** The header image behind the content, moved with the scroll (app.ui.actions.ScrollSyncListener kind 3). */
+    @JvmField val backgroundImage: ImageView = rootView.findViewById(R.id.backgroundImage)
+
     override fun getRoot(): View = rootView
 
     companion object {

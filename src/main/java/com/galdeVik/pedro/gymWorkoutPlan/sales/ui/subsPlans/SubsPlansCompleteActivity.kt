@@ -168,7 +168,7 @@ open class SubsPlansCompleteActivity : BaseSubsPlansCompleteActivity(), Purchase
         isOnboardingFlow = intent.getBooleanExtra("is_onboarding_flow", false)
     }
 
-    private fun getBillingPeriodLabel(planModel: ProductDetails.SubscriptionOfferDetails): String {
+    protected fun getBillingPeriodLabel(planModel: ProductDetails.SubscriptionOfferDetails): String {
         val currencyFormatter = CurrencyFormatter(this)
         val length = currencyFormatter.getBillingPeriodLength(
             planModel.pricingPhases.pricingPhaseList[0]
@@ -220,7 +220,7 @@ open class SubsPlansCompleteActivity : BaseSubsPlansCompleteActivity(), Purchase
         purchaseHelper.startConnection()
     }
 
-    private fun getPriceLabel(planModel: ProductDetails.SubscriptionOfferDetails): String {
+    protected fun getPriceLabel(planModel: ProductDetails.SubscriptionOfferDetails): String {
         val currencyFormatter = CurrencyFormatter(this)
         // The store's formatted price is preferred. Otherwise the price is built from
         // priceAmountMicros, which counts millionths of the currency unit, plus the currency
@@ -551,7 +551,7 @@ open class SubsPlansCompleteActivity : BaseSubsPlansCompleteActivity(), Purchase
         )
     }
 
-    private fun stopAutoScroll() {
+    fun stopAutoScroll() {
         // Timer.cancel may be called more than once, so stopping here and again in onDestroy is
         // harmless. It needs startAutoScroll to have run first, or the lateinit timer throws.
         timer.cancel()

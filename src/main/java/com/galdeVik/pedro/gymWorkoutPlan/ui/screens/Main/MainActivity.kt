@@ -198,7 +198,12 @@ class MainActivity : BaseMainActivity() {
         get() = showFragmentActivityHistorics
         set(value) { showFragmentActivityHistorics = value }
     val floatingPromotion: PromotionModel get() = bannerFloatingModel!!
-    val dataLoader: AppUpdateHelper? get() = appUpdateHelper
+    val bannerPromotion: PromotionModel? get() = bannerPromotionModel
+    var dataLoader: AppUpdateHelper?
+        get() = appUpdateHelper
+        set(value) {
+            appUpdateHelper = value
+        }
     fun clearBackStack() = cleanBackStackChanged()
 
     fun Click_sobre_avaliar(view: View) {

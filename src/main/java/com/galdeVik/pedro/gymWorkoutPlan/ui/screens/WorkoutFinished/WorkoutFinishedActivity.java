@@ -10,8 +10,8 @@ import app.di.AppComponent2;
 import app.editor.listeners.ImageEditorParams;
 import app.events2.AppEventTracker;
 import app.exercise.listeners.ActivityInjector;
-import app.gallery.StoredImage;
-import app.gallery.WorkoutImageSearch;
+import app.images.StoredImage;
+import app.images.WorkoutImageSearch;
 import app.ui2.ExerciseImageLoader;
 import app.util7.CollectionHelpers;
 
@@ -73,7 +73,7 @@ public class WorkoutFinishedActivity extends BaseActivity {
             // The flag is set before the lookups, so a repeated call never replaces trackers that
             // are already in use. onCreate and finish() read these fields without null checks.
             this.injected = true;
-            AppComponent2 appComponent = ((AppComponent) (ComponentProvider) this.getComponent()).appModule;
+            AppComponent2 appComponent = ((AppComponent) this.getComponentHolder()).appModule;
             this.analyticsLogger = appComponent.analyticsTracker.get();
             this.remoteConfig = appComponent.remoteConfig.get();
             this.screenTracker = appComponent.preferenceRepository.get();

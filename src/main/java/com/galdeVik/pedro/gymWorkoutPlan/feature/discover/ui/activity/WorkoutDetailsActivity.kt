@@ -140,9 +140,9 @@ class WorkoutDetailsActivity : BaseActivity() {
         setContentView(root)
         setSupportActionBar(binding.productId as MaterialToolbar)
         if (supportActionBar != null) {
-            supportActionBar!!.m(true)
-            supportActionBar!!.n()
-            supportActionBar!!.s("")
+            supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+            supportActionBar!!.setDisplayShowHomeEnabled(true)
+            supportActionBar!!.title = ""
         }
         overridePendingTransition(2130771999, 2130772001)
         // With no extra, the id defaults to 0, so the plan at index 0 is loaded.

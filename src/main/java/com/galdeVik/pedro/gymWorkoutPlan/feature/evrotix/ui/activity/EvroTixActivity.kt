@@ -115,6 +115,9 @@ class EvroTixActivity : BaseActivityInjector(1) {
     private val restartRequestCode = 24
     private val phaseRequestCode = 26
     private val recreateRequestCode = 27
+    val landingPageRequestCode = 28
+    /** The phase summary (PlannerResumeActivity) reports 10/11 under phaseRequestCode. */
+    val plannerResumeRequestCode get() = phaseRequestCode
     val remoteConfig = FirebaseRemoteConfig.getInstance()
 
     /**
@@ -178,6 +181,22 @@ class EvroTixActivity : BaseActivityInjector(1) {
 
     private lateinit var linearLayoutManager: LinearLayoutManager
     private val evroTixModel = EvroTixModel()
+
+    // What EvroTixHandler reads and updates: the plan header it fills and rebinds, the LetsStart
+    // request code (LetsStart reports back under restart), the phase pager's last position (its
+    // first change is not animated) and the current phase number.
+    val evroTixInfo: EvroTixModel get() = evroTixModel
+    val letsStartRequestCode get() = restartRequestCode
+    var skipPhaseAnimation = true
+    var lastPhasePosition = 0
+    var currentPhaseNumber = 1
+
+    fun startPreferencesOnboarding() = startNewWorkoutPlan()
+
+    fun getAppContext() = registerFirebaseEvents
+
+    fun getScreenTracker() = registerMetaEvents
+
     lateinit var adapter: StageAdapter
     lateinit var adapterStage: PhaseAdapter
     val handler = Handler(Looper.getMainLooper())
@@ -189,6 +208,8 @@ class EvroTixActivity : BaseActivityInjector(1) {
 
     companion object {
         const val DEFAULT_INDEX = 0
+        // The tutorial steps read it as the result that carries no action
+        const val RESULT_NONE = 0
     }
 
     @Inject

@@ -153,7 +153,7 @@ public class ExerciseDetails3DActivity extends BaseActivityInjector {
      */
     public final void loadModel(Context context, String modelName) {
         String modelDirectory = AssetFiles.getModelDirectory(context, gender);
-        String path = StringFormatter.joinPath(l_2.q(modelDirectory),File.separator, modelName,".dae") ;
+        String path = StringFormatter.joinPath(modelDirectory, File.separator, modelName, ".dae") ;
 
         final String tempURL = "android://" + getPackageName()+"/assets/models/"+gender;
 
@@ -460,7 +460,7 @@ public class ExerciseDetails3DActivity extends BaseActivityInjector {
             // is never downloaded.
             int memoryLimit = sharedPref.getInt(limitMemoryKey, 0);
             // check models directory Size
-            File file = new File(getFilesDir().getAbsolutePath() + File.separator + AssetFiles.homeDir
+            File file = new File(getFilesDir().getAbsolutePath() + File.separator + AssetFiles.architectureDir
                     + File.separator + AssetFiles.animationsDir);
             // Bytes to MiB, for example 10,485,760 / 1024 / 1024 = 10.
             double diskUsed = AssetFiles.getDirectorySize(file) / 1024L / 1024L;

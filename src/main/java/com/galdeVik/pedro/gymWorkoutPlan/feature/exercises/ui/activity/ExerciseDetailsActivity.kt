@@ -469,7 +469,7 @@ class ExerciseDetailsActivity : BaseActivityInjector(4), FinishedExerciseAction,
         loadChartData(metricSpinner.getSelectedIndex(), 1)
         historyList = findViewById(R.id.exercise_history_list)
         historyList.setHasFixedSize(true)
-        historyList.setLayoutManager(LinearLayoutManager(1))
+        historyList.setLayoutManager(LinearLayoutManager(this))
         historyList.setNestedScrollingEnabled(false)
         val listener2 = HistoryAdapter(this, finishedExercises, this)
         historyAdapter = (listener2)

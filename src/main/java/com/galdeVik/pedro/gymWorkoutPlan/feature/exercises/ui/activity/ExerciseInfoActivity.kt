@@ -53,7 +53,7 @@ import app.events2.AppEventTracker
 import permissions.PermissionsController
 import app.analytics.BottomLineChartBinding
 import shared.ExerciseImages
-import sheet.SheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog as SheetDialog
 import systembars.SystemBarHelper
 import app.exercise.tabs.DispatchingCallback
 import app.exercise.tabs.ExerciseTabListener
@@ -83,7 +83,7 @@ class ExerciseInfoActivity : BaseComponentActivity(5), ExerciseSelectionListener
     var exerciseId: String = ""
     var exerciseTag: Int = -1
     val resultLauncher = registerForActivityResult(
-        c0_2(3), ExerciseInfoMenuHandler(this, 2)
+        c0_2<Intent, androidx.activity.result.ActivityResult>(3), ExerciseInfoMenuHandler(this, 2)
     )
     private val tabs by lazy(DependencyFactory(21))
 
@@ -198,7 +198,7 @@ class ExerciseInfoActivity : BaseComponentActivity(5), ExerciseSelectionListener
         val adapter = FragmentPageAdapter(
             supportFragmentManager,
             lifecycle,
-            tabs,
+            tabs as List<androidx.fragment.app.Fragment>,
             1,
         )
         binding.viewpagerMenu.adapter = adapter
@@ -388,7 +388,7 @@ class ExerciseInfoActivity : BaseComponentActivity(5), ExerciseSelectionListener
         EditExerciseHistoricDialog().apply {
             arguments = args
             val dialog = SheetDialog(this@ExerciseInfoActivity, R.style.BottomSheetDialogTheme)
-            val window: Window? = WorkoutUtils.getDialogWindow(dialog, dialog.windowHost())
+            val window: Window? = dialog.window
             window?.setBackgroundDrawableResource(2131100893)
             dialog.setOnShowListener(BottomSheetShowListener(1))
 
@@ -401,7 +401,7 @@ class ExerciseInfoActivity : BaseComponentActivity(5), ExerciseSelectionListener
             enableCrop()
             setMaxDimensions()
         }
-        AppHelpers.showChoiceDialog(imagePickerConfig, this, ExerciseInfoEventHandler(this, 1))
+        picker.showChoiceDialog(imagePickerConfig, this) { ExerciseInfoEventHandler(this, 1).invoke(it) }
     }
 
     @Deprecated("Deprecated in Java")

@@ -27,7 +27,6 @@ import com.google.firebase.auth.FirebaseUser;
 import com.galdeVik.pedro.gymWorkoutPlan.R;
 import com.galdeVik.pedro.gymWorkoutPlan.commonUtils.ConnectivityChecker;
 import com.galdeVik.pedro.gymWorkoutPlan.commonUtils.StatusBarUtils;
-import com.galdeVik.pedro.gymWorkoutPlan.purchase_.ManualPurchase.ManualPurchaseManager;
 
 import analytics.AnalyticsTracker;
 import metaevents.MetaEventLogger;
@@ -83,6 +82,17 @@ public class MainIntroLoginActivity extends BaseLoginActivity {
 
 
     private String loginStyle = STATE_WELCOME;
+
+    /**
+     * The auth holder a Facebook credential callback reports to. This screen signs in through its
+     * view model, so none is set here.
+     */
+    public Object authRepository;
+
+    /** The progress overlay, as the Facebook login callback hides it. */
+    public View getProgressLayout() {
+        return progressView;
+    }
 
     /** The screen the login flow shows (one of the STATE_ values), as the back-press handler reads it. */
     public String getCurrentScreenType() {
@@ -309,7 +319,7 @@ public class MainIntroLoginActivity extends BaseLoginActivity {
             public void onChanged(FirebaseUser firebaseUser) {
                 onLoginSuccess(firebaseUser);
                 startSyncBackup();
-                ManualPurchaseManager.initialize(asActivity());
+                com.bumptech.glide.c_2.q(asActivity());
             }
         });
         viewModel.getErrorEvent().observe(this, new Observer<String>() {
@@ -547,6 +557,11 @@ public class MainIntroLoginActivity extends BaseLoginActivity {
     @Override
     protected void showNoInternet() {
         Toast.makeText(asContext(), getString(R.string.inf_conexao_internet), Toast.LENGTH_LONG).show();
+    }
+
+    /** The sign-in task succeeded: goes on with the signed-in user. */
+    public void onLoginSucceeded() {
+        onLoginSuccess(firebaseAuth.getCurrentUser());
     }
 
     @Override

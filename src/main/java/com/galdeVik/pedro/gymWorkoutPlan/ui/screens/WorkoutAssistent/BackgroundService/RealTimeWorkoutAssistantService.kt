@@ -71,6 +71,9 @@ class RealTimeWorkoutAssistantService : Service() {
     @JvmField var currentStatus = -1
     @JvmField var isPause = false
 
+    /** Set when the exercise on screen was changed by hand: the next exercise update then skips the pager slide. */
+    @JvmField var hasPendingChange = false
+
     /** Milliseconds left on the current status timer (preparation, timed series or rest). */
     @JvmField var currentStatusTime = 0L
     private var totalStatusTime = 0L

@@ -100,6 +100,10 @@ class WorkoutAssistantActivity : WorkoutAssistantBaseActivity() {
     lateinit var muscleImage: ImageView
     lateinit var countdownProgress: CircularProgressView
     lateinit var superSerieRecycler: RecyclerView
+    lateinit var viewPager: androidx.viewpager.widget.ViewPager
+
+    /** Marks the worked muscles on the muscle figure and names them. */
+    val muscleHelper by lazy { app.binding3.WorkoutSummaryHolder(this) }
 
     var lastStatus = -1
     var startedAt: Long? = null

@@ -17,7 +17,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.galdeVik.pedro.gymWorkoutPlan.R;
 import com.galdeVik.pedro.gymWorkoutPlan.commonUtils.StatusBarUtils;
 import com.galdeVik.pedro.gymWorkoutPlan.sales.ui.LandingPage2.LandingPageActivity;
-import com.galdeVik.pedro.gymWorkoutPlan.ui.screens.WorkoutCatalog.Details.WorkoutDetailsActivity;
+import com.galdeVik.pedro.gymWorkoutPlan.feature.discover.ui.activity.WorkoutDetailsActivity;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -390,6 +390,10 @@ public class AllWorkoutsActivity extends BaseWorkoutActivity implements
         rebuildWorkoutList();
         // The adapter is attached only after the list has been rebuilt.
         this.binding.workoutList.setAdapter(this.adapter);
+    }
+
+    public void prepareList() {
+        rebuildWorkoutList();
     }
 
     private void rebuildWorkoutList() {

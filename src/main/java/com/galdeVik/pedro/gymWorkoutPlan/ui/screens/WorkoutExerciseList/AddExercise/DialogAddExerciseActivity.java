@@ -191,13 +191,13 @@ public class DialogAddExerciseActivity extends BaseActivity implements ExerciseF
 
     private void showExerciseForm(WorkoutExercise workoutExercise) {
 
-        // The replace runs only when J0() returns false. The header mode below is updated either
+        // The replace runs only when the state is not saved yet. The header mode below is updated either
         // way.
-        if (!getSupportFragmentManager().J0()) {
-            getSupportFragmentManager().p()
-                    .v(R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right)
-                    .s(R.id.container, ExerciseEditFragment.newInstance(workoutExercise))
-                    .j();
+        if (!getSupportFragmentManager().isStateSaved()) {
+            getSupportFragmentManager().beginTransaction()
+                    .setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right)
+                    .replace(R.id.container, ExerciseEditFragment.newInstance(workoutExercise))
+                    .commit();
         }
 
         if (!workoutExercise.getId().equals("")) {
@@ -236,10 +236,10 @@ public class DialogAddExerciseActivity extends BaseActivity implements ExerciseF
             }
         });
 
-        if (!getSupportFragmentManager().J0()) {
-            FragmentTransaction transaction = getSupportFragmentManager().p();
-            transaction.s(R.id.container, pickerFragment);
-            transaction.j();
+        if (!getSupportFragmentManager().isStateSaved()) {
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.replace(R.id.container, pickerFragment);
+            transaction.commit();
         }
     }
 
@@ -330,12 +330,12 @@ public class DialogAddExerciseActivity extends BaseActivity implements ExerciseF
         // The id is cleared in both branches before the form is shown.
         workoutExercise.setId("");
 
-        if (!getSupportFragmentManager().J0()) {
-            getSupportFragmentManager().p()
-                    .v(R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right)
-                    .s(R.id.container, ExerciseEditFragment.newInstance(workoutExercise))
+        if (!getSupportFragmentManager().isStateSaved()) {
+            getSupportFragmentManager().beginTransaction()
+                    .setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right)
+                    .replace(R.id.container, ExerciseEditFragment.newInstance(workoutExercise))
                     .h(null)
-                    .j();
+                    .commit();
         }
     }
 
@@ -345,12 +345,12 @@ public class DialogAddExerciseActivity extends BaseActivity implements ExerciseF
     private void onUserExerciseSelected(UserExercise userExercise) {
         workoutExercise.setId_user_exercise(userExercise.getId());
 
-        if (!getSupportFragmentManager().J0()) {
-            getSupportFragmentManager().p()
-                    .v(R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right)
-                    .s(R.id.container, ExerciseEditFragment.newInstance(workoutExercise))
+        if (!getSupportFragmentManager().isStateSaved()) {
+            getSupportFragmentManager().beginTransaction()
+                    .setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right)
+                    .replace(R.id.container, ExerciseEditFragment.newInstance(workoutExercise))
                     .h(null)
-                    .j();
+                    .commit();
         }
     }
 
@@ -371,12 +371,12 @@ public class DialogAddExerciseActivity extends BaseActivity implements ExerciseF
         // The listener lets the form switch the header into create-new mode.
         exercisePopUpFragment.setListener(this);
 
-        if (!getSupportFragmentManager().J0()) {
-            FragmentTransaction transaction = getSupportFragmentManager().p();
-            transaction.v(R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right);
-            transaction.s(R.id.container, exercisePopUpFragment);
-            transaction.h(null);
-            transaction.j();
+        if (!getSupportFragmentManager().isStateSaved()) {
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right);
+            transaction.replace(R.id.container, exercisePopUpFragment);
+            transaction.addToBackStack(null);
+            transaction.commit();
         }
     }
 }

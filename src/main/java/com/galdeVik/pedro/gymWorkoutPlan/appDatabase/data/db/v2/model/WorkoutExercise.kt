@@ -6,7 +6,7 @@ import java.io.Serializable
  * Every property has a default, so Kotlin also generates a no-argument constructor; Serializable
  * lets instances pass through Java serialization.
  */
-data class WorkoutExercise (
+data class WorkoutExercise @JvmOverloads constructor(
     var id: String = "",
     var id_workout_day: String = "",
     var id_user_exercise: String = "",

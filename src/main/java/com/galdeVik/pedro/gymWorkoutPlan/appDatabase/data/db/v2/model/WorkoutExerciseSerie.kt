@@ -1,6 +1,7 @@
 package com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model
 
 import android.content.Context
+import androidx.core.text.HtmlCompat
 import app.db.DatabaseHelper
 import com.galdeVik.pedro.gymWorkoutPlan.R
 import com.google.gson.Gson
@@ -46,6 +47,14 @@ class WorkoutExerciseSerie @JvmOverloads constructor(
             else -> context?.getString(R.string.unit_reps) ?: ""
         }
     }
+
+    /** Label A as styled text for the live workout's serie cards (every caller passes false for the flag). */
+    fun getFormattedLabelA_HTML(context: Context?, typeSerie: Int, @Suppress("UNUSED_PARAMETER") flag: Boolean): CharSequence =
+        HtmlCompat.fromHtml(getFormattedLabelA(typeSerie, context), HtmlCompat.FROM_HTML_MODE_LEGACY)
+
+    /** Label B as styled text for the live workout's serie cards. */
+    fun getFormattedLabelB_HTML(context: Context?, typeSerie: Int): CharSequence =
+        HtmlCompat.fromHtml(getFormattedLabelB(typeSerie, context), HtmlCompat.FROM_HTML_MODE_LEGACY)
 
     companion object {
 

@@ -242,6 +242,9 @@ class WorkoutDayListActivity : AppCompatActivity(), Function0<Unit> {
     }
 
     @SuppressLint("NotifyDataSetChanged")
+    /** Reloads the plan's days (after the plan was edited). */
+    fun refreshWorkoutDays() = reloadWorkoutDays()
+
     fun reloadWorkoutDays() {
         // All three lists are cleared first because this runs on every resume; otherwise each
         // return to the screen would append the same days again.

@@ -69,7 +69,7 @@ import app.workout.ui4.ExerciseAdapter
 import app.workout.ui4.ExerciseTimerAdapter
 import app.workout.ui4.ReorderCallback
 import app.workout.ui4.WorkoutPagerAdapter
-import finishworkout.FinishWorkoutDialog
+import app.dialog.FinishWorkoutFragment as FinishWorkoutDialog
 import helpers.PermissionsHelper
 import java.io.Serializable
 import java.util.Calendar
@@ -245,6 +245,11 @@ class WorkoutAssistant1RMActivity :
     fun adjustTimers(millis: Long) = subtractBackgroundTime(millis)
     fun updateExerciseState(model: WorkoutExerciseModel) = updateExerciseInBackground(model)
     fun openExerciseEditorAt(model: WorkoutExerciseModel, position: Int) = showEditExerciseSheet(this, model, position)
+    fun openExerciseEditor(model: WorkoutExerciseModel) = openExerciseEditor(this, model)
+    /** Makes the exercise picked in the list the running one. */
+    fun confirmNewPosition(position: Int) = selectExercise(position)
+    fun buildMuscleFatigueList() = calculateMuscleFatigue()
+    val viewBinding get() = binding
     fun calculateStatistics(
         exercisePosition: Int, seriePosition: Int, superSeriePosition: Int,
         exercises: ArrayList<WorkoutExerciseModel>, superSerieExercises: ArrayList<WorkoutExerciseModel>,
@@ -402,7 +407,7 @@ class WorkoutAssistant1RMActivity :
             if (model.workoutExercise.id.equals("")) {
                 workoutDay?.let { day ->
                     day.exercise_count = day.exercise_count - 1
-                    databaseHelper.saveWorkoutDay(workoutDay)
+                    databaseHelper.saveWorkoutDay(day)
                 }
             }
         }
@@ -1069,7 +1074,7 @@ class WorkoutAssistant1RMActivity :
                 val databaseHelper = DatabaseHelper(this)
                 val day = pendingWorkoutDay!!
                 // tag_app_workout -1 marks a plan the user made rather than one from the catalog.
-                if (databaseHelper.getWorkoutPlan(day.id_workout_plan).tag_app_workout == -1) {
+                if (databaseHelper.getWorkoutPlan(day.id_workout_plan)!!.tag_app_workout == -1) {
                     registerFirebaseEvents.logEvent("start_workout_user_workout")
                     registerMetaEvents.logSimpleEvent("start_workout_user_workout")
                 } else {
@@ -1172,7 +1177,7 @@ class WorkoutAssistant1RMActivity :
         binding.buttonSix.setOnClickListener(WorkoutAssistantClickListener(this, 2))
         binding.buttonOne.setOnClickListener(WorkoutAssistantClickListener(this, 3))
 
-        viewModel.noteEventView.observe(this, Observer(AssistantEditLambda(this, 1)))
+        viewModel.noteEventView.observe(this, Observer { AssistantEditLambda(this, 1)(it) })
 
         // Mostra o tutorial de finalizar treino uma única vez, se habilitado
         if (firebaseRemoteConfig.getBoolean("finish_workout_directly")) {

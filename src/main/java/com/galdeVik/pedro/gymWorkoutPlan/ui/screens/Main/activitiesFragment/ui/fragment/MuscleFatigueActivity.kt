@@ -39,4 +39,10 @@ class MuscleFatigueActivity : BaseActivity() {
         WorkoutUiUtils.fillMuscleFatigueViews(this, findViewById<FrameLayout>(R.id.front), muscleFatigues)
         WorkoutUiUtils.fillMuscleFatigueViewsAlt(this, findViewById<FrameLayout>(R.id.back), muscleFatigues)
     }
+
+    /** Stores the shown fatigue levels (the save menu item). */
+    fun saveMuscleFatigue() {
+        muscleFatigues.forEach { database.saveMuscleFatigue(it) }
+        finish()
+    }
 }

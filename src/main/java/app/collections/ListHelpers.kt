@@ -1,0 +1,6 @@
+package app.collections
+
+/** The list helpers under the package some screens import. */
+typealias ListHelper = ee.ListHelper
+
+typealias ListUtils3 = ee.ListUtils3

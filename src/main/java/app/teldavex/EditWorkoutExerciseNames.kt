@@ -1,0 +1,26 @@
+package app.teldavex
+
+import android.view.View
+import app.ui.bindings.ScreenBinding
+import com.galdeVik.pedro.gymWorkoutPlan.commonComponents.CompCtaButtonDefault
+import com.google.android.material.textview.MaterialTextView
+
+/** The exercise editor's click handler (its kinds: rest time, series count, type tabs, info, copy). */
+typealias PremiumClickListener = SerieStepperClickListener
+
+// The editor's views (ScreenBinding variant 0) under the names the editor and its steppers use.
+
+/** The toolbar (topToolbar). */
+val ScreenBinding.topToolbar: View get() = headerView
+
+/** The save button (componentDefsaveButton). */
+val ScreenBinding.builder7: CompCtaButtonDefault get() = primaryButton
+
+/** The note input (noteEditText). */
+val ScreenBinding.noteEditText: View get() = inputField
+
+/** The "copy the first set to all" info card (cardView2). */
+val ScreenBinding.builder4: View get() = middleCard
+
+/** The rest time shown in seconds (setRestTime writes it). */
+val ScreenBinding.restTimeInput: MaterialTextView get() = dateText

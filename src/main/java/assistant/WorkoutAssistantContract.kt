@@ -1,0 +1,4 @@
+package assistant
+
+/** Marks the live-workout screen (WorkoutAssistant1RMActivity). */
+interface WorkoutAssistantContract

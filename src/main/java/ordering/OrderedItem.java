@@ -1,0 +1,6 @@
+package ordering;
+
+/** An item that SortOrderComparator kind 3 orders by order, ascending. */
+public class OrderedItem {
+    public int order;
+}

@@ -1,0 +1,12 @@
+// Stand-in for a renamed RxJava 2 internal: a disposable slot whose c() replaces the held disposable (disposing the old one).
+package Ld
+
+import java.util.concurrent.atomic.AtomicReference
+
+class c_2 {
+    private val current = AtomicReference<Id.b_2?>()
+
+    fun c(disposable: Id.b_2) {
+        current.getAndSet(disposable)?.dispose()
+    }
+}

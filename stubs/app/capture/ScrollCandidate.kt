@@ -1,0 +1,9 @@
+// Stand-in for Compose UI's scroll-capture candidate under the renamed name MiscUtils uses: a scrollable node, its depth, window bounds and coordinator.
+package app.capture
+
+class ScrollCandidate(
+    @JvmField val node: app.semantics.SemanticsNode,
+    @JvmField val depth: Int,
+    @JvmField val viewportBoundsInWindow: X0.h_2,
+    @JvmField val coordinator: app.ui.layout.LayoutBounds.Coordinator
+)

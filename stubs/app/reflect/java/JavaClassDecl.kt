@@ -1,0 +1,4 @@
+// Stand-in for kotlin-reflect's JavaClassDescriptor under the renamed name MiscUtils uses.
+package app.reflect.java
+
+interface JavaClassDecl : app.reflect.descriptors.ClassDecl

@@ -1,0 +1,4 @@
+// Stand-in for a renamed kotlin-reflect internal: a member signature (name and descriptor) used as a map key.
+package membersignatures
+
+data class SignatureKey(val signature: String)
