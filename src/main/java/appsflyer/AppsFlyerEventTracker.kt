@@ -58,6 +58,11 @@ class AppsFlyerEventTracker (
 
     fun logStep(step: String) = registerSimpleEvent(step)
 
+    fun registerPurchase(purchaseAmount: BigDecimal, currency: Currency, sku: String, screen: String) =
+        logPurchaseEvent(purchaseAmount, currency, sku, screen)
+
+    fun registerScreenEvent(eventName: String) = registerOpenScreenEvent(eventName)
+
     fun registerOpenScreenEvent(eventName: String) {
         val eventValues = hashMapOf<String, Any>(
             eventName to eventName,

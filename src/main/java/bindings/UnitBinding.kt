@@ -23,6 +23,9 @@ class UnitBinding(@JvmField vararg val views: Any?) : ViewBinding {
     lateinit var unitToggleGroup: com.google.android.material.button.MaterialButtonToggleGroup
     lateinit var doublePicker: com.galdeVik.pedro.gymWorkoutPlan.commonComponents.DoublePicker
 
+    /** The weight picker under the name the CTA handler (app.dispatch4.ActionDispatcher) reads. */
+    val weightPicker get() = doublePicker
+
     val kind: Int get() = views.firstOrNull { it is Int } as? Int ?: 0
 
     /** The root, under the name the weight screen returns it by. */

@@ -66,6 +66,7 @@ class ActivityShareWorkoutBinding(
     val layoutWorkoutFinishedText: View get() = cardViewWorkoutName
     val shareText: EditText get() = editTextWorkoutName
     val shareTextOverlay: MaterialTextView get() = textViewWorkoutName
+    val textShareMessage: MaterialTextView get() = textViewTip
 
     companion object {
         @JvmStatic

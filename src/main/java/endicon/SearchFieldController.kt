@@ -9,6 +9,11 @@ class SearchFieldController(private val endIcon: View) {
 
     fun currentQuery(): CharSequence? = field?.text
 
+    /** The field as an EditText, for the clear-text click (app.exercise.detail.ViewClickHandler kind 15). */
+    val editText: android.widget.EditText? get() = this.field as? android.widget.EditText
+
+    fun refreshIconState() = applyQuery(currentQuery())
+
     fun applyQuery(query: CharSequence?) = animateIcon(!query.isNullOrEmpty())
 
     fun animateIcon(show: Boolean) {

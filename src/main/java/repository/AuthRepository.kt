@@ -11,6 +11,10 @@ import com.google.firebase.auth.UserProfileChangeRequest
  */
 class AuthRepository(val firebaseAuth: FirebaseAuth = FirebaseAuth.getInstance()) {
 
+    /** The signed-in user and the error message of a social sign-in (firestore.core.g_2 sets them). */
+    val userLiveData = androidx.lifecycle.H_2<com.google.firebase.auth.FirebaseUser?>()
+    val errorLiveData = androidx.lifecycle.H_2<String?>()
+
     fun isEmailValid(email: String): Boolean = Patterns.EMAIL_ADDRESS.matcher(email).matches()
 
     fun isNameValid(name: String): Boolean = name.length in 3..255

@@ -37,6 +37,8 @@ class ExerciseNoteViewModel(
 
     val noteEventView: SingleLiveEvent<Any?> = noteEvent
     val noteStateView: MutableLiveData<ScreenState?> = noteState
+    /** The note state under the name the super-series card (WorkoutSuperSerieFragment) observes. */
+    val isCollapsed: MutableLiveData<ScreenState?> get() = noteState
     val context: Context get() = application
     var noteLoaded: Boolean
         get() = isNoteLoaded
@@ -190,6 +192,13 @@ class ExerciseNoteViewModel(
     fun updateLastUsed(workoutExercise: WorkoutExercise): WorkoutExercise {
         //update db
         workoutExercise.last_used = System.currentTimeMillis()
+        val db: DatabaseHelper = workoutRepository.database
+        db.saveWorkoutExercise(workoutExercise)
+        return db.getWorkoutExercise(workoutExercise.id)!!
+    }
+
+    /** Saves the exercise as it is and returns it as reloaded from the database. */
+    fun updateExercise(workoutExercise: WorkoutExercise): WorkoutExercise {
         val db: DatabaseHelper = workoutRepository.database
         db.saveWorkoutExercise(workoutExercise)
         return db.getWorkoutExercise(workoutExercise.id)!!

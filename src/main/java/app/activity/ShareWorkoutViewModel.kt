@@ -66,7 +66,7 @@ class ShareWorkoutViewModel(
                     val userExercise: UserExercise =
                         (repository.databaseHelper as DatabaseHelper).getUserExercise(
                             it.id_user_exercise,
-                        )
+                        )!!
                     userExercise.muscle_list
                 }
             }

@@ -1,36 +1,36 @@
 package app.auth3
 
-/** One-off events of the e-mail sign-in screen (EmailPasswordViewModel). */
+/** One-off events of the create-account screen (RegistrationViewModel). */
 sealed class CreateAccountEvent
 
-/** One-off events of the create-account screen (RegistrationViewModel). */
+/** One-off events of the e-mail sign-in screen (EmailPasswordViewModel). */
 sealed class LoginEvent
 
 /** One-off events of the recover-password screen (EmailViewModel). */
 sealed class RecoverEmailEvent
 
 /** The e-mail field was checked. */
-data class EmailValidity(val isValid: Boolean) : CreateAccountEvent()
+data class EmailValidity(val isValid: Boolean) : LoginEvent()
 
 /** Sign in was asked for; Submit, Cancel and Success are the steps that follow. */
-object CreateAccountState : CreateAccountEvent() {
-    object Submit : CreateAccountEvent()
-
-    object Cancel : CreateAccountEvent()
-
-    object Success : CreateAccountEvent()
-}
-
-/** Create the account was asked for; Submit, Cancel and Success are the steps that follow. */
-object CreateAccountAction : LoginEvent() {
+object CreateAccountState : LoginEvent() {
     object Submit : LoginEvent()
 
     object Cancel : LoginEvent()
 
-    /** Cancel, under the name the screen's close click (SwitchedFunction0 kind 21) sends it. */
-    val DISMISS: LoginEvent get() = Cancel
-
     object Success : LoginEvent()
+}
+
+/** Create the account was asked for; Submit, Cancel and Success are the steps that follow. */
+object CreateAccountAction : CreateAccountEvent() {
+    object Submit : CreateAccountEvent()
+
+    object Cancel : CreateAccountEvent()
+
+    /** Cancel, under the name the screen's close click (SwitchedFunction0 kind 21) sends it. */
+    val DISMISS: CreateAccountEvent get() = Cancel
+
+    object Success : CreateAccountEvent()
 }
 
 /** The e-mail field of the recover screen was checked. */

@@ -11,8 +11,8 @@ class EmailPasswordViewModel(val repository: AuthWrapper) : g0_2() {
     val state: H_2<CreateAccountFormState2> = mutableState
 
     // Events
-    val mutableEvents = SingleLiveEvent<CreateAccountEvent>()
-    val events: SingleLiveEvent<CreateAccountEvent> = mutableEvents
+    val mutableEvents = SingleLiveEvent<LoginEvent>()
+    val events: SingleLiveEvent<LoginEvent> = mutableEvents
 
     // Přímé v-proměnné (žádné behavior subjekty)
     var email: String = ""

@@ -11,8 +11,8 @@ class RegistrationViewModel(val repository: AuthWrapper) : g0_2() {
     val state: H_2<CreateAccountFormState> = mutableState
 
     // Events
-    val mutableEvents = SingleLiveEvent<LoginEvent>()
-    val events: SingleLiveEvent<LoginEvent> = mutableEvents
+    val mutableEvents = SingleLiveEvent<CreateAccountEvent>()
+    val events: SingleLiveEvent<CreateAccountEvent> = mutableEvents
     /**
      * Emits CreateAccountAction only while terms are unaccepted. Returns without effect when no
      * state value is held yet.

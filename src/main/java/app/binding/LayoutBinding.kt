@@ -184,7 +184,7 @@ class LayoutBinding : RootViewHolder, ScrollController, AnnotationReader, Annota
         second: View,
         third: View,
         fourth: Any?,
-        fifth: RootViewHolder,
+        fifth: androidx.viewbinding.ViewBinding,
         sixth: ViewGroup,
         variant: Int
     ) {

@@ -53,6 +53,11 @@ public final class WorkoutPlanBinding implements a_2 {
     public final RecyclerView exercisesList;
     public final RecyclerView daysList;
 	public final NestedScrollView scrollView;
+	// Views read by the status receiver; no layout holds them yet, so they stay unset until one does.
+	public MaterialTextView textViewCurrentSeriesTime, titleNext;
+	public ImageView imageViewTimerCurrentSeries;
+	public View add15Seconds, pauseButton, ctaButtonNext;
+	public MaterialCardView cardviewNextExercise;
 
 	/**
 	 * Arguments are positional with repeated types: five MaterialButton, five MaterialTextView,

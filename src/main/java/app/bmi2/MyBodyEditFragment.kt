@@ -405,7 +405,7 @@ class MyBodyEditFragment : BaseDialogFragment(), sd.b_2 {
      * Does nothing once the fragment has no activity. The chosen intent goes through
      * imagePickerLauncher.
      */
-    private fun startPickImagePayMethodsBottomSheets() {
+    fun startPickImagePayMethodsBottomSheets() {
         val activity = activity
         if (activity != null) {
             val config = ImagePickerConfig(activity)

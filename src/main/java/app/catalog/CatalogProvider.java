@@ -237,6 +237,11 @@ public final class CatalogProvider implements r_2, O3.j_2, V1.i_2, z3.f_2 {
         putFlag(context, str, z);
     }
 
+    /** putFlag under the name the chronometer settings screen saves its switches by. */
+    public static void setFlag(Context context, String str, boolean z) {
+        putFlag(context, str, z);
+    }
+
     public final void setIntPref(String str, int i) {
         context.getSharedPreferences("GERAL", 0).edit().putInt(str, i).commit();
     }

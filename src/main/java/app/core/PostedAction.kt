@@ -27,11 +27,8 @@ class PostedAction(
             }
             1 -> {
                 val behavior = target as SideSheetBehavior<*>
-                // If the behavior holds no view when this runs, nothing happens.
-                val view = behavior.o.get() as View?
-                if (view != null) {
-                    behavior.u(view, arg, false)
-                }
+                // Settles the sheet to state arg through the behavior's public API.
+                behavior.state = arg
             }
             2 -> (target as SelectableAdapter).select(arg)
             3 -> (target as WorkoutAssistant1RMActivity).binding.pager.setCurrentItem(arg, true)

@@ -14,6 +14,9 @@ class UnitBinding(@JvmField vararg val views: Any?) : ViewBinding {
     lateinit var imperialButton: View
     lateinit var ctaButton: com.galdeVik.pedro.gymWorkoutPlan.commonComponents.CompCtaButtonDefault
     lateinit var doublePicker: com.galdeVik.pedro.gymWorkoutPlan.commonComponents.DoublePicker
+
+    /** The weight picker under the name the CTA handler (app.dispatch4.ActionDispatcher) reads. */
+    val weightPicker get() = doublePicker
     lateinit var titleText: MaterialTextView
     lateinit var unitToggleGroup: com.google.android.material.button.MaterialButtonToggleGroup
 

@@ -9,6 +9,7 @@ public final class DownloadEntry {
     public boolean paused = false;
     public final String title;
     public final int size;
+    public String descricao = "";
 
     public DownloadEntry(String str, long timestamp, String url, String filePath, int size) {
         this.title = str;

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.galdeVik.pedro.gymWorkoutPlan.R
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.textview.MaterialTextView
+import com.google.android.material.textfield.TextInputEditText
 import ui.binding.ContentPanelBinding
 
 // The edit-exercise sheet's views under the names its callbacks use. Where the binding holds the
@@ -47,3 +48,9 @@ val ContentPanelBinding.editTextValue: EditText get() = b().findViewById(R.id.ed
 val ContentPanelBinding.textRepsLabel: TextView get() = b().findViewById(R.id.textRepsLabel)
 val ContentPanelBinding.textWeightUnit: TextView get() = b().findViewById(R.id.textWeightUnit)
 val ContentPanelBinding.textValueUnit: TextView get() = b().findViewById(R.id.textValueUnit)
+val ContentPanelBinding.nestedScroll: NestedScrollView get() = scroll
+val ContentPanelBinding.textInput: TextInputEditText get() = noteInput
+val ContentPanelBinding.cardAddSeries: View get() = b().findViewById(R.id.cardAddSeries)
+val ContentPanelBinding.layoutClearFocus: View get() = b().findViewById(R.id.layoutClearFocus)
+val ContentPanelBinding.skeletonTwo: View get() = b().findViewById(R.id.skeletonTwo)
+val ContentPanelBinding.layoutWeightReps: View get() = b().findViewById(R.id.layoutWeightReps)

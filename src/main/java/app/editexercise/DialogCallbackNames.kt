@@ -32,3 +32,9 @@ typealias ConfirmClickListener = ExerciseResultCallback
 
 /** OK button of the create-exercise sheet's muscle picker: writes the checked muscles into muscle_list. */
 typealias DoublePickerCallback = MuscleSelectionDialogListener
+
+/** Tooltip steps DeferredTaskRunnable hands to showActionPopup (kind 6 after the serie-values tip). */
+typealias DialogActionInvoker = ExerciseAction
+
+/** Tooltip steps DeferredTaskRunnable hands to showActionPopup (kind 7 after the second serie-values tip). */
+typealias DialogActionInvoker2 = ExerciseAction

@@ -51,10 +51,10 @@ import analytics.AnalyticsTracker
 import app.binding.RootBinding
 import app.catalog.ExerciseCatalog
 import app.compat.PieDelegate
-import app.coroutines.CoroutineLauncher
+import app.tasks.CoroutineBuilders as CoroutineLauncher
 import app.database.WorkoutDatabase
 import app.ui.dialogs.ConfirmDialogFragment as ConfirmationDialog
-import app.discover.DiscoverFragment
+import app.discovery.DiscoveryFragment as DiscoverFragment
 import app.disposables.Releasable
 import app.disposal.ReleasableRefs
 import app.disposal.ReleasableSet
@@ -228,7 +228,7 @@ class SwitchDelegate : ActionListener, MarkAsDoneListener, CompletionObserver, C
                 }
                 // The image list is reloaded and the filter tab opened even when writing the file
                 // failed.
-                th.reloadImages()
+                th.loadImageItems()
                 th.filterPanel.mode = 1
                 th.refreshViews()
                 EditorImagemMainActivity.openFilterTab(th)
@@ -384,7 +384,7 @@ class SwitchDelegate : ActionListener, MarkAsDoneListener, CompletionObserver, C
         }
     }
 
-    fun loadedState(): W0_2 {
+    fun loadedState(): androidx.compose.runtime.State<Boolean> {
         val snapshotState = EmojiLoader.get()
         // A load state of 1 returns a fixed true state. Otherwise the returned state starts at
         // false, and a LoadCallback holding it is registered on the loader.

@@ -58,7 +58,7 @@ public final class WorkoutCategoryAdapter extends BaseAdapter2 {
     public final void onBindViewHolder(BaseViewHolder baseViewHolder, int position) {
         // CTA rows take no data from the list; only the click handler is attached.
         if (baseViewHolder instanceof CtaViewHolder) {
-            ((CtaViewHolder) baseViewHolder).ctaButton.setOnCompCtaClickListener(new TaggedWrapper(this, 1));
+            ((CtaViewHolder) baseViewHolder).ctaButton.setOnCompCtaClickListener(new WorkoutCategoryLandingClickListener(this, 1));
             return;
         }
         boolean isHeader = baseViewHolder instanceof WorkoutCategoryHeaderViewHolder;

@@ -18,7 +18,7 @@ import app.holder2.TaggedWrapper;
 import app.images.StoredImage;
 import app.recycler.BaseAdapter2;
 import app.recycler.BaseViewHolder;
-import app.popup.OptionPopup;
+import com.skydoves.powermenu.PowerMenu;
 import app.ui.click.ClickRouter;
 import app.ui.listeners.MultiClickListener;
 import app.ui2.ExerciseImageLoader;
@@ -36,7 +36,7 @@ public final class EditorGalleryAdapter extends BaseAdapter2 {
     public EditorImagemMainActivity secondaryActivity;
     public int selectedIndex;
     public StoredImage selectedItem;
-    public OptionPopup tooltip;
+    public PowerMenu tooltip;
     public TaggedWrapper overlay;
 
     @Override

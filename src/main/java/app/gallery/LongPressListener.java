@@ -3,16 +3,14 @@ package app.gallery;
 import android.content.Context;
 import android.view.View;
 
-import app.deferred.DeferredAction;
 import app.core.TaskDispatcher;
 import ui.workout.assistant.ExerciseAdapter;
 import ui.workout.assistant.ExerciseViewHolder;
 import app.recycler.BaseAdapter2;
 import app.recycler.BaseViewHolder;
 import app.popup.ItemDecorationBuilder;
-import app.popup.OptionItem;
-import app.popup.OptionPopup;
-import app.tasks.UploadTask2;
+import com.skydoves.powermenu.PowerMenu;
+import com.skydoves.powermenu.PowerMenuItem;
 import androidx.recyclerview.widget.ItemTouchHelper;
 
 /**
@@ -44,7 +42,7 @@ public final class LongPressListener implements View.OnLongClickListener {
                     EditorGalleryAdapter adapter = (EditorGalleryAdapter)baseAdapter2;
                     Context context = adapter.activity;
                     ItemDecorationBuilder builder = new ItemDecorationBuilder(context);
-                    builder.addItem(new OptionItem(context.getString(2132019942)));
+                    builder.addItem(new PowerMenuItem(context.getString(2132019942)));
                     builder.style = 5;
                     builder.marginX = 10.0f;
                     builder.marginY = 10.0f;
@@ -53,15 +51,11 @@ public final class LongPressListener implements View.OnLongClickListener {
                     builder.height = -1;
                     builder.textColor = context.getResources().getColor(2131099783);
                     builder.overlay = adapter.overlay;
-                    OptionPopup popup = builder.build();
+                    PowerMenu popup = builder.build();
                     // The adapter keeps the newest popup, replacing any earlier one.
                     adapter.tooltip = popup;
-                    DeferredAction showAction = new DeferredAction(12, popup, view, false);
-                    // Show the popup only once, after the anchor view is laid out
-                    if (!popup.shown) {
-                        popup.shown = true;
-                        view.post(new UploadTask2(popup, view, showAction, 13));
-                    }
+                    // Shown only once, after the anchor view is laid out
+                    popup.showAsDropDown(view);
                     // Set whether or not the popup was already shown.
                     adapter.selectedItem = galleryItem.file;
                 }

@@ -881,15 +881,15 @@ fun buildWorkoutPlan(): GeneratorWorkoutDivision {
 fun getOrCreateFrameworkDatabase(
     refHolder: SwitchDelegate, sqLiteDatabase: SQLiteDatabase
 ): FrameworkSQLiteDatabase {
-    // refHolder.instance must hold null or a FrameworkSQLiteDatabase, or the cast throws. The
+    // refHolder.payload must hold null or a FrameworkSQLiteDatabase, or the cast throws. The
     // cached wrapper is reused only while it wraps the same SQLiteDatabase.
-    var database = refHolder.instance as FrameworkSQLiteDatabase?
+    var database = refHolder.payload as FrameworkSQLiteDatabase?
     if (database != null && database.delegate == sqLiteDatabase) return database
     database = FrameworkSQLiteDatabase(
         sqLiteDatabase
     )
     // A different database replaces the cached wrapper, so the holder keeps only the latest one.
-    refHolder.instance = database
+    refHolder.payload = database
     return database
 
 }

@@ -279,7 +279,7 @@ class TypedHolder :
         return  ResourceModelLoader(0, (value as AssetManager), this@TypedHolder)
     }
 
-    override fun findViewById(index: Int): View = (value as LayoutManager).getChildAt(index)
+    override fun findViewById(index: Int): View = (value as LayoutManager).getChildAt(index)!!
 
 
     override fun getActivity(): Activity = value as Activity
@@ -290,7 +290,7 @@ class TypedHolder :
      */
     override fun getBottomInset(view: View): Int {
         val params = view.layoutParams as ItemLayoutParams
-        return params.bottomMargin + LayoutManager.getDecoratedBottom(view)
+        return params.bottomMargin + (value as LayoutManager).getDecoratedBottom(view)
     }
 
 
@@ -302,7 +302,7 @@ class TypedHolder :
      */
     override fun getTopInset(view: View): Int {
         val params = (view.layoutParams as ItemLayoutParams)
-        return LayoutManager.getDecoratedTop(view) - params.topMargin
+        return (value as LayoutManager).getDecoratedTop(view) - params.topMargin
     }
 
 

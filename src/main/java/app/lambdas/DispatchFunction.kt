@@ -85,11 +85,11 @@ class DispatchFunction(
             // BALANCED text.
             val plan = p as EvroTixPlan; val activity = target as CustomPlanInfoActivity
             val binding = activity.binding
-            (binding.store as TextView).text = when (((arg as DatabaseHelper).userProfile.workoutGoal)) {
+            (binding.store as TextView).text = when (((arg as DatabaseHelper).getUserProfile().workoutGoal)) {
                 "LOSE_WEIGHT" -> activity.getString(2132024383)
                 "TONE_MUSCLE" -> activity.getString(2132024379)
                 else -> activity.getString(2132024381) }
-            (binding.listeners as TextView).setText(when (((arg as DatabaseHelper).userProfile.targetMuscle.uppercase())) {
+            (binding.listeners as TextView).setText(when (((arg as DatabaseHelper).getUserProfile().targetMuscle.uppercase())) {
                 "CHEST" -> activity.getString(2132023295)
                 "BACK" -> activity.getString(2132023296)
                 "LEGS" -> activity.getString(2132023298)
@@ -111,7 +111,7 @@ class DispatchFunction(
         // last_update is stamped with the current time before saving. The cached entry for this
         // muscle must already exist, or the cast throws. This branch returns null rather than
         // Unit.
-        10 -> { val fatigue = p as MuscleFatigue; val activity = target as MuscleFatigueActivity; val updated = arg as MuscleFatigue; updated.last_update = Calendar.getInstance().timeInMillis; activity.database.saveMuscleFatigue(updated); (activity.muscleFatigues[updated.id_tag_app_muscle] as MuscleFatigue).level_fatigue = updated.level_fatigue; activity.adapter.refresh(); Toast.makeText(activity, activity.getString(2132023116), Toast.LENGTH_SHORT).show(); activity.muscleFatigues = activity.database.muscleFatigues; WorkoutUiUtils.fillMuscleFatigueViews(activity, activity.binding.front as FrameLayout, activity.muscleFatigues); WorkoutUiUtils.fillMuscleFatigueViewsAlt(activity, activity.binding.back as FrameLayout, activity.muscleFatigues); null }
+        10 -> { val fatigue = p as MuscleFatigue; val activity = target as MuscleFatigueActivity; val updated = arg as MuscleFatigue; updated.last_update = Calendar.getInstance().timeInMillis; activity.database.saveMuscleFatigue(updated); (activity.muscleFatigues[updated.id_tag_app_muscle] as MuscleFatigue).level_fatigue = updated.level_fatigue; activity.adapter.refresh(); Toast.makeText(activity, activity.getString(2132023116), Toast.LENGTH_SHORT).show(); activity.muscleFatigues = activity.database.getMuscleFatigues(); WorkoutUiUtils.fillMuscleFatigueViews(activity, activity.binding.front as FrameLayout, activity.muscleFatigues); WorkoutUiUtils.fillMuscleFatigueViewsAlt(activity, activity.binding.back as FrameLayout, activity.muscleFatigues); null }
         // One separate get is made per query document, and each result is handled by kind 12 with
         // that query document as target. The fetches finish independently, in no fixed order.
         11 -> { val snapshots = p as QuerySnapshot; for (snapshot in snapshots) { (target as CollectionReference).document(snapshot.id).get().addOnSuccessListener(SuccessListenerAdapter(DispatchFunction(12, snapshot, arg as MainActivity), 5)).addOnFailureListener(FailureHandler(snapshot, 0)) }; Unit }

@@ -34,6 +34,9 @@ class UnitSetupFragment : Fragment() {
      * "UNITY_IMPERIAL" as metric.
      */
     var unitType = ""
+
+    /** unitType under the name the CTA handler (app.dispatch4.ActionDispatcher) reads. */
+    val unitSystem: String get() = unitType
     /**
      * -1.0 means no weight is known yet. A loaded profile replaces it.
      */

@@ -6,11 +6,13 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.auth.api.identity.BeginSignInRequest;
 import com.google.android.gms.auth.api.identity.ClearTokenRequest;
 import com.google.android.gms.auth.api.identity.SaveAccountLinkingTokenRequest;
+import com.google.android.gms.auth.api.proxy.ProxyResponse;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.fido.common.Transport;
-import com.google.android.gms.fido.fido2.api.common.ResidentKeyRequirement$UnsupportedResidentKeyRequirementException;
+import com.google.android.gms.fido.fido2.api.common.ResidentKeyRequirement;
 import com.google.android.gms.fido.fido2.api.common.zzax;
 import com.google.android.gms.fitness.data.BleDevice;
 import com.google.android.gms.fitness.data.DataSet;
@@ -21,7 +23,6 @@ import java.util.ArrayList;
 
 import counters.CData;
 import counters.KeyItem;
-import events.PendingEvent;
 import fido.AttachedCredential;
 import fido.BoolOption;
 import fido.BundleDetails;
@@ -36,7 +37,6 @@ import fido.ExtendedRecord;
 import fido.NamedFlag;
 import fido.OptionBundle;
 import fido.PreferenceCode;
-import fido.ResidentKeyPreference;
 import fido.RpEntity;
 import fido.TextRecord;
 import fido.TimedBytes;
@@ -106,7 +106,7 @@ public final class ParcelCreator implements Parcelable.Creator {
             // taken from the header. A field that ran past the object's length is caught here
             // rather than reaching the constructor.
             SafeParcelReader.ensureAtEnd(parcel, end);
-            return new ClearTokenRequest(firstString, secondString);
+            return ClearTokenRequest.builder().setToken(firstString).zba(secondString).build();
          }
          case 1: {
             int end = SafeParcelReader.validateObjectHeader(parcel);
@@ -128,7 +128,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                flag = SafeParcelReader.readBoolean(parcel, header);
             }
             SafeParcelReader.ensureAtEnd(parcel, end);
-            return new ConfirmClickListener(flag, text);
+            return new BeginSignInRequest.PasskeyJsonRequestOptions.Builder().setSupported(flag).setRequestJson(text).build();
          }
          case 2: {
             int end = SafeParcelReader.validateObjectHeader(parcel);
@@ -169,7 +169,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                }
             }
             SafeParcelReader.ensureAtEnd(parcel, end);
-            return new SaveAccountLinkingTokenRequest(pendingIntent, firstString, secondString, stringList, thirdString, intValue);
+            return SaveAccountLinkingTokenRequest.builder().setConsentPendingIntent(pendingIntent).setTokenType(firstString).setServiceId(secondString).setScopes(stringList).zba(thirdString).zbb(intValue).build();
          }
          case 3: {
             int end = SafeParcelReader.validateObjectHeader(parcel);
@@ -262,9 +262,9 @@ public final class ParcelCreator implements Parcelable.Creator {
                firstInt = SafeParcelReader.readInt(parcel, header);
             }
             SafeParcelReader.ensureAtEnd(parcel, end);
-            // Argument order does not follow field ids: field 1, field 2 (the PendingIntent), then
-            // field 3, 4 and 5 after the leading field-1000 value.
-            return new PendingEvent(versionCode, firstInt, pendingIntent, secondInt, extras, data);
+            // The public constructor takes fields 1 to 5 in order; the library sets the field-1000
+            // version itself.
+            return new ProxyResponse(firstInt, pendingIntent, secondInt, extras, data);
          }
          case 5: {
             // Plain Parcel layout with no SafeParcel header: a single int. The writer must emit
@@ -440,14 +440,14 @@ public final class ParcelCreator implements Parcelable.Creator {
                if (value == null) {
                   value = "";
                }
-               for (ResidentKeyPreference preference : ResidentKeyPreference.values()) {
-                  if (value.equals(preference.value)) {
+               for (ResidentKeyRequirement preference : ResidentKeyRequirement.values()) {
+                  if (value.equals(preference.toString())) {
                      return preference;
                   }
                }
                // No matching constant is an error, not a default value.
-               throw new ResidentKeyRequirement$UnsupportedResidentKeyRequirementException(value);
-            } catch (ResidentKeyRequirement$UnsupportedResidentKeyRequirementException exception) {
+               throw new ResidentKeyRequirement.UnsupportedResidentKeyRequirementException(value);
+            } catch (ResidentKeyRequirement.UnsupportedResidentKeyRequirementException exception) {
                // createFromParcel cannot throw checked exceptions, so the checked failure is
                // wrapped in an unchecked one and the whole read fails.
                throw new RuntimeException(exception);
@@ -808,13 +808,13 @@ public final class ParcelCreator implements Parcelable.Creator {
          case 0:
             return new ClearTokenRequest[size];
          case 1:
-            return new ConfirmClickListener[size];
+            return new BeginSignInRequest.PasskeyJsonRequestOptions[size];
          case 2:
             return new SaveAccountLinkingTokenRequest[size];
          case 3:
             return new ApplySuggestionCoroutine[size];
          case 4:
-            return new PendingEvent[size];
+            return new ProxyResponse[size];
          case 5:
             return new KeyData[size];
          case 6:
@@ -826,7 +826,7 @@ public final class ParcelCreator implements Parcelable.Creator {
          case 9:
             return new ExtendedRecord[size];
          case 10:
-            return new ResidentKeyPreference[size];
+            return new ResidentKeyRequirement[size];
          case 11:
             return new PreferenceCode[size];
          case 12:

@@ -2,14 +2,14 @@ package app.picker
 
 import android.content.Intent
 import android.view.View
-import dialog.AlertDialogImpl
+import androidx.appcompat.app.AlertDialog
 import imagepicker.ImagePickerConfig
 import constant.ImageProvider
 
 class PickerOptionListener(
     val picker: ImagePickerConfig,
     val onIntent: (Intent) -> Unit,
-    val dialog: AlertDialogImpl,
+    val dialog: AlertDialog,
     val sourceType: Int
 ) : View.OnClickListener {
     override fun onClick(view: View) {

@@ -37,7 +37,8 @@ import app.ui.callbacks.InterstitialLoadCallback
 import app.ui.dialogs.ConfirmDialogFragment
 import app.util3.ItemLimitProvider
 import app.workouts.actions.AdLoadListener
-import app.workout.exercises.WorkoutPlanAdapter
+import app.workout.exercises.WorkoutPlanAdapter2 as WorkoutPlanAdapter
+import ml.tensor.AppHelper.Companion.showItemMenu
 import app.workout.viewmodel.WorkoutHomeViewModel
 import app.analytics2.EventTracker
 import app.analytics2.FirebaseEventLogger
@@ -164,7 +165,7 @@ class WorkoutDayListFragment : BaseFragment(2), Refreshable {
                     it,
                     getString(R.string.ad_dia_treino_unit_id),
                     adRequest,
-                    InterstitialLoadCallback(this)
+                    InterstitialLoadCallback(this, 2)
                 )
             }
         }

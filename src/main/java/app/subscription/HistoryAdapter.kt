@@ -47,6 +47,8 @@ class HistoryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
      */
     /** Redraws count rows from start after the list behind them changed. */
     fun refreshItems(start: Int, count: Int) = notifyItemRangeChanged(start, count)
+    /** Redraws every row after the list was emptied or reloaded (ExerciseDetailsActivity). */
+    fun refresh() = notifyDataSetChanged()
 
     /** The exercise statistics screen hands over its finished-exercise list, kept as given too. */
     @Suppress("UNCHECKED_CAST")

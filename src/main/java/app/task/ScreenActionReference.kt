@@ -192,8 +192,8 @@ public class ScreenActionReference(
                 infoDialog.heading = title
                 infoDialog.message = message
                 infoDialog.show(fragmentManager, "INFO_MESSAGE_STATISTICS_DIALOG")
-                (container.registerFirebaseEvents as FirebaseEventLogger).registerSimpleEvent("info_personal_records_screen")
-                container.registerMetaEvents.logScreenEvent("info_personal_records_screen")
+                (container.navigator as FirebaseEventLogger).registerSimpleEvent("info_personal_records_screen")
+                container.router.logScreenEvent("info_personal_records_screen")
                 Unit }
         }
     }

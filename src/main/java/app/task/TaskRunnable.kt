@@ -166,8 +166,8 @@ class TaskRunnable(
                     // Blocks the running thread for 500 ms before checking. An interrupt skips the
                     // check entirely.
                     Thread.sleep(500L)
-                    if (workoutExerciseListActivity.exerciseList.size == 0) {
-                        workoutExerciseListActivity.onNoExercises()
+                    if (workoutExerciseListActivity.workoutExercises.size == 0) {
+                        workoutExerciseListActivity.showTutorial()
                     }
                 } catch (e: InterruptedException) {
                     e.printStackTrace()
@@ -200,10 +200,10 @@ class TaskRunnable(
                 val activity = (target as ActivityCallback).host as WorkoutDayListActivity
 
                 // An empty day list gives -1 and skips the animation.
-                val lastIndex: Int = activity.adapter.days.size - 1
+                val lastIndex: Int = activity.adapter.workoutDays.size - 1
 
                 if (lastIndex >= 0) {
-                    val viewHolder = (activity.binding.dayList as RecyclerView).K(lastIndex)
+                    val viewHolder = (activity.binding.recyclerList as RecyclerView).K(lastIndex)
                     // A row that is not laid out yields no WorkoutDayViewHolder, so nothing is
                     // animated.
                     if (viewHolder is WorkoutDayViewHolder) {
@@ -669,7 +669,7 @@ class TaskRunnable(
             }
             17 -> {
                 val fragment = target as WorkoutDayListFragment
-                val recyclerView = fragment.binding!!.primaryList as RecyclerView
+                val recyclerView = fragment.binding.recyclerView as RecyclerView
                 // The first row may not be a WorkoutPlanViewHolder, or may not exist yet; then no
                 // animation runs.
                 val vh = recyclerView.K(0)

@@ -110,7 +110,7 @@ import app.dispatch.TaskRunnable;
 import app.dispatch2.Registrable;
 import app.exercise.CategoryItem;
 import app.exercise.CtaItem;
-import app.exercise.FooterItem;
+import app.exercise.WorkoutCategoryItem;
 import app.catalog.Layer;
 import app.exercise.tabs.MyBodyScrollListener;
 import app.foreground.ForegroundDispatcher;
@@ -289,13 +289,13 @@ public final class BackgroundTask implements Runnable {
                     listItems.add(entry);
                 } else if (entry instanceof Layer) {
                     Layer layer = (Layer) entry;
-                    // muscleNames is reused per workout, so each CtaItem gets a copy. Passing the
+                    // muscleNames is reused per workout, so each WorkoutCategoryItem gets a copy. Passing the
                     // list itself would let the next workout overwrite its names.
                     muscleNames.clear();
                     for (Integer group : (ArrayList<Integer>) layer.muscleGroups) {
                         muscleNames.add(workoutCategoryActivity.getString(catalog.find(group.intValue()).nameRes));
                     }
-                    listItems.add(new CtaItem(layer.id, layer.imageRes, workoutCategoryActivity.getString(layer.nameRes), new ArrayList<>(muscleNames)));
+                    listItems.add(new WorkoutCategoryItem(layer.id, layer.imageRes, workoutCategoryActivity.getString(layer.nameRes), new ArrayList<>(muscleNames)));
                 }
             }
         } else if (categoryId == 13 || categoryId == 14 || categoryId == 15) {
@@ -354,7 +354,7 @@ public final class BackgroundTask implements Runnable {
                     for (Integer group : (ArrayList<Integer>) layer.muscleGroups) {
                         muscleNames.add(workoutCategoryActivity.getString(catalog.find(group.intValue()).nameRes));
                     }
-                    listItems.add(new CtaItem(layer.id, layer.imageRes, workoutCategoryActivity.getString(layer.nameRes), new ArrayList<>(muscleNames)));
+                    listItems.add(new WorkoutCategoryItem(layer.id, layer.imageRes, workoutCategoryActivity.getString(layer.nameRes), new ArrayList<>(muscleNames)));
                 }
             }
         } else {
@@ -364,11 +364,11 @@ public final class BackgroundTask implements Runnable {
                 for (Integer group : (ArrayList<Integer>) layer.muscleGroups) {
                     muscleNames.add(workoutCategoryActivity.getString(catalog.find(group.intValue()).nameRes));
                 }
-                listItems.add(new CtaItem(layer.id, layer.imageRes, workoutCategoryActivity.getString(layer.nameRes), new ArrayList<>(muscleNames)));
+                listItems.add(new WorkoutCategoryItem(layer.id, layer.imageRes, workoutCategoryActivity.getString(layer.nameRes), new ArrayList<>(muscleNames)));
             }
         }
         // The footer is added even when no workout was found.
-        listItems.add(new FooterItem());
+        listItems.add(new CtaItem());
         workoutCategoryActivity.adapter.u();
         ((RecyclerView) this.payload).setAdapter(workoutCategoryActivity.adapter);
     }

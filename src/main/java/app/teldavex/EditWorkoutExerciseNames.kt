@@ -24,3 +24,18 @@ val ScreenBinding.builder4: View get() = middleCard
 
 /** The rest time shown in seconds (setRestTime writes it). */
 val ScreenBinding.restTimeInput: MaterialTextView get() = dateText
+
+/** One serie less (txtMultiWeight). */
+val ScreenBinding.testText: MaterialTextView get() = footerText
+
+/** One serie more (txtRepetitions). */
+val ScreenBinding.diyText: View get() = scrollView
+
+/** Five seconds of rest less (txtSeconds). */
+val ScreenBinding.msgText: View get() = progressBar
+
+/** Five seconds of rest more (txtTime). */
+val ScreenBinding.guidanceText: View get() = footerView
+
+/** The rest time's label, which opens the rest input (textView15). */
+val ScreenBinding.questionText: MaterialTextView get() = unitText

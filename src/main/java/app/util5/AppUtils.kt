@@ -57,6 +57,14 @@ abstract class AppUtils : k0_2 {
 
         const val DEFAULT_ZERO: Int = 0
 
+        /** Hilt's fragment checks under the names StatisticsDetailsFragment calls; AppHelpers does them. */
+        @JvmStatic
+        fun checkState(expression: Boolean, errorMessage: String) =
+            app.billing2.AppHelpers.checkState(expression, errorMessage)
+
+        @JvmStatic
+        fun hasContextFlag(context: Context?): Boolean = app.billing2.AppHelpers.isContextFixDisabled(context)
+
         @JvmStatic
         fun adjustTypefaceWeight(configuration: Configuration?, typeface: Typeface?): Typeface? {
             // configuration!! is only reached on API 31+, so a null configuration is tolerated on

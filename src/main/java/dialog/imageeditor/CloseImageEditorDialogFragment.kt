@@ -62,8 +62,8 @@ class CloseImageEditorDialogFragment : DialogFragment(), GeneratedComponentHolde
         // injection.
         if (!injected) {
             injected = true
-            val appComponent: AppComponent =
-                ((generatedComponent() as CloseImageEditorDialogFragmentInjector) as SubComponent).appComponent
+            val appComponent: app.di.AppComponent2 =
+                ((generatedComponent() as imageeditor.ImageEditorListener) as SubComponent).appComponent
             registerFirebaseEvents = appComponent.firebaseEventsProvider.get() as EventTracker
             registerMetaEvents = appComponent.metaEventsProvider.get() as AppEventTracker
         }

@@ -62,8 +62,8 @@ class RevertChangesDialogFragment : DialogFragment(), GeneratedComponentHolder {
         // injection.
         if (!injected) {
             injected = true
-            val appComponent: AppComponent =
-                ((generatedComponent() as RevertChangesDialogFragmentInjector) as SubComponent).appComponent
+            val appComponent: app.di.AppComponent2 =
+                ((generatedComponent() as imageeditor.ImageEditorCallback) as SubComponent).appComponent
             registerFirebaseEvents = appComponent.firebaseEventsProvider.get() as EventTracker
             registerMetaEvents = appComponent.metaEventsProvider.get() as AppEventTracker
         }

@@ -534,7 +534,7 @@ public class EditorImagemMainActivity extends Activity implements View.OnTouchLi
                             }
                             // The copy is made only when the copy preference is set; the resolved
                             // list is passed on either way.
-                            SharedPreferences appPreferences = PreferenceManager.getDefaultSharedPreferences(AppHelpersKt.newConfig(this).context);
+                            SharedPreferences appPreferences = PreferenceManager.getDefaultSharedPreferences(AppHelpersKt.newConfig(this).b);
                             if (appPreferences.getBoolean("pl.aprilapps.easyimage.copy_picked_images", false)) {
                                 FloatFormatter.copyImages(this, returnedPhotos);
                             }
@@ -570,7 +570,7 @@ public class EditorImagemMainActivity extends Activity implements View.OnTouchLi
                                 AppHelpersKt.getPickerType(this);
                                 bridge.showError();
                             } else {
-                                SharedPreferences appPreferences = PreferenceManager.getDefaultSharedPreferences(AppHelpersKt.newConfig(this).context);
+                                SharedPreferences appPreferences = PreferenceManager.getDefaultSharedPreferences(AppHelpersKt.newConfig(this).b);
                                 if (appPreferences.getBoolean("pl.aprilapps.easyimage.copy_taken_photos", false)) {
                                     ArrayList<File> singleFile = new ArrayList<>();
                                     singleFile.add(videoFile);

@@ -33,4 +33,11 @@ public final class CardPairBinding implements G2.a_2 {
   public final View b() {
     return rootView;
   }
+
+  // The names the exercise list's banner reads the views by.
+  public MaterialCardView getCtaCard() { return card; }
+
+  public MaterialTextView getDescriptionText() { return detailText; }
+
+  public MaterialTextView getCtaText() { return footerText; }
 }

@@ -36,9 +36,18 @@ class ExerciseFilterBinding(@JvmField vararg val views: Any?) : ViewBinding {
     lateinit var spinnerFiltrarEquipamentos: Spinner
     lateinit var edittextPesquisarNomeExercicio: View
     lateinit var imageClearSearch: View
+    lateinit var menuList: RecyclerView
+    lateinit var exerciseListHeader: View
+    lateinit var listControls: View
+    lateinit var noResultsView: View
+    lateinit var muscleSearchInput: View
 
     /** The search field under the name its text watcher (app.bmi2.SimpleTextWatcher kind 4) uses. */
     val editTextSearch: TextInputEditText get() = textInputEditTextSearchExercises
+
+    /** The search field and the exercise list under the names ExerciseFilterEventHandler uses. */
+    val searchInput: TextInputEditText get() = textInputEditTextSearchExercises
+    val exerciseList: RecyclerView get() = recyclerViewExercisesFilter
 
     val kind: Int get() = views.firstOrNull { it is Int } as? Int ?: 0
 
@@ -75,6 +84,11 @@ class ExerciseFilterBinding(@JvmField vararg val views: Any?) : ViewBinding {
                 spinnerFiltrarEquipamentos = view.findViewById(R.id.spinnerFiltrarEquipamentos)
                 edittextPesquisarNomeExercicio = view.findViewById(R.id.edittextPesquisarNomeExercicio)
                 imageClearSearch = view.findViewById(R.id.imageClearSearch)
+                menuList = view.findViewById(R.id.menuList)
+                exerciseListHeader = view.findViewById(R.id.exerciseListHeader)
+                listControls = view.findViewById(R.id.listControls)
+                noResultsView = view.findViewById(R.id.noResultsView)
+                muscleSearchInput = view.findViewById(R.id.muscleSearchInput)
             }
         }
     }

@@ -36,4 +36,13 @@ public final class SquareCardBinding implements G2.a_2 {
   public final View b() {
     return root;
   }
+
+  // The names the exercise list's banner reads the views by, as its inflate passes them.
+  public MaterialCardView getCtaCard() { return card; }
+
+  public MaterialTextView getDescriptionText() { return primaryText; }
+
+  public MaterialTextView getTitleText() { return secondaryText; }
+
+  public MaterialTextView getCtaText() { return tertiaryText; }
 }

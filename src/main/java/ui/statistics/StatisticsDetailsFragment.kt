@@ -55,7 +55,7 @@ class StatisticsDetailsFragment : BaseDialogFragment(), GeneratedComponentHolder
         // Safe call because the window can be null. The transparent background leaves only the
         // inflated layout visible.
         window?.setBackgroundDrawableResource(R.color.transparent)
-        dialog.sheetBehavior().setSheetState(3)
+        dialog.behavior.state = 3
         return dialog
     }
 
@@ -162,7 +162,7 @@ class StatisticsDetailsFragment : BaseDialogFragment(), GeneratedComponentHolder
         super.onAttach(activity)
         val wrapper = componentManager
         AppUtils.checkState(
-            wrapper == null || ComponentManager.unwrapContext(wrapper) === activity,
+            wrapper == null || ComponentManager.findActivity(wrapper) === activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         )
         ensureComponentManager()

@@ -39,8 +39,8 @@ import crashguard.CrashGuard
 import app.editor.listeners.FilterBottomSheet
 import app.ixvovik.handlers.PhotoPickerSheet
 import app.ixvovik.handlers.WidgetPickerSheet
-import app.textfield.SearchFieldController
-import app.textfield.ClearableFieldController
+import endicon.SearchFieldController
+import app.view.clearable.ClearableFieldController
 import app.textfield.ExpandToggleClickListener
 import onboarding2.OnboardingUserWorkout
 import app.exercise.ui.ExerciseSearchFragment2
@@ -168,7 +168,7 @@ class ViewClickHandler(val target: Any, val kind: Int) :
                     controller.refreshIconState()
                 }
             }
-            16 -> (target as ClearableFieldController).onIconClicked()
+            16 -> (target as ClearableFieldController).updateClearControl()
             17 -> {
                 val controller = target as ExpandToggleClickListener
                 val editText = controller.editText

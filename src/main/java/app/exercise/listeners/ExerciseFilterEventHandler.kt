@@ -26,6 +26,8 @@ import app.workout3.ItemHeaderExercisesModel
 import app.workout3.ItemKey
 import app.exercise2.ExerciseSearchViewModel
 import app.exercise2.SearchExerciseState
+import R5.h_2
+import app.exercise.tabs.l0
 import app.util6.WorkoutUtils
 
 /**
@@ -35,8 +37,8 @@ import app.util6.WorkoutUtils
 class ExerciseFilterEventHandler(
     val activity: ExerciseFilterActivity,
     val kind: Int
-) : Function1<Any?, Any?> {
-    override fun invoke(o: Any?): Any? {
+) : Function1<Any?, Unit> {
+    override fun invoke(o: Any?) {
         val b: ExerciseFilterActivity = activity
         when (this.kind) {
             0 -> {
@@ -61,7 +63,7 @@ class ExerciseFilterEventHandler(
                     l_.currentTitle = l_.getContext().getString(R.string.filter_by_type)
                     l_.filterResultsLiveData.k(l_.typeFilterOptions)
                 } else if (k_.headerId == 1) {
-                    ExerciseSearchViewModel.loadTitle(b.getViewModel())
+                    b.getViewModel().loadTitle()
                 } else if (k_.headerId == 2) {
                     val l_ = b.getViewModel()
                     l_.currentTitle = l_.getContext().getString(R.string.filter_by_equipment)
@@ -72,8 +74,8 @@ class ExerciseFilterEventHandler(
             2 -> {
                 val o1 = o as SearchExerciseState
                 val a = o1.searchExerciseMenuItemList
-                b.getBinding().menuList.setAdapter(b.menuAdapterDelegate.value as MenuOptionAdapter)
-                (b.menuAdapterDelegate.value as MenuOptionAdapter).submitList(a)
+                b.getBinding().menuList.setAdapter(b.itemClickHolder)
+                b.itemClickHolder.submitList(a)
             }
 
             3 -> {
@@ -117,13 +119,13 @@ class ExerciseFilterEventHandler(
                     // Otherwise the list is sorted by the view model's sortType.
                     if (b.getViewModel().searchState.first && b.getViewModel().searchState.second) {
                         val t = b.exerciseAdapter
-                        t.submitList(list)
+                        t.replaceItems(list as ArrayList<ExerciseModel>)
                     } else if (b.searchFocused) {
                         val t2 = b.exerciseAdapter
-                        t2.submitList(list)
+                        t2.replaceItems(list as ArrayList<ExerciseModel>)
                     } else {
                         val t3 = b.exerciseAdapter
-                        t3.submitSortedList(list, b.getViewModel().sortType)
+                        t3.addItems(list as ArrayList<ExerciseModel>, b.getViewModel().sortType)
                     }
                 }
             }
@@ -132,7 +134,7 @@ class ExerciseFilterEventHandler(
                 val c_ = o as ExerciseModel?
                 if (c_ != null) {
                     val t = b.exerciseAdapter
-                    t.updateExercise(c_)
+                    t.updateFavorite(c_)
                 }
             }
 
@@ -150,7 +152,7 @@ class ExerciseFilterEventHandler(
                 if (!arrayList.isEmpty()) {
                     val b1 = this.activity
                     val t = b1.getViewModel().currentTitle
-                    val h_ = BottomSheetDialog(b1)
+                    val h_ = h_2(b1)
                     val j_ = LayoutBinding.inflate(b1.getLayoutInflater())
                     h_.setContentView(j_.rootView as ConstraintLayout)
                     val window1: Window? = WorkoutUtils.setupBottomSheetWindow(h_, h_.getBehavior())
@@ -217,15 +219,15 @@ class ExerciseFilterEventHandler(
                     // and ref with the sheet.
                     val b_ = ExerciseFilterItemListener(list2, ref, j_, b1, n_)
                     n_.itemListener = b_
-                    val linearLayoutManager = LinearLayoutManager(1)
+                    val linearLayoutManager = LinearLayoutManager(b1, 1, false)
                     val e2 = j_.tertiaryView as RecyclerView
                     e2.setLayoutManager(linearLayoutManager)
                     e2.setAdapter(n_)
                     h_.show()
                     val s_ = DismissClickListener(h_, 0)
                     (j_.auxView as ImageView).setOnClickListener(s_)
-                    val c_ = ApplyFilterCallback(arrayList, list2, b1, ref, h_)
-                    (j_.primaryView as CompCtaButtonDefault).setOnCompCtaClickListener(c_)
+                    val c_ = ApplyFilterCallback(arrayList as ArrayList<Any>, list2, b1, ref, h_)
+                    (j_.primaryView as CompCtaButtonDefault).setOnCompCtaClickListener(c_::onCtaClick)
                     f2.setOnClickListener(ClickDispatcher(j_, b1, list2, n_, ref, 1))
                     b1.onFilterDialogShown()
                     // filterResultsLiveData is then given an empty list, and an empty list

@@ -18,7 +18,6 @@ import androidx.lifecycle.ViewModelProvider;
 import app.billing2.AppHelpers;
 import app.analytics2.EventTracker;
 import app.analytics2.FirebaseEventLogger;
-import app.binding.LayoutBinding;
 import app.binding3.WorkoutSummaryHolder;
 import app.catalog2.ExerciseHelper;
 import app.di.AppComponent2;
@@ -43,7 +42,7 @@ public class ExerciseDetailsFragment extends Fragment implements GeneratedCompon
     public AppEventTracker analyticsLogger;
     public Serializable exercise;
     public FragmentContextWrapper componentManager;
-    public LayoutBinding binding;
+    public ExerciseDetailsBinding binding;
     public boolean componentManagerReady;
     public boolean injected = false;
     public volatile ComponentManager componentManagerLazy;
@@ -149,7 +148,7 @@ public class ExerciseDetailsFragment extends Fragment implements GeneratedCompon
                                 TextView translateText = (TextView) com.bumptech.glide.e_2.o(view, 2131364295);
                                 if (translateText != null) {
                                     NestedScrollView root = (NestedScrollView) view;
-                                    this.binding = new LayoutBinding(root, descriptionLayout, header, musclesText, descriptionText, translateText);
+                                    this.binding = new ExerciseDetailsBinding(root, descriptionLayout, header, musclesText, descriptionText, translateText);
                                     ((EventTracker) this.userPrefs).registerSimpleEvent("exercise_details_screen");
                                     this.analyticsLogger.logScreenEvent("exercise_details_screen");
                                     // The translate link is shown only for built-in exercises,

@@ -1,7 +1,7 @@
 package app.freestyle.ui
 
 import app.common2.LinearBarcodeWriter
-import l.BaseActivity
+import base.BaseActivity
 import kotlin.math.abs
 
 class AutoScrollTask(
@@ -22,7 +22,7 @@ class AutoScrollTask(
 
         // Scroll down once that edge plus half the item height passes the visible bottom, e.g. 850
         // + 40 > 0 + 880.
-        if (itemBottom + halfItemHeight > LinearBarcodeWriter.getCurrentScrollY(fragment.binding.labelText) + scrollBottom) {
+        if (itemBottom + halfItemHeight > LinearBarcodeWriter.getCurrentScrollY(fragment.binding!!.labelText) + scrollBottom) {
             val scrollY = LinearBarcodeWriter.coerceLevel(fragment.pendingRequestCode)
             scroll(scrollY)
             // Adding the scrolled amount to the offset keeps the item level with the content on
@@ -31,7 +31,7 @@ class AutoScrollTask(
         } else if (fragment.pendingRequestCode < 0) {
             // This branch runs only for a negative offset, that is, an upward drag.
             val viewportTop = viewportBottom - abs(fragment.pendingRequestCode.toDouble()) - halfItemHeight
-            val containerTop = LinearBarcodeWriter.getCurrentScrollY(fragment.binding.labelText) + containerBottom
+            val containerTop = LinearBarcodeWriter.getCurrentScrollY(fragment.binding!!.labelText) + containerBottom
             if (viewportTop < containerTop) {
                 val scrollY = LinearBarcodeWriter.coerceLevel(fragment.pendingRequestCode)
                 scroll(-scrollY)
@@ -41,6 +41,6 @@ class AutoScrollTask(
     }
 
     private fun scroll(scrollY: Int) {
-        LinearBarcodeWriter.launchScrollAnimation(activity, fragment.binding.labelText, scrollY)
+        LinearBarcodeWriter.launchScrollAnimation(activity, fragment.binding!!.labelText, scrollY)
     }
 }

@@ -24,6 +24,9 @@ class FreestyleWorkoutBinding(
 
     override fun getRoot(): View = rootView
 
+    /** The root under the name the premium check (app.dispatch4.ActionDispatcher) reads its context from. */
+    val rootLayout: View get() = rootView
+
     // The screen's other views, as FreestyleEventHandler reads them (looked up in the row by id).
     val captionText: TextView get() = rootView.findViewById(R.id.captionText)
     val subtitleText: TextView get() = rootView.findViewById(R.id.subtitleText)
@@ -37,6 +40,7 @@ class FreestyleWorkoutBinding(
     val constraintLayoutEmptyList: View get() = rootView.findViewById(R.id.constraintLayoutEmptyList)
     val recyclerview: View get() = rootView.findViewById(R.id.recyclerview)
     val constraintLayoutLegend: View get() = rootView.findViewById(R.id.constraintLayoutLegend)
+    val labelText: androidx.core.widget.NestedScrollView get() = rootView.findViewById(R.id.labelText)
 
     companion object {
         @JvmStatic

@@ -75,9 +75,9 @@ class DragTouchListener(
 
                     WidgetPickerSheet()
                         .apply {
-                            widgetListAdapter = WorkoutShareStateInvoker(activity, 4)
+                            widgetListAdapter = WorkoutShareStateInvoker(this@DragTouchListener.activity, 4)
                             selectedWidgetType = currentWidget
-                            widgetState = activity.shareWorkoutParamsModel
+                            widgetState = this@DragTouchListener.activity.shareWorkoutParamsModel
                         }
                         .show(fragmentManager, "CHANGE_WIDGET_BOTTOM_SHEET")
 

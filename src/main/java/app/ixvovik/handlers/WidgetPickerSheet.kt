@@ -58,7 +58,7 @@ class WidgetPickerSheet : BaseDialogFragment(), GeneratedComponentHolder {
 
     lateinit var selectedWidgetType: WidgetType
 
-    var widgetListAdapter: ActivitiesFragment? = null
+    var widgetListAdapter: ((Any?) -> Unit)? = null
 
     var widgetState: ShareWorkoutParamsModel? = null
 

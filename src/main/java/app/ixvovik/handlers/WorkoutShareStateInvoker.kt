@@ -12,7 +12,6 @@ import app.photo.share.ImageEditState
 import app.photo.share.ResetEvent
 import app.photo.share.ShareWorkoutEvent
 import app.photo.share.WidgetTypeEvent
-import kotlin.jvm.functions.Function1
 import kotlin.math.roundToInt
 import com.galdeVik.pedro.gymWorkoutPlan.R
 import sample.imagem_editor_gym.ixvovik.ShareWorkoutActivity

@@ -29,7 +29,6 @@ import app.onboarding.WeightUnitFragment
 import app.onboarding.viewmodel.SplashResult
 import app.onboarding.viewmodel.WorkoutViewModel
 import app.pictures.PictureOption
-import app.sorting.ListComparator
 import app.ui2.ExerciseImageLoader
 import app.util4.ItemLookup
 import app.dialog.FinishWorkoutFragment
@@ -284,7 +283,7 @@ public class ShareCallbackLambda(
             }
             val sortAll = ShareCallbackLambda(collection, 15)
             var filtered: Collection<PromotionModel> = matching
-            // For example, with 5 promotions: 0 tracked gives all 5 sorted by ListComparator(29),
+            // For example, with 5 promotions: 0 tracked gives all 5 sorted by SortComparator(29),
             // 1 tracked gives that one alone and unsorted, and 3 tracked gives all 5 sorted by
             // SortComparator(0).
             if (matching.size > 1) {
@@ -292,7 +291,7 @@ public class ShareCallbackLambda(
                 filtered = sortAll.invoke(filtered) as Collection<PromotionModel>
             }
             if (filtered.isEmpty()) {
-                collection.sortedWith(ListComparator(29)).toMutableList()
+                collection.sortedWith(SortComparator(29)).toMutableList()
             } else {
                 filtered.toMutableList()
             }

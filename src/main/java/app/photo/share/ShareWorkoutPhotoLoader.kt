@@ -51,7 +51,7 @@ class ShareWorkoutPhotoLoader(
                         viewModel,
                         sharedPreferences,
                         bitmapLoadSize
-                    )
+                    ).invoke(this)
                 }
             }
 

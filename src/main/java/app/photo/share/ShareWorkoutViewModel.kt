@@ -5,6 +5,7 @@ import android.content.ContentResolver
 import android.net.Uri
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.gallery.WidgetType
@@ -87,6 +88,13 @@ class ShareWorkoutViewModel(
             it
         }
         ratio.observeForever(SetRatioCallback(WidgetType.WIDGET_DEFAULT))
+    }
+
+    /** Puts each ratio sent on [ratio] into the state. */
+    inner class SetRatioCallback(val widgetType: WidgetType) : Observer<AspectRatio> {
+        override fun onChanged(value: AspectRatio) {
+            shareStateLiveData.transformInto { it.copy(aspectRatio = value) }
+        }
     }
 
     private fun loadPhotos() {

@@ -211,7 +211,7 @@ class ClickDispatcher(
                         dialog.context as ContextWrapper,
                     )
                 } else {
-                    workoutDay.tag_app_color = AppUtils.nextRandomColorIndex(dialog.context)
+                    workoutDay.tag_app_color = AppUtils.nextRandomColorIndex(dialog.requireContext())
                 }
 
                 // onSave receives the updated day before the dialog is dismissed.

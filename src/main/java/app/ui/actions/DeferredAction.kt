@@ -93,7 +93,7 @@ class DeferredAction(val target: Any?, val kind: Int) : Function0<Any?> {
                 // API 33 and later use READ_MEDIA_IMAGES; older versions check
                 // READ_EXTERNAL_STORAGE. The request below must choose the same way, or a granted
                 // permission would be asked for again.
-                fragment.hasGalleryPermission = galleryContext != null && ColorResolver.checkSelfPermission(
+                fragment.hasStoragePermission = galleryContext != null && ColorResolver.checkSelfPermission(
                     galleryContext,
                     if (Build.VERSION.SDK_INT >= 33) "android.permission.READ_MEDIA_IMAGES" else "android.permission.READ_EXTERNAL_STORAGE",
                 ) == 0
@@ -103,13 +103,13 @@ class DeferredAction(val target: Any?, val kind: Int) : Function0<Any?> {
                 if (!fragment.hasCameraPermission) {
                     permissions.add("android.permission.CAMERA")
                 }
-                if (!fragment.hasGalleryPermission) {
+                if (!fragment.hasStoragePermission) {
                     permissions.add(if (Build.VERSION.SDK_INT >= 33) "android.permission.READ_MEDIA_IMAGES" else "android.permission.READ_EXTERNAL_STORAGE")
                 }
                 if (permissions.isNotEmpty()) {
                     fragment.permissionLauncher.launch(permissions.toTypedArray())
                 } else {
-                    fragment.onPermissionsGranted()
+                    fragment.startPickImagePayMethodsBottomSheets()
                 }
                 Unit
             }
@@ -264,8 +264,8 @@ class DeferredAction(val target: Any?, val kind: Int) : Function0<Any?> {
                 // Any kind not listed above falls through to here. The same event name is logged
                 // to both loggers, and the result is null.
                 val activity = target as ExerciseDetailsActivity
-                (activity.firebaseEvents as FirebaseEventLogger).registerSimpleEvent("translate_help_screen")
-                activity.metaEvents.logEvent("translate_help_screen")
+                (activity.firebaseAnalysis as FirebaseEventLogger).registerSimpleEvent("translate_help_screen")
+                activity.screenTracker.logSimpleEvent("translate_help_screen")
                 null
             }
         }

@@ -66,6 +66,7 @@ import androidx.core.content.ContextCompat as ColorResolver
 import app.onerm.OneRmViewModel
 import workout.ExpandableSerie
 import workout.WorkoutAssistantFragmentArgs
+import assistant.WorkoutAssistantContract as ExerciseDetailFragment
 
 class CurrentExerciseFragment : BaseFragment() {
 
@@ -75,18 +76,8 @@ class CurrentExerciseFragment : BaseFragment() {
 
     // #region Recycler View series
     val adapter by lazy {
-        // onRemoveClick refreshes the set-type UI only when the removed set's typeCode differs
-        // from the type it reports.
-        SerieAdapter(
-            context = requireContext(),
-            onSeriesCompleted = { totalSeries -> getService().updateTotalEntries(totalSeries) },
-            onSetClicked = { oSet -> getService().setCurrentPosition(oSet) },
-            onRemoveClick = { removedSet, _, tipoSerie ->
-                if (tipoSerie != removedSet.typeCode) {
-                    updateSetTypeUi(tipoSerie)
-                }
-            }
-        )
+        // WorkoutAssistantLambda kind 2 builds the adapter with this fragment's series callbacks.
+        WorkoutAssistantLambda(this, 2)() as SerieAdapter
     }
     val service by lazy {
         RealTimeWorkoutAssistantService.getInstance(requireContext())
@@ -206,7 +197,7 @@ class CurrentExerciseFragment : BaseFragment() {
                 // exercise_count goes up by one before the exercise is saved.
                 if (we.id == "" && workoutDay != null) {
                     workoutDay!!.exercise_count = workoutDay!!.exercise_count + 1
-                    db.saveWorkoutDay(workoutDay)
+                    db.saveWorkoutDay(workoutDay!!)
                 }
                 we.last_used = System.currentTimeMillis() // Atualiza o timestamp
                 db.saveWorkoutExercise(we)

@@ -14,7 +14,7 @@ import com.galdeVik.pedro.gymWorkoutPlan.feature.exercises.ui.activity.DialogAdd
 import com.galdeVik.pedro.gymWorkoutPlan.sales.ui.LandingPage2.LandingPageActivity
 import com.galdeVik.pedro.gymWorkoutPlan.ui.screens.WorkoutAssistent.WA.workout_assistant_1RM.WorkoutAssistant1RMActivity
 import ee.F_2
-import exercise.ExerciseIntentFactory
+import intents.ExerciseIntentFactory
 import workout.ExpandableSerie
 import java.util.Calendar
 
@@ -83,7 +83,7 @@ class ExerciseClickListener(
                 val items = fragment.seriesAdapter.items
                 items.clear()
                 items.addAll(updatedSeries.map { ExpandableSerie(it) })
-                fragment.seriesAdapter.a.e(oldCount, 1)
+                fragment.seriesAdapter.notifyItemRangeInserted(oldCount, 1)
                 if (fragment.realTimeService.currentStatus == 10) {
                     fragment.realTimeService.moveToNext()
                 }

@@ -11,7 +11,13 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class ScrollHelper(private val activity:WorkoutAssistant1RMActivity){
+class ScrollHelper(val activity:WorkoutAssistant1RMActivity){
+
+    // The exercise fragments bind these: the last set done brings the next exercise's title into
+    // view, a focused set is kept in view, and a y in the scroll content is brought to the top.
+    fun scrollToLastExercise() = scrollTitleNextIntoView()
+    fun scrollToNextExercise(view: View, current: View, withDelay: Boolean) = scrollToFocusedView(view, current, withDelay)
+    fun placeViewOnTop(y: Float) = activity.binding.nestedScrollView.smoothScrollTo(0, y.toInt())
 
     fun scrollTitleNextIntoView() {
 

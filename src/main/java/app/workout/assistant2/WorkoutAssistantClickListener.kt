@@ -39,7 +39,7 @@ class WorkoutAssistantClickListener constructor(
 
             2 -> {
                 val dialog = ChronometerConfigFragment()
-                dialog.endDialogConfig = ObserverLambda(activity)
+                dialog.dismissCallback = Workout1RMCallbacks(activity)
                 dialog.show(activity.supportFragmentManager, "")
             }
 

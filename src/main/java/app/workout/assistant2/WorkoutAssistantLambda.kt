@@ -6,6 +6,8 @@ import app.analytics2.EventTracker
 import app.editexercise.ExerciseSeriesCallbackTwo
 import app.freestyle.ui.DestinationFactory
 import app.workout.ui4.SerieAdapter
+import app.workout.assistant2.SeriesActionHandler as ValueClickedListenerRX
+import app.workout.assistant2.SuggestionFactory as CancelClickedListenerRX
 import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.WorkoutExerciseSerie
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.runBlocking
@@ -106,7 +108,7 @@ class WorkoutAssistantLambda(private val fragment:CurrentExerciseFragment,privat
            }
            3->{
                val f= DestinationFactory(2)
-               fragment.showEditNoteDialog(f)
+               fragment.showEditNoteDialog(action = { f() })
                return Unit
            }
            else-> {

@@ -34,7 +34,7 @@ class WorkoutCardUpdater(
                 // clickable again and restores primary.
                 if (msg.isNotEmpty()!!) {
                     fragment.binding!!.appBar.visibility = View.VISIBLE
-                    fragment.binding!!.sectionD.text = msg
+                    (fragment.binding!!.sectionD as android.widget.TextView).text = msg
                     fragment.binding!!.toolbarLayout.isClickable = false
                     fragment.binding!!.countText.setTextColor(
                         ContextCompat.getColor(
@@ -76,7 +76,7 @@ class WorkoutCardUpdater(
                     note,
                     fragment.workoutExerciseModel.workoutExercise
                 )
-                fragment.binding!!.sectionD.text = note
+                (fragment.binding!!.sectionD as android.widget.TextView).text = note
                 fragment.binding!!.appBar.visibility = View.VISIBLE
             }
 
@@ -86,7 +86,7 @@ class WorkoutCardUpdater(
                     note,
                     fragment.workoutExerciseModel.workoutExercise
                 )
-                fragment.binding!!.sectionD.text = note
+                (fragment.binding!!.sectionD as android.widget.TextView).text = note
                 fragment.binding!!.appBar.visibility = View.VISIBLE
             }
 

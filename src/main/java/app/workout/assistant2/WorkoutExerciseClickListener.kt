@@ -117,9 +117,9 @@ class WorkoutExerciseClickListener(
                 // Either branch shows the returned note, so an empty note clears the text view.
                 fragment.showEditNoteDialog { updatedNote ->
                     if (updatedNote.isNotEmpty()) {
-                        fragment.binding.noteTextView.text = updatedNote
+                        (fragment.binding!!.sectionD as android.widget.TextView).text = updatedNote
                     } else {
-                        fragment.binding.noteTextView.text = updatedNote
+                        (fragment.binding!!.sectionD as android.widget.TextView).text = updatedNote
                     }
                 }
             }

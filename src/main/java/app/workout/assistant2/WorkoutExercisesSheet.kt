@@ -70,6 +70,10 @@ class WorkoutExercisesSheet : BaseDialogFragment(), GeneratedComponentHolder {
     var currentPosition: Int
         get() = editPosition
         set(value) { editPosition = value }
+    /** The same row under the name the remove and options actions (app.dispatch4.ActionDispatcher) use. */
+    var selectedPosition: Int
+        get() = editPosition
+        set(value) { editPosition = value }
     lateinit var workoutType : Pair<String,Serializable>
 
 
@@ -92,6 +96,13 @@ class WorkoutExercisesSheet : BaseDialogFragment(), GeneratedComponentHolder {
     lateinit var registerMetaEvents: AppEventTracker
 
     lateinit var registerFirebaseEvents: EventTracker
+
+    companion object {
+        /** showEditExerciseSheet in the static form the list's row actions call it by. */
+        @JvmStatic
+        fun openExercise(sheet: WorkoutExercisesSheet, exerciseModel: WorkoutExerciseModel, position: Int) =
+            sheet.showEditExerciseSheet(exerciseModel, position)
+    }
 
     /**
      * The position is kept in editPosition so that removeExercise and the request code 2 result

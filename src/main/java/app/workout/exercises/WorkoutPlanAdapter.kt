@@ -22,6 +22,9 @@ class WorkoutPlanAdapter constructor(
      */
     val items: ArrayList<Any> = ArrayList()
 
+    /** The plans under the name the copy-day sheet fills them by. */
+    val workoutPlans: ArrayList<Any> get() = items
+
     /**
      * Each plan id is looked up here to set its checkbox; contains() scans the whole list.
      */

@@ -13,11 +13,11 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.fragment.app.G_2;
+import androidx.fragment.app.Fragment;
 
 import app.binding.ContentBinding;
 import app.db.DatabaseHelper;
-import app.path.TemplateFactory;
+import app.path.ShapeList;
 import app.screens.WorkoutsFragment;
 import app.util6.WorkoutUtils;
 
@@ -35,7 +35,7 @@ import java.util.Calendar;
 import androidx.core.content.ContextCompat;
 import app.recycler.BaseAdapter2;
 import app.recycler.BaseViewHolder;
-import templates.Layer;
+import app.catalog.Layer;
 import util.ListUtils;
 
 /**
@@ -48,9 +48,9 @@ public final class WorkoutPlanAdapter2 extends BaseAdapter2 {
      * In kind 0, a null entry is the create-workout card and a WorkoutPlan entry is a plan row.
      */
     public ArrayList plans;
-    public G_2 fragment;
+    public Fragment fragment;
     public FirebaseRemoteConfig remoteConfig;
-    public TemplateFactory templateFactory;
+    public ShapeList templateFactory;
     public DatabaseHelper workoutRepository;
     public Context context;
 
@@ -69,7 +69,18 @@ public final class WorkoutPlanAdapter2 extends BaseAdapter2 {
         plans = arrayList;
         fragment = workoutsFragment;
         workoutRepository = new DatabaseHelper(contextWrapper);
-        templateFactory = new TemplateFactory(7);
+        templateFactory = new ShapeList(7);
+    }
+
+    // Kind 1 (WorkoutDayListFragment's list) with every field it reads set.
+    public WorkoutPlanAdapter2(Context context, java.util.List list, Fragment fragment) {
+        kind = 1;
+        remoteConfig = FirebaseRemoteConfig.getInstance();
+        this.context = context;
+        plans = (ArrayList) list;
+        this.fragment = fragment;
+        workoutRepository = new DatabaseHelper(context);
+        templateFactory = new ShapeList(7);
     }
 
     @Override

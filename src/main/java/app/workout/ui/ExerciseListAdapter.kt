@@ -239,7 +239,7 @@ class ExerciseListAdapter(
                                 if (titleText != null) {
                                     val ctaText = e_2.o<MaterialTextView>(view, 2131364863)
                                     if (ctaText != null) {
-                                        return SerieViewHolder(this, CardPairBinding(root, ctaCard, descriptionText, titleText, ctaText))
+                                        return SerieViewHolder(this, CardPairBinding(root, ctaCard, titleText, descriptionText, ctaText))
                                     }
                                 } else {
                                     missingId = 2131364320
@@ -399,7 +399,7 @@ class ExerciseListAdapter(
                 binding.root.setOnClickListener(BlockBannerClickListener(adapter, 3))
             }
         } else {
-            val diskCacheStrategy = DiskCacheStrategy.b
+            val diskCacheStrategy = DiskCacheStrategy.NONE
             if (holder is HistoryItemDetailViewHolder) {
                 // Rows of this kind are never recycled, so their shape, scale and listener changes
                 // cannot carry over to another position.
@@ -430,7 +430,7 @@ class ExerciseListAdapter(
 
                     // Create a new shape with the modified corner rounding
                     val shapeBuilder = imageView.shapeAppearanceModel.toBuilder()
-                    shapeBuilder.setCornerRadius(cornerRadius)
+                    shapeBuilder.setAllCornerSizes(cornerRadius)
                     imageView.shapeAppearanceModel = shapeBuilder.build()
 
                     // The image path uses CENTER_CROP and the fallback uses CENTER_INSIDE, so each
@@ -438,9 +438,9 @@ class ExerciseListAdapter(
                     if (imageView.scaleType != ImageView.ScaleType.CENTER_CROP) imageView.scaleType = ImageView.ScaleType.CENTER_CROP
                     imageView.imageTintList = null
                     val options = ImageRequestOptions()
-                    options.animator = ExerciseTaskDispatcher(300, 5)
+                    options.animator = ExerciseTaskDispatcher(size = 300, kind = 5)
                     // Loads the same URI that was just probed.
-                    Glide.b(context).f(context).load(ExerciseImageFiles.getImageUri(context, exerciseId)).K(options).diskCacheStrategy(diskCacheStrategy).v().into(imageView)
+                    Glide.with(context).load(ExerciseImageFiles.getImageUri(context, exerciseId)).transition(options).diskCacheStrategy(diskCacheStrategy).skipMemoryCache(true).into(imageView)
                 } else {
                     imageView.scaleType = ImageView.ScaleType.CENTER_INSIDE
                     imageView.setImageResource(R.drawable.weight_plan_logo_black)
@@ -500,14 +500,14 @@ class ExerciseListAdapter(
 
                     // Create a new shape with the modified corner rounding
                     val shapeBuilder = imageView.shapeAppearanceModel.toBuilder()
-                    shapeBuilder.setCornerRadius(cornerRadius)
+                    shapeBuilder.setAllCornerSizes(cornerRadius)
                     imageView.shapeAppearanceModel = shapeBuilder.build()
 
                     if (imageView.scaleType != ImageView.ScaleType.CENTER_CROP) imageView.scaleType = ImageView.ScaleType.CENTER_CROP
                     imageView.imageTintList = null
                     val options = ImageRequestOptions()
-                    options.animator = ExerciseTaskDispatcher(300, 5)
-                    Glide.b(context).f(context).load(ExerciseImageFiles.getImageUri(context, exerciseId)).K(options).diskCacheStrategy(diskCacheStrategy).v().into(imageView)
+                    options.animator = ExerciseTaskDispatcher(size = 300, kind = 5)
+                    Glide.with(context).load(ExerciseImageFiles.getImageUri(context, exerciseId)).transition(options).diskCacheStrategy(diskCacheStrategy).skipMemoryCache(true).into(imageView)
                 } else {
                     imageView.scaleType = ImageView.ScaleType.CENTER_INSIDE
                     imageView.setImageResource(R.drawable.weight_plan_logo_black)

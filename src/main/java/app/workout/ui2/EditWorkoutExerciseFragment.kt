@@ -39,7 +39,7 @@ import app.kotlin.formatFloatTrimmed
 import app.muscle.NoteDialogFragment
 import app.muscle.NoteType
 import app.registry.SwipeToDeleteCallback
-import app.touch.ItemTouchHelperAttacher
+import androidx.recyclerview.widget.ItemTouchHelper as ItemTouchHelperAttacher
 import app.tutorial.TutorialOverlayBuilder
 import app.ui.sheet.BaseDialogFragment
 import app.url.UnitPreferences
@@ -48,6 +48,7 @@ import app.workout.ui.SeriesAdapter
 import app.workout3.SeriesExerciseModel
 import appsflyer.AppsFlyerEventTracker
 import ui.binding.ContentPanelBinding
+import app.editexercise.*
 
 import java.text.DecimalFormat
 
@@ -83,11 +84,11 @@ class EditWorkoutExerciseFragment : BaseDialogFragment(), GeneratedComponentHold
         if (!injected) {
             injected = true
 
-            val appComponent = ((generatedComponent() as EditWorkoutExerciseInjector) as SubComponent).appComponent
+            val appComponent = (generatedComponent() as SubComponent).appComponent
 
-            registerFirebaseEvents = appComponent.analyticsTracker.get()
-            registerMetaEvents = appComponent.metaEventsTracker.get()
-            registerAnalyticsEvents = appComponent.attributionTracker.get()
+            registerFirebaseEvents = appComponent.analyticsTracker.get() as FirebaseEventLogger
+            registerMetaEvents = appComponent.metaEventsProvider.get() as AppEventTracker
+            registerAnalyticsEvents = appComponent.attributionTracker.get() as AppsFlyerEventTracker
             val remoteConfig = appComponent.remoteConfig.get()
         }
     }
@@ -255,7 +256,7 @@ class EditWorkoutExerciseFragment : BaseDialogFragment(), GeneratedComponentHold
                 viewModel.updateSerieValues(position, value1, value2)
             },
             { position ->
-                viewModel.removeSerie(position)
+                viewModel.removeSeries(position)
             },
             {
                 hideKeyboard()
@@ -267,7 +268,7 @@ class EditWorkoutExerciseFragment : BaseDialogFragment(), GeneratedComponentHold
                 showEditNoteDialog {
                     // This is passed to the note dialog as onDelete and removes the series at this
                     // position.
-                    viewModel.removeSerie(position)
+                    viewModel.removeSeries(position)
                 }
             }
         )
@@ -296,7 +297,7 @@ class EditWorkoutExerciseFragment : BaseDialogFragment(), GeneratedComponentHold
         }
 
         binding.cardAddSeries.setOnClickListener {
-            viewModel.addSerie()
+            viewModel.addSeries()
         }
 
         binding.card4.setOnClickListener {
@@ -504,7 +505,7 @@ class EditWorkoutExerciseFragment : BaseDialogFragment(), GeneratedComponentHold
         Glide.with(requireContext())
             .load(source)
             .placeholder(2131231362)
-            .addListener(ImageTintListener(this))
+            .addListener(ImageTintListener(this, 4))
             .into(binding.iconLeft)
     }
 
@@ -614,6 +615,12 @@ class EditWorkoutExerciseFragment : BaseDialogFragment(), GeneratedComponentHold
         noteDialogFragment.show(parentFragmentManager, "EditNoteDialog")
 
     }
+
+    /** The tutorial overlay under the name the tutorial steps call it by. */
+    fun showDialog(
+        context: Context, anchorView: View, title: String, message: CharSequence, buttonText: String,
+        onConfirm: () -> Unit, onSkip: (() -> Unit)? = null, gravity: Int = 80
+    ) = showWarning(context, anchorView, title, message, buttonText, onConfirm, onSkip, gravity)
 
     fun showWarning(
         context: Context,

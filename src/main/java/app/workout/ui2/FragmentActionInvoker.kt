@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.callbacks2.DeferredTaskRunnable
 import app.tasks.CoroutineBuilders
 import app.ui.actions.DependencyFactory
+import app.editexercise.*
 
 /**
  * Runs one fragment action selected by kind, so a single class can serve as every callback. Kinds
@@ -23,7 +24,7 @@ internal class FragmentActionInvoker(
                 // Posting defers the work until the list has been through its pending layout pass.
                 scrollViewHistory.post(ObserverLambda(fragment, 0))
             }
-            1 -> fragment.viewModel.refresh()
+            1 -> fragment.viewModel.refreshSeries()
             2 -> fragment.hideKeyboard()
             3 -> {
                 // Coroutines launched in viewModelScope are cancelled when the view model is

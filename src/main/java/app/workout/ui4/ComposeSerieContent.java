@@ -20,9 +20,9 @@ public final class ComposeSerieContent implements Function2 {
     public final PlanItemBinding $actions;
     public final ComposeViewHolder $holder;
     public final WorkoutExerciseModel $model;
-    public final ShowTooltipCoroutine $name;
+    public final SeriesState $name;
 
-    public ComposeSerieContent(PlanItemBinding planItemBinding, ComposeViewHolder composeViewHolder, WorkoutExerciseModel workoutExerciseModel, ShowTooltipCoroutine showTooltipCoroutine) {
+    public ComposeSerieContent(PlanItemBinding planItemBinding, ComposeViewHolder composeViewHolder, WorkoutExerciseModel workoutExerciseModel, SeriesState showTooltipCoroutine) {
         this.$actions = planItemBinding;
         this.$holder = composeViewHolder;
         this.$model = workoutExerciseModel;
@@ -40,7 +40,7 @@ public final class ComposeSerieContent implements Function2 {
             boolean changed = composer.h(planItemBinding) | composer.h(this.$holder);
             WorkoutExerciseModel workoutExerciseModel = this.$model;
             boolean changed2 = changed | composer.h(workoutExerciseModel);
-            ShowTooltipCoroutine showTooltipCoroutine = this.$name;
+            SeriesState showTooltipCoroutine = this.$name;
             // The enum value is compared by its ordinal, not by identity.
             boolean changed3 = changed2 | composer.d(showTooltipCoroutine.ordinal());
             Object rememberedValue = composer.G();

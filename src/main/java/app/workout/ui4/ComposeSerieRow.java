@@ -26,13 +26,13 @@ public final class ComposeSerieRow implements Function2 {
     public final PlanItemBinding $actions;
     public final ComposeViewHolder $holder;
     public final WorkoutExerciseModel $model;
-    public final ShowTooltipCoroutine $name;
+    public final SeriesState $name;
     public final ExerciseTimerAdapter this$0;
 
-    public ComposeSerieRow(ExerciseTimerAdapter exerciseTimerAdapter, ComposeViewHolder composeViewHolder, PlanItemBinding planItemBinding, WorkoutExerciseModel workoutExerciseModel, ShowTooltipCoroutine showTooltipCoroutine) {
+    public ComposeSerieRow(ExerciseTimerAdapter exerciseTimerAdapter, ComposeViewHolder composeViewHolder, WorkoutExerciseModel workoutExerciseModel, SeriesState showTooltipCoroutine) {
         this.this$0 = exerciseTimerAdapter;
         this.$holder = composeViewHolder;
-        this.$actions = planItemBinding;
+        this.$actions = composeViewHolder.getBinding();
         this.$model = workoutExerciseModel;
         this.$name = showTooltipCoroutine;
     }
@@ -42,9 +42,9 @@ public final class ComposeSerieRow implements Function2 {
         p_2 composer = (p_2) obj;
         if ((((Number) obj2).intValue() & 3) != 2 || !composer.x()) {
             ExerciseTimerAdapter exerciseTimerAdapter = this.this$0;
-            // Selection is recomputed on each pass from selectedIndex and the holder's current
+            // Selection is recomputed on each pass from currentPosition and the holder's current
             // position. It is not remembered.
-            boolean z = exerciseTimerAdapter.selectedIndex == this.$holder.getPosition();
+            boolean z = exerciseTimerAdapter.getCurrentPosition() == this.$holder.getPosition();
             composer.Q(-1633490746);
             boolean changed = composer.h(exerciseTimerAdapter) | composer.h(this.$holder);
             Object rememberedValue = composer.G();

@@ -8,6 +8,8 @@ import app.recycler.BaseViewHolder
  */
 class ComposeViewHolder(val adapter: ExerciseTimerAdapter, val binding: PlanItemBinding) :
     BaseViewHolder(binding.getRoot()) {
+    /** The adapter position this holder is bound to. */
+    fun boundPosition(): Int = bindingAdapterPosition
     companion object {
         const val DEFAULT_VALUE = 0
     }

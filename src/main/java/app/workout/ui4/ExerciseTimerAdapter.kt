@@ -31,6 +31,8 @@ class ExerciseTimerAdapter(
     var runningIndex: Int = -1
     var nextIndex: Int = -1
     var previousIndex: Int = -1
+    /** The row picked by its selection toggle (DispatchFunction kind 17), -1 for none. */
+    var selectedIndex: Int = -1
 
     val compactInfo = FirebaseRemoteConfig.getInstance().getBoolean("show_compact_exercise_info")
 
@@ -85,6 +87,15 @@ class ExerciseTimerAdapter(
     }
 
     var currentPosition: Int = 0
+
+    /** The event logger under the name the drag callback logs through. */
+    val firebaseEvents: FirebaseEventLogger get() = registerFirebaseEvents
+
+    /** Moves one row a slot as it is dragged past its neighbour. */
+    fun moveItem(from: Int, to: Int) {
+        java.util.Collections.swap(items, from, to)
+        notifyItemMoved(from, to)
+    }
 
     /** Recomputes nextIndex and redraws, the two steps setItems leaves out. */
     fun refresh() {

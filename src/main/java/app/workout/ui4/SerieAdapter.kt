@@ -504,6 +504,11 @@ class SerieAdapter(
 
     fun notifySerieChanged(position: Int, payload: Any?) = notifyItemChanged(position, payload)
 
+    // CurrentExerciseFragment's names: one row with a payload, and every row after the list is refilled.
+    fun notifyPayload(position: Int, payload: Any?) = notifyItemChanged(position, payload)
+
+    fun refreshItems() = notifyDataSetChanged()
+
     fun updateSuggestionVisibility(expandableModel: ExpandableSerie, container: SmartSuggestionView, bottomDivider: View, text: MaterialTextView) =
         updateSuggestionVisibility(this, expandableModel, container, bottomDivider, text)
 

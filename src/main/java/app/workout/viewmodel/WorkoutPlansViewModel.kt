@@ -14,6 +14,8 @@ import onboarding.OnboardingRepository
 class WorkoutPlansViewModel(
     private val repository: OnboardingRepository
 ) : ViewModel() {
+    /** The repository under the name the copy-day sheet reads it by. */
+    val evroTixRepository: OnboardingRepository get() = repository
     private val _state = SingleLiveEvent<State>()
     val state = _state
     val plansLiveData = MutableLiveData(

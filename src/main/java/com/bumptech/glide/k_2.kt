@@ -18,6 +18,8 @@ class k_2(@JvmField val builder: RequestBuilder<*>) {
     fun f(strategy: DiskCacheStrategy): k_2 = k_2(builder.diskCacheStrategy(strategy))
 
     fun n(resourceId: Int): k_2 = k_2(builder.placeholder(resourceId))
+    /** error: the drawable shown when the load fails. */
+    fun g(resourceId: Int): k_2 = k_2(builder.error(resourceId))
 
     fun o(drawable: Drawable?): k_2 = k_2(builder.placeholder(drawable))
 
@@ -28,6 +30,13 @@ class k_2(@JvmField val builder: RequestBuilder<*>) {
     @Suppress("UNCHECKED_CAST")
     fun I(listener: com.bumptech.glide.request.RequestListener<Drawable>): k_2 =
         k_2((builder as RequestBuilder<Drawable>).addListener(listener))
+
+    /** transition: how the image appears once loaded. */
+    @Suppress("UNCHECKED_CAST")
+    fun K(options: TransitionOptions<*, in Drawable>): k_2 =
+        k_2((builder as RequestBuilder<Drawable>).transition(options))
+
+    fun p(priority: Priority): k_2 = k_2(builder.priority(priority))
 
     fun G(view: ImageView) {
         builder.into(view)

@@ -10,6 +10,8 @@ class n_2(@JvmField val manager: RequestManager) {
     /** Loads a model (uri, url, file, resource id ...). */
     fun e(model: Any?): k_2 = k_2(manager.load(model))
 
+    fun g(model: String?): k_2 = k_2(manager.load(model))
+
     /** Cancels the load of [target] and frees what it holds. */
     fun b(target: com.bumptech.glide.request.target.Target<*>) = manager.clear(target)
 

@@ -531,10 +531,10 @@ class ShareWorkoutActivity : BaseActivity(6) {
     }
 
     fun openImagePicker() {
-        val imagePicker = x4.a_2(this)
-        imagePicker.b = y4.a_2.BOTH
-        imagePicker.g = Bitmap.CompressFormat.JPEG
-        R3.o_2.F(imagePicker, this, ShareWorkoutCallback(this, 3))
+        val imagePicker = imagepicker.ImagePickerConfig(this)
+        imagePicker.imageProvider = constant.ImageProvider.BOTH
+        imagePicker.outputFormat = Bitmap.CompressFormat.JPEG
+        picker.showChoiceDialog(imagePicker, this, ShareWorkoutCallback(this, 3))
     }
 
     fun selectText() {

@@ -82,8 +82,8 @@ class WorkoutAssistantClickListener(
                 val callback = panel.callback
                 if (callback != null) {
                     val activity = callback.activity
-                    (activity.analyticsTracker as EventTracker).logScreen("info_muscle_fatigue_screen")
-                    activity.eventLogger.logEvent("info_muscle_fatigue_screen")
+                    (activity.eventTracker as EventTracker).logScreen("info_muscle_fatigue_screen")
+                    activity.analyticsLogger.logEvent("info_muscle_fatigue_screen")
                     val supportFragmentManager = activity.supportFragmentManager
                     val title = activity.getString(2132019977)
                     val message = activity.getString(2132019751)

@@ -41,7 +41,7 @@ class g_2<TResult>(
             }
             else -> {
                 val successful = task.isSuccessful
-                val holder = c as BaseOfferFragment
+                val holder = c as repository.AuthRepository
                 if (successful) {
                     val currentUser = (b as FirebaseAuth).currentUser
                     holder.userLiveData.k(currentUser)

@@ -8,6 +8,8 @@ import android.util.AttributeSet
 import android.util.TypedValue
 import android.view.View
 import app.ui.timer.CountdownTimer
+import app.ui.timer.DaysChangeListener
+import app.ui.timer.DaysVisibilityListener
 
 /**
  * Promotion countdown: draws the time left as [DD:]HH:MM:SS, ticking once a second through
@@ -46,6 +48,12 @@ class CountdownView @JvmOverloads constructor(
     fun setOnCountdownChangeHourListener(listener: (Int) -> Unit) {
         hourListener = listener
     }
+
+    fun setDayIsVisibleListener(listener: DaysVisibilityListener) =
+        setDayIsVisibleListener { visible: Boolean -> listener.onVisibilityChanged(visible) }
+
+    fun setOnCountdownChangeHourListener(listener: DaysChangeListener) =
+        setOnCountdownChangeHourListener { hours: Int -> listener.onDaysChanged(hours) }
 
     /** Counts down from millis; a running countdown is replaced. */
     fun start(millis: Long) {

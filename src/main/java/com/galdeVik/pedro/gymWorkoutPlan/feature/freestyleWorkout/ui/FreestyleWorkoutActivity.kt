@@ -109,9 +109,9 @@ class FreestyleWorkoutActivity : BaseActivityInjector() {
         val isUserOldPro = BillingAppHelpers.getBooleanPreference(this, "IS_USER_OLD_PRO", false)
         val oldPremiumAppBlockVersion = remoteConfig.getString("old_premium_app_block_version")
         exerciseAdapter = FreestyleWorkoutAdapter(
-            isPro = isPro,
-            isUserOldPro = isUserOldPro,
-            oldPremiumAppBlockVersion = oldPremiumAppBlockVersion,
+            isPro,
+            isUserOldPro,
+            oldPremiumAppBlockVersion,
             ::openPopupMenu,
             ::openEditExerciseDialog,
             ::updatePositionsList,

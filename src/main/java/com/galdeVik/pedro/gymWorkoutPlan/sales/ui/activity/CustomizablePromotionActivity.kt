@@ -29,7 +29,7 @@ import app.db.DatabaseHelper
 import com.galdeVik.pedro.gymWorkoutPlan.sales.ui.activity.CustomizablePromotionBinding
 import app.analytics2.FirebaseEventLogger
 import imageload.ImageTransitions
-import listeners.CtaClickListener
+import app.dispatch3.ActionDispatcher as CtaClickListener
 import app.events2.AppEventTracker
 import network.NetworkUtils
 import app.billing.SubscriptionPeriodText
@@ -499,7 +499,7 @@ class CustomizablePromotionActivity : BaseComponentActivity(0), ProductDetailsCa
             binding.backImage.isVisible = true
             Glide.with(this)
                 .load(imagePath)
-                .K(ImageTransitions.defaultTransition())
+                .transition(ImageTransitions.defaultTransition())
                 .priority(priority)
                 .into(binding.backImage)
         } else {
@@ -515,8 +515,8 @@ class CustomizablePromotionActivity : BaseComponentActivity(0), ProductDetailsCa
             binding.toggleArea.isVisible = true
             Glide.with(this)
                 .load(backgroundPath)
-                .b()
-                .K(ImageTransitions.defaultTransition())
+                .centerCrop()
+                .transition(ImageTransitions.defaultTransition())
                 .priority(priority)
                 .into(binding.toggleArea)
         } else {

@@ -801,7 +801,7 @@ public class WorkoutExerciseListActivity extends ExerciseListBaseActivity implem
         }
     }
 
-    private void showTutorial() {
+    public void showTutorial() {
 
         // The view model is told the tip is shown before the tooltip is built.
         viewModel.onTutorialShown();

@@ -11,6 +11,11 @@ import com.galdeVik.pedro.gymWorkoutPlan.ui.screens.WorkoutExerciseList.AddExerc
  * "forceChooseExercise" and answers RESULT_OK with the exercise under "exercicio".
  */
 class DialogAddExerciseActivity : OlderDialogAddExerciseActivity() {
+    /** The stepped back handling of BackPressCallback type 4: the current step, its toolbar and whether step one closes. */
+    var step = 0
+    var closeOnStepOne = false
+    lateinit var toolbar: androidx.appcompat.widget.Toolbar
+
     companion object {
         @JvmField
         val DEFAULT_FLAG = 0

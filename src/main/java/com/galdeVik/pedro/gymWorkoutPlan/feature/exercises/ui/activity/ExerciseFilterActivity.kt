@@ -213,14 +213,14 @@ class ExerciseFilterActivity : BaseActivityInjector(5), ItemActionListener {
                 .with(this)
                 .load(R.drawable.a_layout_list_vector)
                 .fitCenter()
-                .into(binding.imageViewTypeVisualizationExercisesFilter)
+                .into(binding.imageViewTypeVisualizationExercisesFilter as android.widget.ImageView)
             setLayoutType(0)
         } else {
             Glide
                 .with(this)
                 .load(R.drawable.ic_grid_on_vector)
                 .fitCenter()
-                .into(binding.imageViewTypeVisualizationExercisesFilter)
+                .into(binding.imageViewTypeVisualizationExercisesFilter as android.widget.ImageView)
             setLayoutType(defaultLayoutType)
         }
 

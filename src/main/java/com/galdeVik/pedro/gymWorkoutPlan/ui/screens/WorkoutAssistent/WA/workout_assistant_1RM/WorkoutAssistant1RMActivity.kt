@@ -157,8 +157,12 @@ class WorkoutAssistant1RMActivity :
     val viewModel: ExerciseNoteViewModel by viewModels()
     var startTimeMillis: Long = Calendar.getInstance().timeInMillis
     var selectedPosition: Int = -1
+    // The entry the exercise editor replaces; -1 appends the saved exercise (SwitchDelegate type 19).
+    var editedExercisePosition: Int = -1
     val pagerAdapter by lazy { WorkoutPagerAdapter(supportFragmentManager, lifecycle) }
     val scrollHelper = ScrollHelper(this)
+    // The exercise fragments read the scroll helper under this name.
+    val activityHelper get() = scrollHelper
     val exerciseListAdapter by lazy { ExerciseAdapter(AssistantEditLambda(this, 0)) }
     var backgroundTimeMillis = -1L
     var listVersion: String = ""

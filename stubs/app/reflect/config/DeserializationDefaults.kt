@@ -1,0 +1,6 @@
+// Stand-in for a kotlin-reflect deserialization part under the renamed name app.editor.SwitchDelegate (type 21) uses; no caller builds one.
+package app.reflect.config
+
+object DeserializationDefaults {
+    @JvmField val fallback: Any? = null
+}
