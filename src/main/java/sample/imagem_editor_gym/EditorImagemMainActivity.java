@@ -1353,11 +1353,11 @@ public class EditorImagemMainActivity extends Activity implements View.OnTouchLi
                 if (j == 0) {
                     valueText.setText(Integer.toString(params.minutes));
                     labelText.setText("min");
-                    CollectionHelpers.loadImage(R.drawable.stopwatch, b_2.b(context).f(context), image);
+                    CollectionHelpers.loadImage(R.drawable.stopwatch, b_2.e(context), image);
                 } else if (j == 1) {
                     valueText.setText(Integer.toString(params.reps));
                     labelText.setText(R.string.stat_reps);
-                    CollectionHelpers.loadImage(R.drawable.reps, b_2.b(context).f(context), image);
+                    CollectionHelpers.loadImage(R.drawable.reps, b_2.e(context), image);
                 }
                 currentView.findViewById(R.id.panelItemRemove).setOnClickListener(new RemoveCallbackClickListener(lh, currentView, 0));
                 currentView.findViewById(R.id.panelItemRemove).setVisibility(View.GONE);
@@ -1383,11 +1383,11 @@ public class EditorImagemMainActivity extends Activity implements View.OnTouchLi
                 if (j == 0) {
                     valueText.setText(Integer.toString(params.sets));
                     labelText.setText(R.string.stat_sets);
-                    CollectionHelpers.loadImage(R.drawable.layers, b_2.b(context).f(context), image);
+                    CollectionHelpers.loadImage(R.drawable.layers, b_2.e(context), image);
                 } else if (j == 1) {
                     valueText.setText(Integer.toString(params.calories));
                     labelText.setText(R.string.stat_calories);
-                    CollectionHelpers.loadImage(R.drawable.fire, b_2.b(context).f(context), image);
+                    CollectionHelpers.loadImage(R.drawable.fire, b_2.e(context), image);
                 }
                 currentView.findViewById(R.id.panelItemRemove).setOnClickListener(new RemoveCallbackClickListener(lh, currentView, 1));
                 currentView.findViewById(R.id.panelItemRemove).setVisibility(View.GONE);
@@ -1413,11 +1413,11 @@ public class EditorImagemMainActivity extends Activity implements View.OnTouchLi
                 if (j == 0) {
                     valueText.setText(Integer.toString(params.kcal));
                     labelText.setText("kcal");
-                    CollectionHelpers.loadImage(R.drawable.calories_burned, b_2.b(context).f(context), image);
+                    CollectionHelpers.loadImage(R.drawable.calories_burned, b_2.e(context), image);
                 } else if (j == 1) {
                     valueText.setText(Integer.toString(params.weight));
                     labelText.setText((String) lh.unitLabel);
-                    CollectionHelpers.loadImage(R.drawable.medal, b_2.b(context).f(context), image);
+                    CollectionHelpers.loadImage(R.drawable.medal, b_2.e(context), image);
                 }
                 currentView.findViewById(R.id.panelItemRemove).setOnClickListener(new RemoveCallbackClickListener(lh, currentView, 2));
                 currentView.findViewById(R.id.panelItemRemove).setVisibility(View.GONE);
@@ -1462,16 +1462,16 @@ public class EditorImagemMainActivity extends Activity implements View.OnTouchLi
                 imageView.getLayoutParams().width = dySmall;
                 if (j == 0) {
                     StringFormatter.formatValue(params.kcal, valueText, context, R.string.stat_kcal, labelText);
-                    CollectionHelpers.loadImage(R.drawable.calories_burned, b_2.b(context).f(context), imageView);
+                    CollectionHelpers.loadImage(R.drawable.calories_burned, b_2.e(context), imageView);
                 } else if (j == 1) {
                     StringFormatter.formatValue(params.minutes, valueText, context, R.string.stat_min, labelText);
-                    CollectionHelpers.loadImage(R.drawable.stopwatch, b_2.b(context).f(context), imageView);
+                    CollectionHelpers.loadImage(R.drawable.stopwatch, b_2.e(context), imageView);
                 } else if (j == 2) {
                     StringFormatter.formatValue(params.sets, valueText, context, R.string.stat_sets, labelText);
-                    CollectionHelpers.loadImage(R.drawable.layers, b_2.b(context).f(context), imageView);
+                    CollectionHelpers.loadImage(R.drawable.layers, b_2.e(context), imageView);
                 } else if (j == 3) {
                     StringFormatter.formatValue(params.reps, valueText, context, R.string.stat_reps, labelText);
-                    CollectionHelpers.loadImage(R.drawable.reps, b_2.b(context).f(context), imageView);
+                    CollectionHelpers.loadImage(R.drawable.reps, b_2.e(context), imageView);
                 }
                 currentView.findViewById(R.id.panelItemRemove).setOnClickListener(new RemoveCallbackClickListener(lh, currentView, 3));
                 currentView.findViewById(R.id.panelItemRemove).setVisibility(View.GONE);
@@ -1542,14 +1542,14 @@ public class EditorImagemMainActivity extends Activity implements View.OnTouchLi
                 imageView.getLayoutParams().width = dySmall;
                 if (j == 1) {
                     StringFormatter.formatValue(params.calories, valueText, context, R.string.stat_calories, labelText);
-                    CollectionHelpers.loadImage(R.drawable.fire, b_2.b(context).f(context), imageView);
+                    CollectionHelpers.loadImage(R.drawable.fire, b_2.e(context), imageView);
                 } else if (j == 2) {
                     valueText.setText(Integer.toString(params.weight));
                     labelText.setText((String) lh.unitLabel);
                     CollectionHelpers.loadImage(R.drawable.medal, Glide.with(context), imageView);
                 } else if (j == 0) {
                     StringFormatter.formatValue(params.reps, valueText, context, R.string.stat_reps, labelText);
-                    CollectionHelpers.loadImage(R.drawable.reps, b_2.b(context).f(context), imageView);
+                    CollectionHelpers.loadImage(R.drawable.reps, b_2.e(context), imageView);
                 }
                 currentView.findViewById(R.id.panelItemRemove).setOnClickListener(new RemoveCallbackClickListener(lh, currentView, 7));
                 currentView.findViewById(R.id.panelItemRemove).setVisibility(View.GONE);
@@ -1573,13 +1573,13 @@ public class EditorImagemMainActivity extends Activity implements View.OnTouchLi
                 imageView.getLayoutParams().width = dySmall;
                 if (j == 0) {
                     StringFormatter.formatValue(params.kcal, valueText, context, R.string.stat_kcal, labelText);
-                    CollectionHelpers.loadImage(R.drawable.calories_burned, b_2.b(context).f(context), imageView);
+                    CollectionHelpers.loadImage(R.drawable.calories_burned, b_2.e(context), imageView);
                 } else if (j == 1) {
                     StringFormatter.formatValue(params.minutes, valueText, context, R.string.stat_min, labelText);
-                    CollectionHelpers.loadImage(R.drawable.stopwatch, b_2.b(context).f(context), imageView);
+                    CollectionHelpers.loadImage(R.drawable.stopwatch, b_2.e(context), imageView);
                 } else if (j == 2) {
                     StringFormatter.formatValue(params.sets, valueText, context, R.string.stat_sets, labelText);
-                    CollectionHelpers.loadImage(R.drawable.layers, b_2.b(context).f(context), imageView);
+                    CollectionHelpers.loadImage(R.drawable.layers, b_2.e(context), imageView);
                 }
                 currentView.findViewById(R.id.panelItemRemove).setOnClickListener(new RemoveCallbackClickListener(lh, currentView, 8));
                 currentView.findViewById(R.id.panelItemRemove).setVisibility(View.GONE);
@@ -1649,7 +1649,7 @@ public class EditorImagemMainActivity extends Activity implements View.OnTouchLi
                 imageView.getLayoutParams().width = dySmall;
                 if (j == 0) {
                     StringFormatter.formatValue(params.calories, valueText, context, R.string.stat_calories, labelText);
-                    CollectionHelpers.loadImage(R.drawable.fire, b_2.b(context).f(context), imageView);
+                    CollectionHelpers.loadImage(R.drawable.fire, b_2.e(context), imageView);
                 } else if (j == 1) {
                     valueText.setText(Integer.toString(params.weight));
                     labelText.setText((String) lh.unitLabel);
@@ -1678,10 +1678,10 @@ public class EditorImagemMainActivity extends Activity implements View.OnTouchLi
                 imageView.getLayoutParams().width = dySmall;
                 if (j == 0) {
                     StringFormatter.formatValue(params.sets, valueText, context, R.string.stat_sets, labelText);
-                    CollectionHelpers.loadImage(R.drawable.layers, b_2.b(context).f(context), imageView);
+                    CollectionHelpers.loadImage(R.drawable.layers, b_2.e(context), imageView);
                 } else if (j == 1) {
                     StringFormatter.formatValue(params.reps, valueText, context, R.string.stat_reps, labelText);
-                    CollectionHelpers.loadImage(R.drawable.reps, b_2.b(context).f(context), imageView);
+                    CollectionHelpers.loadImage(R.drawable.reps, b_2.e(context), imageView);
                 }
                 currentView.findViewById(R.id.panelItemRemove).setOnClickListener(new RemoveCallbackClickListener(lh, currentView, 12));
                 currentView.findViewById(R.id.panelItemRemove).setVisibility(View.GONE);
@@ -1705,10 +1705,10 @@ public class EditorImagemMainActivity extends Activity implements View.OnTouchLi
                 imageView.getLayoutParams().width = dySmall;
                 if (j == 0) {
                     StringFormatter.formatValue(params.kcal, valueText, context, R.string.stat_kcal, labelText);
-                    CollectionHelpers.loadImage(R.drawable.calories_burned, b_2.b(context).f(context), imageView);
+                    CollectionHelpers.loadImage(R.drawable.calories_burned, b_2.e(context), imageView);
                 } else if (j == 1) {
                     StringFormatter.formatValue(params.minutes, valueText, context, R.string.stat_min, labelText);
-                    CollectionHelpers.loadImage(R.drawable.stopwatch, b_2.b(context).f(context), imageView);
+                    CollectionHelpers.loadImage(R.drawable.stopwatch, b_2.e(context), imageView);
                 }
                 currentView.findViewById(R.id.panelItemRemove).setOnClickListener(new RemoveCallbackClickListener(lh, currentView, 13));
                 currentView.findViewById(R.id.panelItemRemove).setVisibility(View.GONE);
@@ -1789,19 +1789,19 @@ public class EditorImagemMainActivity extends Activity implements View.OnTouchLi
                 imageView.getLayoutParams().width = dySmall;
                 if (j == 0) {
                     StringFormatter.formatValue(params.kcal, valueText, context, R.string.stat_kcal, labelText);
-                    CollectionHelpers.loadImage(R.drawable.calories_burned, b_2.b(context).f(context), imageView);
+                    CollectionHelpers.loadImage(R.drawable.calories_burned, b_2.e(context), imageView);
                 } else if (j == 1) {
                     StringFormatter.formatValue(params.minutes, valueText, context, R.string.stat_min, labelText);
-                    CollectionHelpers.loadImage(R.drawable.stopwatch, b_2.b(context).f(context), imageView);
+                    CollectionHelpers.loadImage(R.drawable.stopwatch, b_2.e(context), imageView);
                 } else if (j == 2) {
                     StringFormatter.formatValue(params.sets, valueText, context, R.string.stat_sets, labelText);
-                    CollectionHelpers.loadImage(R.drawable.layers, b_2.b(context).f(context), imageView);
+                    CollectionHelpers.loadImage(R.drawable.layers, b_2.e(context), imageView);
                 } else if (j == 3) {
                     StringFormatter.formatValue(params.reps, valueText, context, R.string.stat_reps, labelText);
-                    CollectionHelpers.loadImage(R.drawable.reps, b_2.b(context).f(context), imageView);
+                    CollectionHelpers.loadImage(R.drawable.reps, b_2.e(context), imageView);
                 } else if (j == 4) {
                     StringFormatter.formatValue(params.calories, valueText, context, R.string.stat_calories, labelText);
-                    CollectionHelpers.loadImage(R.drawable.fire, b_2.b(context).f(context), imageView);
+                    CollectionHelpers.loadImage(R.drawable.fire, b_2.e(context), imageView);
                 } else if (j == 5) {
                     valueText.setText(Integer.toString(params.weight));
                     labelText.setText((String) lh.unitLabel);

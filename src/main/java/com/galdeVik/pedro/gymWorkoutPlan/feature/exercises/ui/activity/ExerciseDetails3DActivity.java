@@ -79,7 +79,7 @@ import collision.CollisionController;
 
 import app.util5.AppUtils;
 
-import permissions.PermissionUtils;
+import workout.stats.WidgetPinHelper;
 
 import ml.tensor.AppHelper;
 
@@ -634,7 +634,7 @@ public class ExerciseDetails3DActivity extends BaseActivityInjector {
                 int has_write_permisson = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
                 if (has_write_permisson == PackageManager.PERMISSION_DENIED) {
                     String storedString = PreferenceManager.getDefaultSharedPreferences(this)
-                            .getString(PermissionUtils.dontAskAgainKey, "");
+                            .getString(WidgetPinHelper.DONT_ASK_AGAIN_KEY, "");
 
                     String checkKey ="dont_ask_again";
                     permission = storedString.equals(checkKey)
