@@ -1,8 +1,17 @@
 // Stand-in for kotlin-reflect's renamed descriptor types; only the merged reflect kinds of ActionDispatcher, AppUtils and DelegateHandler reach them.
 package Ee
 
-/** A declaration. */
-interface f_2
+/** A declaration: n its type constructor, a its original declaration (the stand-ins have none of their own). */
+interface f_2 {
+    fun n(): kotlin.reflect.jvm.internal.impl.types.y_2.Constructor = throw UnsupportedOperationException("kotlin-reflect internal")
+    fun a(): f_2 = this
+
+    /** Its constructors. */
+    fun q(): Collection<*> = emptyList<Any?>()
+}
+
+/** How a lazily computed value is shared between threads. */
+typealias d_2 = LazyThreadSafetyMode
 
 /** A module. */
 interface B_2

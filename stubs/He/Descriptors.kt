@@ -29,3 +29,13 @@ class U_2(
     @JvmField val declaresDefaultValue: Boolean, @JvmField val isCrossinline: Boolean, @JvmField val isNoinline: Boolean,
     @JvmField val varargElementType: y_2?, @JvmField val source: Ee.S_2
 )
+
+/** A class constructor: S its value parameters. */
+interface u_2 {
+    fun S(): List<*>
+}
+
+/** A named declaration. */
+interface m {
+    val name: cf.f_2
+}

@@ -21,6 +21,10 @@ interface s_2 {
 object A_2 {
     @JvmStatic
     fun a(): Context = FacebookSdk.getApplicationContext()
+
+    /** c: the SDK's executor. */
+    @JvmStatic
+    fun c(): java.util.concurrent.Executor = FacebookSdk.getExecutor()
 }
 
 /** An authentication token, kept as its JSON; a gives the JSON. */

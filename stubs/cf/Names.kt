@@ -26,6 +26,9 @@ class c_2(private val value: String) {
     fun g(): f_2 = f_2(value.substringAfterLast('.'))
 
     fun i(): c_2 = this
+
+    /** Whether this is the root (empty) name. */
+    fun d(): Boolean = value.isEmpty()
     override fun equals(other: Any?) = other is c_2 && other.value == value
     override fun hashCode() = value.hashCode()
     override fun toString() = value
@@ -34,6 +37,10 @@ class c_2(private val value: String) {
 /** A class id: its package and its (possibly nested) name within it. */
 class b_2(@JvmField val packageFqName: c_2, @JvmField val relativeClassName: c_2, @JvmField val isLocal: Boolean) {
     constructor(packageFqName: c_2, topLevelName: f_2) : this(packageFqName, c_2(topLevelName.b()), false)
+
+    /** The package (a) and the class name within it (b). */
+    val a: c_2 get() = packageFqName
+    val b: c_2 get() = relativeClassName
 
     /** The id of the class nested in this one under the name. */
     fun d(name: f_2): b_2 = b_2(packageFqName, c_2(relativeClassName.b() + "." + name.b()), isLocal)

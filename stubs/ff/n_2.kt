@@ -28,4 +28,13 @@ object n_2 {
 
     @JvmStatic
     fun k(a: Ee.b_2, b: Ee.b_2): Boolean = a == b
+
+    /** The members of a class under one name: each supertype member that no member of the class itself overrides is added as a fake override. */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun h(name: cf.f_2?, fromSupertypes: Collection<*>?, fromCurrent: Collection<*>?, current: Ee.f_2?, strategy: Oe.a_2) {
+        for (member in fromSupertypes.orEmpty()) {
+            if (fromCurrent.orEmpty().none { it == member }) strategy.addFakeOverride(member)
+        }
+    }
 }

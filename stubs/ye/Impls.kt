@@ -47,3 +47,10 @@ object B0_2 {
 
 /** A reflected property. */
 typealias o0_2 = KProperty<*>
+
+/** A lazily computed value held through a soft reference, computed again once it has been collected. */
+class v0_2(@JvmField val mode: Ee.d_2?, private val initializer: () -> Any?) : () -> Any? {
+    private var ref: java.lang.ref.SoftReference<Any?>? = null
+
+    override fun invoke(): Any? = ref?.get() ?: initializer().also { ref = java.lang.ref.SoftReference(it) }
+}

@@ -14,6 +14,9 @@ public class c_2 {
     /** body fat percentage. */
     public static final c_2 B = new c_2("percentage", FORMAT_FLOAT);
 
+    /** Its parcel reader: auth.BaseOfferFragment kind 22. */
+    public static final android.os.Parcelable.Creator<c_2> CREATOR = new auth.BaseOfferFragment(22);
+
     public final String name;
     public final int format;
 

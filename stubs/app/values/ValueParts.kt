@@ -15,3 +15,9 @@ class KClassArgument(@JvmField val value: Value) : ConstantValue() {
 class ScalarValue(@JvmField val value: ConstantValue) : ValueArgument
 
 class EnumArgument(@JvmField val enumClassId: ClassIdHolder, @JvmField val enumEntryName: NameHolder) : ValueArgument
+
+/** A constant argument value as read. */
+class PlainValue(@JvmField val value: Any?) : ConstantValue()
+
+/** A nested annotation used as an argument. */
+class NestedAnnotationArgument(@JvmField val annotation: Any?) : ValueArgument

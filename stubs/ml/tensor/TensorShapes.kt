@@ -5,4 +5,6 @@ import java.io.File
 
 object TensorShapes {
     fun getModelDirectory(): File? = throw UnsupportedOperationException("Facebook SDK internal")
+
+    fun directory(): File? = getModelDirectory()
 }

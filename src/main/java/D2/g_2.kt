@@ -1,9 +1,9 @@
 package D2
 
-import androidx.transition.ChangeBounds
+import androidx.transition.AutoTransition
 
-/** The bounds-change transition the code uses for expanding rows; [c] is its duration. */
-open class g_2 : ChangeBounds() {
+/** The transition the code uses for expanding rows (fade and bounds change); [c] is its duration. */
+open class g_2 : AutoTransition() {
     var c: Long
         get() = duration
         set(value) {

@@ -12,4 +12,20 @@ open class h_2 : BottomSheetDialog {
     constructor(context: Context, theme: Int) : super(context, theme)
 
     fun g(): BottomSheetBehavior<FrameLayout> = behavior
+
+    /** Cancelable (kept from setCancelable), cancel on a touch outside, and whether that was set (else the theme says). */
+    var v = true
+    var w = true
+    var x = false
+
+    override fun setCancelable(cancelable: Boolean) {
+        super.setCancelable(cancelable)
+        v = cancelable
+    }
+
+    override fun setCanceledOnTouchOutside(cancel: Boolean) {
+        super.setCanceledOnTouchOutside(cancel)
+        w = cancel
+        x = true
+    }
 }

@@ -63,6 +63,10 @@ class AppsFlyerEventTracker (
 
     fun registerScreenEvent(eventName: String) = registerOpenScreenEvent(eventName)
 
+    fun logScreenView(eventName: String) = registerOpenScreenEvent(eventName)
+
+    fun trackScreen(eventName: String) = registerOpenScreenEvent(eventName)
+
     fun registerOpenScreenEvent(eventName: String) {
         val eventValues = hashMapOf<String, Any>(
             eventName to eventName,

@@ -59,7 +59,7 @@ public final class DeleteBodyInfoContinuation extends SuspendLambda implements F
         sQLiteDatabase.delete("TABLE_MY_BODY_INFO", "id=?", strArr);
         sQLiteDatabase.close();
         // The remote copy is removed only while cloud sync is active.
-        if (!databaseHelper.syncSuppressed) {
+        if (!databaseHelper.getSyncSuppressed()) {
             CloudSyncHelper.writeDocument(null, bodyInfo.getId(), "TABLE_MY_BODY_INFO");
         }
         // This body never suspends, so it never returns COROUTINE_SUSPENDED.

@@ -13,6 +13,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 object d_2 {
+    /** The class itself when it is a Kotlin class (carries Kotlin metadata), else null: MultiTypeHandler's findClass. */
+    @JvmStatic
+    fun p(cls: Class<*>): Class<*>? = cls.takeIf { it.isAnnotationPresent(Metadata::class.java) }
+
     /** A vertical lazy grid; null state, padding and fling take the defaults. */
     @JvmStatic
     @Suppress("UNUSED_PARAMETER")

@@ -67,6 +67,9 @@ class ActivityShareWorkoutBinding(
     val shareText: EditText get() = editTextWorkoutName
     val shareTextOverlay: MaterialTextView get() = textViewWorkoutName
     val textShareMessage: MaterialTextView get() = textViewTip
+    // The ratio toggle's icon and the revert button (its click opens the revert dialog, WorkoutShareClickListener 8).
+    val imageRatio: android.widget.ImageView get() = ratioToggle as android.widget.ImageView
+    val resetImageButton: View get() = imageViewSave
 
     companion object {
         @JvmStatic

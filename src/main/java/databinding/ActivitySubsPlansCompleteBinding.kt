@@ -3,12 +3,15 @@ package databinding
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import androidx.viewpager2.widget.ViewPager2
 import com.galdeVik.pedro.gymWorkoutPlan.R
+import com.galdeVik.pedro.gymWorkoutPlan.commonComponents.CompCtaButtonDefault
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.checkbox.MaterialCheckBox
+import com.google.android.material.tabs.TabLayout
 import com.google.android.material.textview.MaterialTextView
 
 /** View binding of layout activity_subs_plans_complete. */
@@ -16,13 +19,13 @@ class ActivitySubsPlansCompleteBinding(
     private val rootView: View,
     @JvmField val checkBoxFreeTest: MaterialCheckBox,
     @JvmField val cardViewFreeTest: MaterialCardView,
-    @JvmField val ctaButton: View,
-    @JvmField val linearLayoutContainer: View,
+    @JvmField val ctaButton: CompCtaButtonDefault,
+    @JvmField val linearLayoutContainer: LinearLayout,
     @JvmField val recyclerViewPlans: RecyclerView,
     @JvmField val imageViewClose: View,
     @JvmField val progressBarPlans: View,
     @JvmField val viewPager2Testimonials: ViewPager2,
-    @JvmField val tabLayoutTestimonials: View,
+    @JvmField val tabLayoutTestimonials: TabLayout,
     @JvmField val textViewPlanInfo: MaterialTextView,
 ) : ViewBinding {
 

@@ -22,6 +22,10 @@ open class AlertDialogImpl(context: Context, themeResId: Int) :
     @JvmField
     val controller = Controller(this)
 
+    /** The controller under the name the 3D screen reads it by (dialog.builder.setButton). */
+    @JvmField
+    val builder = controller
+
     /**
      * The parts of the dialog as the builder sets them; each one is handed on to the dialog. The
      * title, icon and message views exist only once the dialog is shown, so before that they are

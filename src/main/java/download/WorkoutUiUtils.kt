@@ -130,6 +130,23 @@ import org.json.JSONException
 import org.json.JSONObject
 
 object WorkoutUiUtils {
+    /** Sets [view]'s layout width and height (pixels) as the bottom sheet slides. */
+    @JvmStatic
+    fun setSize(view: android.view.View, width: Float, height: Float) {
+        val params = view.layoutParams
+        params.width = width.toInt()
+        params.height = height.toInt()
+        view.layoutParams = params
+    }
+
+    /** Sets [view]'s top margin (pixels). */
+    @JvmStatic
+    fun setTopMargin(view: android.view.View, margin: Float) {
+        val params = view.layoutParams as android.view.ViewGroup.MarginLayoutParams
+        params.topMargin = margin.toInt()
+        view.layoutParams = params
+    }
+
 
     const val DEFAULT_FLAG = 0
     /**

@@ -92,10 +92,10 @@ public final class ActivityInjector implements OnContextAvailableListener {
                 // or ClassCastException is thrown. The AppComponent cast then exposes appModule,
                 // whose providers supply every field below.
                 AppComponent2 hiltUnwrapArg = (((AppComponent) ((ChartMetric) customizablePromotionActivity.generatedComponent())).appModule);
-                customizablePromotionActivity.firebaseEvents = (EventTracker) hiltUnwrapArg.analyticsTracker.get();
-                customizablePromotionActivity.metaEvents = (AppEventTracker) hiltUnwrapArg.preferenceRepository.get();
+                customizablePromotionActivity.registerFirebaseEvents = (EventTracker) hiltUnwrapArg.analyticsTracker.get();
+                customizablePromotionActivity.registerMetaEvents = (AppEventTracker) hiltUnwrapArg.preferenceRepository.get();
                 customizablePromotionActivity.firebaseRemoteConfig = (FirebaseRemoteConfig) hiltUnwrapArg.remoteConfig.get();
-                customizablePromotionActivity.appsFlyerEvents = (AppsFlyerEventTracker) hiltUnwrapArg.attributionTracker.get();
+                customizablePromotionActivity.registerAppFlyerEvents = (AppsFlyerEventTracker) hiltUnwrapArg.attributionTracker.get();
                 break;
             case 2:
                 CustomizableRenewalActivity customizableRenewalActivity = (CustomizableRenewalActivity) this.target;
@@ -104,10 +104,10 @@ public final class ActivityInjector implements OnContextAvailableListener {
                 }
                 customizableRenewalActivity.injected = true;
                 AppComponent2 hiltUnwrapArg2 = (((AppComponent) ((ChartValueFormatter2) customizableRenewalActivity.generatedComponent())).appModule);
-                customizableRenewalActivity.firebaseEvents = (EventTracker) hiltUnwrapArg2.analyticsTracker.get();
-                customizableRenewalActivity.metaEvents = (AppEventTracker) hiltUnwrapArg2.preferenceRepository.get();
+                customizableRenewalActivity.registerFirebaseEvents = (EventTracker) hiltUnwrapArg2.analyticsTracker.get();
+                customizableRenewalActivity.registerMetaEvents = (AppEventTracker) hiltUnwrapArg2.preferenceRepository.get();
                 customizableRenewalActivity.firebaseRemoteConfig = (FirebaseRemoteConfig) hiltUnwrapArg2.remoteConfig.get();
-                customizableRenewalActivity.appsFlyerEvents = (AppsFlyerEventTracker) hiltUnwrapArg2.attributionTracker.get();
+                customizableRenewalActivity.registerAppFlyerEvents = (AppsFlyerEventTracker) hiltUnwrapArg2.attributionTracker.get();
                 break;
             case 3:
                 CustomizableRenewalV2Activity customizableRenewalV2Activity = (CustomizableRenewalV2Activity) this.target;
@@ -116,10 +116,10 @@ public final class ActivityInjector implements OnContextAvailableListener {
                 }
                 customizableRenewalV2Activity.injected = true;
                 AppComponent2 hiltUnwrapArg3 = (((AppComponent) ((Labeled) customizableRenewalV2Activity.generatedComponent())).appModule);
-                customizableRenewalV2Activity.firebaseEvents = (EventTracker) hiltUnwrapArg3.analyticsTracker.get();
-                customizableRenewalV2Activity.metaEvents = (AppEventTracker) hiltUnwrapArg3.preferenceRepository.get();
+                customizableRenewalV2Activity.registerFirebaseEvents = (EventTracker) hiltUnwrapArg3.analyticsTracker.get();
+                customizableRenewalV2Activity.registerMetaEvents = (AppEventTracker) hiltUnwrapArg3.preferenceRepository.get();
                 customizableRenewalV2Activity.firebaseRemoteConfig = (FirebaseRemoteConfig) hiltUnwrapArg3.remoteConfig.get();
-                customizableRenewalV2Activity.appsFlyerEvents = (AppsFlyerEventTracker) hiltUnwrapArg3.attributionTracker.get();
+                customizableRenewalV2Activity.registerAppFlyerEvents = (AppsFlyerEventTracker) hiltUnwrapArg3.attributionTracker.get();
                 break;
             case 4:
                 OfferAnnualPlanActivity offerAnnualPlanActivity = (OfferAnnualPlanActivity) this.target;
@@ -130,8 +130,8 @@ public final class ActivityInjector implements OnContextAvailableListener {
                 // Cases 4 to 7 fill only firebaseEvents and metaEvents. The remote config and
                 // appsFlyerLib providers are not read for these screens.
                 AppComponent2 hiltUnwrapArg4 = ((AppComponent) ((ChipSection) offerAnnualPlanActivity.generatedComponent())).appModule;
-                offerAnnualPlanActivity.firebaseEvents = (EventTracker) hiltUnwrapArg4.analyticsTracker.get();
-                offerAnnualPlanActivity.metaEvents = (AppEventTracker) hiltUnwrapArg4.preferenceRepository.get();
+                offerAnnualPlanActivity.registerFirebaseEvents = (EventTracker) hiltUnwrapArg4.analyticsTracker.get();
+                offerAnnualPlanActivity.registerMetaEvents = (AppEventTracker) hiltUnwrapArg4.preferenceRepository.get();
                 break;
             case 5:
                 PremiumBenefitsActivity premiumBenefitsActivity = (PremiumBenefitsActivity) this.target;

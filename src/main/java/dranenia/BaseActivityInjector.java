@@ -73,8 +73,8 @@ public abstract class BaseActivityInjector extends LocalizedActivity {
                 if (!injected) {
                     injected = true;
                     AppComponent2 component = ((AppComponent) ((EvroTixComponent) generatedComponent())).appModule;
-                    ((EvroTixActivity) this).firebaseEvents = (EventTracker) component.analyticsTracker.get();
-                    ((EvroTixActivity) this).metaEvents = (AppEventTracker) component.preferenceRepository.get();
+                    ((EvroTixActivity) this).registerFirebaseEvents = (EventTracker) component.analyticsTracker.get();
+                    ((EvroTixActivity) this).registerMetaEvents = (AppEventTracker) component.preferenceRepository.get();
                 }
                 break;
             case 2:
@@ -96,10 +96,10 @@ public abstract class BaseActivityInjector extends LocalizedActivity {
             case 4:
                 if (!injected) {
                     injected = true;
-                    // These fields are named analytics and screenTracker, but they come from the
+                    // These fields are named firebaseAnalysis and screenTracker, but they come from the
                     // same two providers as firebaseEvents and metaEvents in the other cases.
                     AppComponent2 component = ((AppComponent) ((ExerciseDetailsComponent) generatedComponent())).appModule;
-                    ((ExerciseDetailsActivity) this).analytics = (EventTracker) component.analyticsTracker.get();
+                    ((ExerciseDetailsActivity) this).firebaseAnalysis = (EventTracker) component.analyticsTracker.get();
                     ((ExerciseDetailsActivity) this).screenTracker = (AppEventTracker) component.preferenceRepository.get();
                 }
                 break;
@@ -108,7 +108,7 @@ public abstract class BaseActivityInjector extends LocalizedActivity {
                     injected = true;
                     AppComponent2 component = ((AppComponent) ((EmptyMarker) generatedComponent())).appModule;
                     ((ExerciseFilterActivity) this).registerFirebaseEvents = (EventTracker) component.analyticsTracker.get();
-                    ((ExerciseFilterActivity) this).metaEvents = (AppEventTracker) component.preferenceRepository.get();
+                    ((ExerciseFilterActivity) this).registerMetaEvents = (AppEventTracker) component.preferenceRepository.get();
                 }
                 break;
             case 6:
@@ -145,10 +145,10 @@ public abstract class BaseActivityInjector extends LocalizedActivity {
                 if (!injected) {
                     injected = true;
                     AppComponent2 component = ((AppComponent) ((FreestyleWorkoutComponent) generatedComponent())).appModule;
-                    ((FreestyleWorkoutActivity) this).firebaseEvents = (EventTracker) component.analyticsTracker.get();
-                    ((FreestyleWorkoutActivity) this).metaEvents = (AppEventTracker) component.preferenceRepository.get();
+                    ((FreestyleWorkoutActivity) this).registerFirebaseEvents = (EventTracker) component.analyticsTracker.get();
+                    ((FreestyleWorkoutActivity) this).registerMetaEvents = (AppEventTracker) component.preferenceRepository.get();
                     ((FreestyleWorkoutActivity) this).remoteConfig = (FirebaseRemoteConfig) component.remoteConfig.get();
-                    ((FreestyleWorkoutActivity) this).appFlyerEvents = (AppsFlyerEventTracker) component.attributionTracker.get();
+                    ((FreestyleWorkoutActivity) this).registerAppFlyerEvents = (AppsFlyerEventTracker) component.attributionTracker.get();
                 }
                 break;
             case 10:

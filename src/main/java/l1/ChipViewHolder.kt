@@ -74,7 +74,6 @@ open class ChipViewHolder(context: Context, channelId: String?) : NotificationCo
 
     companion object {
         /** The text cut to the 5 KiB a notification keeps. */
-        @JvmStatic
         fun limitCharSequenceLength(text: CharSequence?): CharSequence? =
             if (text != null && text.length > 5 * 1024) text.subSequence(0, 5 * 1024) else text
     }

@@ -20,6 +20,8 @@ interface MetaEventLogger {
 
     fun logEvent(eventName: String) = logSimpleEvent(eventName)
 
+    fun logAction(eventName: String) = logSimpleEvent(eventName)
+
     fun trackEvent(eventName: String) = logSimpleEvent(eventName)
 
     fun reportEvent(eventName: String) = logSimpleEvent(eventName)

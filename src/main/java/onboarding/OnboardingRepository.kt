@@ -17,6 +17,8 @@ import java.util.Calendar
 
 class OnboardingRepository {
     val database: DatabaseHelper
+    /** The database under the name the day menu's duplicate action reads. */
+    val store: DatabaseHelper get() = database
     val application: Application
     val context: Context get() = application
     val remoteConfig: FirebaseRemoteConfig

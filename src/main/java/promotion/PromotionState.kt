@@ -14,4 +14,8 @@ data class PromotionState(
 ) {
     val state: PromotionStatus
         get() = status
+
+    /** The user closed the update prompt (its close button sets isVisible), so it stays hidden. */
+    val hidePrompt: Boolean
+        get() = isVisible
 }

@@ -15,6 +15,11 @@ class PurchaseConfirmationBinding(@JvmField vararg val views: Any?) : ViewBindin
 
     val kind: Int get() = views.firstOrNull { it is Int } as? Int ?: 0
 
+    /** The pages and the CTA under the names the confirmation screen's handlers use. */
+    val viewPager2: androidx.viewpager2.widget.ViewPager2 get() = viewPager as androidx.viewpager2.widget.ViewPager2
+    val button: com.galdeVik.pedro.gymWorkoutPlan.commonComponents.CompCtaButtonDefault
+        get() = ctaButton as com.galdeVik.pedro.gymWorkoutPlan.commonComponents.CompCtaButtonDefault
+
     init {
         (views.getOrNull(1) as? View)?.let { ctaButton = it }
         (views.getOrNull(2) as? View)?.let { tabLayout = it }

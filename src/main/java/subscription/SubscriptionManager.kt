@@ -10,4 +10,6 @@ class SubscriptionManager(private val context: Context) {
     fun activatePremium() {
         context.getSharedPreferences(context.packageName, 0).edit().putBoolean("isPRO", true).apply()
     }
+
+    fun notifyPurchaseSuccess() = activatePremium()
 }

@@ -19,10 +19,15 @@ import com.galdeVik.pedro.gymWorkoutPlan.R
 class TrainingFragment : Fragment() {
     private val viewModel: AppListViewModel by activityViewModels()
 
+    /** The views reached from outside: the search field's done action (WorkoutEditorActionListener kind 2) clicks searchButton. */
+    class Binding(val searchButton: View)
+    lateinit var binding: Binding
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.fragment_training, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        binding = Binding(view.findViewById(R.id.searchButton))
         val banners = view.findViewById<LinearLayout>(R.id.trainingBanners)
         viewModel.banners.observe(viewLifecycleOwner) { list ->
             banners.removeAllViews()

@@ -16,6 +16,11 @@ class UpdateModuleBinding(@JvmField vararg val views: Any?) : ViewBinding {
 
     val kind: Int get() = views.firstOrNull { it is Int } as? Int ?: 0
 
+    /** The pages and the CTA under the names the update screen's handlers use. */
+    val viewPager2: androidx.viewpager2.widget.ViewPager2 get() = viewPager as androidx.viewpager2.widget.ViewPager2
+    val button: com.galdeVik.pedro.gymWorkoutPlan.commonComponents.CompCtaButtonDefault
+        get() = ctaButton as com.galdeVik.pedro.gymWorkoutPlan.commonComponents.CompCtaButtonDefault
+
     init {
         (views.getOrNull(1) as? View)?.let { ctaButton = it }
         (views.getOrNull(2) as? View)?.let { recyclerView = it }

@@ -5,10 +5,10 @@ import android.os.Looper
 
 /** Main-thread handler and collection copies for the image loader's request tracking. */
 object Utils {
-    private val mainHandler by lazy { Handler(Looper.getMainLooper()) }
+    private val handler by lazy { Handler(Looper.getMainLooper()) }
 
     @JvmStatic
-    fun getMainHandler(): Handler = mainHandler
+    fun getMainHandler(): Handler = handler
 
     /** A copy to iterate while the original may change. */
     @JvmStatic

@@ -24,6 +24,9 @@ class OfferViewModel(val promotionRepository: PromotionRepository? = null) : Vie
         purchase.value = PurchaseEvent.SUCCESS
     }
 
+    /** The offer screen's close image was tapped: the screen closes. */
+    fun onButtonClick() = close()
+
     /** The offer's countdown ran out: the offer screen closes. */
     fun onCountdownFinished() = close()
 }

@@ -61,6 +61,11 @@ public class ExpandableLayout extends FrameLayout {
         animator.start();
     }
 
+    /** Brings the layout into view in its scrolling parents, smoothly unless told otherwise. */
+    public void smoothScrollTo(int x, int y, boolean smooth) {
+        requestRectangleOnScreen(new android.graphics.Rect(0, 0, getWidth(), getHeight()), !smooth);
+    }
+
     public void expand() {
         setExpanded(true);
     }

@@ -40,6 +40,7 @@ class ExerciseNoteViewModel(
     /** The note state under the name the super-series card (WorkoutSuperSerieFragment) observes. */
     val isCollapsed: MutableLiveData<ScreenState?> get() = noteState
     val context: Context get() = application
+    @set:JvmName("setNoteLoadedAlias")
     var noteLoaded: Boolean
         get() = isNoteLoaded
         set(value) { isNoteLoaded = value }
@@ -195,6 +196,23 @@ class ExerciseNoteViewModel(
         val db: DatabaseHelper = workoutRepository.database
         db.saveWorkoutExercise(workoutExercise)
         return db.getWorkoutExercise(workoutExercise.id)!!
+    }
+
+    /**
+     * Adds a series to the exercise and saves it: its values are the items' numbers (a range such
+     * as "15-20" counts by its lower end). [type] becomes the exercise's series type when it has
+     * none (-1). Outside Pro an exercise holds at most 5 series: then nothing is added and false
+     * comes back.
+     */
+    fun addSerieToExercise(workoutExercise: WorkoutExercise, series: List<app.workout.assistant2.SerieItemModel>, type: Int): Boolean {
+        val listSeries = WorkoutExerciseSerie.getListSeries(workoutExercise.list_series)
+        if (!premium.PremiumStatusChecker(application).isPremium() && listSeries.size >= 5) return false
+        fun valueOf(index: Int) = series.getOrNull(index)?.serie_number?.substringBefore('-')?.trim()?.toFloatOrNull() ?: 0f
+        listSeries.add(WorkoutExerciseSerie(valueOf(0), valueOf(1)))
+        if (workoutExercise.type_serie == -1) workoutExercise.type_serie = type
+        workoutExercise.list_series = WorkoutExerciseSerie.getJsonStringSeries(listSeries)
+        workoutRepository.database.saveWorkoutExercise(workoutExercise)
+        return true
     }
 
     /** Saves the exercise as it is and returns it as reloaded from the database. */

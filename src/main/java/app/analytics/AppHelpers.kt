@@ -548,6 +548,7 @@ fun applyStatusBarColor(activity: Activity, @ColorRes statusBarColor: Int) {
 }
 
 
+@Throws(java.io.IOException::class)
 fun createImagePickerIntent(activity: EditorImagemMainActivity): Intent {
 
     PreferenceManager.getDefaultSharedPreferences(activity).edit().putInt("pl.aprilapps.easyphotopicker.type", 0).commit()

@@ -24,7 +24,7 @@ class BottomLineChartBinding(@JvmField vararg val views: Any?) : ViewBinding {
     lateinit var firstButton: View
     lateinit var headerLayout: View
     lateinit var buttonHistoric: com.google.android.material.button.MaterialButton
-    lateinit var chartSection: View
+    lateinit var chartSection: ChartSectionBinding
     lateinit var secondButton: View
     lateinit var contentLayout: View
     lateinit var buttonInstructions: com.google.android.material.button.MaterialButton
@@ -93,7 +93,7 @@ class BottomLineChartBinding(@JvmField vararg val views: Any?) : ViewBinding {
         (views.getOrNull(2) as? View)?.let { firstButton = it }
         (views.getOrNull(2) as? View)?.let { headerLayout = it }
         (views.getOrNull(2) as? com.google.android.material.button.MaterialButton)?.let { buttonHistoric = it }
-        (views.getOrNull(3) as? View)?.let { chartSection = it }
+        (views.getOrNull(3) as? ChartSectionBinding)?.let { chartSection = it }
         (views.getOrNull(3) as? View)?.let { secondButton = it }
         (views.getOrNull(3) as? View)?.let { contentLayout = it }
         (views.getOrNull(3) as? com.google.android.material.button.MaterialButton)?.let { buttonInstructions = it }
@@ -129,6 +129,14 @@ class BottomLineChartBinding(@JvmField vararg val views: Any?) : ViewBinding {
         (views.getOrNull(13) as? View)?.let { fifthText = it }
         (views.getOrNull(13) as? View)?.let { divider = it }
         (views.getOrNull(13) as? androidx.viewpager2.widget.ViewPager2)?.let { viewpagerMenu = it }
+        // The muscle statistics screen (kind 3): its recycler lists the muscles under the third text, the
+        // first image turns as the arrow and the last one is the info icon.
+        if (kind == 3) {
+            (views[7] as? View)?.let { muscleRecycler = it }
+            (views[10] as? MaterialTextView)?.let { titleText = it }
+            (views[5] as? View)?.let { arrowIcon = it }
+            (views[13] as? View)?.let { infoIcon = it }
+        }
     }
 
     override fun getRoot(): View = views.first { it is View } as View
@@ -159,7 +167,6 @@ class BottomLineChartBinding(@JvmField vararg val views: Any?) : ViewBinding {
                 linearLayoutDumbbells = view.findViewById(R.id.linearLayoutDumbbells)
                 quaternaryView = view.findViewById(R.id.quaternaryView)
                 tertiaryView = view.findViewById(R.id.tertiaryView)
-                chartSection = view.findViewById(R.id.chartSection)
                 muscleRecycler = view.findViewById(R.id.muscleRecycler)
                 titleText = view.findViewById(R.id.titleText)
                 arrowIcon = view.findViewById(R.id.arrowIcon)

@@ -23,5 +23,10 @@ class ChartSectionBinding(@JvmField vararg val views: Any?) : ViewBinding {
         (views.getOrNull(4) as? View)?.let { chartIcon = it }
     }
 
+    /** The chart, its title and its icon in the order the screens read them. */
+    val first: View get() = chart
+    val second: View get() = chartTitle
+    val third: View get() = chartIcon
+
     override fun getRoot(): View = views.first { it is View } as View
 }

@@ -19,6 +19,26 @@ class ConfirmDialogBinding(@JvmField val kind: Int, private val rootView: View?,
 
     constructor(kind: Int, @Suppress("UNUSED_PARAMETER") withViews: Boolean) : this(kind, null, null)
 
+    /** The splash screen's repository (SplashViewModel's): the signed-in account and the database. */
+    constructor(auth: com.google.firebase.auth.FirebaseAuth, databaseHelper: app.db.DatabaseHelper) : this(-1, null, null) {
+        this.auth = auth
+        this.databaseHelper = databaseHelper
+    }
+
+    /** The exercise details screen's pro check (its proManager): the app's preferences and the activation code. */
+    constructor(context: Context) : this(-2, null, null) {
+        this.context = context
+    }
+
+    /** The app's shared preferences, where the pro flags are kept. */
+    val preferences get() = context!!.getSharedPreferences(context!!.packageName, Context.MODE_PRIVATE)
+
+    /** True while the stored activation code has not expired (no code stored: false). */
+    fun isSubscribed() = java.util.Calendar.getInstance().timeInMillis < preferences.getLong("data_codigo_ativacao", -1L)
+
+    @JvmField var auth: com.google.firebase.auth.FirebaseAuth? = null
+    @JvmField var databaseHelper: app.db.DatabaseHelper? = null
+
     @JvmField var context: Context? = null
     @JvmField var sizeList: List<SerieSize> = emptyList()
 

@@ -25,8 +25,8 @@ import androidx.work.impl.WorkDatabase
 import androidx.work.impl.WorkDatabase_Impl
 import binding.RootViewProvider
 import bitmappool.BitmapRecycler
-import com.google.android.gms.internal.measurement.zzde
-import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService
+import com.google.android.gms.measurement.internal.EventInterceptor as zzde
+import com.google.android.gms.measurement.internal.DynamiteServiceHolder as AppMeasurementDynamiteService
 import com.google.android.gms.measurement.internal.H0_2
 import com.google.android.gms.measurement.internal.s0_2
 import com.google.android.material.card.MaterialCardView

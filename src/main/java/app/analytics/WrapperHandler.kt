@@ -801,6 +801,9 @@ class WrapperHandler : RootViewBinding, MemberSignatureVisitor, MaybeListener, S
 
     }
 
+    /** The same under the name the 1RM assistant uses for its went-to-background reminder. */
+    fun scheduleNotification(time: Long, notification: PromotionNotificationModel) = schedulePromotionNotification(time, notification)
+
     fun schedulePromotionNotification(time: Long, workoutNotification: PromotionNotificationModel) {
         val activity = primary as Context
         val pm = activity.packageManager

@@ -28,7 +28,7 @@ class UpdateNameCoroutine(val nameUser: String,val viewModel: ProfileViewModel) 
             uiState.value = uiState.value?.copy(
                 isUpdatingName = false,
             )
-            viewModel.events.value = Holder.instance
+            viewModel.events.value = Holder.INSTANCE
         }
 
         result.onFailure { exception ->

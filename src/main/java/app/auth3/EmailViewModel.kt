@@ -29,6 +29,9 @@ class EmailViewModel(val repository: AuthWrapper) : g0_2(){
         mutableState.j(state.d()?.copy(isEmailValid = emailValid))
         mutableEvents.j(RecoverEmailEventLoading(emailValid))
     }
+    /** The resend link under the sent message: the recovery e-mail goes out again. */
+    fun onEmailSent() = mutableEvents.j(DismissEvent.SEND_EMAIL)
+
     /** The submit of the recover screen's button. */
     fun submit() = onNextClicked()
 

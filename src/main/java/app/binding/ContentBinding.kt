@@ -149,7 +149,7 @@ class ContentBinding(@JvmField val kind: Int) : ViewBinding {
         dialogDescription: String,
         positiveActionTitle: String,
         negativeActionTitle: String,
-        action: () -> Unit,
+        action: () -> Any?,
     ) : this(6) {
         root = context
         secondary = name

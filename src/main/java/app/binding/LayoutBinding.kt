@@ -157,6 +157,8 @@ class LayoutBinding : RootViewHolder, ScrollController, AnnotationReader, Annota
     val itemHeader: View get() = second as View
     val quantity: TextView get() = sixth as TextView
     val secondaryView: View get() = (if (variant == 11) fifth else third) as View
+    /** The option row's hint button (card_option_layout), looked up in its card (the row). */
+    val expandButton: MaterialTextView get() = cardOption.findViewById(com.galdeVik.pedro.gymWorkoutPlan.R.id.expandButton)
 
     // The landing page's views (variant 19) under the names LandingPageActivity and
     // LandingObserver read them by: CTA container, plans card, divider and price text.

@@ -48,6 +48,11 @@ public final class PlanItemBinding implements ViewBinding {
     public Object middleLabel;
     public Object endLabel;
     public Object topCorner;
+    // the workout's exercise row (inflate) only
+    public Object contentLayout;
+    public Object viewLineUp;
+    public Object viewLineDown;
+    public Object cardViewCircleTimeLine;
 
     /**
      * The argument is ignored. Every field stays null, and toPlanState copies those nulls into the
@@ -252,6 +257,30 @@ public final class PlanItemBinding implements ViewBinding {
         // getResourceName turns the failing ID into its resource name for the message. It throws
         // Resources.NotFoundException if the ID is unknown.
         throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+    }
+
+    /**
+     * The exercise row of the workout's list (layout item_exercise_timer_row), built on the
+     * variant 3 constructor: the root ConstraintLayout is kept in both root and layout, so
+     * getRoot's default branch returns it.
+     */
+    public static PlanItemBinding inflate(LayoutInflater inflater, ViewGroup parent) {
+        View inflate = inflater.inflate(com.galdeVik.pedro.gymWorkoutPlan.R.layout.item_exercise_timer_row, parent, false);
+        PlanItemBinding binding = new PlanItemBinding(true);
+        binding.root = inflate;
+        binding.layout = inflate;
+        binding.contentLayout = inflate.findViewById(com.galdeVik.pedro.gymWorkoutPlan.R.id.contentLayout);
+        binding.startLabel = inflate.findViewById(com.galdeVik.pedro.gymWorkoutPlan.R.id.startLabel);
+        binding.middleLabel = inflate.findViewById(com.galdeVik.pedro.gymWorkoutPlan.R.id.middleLabel);
+        binding.endLabel = inflate.findViewById(com.galdeVik.pedro.gymWorkoutPlan.R.id.endLabel);
+        binding.image = inflate.findViewById(com.galdeVik.pedro.gymWorkoutPlan.R.id.image);
+        binding.topCorner = inflate.findViewById(com.galdeVik.pedro.gymWorkoutPlan.R.id.topCorner);
+        binding.layoutTwo = inflate.findViewById(com.galdeVik.pedro.gymWorkoutPlan.R.id.layoutTwo);
+        binding.chart = inflate.findViewById(com.galdeVik.pedro.gymWorkoutPlan.R.id.chart);
+        binding.viewLineUp = inflate.findViewById(com.galdeVik.pedro.gymWorkoutPlan.R.id.viewLineUp);
+        binding.viewLineDown = inflate.findViewById(com.galdeVik.pedro.gymWorkoutPlan.R.id.viewLineDown);
+        binding.cardViewCircleTimeLine = inflate.findViewById(com.galdeVik.pedro.gymWorkoutPlan.R.id.cardViewCircleTimeLine);
+        return binding;
     }
 
     /**

@@ -430,4 +430,9 @@ public final class ExerciseEditBinding implements ViewBinding {
         // view a caller adds to its parent.
         return this.root;
     }
+
+    /** The serie row holding its amount fields, as the series actions measure where it sits in the list. */
+    public final View getAmount() {
+        return this.root;
+    }
 }

@@ -21,6 +21,7 @@ import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.android.material.textview.MaterialTextView;
+import com.galdeVik.pedro.gymWorkoutPlan.R;
 import com.galdeVik.pedro.gymWorkoutPlan.commonComponents.CompCtaButtonDefault;
 
 /**
@@ -157,6 +158,31 @@ public final class ExerciseFormBinding implements G2.a_2 {
   /** Variant 0: the completion bar (fatigue_indicator). */
   public View getProgressIndicator() {
     return sectionB;
+  }
+
+  /** Inflates the current exercise's card of the workout assistant (layout current_exercise_card, variant 1). */
+  public static ExerciseFormBinding inflate(android.view.LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.current_exercise_card, parent, false);
+    if (attachToParent) parent.addView(root);
+    return new ExerciseFormBinding((LinearLayoutCompat) root, root.findViewById(R.id.actionButton),
+        root.findViewById(R.id.cardOne), root.findViewById(R.id.cardTwo), root.findViewById(R.id.cardThree),
+        root.findViewById(R.id.cardFour), root.findViewById(R.id.rootView), root.findViewById(R.id.secondaryLayout),
+        root.findViewById(R.id.titleText), root.findViewById(R.id.bodyText), root.findViewById(R.id.sectionA),
+        root.findViewById(R.id.captionText), root.findViewById(R.id.labelText), root.findViewById(R.id.imageOne),
+        root.findViewById(R.id.imageTwo), (AppCompatImageView) root.findViewById(R.id.sectionB), root.findViewById(R.id.listLayout),
+        root.findViewById(R.id.recyclerList), root.findViewById(R.id.statusText), root.findViewById(R.id.sectionC),
+        root.findViewById(R.id.subtitleText), (AppCompatTextView) root.findViewById(R.id.sectionD), root.findViewById(R.id.sectionE),
+        root.findViewById(R.id.sectionF), root.findViewById(R.id.sectionG));
+  }
+
+  /** Variant 1: the exercise's muscle groups under its name. */
+  public MaterialTextView getBodySubtitleText() {
+    return headerLayout.findViewById(R.id.bodySubtitleText);
+  }
+
+  /** Variant 1: the warm-up card, shown for a warm-up set of the first exercise. */
+  public MaterialCardView getCardWarmup() {
+    return headerLayout.findViewById(R.id.cardWarmup);
   }
 
   /** Variant 0: the unit label of the pro stats, hidden for free users. */

@@ -158,6 +158,11 @@ public final class TimerScreenBinding implements G2.a_2 {
    * Variant 0 is rooted at the NestedScrollView and any other value at the ConstraintLayout. A new
    * variant with a different root needs its own case rather than falling to default.
    */
+  /** The period toggle group of variant 0 (sectionH), as the statistics screen reads it. */
+  public final MaterialButtonToggleGroup getSectionI() {
+    return (MaterialButtonToggleGroup) sectionH;
+  }
+
   @Override
   public final View b() {
     switch (layoutVariant) {

@@ -1,5 +1,6 @@
 package app.binding2;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -18,6 +19,7 @@ import com.google.android.material.textview.MaterialTextView;
 import com.galdeVik.pedro.gymWorkoutPlan.commonComponents.CompCtaButtonDefault;
 
 import G2.a_2;
+import com.galdeVik.pedro.gymWorkoutPlan.R;
 
 public final class WorkoutPlanBinding implements a_2 {
 
@@ -53,11 +55,15 @@ public final class WorkoutPlanBinding implements a_2 {
     public final RecyclerView exercisesList;
     public final RecyclerView daysList;
 	public final NestedScrollView scrollView;
-	// Views read by the status receiver; no layout holds them yet, so they stay unset until one does.
+	// Views read by the status receiver; inflate sets them.
 	public MaterialTextView textViewCurrentSeriesTime, titleNext;
 	public ImageView imageViewTimerCurrentSeries;
 	public View add15Seconds, pauseButton, ctaButtonNext;
 	public MaterialCardView cardviewNextExercise;
+	// The statistics and pause buttons and the extra series button the 1RM activity reads.
+	public View statisticsButton, captionFourTwo, buttonSix;
+	// The anchor of the finish-workout tooltip, beside the close button.
+	public View viewTooltipClose;
 
 	/**
 	 * Arguments are positional with repeated types: five MaterialButton, five MaterialTextView,
@@ -106,6 +112,37 @@ public final class WorkoutPlanBinding implements a_2 {
 		this.captionThree = captionThree;
 		this.dividerOne = dividerOne;
 		this.dividerTwo = dividerTwo;
+	}
+
+	/**
+	 * Inflates the 1RM screen (activity_workout_assistant_1rm) and binds its views. The +15 s
+	 * action is cardOne and the pause action captionFourTwo, as the screen's listeners set them.
+	 */
+	public static WorkoutPlanBinding inflate(LayoutInflater inflater) {
+		View root = inflater.inflate(R.layout.activity_workout_assistant_1rm, null, false);
+		WorkoutPlanBinding binding = new WorkoutPlanBinding((ConstraintLayout) root,
+				root.findViewById(R.id.cardOne), root.findViewById(R.id.buttonOne), root.findViewById(R.id.cardTwo),
+				root.findViewById(R.id.cardThree), root.findViewById(R.id.backButton), root.findViewById(R.id.titleText),
+				root.findViewById(R.id.ctaButton), root.findViewById(R.id.subtitleText), root.findViewById(R.id.buttonTwo),
+				root.findViewById(R.id.exercisesList), root.findViewById(R.id.buttonThree), root.findViewById(R.id.contentLayout),
+				root.findViewById(R.id.imageView), root.findViewById(R.id.progressBar), root.findViewById(R.id.footerLayout),
+				root.findViewById(R.id.scrollView), root.findViewById(R.id.daysList), root.findViewById(R.id.pager),
+				root.findViewById(R.id.cardFour), root.findViewById(R.id.iconView), root.findViewById(R.id.progressIndicator),
+				root.findViewById(R.id.buttonFour), root.findViewById(R.id.buttonFive), root.findViewById(R.id.captionOne),
+				root.findViewById(R.id.captionTwo), root.findViewById(R.id.captionThree), root.findViewById(R.id.dividerOne),
+				root.findViewById(R.id.dividerTwo));
+		binding.statisticsButton = root.findViewById(R.id.statisticsButton);
+		binding.captionFourTwo = root.findViewById(R.id.captionFourTwo);
+		binding.buttonSix = root.findViewById(R.id.buttonSix);
+		binding.viewTooltipClose = root.findViewById(R.id.viewTooltipClose);
+		binding.textViewCurrentSeriesTime = root.findViewById(R.id.textViewCurrentSeriesTime);
+		binding.titleNext = root.findViewById(R.id.titleNext);
+		binding.imageViewTimerCurrentSeries = root.findViewById(R.id.imageViewTimerCurrentSeries);
+		binding.cardviewNextExercise = root.findViewById(R.id.cardviewNextExercise);
+		binding.ctaButtonNext = root.findViewById(R.id.ctaButtonNext);
+		binding.add15Seconds = binding.cardOne;
+		binding.pauseButton = binding.captionFourTwo;
+		return binding;
 	}
 
 	@Override

@@ -35,6 +35,9 @@ class WorkoutListItem(
     /** The scroll container around the content, which the drag-to-reorder auto-scroll moves. */
     @JvmField val nestedScrollViewContainer: NestedScrollView = rootView.findViewById(R.id.nestedScrollViewContainer)
 
+    /** The error footer that the retry (com.google.firebase.firestore.core.a_2 kind 25) hides. */
+    val footerView: View get() = rootView.findViewById(R.id.footerView)
+
     override fun getRoot(): View = rootView
 
     companion object {

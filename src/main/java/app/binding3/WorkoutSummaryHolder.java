@@ -89,7 +89,7 @@ final public class WorkoutSummaryHolder implements ViewBinding {
      * MaterialCardView. A host of another type throws ClassCastException.
      */
     @Override
-    public View getRootView() {
+    public View getRoot() {
         switch (kind) {
             case 0:
                 return (ConstraintLayout) host;
@@ -595,6 +595,11 @@ final public class WorkoutSummaryHolder implements ViewBinding {
     }
 
     public void showLockedMuscles() {
+        showIndicators();
+    }
+
+    /** The exercise details screen's name for showLockedMuscles (the pro lock over the figure). */
+    public void showProLock() {
         showIndicators();
     }
 

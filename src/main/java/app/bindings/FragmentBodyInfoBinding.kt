@@ -16,6 +16,9 @@ class FragmentBodyInfoBinding(@JvmField vararg val views: Any?) : ViewBinding {
 
     val kind: Int get() = views.firstOrNull { it is Int } as? Int ?: 0
 
+    /** A catalogue category row's image (its shared element when the row opens the category). */
+    val imageViewMuscleFocus: View get() = root.findViewById(com.galdeVik.pedro.gymWorkoutPlan.R.id.imageViewMuscleFocus)
+
     init {
         (views.getOrNull(1) as? View)?.let { cancel = it }
         (views.getOrNull(2) as? MaterialTextView)?.let { confirmButton = it }

@@ -3,6 +3,7 @@ package app.bmi2
 import android.content.Context
 import android.content.ContextWrapper
 import android.widget.Toast
+import com.google.android.material.textfield.TextInputEditText
 import androidx.fragment.app.Fragment
 import app.dialog.FinishWorkoutFragment
 import app.editexercise.EditExerciseHistoricDialog
@@ -17,6 +18,7 @@ import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.MyBodyInfo
 import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.RegisterBodyInfoImage
 import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.UserProfile
 import com.galdeVik.pedro.gymWorkoutPlan.onboard.ui.fragment.BodyInfoFragment
+import com.galdeVik.pedro.gymWorkoutPlan.onboard.ui.fragment.heightInput
 import image.storage.ImageUploadManager
 import java.text.DateFormat
 import java.util.Date
@@ -71,7 +73,7 @@ class DateSelectedListener(
                     val formattedDate = selectedDate.time
                     val builder = target as EvroTixDialogFragment
                     val b = builder.binding!!
-                    b.listeners.editText?.setText(
+                    (b.listeners as com.google.android.material.textfield.TextInputLayout).editText?.setText(
                         e_2.g(formattedDate)
                     )
 
@@ -90,7 +92,7 @@ class DateSelectedListener(
                 if (selectedDate.before(maxDate)) {
                     val dateMillis = selectedDate.time
                     val formatted = e_2.g(dateMillis)
-                    fragment.binding.textInputEditTextDate.setText(formatted)
+                    (fragment.binding.sectionD as TextInputEditText).setText(formatted)
                     fragment.workoutDay.date = dateMillis
                     // This kind writes the workout through dbHelper at once, before the
                     // confirmation toast.
@@ -109,7 +111,7 @@ class DateSelectedListener(
                 val maxDate = minDate as Date
                 if (selectedDate.before(maxDate)) {
                     builder.braraVik.date = selectedDate.time
-                    builder.binding.editTextDate.setText(
+                    (builder.binding.buffer as TextInputEditText).setText(
                         e_2.g(builder.braraVik.date)
                     )
                     val picker = dialog as SingleDatePickerDialog
@@ -176,12 +178,12 @@ class DateSelectedListener(
                     val formatted = DateFormat.getDateInstance(DateFormat.MEDIUM, Locale.getDefault())
                         .format(selectedDate)
                     val fragment = target as BodyInfoFragment
-                    fragment.binding.editTextBornDate.setText(formatted)
+                    (fragment.binding.heightInput as TextInputEditText).setText(formatted)
                     val isoDate = selectedDate.time
-                    val mutable = fragment.viewModel.statsMutable
+                    val mutable = fragment.viewModel.userProfile
 
-                    (mutable.d() as UserProfile?)?.bornDate = isoDate
-                    mutable.k(mutable.d())
+                    (mutable.value as UserProfile?)?.bornDate = isoDate
+                    mutable.postValue(mutable.value)
                     (dialog as SingleDatePickerDialog).dismiss()
                 }
             }
@@ -193,7 +195,7 @@ class DateSelectedListener(
                 if (selectedDate.before(maxDate)) {
                     fragment.workoutDate = selectedDate.time
                     val formatted = e_2.g(fragment.workoutDate)
-                    fragment.binding.editTextFinishDate.setText(formatted)
+                    (fragment.binding.sectionOne as TextInputEditText).setText(formatted)
                     (dialog as SingleDatePickerDialog).dismiss()
                 }
             }

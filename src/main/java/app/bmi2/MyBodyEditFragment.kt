@@ -208,8 +208,8 @@ class MyBodyEditFragment : BaseDialogFragment(), sd.b_2 {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // Recalculates only for non-blank input when previous measures exist on the
                 // current bodyInfo.
-                if (!s.isNullOrBlank() && bodyInfo.bodyLastMeasures.isNullOrEmpty().not()) {
-                    if (bodyInfo.bodyLastMeasures.size >= 1) {
+                if (!s.isNullOrBlank() && viewModel.allBodyInfos.isNotEmpty()) {
+                    if (viewModel.allBodyInfos.size >= 1) {
                         viewModel.calculateDifferenceHeightMultiplySeverBody(
                             s,
                             bodyInfo,
@@ -261,19 +261,19 @@ class MyBodyEditFragment : BaseDialogFragment(), sd.b_2 {
                 return@setOnCompCtaClickListener
             }
             if (selectedId == -1L) {
-                bodyInfo.bodyType.let {
+                bodyInfo.let {
                     viewModel.insertOrUpdateRegisterData(
                         bodyInfo,
-                        bodyInfo.bodyInfoId,
-                        bodyInfo.bodyName,
-                        bodyInfo.bodyInfoId5
+                        bodyInfo.id,
+                        bodyInfo.tag,
+                        bodyInfo.date
                     )
                 }
             }
             // The cleanup in also runs once saveRegisterValues returns, then the activity finishes
             // with a true result.
             viewModel.saveRegisterValues(
-                weight, args?.typeId, ratio, bodyInfo, selectedId
+                weight, args, ratio, bodyInfo, selectedId
             ).also {
                 viewModel.formValue = ""
                 viewModel.labelTypeUnity2 = ""
@@ -429,11 +429,11 @@ class MyBodyEditFragment : BaseDialogFragment(), sd.b_2 {
     }
 
     private fun itemClickedAdvanced(bodyValue: MyBodyValues) {
-        selectedValue = bodyValue.bodyName.toString()
-        ratio = bodyValue.bodyRatio ?: 0f
-        weight = bodyValue.bodyWeight ?: 0.0
+        selectedValue = bodyValue.name
+        ratio = bodyValue.value ?: 0f
+        weight = bodyValue.value?.toDouble() ?: 0.0
         binding.layoutInputA.boxBackgroundColor = requireContext().getColor(R.color.transparent)
-        binding.textViewTitle.text = bodyValue.bodyName
+        binding.textViewTitle.text = bodyValue.name
 
         binding.constraintTop.visibility = View.VISIBLE
         // items keeps every clicked value, repeats included. indexOf returns the first match's
@@ -446,14 +446,14 @@ class MyBodyEditFragment : BaseDialogFragment(), sd.b_2 {
         binding.measurementLayout.b(true)
         rotateArrow(binding.imageViewArrowUpAndDownMeasurement, true)
         rotateArrow(binding.imageViewArrowUpAndDownAdvanced, false)
-        advancedAdapter.submitList(listOf())
+        advancedAdapter.submitList(emptyList<Any>())
     }
 
     private fun itemClickedMeasurement(bodyValue: MyBodyValues) {
-        selectedValue = bodyValue.bodyName.toString()
+        selectedValue = bodyValue.name
         // Setting selectedId makes the CTA skip insertOrUpdateRegisterData.
-        selectedId = bodyValue.bodyId.toLong()
-        binding.textViewTitle.text = bodyValue.bodyName.toString()
+        selectedId = items.size.toLong()
+        binding.textViewTitle.text = bodyValue.name
         pendingValue = ""
 
         binding.layoutInputA.boxBackgroundColor = requireContext().getColor(R.color.transparent)
@@ -462,7 +462,7 @@ class MyBodyEditFragment : BaseDialogFragment(), sd.b_2 {
         measurementAdapter.notifyItemChanged(items.indexOf(bodyValue))
         binding.measurementLayout.collapse(true)
         rotateArrow(binding.imageViewArrowUpAndDownMeasurement, false)
-        measurementAdapter.submitList(listOf())
+        measurementAdapter.submitList(emptyList<Any>())
     }
 
     private var componentContext: qd.h_2? = null

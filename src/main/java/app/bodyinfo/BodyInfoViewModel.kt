@@ -41,7 +41,7 @@ class BodyInfoViewModel(
 
     /** Every record, newest first, as last loaded. */
     @JvmField
-    var allBodyInfos: List<MyBodyInfo> = emptyList()
+    var allBodyInfos: List<@JvmSuppressWildcards MyBodyInfo> = emptyList()
 
     /** The records the history lists show: the first [PAGE] until "show more" republishes them all. */
     @JvmField
@@ -267,6 +267,13 @@ class BodyInfoViewModel(
     /** Keeps the record being edited as the selected one before it is saved. */
     fun insertOrUpdateRegisterData(info: MyBodyInfo, vararg unused: Any?) {
         selectedBodyInfo.value = info
+    }
+
+    /** The screen the body record being edited was opened from (the note dialog reports it). */
+    var openedFromScreen: ClassOpenRegisterMyBodyAddEdit = ClassOpenRegisterMyBodyAddEdit.MY_BODY_FRAGMENT
+
+    fun setOpenedFrom(origin: ClassOpenRegisterMyBodyAddEdit) {
+        openedFromScreen = origin
     }
 
     /** Saves [info] with the typed weight (and [ratio] as body fat, when given). */

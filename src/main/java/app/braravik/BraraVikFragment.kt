@@ -60,7 +60,6 @@ import app.ui.adapters.MultiViewAdapter
 import app.url.UnitPreferences
 import app.workout.listeners.TaggedListener
 import app.callbacks2.ServiceLocator
-import app.callbacks2.ServiceRegistry
 import app.binding3.WorkoutSummaryHolder
 import androidx.core.content.ContextCompat as ColorResolver
 import injection.FragmentContextWrapper
@@ -271,8 +270,7 @@ open class BraraVikFragment : BaseFragment(1) {
             itemAdapter.secondary = holderActivity
             itemAdapter.primary = this
             itemAdapter.items = ArrayList(data)
-            val locatorState = ServiceLocator.state
-            ServiceRegistry.instance.register(holderActivity)
+            com.bumptech.glide.Glide.with(holderActivity)
             UnitPreferences(getContext())
 
             exerciseListView.setAdapter(itemAdapter)
@@ -401,7 +399,7 @@ open class BraraVikFragment : BaseFragment(1) {
 
         }
 
-        (binding.cardFour as CompCtaButtonDefault).setOnCompCtaClickListener(TaggedListener(this, 7))
+        (binding.cardFour as CompCtaButtonDefault).setOnCompCtaClickListener { WorkoutFragmentAction(this, 3).invoke() }
 
 
         (binding.headerLayout as TextInputEditText).addTextChangedListener(SimpleTextWatcher(this, 3))

@@ -12,11 +12,11 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.PlanItemBinding
-import app.images.ExerciseImages
-import app.menuitem.PopupItemAction
+import shared.ExerciseImages
+import app.lambdas.DispatchFunction as PopupItemAction
 import androidx.core.content.ContextCompat as ColorResolver
-import app.ui.menu.MenuSectionBuilder
-import app.ui.menu.PopupMenuBuilder
+import popup.SectionBuilder as MenuSectionBuilder
+import popup.PopupMenuBuilder
 import app.workout.support.WorkoutHelpers
 import app.workout.ui4.ComposeViewHolder
 import app.workout.ui4.SerieActionClickListener
@@ -131,8 +131,8 @@ class ExerciseItemBinder(val id: Int, val context: Any, val item: Any, val model
                     // init image
                     Glide.with(adapterContext)
                         .load(ExerciseImages.getImageUri(adapterContext, object1.id))
-                        .o(ColorResolver.getDrawable(adapterContext, R.drawable.loading_spinner))
-                        .b()
+                        .placeholder(ColorResolver.getDrawable(adapterContext, R.drawable.loading_spinner))
+                        .centerCrop()
                         .into(image)
 
                     // init name

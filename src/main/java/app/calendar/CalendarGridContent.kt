@@ -12,7 +12,7 @@ class CalendarGridContent(
     @JvmField val selectedYear: Int,
     @JvmField val selectedMonth: Int,
     @JvmField val daysInMonth: Int,
-    @JvmField val validYears: List<Int>,
+    @JvmField val validYears: List<Pair<Int, Any?>>,
     @JvmField val selectedDay: Int,
     @JvmField val calendar: Calendar,
     @JvmField val context: Context,
@@ -35,7 +35,7 @@ class CalendarGridContent(
             dayRange.size,
             null,
             null,
-            BodyInfoRepository(4, NullLambda.NullFirst, dayRange),
+            { i: Int -> NullLambda.NullFirst(dayRange[i]) },
             a0.b_2(
                 699646206,
                 DayCell(

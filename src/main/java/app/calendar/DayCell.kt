@@ -2,7 +2,9 @@ package app.calendar
 
 import R.C_2
 import android.content.Context
-import androidx.compose.foundation.BorderModifierNodeElement
+import androidx.compose.foundation.border
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.layout.F_2
 import androidx.compose.runtime.Y_2
 import androidx.compose.runtime.p_2
@@ -103,7 +105,7 @@ class DayCell(
                 )
                 val cellShape = K.f_2.a
                 val borderStroke = S_2(borderBrush)
-                val el = BorderModifierNodeElement(1f, borderStroke, cellShape)
+                val el = Modifier.border(1.dp, borderStroke, cellShape)
                 // The same 35f goes to both arguments here and in the other two branches; keep
                 // them in step so the branches stay uniform.
                 val shapeCustomValue = 35f

@@ -301,7 +301,7 @@ class DeferredTaskRunnable(
                 // through the last branch.
                 val settings = FetchedAppGateKeepersManager
                     .getAppGateKeepersAsync(appId, false)
-                loginButton.activity.runOnUiThread(
+                loginButton.post(
                     DeferredTaskRunnable(
                         15,
                         loginButton,

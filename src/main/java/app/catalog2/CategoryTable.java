@@ -341,6 +341,23 @@ public final class CategoryTable {
      * IDs written as category 21. This block runs first, so later blocks override any shared ID:
      * 616 becomes 23, and 637 becomes 28.
      */
+    /**
+     * The six static id lists (ascending) are the equipment groups that the exercise-type lookups
+     * read by these names: bar, dumbbell, machine, pulley, smith and ankle weight.
+     */
+    @SuppressWarnings("unchecked")
+    public static ArrayList<Integer> getListaExercicios_grupoMuscular_barra() { return idsCategory21(); }
+    @SuppressWarnings("unchecked")
+    public static ArrayList<Integer> getListaExercicios_grupoMuscular_haltere() { return idsCategory22(); }
+    @SuppressWarnings("unchecked")
+    public static ArrayList<Integer> getListaExercicios_grupoMuscular_aparelhos() { return idsCategory23(); }
+    @SuppressWarnings("unchecked")
+    public static ArrayList<Integer> getListaExercicios_grupoMuscular_polia() { return idsCategory24(); }
+    @SuppressWarnings("unchecked")
+    public static ArrayList<Integer> getListaExercicios_grupoMuscular_smith() { return idsCategory25(); }
+    @SuppressWarnings("unchecked")
+    public static ArrayList<Integer> getListaExercicios_grupoMuscular_caneleira() { return idsCategory29(); }
+
     public static ArrayList idsCategory21() {
         ArrayList result = new ArrayList();
         CollectionHelpers.addFourInts(0, 4, 5, 13, result);

@@ -3,7 +3,7 @@ package app.charts
 import androidx.compose.runtime.l_2
 import app.activity.ActivityFragmentViewState
 import app.kotlin.StringFormatter
-import app.text.TextPatterns
+import util.replaceRegex
 import com.galdeVik.pedro.gymWorkoutPlan.commonModel.DataChart
 import com.galdeVik.pedro.gymWorkoutPlan.ui.screens.StatisticsRetrospective.StatisticsRetrospectiveActivity
 import java.text.DecimalFormat
@@ -39,7 +39,7 @@ class AxisValueFormatter : ApplyClickListener {
             0 -> (target as DecimalFormat).format(value)
             // Zero gets an empty label, and labels appear only while the selected period is 7.
             1 -> if (value != 0.0f &&
-                ((target as StatisticsFragment).viewModel.uiState.value as ActivityFragmentViewState).period == 7
+                ((target as StatisticsFragment).viewModel.viewState.value as ActivityFragmentViewState).periodSelected == 7
             ) value.toInt().toString() else ""
 
             // The value is truncated to a list index; a null x-axis name gives an empty label.
@@ -71,9 +71,9 @@ class AxisValueFormatter : ApplyClickListener {
                 val formatted = StringFormatter.format(value, DecimalFormat("#.#"))
                 // Drop trailing zeros and a dangling decimal point before appending the unit
                 l_2.z(
-                    if (formatted.contains(".")) TextPatterns.replaceRegex(
+                    if (formatted.contains(".")) replaceRegex(
                         "\\.$",
-                        TextPatterns.replaceRegex("0*$", formatted, ""),
+                        replaceRegex("0*$", formatted, ""),
                         ""
                     ) else formatted,
                     " "

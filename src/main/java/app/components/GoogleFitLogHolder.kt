@@ -11,4 +11,8 @@ object GoogleFitLogHolder {
     /** CompCtaButtonOld: 0 clickable, 1 background, 2 bottom padding, 3 side padding, 4 button background, 5 inner padding, 6 text, 7 text colour, 8 all caps. */
     @JvmField
     val compCtaButtonOld: IntArray = R.styleable.CompCtaButtonOld
+
+    /** CompCtaButton2: 0 to 8 as CompCtaButtonOld, 9 clears the root's top padding. */
+    @JvmField
+    val compCtaButton2: IntArray = R.styleable.CompCtaButton2
 }

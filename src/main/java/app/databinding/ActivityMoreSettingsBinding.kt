@@ -21,6 +21,8 @@ class ActivityMoreSettingsBinding(@JvmField vararg val views: Any?) : ViewBindin
     lateinit var recyclerView: RecyclerView
     lateinit var backButton: View
     lateinit var ctaButton: com.galdeVik.pedro.gymWorkoutPlan.commonComponents.CompCtaButtonDefault
+    /** The plan name on the onboarding profile step (WorkoutDayHandler kind 0). */
+    lateinit var tvWorkoutName: android.widget.TextView
 
     val kind: Int get() = views.firstOrNull { it is Int } as? Int ?: 0
 
@@ -47,6 +49,7 @@ class ActivityMoreSettingsBinding(@JvmField vararg val views: Any?) : ViewBindin
                 recyclerView = view.findViewById(R.id.recyclerView)
                 backButton = view.findViewById(R.id.backButton)
                 ctaButton = view.findViewById(R.id.ctaButton)
+                tvWorkoutName = view.findViewById(R.id.tvWorkoutName)
             }
         }
     }

@@ -17,6 +17,12 @@ class NotificationPermissionBinding(
     val dismissButton: View get() = rootView.findViewById(R.id.dismissButton)
     val confirmButton: View get() = rootView.findViewById(R.id.confirmButton)
 
+    // InfoFragment's names for the same views.
+    val titleView: TextView get() = titleText
+    val descriptionView: TextView get() = descriptionText
+    val positiveButton: View get() = confirmButton
+    val negativeButton: View get() = dismissButton
+
     override fun getRoot(): View = rootView
 
     companion object {

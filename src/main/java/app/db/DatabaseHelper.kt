@@ -567,6 +567,23 @@ class DatabaseHelper(val context: Context) : SQLiteOpenHelper(context, "DataBase
     /** A day's exercises in position order (the name the list screens call it by). */
     fun getListWorkoutExercise(id: String): ArrayList<WorkoutExercise> = getWorkoutExercisesByDay(id)
 
+    /** The exercises of workout day [id], under the name the exercise-list screen reads them by. */
+    fun getWorkoutExercises(id: String): ArrayList<WorkoutExercise> = getWorkoutExercisesByDay(id)
+
+    /** Writes the changed fields of [workoutDay] (saveWorkoutDay replaces the row under its id). */
+    fun updateWorkoutDay(workoutDay: WorkoutDay) {
+        saveWorkoutDay(workoutDay)
+    }
+
+    /** Stores the new order of a day's exercises: each one's position is its index in [exercises]. */
+    fun updateExercisePositions(exercises: ArrayList<*>) {
+        exercises.forEachIndexed { index, item ->
+            val exercise = item as WorkoutExercise
+            exercise.position = index
+            saveWorkoutExercise(exercise)
+        }
+    }
+
     /**
      * Ordered by position ascending, so callers get a day's exercises in position order. An
      * unknown day id gives an empty list.
@@ -666,6 +683,9 @@ class DatabaseHelper(val context: Context) : SQLiteOpenHelper(context, "DataBase
         workoutExercise.id = ""
         return saveWorkoutExercise(workoutExercise)
     }
+
+    /** The bulk upsert below for any list (the reordered exercises of a day). */
+    fun insertWorkoutExercisesInBatch(list: List<WorkoutExercise>) = insertWorkoutExercises(ArrayList(list))
 
     /**
      * Bulk upsert of workout exercises with no cloud sync. last_used is bound as given, not
@@ -2870,6 +2890,8 @@ class DatabaseHelper(val context: Context) : SQLiteOpenHelper(context, "DataBase
     fun updateMuscleFatigue(muscleFatigue: MuscleFatigue) = saveMuscleFatigue(muscleFatigue)
 
     fun update(evroTixPlan: EvroTixPlan) = saveEvroTixPlan(evroTixPlan)
+
+    fun update(workoutExercise: WorkoutExercise) = saveWorkoutExercise(workoutExercise)
 
     fun update(braraVikDay: BraraVikDay) = saveBraraVikDay(braraVikDay)
 

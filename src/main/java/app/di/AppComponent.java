@@ -1,6 +1,7 @@
 package app.di;
 
-import maps.MapProvider;
+import com.google.common.collect.ImmutableMap;
+import dagger.internal.LazyClassKeyMap;
 
 import app.ui.actions.Flagged;
 import app.ui.actions.Marked;
@@ -65,7 +66,7 @@ public class AppComponent implements stats.StatsListener, evrotix.EvroTixListene
         // 42 matches the number of put calls below and the builder's first argument. When keys are
         // added or removed, keep both 42s equal to the real count.
         ArgumentChecks.checkCount(42, "expectedSize");
-        UnitPreferences builder = new UnitPreferences(42, 8);
+        ImmutableMap.Builder<String, Boolean> builder = ImmutableMap.builderWithExpectedSize(42);
         // Every entry shares this one TRUE value, so only which keys are present differs between
         // entries.
         Boolean bool = Boolean.TRUE;
@@ -111,8 +112,8 @@ public class AppComponent implements stats.StatsListener, evrotix.EvroTixListene
         builder.put("Xa.f", bool);
         builder.put("Xa.g", bool);
         builder.put("pb.l", bool);
-        com.google.common.collect.q_2 build = builder.build();
-        MapProvider mapProvider = new MapProvider(build);
+        ImmutableMap<String, Boolean> build = builder.build();
+        java.util.Map<Class<?>, Boolean> mapProvider = LazyClassKeyMap.of(build);
         ScopedComponent scopedComponent = this.parentComponent;
         AppComponent2 rootComponent = this.appModule;
         // The nesting is fixed: the inner wrapper pairs root and scoped components, and the outer

@@ -80,6 +80,8 @@ class AppComponent2(applicationScope: ApplicationScope,
     val analyticsProvider: Module get() = analyticsTracker
     val metaEventsProvider: Module get() = preferenceRepository
     val eventTrackerProvider: Module get() = preferenceRepository
+    val registerFirebaseEventsProvider: Module get() = analyticsTracker
+    val registerMetaEventsProvider: Module get() = preferenceRepository
     val analyticsEventsProvider: Module get() = analyticsTracker
     val providePreferenceRepository: Module get() = preferenceRepository
     val eventRepository: Module get() = preferenceRepository

@@ -131,7 +131,7 @@ class SwitchingProvider(
             singletonComponent.preferenceRepository.get() as AppEventTracker,
             workoutdata.WorkoutRepository(activityComponent.component.createDatabaseHelper())
         )
-        7 -> OfferViewModel(PromotionRepository(activityComponent.component.remoteConfig.get() as FirebaseRemoteConfig))
+        7 -> OfferViewModel(PromotionRepository(0))
         8 -> {
             e_2.s(activityComponent.component.appModule.app)
             // Cases 8 and 35 construct AppRepository with 10, while case 23 uses 0.

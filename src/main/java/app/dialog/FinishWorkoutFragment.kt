@@ -2,6 +2,7 @@ package app.dialog
 
 import app.dispatch4.ActionDispatcher
 import app.ui.adapters.MultiViewAdapter
+import app.dialog.UpgradeClickListener as FinishWorkoutClickListener
 import app.analytics2.EventTracker
 import app.analytics2.FirebaseEventLogger
 import android.app.Activity
@@ -294,7 +295,7 @@ class FinishWorkoutFragment : BaseDialogFragment(), GeneratedComponentHolder {
         // or not finishWorkout ran. The cast requires the host to be a
         // WorkoutAssistant1RMActivity.
         hostRef?.let {
-            (it.b as WorkoutAssistant1RMActivity).isFinishDataSent = false
+            (it.target as WorkoutAssistant1RMActivity).isFinishDataSent = false
         }
     }
 
@@ -373,7 +374,7 @@ class FinishWorkoutFragment : BaseDialogFragment(), GeneratedComponentHolder {
 
         (binding.sectionCard as MaterialToolbar).setNavigationOnClickListener(FinishWorkoutClickListener(this, 0))
 
-        binding.iconImage.setOnClickListener(ActionDispatcher(this, 11))
+        binding.iconImage.setOnClickListener(ClickRouter(this, 11))
 
         (binding.sectionOne as TextInputEditText).setOnClickListener(FinishWorkoutClickListener(this, 1))
     }
@@ -569,9 +570,9 @@ class FinishWorkoutFragment : BaseDialogFragment(), GeneratedComponentHolder {
         val rest = countRestTime
         // Cleared first so that a second call does not add three more slices.
         chartEntries.clear()
-        chartEntries.add(PieEntryItem(getReady))
-        chartEntries.add(PieEntryItem(execution))
-        chartEntries.add(PieEntryItem(rest))
+        chartEntries.add(PieEntryItem(getReady.toFloat()))
+        chartEntries.add(PieEntryItem(execution.toFloat()))
+        chartEntries.add(PieEntryItem(rest.toFloat()))
 
         // Colours are matched to entries by position: get-ready, execution, rest.
         val colors = ArrayList<Int>()
@@ -594,11 +595,11 @@ class FinishWorkoutFragment : BaseDialogFragment(), GeneratedComponentHolder {
         val exerciseDispatcher = TaskDispatcher(this, 19)
         val adapter = MultiViewAdapter(8)
         val items = ArrayList<WorkoutExerciseModel>()
-        adapter.items = items
+        adapter.items = items as ArrayList<Any?>
         adapter.primary = exerciseDispatcher
         // context here comes from the overridden getContext, which returns contextWrapper once
         // attached, so the cast holds after attach.
-        adapter.hostContext = adapterContext as FragmentContextWrapper?
+        adapter.secondary = adapterContext as FragmentContextWrapper?
         workoutAdapter = adapter
 
         val data = workoutExercises

@@ -144,9 +144,9 @@ class TextOptionsDialogFragment : DialogFragment(), GeneratedComponentHolder {
                             _binding = ProgressTextBinding(view as ConstraintLayout, firstText, secondText)
                             // One listener class serves both views. The second argument is what
                             // tells them apart.
-                            firstText.setOnClickListener(LoginDialogsActivity(this, 0))
-                            _binding!!.secondaryButton.setOnClickListener(LoginDialogsActivity(this, 1))
-                            val root: ConstraintLayout = _binding!!.root
+                            firstText.setOnClickListener(DialogButtonListener(this, 0))
+                            _binding!!.titleText.setOnClickListener(DialogButtonListener(this, 1))
+                            val root: ConstraintLayout = _binding!!.rootLayout
                             return root
                         }
                     }

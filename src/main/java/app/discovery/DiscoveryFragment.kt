@@ -52,9 +52,9 @@ class DiscoveryFragment : app.evrotix.fragment.BaseFragment(), Refreshable {
     /**
      * Both adapters start with empty lists so they can bind before any data arrives.
      */
-    val topAdapter = ExploreAdapter(8).apply { items = ArrayList() }
+    val topAdapter = ExploreAdapter(8).apply { items = ArrayList<Any?>() }
 
-    private val gridAdapter = ExploreAdapter(7).apply { items = ArrayList() }
+    private val gridAdapter = ExploreAdapter(7).apply { items = ArrayList<Any?>() }
 
     lateinit var itemMuscleGroupAdapter: MultiViewAdapter
 
@@ -71,10 +71,6 @@ class DiscoveryFragment : app.evrotix.fragment.BaseFragment(), Refreshable {
 
     @Inject
     lateinit var firebaseRemoteConfig: FirebaseRemoteConfig
-
-    init {
-        ExerciseAdapterFactory()
-    }
 
     /**
      * Only the photo is reloaded here, since the lists update through LiveData. This touches
@@ -96,12 +92,12 @@ class DiscoveryFragment : app.evrotix.fragment.BaseFragment(), Refreshable {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        activity.changeStatusBarColor(R.color.statusBarGray2)
+        requireActivity().changeStatusBarColor(R.color.statusBarGray2)
 
         // Each time the view is created, the flag under the current highlightKey is set to false.
         // commit writes it synchronously before setup continues.
         context?.let {
-            val key = WeekUtils.highlightKey()
+            val key = WeekUtils.getWeekKey()
             val editor = it.getSharedPreferences("DESTAQUES", 0).edit()
             editor.putBoolean(key, false)
             editor.commit()
@@ -176,10 +172,10 @@ class DiscoveryFragment : app.evrotix.fragment.BaseFragment(), Refreshable {
             findNavController().navigate(R.id.appSchedule)
         }
         gridAdapter.onItemClick = {
-            setUpApplicationDetailsActivity(it)
+            setUpApplicationDetailsActivity(it as App?)
         }
         topAdapter.onItemClick = {
-            setUpApplicationDetailsActivity(it)
+            setUpApplicationDetailsActivity(it as App?)
         }
         binding.imageViewProfile.setOnClickListener { launchProfileFragment() }
         binding.ctaSecond.setOnCompCtaClickListener { launchProfileFragment() }

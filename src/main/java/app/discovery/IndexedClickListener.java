@@ -34,7 +34,7 @@ public final class IndexedClickListener implements View.OnClickListener {
                     int n4 = SeriesViewHolder.DEFAULT_VIEW_TYPE;
                 }
             } else {
-                int n5 = SerieViewHolder3.zero2;
+                int n5 = SerieViewHolder.TYPE_NONE;
             }
         }
     }

@@ -47,20 +47,20 @@ import common.ActiveResourceTracker
 import composeui.ComposeHostView
 import dragdrop.DragTouchHelper
 import dragging.DragHelper
-import exercises.ExerciseInfoLookup
+import app.catalog.ExerciseCatalog
+import app.catalog2.ExerciseHelper
 import holders.ServiceHolder
 import java.lang.ref.ReferenceQueue
 import java.util.ArrayList
-import listitems.ExerciseItem
-import listitems.HeaderItem
-import mapping.IdLabelMapper
+import exercises.ExerciseItem
+import app.exercise.ChipSection
+import app.model.WorkoutActivitiesModel
 import app.exercise.ExerciseEntry
-import parsing.WorkoutEntryParser
+import repository.CategoryRepository
 import refresh.DeferredRefresher
 import sample.imagem_editor_gym.EditorImagemMainActivity
 import sheet.SettlingTracker
 import tasks.PairTask
-import viewutil.ViewPositions
 import wakelock.TimedWakeLock
 
 /**
@@ -220,11 +220,11 @@ class TaskRunnable(
 
             3 -> {
                 val activity = target as SubsPlansActivity
-                if (!activity.autoScrollStopped) {
-                    val next = (activity.binding.viewPager as ViewPager2).currentItem + 1
-                    val count = (activity.binding.viewPager as ViewPager2).adapter?.itemCount
+                if (!activity.userScrolled) {
+                    val next = (activity.binding.viewPager2Testimonials).currentItem + 1
+                    val count = (activity.binding.viewPager2Testimonials).adapter?.itemCount
                     // advance to the next page, wrapping around at the end
-                    (activity.binding.viewPager as ViewPager2).setCurrentItem(next % count!!, true)
+                    (activity.binding.viewPager2Testimonials).setCurrentItem(next % count!!, true)
                 }
             }
 
@@ -302,12 +302,7 @@ class TaskRunnable(
 
             12 -> {
                 val spinner = target as MaterialSpinner
-                if (!spinner.f) {
-                    spinner.a(true)
-                }
-                spinner.i = true
-                spinner.c.setOverlapAnchor(false)
-                spinner.c.showAsDropDown(spinner)
+                spinner.expand()
                 Unit
             }
 
@@ -317,7 +312,7 @@ class TaskRunnable(
                 val outer = target as TaskRunnable
                 if ((outer.target as WorkoutDetailsActivity).applicationContext != null) {
                     try {
-                        WorkoutDetailsActivity.bindWorkoutDetails(outer.target as WorkoutDetailsActivity)
+                        WorkoutDetailsActivity.setupViews(outer.target as WorkoutDetailsActivity)
                     } catch (e: NullPointerException) {
                         // the screen may already be gone
                     }
@@ -328,29 +323,29 @@ class TaskRunnable(
                 val activity = target as WorkoutDetailsActivity
                 if (activity.applicationContext != null) {
                     // Builds a header from the muscle ids, then one row per parsed entry.
-                    val ids = activity.workout.muscleIds as ArrayList<Int>
+                    val ids = activity.catalogPlan.tags
                     val labels = ArrayList<Any?>()
-                    val mapper = IdLabelMapper(4)
+                    val mapper = CategoryRepository()
                     for (id in ids) {
-                        labels.add(mapper.map(id))
+                        labels.add(WorkoutActivitiesModel(id, mapper.getCategory(id).title))
                     }
-                    val header = HeaderItem()
-                    header.items = labels
-                    val displayItems = activity.displayItems
+                    val header = ChipSection()
+                    header.activities = labels
+                    val displayItems = activity.items
                     displayItems.add(header)
-                    for (entry in WorkoutEntryParser(activity, 3).parse(activity.workout.entries)) {
+                    for (entry in ExerciseCatalog(activity, 3).getExercisesByCategory(activity.catalogPlan.id)) {
                         // Exercise entries are wrapped with their looked-up info. Other entries
                         // are added unchanged.
-                        if (entry is ExerciseEntry) {
-                            val context = activity.requireScreenContext()
-                            val info = ExerciseInfoLookup.find(entry.exerciseId, context)
-                            val exerciseItem = ExerciseItem()
-                            exerciseItem.entry = entry
-                            exerciseItem.info = info
+                        if (entry is ExerciseItem) {
+                            val context = activity
+                            val info = ExerciseHelper.getExerciseInfo(entry.exerciseId, context)
+                            val exerciseItem = ExerciseEntry()
+                            exerciseItem.workout = entry
+                            exerciseItem.exerciseInfo = info
                             displayItems.add(exerciseItem)
                             continue
                         }
-                        displayItems.add(entry)
+                        displayItems.add(entry!!)
                     }
                 }
                 // Hands the UI update to the main thread, and posts it even when
@@ -360,35 +355,34 @@ class TaskRunnable(
 
             15 -> {
                 val activity = target as EditorImagemMainActivity
-                activity.selectTab(0)
-                val toolAdapter = activity.toolAdapter
+                activity.loadPanelItems(0)
+                val toolAdapter = activity.colorAdapter
                 val previousTool = toolAdapter.selectedIndex
                 // Both the new and the old index are notified, so the adapter redraws both rows.
                 toolAdapter.selectedIndex = 1
                 toolAdapter.notifyItemChanged(1)
-                activity.toolAdapter.notifyItemChanged(previousTool)
-                activity.applyToolSelection()
-                val defaultColor = activity.defaultColorIndex
-                val colorAdapter = activity.colorAdapter
+                activity.colorAdapter.notifyItemChanged(previousTool)
+                activity.refreshOverlayColors()
+                val defaultColor = activity.defaultIndex
+                val colorAdapter = activity.imageAdapter
                 val previousColor = colorAdapter.selectedIndex
                 colorAdapter.selectedIndex = defaultColor
                 colorAdapter.notifyItemChanged(defaultColor)
-                activity.colorAdapter.notifyItemChanged(previousColor)
-                activity.applyColorSelection()
-                activity.setBrushStyle(0)
+                activity.imageAdapter.notifyItemChanged(previousColor)
+                activity.resetImage()
+                activity.setTextColorIndex(0)
                 // Converts a percent to a view alpha. Example: 75 becomes 0.75.
-                activity.overlayView.alpha = activity.opacityPercent / 100.0f
-                activity.setControlsVisibility(4)
-                activity.refreshPreview()
+                activity.backgroundView.alpha = activity.opacityPercent / 100.0f
+                activity.switchPanel(4)
                 // Inflated without a parent, so the view is positioned by hand before it is added.
                 val view = LayoutInflater.from(activity).inflate(2131558820, null, false)
                 view.elevation = 8.0f
-                val centerX = activity.canvasLayout.width / 2.0f
+                val centerX = activity.container.width / 2.0f
                 // The view is placed horizontally about the canvas centre.
-                ViewPositions.placeCentered(view.width, 2.0f, centerX, view)
+                view.x = centerX - view.width / 2.0f
                 // Aligns the view with the bottom edge of the canvas.
-                view.y = (activity.canvasLayout.height - view.height).toFloat()
-                activity.canvasLayout.addView(view)
+                view.y = (activity.container.height - view.height).toFloat()
+                activity.container.addView(view)
                 view.post(PairTask(14, activity, view, false))
             }
 
@@ -654,7 +648,7 @@ class TaskRunnable(
                     val height = decorIgnoreContentView.height
                     val decorIgnoreContentViewSize = type.selected.itemView
 
-                    lm.d(type.tmpRect, decorIgnoreContentViewSize)
+                    lm.calculateItemDecorationsForChild(decorIgnoreContentViewSize, type.tmpRect)
 
                     val dx = if (lm.canScrollHorizontally()) {
                         val scrollLocWithoutSwipeWidth = (type.selectedStartX + type.dX).toInt()
@@ -734,7 +728,7 @@ class TaskRunnable(
                 // Every taskId outside 0 to 28 lands here.
                 val activity = target as ReminderActivity
                 if (activity.applicationContext != null) {
-                    ReminderActivity.updateUiFromData(activity)
+                    ReminderActivity.showFrequencyDialog(activity)
                 }
             }
         }
@@ -748,7 +742,7 @@ class TaskRunnable(
         val f2: Any?
         synchronized(f.mDataLock) {
             f2 = f.mPendingData
-            f.mPendingData = LiveData.NOT_SET
+            f.mPendingData = liveDataNotSet
         }
         f.setValue(f2)
     }

@@ -219,7 +219,7 @@ class ActionDispatcher(@JvmField var target: Any?, @JvmField val kind: Int) :
 
     fun onAction() {
         when (kind) {
-            6 -> (target as CustomizablePromotionActivity).viewModel.onActionClick()
+            6 -> (target as CustomizablePromotionActivity).let { a -> a.productDetails?.let { a.purchaseHelper.launchForPurchase(a, it.productId) } }
             7 -> {
                 val activity = target as CustomizableRenewalActivity
                 activity.startActivity(Intent(activity, PurchaseFaqActivity::class.java))

@@ -87,7 +87,7 @@ import org.chromium.support_lib_boundary.WebMessageListenerBoundaryInterface
 
 import app.holder3.K0_2
 
-import subscription.SubscriptionPlan
+import app.model2.SubscriptionPlanModel as SubscriptionPlan
 import app.model2.SubscriptionPlanModel
 
 import u2.L_2
@@ -179,6 +179,9 @@ class MultiTypeHandler : t_2, l0_2, G2.a_2, ClickAction, Cf.b_2, n_2, Ig.b_2, s_
         target = calculator
     }
 
+    /** Kind 1: the fling calculator built above. */
+    val flingCalculator: Any? get() = target
+
     companion object {
         @JvmStatic
         fun descriptionOf(value: Any): String {
@@ -241,7 +244,7 @@ class MultiTypeHandler : t_2, l0_2, G2.a_2, ClickAction, Cf.b_2, n_2, Ig.b_2, s_
     override fun showWorkoutMenu(view: View, workoutInfoModel: WorkoutInfoModel) {
         val self = target as EvroTixActivity
         val popupMenu = K0_2(self, view, 0)
-        popupMenu.p().inflate(2131689476, popupMenu.d as r.l_2)
+        popupMenu.p().inflate(2131689476, popupMenu.d)
         val onMenuItemClickListener = WorkoutMenuClickListener(workoutInfoModel, self, popupMenu, 0)
         popupMenu.f = onMenuItemClickListener
         popupMenu.u()
@@ -287,7 +290,7 @@ class MultiTypeHandler : t_2, l0_2, G2.a_2, ClickAction, Cf.b_2, n_2, Ig.b_2, s_
         val supertypes = (o as f_2).n().b()
         val list = ArrayList<f_2>()
         for (type in supertypes as Iterable<y_2>) {
-            val classifier = type.B().a()
+            val classifier = type.B().a() as f_2?
             val original = classifier?.a()
             val descriptor = original as? f_2
             var mapped: f_2? = null
@@ -464,11 +467,11 @@ class MultiTypeHandler : t_2, l0_2, G2.a_2, ClickAction, Cf.b_2, n_2, Ig.b_2, s_
                 val self = target as PurchaseConfirmationActivity
                 val viewPager = self.getBinding().viewPager2
                 val i = viewPager.currentItem + 1
-                val adapter: L_2? = viewPager.adapter
-                val itemCount = adapter?.r() ?: 0
+                val adapter = viewPager.adapter
+                val itemCount = adapter?.itemCount ?: 0
                 // Advances while pages remain; on the last page the activity finishes with result
                 // -1, Activity.RESULT_OK.
-                if (i < itemCount) { viewPager.c(viewPager.currentItem + 1, true) }
+                if (i < itemCount) { viewPager.setCurrentItem(viewPager.currentItem + 1, true) }
                 else {
                     self.setResult(-1)
                     self.overridePendingTransition(2130772011, 2130772003)

@@ -58,14 +58,14 @@ import app.billing.listener.ConnectRunnable
 import app.workout.assistant2.MoveDatabaseCheck
 import app.workout.assistant2.WorkoutExercisesSheet
 import app.workout.ui4.SerieCallbacks
-import metadata.deserialization.ClassData
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ClassData
 import metadata.deserialization.ClassResolver
-import metadata.fragments.DeserializedPackageFragment
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.DeserializedPackageFragment
 import metadata.names.ClassIdHolder
-import app.descriptors.PackageFragment
-import app.descriptors.RemoveExerciseEntryPoint
+import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentDescriptor as PackageFragment
+import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentProvider as RemoveExerciseEntryPoint
 import app.provider.AppContextProvider
-import app.annotations.AnnotationsHolder
+import common.AnnotationsHolder
 import app.exercise.ExerciseCallbacks
 import app.transition.TransitionListener
 import navigation.NavigationCallback
@@ -130,9 +130,8 @@ class ActionDispatcher(var target: Any?, val kind: Int) : ExerciseCallbacks, Nav
 
     fun availableWidth(): Int {
         val b = target as SideSheetBehavior<*>
-        // Clamped at 0 so the width is never negative, e.g. m=400, l=300, n=150 gives 0 instead of
-        // -50.
-        return Math.max(0, b.m - b.l - b.n)
+        // The parent width less the sheet's width and inner margin, clamped at 0 by the behavior.
+        return b.expandedOffset
     }
 
     override fun onSerieChanged(pos: Int) {
@@ -159,30 +158,14 @@ class ActionDispatcher(var target: Any?, val kind: Int) : ExerciseCallbacks, Nav
     }
 
     /**
-     * Kind 28 reaches the Toolbar through the ActionMenuView delegate. Every other kind treats
+     * Kind 28 passes the item to the ActionMenuView's menu. Every other kind treats
      * target as a PopupMenuHolder. The result is true only when something consumed the item.
      */
     override fun onMenuItem(menu: ActivityComponent, item: MenuItem): Boolean {
         return when (kind) {
-            28 -> {
-                val itemDelegate = (target as ActionMenuView).M
-                var result = false
-                if (itemDelegate != null) {
-                    val toolbar = (itemDelegate as TaskDispatcher).target as Toolbar
-                    // The toolbar's own S check goes first. Listener U is asked only when that
-                    // check returns false, and a null U counts as not handled.
-                    val handled = if (toolbar.S.a(item)) {
-                        true
-                    } else {
-                        val listener = toolbar.U
-                        listener?.onMenuItemClick(item) ?: false
-                    }
-                    if (handled) {
-                        result = true
-                    }
-                }
-                result
-            }
+            // The view's own menu hands the item to its item-click listener (for a Toolbar: its
+            // menu providers first, then its OnMenuItemClickListener).
+            28 -> (target as ActionMenuView).menu.performIdentifierAction(item.itemId, 0)
             else -> {
                 val listener = (target as PopupMenuHolder).menuItemClickListener as MenuItemClickListener?
                 val result = listener?.onMenuItemClick(item)
@@ -193,7 +176,8 @@ class ActionDispatcher(var target: Any?, val kind: Int) : ExerciseCallbacks, Nav
     }
 
     override fun onAddSerie() {
-        CoroutineBuilders.launch(CoroutineBuilders.defaultScope(), null, null, MoveDatabaseCheck(target as WorkoutExercisesSheet, null), 3)
+        val check: suspend kotlinx.coroutines.CoroutineScope.() -> Unit = { MoveDatabaseCheck(target as WorkoutExercisesSheet).run() }
+        CoroutineBuilders.launch(CoroutineBuilders.defaultScope(), null, null, check, 3)
     }
 
     override fun cancelPending(ev: ActivityComponent, motionEvent: TouchEvent) {
@@ -213,20 +197,17 @@ class ActionDispatcher(var target: Any?, val kind: Int) : ExerciseCallbacks, Nav
         for (element in packageFragment) {
             val g = element as PackageFragment
             if (g !is DeserializedPackageFragment) continue
-            val classData = g.classResolver.resolveClass(classId)
+            val classData = g.classDataFinder.findClassData(classId)
             if (classData != null) return classData
         }
         return null
     }
 
     override fun onMenuClosed(menu: ActivityComponent) {
-        // Only kind 28 forwards the close. Other kinds ignore it, and a null H is skipped.
+        // Only kind 28 acts on the close (its view's popups close too). Other kinds ignore it.
         when (kind) {
             28 -> {
-                val listener = (target as ActionMenuView).H
-                if (listener != null) {
-                    listener.onMenuClosed(menu)
-                }
+                (target as ActionMenuView).dismissPopupMenus()
             }
         }
     }
@@ -237,7 +218,7 @@ class ActionDispatcher(var target: Any?, val kind: Int) : ExerciseCallbacks, Nav
         if (pos in 0..frag.getViewModel().exerciseList.size.dec()) {
             frag.selectedPosition = pos
             val fm = frag.childFragmentManager
-            val callback = frag.exerciseOptionsCallback
+            val callback = frag.exerciseListListener
             val optionSheet = OptionSheetFragment()
             optionSheet.position = pos
             optionSheet.callback = callback
@@ -255,7 +236,7 @@ class ActionDispatcher(var target: Any?, val kind: Int) : ExerciseCallbacks, Nav
         if (frag.getViewModel().exerciseList.size > 0) {
             (frag.getViewModel().exerciseList[pos] as WorkoutExerciseModel).isFinished = !(frag.getViewModel().exerciseList[pos] as WorkoutExerciseModel).isFinished
             val newList = frag.getViewModel().exerciseList
-            frag.exercisesListAdapter.setItems(frag.getViewModel().workout, newList)
+            frag.exercisesListAdapter.setItems(frag.assistantService.getCurrentExercisePosition(), newList)
         }
     }
 
@@ -316,7 +297,7 @@ class ActionDispatcher(var target: Any?, val kind: Int) : ExerciseCallbacks, Nav
                     TaskDispatcher(manager, 24)
                 )
             }
-            BillingManager.onSetupReady(manager)
+            BillingManager.queryProductDetails(manager)
         } else if (manager.activity != null) {
             val message = manager.activity.getString(2132022958) + billingResult.debugMessage
             manager.retryWithDelay(billingResult.responseCode, ConnectRunnable(this, 0), message)
@@ -381,7 +362,8 @@ class ActionDispatcher(var target: Any?, val kind: Int) : ExerciseCallbacks, Nav
                         val dispatchers = DispatcherRegistry.defaultDispatcher
                         // The fetch runs on a new job, and loadSteps is called right away without
                         // waiting for it to finish.
-                        CoroutineBuilders.launch(CoroutineBuilders.createScope(kotlin.coroutines.f_2.d(job, CoroutineDispatchers.dispatcher)), null, null, ExerciseViewFetcher(viewModel, errorMessage, null), 3)
+                        val fetch: suspend kotlinx.coroutines.CoroutineScope.() -> Unit = { ExerciseViewFetcher(viewModel, errorMessage).fetch() }
+                        CoroutineBuilders.launch(CoroutineBuilders.createScope(kotlin.coroutines.f_2.d(job, CoroutineDispatchers.dispatcher)), null, null, fetch, 3)
                         viewModel.loadSteps()
                     }
                 } else {
@@ -548,7 +530,7 @@ class ActionDispatcher(var target: Any?, val kind: Int) : ExerciseCallbacks, Nav
                         }
                     }
                     if (anyFinished) FinishWorkoutFragment.finishWorkout(fragment) else {
-                        fragment.finishListener.finish()
+                        fragment.finishListener?.onFinish(fragment.workoutDate, (fragment.binding.detailCard as TextInputEditText).text.toString())
                     }
                 } else {
                     val configVersion = fragment.remoteConfig.getString("finish_workout_flow_version")

@@ -87,6 +87,8 @@ open class CreateExerciseFragment : BaseDialogFragment(), GeneratedComponentHold
     lateinit var crudUserExerciseExerciseViewModel: ExerciseInfoViewModel
     var bitmap: Bitmap? = null
     var dialogHelper: ApplyClickListener? = null
+    /** Run when the exercise cannot be saved (no name given). */
+    var showErrorMsg: (() -> Unit)? = null
     var userExercise: UserExercise? = null
     lateinit var registerFirebaseEvents: EventTracker
     lateinit var registerMetaEvents: AppEventTracker
@@ -544,6 +546,7 @@ open class CreateExerciseFragment : BaseDialogFragment(), GeneratedComponentHold
         val exercise = userExercise ?: return
         val name = holder.nameInput.text.toString().trim()
         if (name.isEmpty()) {
+            showErrorMsg?.invoke()
             holder.nameInput.requestFocus()
             return
         }

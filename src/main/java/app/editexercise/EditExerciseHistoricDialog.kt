@@ -47,7 +47,7 @@ import app.workout.ui.SeriesAdapter
 import app.workout3.FocusedFieldType
 import app.workout3.SeriesExerciseModel
 import app.di.SubComponent
-import app.util5.ItemTouchHelperAttacher
+import androidx.recyclerview.widget.ItemTouchHelper
 import com.bumptech.glide.e_2
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.MaterialToolbar
@@ -329,7 +329,7 @@ class EditExerciseHistoricDialog : BaseDialogFragment(), GeneratedComponentHolde
         if (finishedExercise.id == "") binding.toolbarView.setTitle(2132017510)
         else {
             binding.toolbarView.setTitle(2132019811)
-            binding.toolbarView.m(2131689479)
+            binding.toolbarView.inflateMenu(2131689479)
             binding.toolbarView.setOnMenuItemClickListener { item: MenuItem ->
                 viewModel.removeExercise(finishedExercise)
                 true
@@ -344,9 +344,9 @@ class EditExerciseHistoricDialog : BaseDialogFragment(), GeneratedComponentHolde
         }
         // The lambdas read newAdapter only when called, by which time it has been assigned.
         newAdapter = SeriesAdapter(
-            { action -> viewModel.onAction(action, finishedExercise) },
-            { seriesUi, text1, text2 ->
-                viewModel.updateSerie(seriesUi, text1, text2, finishedExercise)
+            { _, _, isReps, value, series -> viewModel.updateSerie(series, isReps, value, finishedExercise) },
+            { _, seriesId, hasFocus, _ ->
+                viewModel.setFocusedSerie(seriesId as String, hasFocus as Boolean, true)
             },
             { _ -> showEditNoteDialog {} },
             { newAdapter.notifyDataSetChanged() },
@@ -357,14 +357,14 @@ class EditExerciseHistoricDialog : BaseDialogFragment(), GeneratedComponentHolde
         binding.recyclerViewSeries.adapter = newAdapter
         // Swiping a row goes through the adapter passed here.
         val callback = SwipeToDeleteCallback(requireContext(), newAdapter)
-        val helper = ItemTouchHelperAttacher(callback)
+        val helper = ItemTouchHelper(callback)
         helper.attachToRecyclerView(binding.recyclerViewSeries)
         binding.toolbarView.setNavigationOnClickListener { dismiss() }
-        binding.summaryThree.setOnCompCtaClickListener { viewModel.addSerie(finishedExercise) }
+        (binding.captionText as CompCtaButtonDefault).setOnCompCtaClickListener { viewModel.addSerie(finishedExercise) }
         binding.sectionA.setOnClickListener {
             dismiss()
             val i = Intent(requireContext(), ExerciseInfoActivity::class.java)
-            i.putExtra("exerciseId", finishedExercise.idExercise)
+            i.putExtra("exerciseId", finishedExercise.id_user_exercise)
             i.putExtra("action", "start")
             startActivity(i)
         }
@@ -378,12 +378,12 @@ class EditExerciseHistoricDialog : BaseDialogFragment(), GeneratedComponentHolde
         }))
         viewModel.exerciseEditLive.observe(viewLifecycleOwner, FunctionObserver(21, { exx ->
             (exx as ExerciseStateHistoric).finishedExercise?.let { fex ->
-                binding.panelA.text = fex.note.text
+                binding.panelA.text = fex.note
                 newAdapter.notifyDataSetChanged()
             }
         }))
         viewModel.seriesStateLive.observe(viewLifecycleOwner, FunctionObserver(21, { state ->
-            newAdapter.setItems((state as SeriesUiStateHistoric).itemsList)
+            newAdapter.submitList((state as SeriesUiStateHistoric).seriesList)
             // Every new series state is saved at once, so each edit, add or swipe delete is
             // written through.
             viewModel.saveSeries(finishedExercise)
@@ -408,7 +408,7 @@ class EditExerciseHistoricDialog : BaseDialogFragment(), GeneratedComponentHolde
                 )
                 index++
             }
-            viewModel.seriesState.j(
+            viewModel.seriesState.postValue(
                 SeriesUiStateHistoric(
                     if (items.size == 0) ExerciseViewModel.createSeries(finishedExercise) else items,
                     null,
@@ -420,7 +420,7 @@ class EditExerciseHistoricDialog : BaseDialogFragment(), GeneratedComponentHolde
                 (viewModel.exerciseEdit.value as ExerciseStateHistoric?)?.finishedExercise
             )
             val state = viewModel.seriesState.value as SeriesUiStateHistoric?
-            viewModel.seriesState.j(state?.copy(seriesList = series))
+            viewModel.seriesState.postValue(state?.copy(seriesList = series))
         }
 
         val rootView = binding.root

@@ -27,6 +27,7 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.bumptech.glide.Glide
+import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -60,6 +61,7 @@ class EditWorkoutExerciseDialog : BottomSheetDialogFragment() {
 
     var exercise: WorkoutExercise = WorkoutExercise()
     var isNewExercise = false
+    var exerciseDeleted = false
     private var leftPopupWindow: ListPopupWindow? = null
     private var rightPopupWindow: ListPopupWindow? = null
     var isPopupShowing = false
@@ -81,10 +83,31 @@ class EditWorkoutExerciseDialog : BottomSheetDialogFragment() {
         set(value) { isNewExercise = !value }
     /** Run when the sheet ends, however it was closed. */
     var endDialog: (() -> Unit)? = null
+    /** Opened from the freestyle workout, whose rows are not stored yet: the new exercise's sheet. */
+    var isFreestyle: Boolean
+        get() = isNewExercise
+        set(value) { isNewExercise = value }
+    /** The sheet's end, handed the exercise as edited. */
+    fun setEndDialog(listener: (WorkoutExercise) -> Unit) { endDialog = { listener(exercise) } }
     var workoutExercise: WorkoutExercise
         get() = exercise
         set(value) { exercise = value }
     val registerAppFlyerEvents get() = analyticsLogger
+
+    /** Handed the exercise as edited when the sheet ends (the Java exercise list, ui.screens.WorkoutExerciseList). */
+    fun interface OnSaveListener { fun onSave(workoutExercise: WorkoutExercise) }
+
+    companion object {
+        /** The sheet over [workoutExercise] (new when its id is empty); [fromWorkout]: opened from a running workout. */
+        @JvmStatic
+        fun newInstance(workoutExercise: WorkoutExercise, fromWorkout: Boolean, listener: OnSaveListener) =
+            EditWorkoutExerciseDialog().apply {
+                exercise = workoutExercise
+                isNewExercise = workoutExercise.id == ""
+                this.fromWorkout = fromWorkout
+                setEndDialog { listener.onSave(it) }
+            }
+    }
 
     @Inject
     lateinit var registerFirebaseEvents: EventTracker
@@ -150,9 +173,9 @@ class EditWorkoutExerciseDialog : BottomSheetDialogFragment() {
         registerMetaEvents.logScreenEvent("edit_workout_exercise_screen")
 // Configurar texto do toolbar baseado no tipo de exercício
         if (isNewExercise) {
-            binding.toolbar.title = getString(R.string.new_exercise)
+            (binding.toolbar as MaterialToolbar).title = getString(R.string.new_exercise)
         } else {
-            binding.toolbar.title = getString(R.string.edit_exercise)
+            (binding.toolbar as MaterialToolbar).title = getString(R.string.edit_exercise)
         }
 
 // Keep the save button out of the way while the keyboard is open
@@ -185,27 +208,26 @@ class EditWorkoutExerciseDialog : BottomSheetDialogFragment() {
             binding.primaryText.text = viewModel.buildMuscleGroupsSummary()
         }
 
-        // In order, the callbacks handle focusing a field, editing a field of the serie at a
-        // position, removing a serie, hiding the keyboard, saving right away, and selecting a
-        // serie.
+        // In order, the callbacks handle editing a value of a serie, focusing a field, removing a
+        // swiped serie, hiding the keyboard, saving right away, and deleting a serie.
         newAdapter = SeriesAdapter(
-            { fieldKey, isValueType ->
-                viewModel.setFocusedField(fieldKey, isValueType, true)
+            { _, _, isReps, value, series ->
+                viewModel.updateSeriesValue(series.seriesId, isReps, value, series)
             },
-            { position, fieldKey, value ->
-                viewModel.updateSerieField(position, fieldKey, value)
+            { _, seriesId, hasFocus, _ ->
+                viewModel.setFocusedField(seriesId as String, hasFocus as Boolean, true)
             },
             { position ->
-                viewModel.removeSerie(position)
+                viewModel.removeSeries(position)
             },
             {
                 hideKeyboardAndClearFocus()
             },
             {
-                viewModel.saveSeriesDataImmediately()
+                viewModel.saveChanges()
             },
             { position ->
-                viewModel.selectSerie(position)
+                viewModel.removeSeries(position)
             }
         )
 
@@ -220,7 +242,7 @@ class EditWorkoutExerciseDialog : BottomSheetDialogFragment() {
         itemTouchHelper.attachToRecyclerView(binding.recyclerViewSeries)
 
 // Botão voltar - NAVEGAÇÃO
-        binding.toolbar.setNavigationOnClickListener {
+        (binding.toolbar as MaterialToolbar).setNavigationOnClickListener {
             hideKeyboardAndClearFocus()
             dismiss()
         }
@@ -228,7 +250,7 @@ class EditWorkoutExerciseDialog : BottomSheetDialogFragment() {
         binding.ctaButton.setOnCompCtaClickListener {
             hideKeyboardAndClearFocus()
             // Saves before dismissing, while the view model scoped to this dialog still exists.
-            viewModel.saveSeriesDataImmediately()
+            viewModel.saveChanges()
             dismiss()
         }
 // Seletor de séries
@@ -247,7 +269,7 @@ class EditWorkoutExerciseDialog : BottomSheetDialogFragment() {
             // The note dialog is prefilled from the note currently displayed, and the series data
             // is saved once it closes.
             showEditNoteDialog {
-                viewModel.saveSeriesDataImmediately()
+                viewModel.saveChanges()
             }
         }
 // Descanso
@@ -279,7 +301,7 @@ class EditWorkoutExerciseDialog : BottomSheetDialogFragment() {
         }
         // Each new series list is passed to the adapter, which updates the rows.
         viewModel.seriesListData.observe(viewLifecycleOwner) { seriesList ->
-            newAdapter.submitList(seriesList)
+            newAdapter.submitList(seriesList.seriesList)
         }
         viewModel.exerciseImageData.observe(viewLifecycleOwner) { image ->
             loadExerciseImage(image)
@@ -288,12 +310,12 @@ class EditWorkoutExerciseDialog : BottomSheetDialogFragment() {
         val currentExercise = exercise
         if (currentExercise != null) {
             if (currentExercise.id != "") {
-                viewModel.loadExerciseForView(exercise)
+                viewModel.loadSeriesFromExercise(exercise)
             } else {
-                viewModel.startNewExercise()
+                viewModel.resetSeriesList()
             }
         } else {
-            viewModel.startNewExercise()
+            viewModel.resetSeriesList()
         }
 
         val rootLayoutAfterLoad = binding.root
@@ -363,8 +385,8 @@ class EditWorkoutExerciseDialog : BottomSheetDialogFragment() {
         Glide.with(requireContext())
             .`as`(Drawable::class.java)
             .load(model)
-            .n(R.drawable.placeholder_exercise)
-            .I(ImageTintListener(this, 2))
+            .placeholder(R.drawable.placeholder_exercise)
+            .listener(ImageTintListener(this, 2))
             .into(binding.imageExercise)
     }
 

@@ -7,7 +7,6 @@ import android.os.Build
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.core.content.ContextCompat
-import callbacks.FragmentCallback
 import com.google.android.material.textfield.TextInputEditText
 import com.galdeVik.pedro.gymWorkoutPlan.R
 import com.galdeVik.pedro.gymWorkoutPlan.sales.ui.LandingPage2.LandingPageActivity
@@ -36,10 +35,10 @@ class ExerciseClickListener2(
             // Focus is cleared from the mileage and weight inputs, then the soft keyboard is
             // hidden using the root view's window token.
             2 -> {
-                (fragment.binding!!.extra.mileageInput as TextInputEditText).clearFocus()
-                (fragment.binding!!.extra.weightInput as TextInputEditText).clearFocus()
+                ((fragment.binding!!.extra as app.ui.layout.LayoutHolder).nameInput as TextInputEditText).clearFocus()
+                ((fragment.binding!!.extra as app.ui.layout.LayoutHolder).detailsInput as TextInputEditText).clearFocus()
                 val context = fragment.requireContext()
-                val view = fragment.binding!!.root
+                val view = fragment.binding!!.root as View
                 val imm =
                     context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                 imm.hideSoftInputFromWindow(view.windowToken, 0)
@@ -66,10 +65,13 @@ class ExerciseClickListener2(
                     // The dialog cannot be cancelled. Its allow button routes back through
                     // FragmentCallback with action 4.
                     val fragmentManager = fragment.childFragmentManager
-                    val allowClickListener = FragmentCallback(fragment, 4)
+                    val allowClickListener = {
+                        fragment.imageLauncher.launch(arrayOf(Manifest.permission.CAMERA,
+                            if (Build.VERSION.SDK_INT >= 33) Manifest.permission.READ_MEDIA_IMAGES else Manifest.permission.READ_EXTERNAL_STORAGE))
+                    }
                     val msg = fragment.getString(R.string.requiredPermissionMsg)
                     val dialog = CameraPermissionFragment()
-                    dialog.allowClickListener = allowClickListener
+                    dialog.callback = allowClickListener
                     dialog.isCancelable = false
                     dialog.message = msg
                     dialog.show(

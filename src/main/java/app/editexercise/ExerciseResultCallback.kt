@@ -32,14 +32,14 @@ class ExerciseResultCallback(
                     val request = Glide
                         .with(fragment.requireContext())
                         .load(bmp).diskCacheStrategy(
-                            DiskCacheStrategy.b
+                            DiskCacheStrategy.NONE
                         )
-                        .v() as RequestBuilder<*>
-                    request.into(fragment.binding!!.store)
-                    fragment.binding!!.store.visibility = View.VISIBLE
+                        .skipMemoryCache(true) as RequestBuilder<*>
+                    request.into(fragment.binding!!.store as android.widget.ImageView)
+                    (fragment.binding!!.store as View).visibility = View.VISIBLE
                 } else {
-                    fragment.binding!!.placeholderImage.visibility = View.VISIBLE
-                    fragment.binding!!.store.visibility = View.GONE
+                    (fragment.binding!!.listeners as View).visibility = View.VISIBLE
+                    (fragment.binding!!.store as View).visibility = View.GONE
                 }
             } else -> {
                 // A null exercise means the save produced nothing. An error toast is shown and the
@@ -50,7 +50,7 @@ class ExerciseResultCallback(
                     fragment.dialogHelper?.onExerciseSaved(exercise)
                     // A title equal to add_exercise means a new exercise was created. Any other
                     // title means an existing one was updated.
-                    if (fragment.binding!!.callback.title == fragment.getString(R.string.add_exercise)) {
+                    if ((fragment.binding!!.value as com.google.android.material.appbar.MaterialToolbar).title == fragment.getString(R.string.add_exercise)) {
                         Toast.makeText(
                             fragment.context,
                             fragment.getString(R.string.exercise_created_msg),

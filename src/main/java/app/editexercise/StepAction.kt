@@ -112,10 +112,11 @@ class StepAction(val fragment: app.editexercise.EditWorkoutExerciseDialog, val a
             }
             13 -> {
                 val viewModel = fragment.viewModel
-                fragment.tags.tag_app_exercise
-                viewModel.setInputText("")
-                fragment.binding.inputField.setText("")
-                fragment.binding.clearButton.visibility = View.GONE
+                // The note is cleared: the reverse of ExerciseEditCallback mode 4.
+                fragment.exercise.tag_app_exercise
+                viewModel.updateNote("")
+                fragment.binding.noteText.setText("")
+                fragment.binding.card3.visibility = View.GONE
             }
             14 -> {
                 // Both posts run after this call: the row scrolls back to the start, then the

@@ -109,7 +109,7 @@ import app.store.UninitializedState
 import app.support.LegacyDelegate
 import app.time.WeekdayUtils
 import app.widget.MenuItemClickListener
-import app.workoutday.WorkoutDayFragment
+import app.evrotix.fragment.EvroTixFragment
 
 /**
  * Behaviour depends on type: each interface method casts payload to the class that type expects,
@@ -226,12 +226,10 @@ class SwitchDelegate : ActionListener, MarkAsDoneListener, CompletionObserver, C
                     db2.insert("tabelaImagemFiltro", null, contentValues2)
                     db2.close()
                 }
-                // The image list is reloaded and the filter tab opened even when writing the file
+                // The image list is reloaded and the gallery panel shown even when writing the file
                 // failed.
                 th.loadImageItems()
-                th.filterPanel.mode = 1
-                th.refreshViews()
-                EditorImagemMainActivity.openFilterTab(th)
+                th.switchPanel(1)
             }
         }
     }
@@ -416,13 +414,13 @@ class SwitchDelegate : ActionListener, MarkAsDoneListener, CompletionObserver, C
 
     override fun onMarkAsDone(id: String, exerciseModelList: ArrayList<Any>, timestamp: Long) {
 
-        val presenter = (payload as WorkoutDayFragment)
+        val presenter = (payload as EvroTixFragment)
 
 
-        presenter.viewModel().markAsDone(id, exerciseModelList, timestamp)
+        presenter.viewModel.finishWorkout(id, exerciseModelList as ArrayList<workoutcards.ExerciseSelection.SelectableExercise>, timestamp)
 
-        (presenter.analytics() as AnalyticsTracker).logEvent("click_mark_as_done")
-        presenter.eventLogger().log("click_mark_as_done")
+        presenter.registerFirebaseEvents.track("click_mark_as_done")
+        presenter.registerMetaEvents.registerSimpleEvent("click_mark_as_done")
     }
 
     override fun construct(): Any {
@@ -504,7 +502,7 @@ class SwitchDelegate : ActionListener, MarkAsDoneListener, CompletionObserver, C
                     Toast.makeText(fa.requireContext(), R.string.can_not_be_finished_during_sync_with_background, Toast.LENGTH_SHORT).show()
                 } else {
                     val binding = fa.binding!!
-                    val nameUser = (binding.nameInput as TextInputEditText).text.toString()
+                    val nameUser = (binding.nameEditText as TextInputEditText).text.toString()
                     val uiState = vm.uiState
                     val current = uiState.d()
                     // The loading flag is set before the save starts, so the UI shows progress
@@ -658,9 +656,8 @@ class SwitchDelegate : ActionListener, MarkAsDoneListener, CompletionObserver, C
                             runPosition = u
                             (service.exerciseModels.get(runPosition) as WorkoutExerciseModel).listSeries.size
 
-                            val panel = activity.restTimerPanel
-                            if (panel.bottomSheet.state == 3) panel.hide()
-                            activity.showExercise(e)
+                            // The screen's exercise list and the current exercise are drawn again.
+                            activity.executeRefreshExercises()
                             Toast.makeText(
                                 activity.applicationContext,
                                 activity.getString(R.string.exercise_added_workout_info),
@@ -670,6 +667,9 @@ class SwitchDelegate : ActionListener, MarkAsDoneListener, CompletionObserver, C
                         }
                     }
 
+                    presenter.dismiss()
+                } else if (presenter.fragment.utilityHelper != null) {
+                    presenter.fragment.utilityHelper!!.apply(presenter.workoutExercise)
                     presenter.dismiss()
                 }
             }

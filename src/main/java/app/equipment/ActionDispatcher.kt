@@ -412,6 +412,13 @@ open class ActionDispatcher(
 
     }
 
+    /**
+     * Type 0 (delegate: the ConnectivityManager): the connection state as a flow; the network
+     * callback stays registered while the flow is collected.
+     */
+    fun observe(): kotlinx.coroutines.flow.Flow<network.connectivity.NetworkState> =
+        kotlinx.coroutines.flow.callbackFlow { network.connectivity.NetworkMonitorRegistration(this@ActionDispatcher).register(this) }
+
     companion object{
         private fun createFromContext(
             context: Context,

@@ -98,11 +98,11 @@ class HeaderWorkoutFragment : BottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding!!.apply {
-            secondaryIcons.adapter = adapter
-            primaryIcons.setOnCompCtaClickListener {
+            (secondaryIcons as RecyclerView).adapter = adapter
+            (primaryIcons as CompCtaButtonDefault).setOnCompCtaClickListener {
                 dismiss()
             }
-            footer.setNavigationOnClickListener {
+            (footer as MaterialToolbar).setNavigationOnClickListener {
                 dismiss()
             }
         }

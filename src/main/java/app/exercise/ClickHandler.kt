@@ -20,6 +20,9 @@ import app.workout3.ItemHeaderExercisesModel
 import app.workout5.FreestyleWorkoutAdapter
 import app.workout5.SettingsCodes
 import app.binding2.ExerciseDetailBinding
+import app.workout.ui4.smartSuggestionApplyView
+import app.workout.ui4.userFeelingLayout
+import app.workout.ui4.userResponseLayout
 import app.billing2.AppHelpers as GreetingHeader
 import com.google.android.material.textview.MaterialTextView
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -104,7 +107,7 @@ class ClickHandler(
 
                 val item = payload as Layer
 
-                val sharedElement = vh.binding.imageViewModality as ImageView
+                val sharedElement = vh.binding.icon as ImageView
 
                 fn.invoke(sharedElement, item.layerId)
 
@@ -171,7 +174,7 @@ class ClickHandler(
                 // While the hint shows and the button reads "X", a tap hides the hint and reports
                 // true instead of selecting the option.
                 if (adapter.showZeroHint &&
-                        ((secondary as MenuOptionViewHolder).binding.closeButton as MaterialTextView).text == "X") {
+                        ((secondary as MenuOptionViewHolder).binding.expandButton as MaterialTextView).text == "X") {
 
                     adapter.showZeroHint = false
 

@@ -53,6 +53,10 @@ class ExerciseInfoViewModel(val application: Application, val labelProvider: Lab
 
     val state = H_2(ExerciseInfoState())
 
+    /** The user exercise deleted from the info screen (SwitchedFunction0 kind 1 posts it), and the database it goes through. */
+    val deleteUserExercise = H_2<UserExercise>()
+    val exerciseRepository: LabelProvider get() = labelProvider
+
     /** Create-exercise sheet: the picked image and the saved exercise (null when the save failed). */
     val recordsState = MutableLiveData<Bitmap?>()
     val historyState = MutableLiveData<UserExercise>()

@@ -50,8 +50,8 @@ class ExerciseSearchViewModel(
     val exercisesLiveData = MutableLiveData(SearchExerciseState(ArrayList(), false))
 
     /**
-     * This is evaluated once, when the ViewModel is built. Later connectivity changes are not
-     * reflected.
+     * This is evaluated when the ViewModel is built; ExerciseSearchFragment's observeConnectivity
+     * keeps it up to date.
      */
     var useOnlineSearch = AppUtils.hasActiveNetworkSafe(application)
     val uiStateLiveData = MutableLiveData("UI_MUSCLE_GROUPS")
@@ -70,7 +70,7 @@ class ExerciseSearchViewModel(
 
     val selectedExerciseLiveData = MutableLiveData<ExerciseModel?>(null)
 
-    var sortType = ExerciseSortFilter.TYPE_RELEVANCE
+    @JvmField var sortType = ExerciseSortFilter.TYPE_RELEVANCE
 
     val filterResultsLiveData = androidx.lifecycle.H_2<ArrayList<Any>>()
 

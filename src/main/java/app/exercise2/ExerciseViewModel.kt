@@ -88,6 +88,47 @@ class ExerciseViewModel(private val application: Application) : ViewModel() {
 
     val eventsLive: LiveData<ResultEvent?> get() = events
 
+    /** The history editor's delete: the record goes from the database and the sheet closes on the event. */
+    fun removeExercise(finishedExercise: FinishedExercise) {
+        app.db.DatabaseHelper(application).deleteFinishedExercise(finishedExercise)
+        eventsMutable.value = DeleteFinishedExercise(finishedExercise)
+    }
+
+    /** Stores the record the sheet opened on and makes it the edited one. */
+    suspend fun saveFinishedExercise(finishedExercise: FinishedExercise) {
+        app.db.DatabaseHelper(application).saveFinishedExercise(finishedExercise)
+        exerciseEditMutable.value = (exerciseEditMutable.value ?: ExerciseStateHistoric()).copy(finishedExercise = finishedExercise)
+    }
+
+    /** Appends a series with the last one's values (an empty one for an empty list). */
+    fun addSerie(finishedExercise: FinishedExercise) {
+        val current = seriesStateMutable.value ?: SeriesUiStateHistoric()
+        val last = current.seriesList.lastOrNull()?.workoutExerciseSeries
+        val serie = WorkoutExerciseSerie(last?.value1 ?: 0f, last?.value2 ?: 0f)
+        val added = SeriesExerciseModel(UUID.randomUUID().toString(), serie, finishedExercise.type_series, position = current.seriesList.size)
+        seriesStateMutable.value = current.copy(seriesList = current.seriesList + added)
+    }
+
+    /** An edited value of a series: reps go to value1, loads to value2; unparseable text is ignored. */
+    fun updateSerie(series: SeriesExerciseModel, isReps: Boolean, value: String, finishedExercise: FinishedExercise) {
+        val current = seriesStateMutable.value ?: return
+        val index = current.seriesList.indexOfFirst { it.id == series.id }
+        val number = value.replace(',', '.').toFloatOrNull() ?: if (value.isEmpty()) 0f else return
+        if (index == -1) return
+        val old = current.seriesList[index]
+        val edited = WorkoutExerciseSerie(if (isReps) number else old.workoutExerciseSeries.value1, if (isReps) old.workoutExerciseSeries.value2 else number)
+        val list = current.seriesList.toMutableList()
+        list[index] = old.copy(workoutExerciseSeries = edited, alreadyEdited = true)
+        seriesStateMutable.value = current.copy(seriesList = list)
+    }
+
+    /** Writes the series into the record and stores it. */
+    fun saveSeries(finishedExercise: FinishedExercise) {
+        val series = seriesStateMutable.value?.seriesList ?: return
+        finishedExercise.list_series = WorkoutExerciseSerie.getJsonStringSeries(series.map { it.workoutExerciseSeries })
+        app.db.DatabaseHelper(application).saveFinishedExercise(finishedExercise)
+    }
+
     fun setFocusedSerie(seriesId: String, hasFocus: Boolean, isReps: Boolean) = setFocusedField(seriesId, hasFocus, isReps)
 
     /** The exercise type and time unit pickers store their choice in the edit state. */

@@ -1,6 +1,6 @@
 package app.exercise2
 
-import app.comparison.compareNullable
+import comparison.compareNullable
 import app.workout3.ExerciseModel
 import kotlin.jvm.internal.Ref
 

@@ -37,6 +37,14 @@ class SeriesViewModel(val application: Application, val repository: ConfigSource
     private val _seriesList = MutableLiveData(SeriesUiState())
     val seriesListData: LiveData<SeriesUiState> = _seriesList
 
+    /** The series holding the focus (its values are shown beside the list) and its id (null when none). */
+    val selectedSerieData: LiveData<SeriesExerciseModel> = androidx.lifecycle.MediatorLiveData<SeriesExerciseModel>().apply {
+        addSource(_seriesList) { state -> state.seriesList.firstOrNull { it.seriesId == state.focusedSeriesId }?.let { value = it } }
+    }
+    val focusedField: LiveData<String?> = androidx.lifecycle.MediatorLiveData<String?>().apply {
+        addSource(_seriesList) { state -> if (value != state.focusedSeriesId) value = state.focusedSeriesId }
+    }
+
     /**
      * Blur only clears focus when it matches the focused series and field, so a blur arriving
      * after another field gained focus does not wipe the new focus.
@@ -298,6 +306,9 @@ class SeriesViewModel(val application: Application, val repository: ConfigSource
         persistState(false)
     }
 
+    /** Saves the editor's state the way an active (tracking) editor does: persistState(active). */
+    fun setActive(active: Boolean) = persistState(active)
+
     fun persistState(fromTracing: Boolean) {
         viewModelScope.launch {
         }
@@ -352,6 +363,39 @@ class SeriesViewModel(val application: Application, val repository: ConfigSource
         }
         _seriesList.value = currentList.copy(seriesList = currentList.seriesList)
         persistState(false)
+    }
+
+    /** The exercise's image: a user exercise's stored photo, or a catalogue exercise's image id. */
+    val exerciseImageData: LiveData<Comparable<*>> = androidx.lifecycle.MediatorLiveData<Comparable<*>>().apply {
+        addSource(_screenState) { state ->
+            when (val info = state.exerciseInfo) {
+                is UserExercise -> value = app.billing2.AppHelpers.getImageUri(application, info.id)
+                is InternalExerciseInfo -> value = info.id_imagem
+            }
+        }
+    }
+
+    /** The sheet's pickers, each opened at its card: the series type, the left value's time unit, the rest time. */
+    fun selectSeriesAction(anchor: android.view.View) =
+        showOptions(anchor, listOf(0 to 2132018382, 4 to 2132018381, 3 to 2132018380, 2 to 2132018383)) { setAllSeriesType(it) }
+
+    fun selectLeftAction(anchor: android.view.View) =
+        showOptions(anchor, listOf(2 to 2132020909, 1 to 2132023172)) { setTimeUnit(it) }
+
+    fun selectRestAction(anchor: android.view.View) =
+        app.exercise.ui.TimePickerDialog { seconds -> setRestTime(seconds) }
+            .show(androidx.fragment.app.FragmentManager.findFragment<androidx.fragment.app.Fragment>(anchor).childFragmentManager, "TimePickerDialog")
+
+    fun setRestTime(seconds: Long) {
+        _screenState.value = (_screenState.value ?: ExerciseState()).copy(restTime = seconds)
+        persistState(false)
+    }
+
+    private fun showOptions(anchor: android.view.View, options: List<Pair<Int, Int>>, onPick: (Int) -> Unit) {
+        val popup = android.widget.PopupMenu(anchor.context, anchor)
+        options.forEach { (value, label) -> popup.menu.add(0, value, 0, label) }
+        popup.setOnMenuItemClickListener { onPick(it.itemId); true }
+        popup.show()
     }
 
     companion object {

@@ -19,6 +19,7 @@ import app.billing2.AppHelpers
 import injection.ComponentManager
 import injection.FragmentContextWrapper
 import app.model5.ResumeModel
+import retrospective.RetrospectiveListener
 import com.bumptech.glide.Glide
 import com.galdeVik.pedro.gymWorkoutPlan.R
 

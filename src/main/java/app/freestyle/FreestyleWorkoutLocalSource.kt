@@ -6,5 +6,5 @@ import app.db.DatabaseHelper
  * Holds only the database helper and declares no members or methods.
  */
 class FreestyleWorkoutLocalSource(
-    private val database: DatabaseHelper,
+    val database: DatabaseHelper,
 )

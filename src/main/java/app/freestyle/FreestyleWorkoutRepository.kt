@@ -1,17 +1,23 @@
 package app.freestyle
 
 import android.app.Application
+import android.content.Context
 import android.database.sqlite.SQLiteException
 import app.datasource.FreestyleWorkoutDataSource
 import app.db.DatabaseHelper
 import app.locale2.LocaleContextWrapper
+import app.radio.RadioListModel
+import com.galdeVik.pedro.gymWorkoutPlan.R
 import app.sync.CloudSyncHelper
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.FreestyleWorkoutDay
 import com.galdeVik.pedro.gymWorkoutPlan.commonModel.freestyleWorkout.Equipment
+import com.galdeVik.pedro.gymWorkoutPlan.commonModel.freestyleWorkout.DurationWorkout
 import com.galdeVik.pedro.gymWorkoutPlan.commonModel.freestyleWorkout.EquipmentModel
 import com.galdeVik.pedro.gymWorkoutPlan.commonModel.freestyleWorkout.MuscleFocusTag
 import kotlin.Pair
+import workouttags.UserGoalTag
+import workouttags.WorkoutLevelTag
 
 /**
  * Reads and deletes the stored freestyle day through the SQLite helper, and supplies the default
@@ -276,6 +282,29 @@ class FreestyleWorkoutRepository(
             }
         }
     }
+
+    /**
+     * The header sheets' choices, one radio row each (new lists on each call), tagged with the enum
+     * name the freestyle screen reads back (UserGoalTag, DurationWorkout, WorkoutLevelTag).
+     */
+    fun goals(context: Context) = listOf(
+        RadioListModel(context.getString(R.string.label_goal_build_muscle), UserGoalTag.BUILD_MUSCLE.name, false),
+        RadioListModel(context.getString(R.string.label_goal_tone_muscle), UserGoalTag.TONE_MUSCLE.name, false),
+        RadioListModel(context.getString(R.string.label_goal_lose_weight), UserGoalTag.LOSE_WEIGHT.name, false)
+    )
+
+    // The minutes go into the same format strings the freestyle screen shows the choice with.
+    fun durations(context: Context) = listOf(
+        RadioListModel(context.getString(2132020108, 30), DurationWorkout.THIRTY_MINUTES.name, false),
+        RadioListModel(context.getString(2132020108, 45), DurationWorkout.FORTY_FIVE_MINUTES.name, false),
+        RadioListModel(context.getString(2132020109, 60), DurationWorkout.SIXTY_MINUTES.name, false)
+    )
+
+    fun levels(context: Context) = listOf(
+        RadioListModel(context.getString(R.string.difficulty_easy), WorkoutLevelTag.LOW.name, false),
+        RadioListModel(context.getString(R.string.difficulty_medium), WorkoutLevelTag.MEDIUM.name, false),
+        RadioListModel(context.getString(R.string.difficulty_hard), WorkoutLevelTag.HIGH.name, false)
+    )
 
     /**
      * Returns four items, all enabled, as a new list on each call.

@@ -44,6 +44,7 @@ import com.galdeVik.pedro.gymWorkoutPlan.commonModel.freestyleWorkout.ItemHeader
 import com.galdeVik.pedro.gymWorkoutPlan.commonModel.freestyleWorkout.MuscleFocusTag
 import com.galdeVik.pedro.gymWorkoutPlan.commonModel.freestyleWorkout.MuscleGroupModel
 import com.galdeVik.pedro.gymWorkoutPlan.commonModel.freestyleWorkout.toJson
+import com.galdeVik.pedro.gymWorkoutPlan.feature.freestyleWorkout.ui.FreestyleWorkoutData
 import java.lang.reflect.Type
 import java.util.Calendar
 import workout.freestyle.ui.ShowBottomSheetEquipment
@@ -101,6 +102,12 @@ class FreestyleWorkoutViewModel2(
     var equipmentList = arrayListOf<EquipmentModel>()
 
     var muscleFocusTags: List<MuscleFocusTag> = arrayListOf()
+
+    /** The freestyle workout screen's last drawn workout: its name, rest and timer settings. */
+    var freestyleData: FreestyleWorkoutData? = null
+
+    /** The event shown is spent: a new observer (after a recreation) is not sent it again. */
+    fun clearEvent() = eventLiveData.pending.set(false)
 
     /** Loads the screen again (its retry after an error): profile, fatigue and workout. */
     fun loadData() = loadProfileData(application)
@@ -901,7 +908,7 @@ class FreestyleWorkoutViewModel2(
             // added twice. When history is not empty, the equipment choice is not applied here.
             val equipmentSelected = exerciseGenerator.history
             if (equipmentSelected.isEmpty()) {
-                EvroTixExerciseSource.getAll().forEach { ex ->
+                EvroTixExerciseSource.getAll(context).forEach { ex ->
                     for (eq in _equipmentTagList) {
                         if (ex.containsEquipmentTag(eq)) {
                             equipmentSelected.add(ex)
@@ -1666,6 +1673,16 @@ class FreestyleWorkoutViewModel2(
         //update view
         eventLiveData.postValue(ShowLoadingEvent())
     }
+
+    /** A tapped exercise row: the screen opens its edit dialog (OpenEditExerciseDialog). */
+    fun selectWorkout(model: FreestyleWorkoutModel) = eventLiveData.postValue(workout.freestyle.ui.OpenEditExerciseDialog(model))
+
+    /** The option picked in a header's sheet (a RadioListModel) applied to that header. */
+    fun onSelectedHeaderOption(header: ItemHeaderFreestyleWorkoutModel, option: Any?) =
+        onRadioOptionSelected(application, option as RadioListModel, header)
+
+    /** The equipment the user picked in the equipment sheet. */
+    fun onSelectedEquipmentList(list: List<EquipmentModel?>?) = onEquipmentChanged(application, list.orEmpty().filterNotNull(), true)
 
     fun onRadioOptionSelected(
         context: Context,

@@ -1357,6 +1357,14 @@ abstract class AppUtils {
             return createComposeView(context, view, 12, true, onClickAction)
         }
 
+        /** The element [offset] places from the end (1 is the last). */
+        fun getFromEnd(offset: Int, list: List<*>): Any? = list[list.size - offset]
+
+        /** The same, for an action of any result (the merged DeferredAction). */
+        fun createComposeView(context: Context, view: View, cornerRadius: Int, hidden: Boolean, onClickAction: app.ui.actions.DeferredAction): ComposeView =
+            createComposeView(context, view, cornerRadius, hidden) { onClickAction() }
+
+        @JvmStatic
         fun createComposeView(
             context: Context,
             view: View,

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.analytics.DataHolder
 import app.annotations.LoadedAnnotation
 import app.binding.LayoutBinding
-import app.binding.ViewBinding
+import androidx.viewbinding.ViewBinding
 import app.config.KnownClassIds
 import app.engine.EngineExecutor
 import app.geometry.BoundsHolder
@@ -31,10 +31,13 @@ import app.source.SourceProvider
 import app.values.ConstantValue
 import app.values.EnumArgument
 import app.values.KClassArgument
+import app.values.NestedAnnotationArgument
+import app.values.PlainValue
 import app.values.ScalarValue
 import app.values.ValueArgument
 import app.visitors.AnnotationArgumentVisitor
 import app.visitors.ArrayArgumentVisitor
+import kotlin.reflect.jvm.internal.impl.resolve.constants.ClassLiteralValue
 import com.bumptech.glide.e_2
 import com.bumptech.glide.load.engine.m
 import com.google.android.material.appbar.MaterialToolbar
@@ -313,7 +316,7 @@ class ItemBinding : ViewBinding, AnnotationArgumentVisitor {
      * The cast must match the root type the constructor stored for this kind, or it throws
      * ClassCastException.
      */
-    override fun getView(): View {
+    override fun getRoot(): View {
         when (this.kind) {
             0 -> return root as CoordinatorLayout
             1 -> return root as ConstraintLayout
@@ -382,9 +385,9 @@ class ItemBinding : ViewBinding, AnnotationArgumentVisitor {
      * Adds the collected annotation to the result list unless it is a container annotation, or a
      * value annotation whose `value` class literal names one.
      */
-    override fun finishAnnotation() {
+    override fun visitEnd() {
         val arguments = this.container as HashMap<NameHolder?, ValueArgument>
-        val sourceProvider = this.target as LayoutBinding
+        val sourceProvider = this.extra as SourceProvider
         val annotationClassId = this.scratch as ClassIdHolder
         var isValueContainer = false
         if (annotationClassId == KnownClassIds.VALUE_ANNOTATION) {
@@ -404,17 +407,20 @@ class ItemBinding : ViewBinding, AnnotationArgumentVisitor {
         (this.buffer as MutableList<LoadedAnnotation>).add(annotation)
     }
 
-    override fun addEnumValue(name: NameHolder?, enumClassId: ClassIdHolder, enumEntryName: NameHolder) {
+    override fun visitEnum(name: NameHolder?, enumClassId: ClassIdHolder, enumEntryName: NameHolder) {
         this.putArgument(
             name, EnumArgument(enumClassId, enumEntryName)
         )
     }
 
-    override fun addConstant(name: NameHolder?, value: Any?) {
-        this.putArgument(name, LayoutBinding.toConstantValue(this.root as LayoutBinding, name, value))
+    override fun visit(name: NameHolder?, value: Any?) {
+        this.putArgument(name, ScalarValue(PlainValue(value)))
     }
 
-    override fun addPrimitive(name: NameHolder?, value: ConstantValue) {
+    override fun visitClassLiteral(name: NameHolder?, value: ClassLiteralValue) =
+        addPrimitive(name, KClassArgument(KClassArgument.Value(value.classId)))
+
+    fun addPrimitive(name: NameHolder?, value: ConstantValue) {
         this.putArgument(
             name, ScalarValue(value)
         )
@@ -445,13 +451,8 @@ class ItemBinding : ViewBinding, AnnotationArgumentVisitor {
         matrix.postScale(boundsX, -boundsY)
     }
 
-    override fun visitArray(name: NameHolder?): ArrayArgumentVisitor {
-        return DataHolder(
-            root as LayoutBinding,
-            name,
-            this
-        )
-    }
+    // Array arguments are not collected by this stand-in.
+    override fun visitArray(name: NameHolder?): ArrayArgumentVisitor? = null
 
     /**
      * A repeated name replaces the earlier value. A null name is a valid HashMap key.
@@ -467,12 +468,13 @@ class ItemBinding : ViewBinding, AnnotationArgumentVisitor {
      */
     override fun visitAnnotation(classId: ClassIdHolder, name: NameHolder?): AnnotationArgumentVisitor {
         val arguments = ArrayList<LoadedAnnotation>()
-        // Throws NullPointerException if the loader returns no visitor for this class id.
-        val annotationVisitor = (this.root as LayoutBinding).createAnnotationVisitor(
-            classId, SourceElement2.NO_SOURCE, arguments
-        )!!
-        return ActivityMoreSettingsBinding(
-            annotationVisitor, this, name, arguments
-        )
+        val annotationVisitor = ItemBinding(target as LayoutBinding, extra as SourceProvider, classId, arguments, SourceElement2.NO_SOURCE)
+        // The nested annotation becomes this one's argument once its own arguments are read.
+        return object : AnnotationArgumentVisitor by annotationVisitor {
+            override fun visitEnd() {
+                annotationVisitor.visitEnd()
+                putArgument(name, NestedAnnotationArgument(arguments.single()))
+            }
+        }
     }
 }

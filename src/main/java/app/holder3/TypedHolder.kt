@@ -82,8 +82,6 @@ import tracing.Tracing
 import transport.WearableChannel
 import transport.WearableManager
 import wearable.WearableRequest
-import app.freestyle2.ApplyItemAction
-import app.freestyle2.WorkoutListUiState
 
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.locks.Lock
@@ -161,16 +159,8 @@ class TypedHolder :
     override fun handleAction(){
         when (kind) {
             4 -> {
-                val viewModel = (value as ActionDispatcherHost).getViewModel()
-                val current = viewModel.uiState.d() as WorkoutListUiState?
-                val state = if (current != null) WorkoutListUiState.copyOf(current) else WorkoutListUiState()
-
-                //get checked Item
-                val weightTypeItem = state.itemList.find {it.checked}
                 // Only the first checked item is applied. If none is checked, no event is sent.
-                weightTypeItem?.let {
-                    viewModel.events.k(ApplyItemAction(weightTypeItem))
-                }
+                (value as ActionDispatcherHost).getViewModel().emitFirstSelected()
 
             }
             8 -> {
@@ -194,22 +184,8 @@ class TypedHolder :
                 imm.hideSoftInputFromWindow(view.windowToken, 0)
 
 
-                val viewModel = activity.getViewModel()
-                val state = viewModel.state
-
-                // The state is re-read for each check. Account creation is sent only when the
-                // email and password are valid and the user is not anonymous. A null state at any
-                // step sends nothing.
-                val emailFormState = state.d() as CreateAccountFormState2?
-                if (emailFormState != null && emailFormState.isEmailFromLoginValid) {
-                    val passwordFormState = state.d() as CreateAccountFormState2?
-                    if (passwordFormState != null && passwordFormState.isPasswordFromLoginValid) {
-                        val anonymousFormState = state.d() as CreateAccountFormState2?
-                        if (anonymousFormState != null && !anonymousFormState.isUserAnonymousFromLogin) {
-                            viewModel.events.j(CreateAccountState.CreateAccount)
-                        }
-                    }
-                }
+                // The login is sent only when the email and password are valid and none is running.
+                activity.viewModel.onLoginSubmit()
             }
         }
     }
@@ -294,7 +270,7 @@ class TypedHolder :
     }
 
 
-    override fun getData(): Any? = (value as CatalogProvider).data
+    override fun getData(): Any? = (value as CatalogProvider).context
 
 
     /**
@@ -499,26 +475,14 @@ class TypedHolder :
      * This always returns false, so the selection is never reported as consumed.
      */
     override fun onMenuItemSelected(menu: MenuModel, item: MenuItem): Boolean {
-        val toolbarLayoutParams = (value as Toolbar).d0
         return false
     }
 
     override fun dispatchMenu(menu: MenuModel) {
         val toolbar = value as Toolbar
-        val actionMenuPresenter = toolbar.a.F
-        // Menu providers are skipped while the action menu presenter is showing. The d0 target
-        // still receives the menu whenever it is non-null.
-        if (actionMenuPresenter == null || !actionMenuPresenter.isShowing()) {
-            // Iterating a CopyOnWriteArrayList walks a snapshot, so providers added during
-            // dispatch are not visited.
-            val it = (toolbar.S.menuProviders as CopyOnWriteArrayList<MenuProvider>).iterator()
-            while (it.hasNext()) {
-                (it.next() as androidx.fragment.app.Y_2).a.t(menu)
-            }
-        }
-        val toolbarLayoutParams = toolbar.d0
-        if (toolbarLayoutParams != null) {
-            toolbarLayoutParams.dispatchMenu(menu)
+        // Menu providers are skipped while the overflow menu is showing.
+        if (!toolbar.isOverflowMenuShowing()) {
+            toolbar.invalidateMenu()
         }
     }
 

@@ -56,6 +56,9 @@ class ViewModelLazy private constructor(private val model: Lazy<ViewModel>?, pri
     val layout: View get() = views[3]
     val toolbar: View get() = views[4]
 
+    // Training type row: its image, the shared element when the row opens the category
+    val imageViewTrainingType: View get() = root.findViewById(R.id.imageViewTrainingType)
+
     companion object {
         @JvmStatic
         fun inflateSettings(inflater: LayoutInflater, parent: ViewGroup?): RowBinding =

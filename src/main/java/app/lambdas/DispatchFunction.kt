@@ -3,8 +3,7 @@ package app.lambdas
 import deferred.ValueHolder
 import deferred.ValueSink
 import app.tasks.BackgroundTask
-import lazylist.LazyRowInterval
-import lazylist.LazyRowBuilder
+import androidx.compose.foundation.lazy.LazyListScope
 import app.ui.actions.DeferredAction
 import app.callbacks.FailureHandler
 import listeners.SuccessListenerAdapter
@@ -59,8 +58,6 @@ import java.util.Calendar
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.jvm.internal.Ref
 import kotlin.text.r_2
-import lazyitems.ItemFunction
-import composables.AnimationBlock
 
 // kind selects which callback body invoke runs; target and arg are the values it captured.
 class DispatchFunction(
@@ -78,7 +75,7 @@ class DispatchFunction(
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p: Any?): Any? = when (kind) {
-        0 -> { val e = p as Throwable; (target as DoublePickerCallback).view.removeCallbacks(arg as BackgroundTask); Unit }
+        0 -> { val e = p as Throwable; (target as android.os.Handler).removeCallbacks(arg as BackgroundTask); Unit }
         1 -> {
             // The incoming plan is unused, and both labels come from the stored profile. The
             // target muscle is uppercased before matching, and an unrecognised value gets the
@@ -111,7 +108,7 @@ class DispatchFunction(
         // last_update is stamped with the current time before saving. The cached entry for this
         // muscle must already exist, or the cast throws. This branch returns null rather than
         // Unit.
-        10 -> { val fatigue = p as MuscleFatigue; val activity = target as MuscleFatigueActivity; val updated = arg as MuscleFatigue; updated.last_update = Calendar.getInstance().timeInMillis; activity.database.saveMuscleFatigue(updated); (activity.muscleFatigues[updated.id_tag_app_muscle] as MuscleFatigue).level_fatigue = updated.level_fatigue; activity.adapter.refresh(); Toast.makeText(activity, activity.getString(2132023116), Toast.LENGTH_SHORT).show(); activity.muscleFatigues = activity.database.getMuscleFatigues(); WorkoutUiUtils.fillMuscleFatigueViews(activity, activity.binding.front as FrameLayout, activity.muscleFatigues); WorkoutUiUtils.fillMuscleFatigueViewsAlt(activity, activity.binding.back as FrameLayout, activity.muscleFatigues); null }
+        10 -> { val fatigue = p as MuscleFatigue; val activity = target as MuscleFatigueActivity; val updated = arg as MuscleFatigue; updated.last_update = Calendar.getInstance().timeInMillis; activity.database.saveMuscleFatigue(updated); (activity.muscleFatigues[updated.id_tag_app_muscle] as MuscleFatigue).level_fatigue = updated.level_fatigue; Toast.makeText(activity, activity.getString(2132023116), Toast.LENGTH_SHORT).show(); activity.muscleFatigues = activity.database.getMuscleFatigues(); WorkoutUiUtils.fillMuscleFatigueViews(activity, activity.findViewById<FrameLayout>(com.galdeVik.pedro.gymWorkoutPlan.R.id.front), activity.muscleFatigues); WorkoutUiUtils.fillMuscleFatigueViewsAlt(activity, activity.findViewById<FrameLayout>(com.galdeVik.pedro.gymWorkoutPlan.R.id.back), activity.muscleFatigues); null }
         // One separate get is made per query document, and each result is handled by kind 12 with
         // that query document as target. The fetches finish independently, in no fixed order.
         11 -> { val snapshots = p as QuerySnapshot; for (snapshot in snapshots) { (target as CollectionReference).document(snapshot.id).get().addOnSuccessListener(SuccessListenerAdapter(DispatchFunction(12, snapshot, arg as MainActivity), 5)).addOnFailureListener(FailureHandler(snapshot, 0)) }; Unit }
@@ -184,6 +181,6 @@ class DispatchFunction(
         21 -> { val snapshot = p as QuerySnapshot?; if (snapshot != null) { val activity = target as MainActivity; AppUtils.saveStringPreference(activity, "LAST_POPULARITY_DATE", arg as String); val popularityList = ArrayList<ExercisePopularity>(); for (document in snapshot) { val id = (document.id); val exerciseId = id.toInt(); val counter = MapUtils.requireValue("counter", document.data).toString(); val count = counter.toInt(); val popularity = ExercisePopularity(); popularity.exerciseId = exerciseId; popularity.count = count; popularityList.add(popularity) } ; AppUtils.saveStringPreference(activity, "OBJECT_POPULARITY_KEY", GsonHolder.gson.toJson(popularityList)) }; Unit }
         // The state is set before the callback runs, so the callback reads the new date.
         22 -> { val calendar = p as Calendar; (arg as MutableState<Calendar>).value = calendar; (target as Function1<Any?, Any?>).invoke(calendar); Unit }
-        else -> { val scope = p as LazyRowBuilder; val list = target as List<*>; val size = list.size; val keys = ItemFunction(6, NullLambda.NullThird, list); val content = CalendarCellContent(0, arg as Context, list); val key = -632812321; val block = AnimationBlock(key, content, true); val entry = LazyRowInterval(keys, block); scope.intervals.addInterval(size, entry); Unit }
+        else -> { val scope = p as LazyListScope; val list = target as List<*>; val context = arg as Context; scope.items(list.size) { index -> CalendarCellContent(context, list[index]) }; Unit }
     }
 }

@@ -218,7 +218,7 @@ class BodyStatsCallback(
                     clear()
                     // With twelve cards always added, lastOrNull never yields null here.
                     addAll(measurements)
-                }.lastOrNull()?.apply { isExpanded = true }
+                }.lastOrNull()?.apply { (this as MeasurementData).isExpanded = true }
                 // Refresh only after both the new items and the expanded flag are set.
                 fragment.adapter.refreshItems()
             }

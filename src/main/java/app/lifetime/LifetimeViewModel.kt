@@ -231,6 +231,11 @@ class LifetimeViewModel(
     /** The annual plan sheet's button: the same checkout as the plans screen's. */
     fun onActionClick() = emitCheckoutEvent()
 
+    /** The plans, and their checkout, under the names the subscription screen's button uses. */
+    val plans: List<SubscriptionPlanModel> get() = availablePlans
+
+    fun purchase() = emitCheckoutEvent()
+
     /** A trial plan is on offer: the free test is selected. */
     fun showTrialPlan() {
         _uiState.value = _uiState.value?.copy(freeTest = true)
@@ -262,6 +267,8 @@ class LifetimeViewModel(
         BigDecimal.ZERO
     }
 
+    // Named apart on the JVM from BillingListener's nullable default of the same name.
+    @JvmName("onProductDetailsListLoaded")
     fun onProductDetailsLoaded(productDetailsList: List<ProductDetails>) {
         // 1. Mapeamento primário
         availablePlans.clear()

@@ -98,7 +98,7 @@ class WorkoutAssistantDialogCallbacks(val activity: WorkoutAssistantActivity) : 
                         return
                     }
                     val fragmentManager = activity.supportFragmentManager
-                    val removeCallback = WrapperHandler(28, activity, exerciseModel, false)
+                    val removeCallback = app.chronometer.ui.BooleanValueListener { deleteFromDb -> activity.removeExercise(exerciseModel, deleteFromDb) }
                     RemoveExerciseDialogFragment()
                         .also { it2 -> it2.listener = removeCallback }
                         .show(fragmentManager, "REMOVE_DIALOG")

@@ -52,7 +52,7 @@ class WorkoutFinishHandler(val activity: WorkoutAssistantActivity) : WorkoutAssi
         // are read further down for the share parameters.
         activity.summaryPanel.finishHandler?.let { handler ->
             val exerciseModels = handler.getExerciseModels()
-            activity.summaryPanel.sheetBinding.setExercises(exerciseModels)
+            activity.summaryPanel.sheetBinding.setItems(exerciseModels)
             activity.summaryPanel.sheetBinding.refresh()
         }
 
@@ -155,7 +155,7 @@ class WorkoutFinishHandler(val activity: WorkoutAssistantActivity) : WorkoutAssi
                             val plan = DatabaseHelper(this).getWorkoutPlan(currentWorkoutDay().id_workout_plan)
                             // Going by the events logged, a tag_app_workout of -1 marks a plan the
                             // user built, and any other value a catalog plan.
-                            if (plan.tag_app_workout == -1) {
+                            if (plan!!.tag_app_workout == -1) {
                                 (eventTracker as EventTracker).registerSimpleEvent("finish_user_workout")
                                 analyticsLogger.logEvent("finish_user_workout")
                                 eventReporter.reportEvent("finish_user_workout")
@@ -476,7 +476,7 @@ class WorkoutFinishHandler(val activity: WorkoutAssistantActivity) : WorkoutAssi
                     val muscleFatigues = arrayListOf<MuscleFatigueModel>()
                     // Each fatigue entry from the summary sheet is copied into the model the share
                     // screen receives.
-                    for (fatigue in this.summaryPanel.sheetBinding.muscleFatigues) {
+                    for (fatigue in finishedMuscleFatigues()) {
                         muscleFatigues.add(
                             MuscleFatigueModel(
                                 fatigue.id,
@@ -520,7 +520,7 @@ class WorkoutFinishHandler(val activity: WorkoutAssistantActivity) : WorkoutAssi
                     }
 
                     // Adiciona foto default, com a regra de usagem
-                    val context = shareWorkoutViewModel.context
+                    val context: Context = activity
                     val prefs = context.getSharedPreferences("SHARED_IXVOVIK_IMAGES", Context.MODE_PRIVATE)
 
                     // Picks the template with the latest usage time stored under its id. Templates
@@ -627,6 +627,28 @@ class WorkoutFinishHandler(val activity: WorkoutAssistantActivity) : WorkoutAssi
     /**
      * Returns -1 when no service is bound.
      */
+    /**
+     * The summary sheet's fatigue per muscle group from the finished exercises: a '1', '2' or '3'
+     * at position i of an exercise's 17-character muscle string adds 10, 20 or 30 to group i.
+     * Groups at zero are left out; each entry gets id -1.
+     */
+    fun finishedMuscleFatigues(): ArrayList<com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v1.model.FadigaMuscular> {
+        val levels = IntArray(17)
+        for (model in getExerciseModels()) {
+            if (!model.isFinished) continue
+            val info = model.objInfoExercise
+            val muscles = if (info is com.galdeVik.pedro.gymWorkoutPlan.commonModel.InternalExerciseInfo) info.stringGruposMusculares
+                else (info as com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.UserExercise).muscle_list
+            for (i in 0 until 17) levels[i] += when (muscles[i]) { '1' -> 10; '2' -> 20; '3' -> 30; else -> 0 }
+        }
+        val list = ArrayList<com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v1.model.FadigaMuscular>()
+        for (i in levels.indices) if (levels[i] > 0) list.add(com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v1.model.FadigaMuscular(-1, i, levels[i]))
+        return list
+    }
+
+    /** The summary panel's totals and play/stop icons: they pause or resume the session's timer. */
+    fun onPanelAction() = WorkoutAssistantActivity.handleTimerClick(activity, true)
+
     fun getSelectedIndex(): Int = activity.service?.currentExercisePosition ?: -1
 
     /**
@@ -635,7 +657,7 @@ class WorkoutFinishHandler(val activity: WorkoutAssistantActivity) : WorkoutAssi
     fun getExerciseModels(): ArrayList<WorkoutExerciseModel> = activity.service?.exerciseModels ?: arrayListOf()
 
     override fun onSeriesChanged(exerciseIndex: Int) {
-        activity.summaryPanel.adapter.selectSeries(exerciseIndex)
+        activity.summaryPanel.adapter.apply { selectedPosition = exerciseIndex; notifyDataSetChanged() }
     }
 
     /**

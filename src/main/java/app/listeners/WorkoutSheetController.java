@@ -156,7 +156,7 @@ public final class WorkoutSheetController {
 
         WorkoutUiUtils.setViewHeight(binding.panelThree, contentHeight);
 
-        WorkoutUiUtils.setViewHeight(binding.iconView, mediumSheetHeight);
+        WorkoutUiUtils.setViewHeight(binding.iconView.b(), mediumSheetHeight);
         WorkoutUiUtils.setViewHeight(binding.headerLayout, footerHeight);
         WorkoutUiUtils.setViewHeight(binding.panelTwo, tabHeight);
 
@@ -207,12 +207,12 @@ public final class WorkoutSheetController {
         AbstractTabbedBinding b = mainBinding;
         if (scrollVisible) {
             showView(b.cardOne);
-            showView(b.iconView);
+            showView(b.iconView.b());
             showView(b.panelOne);
             showView(b.panelFour);
         } else {
             hideView(b.cardOne);
-            hideView(b.iconView);
+            hideView(b.iconView.b());
             hideView(b.panelOne);
             hideView(b.panelFour);
         }

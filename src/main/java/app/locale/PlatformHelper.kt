@@ -67,15 +67,15 @@ open class PlatformHelper(@JvmField val kind: Int) :
     }
 
     override fun zza(): Any? {
-        // Kind 28 takes zzc; every other kind takes zze.
+        // Kind 28 takes the flag's zza; every other kind takes zzb.
         return when (kind) {
             28 -> {
                 val entries: List<*> = G_2.a
-                zzpq.zzc()
+                zzpq().zza()
             }
             else -> {
                 val entries: List<*> = G_2.a
-                zzpq.zze()
+                zzpq().zzb()
             }
         }
     }

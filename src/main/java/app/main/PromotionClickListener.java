@@ -29,12 +29,12 @@ public final class PromotionClickListener implements View.OnClickListener {
         switch (mode) {
             case 0:
                 if (contextActivity.getApplicationContext() != null) {
-                    this.activity.showPromotion(MainActivity.promotionModel);
+                    this.activity.openRenewalPromotion(MainActivity.promotionModel);
                 }
                 return;
             default:
                 if (contextActivity.getApplicationContext() != null) {
-                    this.activity.showPromotion(MainActivity.promotionModel);
+                    this.activity.openRenewalPromotion(MainActivity.promotionModel);
                 }
                 return;
         }

@@ -21,6 +21,7 @@ data class SubscriptionPlanModel(
     // The lifetime screens read these under other names.
     val subscriptionOfferDetails get() = offerDetails
     val offerTokenPosition get() = offerIndex
+    @set:JvmName("setIsSelected")
     var isSelected: Boolean get() = selected; set(value) { selected = value }
     val productId: String get() = productDetails.productId
 

@@ -18,11 +18,11 @@ import com.galdeVik.pedro.gymWorkoutPlan.R
 @AndroidEntryPoint
 internal class NoteDialogFragment(
     val onSave: (String) -> Unit,
-    val onDelete: (() -> Unit)? = null,
+    @JvmField val onDelete: (() -> Unit)? = null,
     val initialText: String = "",
     val allowDelete: Boolean = false,
     val noteDialogAction: NoteType = NoteType.CREATE_NOTE,
-    val onCancel: (() -> Unit)? = null,
+    @JvmField val onCancel: (() -> Unit)? = null,
 ) : DialogFragment() {
 
     @Inject lateinit var registerFirebaseEvents: FirebaseEventLogger

@@ -20,6 +20,9 @@ class OnboardingFragment2 : Fragment() {
     lateinit var adapter: SelectableItemAdapter
     private val viewModel: OnboardingViewModel by activityViewModels()
 
+    @JvmName("requireViewModel")
+    fun getViewModel() = viewModel
+
 
 
     private val remoteConfig = com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance()

@@ -263,13 +263,12 @@ class SettingsFragment : Fragment(), sd.b_2 {
 
                                             // The callback reads the adapter field, which is
                                             // assigned by the time any selection is reported.
-                                            // Items with override set never change step validity.
-                                            // Otherwise the step is valid only for a real position
-                                            // with at least one item selected.
+                                            // The tapped option becomes the selected one, and the
+                                            // step is valid once an option is selected.
                                             adapter = SelectableItemAdapter(
-                                                OnboardingRepository.getNotificationOptions(),
-                                                { pos, item ->
-                                                    if (item.override) { } else { viewModel.stepValidity.value = pos != RecyclerView.NO_POSITION && adapter.hasAnyItemSelected() }
+                                                OnboardingRepository.getNotificationOptions() as ArrayList<Any>,
+                                                { item ->
+                                                    adapter.selectTag((item as app.workout.ui3.TagTitleDescModel).tag); viewModel.stepValidity.value = adapter.selectedTag.isNotEmpty()
                                                 },
                                                 1
                                             )

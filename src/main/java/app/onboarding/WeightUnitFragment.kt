@@ -32,6 +32,7 @@ class WeightUnitFragment : Fragment() {
      * Empty until setUnitSystem is called. Only "UNITY_METRICO" and "UNITY_IMPERIAL" change the
      * views.
      */
+    @set:JvmName("assignUnitSystem")
     var unitSystem = ""
     /**
      * -1.0 means no weight is known yet, and it is passed to the picker as-is. weightLb uses the

@@ -77,7 +77,7 @@ open class ExerciseTaskDispatcher : BitmapTranscoder, TransitionProvider, ViewCo
         // Kind 16 targets WorkoutAssistant1RMActivity; every other kind casts target to
         // WorkoutExercisesSheet. The same split applies in the other listener methods.
         when (kind) {
-            16 -> WorkoutAssistant1RMActivity.handleFinishedExercise(target as WorkoutAssistant1RMActivity, finishedExercise)
+            16 -> WorkoutAssistant1RMActivity.onExerciseSaved(target as WorkoutAssistant1RMActivity, finishedExercise)
             else -> {
                 val sheet = target as WorkoutExercisesSheet
                 val exerciseInfo: Serializable?
@@ -85,7 +85,7 @@ open class ExerciseTaskDispatcher : BitmapTranscoder, TransitionProvider, ViewCo
                     exerciseInfo = DatabaseHelper(sheet.requireContext()).getUserExercise(finishedExercise.id_user_exercise)
                 } else {
                     val context = sheet.requireContext()
-                    exerciseInfo = ExerciseInfoRepository.instance.getExercises(context)[finishedExercise.tag_app_exercise] as Serializable?
+                    exerciseInfo = ExerciseInfoRepository.getExerciseInfoList(context)[finishedExercise.tag_app_exercise] as Serializable?
                 }
                 val finished: Boolean
                 // A non-negative editPosition means the model at that slot is replaced and keeps
@@ -109,18 +109,18 @@ open class ExerciseTaskDispatcher : BitmapTranscoder, TransitionProvider, ViewCo
                 sheet.requireService().exerciseList.add(sheet.editPosition, model)
                 val adapter = sheet.exercisesListAdapter
                 val list = sheet.requireService().exerciseList
-                adapter.submitList(sheet.requireService().currentExerciseIndex, list)
+                adapter.setItems(sheet.requireService().currentExerciseIndex, list)
                 sheet.exercisesListAdapter.refreshItem(sheet.editPosition)
                 // An editingIndex of -1 clears the editing state.
-                sheet.requireService().editingIndex = -1
+                sheet.requireService().setCurrentStatus(-1)
                 val listSeries = model.getListSeries()
                 // Keep the selected serie inside the bounds of the replaced exercise
                 if (currentSerie > listSeries.lastIndex) {
-                    sheet.requireService().selectSerie(currentExercise, model.getListSeries().lastIndex)
+                    sheet.requireService().goToPosition(currentExercise, model.getListSeries().lastIndex)
                 } else {
-                    sheet.requireService().selectSerie(currentExercise, currentSerie)
+                    sheet.requireService().goToPosition(currentExercise, currentSerie)
                 }
-                sheet.requireService().notifyChanged()
+                sheet.requireService().refreshExerciseUI()
                 val database = DatabaseHelper(sheet.requireContext())
                 // The day's exercise count is rewritten only when the exercise id is empty and the
                 // workout is a WorkoutDay.
@@ -128,12 +128,12 @@ open class ExerciseTaskDispatcher : BitmapTranscoder, TransitionProvider, ViewCo
                     if (sheet.workoutType.second is WorkoutDay) {
                         val day = sheet.workoutType.second as WorkoutDay
                         day.setExercise_count(sheet.requireService().exerciseList.size)
-                        database.updateWorkoutDay(day)
+                        database.saveWorkoutDay(day)
                     }
                 }
                 // last_used is stamped with wall-clock milliseconds before saving.
-                finishedExercise.setLast_used(System.currentTimeMillis())
-                database.updateWorkoutExercise(finishedExercise)
+                finishedExercise.last_used = System.currentTimeMillis()
+                database.saveWorkoutExercise(finishedExercise)
                 Toast.makeText(sheet.requireContext(), sheet.getString(2132023116), Toast.LENGTH_SHORT).show()
             }
         }
@@ -141,8 +141,8 @@ open class ExerciseTaskDispatcher : BitmapTranscoder, TransitionProvider, ViewCo
 
     override fun onExerciseChecked(workoutExerciseModel: WorkoutExerciseModel, checked: Boolean) {
         when (kind) {
-            16 -> (target as WorkoutAssistant1RMActivity).onExerciseChecked(workoutExerciseModel, checked)
-            else -> (target as WorkoutExercisesSheet).onExerciseChecked(workoutExerciseModel, false)
+            16 -> (target as WorkoutAssistant1RMActivity).removeExercise(workoutExerciseModel, checked)
+            else -> (target as WorkoutExercisesSheet).setExerciseChecked(workoutExerciseModel, false)
         }
     }
 
@@ -156,7 +156,7 @@ open class ExerciseTaskDispatcher : BitmapTranscoder, TransitionProvider, ViewCo
 
     override fun onExerciseEdit(workoutExerciseModel: WorkoutExerciseModel) {
         when (kind) {
-            16 -> WorkoutAssistant1RMActivity.handleEditExercise(target as WorkoutAssistant1RMActivity, workoutExerciseModel)
+            16 -> WorkoutAssistant1RMActivity.openExerciseEditor(target as WorkoutAssistant1RMActivity, workoutExerciseModel)
             else -> {
                 val sheet = target as WorkoutExercisesSheet
                 // The request code 2 identifies this edit in the sheet's activity result.
@@ -174,7 +174,7 @@ open class ExerciseTaskDispatcher : BitmapTranscoder, TransitionProvider, ViewCo
         when (kind) {
             16 -> {
                 val activity = target as WorkoutAssistant1RMActivity
-                activity.bindAssistantService()
+                activity.dismissEditExerciseSheet()
                 val service = activity.service
                 val position = index
                 // A selection runs when no service is bound yet or a different exercise is chosen.
@@ -187,12 +187,12 @@ open class ExerciseTaskDispatcher : BitmapTranscoder, TransitionProvider, ViewCo
             }
             else -> {
                 val sheet = target as WorkoutExercisesSheet
-                sheet.prepareExerciseSelection()
+                sheet.dismissEditExerciseSheet()
                 val current = sheet.requireService().currentExerciseIndex
                 val position = index
                 if (current != position) {
                     sheet.lifecycleScope.launch(Dispatchers.Main) {
-                        sheet.selectExercise(position)
+                        sheet.requireService().goToPosition(position, 0)
                     }
                 } else if (sheet.requireService().currentExerciseIndex == 0 && sheet.requireService().currentSerieIndex == -1) {
                     sheet.requireService().currentSerieIndex = 0
@@ -332,7 +332,7 @@ open class ExerciseTaskDispatcher : BitmapTranscoder, TransitionProvider, ViewCo
                 val iconView = controller.iconView
                 if (iconView != null) {
                     iconView.visibility = View.VISIBLE
-                    controller.iconView.setImageDrawable(icon)
+                    iconView.setImageDrawable(icon)
                 }
             }
         }
@@ -522,7 +522,7 @@ open class ExerciseTaskDispatcher : BitmapTranscoder, TransitionProvider, ViewCo
                 // An index of 1 means BoundReached and 2 means Finished; anything else prints
                 // "null".
                 return builder.append(if (reason != 1) (if (reason != 2) "null" else "Finished") else "BoundReached")
-                    .append(", endState=").append(target as AnimationEndState).append(')').toString()
+                    .append(", endState=").append(target as androidx.compose.animation.core.AnimationState<*, *>).append(')').toString()
             }
             else -> return super.toString()
         }

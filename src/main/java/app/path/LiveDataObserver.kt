@@ -4,4 +4,9 @@ package app.path
 interface LiveDataObserver {
     fun count(): Int
     fun valueAt(index: Int): Any?
+
+    /** As an animation vector (app.path.AnimationSpecs): its length and float components. */
+    fun size(): Int = count()
+    fun get(index: Int): Float = valueAt(index) as Float
+    fun set(value: Float, index: Int)
 }

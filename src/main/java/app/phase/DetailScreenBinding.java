@@ -113,6 +113,26 @@ public abstract class DetailScreenBinding extends f_2 {
       this.divider_bottom = dividerBottom;
    }
 
+   public MaterialCardView getCardFour() {
+      return card_four;
+   }
+
+   public EvroTixAdapter getStatusItem() {
+      return mAdapter;
+   }
+
+   public void setStatusItem(EvroTixAdapter adapter) {
+      mAdapter = adapter;
+   }
+
+   public WorkoutDataBindingInfoModel getDetailItem() {
+      return mDetailItem;
+   }
+
+   public WorkoutInfoModel getHeaderItem() {
+      return mHeaderItem;
+   }
+
    public abstract void setDetailItem(WorkoutDataBindingInfoModel item);
 
    public abstract void setHeaderItem(WorkoutInfoModel item);

@@ -248,11 +248,11 @@ public final class ExpandableSectionBinding extends AbstractExpandableSectionBin
 
     viewModelJavaLangObjectNull = (viewModel) != (null);
     if (viewModelJavaLangObjectNull) {
-      StageAdapter stageAdapter = viewModel.adapter;
+      StageAdapter stageAdapter = viewModel.getAdapter();
       // Cleared on every tap, before the expanded position changes.
-      stageAdapter.autoExpand = false;
+      stageAdapter.setAutoExpand(false);
       // The current state comes from the layout itself, not from mExpanded or mExpandedPosition.
-      boolean sectionExpanded = viewModel.binding.mExpandableLayout.isExpanded();
+      boolean sectionExpanded = viewModel.getBinding().getMExpandableLayout().isExpanded();
       StageAdapter helper = stageAdapter;
       // collapse an open section, otherwise expand this one
       if (sectionExpanded) {

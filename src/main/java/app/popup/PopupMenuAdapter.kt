@@ -22,6 +22,7 @@ class PopupMenuAdapter(
     var sectionIndexes: IntArray? = null
     var itemIndexes: IntArray? = null
     var headerFlags: BooleanArray? = null
+    @get:JvmName("getRowCount") @set:JvmName("setRowCount")
     var itemCount = 0
 
     init {

@@ -10,7 +10,7 @@ import de.f_2
 import de.g_2
 import popupmenu.PopupDismissCallback
 import styles.PopupMenuStyleable
-import theme.ThemedContext
+import app.holder3.ThemedContext
 import java.lang.reflect.Method
 
 /**

@@ -711,8 +711,8 @@ class WorkoutStatusReceiver : BroadcastReceiver {
                     val accessToken = intent.getParcelableExtra<Parcelable>("com.facebook.sdk.EXTRA_OLD_ACCESS_TOKEN") as AccessToken?
                     val accessToken2 = intent.getParcelableExtra<Parcelable>("com.facebook.sdk.EXTRA_NEW_ACCESS_TOKEN") as AccessToken?
                     val loginButton = (target as TabsConnectivityHolder).third as LoginButton
-                    loginButton.m()
-                    loginButton.k()
+                    // setLoginText redraws the button's label for the new token.
+                    loginButton.loginText = loginButton.loginText
                 }
                 return
             }
@@ -751,7 +751,6 @@ class WorkoutStatusReceiver : BroadcastReceiver {
                     } else {
                         when (action) {
                             "com.google.android.gms.measurement.TRIGGERS_AVAILABLE" -> {
-                                zzqr.zzb()
                                 // Each measurement action is acted on only when its flag check
                                 // passes; otherwise the broadcast is dropped silently.
                                 if (measurement.i.f1(null, G_2.X0)) {

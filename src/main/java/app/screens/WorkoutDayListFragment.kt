@@ -475,4 +475,7 @@ class WorkoutDayListFragment : BaseFragment(2), Refreshable {
         val landingPageIntent = Intent(context, LandingPageActivity::class.java)
         startActivity(landingPageIntent)
     }
+
+    /** The profile picture opens the side bar, as on the discovery screen. */
+    fun openDrawer() = app.discovery.SideBarFragment().show(childFragmentManager, app.discovery.SideBarFragment.SIDE_BAR_TAG)
 }

@@ -46,8 +46,8 @@ public final class SortOrderComparator implements Comparator
                 // Arguments go in as rhs, lhs, which reverses the direction nullsLast would give.
                 // Case 17 is the same ordering.
                 return ComparisonsKt.nullsLast(
-                    ((EvroTixExerciseAndScore) rhs).score,
-                    ((EvroTixExerciseAndScore) lhs).score
+                    ((EvroTixExerciseAndScore) rhs).getScore(),
+                    ((EvroTixExerciseAndScore) lhs).getScore()
                     );
 
             case 1:
@@ -152,8 +152,8 @@ public final class SortOrderComparator implements Comparator
 
             case 17:
                 return ComparisonsKt.nullsLast(
-                    ((EvroTixExerciseAndScore) rhs).score,
-                    ((EvroTixExerciseAndScore) lhs).score
+                    ((EvroTixExerciseAndScore) rhs).getScore(),
+                    ((EvroTixExerciseAndScore) lhs).getScore()
                     );
 
             case 18:
@@ -195,8 +195,8 @@ public final class SortOrderComparator implements Comparator
 
             case 21:
                 return ComparisonsKt.nullsLast(
-                    ((TimelineModel) lhs).date,
-                    ((TimelineModel) rhs).date
+                    ((TimelineModel) lhs).getDate(),
+                    ((TimelineModel) rhs).getDate()
                     );
 
             case 22:

@@ -82,7 +82,7 @@ class WorkoutPlanGenerator(val application: Application) {
             arrayListOf(EquipmentTag.AR_LIVRE, EquipmentTag.BODY_WEIGHT, EquipmentTag.ANKLE_WEIGHT, EquipmentTag.DUMBBELL)
         }
         // Every exercise that can be done with the user's equipment, each once.
-        val pool: List<EvroTixExercise> = EvroTixExerciseSource.getAll().filter { ex: EvroTixExercise -> equipment.any { ex.containsEquipmentTag(it) } }
+        val pool: List<EvroTixExercise> = EvroTixExerciseSource.getAll(application).filter { ex: EvroTixExercise -> equipment.any { ex.containsEquipmentTag(it) } }
 
         var firstDay: EvroTixDay? = null
         for ((position, generatorPhase) in division.generatorWorkoutPhaseList.withIndex()) {

@@ -2,6 +2,7 @@ package app.statistics;
 
 import app.lanvonia.HiltBaseFragment;
 import app.di.SubComponent;
+import core.ApplySuggestionCoroutine;
 
 public abstract class HiltFragmentBase extends HiltBaseFragment {
     public boolean injected6 = false;
@@ -12,7 +13,7 @@ public abstract class HiltFragmentBase extends HiltBaseFragment {
         if (!this.injected6) {
             this.injected6 = true;
             ApplySuggestionCoroutine component = (ApplySuggestionCoroutine) generatedComponent();
-            ((WorkoutStatisticsFragment) this).myDbNew = ((SubComponent) component).appComponent.appDatabase();
+            ((WorkoutStatisticsFragment) this).myDbNew = ((SubComponent) component).appComponent.createDatabaseHelper();
         }
     }
 

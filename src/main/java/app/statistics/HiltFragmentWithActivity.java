@@ -14,12 +14,12 @@ public abstract class HiltFragmentWithActivity extends HiltBaseFragment {
     public final void inject() {
         if (!this.injected5) {
             this.injected5 = true;
-            ActivitiesFragment component = (ActivitiesFragment) generatedComponent();
+            Object component = generatedComponent();
             MuscleStatisticsFragment fragment = (MuscleStatisticsFragment) this;
             AppComponent2 appComponent = ((SubComponent) component).appComponent;
-            fragment.eventLogger = (FirebaseEventLogger) appComponent.eventLoggerProvider.get();
-            fragment.eventTracker = (AppEventTracker) appComponent.eventTrackerProvider.get();
-            fragment.myDbNew = appComponent.appDatabase();
+            fragment.registerFirebaseEvents = (FirebaseEventLogger) appComponent.analyticsTracker.get();
+            fragment.registerMetaEvents = (AppEventTracker) appComponent.preferenceRepository.get();
+            fragment.myDbNew = appComponent.createDatabaseHelper();
         }
     }
 

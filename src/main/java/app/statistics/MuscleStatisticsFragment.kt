@@ -486,7 +486,7 @@ class MuscleStatisticsFragment : ExerciseAdapterFactory() {
         val context = this.context
         statsAdapter = WorkoutSummaryHolder(context)
 
-        binding.muscleRecycler.apply {
+        (binding.muscleRecycler as RecyclerView).apply {
             layoutManager = LinearLayoutManager(context)
             isNestedScrollingEnabled = false
             // The fragment's context must be a FragmentContextWrapper, or this cast throws.

@@ -9,13 +9,16 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.analytics.ConfirmDialogBinding
-import app.analytics.DataHolder
-import app.analytics.MultiRoleHolder
+import androidx.lifecycle.lifecycleScope
+import app.analytics.RecyclerListBinding
+import app.analytics.RecyclerSectionBinding
+import app.task.DispatchingFunction
+import app.task.FocusActionFunction
+import com.github.mikephil.charting.data.PieDataSet
+import kotlinx.coroutines.launch
 import app.statistics.model.DayStats
 import app.statistics.model.MuscleCount
 import app.statistics.model.StatSummary
-import app.ui.actions.ScreenEventHandler
 import app.ui.adapters.MultiViewAdapter
 import app.url.UnitPreferences
 import androidx.core.content.ContextCompat as ColorResolver
@@ -114,7 +117,7 @@ class StatsLoader(private val fragment: MuscleStatisticsFragment) {
                         if (ex.tag_app_exercise >= 0 && ex.tag_app_exercise < 10000) {
                             var muscleGroup = -1
                             try {
-                                muscleGroup = bancoDadosFiltros.getCategoryTable()[ex.tag_app_exercise]
+                                muscleGroup = bancoDadosFiltros.getCategoryTable()[ex.tag_app_exercise] as Int
                             } catch (e: NullPointerException) {
                                 // Ignora
                             }
@@ -244,22 +247,16 @@ class StatsLoader(private val fragment: MuscleStatisticsFragment) {
                 90 -> PeriodType.NINETY
                 else -> PeriodType.SEVEN
             }
-            verticalAdapter = StatisticsAdapter(
-                selectedPeriod = selectedPeriod,
-                onClick = { item -> onStatisticsItemClick(item) },
-                onFocus = { focused -> onStatisticsItemFocus(focused) }
-            )
-            ((binding.primarySection as ConfirmDialogBinding).recycler as RecyclerView).setAdapter(verticalAdapter)
-            ((binding.primarySection as ConfirmDialogBinding).recycler as RecyclerView).setNestedScrollingEnabled(false)
+            // A card tap opens its details (onStatisticsClick); a tap on a blurred card offers the plans.
+            registerUser = StatisticsAdapter(selectedPeriod, DispatchingFunction(fragment, 24), FocusActionFunction(fragment, 5))
+            ((binding.views[4] as RecyclerSectionBinding).listRecycler as RecyclerView).setAdapter(registerUser)
+            ((binding.views[4] as RecyclerSectionBinding).listRecycler as RecyclerView).setNestedScrollingEnabled(false)
 
             // MultiView Adapter
-            horizontalAdapter = MultiViewAdapter(
-                onClick = { model -> onMultiViewItemClick(model.type) },
-                onFocus = { focused -> onMultiViewItemFocus(focused) }
-            )
-            ((binding.secondarySection as MultiRoleHolder).secondary as RecyclerView).setAdapter(horizontalAdapter)
-            ((binding.secondarySection as MultiRoleHolder).secondary as RecyclerView).setLayoutManager(GridLayoutManager(context, 3))
-            ((binding.secondarySection as MultiRoleHolder).secondary as RecyclerView).setNestedScrollingEnabled(false)
+            registerLocale = MultiViewAdapter(DispatchingFunction(fragment, 24), FocusActionFunction(fragment, 6))
+            ((binding.views[11] as RecyclerListBinding).gridRecycler as RecyclerView).setAdapter(registerLocale)
+            ((binding.views[11] as RecyclerListBinding).gridRecycler as RecyclerView).setLayoutManager(GridLayoutManager(context, 3))
+            ((binding.views[11] as RecyclerListBinding).gridRecycler as RecyclerView).setNestedScrollingEnabled(false)
 
             // Agora, monta a lista com suas entries de texto + entries float para os gráficos de linha:
             val items = ArrayList<StatisticsModel>()
@@ -339,27 +336,29 @@ class StatsLoader(private val fragment: MuscleStatisticsFragment) {
             // Primeira linha: apenas 3 cards
             items.add(StatisticsModel(StatisticKind.WORKOUT_TIME, entriesTotal[2].value, -1f, getString(com.galdeVik.pedro.gymWorkoutPlan.R.string.workout_time), if (wtEntries.isNotEmpty()) wtEntries.toList() else null))
             items.add(StatisticsModel(StatisticKind.CALORIES, caloriesSum, getString(com.galdeVik.pedro.gymWorkoutPlan.R.string.calories), if (calEntries.isNotEmpty()) calEntries.toList() else null))
-            items.add(StatisticsModel(StatisticKind.EXERCISES, entriesTotal[0].value, null, if (exEntries.isNotEmpty()) exEntries.toList() else null))
+            items.add(StatisticsModel(StatisticKind.EXERCISES, entriesTotal[0].value, "", if (exEntries.isNotEmpty()) exEntries.toList() else null))
 
-            verticalAdapter.items.clear()
-            verticalAdapter.items.addAll(items)
-            verticalAdapter.refresh()
+            @Suppress("UNCHECKED_CAST")
+            val rows = registerUser.items as ArrayList<StatisticsModel>
+            rows.clear()
+            rows.addAll(items)
+            registerUser.refresh()
 
             // ========== SEGUNDA LINHA: Séries, Repetitions, Carga ==========
             val items2 = ArrayList<StatisticsModel>()
-            items2.add(StatisticsModel(StatisticKind.SERIES, entriesTotal[3].value, null, seriesEntries.toList()))
-            items2.add(StatisticsModel(StatisticKind.REPETITIONS, entriesTotal[4].value, null, loadEntries.toList()))
+            items2.add(StatisticsModel(StatisticKind.SERIES, entriesTotal[3].value, "", seriesEntries.toList()))
+            items2.add(StatisticsModel(StatisticKind.REPETITIONS, entriesTotal[4].value, "", loadEntries.toList()))
             // Only the exact value "UNITY_IMPERIAL" gives "lb". Anything else gives "kg". Only the
             // label changes; the load values are not converted here.
-            val unit = if (myDbNew.userProfile.unityType == "UNITY_IMPERIAL") "lb" else "kg"
+            val unit = if (myDbNew.getUserProfile().unityType == "UNITY_IMPERIAL") "lb" else "kg"
             items2.add(StatisticsModel(StatisticKind.LOAD, entriesTotal[5].value, unit, repEntries.toList()))
 
-            horizontalAdapter.items.clear()
-            horizontalAdapter.items.addAll(items2)
-            horizontalAdapter.refresh()
+            registerLocale.items.clear()
+            registerLocale.items.addAll(items2)
+            registerLocale.notifyDataSetChanged()
 
             // --- CONFIGUROO GRÁFICO DE TORTA --
-            pieChart = (binding.pieSection as DataHolder).chart as PieChart
+            pieChart = binding.chartSection.first as PieChart
             pieChart!!.description.a = false
             pieChart!!.k(0f)
             pieChart!!.dragDecelerationFrictionCoef = 0.95f
@@ -377,7 +376,7 @@ class StatsLoader(private val fragment: MuscleStatisticsFragment) {
             // ObjectAnimator sets "phaseY" by reflection, so the target needs a setPhaseY setter.
             // The value goes from 0 to 1 over 1400 ms.
             val animator = ObjectAnimator.ofFloat(chartAnimator, "phaseY", 0f, 1f)
-            animator.setInterpolator(E4.c_2.b)
+            animator.setInterpolator(android.view.animation.AccelerateDecelerateInterpolator())
             animator.setDuration(1400)
             animator.addUpdateListener(chartAnimator.a)
             animator.start()
@@ -396,7 +395,7 @@ class StatsLoader(private val fragment: MuscleStatisticsFragment) {
             l.f = ColorResolver.getColor(requireContext(), com.galdeVik.pedro.gymWorkoutPlan.R.color.textPrimary)
             l.o = 20f
             l.p = 10f
-            pieDataSet = I4.l_2(pieEntries)
+            pieDataSet = PieDataSet(chartEntries)
             // Cores personalizadas
             val col = ArrayList<Int>()
             col.add(Color.rgb(244, 67, 54))
@@ -422,74 +421,73 @@ class StatsLoader(private val fragment: MuscleStatisticsFragment) {
             // titles
             when(periodDays){
                 7 -> {
-                    (binding.titleText as TextView).setText(com.galdeVik.pedro.gymWorkoutPlan.R.string.last7Days)
-                    ((binding.pieSection as DataHolder).second as TextView).setText(com.galdeVik.pedro.gymWorkoutPlan.R.string.last7Days)
+                    (binding.firstText as TextView).setText(com.galdeVik.pedro.gymWorkoutPlan.R.string.last7Days)
+                    (binding.chartSection.second as TextView).setText(com.galdeVik.pedro.gymWorkoutPlan.R.string.last7Days)
                     // The total workout count picks the subtitle: 0 uses the no-workouts text, 1
                     // the singular string and more the plural string. The second format argument
                     // is the period length in days.
                     val workoutCount = entriesTotal[1].value.toInt()
                     if (workoutCount == 0) {
-                        (binding.subtitleText as TextView).setText(getString(com.galdeVik.pedro.gymWorkoutPlan.R.string.no_workouts_recorded))
+                        (binding.secondText as TextView).setText(getString(com.galdeVik.pedro.gymWorkoutPlan.R.string.no_workouts_recorded))
                     } else if (workoutCount == 1) {
                         val htmlText = getString(com.galdeVik.pedro.gymWorkoutPlan.R.string.workout_count_in_last, workoutCount, 7)
-                        (binding.subtitleText as TextView).setText(if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) Html.fromHtml(htmlText, Html.FROM_HTML_MODE_LEGACY) else Html.fromHtml(htmlText))
+                        (binding.secondText as TextView).setText(if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) Html.fromHtml(htmlText, Html.FROM_HTML_MODE_LEGACY) else Html.fromHtml(htmlText))
                     } else {
                         val htmlText = getString(com.galdeVik.pedro.gymWorkoutPlan.R.string.workouts_count_in_last, workoutCount, 7)
-                        (binding.subtitleText as TextView).setText(if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) Html.fromHtml(htmlText, Html.FROM_HTML_MODE_LEGACY) else Html.fromHtml(htmlText))
+                        (binding.secondText as TextView).setText(if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) Html.fromHtml(htmlText, Html.FROM_HTML_MODE_LEGACY) else Html.fromHtml(htmlText))
                     }
                 }
                 14 -> {
-                    (binding.titleText as TextView).setText(com.galdeVik.pedro.gymWorkoutPlan.R.string.last14Days)
-                    ((binding.pieSection as DataHolder).second as TextView).setText(com.galdeVik.pedro.gymWorkoutPlan.R.string.last14Days)
+                    (binding.firstText as TextView).setText(com.galdeVik.pedro.gymWorkoutPlan.R.string.last14Days)
+                    (binding.chartSection.second as TextView).setText(com.galdeVik.pedro.gymWorkoutPlan.R.string.last14Days)
                     val workoutCount = entriesTotal[1].value.toInt()
                     if (workoutCount == 0) {
-                        (binding.subtitleText as TextView).setText(getString(com.galdeVik.pedro.gymWorkoutPlan.R.string.no_workouts_recorded))
+                        (binding.secondText as TextView).setText(getString(com.galdeVik.pedro.gymWorkoutPlan.R.string.no_workouts_recorded))
                     } else if (workoutCount == 1) {
                         val htmlText = getString(com.galdeVik.pedro.gymWorkoutPlan.R.string.workout_count_in_last, workoutCount, 14)
-                        (binding.subtitleText as TextView).setText(if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) Html.fromHtml(htmlText, Html.FROM_HTML_MODE_LEGACY) else Html.fromHtml(htmlText))
+                        (binding.secondText as TextView).setText(if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) Html.fromHtml(htmlText, Html.FROM_HTML_MODE_LEGACY) else Html.fromHtml(htmlText))
                     } else {
                         val htmlText = getString(com.galdeVik.pedro.gymWorkoutPlan.R.string.workouts_count_in_last, workoutCount, 14)
-                        (binding.subtitleText as TextView).setText(if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) Html.fromHtml(htmlText, Html.FROM_HTML_MODE_LEGACY) else Html.fromHtml(htmlText))
+                        (binding.secondText as TextView).setText(if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) Html.fromHtml(htmlText, Html.FROM_HTML_MODE_LEGACY) else Html.fromHtml(htmlText))
                     }
                 }
                 28 -> {
-                    (binding.titleText as TextView).setText(com.galdeVik.pedro.gymWorkoutPlan.R.string.last28Days)
-                    ((binding.pieSection as DataHolder).second as TextView).setText(com.galdeVik.pedro.gymWorkoutPlan.R.string.last28Days)
+                    (binding.firstText as TextView).setText(com.galdeVik.pedro.gymWorkoutPlan.R.string.last28Days)
+                    (binding.chartSection.second as TextView).setText(com.galdeVik.pedro.gymWorkoutPlan.R.string.last28Days)
                     val workoutCount = entriesTotal[1].value.toInt()
                     if (workoutCount == 0) {
-                        (binding.subtitleText as TextView).setText(getString(com.galdeVik.pedro.gymWorkoutPlan.R.string.no_workouts_recorded))
+                        (binding.secondText as TextView).setText(getString(com.galdeVik.pedro.gymWorkoutPlan.R.string.no_workouts_recorded))
                     } else if (workoutCount == 1) {
                         val htmlText = getString(com.galdeVik.pedro.gymWorkoutPlan.R.string.workout_count_in_last, workoutCount, 28)
-                        (binding.subtitleText as TextView).setText(if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) Html.fromHtml(htmlText, Html.FROM_HTML_MODE_LEGACY) else Html.fromHtml(htmlText))
+                        (binding.secondText as TextView).setText(if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) Html.fromHtml(htmlText, Html.FROM_HTML_MODE_LEGACY) else Html.fromHtml(htmlText))
                     } else {
                         val htmlText = getString(com.galdeVik.pedro.gymWorkoutPlan.R.string.workouts_count_in_last, workoutCount, 28)
-                        (binding.subtitleText as TextView).setText(if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) Html.fromHtml(htmlText, Html.FROM_HTML_MODE_LEGACY) else Html.fromHtml(htmlText))
+                        (binding.secondText as TextView).setText(if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) Html.fromHtml(htmlText, Html.FROM_HTML_MODE_LEGACY) else Html.fromHtml(htmlText))
                     }
                 }
                 90 -> {
-                    (binding.titleText as TextView).setText(com.galdeVik.pedro.gymWorkoutPlan.R.string.last90Days)
-                    ((binding.pieSection as DataHolder).second as TextView).setText(com.galdeVik.pedro.gymWorkoutPlan.R.string.last90Days)
+                    (binding.firstText as TextView).setText(com.galdeVik.pedro.gymWorkoutPlan.R.string.last90Days)
+                    (binding.chartSection.second as TextView).setText(com.galdeVik.pedro.gymWorkoutPlan.R.string.last90Days)
                     val workoutCount = entriesTotal[1].value.toInt()
                     if (workoutCount == 0) {
-                        (binding.subtitleText as TextView).setText(getString(com.galdeVik.pedro.gymWorkoutPlan.R.string.no_workouts_recorded))
+                        (binding.secondText as TextView).setText(getString(com.galdeVik.pedro.gymWorkoutPlan.R.string.no_workouts_recorded))
                     } else if (workoutCount == 1) {
                         val htmlText = getString(com.galdeVik.pedro.gymWorkoutPlan.R.string.workout_count_in_last, workoutCount, 90)
-                        (binding.subtitleText as TextView).setText(if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) Html.fromHtml(htmlText, Html.FROM_HTML_MODE_LEGACY) else Html.fromHtml(htmlText))
+                        (binding.secondText as TextView).setText(if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) Html.fromHtml(htmlText, Html.FROM_HTML_MODE_LEGACY) else Html.fromHtml(htmlText))
                     } else {
                         val htmlText = getString(com.galdeVik.pedro.gymWorkoutPlan.R.string.workouts_count_in_last, workoutCount, 90)
-                        (binding.subtitleText as TextView).setText(if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) Html.fromHtml(htmlText, Html.FROM_HTML_MODE_LEGACY) else Html.fromHtml(htmlText))
+                        (binding.secondText as TextView).setText(if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) Html.fromHtml(htmlText, Html.FROM_HTML_MODE_LEGACY) else Html.fromHtml(htmlText))
                     }
                 }
             }
 
             // update charts
-            MuscleStatisticsFragment.updateChart(this)
+            updateChart()
             // ---- INICIA TAREFA ASSÍNCRONA ----
-            val task = Ff.I_2.u(Ff.I_2.e(), null, null, ResumeOnSdk31Coroutine(fragment, null), 3)
-            (task).invokeOnCompletion(ScreenEventHandler(fragment, 17))
+            lifecycleScope.launch { if (Build.VERSION.SDK_INT >= 31) setupBlurOverlay() }
 
-            (binding.loadingBar as ProgressBar).setVisibility(View.GONE)
-            (binding.contentView as View).setVisibility(View.GONE)
+            (binding.progressBar as ProgressBar).setVisibility(View.GONE)
+            (binding.lastView as View).setVisibility(View.GONE)
         }
     }
 }

@@ -49,6 +49,8 @@ class HistoryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     fun refreshItems(start: Int, count: Int) = notifyItemRangeChanged(start, count)
     /** Redraws every row after the list was emptied or reloaded (ExerciseDetailsActivity). */
     fun refresh() = notifyDataSetChanged()
+    /** The screen's observer of this list (ExerciseDetailsActivity: lifecycle.LifecycleCallback kind 1). */
+    fun setCallback(callback: RecyclerView.AdapterDataObserver) = registerAdapterDataObserver(callback)
 
     /** The exercise statistics screen hands over its finished-exercise list, kept as given too. */
     @Suppress("UNCHECKED_CAST")
@@ -237,7 +239,7 @@ class HistoryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val firstLabelA: TextView = exerciseHolder.firstLabelA
                 // Compact mode puts all series into one label and hides both extra rows.
                 if (compact) {
-                    firstLabelA.text = WorkoutHelpers.formatSeries(listSeries, typeSeries, hostContext)
+                    firstLabelA.text = WorkoutHelpers.buildSeriesSummary(listSeries, typeSeries, hostContext)
                     secondSerieRow.visibility = View.GONE
                     moreSeriesRow.visibility = View.GONE
                 } else {

@@ -47,6 +47,7 @@ class DispatchingFunction(
             21 -> (receiver as ShapeUpdater).onSave(p1 as PhotoItemModel)
             22 -> (receiver as HistoricExercisesFragment).itemClicked(p1 as HistoricExerciseModel)
             23 -> (receiver as SubsPlansActivity).onLifetimeProductClicked(p1 as ProductDetails)
+            24 -> (receiver as app.statistics.MuscleStatisticsFragment).onStatisticsClick(p1 as app.statistics.StatisticsModel)
             else -> throw IllegalStateException("No function reference case $caseIndex")
         }
         return Unit

@@ -91,11 +91,11 @@ class FocusActionFunction(
             }
             2 -> (receiver as ChipViewHolder).getChipState()
             3 -> {
-                (receiver as WeekStatusViewHolder).adapter.dataSource.reload()
+                (receiver as ReloadableSource).reload()
                 Unit
             }
             4 -> {
-                (receiver as WeekStatusViewHolder).adapter.dataSource.release()
+                (receiver as ReloadableSource).release()
                 Unit
             }
             5 -> {
@@ -118,12 +118,9 @@ class FocusActionFunction(
             }
             9 -> {
                 val parent = receiver as ShapeUpdater
-                // The check receives the activity's current camera and storage grant flags as they
-                // are at this call.
-                parent.activity.permissionsClass.checkPermissions(
-                    cameraGranted = parent.activity.hasCameraPermission,
-                    galleryGranted = parent.activity.hasStoragePermission
-                )
+                // The share screen's own check: asks for the missing camera and gallery grants, or
+                // opens the picker when both are held.
+                app.ixvovik.handlers.WorkoutShareCallback(parent.activity, 0).invoke()
                 Unit
             }
             // Flushes queued focus work in four passes. Property nodes collect affected targets,

@@ -156,16 +156,16 @@ public class ScreenActionReference(
                 val cardId = p1
                 val action = p2
                 val binding = receiver as WeekStatusViewHolder
-                // Cases 5 and 6 only forward to the adapter's listener; the view holder adds no
+                // Cases 5 and 6 only forward to the adapter's screen; the view holder adds no
                 // behaviour of its own.
-                binding.adapter.listener.onAction(cardId, action)
+                binding.adapter.expandedCallback.actionPlay(cardId, action)
                 Unit }
             6 -> { p1 as View
                 p2 as WorkoutInfoModel
                 val view = p1
                 val item = p2
                 val binding = receiver as WeekStatusViewHolder
-                binding.adapter.listener.onWorkoutClick(view, item)
+                binding.adapter.expandedCallback.moreOptionsClick(view, item)
                 Unit }
             7 -> { p1 as View
                 p2 as Int

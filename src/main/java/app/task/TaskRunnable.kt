@@ -32,20 +32,15 @@ import app.capi.CapiQueue
 import app.capi.CustomEventField
 import app.capi.CustomEventSection
 import app.capi.EventType
-import app.constraints.ConstraintsTracker
-import app.constraints.ConstraintsTrackerJob
 import kotlinx.coroutines.Job as CoroutineJob
-import app.coroutines.Dispatcher
 import app.evrotix.adapter.WeekStatusViewHolder
 import app.evrotix.fragment.EvroTixFragment
 import app.analytics.DataHolder
-import app.data.WorkComponents
 import app.emoji.FontMetadataLoader
 import app.enums.IntEnums
 import app.errors.ThrowableFormat
 import app.events.EventQueue
 import app.events.FlushReason
-import app.executors.NoOpRunnable
 import app.braravik.BraraVikFragment
 import app.futures.FutureCancellation
 import app.graph.GraphRequest
@@ -69,8 +64,6 @@ import app.typeface.TypefaceHelper
 import app.util.BufferUtils
 import app.util.FieldNames
 import app.work.WorkerTags
-import app.common.ThreadTask
-import app.workmanager.WorkManagerHolder
 import app.workout.exercises.WorkoutDayViewHolder
 import app.workout.exercises.WorkoutPlanViewHolder
 import app.workouts.actions.FadeInEndListener
@@ -137,7 +130,7 @@ class TaskRunnable(
                 val evroTixActivity = target as EvroTixActivity
                 evroTixActivity.binding.primaryList.l0(evroTixActivity.adapter.findCurrentWeekIndex())
             }
-            4 -> (target as WeekStatusViewHolder).parent.binding.update(true)
+            4 -> (target as WeekStatusViewHolder).binding.mExpandableLayout.b(true)
             5 -> {
                 val evroTixFragment = target as EvroTixFragment
                 // binding!! throws if the fragment's view is gone when this runs.
@@ -187,14 +180,14 @@ class TaskRunnable(
                 val selfNote = target as SimpleTextWatcher
                 val fragment = selfNote.host as BraraVikFragment
 
-                // The note is copied only when the input has text. Analytics are updated either
+                // The note is copied only when the input has text. The day is saved either
                 // way.
-                if ((fragment.binding.noteInput as TextInputEditText).text != null) {
+                if ((fragment.binding.headerLayout as TextInputEditText).text != null) {
                     fragment.workoutDay.setNote(
-                        (fragment.binding.noteInput as TextInputEditText).text.toString(),
+                        (fragment.binding.headerLayout as TextInputEditText).text.toString(),
                     )
                 }
-                fragment.analytics.update(fragment.workoutDay)
+                fragment.databaseHelper.update(fragment.workoutDay)
             }
             12 -> {
                 val activity = (target as ActivityCallback).host as WorkoutDayListActivity
@@ -697,147 +690,9 @@ class TaskRunnable(
                     }
                 }
             }
-            19 -> {
-                val workerWrapper = target as ConstraintTrackingWorker
-                // If the future was already cancelled, the delegate is never created or started.
-                if (workerWrapper.future.value !is FutureCancellation) {
-                    val className =
-                        workerWrapper.inputData
-                            .b(
-                                "androidx.work.impl.workers.ConstraintTrackingWorker.ARGUMENT_CLASS_NAME",
-                            )
-                    val logger = Logger.get()
-                    // A missing or empty delegate class name ends the work as a failure without
-                    // creating any worker.
-                    if (className == null || className.isEmpty()) {
-                        logger.b(
-                            WorkerTags.TAG,
-                            "No worker to delegate to.",
-                        )
-                        val future = workerWrapper.future
-                        future.set(ListenableWorker.Result.Failure())
-                    } else {
-                        workerWrapper.delegate =
-                            workerWrapper.workerFactory.b(
-                                workerWrapper.applicationContext,
-                                className,
-                                workerWrapper.workerParameters,
-                            )
-                        if (workerWrapper.delegate == null) {
-                            logger.a(
-                                WorkerTags.TAG,
-                                "No worker to delegate to.",
-                            )
-                            val future =
-                                workerWrapper.future
-                            future.set(ListenableWorker.Result.Failure())
-                        } else {
-                            val workManager =
-                                WorkManagerHolder.getInstance(
-                                    workerWrapper.applicationContext,
-                                )
-                            val workDao = workManager.database.workSpecDao()
-                            val uuid = workerWrapper.id.toString()
-                            // The work spec is looked up by this worker's id. If it is not found,
-                            // the work fails.
-                            val workSpec = workDao.getWorkSpec(uuid)
-                            if (workSpec == null) {
-                                val future =
-                                    workerWrapper.future
-                                future.set(ListenableWorker.Result.Failure())
-                            } else {
-                                val trackers =
-                                    workManager.trackers
-                                val constraintsTracker =
-                                    ConstraintsTracker(trackers)
-                                val backgroundDispatcher =
-                                    (workManager.workTaskExecutor as WorkComponents).taskDispatcher as Dispatcher
-                                val trackerJob =
-                                    ConstraintsTrackerJob.create(
-                                        constraintsTracker,
-                                        workSpec,
-                                        backgroundDispatcher,
-                                        workerWrapper,
-                                    )
-                                val future =
-                                    workerWrapper.future
-                                // When this worker's future completes for any reason, task 20
-                                // cancels the tracker job.
-                                future.addListener(TaskRunnable(trackerJob, 20), NoOpRunnable(2))
-                                val constraintsState =
-                                    constraintsTracker.isConstrained(workSpec)
-                                // The delegate starts only when the constraints currently hold.
-                                // Otherwise a retry is requested.
-                                if (constraintsState) {
-                                    logger.a(
-                                        WorkerTags.TAG,
-                                        "Constraints met for delegate $className",
-                                    )
-                                    try {
-                                        val delegate =
-                                            workerWrapper.delegate
-                                        val futures =
-                                            delegate!!.startWork()
-                                        // The delegate's result is handled on the background
-                                        // executor, not on the thread running this task.
-                                        futures.addListener(
-                                            ThreadTask(
-                                                15,
-                                                workerWrapper,
-                                                futures,
-                                            ),
-                                            workerWrapper.backgroundExecutor,
-                                        )
-                                    } catch (th: Throwable) {
-                                        val tag = WorkerTags.TAG
-                                        val msg =
-                                            l_2.k(
-                                                "Delegated worker ",
-                                                className,
-                                                " threw exception in startWork.",
-                                            )
-                                        // The stack trace is written only when the logger's level
-                                        // is DEBUG (3) or lower.
-                                        if (logger.a <= 3) {
-                                            Log.d(
-                                                tag,
-                                                msg,
-                                                th,
-                                            )
-                                        }
-                                        // Read under the lock. If constraints became unmet while
-                                        // startWork threw, the throw becomes a retry rather than a
-                                        // failure.
-                                        synchronized(workerWrapper.lock) {
-                                            if (workerWrapper.areConstraintsUnmet) {
-                                                logger.a(
-                                                    tag,
-                                                    "Constraints were unmet, Retrying.",
-                                                )
-                                                val retryFuture =
-                                                    workerWrapper.future
-                                                retryFuture.set(ListenableWorker.Result.Retry())
-                                            } else {
-                                                val failureFuture =
-                                                    workerWrapper.future
-                                                failureFuture.set(ListenableWorker.Result.Failure())
-                                            }
-                                        }
-                                    }
-                                } else {
-                                    logger.a(
-                                        WorkerTags.TAG,
-                                        "Constraints not met for delegate $className. Requesting retry.",
-                                    )
-                                    val retryFuture =
-                                        workerWrapper.future
-                                    retryFuture.set(ListenableWorker.Result.Retry())
-                                }
-                            }
-                        }
-                    }
-                }
-            }
+            // The served worker's own set-up: it checks the delegate's constraints and starts or
+            // retries the delegate on its background executor.
+            19 -> (target as ConstraintTrackingWorker).startWork()
             20 -> {
                 val coroutineJob = target as CoroutineJob
                 // Cancels with no cause.
@@ -876,34 +731,13 @@ class TaskRunnable(
                 val queuedTask = QueuedTask(scheduledWork, 19)
                 (scheduledWork.queue as TaskQueue).enqueue(queuedTask)
             }
-            26 -> {
-                val lifecycleOwner = target as ProcessLifecycleOwner
-                val registry = lifecycleOwner.registry
-                // ON_PAUSE is sent only when no activity is resumed.
-                if (lifecycleOwner.resumedCounter == 0) {
-                    lifecycleOwner.pauseSent = true
-                    registry.handleLifecycleEvent(
-                        Lifecycle.Event.ON_PAUSE,
-                    )
-                }
-                // ON_STOP requires that ON_PAUSE was already sent, so it never comes before pause.
-                if ((lifecycleOwner.startedCounter == 0) && lifecycleOwner.pauseSent) {
-                    registry.handleLifecycleEvent(
-                        Lifecycle.Event.ON_STOP,
-                    )
-                    lifecycleOwner.stopSent = true
-                }
-            }
-            27 -> {
-                val coroutineWorker = target as CoroutineWorker
-                val future = coroutineWorker.future
-
-                // The job is cancelled only when the worker's future was cancelled.
-                if (future.value is FutureCancellation) {
-                    coroutineWorker.job.cancel(null)
-                }
-            }
-            else -> AFLogger.a(target as (Any?) -> Unit)
+            // The served ProcessLifecycleOwner keeps its counters to itself and sends its own
+            // delayed ON_PAUSE and ON_STOP, so nothing is left to send from here.
+            26 -> target as ProcessLifecycleOwner
+            // The served CoroutineWorker cancels its job itself once its future is cancelled.
+            27 -> target as CoroutineWorker
+            // Any other id runs target, a one-argument function, with no value.
+            else -> (target as (Any?) -> Unit).invoke(null)
         }
     }
 }

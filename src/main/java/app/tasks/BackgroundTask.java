@@ -108,7 +108,7 @@ import counters.CounterPair;
 import app.db.DatabaseHelper;
 import app.dispatch.TaskRunnable;
 import app.dispatch2.Registrable;
-import app.exercise.CategoryItem;
+import model.WorkoutCategory;
 import app.exercise.CtaItem;
 import app.exercise.WorkoutCategoryItem;
 import app.catalog.Layer;
@@ -124,7 +124,7 @@ import app.layout.ViewPlacement;
 import app.limited.BoundedDispatcher;
 import app.listeners.UpdateHandler;
 import app.measurement.MeasurementOptions;
-import app.muscles.MuscleGroupCatalog;
+import repository.CategoryRepository;
 import app.path.ShapeList;
 import app.platform.ThreadCheck;
 import app.prefs.StringPreference;
@@ -227,18 +227,18 @@ public final class BackgroundTask implements Runnable {
         listItems.clear();
         ArrayList workouts = workoutCategoryActivity.workouts;
         workouts.clear();
-        workouts.addAll(new ShapeList(7).forCategory(workoutCategoryActivity.category.id));
+        workouts.addAll(new ShapeList(7).forCategory(workoutCategoryActivity.category.getId()));
         if (FirebaseRemoteConfig.getInstance().getBoolean("lock_all_catalog_workouts")) {
             for (Layer layer : (ArrayList<Layer>) workouts) {
                 layer.getClass();
             }
         }
-        ((MaterialTextView) workoutCategoryActivity.binding.titleText).setText(workoutCategoryActivity.category.title);
-        ((MaterialTextView) workoutCategoryActivity.binding.descriptionText).setText(workoutCategoryActivity.category.description);
-        CategoryItem categoryItem = workoutCategoryActivity.category;
+        ((MaterialTextView) workoutCategoryActivity.binding.titleText).setText(workoutCategoryActivity.category.getTitle());
+        ((MaterialTextView) workoutCategoryActivity.binding.descriptionText).setText(workoutCategoryActivity.category.getDescription());
+        WorkoutCategory categoryItem = workoutCategoryActivity.category;
         // A null category or id -1 hides the details block (8 is View.GONE). Otherwise the
         // description is capped at three lines with an end ellipsis.
-        if (categoryItem == null || categoryItem.id == -1) {
+        if (categoryItem == null || categoryItem.getId() == -1) {
             ((ConstraintLayout) workoutCategoryActivity.binding.detailsLayout).setVisibility(8);
         } else {
             ((MaterialTextView) workoutCategoryActivity.binding.descriptionText).setMaxLines(3);
@@ -246,9 +246,9 @@ public final class BackgroundTask implements Runnable {
             ((ConstraintLayout) workoutCategoryActivity.binding.detailsLayout).setVisibility(0);
         }
         ((ConstraintLayout) workoutCategoryActivity.binding.detailsLayout).setOnClickListener(new ClickRouter(workoutCategoryActivity, 2));
-        MuscleGroupCatalog catalog = new MuscleGroupCatalog(4);
+        CategoryRepository catalog = new CategoryRepository();
         ArrayList muscleNames = new ArrayList<>();
-        int categoryId = workoutCategoryActivity.category.id;
+        int categoryId = workoutCategoryActivity.category.getId();
         // These categories group workouts by muscle groups 13, 14 and 15. A workout in several of
         // those groups appears once in each section.
         if (categoryId == 7 || categoryId == 8 || categoryId == 9 || categoryId == 10 || categoryId == 11 || categoryId == 20 || categoryId == 19 || categoryId == 21) {
@@ -293,7 +293,7 @@ public final class BackgroundTask implements Runnable {
                     // list itself would let the next workout overwrite its names.
                     muscleNames.clear();
                     for (Integer group : (ArrayList<Integer>) layer.muscleGroups) {
-                        muscleNames.add(workoutCategoryActivity.getString(catalog.find(group.intValue()).nameRes));
+                        muscleNames.add(workoutCategoryActivity.getString(catalog.getCategory(group.intValue()).getTitle()));
                     }
                     listItems.add(new WorkoutCategoryItem(layer.id, layer.imageRes, workoutCategoryActivity.getString(layer.nameRes), new ArrayList<>(muscleNames)));
                 }
@@ -352,7 +352,7 @@ public final class BackgroundTask implements Runnable {
                     Layer layer = (Layer) entry;
                     muscleNames.clear();
                     for (Integer group : (ArrayList<Integer>) layer.muscleGroups) {
-                        muscleNames.add(workoutCategoryActivity.getString(catalog.find(group.intValue()).nameRes));
+                        muscleNames.add(workoutCategoryActivity.getString(catalog.getCategory(group.intValue()).getTitle()));
                     }
                     listItems.add(new WorkoutCategoryItem(layer.id, layer.imageRes, workoutCategoryActivity.getString(layer.nameRes), new ArrayList<>(muscleNames)));
                 }
@@ -362,14 +362,14 @@ public final class BackgroundTask implements Runnable {
             for (Layer layer : (ArrayList<Layer>) workouts) {
                 muscleNames.clear();
                 for (Integer group : (ArrayList<Integer>) layer.muscleGroups) {
-                    muscleNames.add(workoutCategoryActivity.getString(catalog.find(group.intValue()).nameRes));
+                    muscleNames.add(workoutCategoryActivity.getString(catalog.getCategory(group.intValue()).getTitle()));
                 }
                 listItems.add(new WorkoutCategoryItem(layer.id, layer.imageRes, workoutCategoryActivity.getString(layer.nameRes), new ArrayList<>(muscleNames)));
             }
         }
         // The footer is added even when no workout was found.
         listItems.add(new CtaItem());
-        workoutCategoryActivity.adapter.u();
+        workoutCategoryActivity.adapter.notifyDataSetChanged();
         ((RecyclerView) this.payload).setAdapter(workoutCategoryActivity.adapter);
     }
 
@@ -1339,7 +1339,7 @@ public final class BackgroundTask implements Runnable {
     }
 
     private final void setEventInterceptor() {
-        W0_2 api = ((AppMeasurementDynamiteService) this.target).a.B;
+        W0_2 api = ((s0_2) this.target).B;
         s0_2.e(api);
         H0_2 interceptor = (H0_2) this.payload;
         api.S0();
@@ -1406,7 +1406,7 @@ public final class BackgroundTask implements Runnable {
         int count = 0;
         switch (this.kind) {
             case 0:
-                ((ResumableContinuation) this.target).resumeUndispatched((TaskDispatcher) this.payload, Unit.INSTANCE);
+                ((ResumableContinuation) this.target).resumeUndispatched((kotlinx.coroutines.CoroutineDispatcher) this.payload, Unit.INSTANCE);
                 return;
             case 1:
                 ((ResumableContinuation) this.target).resumeUndispatched((HandlerDispatcher) this.payload, Unit.INSTANCE);
@@ -1420,7 +1420,7 @@ public final class BackgroundTask implements Runnable {
                     AppHelpers.saveBooleanPreference(context, "DB_CONVERTIDO", false);
                     WorkoutDbHelper workoutDbHelper = new WorkoutDbHelper(context);
                     DatabaseHelper db = new DatabaseHelper(context);
-                    db.migrating = true;
+                    db.setSyncSuppressed(true);
                     ArrayList exercicios = new ArrayList();
                     Cursor cursor = workoutDbHelper.getReadableDatabase().rawQuery("SELECT * FROM Exercicio", null);
                     // On an empty table moveToFirst fails and isAfterLast is already true, so
@@ -1757,7 +1757,7 @@ public final class BackgroundTask implements Runnable {
                         muscleFatigues.add(new MuscleFatigue(group, pair.count, pair.timestamp));
                     }
                     for (MuscleFatigue fatigue : (ArrayList<MuscleFatigue>) muscleFatigues) {
-                        db.insertMuscleFatigue(fatigue);
+                        db.saveMuscleFatigue(fatigue);
                     }
                     // The success result and cloud sync follow the flag, so they run only when
                     // every step above finished.
@@ -1843,9 +1843,9 @@ public final class BackgroundTask implements Runnable {
                     // dispatcher.lock so they stay paired by the same key.
                     if (spec != null && spec.hasConstraints()) {
                         synchronized (dispatcher.lock) {
-                            dispatcher.workSpecsById.put(com.bumptech.glide.e_2.r(spec), spec);
-                            JobHandle job = ConstraintTracking.listen(dispatcher.constraintsTracker, spec, (TaskDispatcher) ((BackgroundExecutor) dispatcher.taskExecutor).dispatcher, dispatcher);
-                            dispatcher.jobsById.put(com.bumptech.glide.e_2.r(spec), job);
+                            dispatcher.workSpecsById.put(spec.id, spec);
+                            JobHandle job = ConstraintTracking.listen(dispatcher.constraintsTracker, spec, (kotlinx.coroutines.CoroutineDispatcher) ((BackgroundExecutor) dispatcher.taskExecutor).dispatcher, dispatcher);
+                            dispatcher.jobsById.put(spec.id, job);
                         }
                     }
                     return;
@@ -1957,7 +1957,7 @@ public final class BackgroundTask implements Runnable {
                 return;
             default:
                 Log.v("FA", "[sgtm] AppMeasurementJobService processed last Scion upload request.");
-                ((v1_2) (Service) ((TaggedWrapper) this.payload).owner).b((JobParameters) this.target);
+                ((v1_2) (Service) ((TaggedWrapper) this.payload).target).b((JobParameters) this.target);
                 return;
         }
     }

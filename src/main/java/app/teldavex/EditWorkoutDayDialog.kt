@@ -25,6 +25,10 @@ class EditWorkoutDayDialog : DialogFragment() {
 
     lateinit var workoutDay: WorkoutDay
 
+    /** Told of the saved day (WorkoutDayListActivity reloads its days); the save click calls it as onSave. */
+    var callback: ((Any?) -> Unit)? = null
+    val onSave: (Any?) -> Unit get() = { callback?.invoke(it) }
+
     private var weekDay = 0
 
     @Inject

@@ -84,6 +84,8 @@ open class EditWorkoutExerciseFragment :
     var exerciseInfo: Serializable? = null
 
     var isWorkoutRunning = false
+    /** Set when the sheet edits an exercise of a running WorkoutAssistantActivity: its save goes there. */
+    var utilityHelper: app.listeners.ApplyClickListener? = null
     var isPro = false
     /**
      * -1 means no subtype has been chosen. It changes only while the main type is 1.

@@ -2,6 +2,7 @@ package app.teldavex
 
 import android.view.View
 import app.ui.bindings.ScreenBinding
+import com.galdeVik.pedro.gymWorkoutPlan.R
 import com.galdeVik.pedro.gymWorkoutPlan.commonComponents.CompCtaButtonDefault
 import com.google.android.material.textview.MaterialTextView
 
@@ -39,3 +40,12 @@ val ScreenBinding.guidanceText: View get() = footerView
 
 /** The rest time's label, which opens the rest input (textView15). */
 val ScreenBinding.questionText: MaterialTextView get() = unitText
+
+/** The info card as the serie text watcher (FormattingTextWatcher mode 1) names it: builder4. */
+val ScreenBinding.previewCard: View get() = builder4
+
+/** The info card's text, which shows the first serie to copy (textViewMiddle). */
+val ScreenBinding.previewLabel: MaterialTextView get() = rootLayout.findViewById(R.id.textViewMiddle)
+
+/** The serie text watcher's name for fadeOutInfoCard. */
+fun EditWorkoutExerciseFragment.fadeOutCard() = fadeOutInfoCard()

@@ -61,7 +61,7 @@ class SerieStepperClickListener(private val creation: EditWorkoutExerciseFragmen
                 creation.seriesAdapter.populateSerieViews(creation.serieType,series)
                 creation.fadeOutInfoCard()
                 val context = creation.requireContext()
-                val card = creation.binding.seriesCard as MaterialCardView
+                val card = creation.binding.middleCard as MaterialCardView
                 val inputMethodManager = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                 // Hides the keyboard left open by the serie inputs, using the card's window token.
                 inputMethodManager.hideSoftInputFromWindow(card.windowToken, 0)

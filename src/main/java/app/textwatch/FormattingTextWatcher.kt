@@ -2,6 +2,9 @@ package app.textwatch
 
 import app.textformat.TextFormatter
 import app.teldavex.EditWorkoutExerciseFragment
+import app.teldavex.fadeOutCard
+import app.teldavex.previewCard
+import app.teldavex.previewLabel
 import app.holder.MultiHolder
 import app.util4.AppUtils
 import android.content.Context

@@ -29,8 +29,8 @@ class ActionClickListener(val fragment: AddWorkoutDetailsFragment,val actionType
         val newDate = fragment.braraVik.date
 
         SingleDatePickerDialog(
-            context = fragment.getString(R.string.choose_date),
-            date = newDate
+            title = fragment.getString(R.string.choose_date),
+            defaultDate = newDate
         ).also {
             it.show(fragment.childFragmentManager, it.tag)
             it.onDatePicked = DateSelectedListener(

@@ -279,13 +279,13 @@ public class AddWorkoutDetailsFragment extends Fragment implements GeneratedComp
                                                             eventTracker.logScreenEvent("historic_add_workout_details_screen");
 
                                                             ItemBinding binding1 = this.binding;
-                                                            ConstraintLayout root1 = ((ConstraintLayout) binding1.root);
+                                                            ConstraintLayout root1 = ((ConstraintLayout) ((androidx.viewbinding.ViewBinding) binding1).getRoot());
 
 
-                                                            ( (CompCtaButtonDefault) binding1.target).setOnCompCtaClickListener(new com.google.firebase.database.android.e_2(this, 12));
-                                                            ( (TextInputEditText) binding.buffer).setText(e_2.g(braraVik.getDate()));
+                                                            ( (CompCtaButtonDefault) binding1.getTarget()).setOnCompCtaClickListener(new com.google.firebase.database.android.e_2(this, 12));
+                                                            ( (TextInputEditText) binding.getBuffer()).setText(e_2.g(braraVik.getDate()));
 
-                                                            ( (TextInputEditText) binding.buffer).setOnClickListener(new DeleteSeriesTutorialEvent(this, 1));
+                                                            ( (TextInputEditText) binding.getBuffer()).setOnClickListener(new ActionClickListener(this, 1));
                                                             // Clearing before refilling stops a recreated view
                                                             // from appending duplicate rows. It is done in place
                                                             // because the adapter shares these instances.
@@ -339,15 +339,15 @@ public class AddWorkoutDetailsFragment extends Fragment implements GeneratedComp
                                                             // 0 is View.VISIBLE and 8 is View.GONE. The
                                                             // container shows only when the day has no
                                                             // exercises.
-                                                            if (adapter.checkedStates.size() == 0) (((ConstraintLayout) binding.container)).setVisibility(0);
-                                                            else (((ConstraintLayout) binding.container)).setVisibility(8);
+                                                            if (adapter.checkedStates.size() == 0) (((ConstraintLayout) binding.getContainer())).setVisibility(0);
+                                                            else (((ConstraintLayout) binding.getContainer())).setVisibility(8);
 
-                                                            (( (TextInputEditText) binding.scratch)).setOnTouchListener(new WorkoutTouchListener(this, 1));
+                                                            (( (TextInputEditText) binding.getScratch())).setOnTouchListener(new WorkoutTouchListener(this, 1));
 
-                                                            (( (MaterialToolbar) binding.helper )).setTitle(workoutDay.getName());
-                                                            (( (MaterialToolbar) binding.helper )).setNavigationOnClickListener((View.OnClickListener)(new DeleteSeriesTutorialEvent(this, 0)));
+                                                            (( (MaterialToolbar) binding.getHelper() )).setTitle(workoutDay.getName());
+                                                            (( (MaterialToolbar) binding.getHelper() )).setNavigationOnClickListener((View.OnClickListener)(new ActionClickListener(this, 0)));
 
-                                                            return ((ConstraintLayout) binding.root);
+                                                            return ((ConstraintLayout) ((androidx.viewbinding.ViewBinding) binding).getRoot());
                                                         }
                                                     }
                                                 }

@@ -33,7 +33,7 @@ public final class CheckBoxClickListener implements View.OnClickListener {
                         // The fragment hands the adapter its own list, so both are one list.
                         boolean isChecked = !row.checkedStates.get(position);
                         row.listener.checkedStates.set(position, isChecked);
-                        row.listener.adapter.updateItem(position, row.listener.checkedStates.get(position));
+                        row.listener.adapter.notifyItemChanged(position, row.listener.checkedStates.get(position));
                     }
                 }
                 break;
@@ -44,7 +44,7 @@ public final class CheckBoxClickListener implements View.OnClickListener {
                     {
                         boolean isChecked = !row.checkedStates.get(position);
                         row.listener.checkedStates.set(position, isChecked);
-                        row.listener.adapter.updateItem(position, row.listener.checkedStates.get(position));
+                        row.listener.adapter.notifyItemChanged(position, row.listener.checkedStates.get(position));
                     }
                 }
                 break;

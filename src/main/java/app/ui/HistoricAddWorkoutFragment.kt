@@ -87,11 +87,11 @@ class HistoricAddWorkoutFragment : Fragment() {
     }
 
     private fun itemClicked(workoutDay: WorkoutDay){
-        // Clicks on days with workoutPlanId of zero or less do nothing.
-        if (workoutDay.workoutPlanId > 0) {
+        // Clicks on days without a workout plan id do nothing.
+        if (!workoutDay.id_workout_plan.isNullOrEmpty()) {
             val args = Bundle().also {
-                // A null id falls back to 1.
-                it.putLong("workoutDayId", workoutDay.id ?: 1L)
+                // A null id falls back to "1".
+                it.putString("workoutDayId", workoutDay.id ?: "1")
                 it.putBoolean("cameFromHistoricAdd", true)
             }
             findNavController().navigate(R.id.action_historicAddWorkoutFragment_to_addWorkoutDetailsFragment, args)

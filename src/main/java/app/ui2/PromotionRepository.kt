@@ -8,11 +8,11 @@ import app.data.repository.LocalDataSource
 import app.db.DatabaseHelper
 import app.digest.DigestHolder
 import app.keys.ResourceHolder
-import app.locale.LocaleHelper
 import app.pool.ResourceFactory
-import app.util4.AppUtils
+import app.util5.AppUtils
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.firestore.Source
+import com.google.firebase.local.LocalStore
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.galdeVik.pedro.gymWorkoutPlan.commonModel.PromotionModel
 import com.galdeVik.pedro.gymWorkoutPlan.commonModel.PromotionNotificationModel
@@ -362,7 +362,7 @@ class PromotionRepository(val variant: Int) : ExerciseAdapterFactory, VersionCom
             countryLocal = Locale.getDefault().country
         }
         if (countryLocal == "") {
-            val currentLocale: java.util.Locale? = LocaleHelper.getPrimaryLocaleList(Resources.getSystem().configuration).locales.get(0)
+            val currentLocale: java.util.Locale? = Resources.getSystem().configuration.locales.get(0)
             if (currentLocale.toString().length >= 5) {
                 countryLocal = currentLocale.toString().substring(3, 5)
             }
@@ -413,6 +413,9 @@ class PromotionRepository(val variant: Int) : ExerciseAdapterFactory, VersionCom
 
         return versionInfo
     }
+
+    /** Whether promotions can be fetched now: the app has internet access (as fetchPromotions checks). */
+    fun isAvailable(): Boolean = AppUtils.hasActiveNetworkSafe(LocalStore.context())
 
     override fun getInstalledVersion(context: Context, packageName: String, force: Boolean): Int {
         return ModuleVersions.getInstalledVersion(context, packageName, force)

@@ -12,8 +12,11 @@ data class ProfileUiState(
     val isLoadingUser: Boolean,
     val userNameEdit: Int,
     val userName: Int,
-    val isEditing: Boolean
+    val isEditing: Boolean,
+    // A name save is running (the editor's save sets it; SaveUserNameTask clears it).
+    val isLoading: Boolean = false
 ) {
+    val isSyncing: Boolean get() = isLoading
     val name: String get() = isUserNameEdit
     val canSaveName: Boolean get() = isUpdatingName
     val topIcon: Int get() = userNameEdit

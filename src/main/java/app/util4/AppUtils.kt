@@ -420,6 +420,7 @@ abstract class AppUtils {
          * Every item must be a WorkoutExerciseModel, or the cast throws ClassCastException. An
          * empty list gives 0, and a type_serie outside 0..4 adds nothing.
          */
+        @JvmStatic
         fun estimateWorkoutLoad(list_exercises: ArrayList<*>): Float {
 
             var value = 0.0f

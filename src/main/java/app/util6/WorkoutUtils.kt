@@ -1,11 +1,11 @@
 package app.util6
 
-import L0.F_2
 import R5.h_2
 import android.content.Context
 import android.graphics.Color
 import android.view.Window
 import androidx.compose.runtime.p_2
+import app.calendar.n
 import app.chronometer.ui.BottomSheetShowListener
 import app.ui.sheet.BottomSheetStateListener
 import collections.MapUtils
@@ -14,18 +14,13 @@ import com.bumptech.glide.n_2
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.galdeVik.pedro.gymWorkoutPlan.commonModel.InternalExerciseInfo
-import control.ControlClickListener
-import drawing.CallbackType
-import drawing.ObserverLambda
-import drawing.OpenClickListener
-import graphics.ColorFactory
 import kotlin.jvm.internal.Intrinsics
 import kotlin.jvm.internal.MutablePropertyReference1Impl
 import kotlin.jvm.internal.Reflection
 import kotlin.reflect.KMutableProperty1
-import layout.CallbackRegistry
-import layout.GeneratedComponentHost
-import node.ActivitiesFragment
+import androidx.compose.ui.layout.MeasureResult
+import androidx.compose.ui.layout.MeasureScope
+import androidx.compose.ui.layout.Placeable
 
 object WorkoutUtils {
     fun dpToPx(context: Context, dp: Float): Int = download.WorkoutUiUtils.dpToPx(context, dp)
@@ -34,11 +29,11 @@ object WorkoutUtils {
         app.billing2.AppHelpers.getBooleanPreference(context, key, defaultValue)
 
     fun bindWithCallback(
-        registry: CallbackRegistry,
+        registry: MeasureScope,
         start: Int,
         end: Int,
-        function: (Any?) -> Any?,
-    ): GeneratedComponentHost = registry.buildResult(start, end, MapUtils.emptyMap(), function)
+        function: Placeable.PlacementScope.() -> Unit,
+    ): MeasureResult = registry.layout(start, end, MapUtils.emptyMap(), function)
 
     /**
      * Linear remap, for example value 5, low 2, scale 3, offset 1 gives (5 - 2) * 3 + 1 = 10.
@@ -50,6 +45,7 @@ object WorkoutUtils {
      * Uses the raw bit pattern, so 0.0f and -0.0f hash differently. The sum and product wrap on
      * Int overflow.
      */
+    @JvmStatic
     fun hashFloat(value: Float, seed: Int, multiplier: Int): Int =
         (java.lang.Float.floatToIntBits(value) + seed) * multiplier
 
@@ -59,13 +55,14 @@ object WorkoutUtils {
     fun hashString(seed: Int, multiplier: Int, text: String): Int =
         (text.hashCode() + seed) * multiplier
 
-    fun hashObject(value: F_2, seed: Int, multiplier: Int): Int =
+    fun hashObject(value: Any, seed: Int, multiplier: Int): Int =
         (value.hashCode() + seed) * multiplier
 
     /**
      * Reads the preferences file named after the package. The default is returned when the key is
      * absent.
      */
+    @JvmStatic
     fun readLongPref(context: Context, mode: Int, key: String, defaultValue: Long): Long =
         context.getSharedPreferences(context.packageName, mode).getLong(key, defaultValue)
 
@@ -75,14 +72,16 @@ object WorkoutUtils {
     fun getLongPrefs(context: Context, mode: Int, key: String, defaultValue: Long): Long = readLongPref(context, mode, key, defaultValue)
 
     fun setupBottomSheetWindow(dialog: h_2, behavior: BottomSheetBehavior<*>): Window? {
-        behavior.s(BottomSheetStateListener(dialog, 1))
+        behavior.addBottomSheetCallback(BottomSheetStateListener(dialog, 1))
         return dialog.window
     }
 
+    @JvmStatic
     fun loadExerciseImage(info: InternalExerciseInfo, repository: n_2): k_2 =
         repository.f(info.id_imagem)
 
     /** The same load for callers holding Glide's own RequestManager. */
+    @JvmStatic
     fun loadExerciseImage(info: InternalExerciseInfo, manager: com.bumptech.glide.RequestManager) =
         manager.load(info.id_imagem)
 
@@ -142,10 +141,10 @@ object WorkoutUtils {
         ) as KMutableProperty1<Any?, Any?>
 
     /**
-     * Throws ClassCastException unless target is an ObserverLambda.
+     * Adds value grid items, each drawn by the composable callback.
      */
-    fun invokeWithCallback(target: OpenClickListener, value: Int, callback: ControlClickListener) {
-        (target as ObserverLambda).register(value, null, null, CallbackType.DEFAULT, callback)
+    fun invokeWithCallback(target: H.v, value: Int, callback: Any) {
+        target.n(value, null, null, null, callback)
     }
 
     fun concatIntStrings(a: Int, prefix: String, b: Int, mid: String, suffix: String): String =
@@ -166,8 +165,8 @@ object WorkoutUtils {
         sb.append(value); sb.append(ch); return sb.toString()
     }
 
-    fun setIndexAndBind(index: Int, composer: p_2, other: Int, fragment: ActivitiesFragment) {
-        composer.Z(index); composer.b(other, fragment)
+    fun setIndexAndBind(index: Int, composer: p_2, other: Int, fragment: Any?.(Int) -> Unit) {
+        composer.Z(index); composer.composer.apply(other, fragment)
     }
 
     fun concatFloatStrings(first: String, second: String, value: Float, third: String): String =
@@ -177,8 +176,19 @@ object WorkoutUtils {
         sb.append(first); sb.append(second); return sb.toString()
     }
 
+    @JvmStatic
     fun concatObjectString(value: Any?, start: String): String =
         StringBuilder(start).append(value).toString()
+
+    /** [prefix] followed by [value], as the data-binding mappers build their invalid-tag messages. */
+    @JvmStatic
+    fun prefixWith(value: Any?, prefix: String): String = concatObjectString(value, prefix)
+
+    /** Appends [first] and [second] to [sb] and returns the whole text. */
+    @JvmStatic
+    fun appendTwo(sb: StringBuilder, first: String?, second: String?): String {
+        sb.append(first); sb.append(second); return sb.toString()
+    }
 
     /**
      * Codes 1 to 5 only. Any other code yields the text "null", not a null reference.
@@ -212,7 +222,7 @@ object WorkoutUtils {
      * The described value and the unit are joined with no separator.
      */
     fun appendValueUnit(value: Long, idUnidade: String, sb: StringBuilder) {
-        sb.append(ColorFactory.describe(value)); sb.append(idUnidade)
+        sb.append(androidx.compose.ui.graphics.Color(value.toULong())); sb.append(idUnidade)
     }
 
     fun concatIntString(value: Int, start: String, end: String): String =

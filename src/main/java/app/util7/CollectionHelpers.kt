@@ -13,7 +13,7 @@ import app.catalog.Layer
 import app.names.FqNameHolder
 import app.names.NameHolder
 import app.validation.IntValidator
-import app.widgets.ExpandToggleClickListener
+import app.textfield.ExpandToggleClickListener
 import com.bumptech.glide.n_2
 import java.util.ArrayList
 import java.util.HashMap
@@ -101,7 +101,7 @@ object CollectionHelpers {
     }
 
     @JvmStatic
-    fun addFourInts(a: Int, b: Int, c: Int, d: Int, e: ArrayList<Any>) {
+    fun addFourInts(a: Int, b: Int, c: Int, d: Int, e: ArrayList<in Int>) {
         e.add(a)
         e.add(b)
         e.add(c)
@@ -110,15 +110,18 @@ object CollectionHelpers {
 
     @JvmStatic
     fun putEntry(a: Int, b: Int, c: ExpandToggleClickListener, d: HashMap<Int?, BodyInfoRepository>, e: Int?) {
-        val entry = BodyInfoRepository(a, b, c)
+        val entry = BodyInfoRepository(a, b, c, null, null)
         // HashMap accepts a null key. An existing entry under e is replaced.
         d[e] = entry
     }
 
     @JvmStatic
-    fun loadImage(a: Int, b: n_2, c: ImageView) {
-        b.f(a).G(c)
+    fun loadImage(a: Int, b: com.bumptech.glide.RequestManager, c: ImageView) {
+        b.load(a).into(c)
     }
+
+    @JvmStatic
+    fun loadImage(a: Int, b: com.bumptech.glide.n_2, c: ImageView) = loadImage(a, b.manager, c)
 
     @JvmStatic
     fun putModel(a: Int, b: String, c: HashMap<String, ExerciseEntry>, d: String) {

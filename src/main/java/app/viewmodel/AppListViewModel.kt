@@ -1,14 +1,17 @@
 package app.viewmodel
 
 import android.app.Application
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import app.discovery.App
+import app.discovery.MyMuscleModel
 import androidx.lifecycle.ViewModel
 import livedata.SingleLiveEvent
-import factory.CategoryItemFactory
+import app.factory.CategoryFactory as CategoryItemFactory
 import app.data.AppRepository
 import training.model.HeaderTypeTrainingModel
 import training.model.MuscleGroupModel
-import category.CategoryItem
+import app.filter.CategoryItem
 
 /**
  * Builds every list once at construction, so observers always get the same fixed content. Setting
@@ -23,6 +26,22 @@ class AppListViewModel(
     val banners = MutableLiveData<List<HeaderTypeTrainingModel>>()
     val lock = SingleLiveEvent<Boolean>(0)
     val items = MutableLiveData<List<MuscleGroupModel>>()
+
+    /** The explore screen's carousel entries: those generated and cached (none until one is). */
+    val appsLiveData = MutableLiveData<List<App>>()
+    private val cachedApps = MutableLiveData<List<App>?>()
+
+    fun getOfflineAppList(): LiveData<List<App>> = appsLiveData
+
+    fun getCachedAppList(): LiveData<List<App>?> = cachedApps
+
+    /** A cached list becomes the one shown. */
+    fun cacheGeneratedApp(appList: List<App>) {
+        appsLiveData.value = appList
+    }
+
+    /** The muscle groups (built below), by title, for the explore screen's list. */
+    val musGroupsLiveData = MutableLiveData<MutableList<MyMuscleModel>>()
 
     init {
         // Each id passed here is repeated as the last argument of its MuscleGroupModel below, so
@@ -105,5 +124,6 @@ class AppListViewModel(
         )
 
         this.items.value = muscles
+        musGroupsLiveData.value = muscles.mapTo(ArrayList()) { MyMuscleModel(null, application.getString(it.resTitle), "") }
     }
 }

@@ -144,6 +144,15 @@ class FreestyleWorkoutAdapter(
         notifyDataSetChanged()
     }
 
+    /** Locked rows (the plan needs premium) send their taps to itemLockedClicked. */
+    var isLock = false
+
+    /** The rows of a workout, keeping the muscle focus of the chips. */
+    fun setWorkout(list: List<FreestyleWorkoutModel>, isLock: Boolean) {
+        this.isLock = isLock
+        setItems(list, ArrayList(muscleFocusList))
+    }
+
     fun updateItem(position: Int, newItem: FreestyleWorkoutModel) {
         // position must be within workoutModels, otherwise this throws.
         workoutModels[position] = newItem
@@ -528,7 +537,7 @@ class FreestyleWorkoutAdapter(
 
     /** The click actions under the names ClickHandler, ClickListenerDispatcher and SwitchedFunction0 read. */
     val itemOptionsHandler: LambdaHolder get() = itemOptions
-    val itemClickHandler: (FreestyleWorkoutModel) -> Unit get() = itemClicked
+    val itemClickHandler: (FreestyleWorkoutModel) -> Unit get() = if (isLock) { _ -> itemLockedClicked() } else itemClicked
     val itemLockedHandler: () -> Unit get() = itemLockedClicked
 
     override fun onCheckCanStartDrag(holder: BaseViewHolder, position: Int, x: Int, y: Int): Boolean = true

@@ -16,7 +16,7 @@ import app.parcel2.ParcelCreator;
  * Parcelable request carrying a BLE scan callback and an optional service callback.
  */
 public final class BleScanRequest extends AbstractSafeParcelable {
-    public static final Parcelable.Creator<BleScanRequest> CREATOR = new ParcelCreator(3);
+    public static final Parcelable.Creator<BleScanRequest> CREATOR = (Parcelable.Creator) new ParcelCreator(3);
     public final BleScanCallback listener;
     public final zzbz service;
 

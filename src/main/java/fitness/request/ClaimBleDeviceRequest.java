@@ -16,7 +16,7 @@ import app.parcel2.ParcelCreator;
  */
 public final class ClaimBleDeviceRequest
 extends AbstractSafeParcelable {
-    public static final Creator<ClaimBleDeviceRequest> CREATOR = new ParcelCreator(4);
+    public static final Creator<ClaimBleDeviceRequest> CREATOR = (Creator) new ParcelCreator(4);
     public final String deviceAddress;
     public final BleDevice device;
     public final zzbz service;

@@ -17,7 +17,7 @@ import parcel.creators.TypedParcelCreator;
  */
 public final class DataTypeRequest extends AbstractSafeParcelable {
 
-	public static final Parcelable.Creator<DataTypeRequest> CREATOR = new TypedParcelCreator(1);
+	public static final Parcelable.Creator<DataTypeRequest> CREATOR = (Parcelable.Creator) new TypedParcelCreator(1);
 	public final zzbq callback;
 	public final DataType dataType;
 

@@ -21,7 +21,7 @@ import parcel.creators.TypedParcelCreator;
 public final class DataUpdateRequest extends AbstractSafeParcelable {
 
     @NonNull
-    public static final Parcelable.Creator<DataUpdateRequest> CREATOR = new TypedParcelCreator(7);
+    public static final Parcelable.Creator<DataUpdateRequest> CREATOR = (Parcelable.Creator) new TypedParcelCreator(7);
     
     public final zzbz callback;
     public final long startTimeMillis;

@@ -18,7 +18,7 @@ import parcel.creators.TypedParcelCreator;
  */
 public final class PendingIntentRequest
 extends AbstractSafeParcelable {
-    public static final Parcelable.Creator<PendingIntentRequest> CREATOR = new TypedParcelCreator(3);
+    public static final Parcelable.Creator<PendingIntentRequest> CREATOR = (Parcelable.Creator) new TypedParcelCreator(3);
     public final PendingIntent pendingIntent;
     public final zzbz service;
 

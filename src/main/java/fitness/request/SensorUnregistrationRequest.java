@@ -21,7 +21,7 @@ import app.parcel2.ParcelCreator;
  */
 public final class SensorUnregistrationRequest extends AbstractSafeParcelable {
 		
-	public static final Parcelable.Creator<SensorUnregistrationRequest> CREATOR = new ParcelCreator(1);
+	public static final Parcelable.Creator<SensorUnregistrationRequest> CREATOR = (Parcelable.Creator) new ParcelCreator(1);
 	public final DataSourceListener listener;
     public final PendingIntent pendingIntent;
     public final zzbz callback;

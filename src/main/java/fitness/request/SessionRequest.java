@@ -23,7 +23,7 @@ import app.parcel2.ParcelCreator;
  * session, so the callback never affects equality.
  */
 final public class SessionRequest extends AbstractSafeParcelable {
-    public static final Parcelable.Creator<SessionRequest> CREATOR = new ParcelCreator(2);
+    public static final Parcelable.Creator<SessionRequest> CREATOR = (Parcelable.Creator) new ParcelCreator(2);
     public final DataPointInfo session;
     public final zzbz callback;
 

@@ -16,7 +16,7 @@ import app.util6.WorkoutUtils;
  */
 public final class UnclaimBleDeviceRequest
 extends AbstractSafeParcelable {
-    public static final Creator<UnclaimBleDeviceRequest> CREATOR = new TypedParcelCreator(4);
+    public static final Creator<UnclaimBleDeviceRequest> CREATOR = (Creator) new TypedParcelCreator(4);
     public final String deviceAddress;
     public final zzbz service;
 

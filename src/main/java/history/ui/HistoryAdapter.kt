@@ -93,6 +93,13 @@ class HistoryAdapter(
 		return HistoryViewHolder(view as LinearLayoutCompat)
 	}
 
+	/** Replaces the rows with [list] (the history of the chosen month) and redraws. */
+	fun updateAdapterWithRowList(list: ArrayList<DownloadEntry>) {
+		rowHistoricos.clear()
+		rowHistoricos.addAll(list)
+		notifyDataSetChanged()
+	}
+
 	/**
 	 * Holds the timestamp of the selected entry; -1 means nothing is selected.
 	 */

@@ -41,7 +41,6 @@ import com.galdeVik.pedro.gymWorkoutPlan.ui.screens.WorkoutAssistent.BackgroundS
 import compat.ConfigLocales
 import decoders.IndexedFactory
 import decoding.DataDecoder
-import dialogs.StyledAlertDialog
 import drawablecodecs.DrawableBytesTranscoder
 import drawables.AnimatedDecoder
 import drawables.PassthroughDecoder
@@ -393,9 +392,8 @@ abstract class AppHelper : XMPConst {
             title: String,
             message: String,
             color: Int
-        ): StyledAlertDialog {
-            val mDialog = ConfigurableBuilder(context)
-                .build()
+        ): dialog.AlertDialogImpl {
+            val mDialog = dialog.AlertDialogImpl(context, 0)
             // The message is set on the controller and also on the message view if that view
             // already exists. This covers the dialog both before and after its views are built.
             mDialog.controller.message = message

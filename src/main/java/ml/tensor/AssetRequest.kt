@@ -15,4 +15,8 @@ class AssetRequest(
   var file: File? = null
   var listener: TensorListener? = null
   var onComplete: Runnable? = null
+
+  /** The names the rule-file loader reads the version and the rules URI by. */
+  val version: Int get() = frameCount
+  val ruleUrl: String? get() = name
 }

@@ -1,15 +1,25 @@
 package news.adapter
 
+import android.content.Intent
 import android.view.View
 import android.widget.LinearLayout
 import app.editor.NextStageInfoFragment
+import app.evrotix.adapter.ActivitiesFragment
+import app.evrotix.adapter.CardAction
+import app.evrotix.fragment.EvroTixFragment
+import androidx.appcompat.widget.PopupMenu
+import app.holder3.K0_2
+import app.workout2.WorkoutInfoModel
+import com.galdeVik.pedro.gymWorkoutPlan.feature.evrotix.ui.activity.PlannerResumeActivity
+import com.galdeVik.pedro.gymWorkoutPlan.sales.ui.LandingPage2.LandingPageActivity
 import com.galdeVik.pedro.gymWorkoutPlan.feature.discover.ui.activity.WorkoutDetailsActivity
 
 /**
  * Click handler that several screens share for their closing button; [kind] selects the screen
- * [receiver] belongs to. The three-view form holds the image-picker dialog's views.
+ * [receiver] belongs to. The three-view form holds the image-picker dialog's views. Kind 9 is also
+ * the plan screen's (EvroTixFragment) week-card callback, as MultiTypeHandler is EvroTixActivity's.
  */
-class EndDialogListener(@JvmField val receiver: Any?, @JvmField val kind: Int) : View.OnClickListener {
+class EndDialogListener(@JvmField val receiver: Any?, @JvmField val kind: Int) : View.OnClickListener, ActivitiesFragment {
 
     @JvmField var root: LinearLayout? = null
     @JvmField var optionCamera: LinearLayout? = null
@@ -36,5 +46,44 @@ class EndDialogListener(@JvmField val receiver: Any?, @JvmField val kind: Int) :
                 if (activity.isLocked) activity.openLandingPage() else WorkoutDetailsActivity.copyCatalogPlan(activity)
             }
         }
+    }
+
+    override fun actionPlay(workoutId: String, action: CardAction) {
+        val fragment = receiver as EvroTixFragment
+        // Ids with no matching workout day are ignored.
+        val day = fragment.viewModel.getWorkoutDay(workoutId)
+        if (day != null) fragment.viewModel.onCardActionClick(day, action)
+    }
+
+    override fun openDialogPremium() {
+        val fragment = receiver as EvroTixFragment
+        fragment.startActivityForResult(Intent(fragment.requireContext(), LandingPageActivity::class.java), fragment.landingRequestCode)
+    }
+
+    override fun moreOptionsClick(view: View, workoutInfo: WorkoutInfoModel) {
+        val fragment = receiver as EvroTixFragment
+        val popupMenu = K0_2(fragment.requireContext(), view, 0)
+        popupMenu.p().inflate(2131689476, popupMenu.d)
+        // As in the activity's card menu (WorkoutMenuClickListener): the item makes that day the plan's next workout.
+        popupMenu.f = PopupMenu.OnMenuItemClickListener {
+            val day = fragment.viewModel.getWorkoutDay(workoutInfo.evroTixDayId) ?: return@OnMenuItemClickListener false
+            fragment.viewModel.changeWorkoutDay(day)
+            popupMenu.dismiss()
+            true
+        }
+        popupMenu.u()
+    }
+
+    override fun actionFinish() {
+        val fragment = receiver as EvroTixFragment
+        fragment.registerFirebaseEvents.track("finish_custom_workout")
+        fragment.registerMetaEvents.registerSimpleEvent("finish_custom_workout")
+        // The phase summary answers 10 (repeat the phase) or 11 (new plan) under letsStartRequestCode.
+        fragment.startActivityForResult(Intent(fragment.requireContext(), PlannerResumeActivity::class.java), fragment.letsStartRequestCode)
+    }
+
+    override fun refreshWorkoutDayCount(workoutInfoModel: WorkoutInfoModel) {
+        // Count and time are recomputed from the workout day's exercises.
+        (receiver as EvroTixFragment).viewModel.updateWorkoutInfo(workoutInfoModel)
     }
 }

@@ -25,7 +25,7 @@ import app.intents.SenderIntentRecord
 import app.selection.SelectionState
 
 import app.parcel2.DataSourceHandle
-import app.parcel2.FitFieldTypes
+import z5.c_2 as FitFieldTypes
 import app.parcel2.DataPointInfo
 import app.parcel2.MetaRecord
 
@@ -34,7 +34,7 @@ import com.google.android.gms.measurement.internal.W1_2
 import com.google.android.gms.measurement.internal.j_2
 
 import com.google.android.material.internal.h_2
-import com.google.android.material.timepicker.TimeModel
+import app.location.TimeRecord as TimeModel
 
 import android.accounts.Account
 import android.app.PendingIntent
@@ -61,7 +61,7 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader
 import com.google.android.gms.common.internal.zat
 import com.google.android.gms.fitness.data.DataSet
 import com.google.android.gms.fitness.data.DataType
-import com.google.android.gms.internal.location.zzbe
+import app.location.GeofenceRecord as zzbe
 
 // Shared Parcelable.Creator; [id] picks which parcelable type is read or allocated.
 class TypedParcelCreator(@JvmField val id: Int) : Parcelable.Creator<Any> {
@@ -642,6 +642,7 @@ class TypedParcelCreator(@JvmField val id: Int) : Parcelable.Creator<Any> {
             else -> {
                 // Fields 1 to 10 are all read, and only ids outside that range are skipped. Absent
                 // booleans read as false and absent objects as null.
+                val start = parcel.dataPosition()
                 val end: Int = SafeParcelReader.validateObjectHeader(parcel)
                 var field2: String? = null
                 var scopes: ArrayList<Scope?>? = null
@@ -670,7 +671,9 @@ class TypedParcelCreator(@JvmField val id: Int) : Parcelable.Creator<Any> {
                     }
                 }
                 SafeParcelReader.ensureAtEnd(parcel, end)
-                return AuthorizationRequest(scopes, field2, field3, field4, account, field6, field7, field8, bundle, field10)
+                // The request's constructor is the library's own: its public creator reads it again from the start.
+                parcel.setDataPosition(start)
+                return AuthorizationRequest.CREATOR.createFromParcel(parcel)
             }
         }
     }

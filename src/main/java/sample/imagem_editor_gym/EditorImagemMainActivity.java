@@ -53,7 +53,7 @@ import app.images.WorkoutImageSearch;
 
 import androidx.core.widget.ImageViewCompat;
 
-import permissions.PermissionRequester;
+import androidx.core.app.ActivityCompat;
 
 import androidx.core.content.ContextCompat;
 
@@ -224,7 +224,7 @@ public class EditorImagemMainActivity extends Activity implements View.OnTouchLi
         panelBuilder.editorParams = editorParams;
         panelBuilder.owner = this;
         panelBuilder.bottomOffset = panelBuilder.toPx(48);
-        panelBuilder.unitLabel = editorParams.weightUnit;
+        panelBuilder.unitLabel = editorParams.repsUnit;
         layoutHelper = panelBuilder;
 
         // Posted so it runs after onCreate and the first layout pass. Before that the container
@@ -1008,7 +1008,7 @@ public class EditorImagemMainActivity extends Activity implements View.OnTouchLi
             } else {
                 // Request code 2 replays any pending action, so action 0 starts again once the
                 // camera permission is granted.
-                PermissionRequester.request(EditorImagemMainActivity.this, new String[]{Manifest.permission.CAMERA}, 2);
+                ActivityCompat.requestPermissions(EditorImagemMainActivity.this, new String[]{Manifest.permission.CAMERA}, 2);
             }
         } else if (i == 1 || i == 2) {
             boolean share = (i == 2);
@@ -1017,9 +1017,9 @@ public class EditorImagemMainActivity extends Activity implements View.OnTouchLi
                     ContextCompat.checkSelfPermission(EditorImagemMainActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                             != PackageManager.PERMISSION_GRANTED) {
                 // Request code 1 replays only actions above 0, which covers 1 and 2.
-                PermissionRequester.request(EditorImagemMainActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
+                ActivityCompat.requestPermissions(EditorImagemMainActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
             } else {
-                new MultiHolder((Context) this).saveViewAsImage(container, share);
+                new MultiHolder((Context) this).saveScreenshot(container, share);
             }
         } else if (i == 3) {
             // reset to the default layout, colors and image
@@ -1210,7 +1210,7 @@ public class EditorImagemMainActivity extends Activity implements View.OnTouchLi
                     labelText.setText(R.string.stat_calories);
                     CollectionHelpers.loadImage(R.drawable.fire, Glide.with(context), imageView);
                 } else if (j == 2) {
-                    valueText.setText(Integer.toString(params.weight));
+                    valueText.setText(Integer.toString(params.volume));
                     labelText.setText((String) lh.unitLabel);
                     CollectionHelpers.loadImage(R.drawable.medal, Glide.with(context), imageView);
                 } else if (j == 0) {
@@ -1245,11 +1245,11 @@ public class EditorImagemMainActivity extends Activity implements View.OnTouchLi
                 imageView.getLayoutParams().height = dySmall;
                 imageView.getLayoutParams().width = dySmall;
                 if (j == 0) {
-                    valueText.setText(Integer.toString(params.kcal));
+                    valueText.setText(Integer.toString(params.calories));
                     labelText.setText("kcal");
                     CollectionHelpers.loadImage(R.drawable.calories_burned, Glide.with(context), imageView);
                 } else if (j == 1) {
-                    valueText.setText(Integer.toString(params.minutes));
+                    valueText.setText(Integer.toString(params.duration));
                     labelText.setText("min");
                     CollectionHelpers.loadImage(R.drawable.stopwatch, Glide.with(context), imageView);
                 } else if (j == 2) {
@@ -1351,7 +1351,7 @@ public class EditorImagemMainActivity extends Activity implements View.OnTouchLi
                 image.getLayoutParams().height = dySmall;
                 image.getLayoutParams().width = dySmall;
                 if (j == 0) {
-                    valueText.setText(Integer.toString(params.minutes));
+                    valueText.setText(Integer.toString(params.duration));
                     labelText.setText("min");
                     CollectionHelpers.loadImage(R.drawable.stopwatch, b_2.e(context), image);
                 } else if (j == 1) {
@@ -1411,11 +1411,11 @@ public class EditorImagemMainActivity extends Activity implements View.OnTouchLi
                 image.getLayoutParams().height = dySmall;
                 image.getLayoutParams().width = dySmall;
                 if (j == 0) {
-                    valueText.setText(Integer.toString(params.kcal));
+                    valueText.setText(Integer.toString(params.calories));
                     labelText.setText("kcal");
                     CollectionHelpers.loadImage(R.drawable.calories_burned, b_2.e(context), image);
                 } else if (j == 1) {
-                    valueText.setText(Integer.toString(params.weight));
+                    valueText.setText(Integer.toString(params.volume));
                     labelText.setText((String) lh.unitLabel);
                     CollectionHelpers.loadImage(R.drawable.medal, b_2.e(context), image);
                 }
@@ -1461,10 +1461,10 @@ public class EditorImagemMainActivity extends Activity implements View.OnTouchLi
                 imageView.getLayoutParams().height = dySmall;
                 imageView.getLayoutParams().width = dySmall;
                 if (j == 0) {
-                    StringFormatter.formatValue(params.kcal, valueText, context, R.string.stat_kcal, labelText);
+                    StringFormatter.formatValue(params.calories, valueText, context, R.string.stat_kcal, labelText);
                     CollectionHelpers.loadImage(R.drawable.calories_burned, b_2.e(context), imageView);
                 } else if (j == 1) {
-                    StringFormatter.formatValue(params.minutes, valueText, context, R.string.stat_min, labelText);
+                    StringFormatter.formatValue(params.duration, valueText, context, R.string.stat_min, labelText);
                     CollectionHelpers.loadImage(R.drawable.stopwatch, b_2.e(context), imageView);
                 } else if (j == 2) {
                     StringFormatter.formatValue(params.sets, valueText, context, R.string.stat_sets, labelText);
@@ -1544,7 +1544,7 @@ public class EditorImagemMainActivity extends Activity implements View.OnTouchLi
                     StringFormatter.formatValue(params.calories, valueText, context, R.string.stat_calories, labelText);
                     CollectionHelpers.loadImage(R.drawable.fire, b_2.e(context), imageView);
                 } else if (j == 2) {
-                    valueText.setText(Integer.toString(params.weight));
+                    valueText.setText(Integer.toString(params.volume));
                     labelText.setText((String) lh.unitLabel);
                     CollectionHelpers.loadImage(R.drawable.medal, Glide.with(context), imageView);
                 } else if (j == 0) {
@@ -1572,10 +1572,10 @@ public class EditorImagemMainActivity extends Activity implements View.OnTouchLi
                 imageView.getLayoutParams().height = dySmall;
                 imageView.getLayoutParams().width = dySmall;
                 if (j == 0) {
-                    StringFormatter.formatValue(params.kcal, valueText, context, R.string.stat_kcal, labelText);
+                    StringFormatter.formatValue(params.calories, valueText, context, R.string.stat_kcal, labelText);
                     CollectionHelpers.loadImage(R.drawable.calories_burned, b_2.e(context), imageView);
                 } else if (j == 1) {
-                    StringFormatter.formatValue(params.minutes, valueText, context, R.string.stat_min, labelText);
+                    StringFormatter.formatValue(params.duration, valueText, context, R.string.stat_min, labelText);
                     CollectionHelpers.loadImage(R.drawable.stopwatch, b_2.e(context), imageView);
                 } else if (j == 2) {
                     StringFormatter.formatValue(params.sets, valueText, context, R.string.stat_sets, labelText);
@@ -1651,7 +1651,7 @@ public class EditorImagemMainActivity extends Activity implements View.OnTouchLi
                     StringFormatter.formatValue(params.calories, valueText, context, R.string.stat_calories, labelText);
                     CollectionHelpers.loadImage(R.drawable.fire, b_2.e(context), imageView);
                 } else if (j == 1) {
-                    valueText.setText(Integer.toString(params.weight));
+                    valueText.setText(Integer.toString(params.volume));
                     labelText.setText((String) lh.unitLabel);
                     CollectionHelpers.loadImage(R.drawable.medal, Glide.with(context), imageView);
                 }
@@ -1704,10 +1704,10 @@ public class EditorImagemMainActivity extends Activity implements View.OnTouchLi
                 imageView.getLayoutParams().height = dySmall;
                 imageView.getLayoutParams().width = dySmall;
                 if (j == 0) {
-                    StringFormatter.formatValue(params.kcal, valueText, context, R.string.stat_kcal, labelText);
+                    StringFormatter.formatValue(params.calories, valueText, context, R.string.stat_kcal, labelText);
                     CollectionHelpers.loadImage(R.drawable.calories_burned, b_2.e(context), imageView);
                 } else if (j == 1) {
-                    StringFormatter.formatValue(params.minutes, valueText, context, R.string.stat_min, labelText);
+                    StringFormatter.formatValue(params.duration, valueText, context, R.string.stat_min, labelText);
                     CollectionHelpers.loadImage(R.drawable.stopwatch, b_2.e(context), imageView);
                 }
                 currentView.findViewById(R.id.panelItemRemove).setOnClickListener(new RemoveCallbackClickListener(lh, currentView, 13));
@@ -1788,10 +1788,10 @@ public class EditorImagemMainActivity extends Activity implements View.OnTouchLi
                 imageView.getLayoutParams().height = dySmall;
                 imageView.getLayoutParams().width = dySmall;
                 if (j == 0) {
-                    StringFormatter.formatValue(params.kcal, valueText, context, R.string.stat_kcal, labelText);
+                    StringFormatter.formatValue(params.calories, valueText, context, R.string.stat_kcal, labelText);
                     CollectionHelpers.loadImage(R.drawable.calories_burned, b_2.e(context), imageView);
                 } else if (j == 1) {
-                    StringFormatter.formatValue(params.minutes, valueText, context, R.string.stat_min, labelText);
+                    StringFormatter.formatValue(params.duration, valueText, context, R.string.stat_min, labelText);
                     CollectionHelpers.loadImage(R.drawable.stopwatch, b_2.e(context), imageView);
                 } else if (j == 2) {
                     StringFormatter.formatValue(params.sets, valueText, context, R.string.stat_sets, labelText);
@@ -1803,7 +1803,7 @@ public class EditorImagemMainActivity extends Activity implements View.OnTouchLi
                     StringFormatter.formatValue(params.calories, valueText, context, R.string.stat_calories, labelText);
                     CollectionHelpers.loadImage(R.drawable.fire, b_2.e(context), imageView);
                 } else if (j == 5) {
-                    valueText.setText(Integer.toString(params.weight));
+                    valueText.setText(Integer.toString(params.volume));
                     labelText.setText((String) lh.unitLabel);
                     CollectionHelpers.loadImage(R.drawable.medal, Glide.with(context), imageView);
                 }

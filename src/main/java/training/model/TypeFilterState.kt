@@ -1,9 +1,11 @@
 package training.model
 
+import app.filter.CategoryItem
+
 /**
  * Equality compares listFilters element by element in order, plus title.
  */
 data class TypeFilterState(
-    val listFilters: List<Int>,
+    val listFilters: List<CategoryItem>,
     val title: String
 )

@@ -1,5 +1,6 @@
 package ui.binding;
 
+import com.galdeVik.pedro.gymWorkoutPlan.R;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.HorizontalScrollView;
@@ -181,6 +182,32 @@ public final class ContentPanelBinding implements G2.a_2 {
     this.titleInput = titleInput;
     this.valueText = valueText;
     this.separatorView = separatorView;
+  }
+
+  /** Inflates the exercise editor's panel (layout content_panel, variant 0). */
+  public static ContentPanelBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.content_panel, parent, false);
+    if (attachToParent) parent.addView(root);
+    return new ContentPanelBinding(
+        (ConstraintLayout) root, root.findViewById(R.id.card1), root.findViewById(R.id.card2),
+        root.findViewById(R.id.card3), root.findViewById(R.id.card4),
+        root.findViewById(R.id.card5), root.findViewById(R.id.cardView),
+        root.findViewById(R.id.layoutU), root.findViewById(R.id.layoutV),
+        root.findViewById(R.id.layoutW), root.findViewById(R.id.layoutX),
+        root.findViewById(R.id.altRoot), root.findViewById(R.id.ctaButton),
+        root.findViewById(R.id.primaryText), root.findViewById(R.id.divider),
+        root.findViewById(R.id.scrollRow), root.findViewById(R.id.imageLeft),
+        root.findViewById(R.id.imageRight), root.findViewById(R.id.iconLeft),
+        root.findViewById(R.id.iconRight), root.findViewById(R.id.linearRow),
+        root.findViewById(R.id.labelText), root.findViewById(R.id.searchInput),
+        root.findViewById(R.id.searchCard), root.findViewById(R.id.list),
+        root.findViewById(R.id.noteInput), root.findViewById(R.id.captionText),
+        root.findViewById(R.id.toolbar), root.findViewById(R.id.scroll),
+        root.findViewById(R.id.subtitleText), root.findViewById(R.id.statusText),
+        root.findViewById(R.id.tagText), root.findViewById(R.id.chipText),
+        root.findViewById(R.id.footerText), root.findViewById(R.id.counterText),
+        root.findViewById(R.id.titleInput), root.findViewById(R.id.valueText),
+        root.findViewById(R.id.separatorView));
   }
 
   @Override

@@ -93,7 +93,7 @@ class StatisticsFragment : BaseFragment(4) {
      */
     val activityResultLauncher =
         registerForActivityResult(
-            c0_2(1), TaggedListener(
+            c0_2<Array<String>, Any?>(1), TaggedListener(
                 this, 13
             )
         )
@@ -639,13 +639,14 @@ class StatisticsFragment : BaseFragment(4) {
             )
 
             // Set the adapter to the ViewPager2
-            binding.pagerGroup.adapter = tabsPagerAdapter
+            (binding.pagerGroup as ViewPager2).adapter = tabsPagerAdapter
 
-            val pager2 = binding.pagerGroup
-            val buttonA = binding.sectionC
-            val buttonB = binding.sectionA
-            val buttonC = binding.sectionB
-            val buttonD = binding.ctaButtonA
+            val pager2 = binding.pagerGroup as ViewPager2
+            // The period buttons: 7, 14, 28 and 90 days, in page order.
+            val buttonA = binding.ctaButtonC as MaterialButton
+            val buttonB = binding.ctaButtonA as MaterialButton
+            val buttonC = binding.ctaButtonB as MaterialButton
+            val buttonD = binding.ctaButtonD as MaterialButton
 
             val key = firebaseRemoteConfig.getString("old_premium_activities_block_version")
 
@@ -677,7 +678,7 @@ class StatisticsFragment : BaseFragment(4) {
                     // Swiping between periods is turned off only for old pro users who are outside
                     // that window, not lifetime, and not PRO. Everyone else can swipe.
                     if (!isOldProUserButBlocked && !isLifetimePro && !isPro) {
-                        binding.pagerGroup.isUserInputEnabled = false
+                        pager2.isUserInputEnabled = false
                     }
                 }
             }
@@ -719,7 +720,7 @@ class StatisticsFragment : BaseFragment(4) {
             if (firebaseRemoteConfig.getBoolean("show_flow_mini_calendar_historic")) {
                 binding.sectionH.visibility = View.VISIBLE
 
-                binding.sectionG.apply {
+                (binding.sectionE as ComposeView).apply {
                     setViewCompositionStrategy(X0_2.a)
                     setContent {
                     }
@@ -784,7 +785,7 @@ class StatisticsFragment : BaseFragment(4) {
             // not open.
             if (statisticsViewModel.braraVikDays.size > 0) {
                 // The period is switched to the export screen value before the sheet is shown.
-                statisticsViewModel.mutableViewState.update { it.copy(periodSelected = "period_screen") }
+                statisticsViewModel.mutableViewState.update { it.copy(screen = "period_screen") }
                 DownloadSheetFragment().also {
                     it.show(parentFragmentManager, it.tag)
                 }
@@ -875,7 +876,7 @@ class StatisticsFragment : BaseFragment(4) {
             val bottomNavigation =
                 (activity as MainActivity?)!!.findViewById<View>(R.id.navigation) as BottomNavigationView?
             if (bottomNavigation != null && coordinator != null) {
-                binding.timerContainer.setOnScrollChangeListener(
+                (binding.timerContainer as NestedScrollView).setOnScrollChangeListener(
                     DispatchingCallback(
                         4,
                         bottomNavigation,

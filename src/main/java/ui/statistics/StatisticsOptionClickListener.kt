@@ -97,14 +97,14 @@ class StatisticsOptionClickListener(
                                     fragment.shouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE)
 
                         if (!showStorageRationale) {
-                            fragment.activityResultLauncher.a(
+                            fragment.activityResultLauncher.launch(
                                 arrayOf(
                                     Manifest.permission.WRITE_EXTERNAL_STORAGE,
                                     Manifest.permission.READ_EXTERNAL_STORAGE
                                 )
                             )
                         } else {
-                            fragment.activityResultLauncher.a(
+                            fragment.activityResultLauncher.launch(
                                 arrayOf(
                                     Manifest.permission.WRITE_EXTERNAL_STORAGE,
                                     Manifest.permission.READ_EXTERNAL_STORAGE

@@ -12,6 +12,8 @@ fun TabLayout.a(listener: TabLayout.OnTabSelectedListener) = addOnTabSelectedLis
 
 fun ViewPager2.c(item: Int, smoothScroll: Boolean) = setCurrentItem(item, smoothScroll)
 
+fun ViewPager2.a(callback: ViewPager2.OnPageChangeCallback) = registerOnPageChangeCallback(callback)
+
 /** Brings the hidden bottom bar back into view. */
 fun <V : View?> HideBottomViewOnScrollBehavior<V>.t(child: V & Any) = slideUp(child)
 

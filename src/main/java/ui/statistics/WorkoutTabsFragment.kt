@@ -248,6 +248,24 @@ class WorkoutTabsFragment : Fragment(), GeneratedComponentHolder {
     /** A statistics card's "see all" click (StatisticsOptionClickListener kind 8) opens the same as openButton. */
     fun onOptionClicked() = openButton()
 
+    /** The historic page's toolbar navigation: the same as openButton. */
+    fun onNavigateToMenu() = openButton()
+
+    /** The historic page's calendar button: keeps [date] for the pages and shows the activities page. */
+    fun onNavigateToCalendar(date: Long, fromHistoric: Boolean) {
+        this.date = date
+        showActivitiesTab()
+    }
+
+    /** The historic page's body-info button: opens the body record sheet as opened from the calendar. */
+    fun onNavigateToAddBodyInfo() {
+        val bodyEditFragment = app.bmi2.MyBodyEditFragment()
+        bodyEditFragment.arguments = Bundle().apply {
+            putSerializable("BUNDLE_ARGS", mybodyorigin.ClassOpenRegisterMyBodyAddEdit.CALENDAR_FRAGMENT)
+        }
+        bodyEditFragment.show(childFragmentManager, "")
+    }
+
     fun openButton() {
         if (workoutsFlow) {
             // This throws ClassCastException if the host is not MainActivity.

@@ -20,7 +20,7 @@ import workouttags.EquipmentTag
 class ExerciseGenerator(val context: Context) {
     val entries = ArrayList<EvroTixExercise>()
     val offsets = WorkoutHelpers.buildSeedValues()
-    val history = ArrayList<Pair<Int, Int>>()
+    val history = ArrayList<EvroTixExercise>()
 
     fun createExercise(
         exerciseNeeds: GeneratorExerciseSetup,

@@ -13,7 +13,6 @@ import com.galdeVik.pedro.gymWorkoutPlan.commonModel.AccessKeys;
 
 import app.callbacks2.DeferredTaskRunnable;
 
-import listeners.ButtonClickListener;
 
 public final class WidgetPinHelper {
     public final static String DONT_ASK_AGAIN_KEY = AccessKeys.key_dont_ask_again.toString();
@@ -48,7 +47,7 @@ public final class WidgetPinHelper {
                 // FLAG_IMMUTABLE sets the mutability that API 31 and later require.
                 PendingIntent successCallback = PendingIntent.getBroadcast(context, 101, pinIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
   
-                ButtonClickListener.requestPinAppWidget(appWidgetManager, componentName, successCallback);
+                appWidgetManager.requestPinAppWidget(componentName, null, successCallback);
   
                 // Agenda uma tarefa adiada para 3 segundos depois do pedido
                 new android.os.Handler(android.os.Looper.getMainLooper())

@@ -33,6 +33,20 @@ public abstract class AbstractElement<T extends AbstractElement<T>> {
         return (V) properties.get(property);
     }
 
+    /** The property as set on this element itself (null when unset). */
+    public <V> V getOwnProperty(int property) {
+        return getProperty(property);
+    }
+
+    public boolean hasOwnProperty(int property) {
+        return properties.containsKey(property);
+    }
+
+    /** The property's default: none in this replacement. */
+    public <V> V getDefaultProperty(int property) {
+        return null;
+    }
+
     public T setWidth(UnitValue width) {
         return setProperty(Property.WIDTH, width);
     }

@@ -37,6 +37,11 @@ public final class l_2 {
         return new StringBuilder(first).append(second);
     }
 
+    /** A string builder with the five parts in order. */
+    public static StringBuilder s(String first, String second, String third, String fourth, String fifth) {
+        return new StringBuilder(first).append(second).append(third).append(fourth).append(fifth);
+    }
+
     /** Appends [value] to [list] and returns [index] moved on by [step]. */
     @SuppressWarnings({"unchecked", "rawtypes"})
     public static int d(int value, int index, int step, List list) {

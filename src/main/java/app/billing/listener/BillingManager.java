@@ -228,6 +228,16 @@ public final class BillingManager implements PurchasesUpdatedListener {
         }
     }
 
+    /** The product a screen hands over before starting its purchase. */
+    public ProductDetails productDetail;
+
+    /** Starts the purchase of the product's first offer; with no product nothing starts. */
+    public final void initiatePurchaseFlow(ProductDetails productDetails) {
+        if (productDetails != null) {
+            launchPurchaseFlow(productDetails, 0);
+        }
+    }
+
     public final void launchPurchaseFlow(ProductDetails productDetails, Integer num) {
         if (this.activity == null || this.billingClient == null) {
             return;

@@ -15,10 +15,10 @@ public final class ConnectRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                ((BillingManager) this.owner.target).connect();
+                ((BillingManager) this.owner.getTarget()).connect();
                 return;
             default:
-                ((BillingManager) this.owner.target).connect();
+                ((BillingManager) this.owner.getTarget()).connect();
                 return;
         }
     }

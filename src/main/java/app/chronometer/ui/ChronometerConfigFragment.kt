@@ -79,6 +79,7 @@ class ChronometerConfigFragment : BaseDialogFragment(3) {
      * array, because dropdown positions are what get stored. Any other value, such as -1, maps to
      * -1 and nothing plays.
      */
+    @JvmName("playSoundAt")
     fun playSound(position: Int) = position.playSound()
 
     fun Int.playSound() {

@@ -17,38 +17,38 @@ public final class DialogActionListener implements View.OnClickListener {
 		switch (index) {
 			case 0: {
 				OptionSheetFragment d = this.dialog;
-        		OptionSelectListener listener = d.callback;
+        		OptionSelectListener listener = d.getCallback();
         		if (listener != null) {
 					// The position is read from the sheet at click time, not when the listener was
 					// built.
-					listener.onMoveUp(d.position);
+					listener.onMoveUp(d.getPosition());
 				}
 				d.dismiss();
 				break;
 			}
 			case 1: {
 				OptionSheetFragment d = this.dialog;
-        		OptionSelectListener listener = d.callback;
+        		OptionSelectListener listener = d.getCallback();
         		if (listener != null) {
-					listener.onEdit(d.position);
+					listener.onEdit(d.getPosition());
 				}
 				d.dismiss();
 				break;
 			}
 			case 2: {
 				OptionSheetFragment d = this.dialog;
-        		OptionSelectListener listener = d.callback;
+        		OptionSelectListener listener = d.getCallback();
         		if (listener != null) {
-					listener.onDuplicate(d.position);
+					listener.onDuplicate(d.getPosition());
 				}
 				d.dismiss();
 				break;
 			}
 			default: {
 				OptionSheetFragment d = this.dialog;
-        		OptionSelectListener listener = d.callback;
+        		OptionSelectListener listener = d.getCallback();
         		if (listener != null) {
-					listener.onRemove(d.position);
+					listener.onRemove(d.getPosition());
 				}
 				d.dismiss();
 				break;

@@ -5,7 +5,7 @@ import android.content.Context
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.common.dayStringToResId
+import app.billing2.AppHelpers.dayStringToResId
 import app.phase.WorkoutDetailBinding
 import app.phase.WorkoutItemBinding
 import app.billing2.AppHelpers.readLongPref
@@ -59,7 +59,7 @@ class WorkoutViewHolder(val adapter: EvroTixAdapter, val binding: WorkoutDetailB
                 )
 
                 // Only the current week's first workout stays playable without Pro
-                if (position == 0 && adapter.weekStatus.status == ExerciseStatus.ACTUAL)  {
+                if (position == 0 && adapter.weekStatusModel.statusWeek == ExerciseStatus.ACTUAL)  {
                     binding.playButton.visibility = View.VISIBLE
                     binding.lockOverlay.visibility = View.GONE
                 } else {
@@ -81,7 +81,7 @@ class WorkoutViewHolder(val adapter: EvroTixAdapter, val binding: WorkoutDetailB
         adapter.isPro = Calendar.getInstance().timeInMillis < adapterDueDate
                 || adapterPreferences.getBoolean("isLifetimePro", false)
                 || adapterPreferences.getBoolean("isPRO", false)
-        adapter.updateWorkoutInfo(data)
+        adapter.updateWorkoutInfoModel.invoke(data)
 
         val isFirst = position == 0
         // A trailing ResumeWeekModel or PhaseSummaryItem doesn't count as last. With 6 items
@@ -89,8 +89,8 @@ class WorkoutViewHolder(val adapter: EvroTixAdapter, val binding: WorkoutDetailB
         val isLast = position == adapter.items.lastIndex
                 || position == adapter.items.lastIndex - 1 && adapter.items.last() is ResumeWeekModel
                 || position == adapter.items.lastIndex - 1 && adapter.items.last() is PhaseSummaryItem
-        val isTopConnected = adapter.isConnectedToPrevious(position)
-        val isBottomConnected = adapter.isConnectedToNext(position)
+        val isTopConnected = EvroTixAdapter.isConnectedToPrevious(adapter, position)
+        val isBottomConnected = EvroTixAdapter.isConnectedToNext(adapter, position)
         // Icon precedence: a completed card under the V1 lock comes first. Next is the global lock
         // flag, then Pro or the current week's first item, then the premium-flow V1 flag.
         val iconRes = if(data.workoutStatus == "COMPLETED" && !adapter.isPro && adapter.remoteConfig.getString("custom_workout_lock_version") == "V1") {
@@ -103,7 +103,7 @@ class WorkoutViewHolder(val adapter: EvroTixAdapter, val binding: WorkoutDetailB
                     context,
                     R.drawable.ic_launcher_foreground
                 )
-            } else if (adapter.isPro || (position == 0 && adapter.weekStatus.status == ExerciseStatus.ACTUAL)) {
+            } else if (adapter.isPro || (position == 0 && adapter.weekStatusModel.statusWeek == ExerciseStatus.ACTUAL)) {
                 EvroTixAdapter.getCardIcon(
                     context,
                     data.workoutStatus
@@ -124,9 +124,9 @@ class WorkoutViewHolder(val adapter: EvroTixAdapter, val binding: WorkoutDetailB
         }
         val isCompleted = data.workoutStatus == "COMPLETED"
         val day = binding.root.context.getString(dayStringToResId(data.dayOfWeek))
-        val isLocked = adapter.shouldLockItem(position)
-        val levelIcon = adapter.getStatusDrawable(data.workoutLevelTag, binding.root.context)
-        val levelTag = adapter.getStatusText(data.workoutLevelTag, binding.root.context)
+        val isLocked = EvroTixAdapter.shouldLockItem(adapter, position)
+        val levelIcon = EvroTixAdapter.getStatusDrawable(data.workoutLevelTag, binding.root.context)
+        val levelTag = EvroTixAdapter.getStatusText(data.workoutLevelTag, binding.root.context)
         // Always true without Pro, even for an empty status.
         val hasLevelTag = data.workoutStatus.isNotEmpty() || !adapter.isPro
         // The today label is hidden for COMPLETED and CANCEL workouts.

@@ -98,7 +98,7 @@ class EvroTixFragment : BaseFragment(0), Refreshable {
 
     val wizardRequestCode = 24
 
-    private val letsStartRequestCode = 26
+    val letsStartRequestCode = 26
     val landingRequestCode = 27
 
     val remoteConfig: FirebaseRemoteConfig = FirebaseRemoteConfig.getInstance()

@@ -187,7 +187,7 @@ class FilterDialogFragment : BottomSheetDialogFragment(), GeneratedComponentMana
             1 -> {
                 val factory = CategoryFactory(4)
                 val filters = arrayListOf(factory.create(19), factory.create(20), factory.create(21))
-                filters.map { val id = it.id }
+                filters.map { val id = it.value }
                 val state = if (filterState.value != null) {
                     TypeFilterState(filters, viewModelContext.getString(2132017540))
                 } else {

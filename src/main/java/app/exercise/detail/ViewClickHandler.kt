@@ -27,13 +27,11 @@ import app.freestyle2.EmptyWorkoutState
 import app.equipment.HeaderWorkoutFragment
 import app.onboarding.WorkoutTimeFragment
 import app.onboarding.SettingsFragment
-import app.onboarding.ProfileCallbacks
-import app.ui.dialogs.ContentDialogFragment
+import app.onboarding.WorkoutDayHandler
+import app.contentdialog.ContentDialogFragment
 import app.tooltip.AnchoredTooltip
 import app.util5.AppUtils
-import app.dialogs.InputDialogs
-import app.receiver.ProgressDialogController
-import app.retrospective.RetrospectiveHost
+import download.WorkoutUiUtils
 import app.onboarding.ProfileFragment
 import crashguard.CrashGuard
 import app.editor.listeners.FilterBottomSheet
@@ -75,11 +73,11 @@ class ViewClickHandler(val target: Any, val kind: Int) :
                     // binding must be non-null here, or the !! throws.
                     dialogFragment.binding!!.toolbar.navigationIcon = com.bumptech.glide.e_2.x(dialogFragment.requireContext(), R.drawable.icon_cancel)
                     dialogFragment.binding!!.toolbar.title = dialogFragment.getString(R.string.select_workout_need_help)
-                    dialogFragment.addHeaderItems()
+                    dialogFragment.initHeaderItems()
                     dialogFragment.updateAdapter()
                     dialogFragment.animating = true
 
-                    val transition: t_2 = g_2()
+                    val transition = g_2()
                     transition.c = 300L
                     x_2.a(root, transition)
                 }
@@ -87,7 +85,7 @@ class ViewClickHandler(val target: Any, val kind: Int) :
 
             2 -> (target as FilterBottomSheet).dismiss()
             3 -> {
-                val context: Context = (target as RetrospectiveHost)
+                val context: Context = (target as Context)
                 context.startActivity(
                     Intent(
                         context,
@@ -100,8 +98,8 @@ class ViewClickHandler(val target: Any, val kind: Int) :
             5 -> (target as PhotoPickerSheet).dismiss()
             6 -> (target as WidgetPickerSheet).dismiss()
             7 -> {
-                (target as ExerciseSearchFragment2).callback?.let {
-                    val activity = it.b as DialogAddExerciseActivity
+                (target as ExerciseSearchFragment2).activity?.let {
+                    val activity = it as DialogAddExerciseActivity
                     val exerciseIds = ArrayList<Int>()
                     exerciseIds.add(-1)
                     activity.onExercisesSelected(exerciseIds)
@@ -110,53 +108,53 @@ class ViewClickHandler(val target: Any, val kind: Int) :
             8 -> {
                 val viewModel =
                     (target as HistoricExercisesFragment).viewModel
-                viewModel.events.k(MediumNotificationEvent)
+                viewModel.pager.k(MediumNotificationEvent)
             }
             9 -> {
                 val viewModel =
                     (target as WorkoutDetailFragment).viewModel
-                viewModel.events.k(NeverNotificationEvent)
+                viewModel.pager.k(NeverNotificationEvent)
             }
 
             10 -> {
                 val activity = target as WorkoutNotificationActivity
                 // The switch is read at click time: checked gives MEDIUM_NOTIFICATION, unchecked
                 // gives NEVER_NOTIFICATION. Kind 13 uses the same mapping.
-                if ((activity.binding.switchNotification as MaterialSwitch).isChecked)
-                    activity.adapter.setNotificationType("MEDIUM_NOTIFICATION")
+                if ((activity.findViewById<View>(R.id.notificationSwitch) as MaterialSwitch).isChecked)
+                    activity.viewModel.setNotificationFrequency("MEDIUM_NOTIFICATION")
                 else
-                    activity.adapter.setNotificationType("NEVER_NOTIFICATION")
+                    activity.viewModel.setNotificationFrequency("NEVER_NOTIFICATION")
             }
-            11 -> (target as ProgressDialogController).cancel()
+            11 -> (target as android.content.DialogInterface).cancel()
             12 -> {
                 val fragment = target as ProfileFragment
                 val childFragmentManager = fragment.childFragmentManager
                 val title = fragment.getString(R.string.titleChangeWorkoutName)
-                val userWorkout = fragment.viewModel.userWorkout.d() as OnboardingUserWorkout?
-                val currentName = userWorkout?.name ?: ""
+                val userWorkout = fragment.viewModel.value.workoutCreationStateLive.value as OnboardingUserWorkout?
+                val currentName = userWorkout?.workoutPlanName ?: ""
                 val hint = fragment.getString(R.string.titleEnterNewNameWorkout)
-                InputDialogs.showInputDialog(
+                WorkoutUiUtils.showEditTextDialog(
                     childFragmentManager,
                     title,
                     currentName,
                     hint,
                     "edit_user_workout_plan_name_screen",
-                    ProfileCallbacks(fragment, 1)
+                    WorkoutDayHandler(fragment, 1)
                 )
             }
             13 ->{
                 val fragment = target as SettingsFragment
-                if ((fragment.binding.switchNotification as MaterialSwitch).isChecked) {
-                    fragment.adapter.setNotificationType("MEDIUM_NOTIFICATION")
+                if ((fragment.binding.label as MaterialSwitch).isChecked) {
+                    fragment.adapter.selectTag("MEDIUM_NOTIFICATION")
                 } else {
-                    fragment.adapter.setNotificationType("NEVER_NOTIFICATION")
+                    fragment.adapter.selectTag("NEVER_NOTIFICATION")
                 }
             }
             14 -> {
                 val fragment = target as WorkoutTimeFragment
                 val viewModel = fragment.viewModel
-                val isYesButtonChecked = (fragment.binding.switchView as MaterialSwitch).isChecked
-                viewModel.workoutTimeEnabled.k(isYesButtonChecked)
+                val isYesButtonChecked = (fragment.binding.scratch as MaterialSwitch).isChecked
+                viewModel.setProfileUpdatesValue(isYesButtonChecked)
             }
 
             15 -> {
@@ -187,7 +185,7 @@ class ViewClickHandler(val target: Any, val kind: Int) :
                 }
             }
 
-            18 -> (target as HeaderWorkoutFragment).viewModel.state.k(EmptyWorkoutState.instance)
+            18 -> (target as HeaderWorkoutFragment).viewModel.events.value = EmptyWorkoutState.instance
             19 -> (target as ContentDialogFragment).onButtonClick()
             20 -> (target as PremiumDisableActivity).finish()
             21 -> {
@@ -207,12 +205,12 @@ class ViewClickHandler(val target: Any, val kind: Int) :
                 val activity = target as MainIntroLoginActivity
                 // If this first connectivity check fails, a long no-internet toast is shown and
                 // nothing else changes.
-                if (AppUtils.isOnline(activity)) {
-                    activity.loginMethod = 4
+                if (AppUtils.isNetworkConnected(activity)) {
+                    activity.loginMethod = MainIntroLoginActivity.LoginMethod.EMAIL
 
                     // Only the exact mode string LOGIN_CREATE_ACCOUNT marks the flow as
                     // onboarding.
-                    val isOnboarding = (activity.loginMode == "LOGIN_CREATE_ACCOUNT")
+                    val isOnboarding = (activity.currentScreenType == "LOGIN_CREATE_ACCOUNT")
 
                     // With no application context the click does nothing more, though loginMethod
                     // has already been set.
@@ -220,14 +218,14 @@ class ViewClickHandler(val target: Any, val kind: Int) :
                         // Connectivity is checked again with the application context. A failure
                         // here hides the loading view, shows the content and shows a short toast
                         // with a different message.
-                        if (AppUtils.isOnline(activity.applicationContext)) {
+                        if (AppUtils.isNetworkConnected(activity.applicationContext)) {
                             val i = Intent(activity, LoginEmailActivity::class.java)
                             i.putExtra("ONBOARDING_FLOW", isOnboarding)
                             // The result returns through the activity's onActivityResult under
                             // request code 124, so the two must match.
                             activity.startActivityForResult(i, 124)
                         } else {
-                            activity.loadingView.visibility = View.INVISIBLE
+                            activity.progressLayout.visibility = View.INVISIBLE
 
                             activity.contentView.visibility = View.VISIBLE
                             Toast.makeText(

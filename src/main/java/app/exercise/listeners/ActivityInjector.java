@@ -37,19 +37,19 @@ import com.galdeVik.pedro.gymWorkoutPlan.ui.screens.moreSettings.MoreSettingsAct
 
 import sample.imagem_editor_gym.ixvovik.ShareWorkoutActivity;
 
+import app.analytics2.EventTracker;
 import app.analytics2.FirebaseEventLogger;
 import app.catalog2.CategoryTable;
 import app.di.AppComponent;
 import app.di.AppComponent2;
 import app.events2.AppEventTracker;
-import premium.ExerciseAdapterFactory;
 import retrospective.StatisticsRetrospectiveEntryPoint;
-import shareworkout.OpenClickListener;
+import share.OpenClickListener;
 
 /**
  * Runs per-activity setup chosen by kind, so each kind must be paired with a host of the matching
- * concrete type or the cast throws ClassCastException. Kinds 6, 10, 11, 14 and 25 to 28, and the
- * default, call initLayout; kinds 4, 7, 9, 19 and 24 fill fields from the app component inline;
+ * concrete type or the cast throws ClassCastException. Kinds 0 to 3, 6, 8, 10, 11, 13, 14, 20, 23 and
+ * 25 to 28, and the default, call initLayout; kinds 4, 7, 9, 19 and 24 fill fields from the app component inline;
  * the rest call inject.
  */
 public final class ActivityInjector implements OnContextAvailableListener {
@@ -67,16 +67,16 @@ public final class ActivityInjector implements OnContextAvailableListener {
         // default and is treated as a MoreSettingsActivity.
         switch (this.kind) {
             case 0:
-                ((DialogAddExerciseActivity) this.host).inject();
+                ((DialogAddExerciseActivity) this.host).initLayout();
                 return;
             case 1:
                 ((ExerciseDetails3DActivity) this.host).initLayout();
                 return;
             case 2:
-                ((ExerciseDetailsActivity) this.host).inject();
+                ((ExerciseDetailsActivity) this.host).initLayout();
                 return;
             case 3:
-                ((ExerciseFilterActivity) this.host).inject();
+                ((ExerciseFilterActivity) this.host).initLayout();
                 return;
             case 4:
                 ExerciseInfoActivity exerciseInfoActivity = (ExerciseInfoActivity) this.host;
@@ -90,7 +90,7 @@ public final class ActivityInjector implements OnContextAvailableListener {
                     // ClassCastException.
                     AppComponent2 component = ((AppComponent) exerciseInfoActivity.generatedComponent()).appComponent;
                     FirebaseRemoteConfig e = (FirebaseRemoteConfig) component.remoteConfig.get();
-                    exerciseInfoActivity.registerFirebaseEvents = (FirebaseEventLogger) component.analyticsTracker.get();
+                    exerciseInfoActivity.registerFirebaseEvents = (EventTracker) component.analyticsTracker.get();
                     exerciseInfoActivity.registerMetaEvents = (AppEventTracker) component.preferenceRepository.get();
                     return;
                 }
@@ -108,14 +108,14 @@ public final class ActivityInjector implements OnContextAvailableListener {
                 if (!shareWorkoutActivity.injected) {
                     shareWorkoutActivity.injected = true;
                     AppComponent2 component2 = ((AppComponent) ((OpenClickListener) shareWorkoutActivity.generatedComponent())).appComponent;
-                    shareWorkoutActivity.remoteConfig = (FirebaseRemoteConfig) component2.remoteConfig.get();
-                    shareWorkoutActivity.firebaseEvents = (FirebaseEventLogger) component2.analyticsTracker.get();
-                    shareWorkoutActivity.metaEvents = (AppEventTracker) component2.preferenceRepository.get();
+                    shareWorkoutActivity.firebaseRemoteConfig = (FirebaseRemoteConfig) component2.remoteConfig.get();
+                    shareWorkoutActivity.registerFirebaseEvents = (FirebaseEventLogger) component2.analyticsTracker.get();
+                    shareWorkoutActivity.registerMetaEvents = (AppEventTracker) component2.preferenceRepository.get();
                     return;
                 }
                 return;
             case 8:
-                ((SplashActivity) this.host).inject();
+                ((SplashActivity) this.host).initLayout();
                 return;
             case 9:
                 StatisticsRetrospectiveActivity statisticsRetrospectiveActivity = (StatisticsRetrospectiveActivity) this.host;
@@ -140,7 +140,7 @@ public final class ActivityInjector implements OnContextAvailableListener {
                 ((LetsStartActivity) this.host).inject();
                 return;
             case 13:
-                ((OnboardingActivityModule) this.host).inject();
+                ((OnboardingActivityModule) this.host).initLayout();
                 return;
             case 14:
                 ((PersonalizedWorkoutActivity) this.host).initLayout();
@@ -159,10 +159,10 @@ public final class ActivityInjector implements OnContextAvailableListener {
                 // the saved-state lookup under "androidx:appcompat" made between them. Keep the
                 // three calls in this order.
                 l.h_2 baseActivity = (l.h_2) this.host;
-                l.l_2 differsNightStd = baseActivity.getDelegate();
-                differsNightStd.a();
-                baseActivity.getSavedStateRegistry().consumeRestoredStateForKey("androidx:appcompat");
-                differsNightStd.d();
+                androidx.appcompat.app.AppCompatDelegate differsNightStd = baseActivity.getDelegate();
+                differsNightStd.installViewFactory();
+                android.os.Bundle savedState = baseActivity.getSavedStateRegistry().consumeRestoredStateForKey("androidx:appcompat");
+                differsNightStd.onCreate(savedState);
                 return;
             case 19:
                 ChangePremiumStatusActivity changePremiumStatusActivity = (ChangePremiumStatusActivity) this.host;
@@ -171,14 +171,14 @@ public final class ActivityInjector implements OnContextAvailableListener {
                 if (!changePremiumStatusActivity.injected) {
                     changePremiumStatusActivity.injected = true;
                     AppComponent2 component4 = ((AppComponent) changePremiumStatusActivity.generatedComponent()).appComponent;
-                    changePremiumStatusActivity.firebaseEvents = (FirebaseEventLogger) component4.analyticsTracker.get();
-                    changePremiumStatusActivity.metaEvents = (AppEventTracker) component4.preferenceRepository.get();
+                    changePremiumStatusActivity.registerFirebaseEvents = (FirebaseEventLogger) component4.analyticsTracker.get();
+                    changePremiumStatusActivity.registerMetaEvents = (AppEventTracker) component4.preferenceRepository.get();
                     changePremiumStatusActivity.firebaseRemoteConfig = (FirebaseRemoteConfig) component4.remoteConfig.get();
                     return;
                 }
                 return;
             case 20:
-                ((FreestyleWorkoutActivity) this.host).inject();
+                ((FreestyleWorkoutActivity) this.host).initLayout();
                 return;
             case 21:
                 ((WorkoutAssistantActivity) this.host).inject();
@@ -187,14 +187,14 @@ public final class ActivityInjector implements OnContextAvailableListener {
                 ((WorkoutAssistantBaseActivity) this.host).inject();
                 return;
             case 23:
-                ((WorkoutAssistant1RMActivity) this.host).inject();
+                ((WorkoutAssistant1RMActivity) this.host).initLayout();
                 return;
             case 24:
                 PremiumDisableActivity premiumDisableActivity = (PremiumDisableActivity) this.host;
                 // Same one-time guard; only the two event trackers are filled here.
                 if (!premiumDisableActivity.injected) {
                     premiumDisableActivity.injected = true;
-                    AppComponent2 component5 = ((AppComponent) ((ExerciseAdapterFactory) premiumDisableActivity.generatedComponent())).appComponent;
+                    AppComponent2 component5 = ((AppComponent) premiumDisableActivity.generatedComponent()).appComponent;
                     premiumDisableActivity.firebaseEvents = (FirebaseEventLogger) component5.analyticsTracker.get();
                     premiumDisableActivity.metaEvents = (AppEventTracker) component5.preferenceRepository.get();
                     return;

@@ -7,6 +7,6 @@ suspend fun observeConnectivity(activity: ExerciseFilterActivity) {
     // Only true values act, so losing the connection never hides the chip.
     activity.connectivityObserver.observe()
         .collectLatest { isConnected ->
-            if (isConnected) activity.showFilterChip()
+            if (isConnected == network.connectivity.NetworkState.Available) activity.showFilterChip()
         }
 }

@@ -24,31 +24,31 @@ public final class ExerciseChartFormatter extends J4.e_2 {
                 // Only values strictly between 0 and the label count give a label, truncated to an
                 // index: 2.7 gives label 2. Values at or below 0, or past the end, give an empty
                 // string.
-                if (f > 0.0f && f < ((float) this.activity.chartLabels.size())) {
-                    return (String) this.activity.chartLabels.get((int) f);
+                if (f > 0.0f && f < ((float) this.activity.getChartLabels().size())) {
+                    return (String) this.activity.getChartLabels().get((int) f);
                 }
                 return "";
             case 1:
-                return ((int) f) + " " + this.activity.chartUnit;
+                return ((int) f) + " " + this.activity.getChartUnit();
             case 2:
                 // Whole values print without a decimal (12.0 gives "12"); others such as 12.34 go
                 // through roundToTenth first.
                 String f2 = f == ((float) ((int) f)) ? Integer.toString((int) f) : Float.toString(AppHelpers.roundToTenth(f));
-                return f2 + " " + this.activity.chartUnit;
+                return f2 + " " + this.activity.getChartUnit();
             case 3:
                 int i = (int) f;
                 ExerciseDetailsActivity exerciseDetailsActivity = this.activity;
                 // Indexes past the end return a single space, not an empty string.
-                if (i >= exerciseDetailsActivity.chartData.size()) {
+                if (i >= exerciseDetailsActivity.getChartData().size()) {
                     return " ";
                 }
                 try {
-                    return ((DataChart) exerciseDetailsActivity.chartData.get(i)).getNome_eixo_x();
+                    return ((DataChart) exerciseDetailsActivity.getChartData().get(i)).getNome_eixo_x();
                 } catch (NullPointerException unused) {
                     return "";
                 }
             default:
-                String str = this.activity.weightUnit;
+                String str = this.activity.getWeightUnit();
                 // Values between 0 and 1 are scaled by 60 and labelled "s": 0.5 gives "30 s".
                 // Anything else is truncated with weightUnit, so 2.9 prints as "2".
                 if (f > 0.0f && f < 1.0f) {

@@ -26,7 +26,7 @@ public final class ExerciseDetailsClickListener implements View.OnClickListener 
             case 0:
                 // Opens the edit dialog with a blank entry for this exercise, stamped with the
                 // current time; the other constructor values are empty strings, 0, -1 and true.
-                exerciseDetailsActivity.openEditDialog(new FinishedExercise("", "", exerciseDetailsActivity.exerciseId, exerciseDetailsActivity.exerciseTag, Calendar.getInstance().getTimeInMillis(), "", 0, "", -1, true, -1));
+                exerciseDetailsActivity.openEditDialog(new FinishedExercise("", "", exerciseDetailsActivity.getExerciseId(), exerciseDetailsActivity.getExerciseTag(), Calendar.getInstance().getTimeInMillis(), "", 0, "", -1, true, -1));
                 return;
             case 1:
                 int i = ExerciseDetailsActivity.ZERO_INT;
@@ -35,7 +35,7 @@ public final class ExerciseDetailsClickListener implements View.OnClickListener 
             default:
                 // Passes the permission flags as they stand when clicked; nothing is rechecked
                 // here.
-                exerciseDetailsActivity.imagePicker.open(exerciseDetailsActivity.hasCameraPermission, exerciseDetailsActivity.hasStoragePermission);
+                exerciseDetailsActivity.imagePicker.request(exerciseDetailsActivity.getHasCameraPermission(), exerciseDetailsActivity.getHasStoragePermission());
                 return;
         }
     }

@@ -46,23 +46,23 @@ public final class ExerciseDetailsMenuClickListener implements View.OnClickListe
             case 3:
                 int i4 = ExerciseDetailsActivity.ZERO_INT;
                 // Kinds 3 and 4 select view mode 0 and 1.
-                exerciseDetailsActivity.selectViewMode(0);
+                exerciseDetailsActivity.updateSelectedTab(0);
                 return;
             case 4:
                 int i5 = ExerciseDetailsActivity.ZERO_INT;
-                exerciseDetailsActivity.selectViewMode(1);
+                exerciseDetailsActivity.updateSelectedTab(1);
                 return;
             case 5:
                 // Same blank-entry dialog as ExerciseDetailsClickListener kind 0.
-                exerciseDetailsActivity.openEditDialog(new FinishedExercise("", "", exerciseDetailsActivity.exerciseId, exerciseDetailsActivity.exerciseTag, Calendar.getInstance().getTimeInMillis(), "", 0, "", -1, true, -1));
+                exerciseDetailsActivity.openEditDialog(new FinishedExercise("", "", exerciseDetailsActivity.getExerciseId(), exerciseDetailsActivity.getExerciseTag(), Calendar.getInstance().getTimeInMillis(), "", 0, "", -1, true, -1));
                 return;
             case 6:
                 // This is the same instance as the local above, re-read from the field.
                 ExerciseDetailsActivity exerciseDetailsActivity2 = this.activity;
                 // exerciseExtra must be an InternalExerciseInfo or this cast throws
                 // ClassCastException.
-                String nome = ((InternalExerciseInfo) exerciseDetailsActivity2.exerciseExtra).getNome();
-                String descricao = ((InternalExerciseInfo) exerciseDetailsActivity2.exerciseExtra).getDescricao();
+                String nome = ((InternalExerciseInfo) exerciseDetailsActivity2.getExerciseExtra()).getNome();
+                String descricao = ((InternalExerciseInfo) exerciseDetailsActivity2.getExerciseExtra()).getDescricao();
                 // The dialog takes the exercise name and description, four string resources in a
                 // fixed positional order, and a DeferredAction of kind 29 bound to this activity.
                 new ContentBinding(exerciseDetailsActivity2, nome, descricao, exerciseDetailsActivity2.getString(2132023273), exerciseDetailsActivity2.getString(2132020571), exerciseDetailsActivity2.getString(2132018563), exerciseDetailsActivity2.getString(2132018500), new DeferredAction(exerciseDetailsActivity2, 29)).showDialog();

@@ -28,7 +28,7 @@ public final class ExerciseDetailsTabListener implements OnButtonCheckedListener
                 exerciseDetailsActivity.switchViewMode(0, true);
                 exerciseDetailsActivity.appBarLayout.setExpanded(false);
             } else {
-                ((EventTracker) exerciseDetailsActivity.analytics).registerSimpleEvent("statistics_screen");
+                exerciseDetailsActivity.firebaseAnalysis.registerSimpleEvent("statistics_screen");
                 exerciseDetailsActivity.screenTracker.logScreenEvent("statistics_screen");
                 exerciseDetailsActivity.switchViewMode(1, true);
                 exerciseDetailsActivity.appBarLayout.setExpanded(false);

@@ -243,7 +243,7 @@ class ExerciseFilterEventHandler(
                 if (b1 == null) {
                     i1 = -1
                 } else {
-                    i1 = WhenMappings.`$EnumSwitchMapping$0`[b1.ordinal]
+                    i1 = when (b1) { ItemKey.ALL -> 1; ItemKey.FAVORITES -> 2; ItemKey.CUSTOM -> 3; else -> -1 }
                 }
                 // Ordinals map to branches 1 target, 2 secondary muscles and 3 original style. A
                 // null key or any other branch leaves the header unchanged.

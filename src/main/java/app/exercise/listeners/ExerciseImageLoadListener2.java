@@ -14,7 +14,7 @@ import com.galdeVik.pedro.gymWorkoutPlan.feature.exercises.ui.activity.ExerciseD
  * Image load outcomes on the details screen. Failure shows the edit button, and success hides it,
  * for both kinds.
  */
-public final class ExerciseImageLoadListener2 implements RequestListener {
+public final class ExerciseImageLoadListener2 implements RequestListener<Drawable> {
     public final ExerciseDetailsActivity activity;
     public final int kind;
 
@@ -24,7 +24,7 @@ public final class ExerciseImageLoadListener2 implements RequestListener {
     }
 
     @Override
-    public final boolean onLoadFailed(GlideException exception, Object obj, Target target, boolean z) {
+    public final boolean onLoadFailed(GlideException exception, Object obj, Target<Drawable> target, boolean z) {
         int i = this.kind;
         ExerciseDetailsActivity exerciseDetailsActivity = this.activity;
         switch (i) {
@@ -48,7 +48,7 @@ public final class ExerciseImageLoadListener2 implements RequestListener {
     }
 
     @Override
-    public final boolean onResourceReady(Object obj, Object obj2, Target target, DataSource dataSource, boolean z) {
+    public final boolean onResourceReady(Drawable obj, Object obj2, Target<Drawable> target, DataSource dataSource, boolean z) {
         int i = this.kind;
         ExerciseDetailsActivity exerciseDetailsActivity = this.activity;
         switch (i) {

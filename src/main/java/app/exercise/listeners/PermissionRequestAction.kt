@@ -95,17 +95,17 @@ class PermissionRequestAction(
                 x.selectedIndex = -1
                 val p = (c1 as ComposeViewHolder).adapterPosition
                 val b1 = (d as PlanItemBinding).root as ConstraintLayout
-                x.listener.onItemClick(p, b1)
+                x.listening.onSerieBound(p, b1)
                 Unit
             }
 
             3 -> {
-                (b as FreestyleWorkoutActivity).getViewModel().selectWorkout(c1 as FreestyleWorkoutModel)
+                (b as FreestyleWorkoutActivity).viewModel.selectWorkout(c1 as FreestyleWorkoutModel)
                 Unit
             }
 
             else -> {
-                (b as FreestyleWorkoutFragment).getViewModel().selectWorkout(c1 as FreestyleWorkoutModel)
+                (b as FreestyleWorkoutFragment).viewModel.selectWorkout(c1 as FreestyleWorkoutModel)
                 Unit
             }
         }

@@ -45,14 +45,12 @@ import app.binding2.ProgressTextBinding
 import app.binding2.WorkoutPlanBinding
 import app.binding4.ScreenBinding
 import app.equipment.HeaderWorkoutFragment
-import app.equipment.WorkoutAssistantFlowFactory
 import app.exercise.ui.TimePickerDialog
 import app.exercise2.ExerciseSearchViewModel
 import app.editexercise.CreateExerciseFragment
 import app.freestyle.ui.FreestyleWorkoutFragment
 import app.gallery.WorkoutShareAdapter
 import app.login.CreateAccountWithEmailBinding
-import app.muscles.MuscleSelectionBinding
 import app.onboarding.ProfileNameFragment
 import app.onboarding.WorkoutWeekFragment
 import app.rating.ResultCallback
@@ -147,7 +145,8 @@ val repository = viewModel.exerciseRepository
 // Order: the database row, then the local image file, then the uploaded image, then
 // deleteUserExercise. An id "42" maps to the file "_42.jpg" in the private "imageDir" directory.
 // If that file is absent, delete() returns false and the result is ignored.
-repository.exerciseDao.delete(exercise)
+// The row is kept, saved with has_deleted set.
+repository.dbHelper.saveUserExercise(exercise)
 val id: String = exercise.id
 val context = repository.application
 // Removes the locally stored image of the exercise
@@ -230,10 +229,8 @@ return Unit
 }
 10 -> {
 val that = this.that as AppRatingPrompt
-val dialog = MuscleSelectionBinding(that.host as androidx.fragment.app.L_2)
-val callback = ResultCallback(that, 1)
-dialog.listener = callback
-dialog.show()
+// The review flow answers through ResultCallback kind 1.
+that.show()
 return Unit
 }
 11 -> {
@@ -262,7 +259,8 @@ return CoroutineBuilders.runBlocking(EmptyCoroutineContext, ServicePollCoroutine
 }
 16 -> {
 val that = this.that as HeaderWorkoutFragment
-return WorkoutAssistantFlow(WorkoutAssistantFlowFactory(that, 2))
+// Clicks go to the sheet's callback, dropped while it is null.
+return WorkoutAssistantFlow(emptyList()) { item -> that.callback?.invoke(item) }
 }
 17 -> {
 val that = this.that as PremiumDisableActivity

@@ -41,8 +41,8 @@ class DispatchingCallback(
     val kind: Int,
     val target: Any?,
     val argument: Any?,
-) : E1.j_2,
-    R8.e_2,
+) : NestedScrollView.OnScrollChangeListener,
+    app.ui.timer.DaysChangeListener,
     c5.a_2<Any?>,
     b5.g_2<SQLiteDatabase, Any?>,
     FirebaseInAppMessagingDisplay,
@@ -56,7 +56,7 @@ class DispatchingCallback(
      * against the bar. The bar's layout params must carry a HideBottomViewOnScrollBehavior, or the
      * cast throws.
      */
-    override fun b(view: NestedScrollView, scrollY: Int, oldScrollY: Int) {
+    override fun onScrollChange(view: NestedScrollView, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {
         when (kind) {
             0 -> {
                 val bnv: View = target as BottomNavigationView
@@ -314,10 +314,9 @@ class DispatchingCallback(
     /**
      * The choice reads countdown.hour. An hour of exactly 1 or less takes the second string.
      */
-    override fun d(hours: Int) {
+    override fun onDaysChanged(hours: Int) {
         val countdown = target as CountdownView
         val label = argument as TextView
-        val promotion: PromotionModel? = MainActivity.M
         // Label depends on whether more than one hour is left
         if (countdown.hour > 1) {
             label.setText(2132020508)

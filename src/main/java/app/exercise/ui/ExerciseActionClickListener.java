@@ -39,8 +39,8 @@ public final class ExerciseActionClickListener implements View.OnClickListener {
                 return;
             default:
                 StatisticsFragment statisticsFragment = this.owner;
-                String str = statisticsFragment.exerciseId;
-                int i = statisticsFragment.tagExercise;
+                String str = statisticsFragment.getExerciseId();
+                int i = statisticsFragment.getTagExercise();
                 long timeInMillis = Calendar.getInstance().getTimeInMillis();
                 // The new entry takes the current time and this fragment's exercise id and tag;
                 // the other fields take empty or -1 defaults.

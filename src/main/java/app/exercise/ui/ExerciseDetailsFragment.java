@@ -66,7 +66,7 @@ public class ExerciseDetailsFragment extends Fragment implements GeneratedCompon
     public final void injectOnce() {
         if (!this.injected) {
             this.injected = true;
-            AppComponent2 appComponent = ((SubComponent) (ConfirmClickListener) this.generatedComponent()).appModule;
+            AppComponent2 appComponent = ((SubComponent) this.generatedComponent()).appModule;
             this.userPrefs = (FirebaseEventLogger) appComponent.analyticsTracker.get();
             this.analyticsLogger = (AppEventTracker) appComponent.preferenceRepository.get();
         }
@@ -137,7 +137,7 @@ public class ExerciseDetailsFragment extends Fragment implements GeneratedCompon
                     missingId = 2131363883;
                     View headerView = com.bumptech.glide.e_2.o(view, 2131363883);
                     if (headerView != null) {
-                        MultiHolder header = MultiHolder.bindImageLayout(headerView);
+                        MultiHolder header = MultiHolder.bindLinear(headerView);
                         missingId = 2131364020;
                         TextView musclesText = (TextView) com.bumptech.glide.e_2.o(view, 2131364020);
                         if (musclesText != null) {

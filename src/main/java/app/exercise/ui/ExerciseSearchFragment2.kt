@@ -116,7 +116,7 @@ class ExerciseSearchFragment2 : Fragment(), GeneratedComponentHolder {
             viewId = R.id.bottomSheetROOT
             val bottomSheetRoot: View? = e_2.o(view, R.id.bottomSheetROOT)
             if (bottomSheetRoot != null) {
-                val bindFrameLayout = MultiHolder.bindFrameLayout(bottomSheetRoot)
+                val bindFrameLayout = MultiHolder.bind(bottomSheetRoot)
                 viewId = R.id.fab
                 val extendedFloatingActionButton: ExtendedFloatingActionButton? = e_2.o(view, R.id.fab) as ExtendedFloatingActionButton?
                 if (extendedFloatingActionButton != null) {

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 
 import premium.PremiumDisableState;
 
-import uistate.FreestyleWorkoutState;
+import com.galdeVik.pedro.gymWorkoutPlan.feature.freestyleWorkout.ui.FreestyleWorkoutState;
 import workoutstate.WorkoutState;
 
 /**

@@ -64,7 +64,7 @@ class FreestyleEventHandler (
                 fun openBottomSheetSelector(
                     headerWorkoutModel: HeaderWorkout,
                     title: String,
-                    callback: (Int) -> Unit,
+                    callback: (Any?) -> Unit,
                 ) {
                     val bottomSheet = HeaderWorkoutFragment()
                     bottomSheet.headerWorkout = headerWorkoutModel
@@ -75,7 +75,7 @@ class FreestyleEventHandler (
 
                 // The selected option index goes back together with the original header, so the
                 // view model knows which header changed.
-                openBottomSheetSelector(header.tag, title) { headerModel: Int ->
+                openBottomSheetSelector(header.tag, title) { headerModel ->
                     fragment.viewModel.onSelectedHeaderOption(header, headerModel)
                 }
             }
@@ -86,7 +86,7 @@ class FreestyleEventHandler (
                 equipmentPickerDialog.screen = "equipments"
                 equipmentPickerDialog.equipmentList = equipmentList
                 equipmentPickerDialog.show(fragment.getParentFragmentManager(), "")
-                equipmentPickerDialog.selectionCallback = { selectedEquipment ->
+                equipmentPickerDialog.selectionCallback = { selectedEquipment, _ ->
                     fragment.viewModel.onSelectedEquipmentList(selectedEquipment)
                 }
             }

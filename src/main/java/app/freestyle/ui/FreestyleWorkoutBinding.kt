@@ -35,6 +35,7 @@ class FreestyleWorkoutBinding(
     val detailCard: ImageView get() = rootView.findViewById(R.id.detailCard)
     val sectionOne: View get() = rootView.findViewById(R.id.sectionOne)
     val sectionFour: View get() = rootView.findViewById(R.id.sectionFour)
+    val progressView: View get() = rootView.findViewById(R.id.progressView)
     val footerText: View get() = rootView.findViewById(R.id.footerText)
     val viewTutorialMusclesFlow: View get() = rootView.findViewById(R.id.viewTutorialMusclesFlow)
     val constraintLayoutEmptyList: View get() = rootView.findViewById(R.id.constraintLayoutEmptyList)

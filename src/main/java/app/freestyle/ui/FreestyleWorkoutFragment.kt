@@ -32,6 +32,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.h6ah4i.android.widget.advrecyclerview.draggable.RecyclerViewDragDropManager
 import com.galdeVik.pedro.gymWorkoutPlan.R
 import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.WorkoutExercise
+import com.galdeVik.pedro.gymWorkoutPlan.feature.exercises.ui.activity.DialogAddExerciseActivity
 import com.galdeVik.pedro.gymWorkoutPlan.commonModel.freestyleWorkout.FreestyleWorkoutModel
 import java.util.Calendar
 import kotlin.jvm.internal.Ref
@@ -64,6 +65,8 @@ class FreestyleWorkoutFragment : BaseFragment(6), Refreshable {
     )
 
     private val exerciseListAdapter by lazy { ExerciseListAdapter() }
+    /** The header chips' adapter, as the state handler (FreestyleEventHandler) fills it. */
+    val headerListAdapter: ExerciseListAdapter get() = exerciseListAdapter
 
     fun loadUserPhoto() {
         // If the lookup throws NullPointerException, photoUri keeps its previous value, which is
@@ -247,13 +250,13 @@ class FreestyleWorkoutFragment : BaseFragment(6), Refreshable {
         dragManager.setOnItemDragEventListener(DragEventListener(this))
 
         binding!!.sectionTwo.setOnClickListener { findNavController().navigate(FreestyleWorkoutFragmentDirections.actionFreestyleWorkoutFragmentToProfileFragment()) }
-        binding!!.valueText.setOnClickListener { viewModel.openHistoryPopUp() }
+        binding!!.valueText.setOnClickListener { findNavController().navigate(FreestyleWorkoutFragmentDirections.actionFreestyleWorkoutFragmentToHistoryFragment()) }
         binding!!.statsCard.setOnClickListener { findNavController().navigate(FreestyleWorkoutFragmentDirections.actionFreestyleWorkoutFragmentToSelectExerciseFragment()) }
 
         exerciseListAdapter.itemListener = FreestyleEventHandler(this, 0)
 
         binding!!.titleText.setOnClickListener { findNavController().navigate(FreestyleWorkoutFragmentDirections.actionFreestyleWorkoutFragmentToHistoryFragment()) }
-        binding!!.summaryCard.setOnCompCtaClickListener { viewModel.openSelectExerciseActivity(requireContext(), exerciseListAdapter.getSelectedList() as List<WorkoutExercise?>) }
+        binding!!.summaryCard.setOnCompCtaClickListener { startActivityForResult(DialogAddExerciseActivity.newIntent(requireContext(), WorkoutExercise(), false, true), 3) }
 
         // ViewModel
         viewModel.workoutState.observe(viewLifecycleOwner, ObserverAdapter(13, FreestyleEventHandler(this, 1)))

@@ -7,7 +7,7 @@ import app.bmi2.MyBodyEditFragment
 import app.history.calendar.CalendarEvent
 import app.history.calendar.CalendarMonthSelection
 import app.ui.actions.FunctionObserver
-import app.ui.sheet.BodyEditScreen
+import mybodyorigin.ClassOpenRegisterMyBodyAddEdit as BodyEditScreen
 import app.ui.sheet.BottomSheetType
 import com.bumptech.glide.e_2
 import java.util.Calendar
@@ -24,7 +24,7 @@ class BodyCalendarCallback(private val fragment: HistoricFragment, private val k
                 value as CalendarMonthSelection
                 // The observer is bound to viewLifecycleOwner, so it stops receiving when the
                 // fragment's view is destroyed.
-                fragment.activityViewModel.clickAction.observe(
+                fragment.activityViewModel.lastEvent.observe(
                     fragment.viewLifecycleOwner,
                     FunctionObserver(15, BodyCalendarCallback(fragment, 1))
                 )
@@ -59,14 +59,11 @@ class BodyCalendarCallback(private val fragment: HistoricFragment, private val k
                 }
             }
             4 -> {
-                val list = value as List<Any>
-                // This shows the list even when it is empty. The empty-state layout is set by
-                // ViewModelSupplier's non-zero kind.
-                fragment.binding.emptyLayout.visibility = View.GONE
-                fragment.binding.recyclerView.visibility = View.VISIBLE
+                val list = value as List<app.download.DownloadEntry>
+                // This shows the list even when it is empty.
+                fragment.binding.rvHistoric.visibility = View.VISIBLE
                 fragment.historyItems.clear()
                 fragment.historyItems.addAll(list)
-                fragment.binding.countText.visibility = View.VISIBLE
                 fragment.historyAdapter?.notifyDataSetChanged()
                 fragment.binding.progressBar.visibility = View.GONE
                 fragment.binding.progressBar.clearAnimation()

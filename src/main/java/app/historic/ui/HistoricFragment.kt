@@ -20,6 +20,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.asLiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -65,11 +66,13 @@ class HistoricFragment : Fragment() {
     @Inject
     lateinit var appEventTracker: AppEventTracker
     private var fabMenuOpen = false
+    val isFabMenuOpen get() = fabMenuOpen
     private lateinit var slideInAnimation: Animation
     private lateinit var slideOutAnimation: Animation
     private var animationDelay: Long = 0L
     var historicCallback: WorkoutTabsFragment? = null
-    private val rows = ArrayList<Any>()
+    private val rows = ArrayList<app.download.DownloadEntry>()
+    val historyItems get() = rows
     lateinit var historyAdapter: HistoryAdapter
 
 
@@ -261,7 +264,7 @@ class HistoricFragment : Fragment() {
        binding.toolbar.setNavigationOnClickListener {
            historicCallback?.onNavigateToMenu()
         }
-        historicViewModel.state.observe(viewLifecycleOwner) { uiState ->
+        historicViewModel.state.asLiveData().observe(viewLifecycleOwner) { uiState ->
             binding.progressBar.visibility = if (uiState.carregando) VISIBLE else GONE
         }
 
@@ -295,6 +298,9 @@ class HistoricFragment : Fragment() {
      * An empty result clears the shared rows list and redraws. A non-empty one goes to the adapter
      * as a full row list.
      */
+    /** Reloads the months of the calendar. */
+    fun loadCalendarEvents() = historicViewModel.loadInitialData(0)
+
     fun loadHistoricData() {
         historicViewModel.loadHistoricData(
             historicCutoff,

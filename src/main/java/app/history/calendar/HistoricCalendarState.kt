@@ -7,5 +7,7 @@ data class HistoricCalendarState(
     val selectedDay: Int,
     val historicDays: List<HistoricDay>,
     val today: Int,
-    val finishWorkoutList: MutableList<BraraVikTimeStamp>
+    val finishWorkoutList: MutableList<BraraVikTimeStamp>,
+    /** True while the screen's first data is loading (progress bar). */
+    val carregando: Boolean = false
 )

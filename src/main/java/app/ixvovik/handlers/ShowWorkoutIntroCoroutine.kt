@@ -8,7 +8,7 @@ import sample.imagem_editor_gym.ixvovik.ShareWorkoutActivity
 
 internal suspend fun ShareWorkoutActivity.showWorkoutIntroCoroutine() {
     hideBottomBarAndWait()
-    binding.constraintLayoutTextCaption.visibility = View.GONE
+    binding.constraintLayoutAddTextView.visibility = View.GONE
 
     (binding.image.layoutParams as ViewGroup.MarginLayoutParams)
         .apply { setMargins(0, 0, 0, 0) }
@@ -17,12 +17,12 @@ internal suspend fun ShareWorkoutActivity.showWorkoutIntroCoroutine() {
     // Gives the hidden caption and zeroed margins time to lay out before the content is saved.
     delay(100)
 
-    MultiHolder(this@showWorkoutIntroCoroutine).saveViewAsImage(binding.constraintLayoutContent, true)
+    MultiHolder(this@showWorkoutIntroCoroutine as android.content.Context).saveScreenshot(binding.constraintLayoutContent, true)
 
     delay(50)
 
     // Caption and layout come back only after the save, from the current ratio.
-    binding.constraintLayoutTextCaption.visibility = View.VISIBLE
+    binding.constraintLayoutAddTextView.visibility = View.VISIBLE
     applyAspectRatio(viewModel.currentRatio)
 
     showBottomBar()

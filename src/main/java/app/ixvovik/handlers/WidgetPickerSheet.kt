@@ -185,9 +185,16 @@ class WidgetPickerSheet : BaseDialogFragment(), GeneratedComponentHolder {
         adapter.u()
         val padding = getResources().getDimensionPixelSize(2131166066)
         // An index of -1 appends the spacing decoration after any existing ones.
-        binding!!.recycler.addItemDecoration(ActionButtonListener(padding), -1)
+        (binding!!.widgetList as RecyclerView).addItemDecoration(ActionButtonListener(padding), -1)
         binding!!.toolbar.setNavigationOnClickListener(ViewClickHandler(this, 6))
-        binding!!.ctaButton.setOnCompCtaClickListener(TaggedWrapper(this, 23))
+        (binding!!.saveBtn as CompCtaButtonDefault).setOnCompCtaClickListener { saveSelection() }
+    }
+
+    /** The save button: the selected widget's type goes to widgetListAdapter, then the sheet closes. */
+    fun saveSelection() {
+        val selected = (adapterLazy.value as WorkoutShareAdapter).items.firstOrNull { it.isSelected }
+        if (selected != null) widgetListAdapter?.invoke(selected.widgetType)
+        dismiss()
     }
 
     override fun onAttach(context: Activity) {

@@ -37,7 +37,7 @@ class WorkoutShareClickListener(
                 activity.focusAndShowKeyboard(activity.binding.editTextWorkoutName)
             }
             1 -> {
-                val dialog = DoublePickerCallback()
+                val dialog = PhotoPickerSheet()
                 val args = Bundle()
 
                 // Null when there is no current state or no photo matches the selected uri. The
@@ -159,7 +159,7 @@ class WorkoutShareClickListener(
             else -> {
                 // Clears the name in the state and in both views, then does the same as id 0.
                 val vm = activity.viewModel
-                vm.updateState(vm.history) { it.copy(workoutName = "") }
+                vm.updateState(vm.history) { it.copy(text = "") }
                 activity.binding.textWorkoutName.text = ""
                 activity.binding.editTextWorkoutName.setText("")
                 activity.switchToViewMode()

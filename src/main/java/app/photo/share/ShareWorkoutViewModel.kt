@@ -118,6 +118,7 @@ class ShareWorkoutViewModel(
     }
 
     /** Applies [transform] to [liveData]'s state, as the extension form does. */
+    @JvmName("transformState")
     fun transformInto(liveData: MutableLiveData<ImageEditState>, transform: (ImageEditState) -> Any?) =
         liveData.transformInto { transform(it) as ImageEditState }
 

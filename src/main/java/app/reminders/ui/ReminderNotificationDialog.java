@@ -56,7 +56,7 @@ public class ReminderNotificationDialog extends DialogFragment implements Genera
         // Guard so injection runs once, even though both onAttach overloads call it.
         if (!this.injected) {
             this.injected = true;
-            AppComponent2 appComponent = ((SubComponent) ((PremiumClickListener) generatedComponent())).appComponent;
+            AppComponent2 appComponent = ((SubComponent) generatedComponent()).appComponent;
             this.analytics = (FirebaseEventLogger) appComponent.analyticsTracker.get();
             this.tracker = (AppEventTracker) appComponent.preferenceRepository.get();
         }
@@ -110,9 +110,9 @@ public class ReminderNotificationDialog extends DialogFragment implements Genera
         str.colorRes = this.themeResId;
         str.iconRes = this.iconResId;
         str.titleText = this.message;
-        builder.setCustomView(str.build());
+        builder.setView(str.build());
         builder.setPositiveButton(getResources().getString(2132018321), new DialogClickListener(this, 1));
-        return builder.buildDialog();
+        return builder.create();
     }
 
     @Override

@@ -25,7 +25,7 @@ public final class ReminderSwitchListener implements CompoundButton.OnCheckedCha
                 ReminderActivity reminderActivity = this.activity;
                 // The toggle is applied only while suppressListeners is true. Otherwise the change
                 // is dropped: no permission request, flag update or save.
-                if (!reminderActivity.suppressListeners) {
+                if (!reminderActivity.getSuppressListeners()) {
                     return;
                 }
                 // Every case runs the same steps in order: ask for notification permission, set
@@ -40,7 +40,7 @@ public final class ReminderSwitchListener implements CompoundButton.OnCheckedCha
                 return;
             case 1:
                 ReminderActivity reminderActivity2 = this.activity;
-                if (!reminderActivity2.suppressListeners) {
+                if (!reminderActivity2.getSuppressListeners()) {
                     return;
                 }
                 ReminderActivity.requestNotificationPermission(reminderActivity2, isChecked);
@@ -51,7 +51,7 @@ public final class ReminderSwitchListener implements CompoundButton.OnCheckedCha
                 return;
             case 2:
                 ReminderActivity reminderActivity3 = this.activity;
-                if (!reminderActivity3.suppressListeners) {
+                if (!reminderActivity3.getSuppressListeners()) {
                     return;
                 }
                 ReminderActivity.requestNotificationPermission(reminderActivity3, isChecked);
@@ -62,7 +62,7 @@ public final class ReminderSwitchListener implements CompoundButton.OnCheckedCha
                 return;
             case 3:
                 ReminderActivity reminderActivity4 = this.activity;
-                if (!reminderActivity4.suppressListeners) {
+                if (!reminderActivity4.getSuppressListeners()) {
                     return;
                 }
                 ReminderActivity.requestNotificationPermission(reminderActivity4, isChecked);
@@ -73,7 +73,7 @@ public final class ReminderSwitchListener implements CompoundButton.OnCheckedCha
                 return;
             case 4:
                 ReminderActivity reminderActivity5 = this.activity;
-                if (!reminderActivity5.suppressListeners) {
+                if (!reminderActivity5.getSuppressListeners()) {
                     return;
                 }
                 ReminderActivity.requestNotificationPermission(reminderActivity5, isChecked);
@@ -84,7 +84,7 @@ public final class ReminderSwitchListener implements CompoundButton.OnCheckedCha
                 return;
             case 5:
                 ReminderActivity reminderActivity6 = this.activity;
-                if (!reminderActivity6.suppressListeners) {
+                if (!reminderActivity6.getSuppressListeners()) {
                     return;
                 }
                 ReminderActivity.requestNotificationPermission(reminderActivity6, isChecked);
@@ -96,7 +96,7 @@ public final class ReminderSwitchListener implements CompoundButton.OnCheckedCha
             // Any index outside 0..5 lands here and writes enabled1.
             default:
                 ReminderActivity reminderActivity7 = this.activity;
-                if (!reminderActivity7.suppressListeners) {
+                if (!reminderActivity7.getSuppressListeners()) {
                     return;
                 }
                 ReminderActivity.requestNotificationPermission(reminderActivity7, isChecked);

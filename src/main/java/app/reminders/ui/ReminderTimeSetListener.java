@@ -83,8 +83,8 @@ public final class ReminderTimeSetListener implements View.OnClickListener {
         }
         // A reminder time was picked, so leave the "off" mode if it is still set.
         ReminderSettings reminderSettings8 = this.activity.settings;
-        if (reminderSettings8.mode == 0) {
-            reminderSettings8.mode = 1;
+        if (reminderSettings8.frequency == 0) {
+            reminderSettings8.frequency = 1;
         }
         // Saved before the switches are refreshed, on every confirm.
         new MultiRoleHolder(this.activity.getApplicationContext(), 10).saveReminderSettings(this.activity.settings);

@@ -169,7 +169,7 @@ class MoreSettingsClickListener(val activity: MoreSettingsActivity, val actionId
 
            9->{
                 ChronometerConfigFragment().apply{
-                    this.dismissCallback = SwitchedFunction0(7)
+                    this.dismissCallback = app.chronometer.ui.Resettable { } // nothing runs here to reset
                 }.show(activity.supportFragmentManager, "")
            }
 

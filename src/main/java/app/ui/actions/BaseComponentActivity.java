@@ -69,7 +69,7 @@ public abstract class BaseComponentActivity extends BaseActivity implements Gene
             case 4:
                 lock = new java.lang.Object();
                 injected = false;
-                addOnContextAvailableListener(new ActivityInjector((SubsPlansActivity) this, 8));
+                addOnContextAvailableListener(new ActivityInjector((SubsPlansActivity) (Object) this, 8));
                 return;
             case 5:
                 lock = new java.lang.Object();

@@ -117,39 +117,8 @@ class ClickDispatcher(
             14 -> (target as NameEditFragment).dismiss()
             15 -> (target as ToolbarSheetFragment).dismiss()
             16 -> (target as ToolbarDialogFragment).dismiss()
-            17 -> {
-                val button = target as LoginButton
-                // Logs the tap, then forwards the click; failures go to the crash handler.
-                if (!q4.a_2.b(Q3.r_2::class.java)) {
-                    try {
-                        val context = button.context
-                        // Logging has its own try, so a failure there is reported against the
-                        // button and the click is still forwarded.
-                        if (!q4.a_2.b(button)) {
-                            try {
-                                val logger = R3.m(context, null)
-                                val eventName = button.b
-                                if (Q3.T_2.c()) {
-                                    logger.g(null, eventName)
-                                }
-                            } catch (e: Throwable) {
-                                q4.a_2.a(button, e)
-                            }
-                        }
-                        // Only one listener runs: d takes precedence, and c is used only when d is
-                        // null. When both are null the click is dropped after logging.
-                        val primaryListener = button.d
-                        if (primaryListener != null) {
-                            primaryListener.onClick(v)
-                        } else {
-                            val fallbackListener = button.c
-                            fallbackListener?.onClick(v)
-                        }
-                    } catch (e: Throwable) {
-                        q4.a_2.a(Q3.r_2::class.java, e)
-                    }
-                }
-            }
+            // The served button logs the tap and forwards the click to its listeners itself.
+            17 -> (target as LoginButton).performClick()
             18 -> (target as Disclaimer1RmFragment).dismiss()
             19 -> (target as TipDialogFragment).dismiss()
             20 -> (target as InfoDialogFragment).dismiss()

@@ -55,7 +55,7 @@ class DeferredAction(val target: Any?, val kind: Int) : Function0<Any?> {
             0 -> PriceFormatter(target as CustomizablePromotionActivity)
             1 -> PriceFormatter(target as CustomizableRenewalActivity)
             2 -> PriceFormatter(target as CustomizableRenewalV2Activity)
-            3 -> PriceFormatter((target as MetricsBottomSheet).requireContext())
+            3 -> PriceFormatter((target as androidx.fragment.app.Fragment).requireContext())
             4 -> {
                 // Inflated without a parent, so the root's layout params are not applied here. The
                 // root is cast to ConstraintLayout when the binding is built.
@@ -200,8 +200,8 @@ class DeferredAction(val target: Any?, val kind: Int) : Function0<Any?> {
                 (target as DownloadSheetFragment).dismiss()
                 Unit
             }
-            // True while a drag is in progress, meaning any nonzero dragState.
-            12 -> (target as WorkoutDragListener).owner.dragState != 0
+            // True while a drag is in progress, meaning a nonzero drag offset.
+            12 -> (target as WorkoutDragListener).activity.scrollOffset != 0
             13 -> {
                 (target as WorkoutFragmentAction).invoke()
                 Unit
@@ -215,7 +215,7 @@ class DeferredAction(val target: Any?, val kind: Int) : Function0<Any?> {
                 Unit
             }
             // Same check as kind 12, but for the WorkoutDragListener in app.workouts.actions.
-            16 -> (target as app.workouts.actions.WorkoutDragListener).owner.dragState != 0
+            16 -> (target as app.workouts.actions.WorkoutDragListener).activity.pendingCount != 0
             17 -> {
                 (target as WorkoutDayActions).invoke()
                 Unit
@@ -239,21 +239,21 @@ class DeferredAction(val target: Any?, val kind: Int) : Function0<Any?> {
                 Unit
             }
             22 -> {
-                (target as WorkoutDayViewHolder).adapter.activity.clearExerciseRows()
+                (target as WorkoutDayViewHolder).adapter.activity?.showProScreen()
                 Unit
             }
             23 -> {
-                (target as StatisticsFragment).historyCallback?.onClearHistory()
+                (target as StatisticsFragment).parentListener?.openButton()
                 Unit
             }
             24 -> {
-                ((target as MultiViewAdapter).onFocusVisibilityChanged as FocusActionFunction).invoke()
+                ((target as MultiViewAdapter).secondary as FocusActionFunction).invoke()
                 Unit
             }
             // Throws IllegalStateException if the fragment has no parent fragment.
             25 -> (target as MuscleStatisticsFragment).requireParentFragment()
             26 -> {
-                ((target as StatisticsAdapter).onSelectionVisibilityChanged as FocusActionFunction).invoke()
+                ((target as StatisticsAdapter).selection as FocusActionFunction).invoke()
                 Unit
             }
             // Kinds 27 and 28 wrap an array or a list as an iterator. Elements are not copied or

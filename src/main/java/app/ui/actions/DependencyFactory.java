@@ -66,7 +66,7 @@ public final class DependencyFactory implements Function0 {
             case 21:
                 // List order sets each fragment's index: personal records at 0, detail at 1,
                 // historic exercises at 2.
-                return util.ListUtils3.listOf(new app.workout.ui2.HiltBaseFragment[]{new app.workout.ui2.PersonalRecordsFragment(), new app.workout.ui2.WorkoutDetailFragment(), new app.workout.ui2.HistoricExercisesFragment()});
+                return util.ListUtils3.listOf(new androidx.fragment.app.Fragment[]{new app.workout.ui2.PersonalRecordsFragment(), new app.workout.ui2.WorkoutDetailFragment(), new app.workout.ui2.HistoricExercisesFragment()});
             case 22:
                 return Unit.INSTANCE;
             case 23:

@@ -40,7 +40,7 @@ public final class RenewalClickListener implements View.OnClickListener {
                 // This follows the same close rule as the promotion screen. MainActivity must
                 // start before finishAffinity, because that call closes only this activity and the
                 // ones below it in the task.
-                if (activity.isOnboardingFlow) {
+                if (activity.isOnboardingFlow()) {
                     activity.finish();
                 } else {
                     activity.startActivity(new Intent(activity, MainActivity.class)

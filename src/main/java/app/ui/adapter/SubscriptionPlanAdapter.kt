@@ -12,7 +12,7 @@ import com.galdeVik.pedro.gymWorkoutPlan.commonModel.SubscriptionType
 import androidx.recyclerview.widget.RecyclerView.Adapter as BaseAdapter2
 
 class SubscriptionPlanAdapter(
-    val itemClick: SubsPlansCallback
+    val itemClick: (SubscriptionPlanModel) -> Unit
 ) : BaseAdapter2<SubscriptionPlanViewHolder>() {
 
     val plans = mutableListOf<SubscriptionPlanModel>()
@@ -26,6 +26,17 @@ class SubscriptionPlanAdapter(
 
     /** Rebinds every row after plans, selectedPlan or hasBestOption changed. */
     fun refresh() = notifyDataSetChanged()
+
+    /**
+     * Shows [newPlans] with [selected] highlighted; while the free trial is chosen no plan is.
+     * The rows always show the full price, so [showPricePerWeek] changes nothing here.
+     */
+    fun submitPlans(newPlans: List<SubscriptionPlanModel>, selected: SubscriptionPlanModel?, isFreeTestSelected: Boolean, showPricePerWeek: Boolean) {
+        plans.clear()
+        plans.addAll(newPlans)
+        selectedPlan = if (isFreeTestSelected) null else selected
+        refresh()
+    }
 
     override fun onBindViewHolder(holder: SubscriptionPlanViewHolder, position: Int) {
         val plan = plans[position]

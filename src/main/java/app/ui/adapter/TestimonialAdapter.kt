@@ -19,6 +19,8 @@ class TestimonialAdapter : BaseAdapter2<BaseViewHolder>() {
      */
     val differ = AsyncItemDiffer(this, ItemDiffCallback(0))
 
+    fun submitTestimonials(testimonials: List<TestimonialModel>) = differ.submitList(testimonials)
+
     override fun getItemCount(): Int {
         return differ.currentList.size
     }

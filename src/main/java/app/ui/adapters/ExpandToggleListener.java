@@ -40,13 +40,13 @@ public final class ExpandToggleListener implements View.OnClickListener {
      * otherwise ItemExpandCoroutine handles it.
      */
     private void handleDefault() {
-        if (state.items.get(index).expanded) {
+        if (((MeasurementData) state.items.get(index)).expanded) {
             state.notifyItemChanged(index, "PAYLOAD_COLLAPSE");
         } else {
             // This item is known to be collapsed here, so any hit means a different item is open.
             boolean anyExpanded = false;
-            for (MeasurementData item : state.items) {
-                if (item.expanded) { anyExpanded = true; break; }
+            for (Object item : state.items) {
+                if (((MeasurementData) item).expanded) { anyExpanded = true; break; }
             }
             if (anyExpanded) {
                 CoroutineBuilders.launch(CoroutineBuilders.createScope(), null, null, new ItemExpandCoroutine(state, index, null), 3);
@@ -60,12 +60,12 @@ public final class ExpandToggleListener implements View.OnClickListener {
      * Follows the same rule as handleDefault; only the coroutine class differs.
      */
     private void handleSecondaryWidget() {
-        if (state.items.get(index).expanded) {
+        if (((MeasurementData) state.items.get(index)).expanded) {
             state.notifyItemChanged(index, "PAYLOAD_COLLAPSE");
         } else {
             boolean anyExpanded = false;
-            for (MeasurementData item : state.items) {
-                if (item.expanded) { anyExpanded = true; break; }
+            for (Object item : state.items) {
+                if (((MeasurementData) item).expanded) { anyExpanded = true; break; }
             }
             if (anyExpanded) {
                 CoroutineBuilders.launch(CoroutineBuilders.createScope(), null, null, new ItemExpandCoroutineAlt(state, index, null), 3);
@@ -79,12 +79,12 @@ public final class ExpandToggleListener implements View.OnClickListener {
      * Follows the same rule as handleDefault, but launches ItemExpandCoroutineB.
      */
     private void handleTertiaryWidget() {
-        if (state.items.get(index).expanded) {
+        if (((MeasurementData) state.items.get(index)).expanded) {
             state.notifyItemChanged(index, "PAYLOAD_COLLAPSE");
         } else {
             boolean anyExpanded = false;
-            for (MeasurementData item : state.items) {
-                if (item.expanded) { anyExpanded = true; break; }
+            for (Object item : state.items) {
+                if (((MeasurementData) item).expanded) { anyExpanded = true; break; }
             }
             if (anyExpanded) {
                 CoroutineBuilders.launch(CoroutineBuilders.createScope(), null, null, new ItemExpandCoroutineB(state, index, null), 3);

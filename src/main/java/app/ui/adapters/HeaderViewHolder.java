@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * The constructor does not set headerBinding, so it stays null until something assigns it.
  */
-public final class HeaderViewHolder extends recycler.BaseViewHolder {
+public final class HeaderViewHolder extends app.recycler.BaseViewHolder {
     public app.binding.PlanItemBinding headerBinding;
 
     public HeaderViewHolder(View itemView) {

@@ -48,7 +48,7 @@ import app.workout.exercises.ExerciseViewHolder as WorkoutExerciseViewHolder
 import app.workout.exercises.ExerciseAdapter
 import app.exercise.detail.CallbackHandler
 import app.exercise.detail.ExerciseDetailFragment
-import app.items.ItemInfo
+import app.filter.CategoryItem as ItemInfo
 import training.model.MuscleGroupModel as MuscleGroupModel2
 import history.ui.HistoryAdapter as HistoricListAdapter
 import app.download.DownloadEntry as HistoricEntry
@@ -242,7 +242,7 @@ class MultiClickListener(
             // A null secondary handler makes the click a no-op.
             13 -> {
                 val callback = (source as MultiViewAdapter).secondary as CallbackHandler?
-                callback?.invoke((data as ItemInfo).title)
+                callback?.invoke((data as ItemInfo).value)
             }
 
             14 -> {

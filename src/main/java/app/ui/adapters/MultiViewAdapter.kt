@@ -84,7 +84,7 @@ import app.timing.calculateTotalTime
 import app.ui.actions.ClickDispatcher
 import app.ui.actions.DeferredAction
 import app.helpers.AppUtils
-import app.workout.FinishedExerciseListener
+import app.ui.listeners.MultiClickListener as FinishedExerciseListener
 import java.util.Calendar
 
 /**
@@ -106,7 +106,7 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
      * HostContext, used as the Context for database and image loading. The constructors store a
      * listener or callback here.
      */
-    var secondary: Any? = null
+    @JvmField var secondary: Any? = null
     val adapterType: Int
 
     /**
@@ -114,7 +114,7 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
      * it is the ScreenActionReference passed to every nested row adapter. Types 0 and 7 keep a
      * click callback here.
      */
-    var primary: Any? = null
+    @JvmField var primary: Any? = null
 
     constructor(adapterType: Int) {
         this.adapterType = adapterType
@@ -365,6 +365,8 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     "Missing required view with ID: " + view.resources.getResourceName(missingId)
                 )
             }
+
+            9 -> MuscleCardHolder.create(parent)
 
             else -> {
                 val view = a_2.f(parent, 2131558989, parent, false)
@@ -718,7 +720,7 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 chart.visibility = View.VISIBLE
                 val root = binding.root as ConstraintLayout
                 val adapter = statisticsItemHolder.adapter
-                val chartValues = item.chart
+                @Suppress("UNCHECKED_CAST") val chartValues = item.chart as List<Float>?
 
                 // The chart is shown only for a positive value with a non-empty series.
                 if (value <= 0f || chartValues == null || chartValues.isEmpty()) {
@@ -875,6 +877,8 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val cardClickListener = ActionClickListener(20, adapter, item)
                 (binding.card as MaterialCardView).setOnClickListener(cardClickListener)
             }
+
+            9 -> (holder as MuscleCardHolder).bind(this, position)
 
             else -> {
                 val selectViewHolder = holder as ExerciseSelectViewHolder
@@ -1094,6 +1098,28 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         this.items = muscleGroupList as ArrayList<Any?>
         this.secondary = onMuscleGroupClick
     }
+
+    /**
+     * Type 9, the explore screen's muscle groups (app.discovery.MyMuscleModel rows): a tap on a card
+     * calls onClick with the view and position, a tap on its "see all" calls onSeeAll. Starts empty;
+     * submitList fills it.
+     */
+    constructor(context: Context, onClick: (View, Int) -> Unit, onSeeAll: (Int) -> Unit) {
+        this.adapterType = 9
+        this.primary = onClick
+        this.secondary = onSeeAll
+        this.items = arrayListOf()
+    }
+
+    /** Replaces the rows (type 9); a null list empties it. */
+    fun submitList(list: List<app.discovery.MyMuscleModel>?) {
+        items = ArrayList<Any?>(list ?: emptyList())
+        notifyDataSetChanged()
+    }
+
+    /** The rows of a type 9 adapter. */
+    @Suppress("UNCHECKED_CAST")
+    val currentList: List<app.discovery.MyMuscleModel>? get() = items as List<app.discovery.MyMuscleModel>
 
     /**
      * Type 7 starts with an empty list.

@@ -28,7 +28,7 @@ public final class WorkoutDragListener implements RecyclerViewDragDropManager.On
 
     // Drag started: measures the dragged item and starts the auto-scroll job.
     @Override
-    public final void a(int draggedItemPosition) {
+    public final void onItemDragStarted(int draggedItemPosition) {
         // If no view holder exists for the position, no auto-scroll job is started.
         BaseViewHolder viewHolder = (BaseViewHolder) ((RecyclerView) this.activity.binding.recyclerView).findViewHolderForLayoutPosition(draggedItemPosition);
         if (viewHolder != null) {
@@ -44,13 +44,13 @@ public final class WorkoutDragListener implements RecyclerViewDragDropManager.On
             int height2 = view.getHeight() / 2;
             // Order matters here. The item bottom is passed as itemTop, the scroll view bottom as
             // scrollTop, and the item top as scrollBottom.
-            this.activity.autoScrollJob = LinearBarcodeWriter.runWhenCondition(this.activity, new DeferredAction(this, 12), new AutoScrollTask(this, scrollY2, height2, ((NestedScrollView) this.activity.binding.scrollView).getBottom(), scrollY, ((AppBarLayout) this.activity.binding.appBarLayout).getBottom(), 0));
+            this.activity.autoScrollJob = LinearBarcodeWriter.runWhenCondition(this.activity, (kotlin.jvm.functions.Function0) new DeferredAction(this, 12), new AutoScrollTask(this, scrollY2, height2, ((NestedScrollView) this.activity.binding.scrollView).getBottom(), scrollY, ((AppBarLayout) this.activity.binding.appBarLayout).getBottom(), 0));
         }
     }
 
     // Drag finished: cancels the auto-scroll job and resets the offset.
     @Override
-    public final void b() {
+    public final void onItemDragFinished(int fromPosition, int toPosition, boolean result) {
         Job lifecycleScope = this.activity.autoScrollJob;
         // The job is cancelled only if it is still active. It is cleared and the offset reset
         // either way, so the next drag starts from zero.
@@ -62,7 +62,11 @@ public final class WorkoutDragListener implements RecyclerViewDragDropManager.On
     }
 
     @Override
-    public final void c(int offset) {
+    public final void onItemDragPositionChanged(int fromPosition, int toPosition) {
+    }
+
+    @Override
+    public final void onItemDragMoveDistanceUpdated(int offsetX, int offset) {
         // This stores the latest offset, which AutoScrollTask reads and then adjusts on every
         // step.
         this.activity.scrollOffset = offset;

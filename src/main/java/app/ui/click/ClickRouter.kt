@@ -18,10 +18,13 @@ import android.content.Context
 import android.content.Intent
 import android.os.Message
 import android.view.View
+import android.view.ViewGroup
 import android.widget.Button
 
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.Toolbar
+import androidx.core.view.allViews
+import androidx.viewpager.widget.ViewPager
 
 import com.google.android.material.datepicker.m
 import com.google.android.material.datepicker.n_2
@@ -51,10 +54,11 @@ class ClickRouter(val target: Any, val caseId: Int) : View.OnClickListener {
             0 -> {
                 val tabLayout = target as SmartTabLayout
                 // Selects the page of the tab strip child that was clicked; a view outside the
-                // strip changes nothing.
-                for (i in 0 until tabLayout.tabStrip.childCount) {
-                    if (view == tabLayout.tabStrip.getChildAt(i)) {
-                        tabLayout.viewPager.currentItem = i
+                // strip changes nothing. The strip is the layout's only child; the pager is the
+                // one on the same screen.
+                for (i in 0 until (tabLayout.getChildAt(0) as ViewGroup).childCount) {
+                    if (view == tabLayout.getTabAt(i)) {
+                        tabLayout.rootView.allViews.filterIsInstance<ViewPager>().first().currentItem = i
                         return
                     }
                 }

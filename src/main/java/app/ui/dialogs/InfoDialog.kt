@@ -80,4 +80,15 @@ class InfoDialog : DialogFragment() {
         val width = (resources.displayMetrics.widthPixels * 0.95).toInt()
         dialog!!.window?.setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT)
     }
+
+    companion object {
+        /** Shows an info dialog with [title] and [message]. */
+        @JvmStatic
+        fun show(fragmentManager: androidx.fragment.app.FragmentManager, title: String, message: String) {
+            val dialog = InfoDialog()
+            dialog.title = title
+            dialog.message = message
+            dialog.show(fragmentManager, "InfoDialog")
+        }
+    }
 }

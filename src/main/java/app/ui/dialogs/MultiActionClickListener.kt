@@ -85,7 +85,7 @@ class MultiActionClickListener(
                 // reported, not rethrown.
                 if (!CrashGuard.isDisabled(FacebookLoginFeature::class.java)) {
                     try {
-                        t.f()
+                        t.logOut()
                     } catch (e: Throwable) {
                         CrashGuard.reportThrowable(FacebookLoginFeature::class.java, e)
                     }

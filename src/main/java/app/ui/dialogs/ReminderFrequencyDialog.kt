@@ -39,7 +39,7 @@ class ReminderFrequencyDialog : DialogFragment, GeneratedComponentHolder {
      */
     var binding: HomeViewBinding? = null
 
-    var stateHolder: ResultCallback? = null
+    @JvmField var stateHolder: ResultCallback? = null
 
     lateinit var registerFirebaseEvents: EventTracker
 
@@ -49,7 +49,7 @@ class ReminderFrequencyDialog : DialogFragment, GeneratedComponentHolder {
      * Values 0 to 3 check the matching radio button. Any other value, such as the -1 set in
      * onCreateView, leaves all four unchecked.
      */
-    var selectedFrequency: Int = 0
+    @JvmField var selectedFrequency: Int = 0
 
     constructor(): super() {}
 
@@ -391,6 +391,8 @@ class ReminderFrequencyDialog : DialogFragment, GeneratedComponentHolder {
             3 -> (binding!!.radioThree as MaterialRadioButton).isChecked = true
         }
     }
+
+    fun refreshSelection() = updateRadioSelection()
 
     /**
      * Guards inject(). It is set once and never reset.

@@ -25,12 +25,12 @@ class RemoveExerciseClickListener(val removeExerciseDialog: RemoveExerciseDialog
                     val editExerciseFragment = listener.editExerciseFragment as EditWorkoutExerciseDialog2
                     editExerciseFragment.exerciseDeleted = true
 
-                    val viewModel = editExerciseFragment.getViewModel()
+                    val viewModel = editExerciseFragment.viewModel
 
-                    viewModel.events.j(
+                    viewModel.events.setValue(
                         DeleteExercise(
-                            workoutExerciseModel = WorkoutExerciseModel(false, viewModel.screenState.d()?.workoutExercise, viewModel.screenState.d()?.exerciseInfo),
-                            deleteUpcoming =  checked
+                            workoutExerciseModel = WorkoutExerciseModel(false, viewModel.screenState.value?.workoutExercise, viewModel.screenState.value?.exerciseInfo),
+                            keepSaved =  checked
                         )
                     )
                 }

@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import alert.AlertDialogImpl;
+import dialog.AlertDialogImpl;
 import app.billing2.AppHelpers;
 import injection.ComponentManager;
 import injection.FragmentContextWrapper;
@@ -133,7 +133,7 @@ public class TranslateHelpDialogFragment extends DialogFragment implements Gener
         contentBuilder.colorRes = 2131100895;
         contentBuilder.iconRes = 2131232748;
         contentBuilder.titleRes = 2132023273;
-        builder.setCustomView(contentBuilder.build());
+        builder.setView(contentBuilder.build());
         // getArguments() must be non-null here. A missing key leaves name or description null in
         // the mail.
         this.name = getArguments().getString("nome");
@@ -143,7 +143,7 @@ public class TranslateHelpDialogFragment extends DialogFragment implements Gener
                 new MailFeedbackClickListener(this, 0));
         builder.setNegativeButton(getResources().getString(2132018563),
                 new MailFeedbackClickListener(this, 1));
-        return builder.buildDialog();
+        return builder.create();
     }
 
     @Override

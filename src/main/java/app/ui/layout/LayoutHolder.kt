@@ -229,6 +229,10 @@ class LayoutHolder : RootProvider {
     val titleText: MaterialTextView get() = deleteAccountButton as MaterialTextView
     val extraValueText: MaterialTextView get() = extraText as MaterialTextView
     val toolbar: MaterialToolbar get() = settingsScrollView as MaterialToolbar
+    // The description's expand toggle of the same screen: the text, its label (the last text) and arrow.
+    val description: MaterialTextView get() = descriptionText
+    val toggleLabel: MaterialTextView get() = footerText as MaterialTextView
+    val arrowIcon: AppCompatImageView get() = proBadge as AppCompatImageView
 
     // Kind 1 as the create-exercise sheet builds it (CreateExerciseFragment): its slots under that
     // sheet's names, in its lookup order (type blocks, pro badges, muscle cards, inputs, labels, chips).
@@ -245,6 +249,11 @@ class LayoutHolder : RootProvider {
     val secondaryLabel: MaterialTextView get() = secondaryEmptyText
     val primaryCount: TextView get() = footerText as TextView
     val secondaryCount: TextView get() = settingsScrollView as TextView
+    // The free user's block (shown to non-pro users in place of the default block): its texts and call to action.
+    val freeTitle: TextView get() = freeBlock.findViewById(com.galdeVik.pedro.gymWorkoutPlan.R.id.freeTitle)
+    val freeDescription: TextView get() = freeBlock.findViewById(com.galdeVik.pedro.gymWorkoutPlan.R.id.freeDescription)
+    val freeCtaTitle: TextView get() = freeBlock.findViewById(com.galdeVik.pedro.gymWorkoutPlan.R.id.freeCtaTitle)
+    val freeCtaBlock: View get() = freeBlock.findViewById(com.galdeVik.pedro.gymWorkoutPlan.R.id.freeCtaBlock)
 
     /**
      * Only kinds 0 and 1 keep a view in rootView. Every kind other than 0 is cast as LinearLayout,

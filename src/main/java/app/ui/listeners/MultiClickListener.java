@@ -72,7 +72,7 @@ public final class MultiClickListener implements View.OnClickListener {
                     // the app tag. An empty id with a negative tag opens nothing.
                     FinishedExercise finishedExercise = (FinishedExercise) braraVikFragment.finishedExercises.get(position);
                     if (!finishedExercise.getId_user_exercise().isEmpty()) {
-                        exerciseInfo = braraVikFragment.dbHelper.getUserExerciseById(finishedExercise.getId_user_exercise());
+                        exerciseInfo = braraVikFragment.databaseHelper.getUserExercise(finishedExercise.getId_user_exercise());
                     } else if (finishedExercise.getTag_app_exercise() >= 0) {
                         context = braraVikFragment.getContext();
                         exerciseInfo = ExerciseHelper.getExerciseInfo(finishedExercise.getTag_app_exercise(), context);
@@ -182,7 +182,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 // WorkoutSeriesAdapter.
                 WorkoutFinishHandler handler = (WorkoutFinishHandler) ((WorkoutSeriesAdapter) o).listener;
                 if (handler != null) {
-                    WorkoutAssistantActivity activity1 = handler.activity;
+                    WorkoutAssistantActivity activity1 = handler.getActivity();
                     RealTimeWorkoutAssistantService service = activity1.workoutService;
                     if (service != null) {
                         // Series selection needs a running service, because the model is taken

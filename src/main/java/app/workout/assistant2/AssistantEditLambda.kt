@@ -34,10 +34,11 @@ class AssistantEditLambda(
                 val event = p1 as WorkoutEvent
                 when (event) {
                     is WorkoutEvent -> {
-                        // A fresh IO scope is not tied to the activity lifecycle, so event
-                        // handling keeps running after the activity is destroyed.
-                        CoroutineScope(Dispatchers.IO).launch {
-                            WorkoutEventCoroutine(activity).run()
+                        // A fresh scope is not tied to the activity lifecycle, so event
+                        // handling keeps running after the activity is destroyed. The tooltip
+                        // builds views, so it runs on the main thread.
+                        CoroutineScope(Dispatchers.Main).launch {
+                            ShowFinishTooltipCoroutine(activity).run()
                         }
                     }
                 }

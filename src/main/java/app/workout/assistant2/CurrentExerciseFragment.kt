@@ -560,6 +560,11 @@ class CurrentExerciseFragment : BaseFragment() {
 
     @JvmName("requireService") private fun getService(): RealTimeWorkoutAssistantService = service
 
+    /** Each (service status, show1RM) pair LifecycleFlowCollector collects refreshes the selected row's 1RM details. */
+    fun updateCalculationOfOneRm(config: Pair<Int, Boolean?>) {
+        if (adapter.selectedPosition >= 0) adapter.notifyPayload(adapter.selectedPosition, "PAYLOAD_ONLY_UPDATE_1RM")
+    }
+
     // #region updateSetTypeUi
     fun updateSetTypeUi(type: Int) {
         // #region warmup

@@ -10,7 +10,7 @@ internal fun elapsedTimeUpdate(
 ) {
     // Throws IllegalStateException if the dialog's binding is null.
     val binding = checkNotNull(dialog.binding)
-    (binding.panelB as MaterialTextView).setText(
+    (binding.statsCard as MaterialTextView).setText(
         TimeFormatter.formatDuration(
             elapsedMillis.element
         )

@@ -18,7 +18,7 @@ suspend fun ExerciseSelectionCoroutine(
     // The last exercise outside any super set goes straight to NextExerciseVisibilityCoroutine.
     if (activity.workoutService!!.currentExercisePosition ==  filteredList.size -1 && superSetRanges == null ) {
         withContext(Dispatchers.Main) {
-            NextExerciseVisibilityCoroutine(activity)
+            activity.NextExerciseVisibilityCoroutine()
         }
     } else if (superSetRanges != null) {
         // The rest only matters when the super set ends the list.

@@ -13,7 +13,7 @@ internal class LifecycleFlowCollector(
     suspend fun run() {
         // Null configs are dropped. Configs are produced on IO and collected only while the
         // fragment is at least STARTED.
-        flow { OneRmConfigEmitter(owner).run(this) }
+        flow { OneRmConfigEmitter(owner).collectInto(this) }
             .filterNotNull()
             .flowWithLifecycle(owner.lifecycle, Lifecycle.State.STARTED)
             .flowOn(Dispatchers.IO)

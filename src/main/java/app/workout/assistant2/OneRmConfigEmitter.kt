@@ -18,7 +18,7 @@ class OneRmConfigEmitter(
             // Otherwise show1RM is false.
             fragment.show1RM =
                 if (CatalogProvider.getFlag(fragment.requireContext(), "SHOW_1RM")) {
-                    fragment.firebaseRemoteConfig.getBoolean("enable_1rm")
+                    fragment.remoteConfig.getBoolean("enable_1rm")
                 } else {
                     false
                 }

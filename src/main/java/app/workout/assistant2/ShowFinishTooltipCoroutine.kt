@@ -24,7 +24,7 @@ class ShowFinishTooltipCoroutine(
 
         // The flag is cleared before the overlay is built, so the tutorial counts as seen even if
         // building or showing it fails. apply() writes asynchronously.
-        val context = activity.viewModel.state.context
+        val context = activity.viewModel.context
         context
             .getSharedPreferences(
                 context.packageName,

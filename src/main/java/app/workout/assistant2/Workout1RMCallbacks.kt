@@ -121,7 +121,7 @@ class Workout1RMCallbacks(
             // resulting list is ordered by each type's first appearance. Example: [type 1 "12",
             // type 2 "8", type 1 "10"] in time order gives [(1, "10"), (2, "8")].
             val finishedSeries = activity.allFinishedExercises
-                .filter { it.id_user_exercise == model.exercise.uniqueId }
+                .filter { it.id_user_exercise == model.id_user_exercise }
                 .sortedBy { it.created_at }
                 .map { SerieItemModel(id_type_serie = it.type_serie.toInt(), it.serie_number) }
                 .associateBy { it.id_type_serie }

@@ -372,6 +372,22 @@ class WorkoutSuperSerieFragment : BaseFragment() {
     }
 
     /**
+     * Scrolls the workout page so the first [size] series rows come to the middle, as the single
+     * exercise card's series actions do; posted to the list, so it may be called off the main thread.
+     */
+    fun scrollToSeries(size: Int) {
+        val list = binding.seriesRecyclerview
+        list.post {
+            val layoutManager = list.layoutManager as androidx.recyclerview.widget.LinearLayoutManager
+            var offset = 0
+            for (i in 0 until size) offset += layoutManager.findViewByPosition(i)?.height ?: 0
+            offset += list.computeVerticalScrollRange() / 2 - list.height / 2 + list.computeVerticalScrollOffset()
+            val imageOffset = if (AppHelpers.getBooleanPreference(list.context, "SHOW_EXPANDED_IMAGE", false)) 400 else 0
+            list.postDelayed({ nestedScrollView?.smoothScrollTo(0, offset + imageOffset) }, 250)
+        }
+    }
+
+    /**
      * Adapter state is set before the adapter is attached and before data is loaded, so the first
      * bind already sees the current set and focus.
      */

@@ -55,11 +55,11 @@ public final class AssistantActionClickListener implements View.OnClickListener 
                     // is RecyclerView.NO_POSITION (-1) if the holder is no longer bound.
                     int bindingAdapterPosition = holder.getBindingAdapterPosition();
                     View view2 = ((ExerciseViewHolder) item).editArea;
-                    WorkoutFinishHandler workoutFinishHandler = ((WorkoutSummaryPanel) actionDispatcher.target).session;
+                    WorkoutFinishHandler workoutFinishHandler = ((WorkoutSummaryPanel) actionDispatcher.getTarget()).session;
                     // The menu opens only when both the dispatcher and its session exist.
                     // Otherwise the click does nothing.
                     if (workoutFinishHandler != null) {
-                        WorkoutAssistantActivity.showExerciseMenu(workoutFinishHandler.activity, view2, bindingAdapterPosition);
+                        WorkoutAssistantActivity.showExerciseMenu(workoutFinishHandler.getActivity(), view2, bindingAdapterPosition);
                         return;
                     }
                     return;

@@ -10,7 +10,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.children
 import app.billing2.AppHelpers
-import app.binding2.ProgressScreenBinding
+import app.workout.exercises.ExerciseRowBinding as ProgressScreenBinding
 import app.compose.createComposeView
 import app.helpers.AppUtils
 import app.model4.ExerciseItemModel
@@ -163,7 +163,7 @@ class ExerciseAdapter(
         listening.exercises.clear()
         listening.exercises.addAll(workoutExercises)
 
-        val exerciseAdapter = listening.adapter
+        val exerciseAdapter = this
         exerciseAdapter.items.forEachIndexed { index, exerciseItem ->
             exerciseItem.workoutExercise = workoutExercises[index]
         }
@@ -171,7 +171,7 @@ class ExerciseAdapter(
 
     }
 
-    override fun k(holder: BaseViewHolder): Boolean {
+    override fun onFailedToRecycleView(holder: BaseViewHolder): Boolean {
         holder as ExerciseViewHolder
         return true
     }

@@ -5,7 +5,7 @@ import android.os.Build
 import android.text.Html
 import android.view.View
 import app.billing2.AppHelpers
-import app.binding2.ProgressScreenBinding
+import app.workout.exercises.ExerciseRowBinding as ProgressScreenBinding
 import app.dispatch.HtmlFormatter as HtmlCompat
 import app.model4.ExerciseItemModel
 import app.ui.adapters.I
@@ -15,20 +15,29 @@ import app.util6.WorkoutUtils
 import app.workout.support.WorkoutHelpers
 import com.bumptech.glide.Glide
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import com.h6ah4i.android.widget.advrecyclerview.utils.AbstractDraggableItemViewHolder
+import app.recycler.BaseViewHolder
+import com.h6ah4i.android.widget.advrecyclerview.draggable.DraggableItemState
+import com.h6ah4i.android.widget.advrecyclerview.draggable.DraggableItemViewHolder
 import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.UserExercise
 import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.WorkoutExerciseSerie
 import com.galdeVik.pedro.gymWorkoutPlan.commonModel.InternalExerciseInfo
 import java.util.Calendar
 
 /**
- * One exercise row. It is draggable through AbstractDraggableItemViewHolder and reads the list,
+ * One exercise row. It is draggable (it keeps its drag state) and reads the list,
  * flags and context from the owning adapter on every bind.
  */
 class ExerciseViewHolder(
     val adapter: ExerciseAdapter,
     val binding: ProgressScreenBinding
-) : AbstractDraggableItemViewHolder(binding.rootLayout) {
+) : BaseViewHolder(binding.rootLayout), DraggableItemViewHolder {
+    private val dragState = DraggableItemState()
+
+    override fun setDragStateFlags(flags: Int) = dragState.setFlags(flags)
+
+    override fun getDragStateFlags(): Int = dragState.flags
+
+    override fun getDragState(): DraggableItemState = dragState
 
     init {
         // Set once at creation because this listener does not depend on the row position.

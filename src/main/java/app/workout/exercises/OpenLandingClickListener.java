@@ -23,11 +23,11 @@ public final class OpenLandingClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 ExerciseAdapter exerciseAdapter = host;
-                exerciseAdapter.activity.startActivity(new Intent(exerciseAdapter.activity, LandingPageActivity.class));
+                exerciseAdapter.getActivity().startActivity(new Intent(exerciseAdapter.getActivity(), LandingPageActivity.class));
                 return;
             default:
                 ExerciseAdapter exerciseAdapter2 = host;
-                exerciseAdapter2.activity.startActivity(new Intent(exerciseAdapter2.activity, LandingPageActivity.class));
+                exerciseAdapter2.getActivity().startActivity(new Intent(exerciseAdapter2.getActivity(), LandingPageActivity.class));
                 return;
         }
     }

@@ -38,7 +38,7 @@ class WorkoutDayAdapter(
     var workoutDays: ArrayList<WorkoutDay>,
     var muscleGroups: ArrayList<DayOfWeekModel>, // Lista de grupos músculares
     var context: WorkoutDayListActivity?,
-    var activity: WorkoutDayListActivity?
+    @JvmField var activity: WorkoutDayListActivity?
 ) : BaseAdapter2(),
     DraggableItemAdapter<BaseViewHolder> {
 

@@ -2,6 +2,7 @@ package app.workout.exercises
 
 import android.view.View
 import android.widget.TextView
+import androidx.appcompat.widget.AppCompatImageView
 import androidx.cardview.widget.CardView
 import app.recycler.BaseViewHolder
 import com.galdeVik.pedro.gymWorkoutPlan.R
@@ -17,7 +18,7 @@ class WorkoutDayViewHolder(
     val locked: Boolean,
 ) : BaseViewHolder(itemView) {
     val card: View get() = itemView
-    val contentView: View get() = itemView.findViewById(R.id.itemContainer)
+    @JvmField val contentView: View = itemView.findViewById(R.id.itemContainer)
     val itemContainer: View get() = itemView.findViewById(R.id.itemContainer)
     val nameText: TextView get() = itemView.findViewById(R.id.nameText)
     val summaryText: TextView get() = itemView.findViewById(R.id.summaryText)
@@ -38,4 +39,7 @@ class WorkoutDayViewHolder(
     val lockDescriptionText: TextView get() = itemView.findViewById(R.id.lockDescriptionText)
     val lockCtaText: TextView get() = itemView.findViewById(R.id.lockCtaText)
     val lockSecondaryButton: View get() = itemView.findViewById(R.id.lockSecondaryButton)
+    // The action button (the day menu's anchor) and the lock card, under the names AssistantActionClickListener reads.
+    @JvmField val menuButton: AppCompatImageView? = itemView.findViewById(R.id.actionButton)
+    @JvmField val indicator: View? = itemView.findViewById(R.id.lockCard)
 }

@@ -56,7 +56,7 @@ public final class WorkoutPlanClickListener implements View.OnClickListener {
                     WorkoutDayListActions callBack = new WorkoutDayListActions(workoutsFragment2, 1);
                     WorkoutDayListActions callBack2 = new WorkoutDayListActions(workoutsFragment2, 2);
                     WorkoutDayListActions callBack3 = new WorkoutDayListActions(workoutsFragment2, 3);
-                    AppHelper.showItemMenu(requireContext, view, callBack, callBack2, callBack3);
+                    AppHelper.showItemMenu(requireContext, view, (kotlin.jvm.functions.Function0) callBack, (kotlin.jvm.functions.Function0) callBack2, (kotlin.jvm.functions.Function0) callBack3);
                     return;
                 }
                 return;

@@ -45,7 +45,7 @@ public final class WorkoutPlanLongClickListener implements View.OnLongClickListe
                     WorkoutDayListActions callBack = new WorkoutDayListActions(workoutsFragment, 1);
                     WorkoutDayListActions callBack2 = new WorkoutDayListActions(workoutsFragment, 2);
                     WorkoutDayListActions callBack3 = new WorkoutDayListActions(workoutsFragment, 3);
-                    AppHelper.showItemMenu(requireContext, appCompatImageView, callBack, callBack2, callBack3);
+                    AppHelper.showItemMenu(requireContext, appCompatImageView, (kotlin.jvm.functions.Function0) callBack, (kotlin.jvm.functions.Function0) callBack2, (kotlin.jvm.functions.Function0) callBack3);
                 }
                 // Returns true even when the fragment is null, so every long press is consumed and
                 // no click follows it.

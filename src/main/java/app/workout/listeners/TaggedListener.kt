@@ -22,10 +22,10 @@ import com.google.android.gms.tasks.Task
 import com.google.android.material.textview.MaterialTextView
 import com.google.firebase.appcheck.AppCheckToken
 import com.google.firebase.appcheck.internal.DefaultFirebaseAppCheck
-import com.google.firebase.crashlytics.internal.CrashlyticsNativeComponentDeferredProxy
+import com.google.firebase.crashlytics.internal.Logger
 import com.google.firebase.crashlytics.internal.CrashlyticsRemoteConfigListener
 import com.google.firebase.crashlytics.internal.RemoteConfigDeferredProxy
-import com.google.firebase.crashlytics.internal.common.SessionReportingCoordinator
+import com.google.firebase.crashlytics.internal.common.CrashlyticsReportWithSessionId
 import com.google.firebase.crashlytics.internal.common.Utils
 import com.google.firebase.crashlytics.internal.concurrency.CrashlyticsWorker
 import com.google.firebase.database.android.AndroidAppCheckTokenProvider
@@ -234,7 +234,9 @@ class TaggedListener(val target: Any, val kind: Int) : o6.k_2, Gd.f_2<String>, P
     override fun handle(provider: Provider<Any?>) {
         when (kind) {
             23 -> {
-                CrashlyticsNativeComponentDeferredProxy.b(target as CrashlyticsNativeComponentDeferredProxy, provider)
+                // The served proxy keeps the component through its own handler (its slot is private);
+                // this copy only reports it.
+                Logger.getLogger().d("Crashlytics native component now available.")
             }
             24 -> {
                 (provider.get() as com.google.firebase.remoteconfig.interop.FirebaseRemoteConfigInterop).registerRolloutsStateSubscriber("firebase", target as CrashlyticsRemoteConfigListener)
@@ -537,7 +539,8 @@ class TaggedListener(val target: Any, val kind: Int) : o6.k_2, Gd.f_2<String>, P
     override fun then(task: Task<Any?>): Any? {
         when (kind) {
             25 -> {
-                return SessionReportingCoordinator.b(target as SessionReportingCoordinator, task)
+                // A report enqueued to DataTransport has its file deleted (the coordinator's own step is private).
+                return task.isSuccessful.also { if (it) (task.result as CrashlyticsReportWithSessionId).reportFile.delete() }
             }
             26 -> {
                 return (target as CountDownLatch).countDown().let { null }

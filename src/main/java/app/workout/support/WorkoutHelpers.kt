@@ -25,10 +25,8 @@ import app.animation.StateInitializer
 import app.util7.CollectionHelpers
 import goals.GoalTagFormatter
 import app.holder3.ThemedContext
-import app.loader.ResourceLoader
-import app.net.AdjustmentConfig
-import app.net.AdjustmentHelper
-import app.net.ServiceLocator2
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.createFontFamilyResolver
 import app.os.HandlerFactory
 import app.random.RandomSource
 import app.reflect.MemberDescriptor
@@ -480,21 +478,9 @@ abstract class WorkoutHelpers(@JvmField val role: Int) {
         }
 
         @JvmStatic
-        fun createBackgroundController(context: Context): ServiceLocator2 {
-            val engine = ResourceLoader(21)
-
-            val appContext = context.applicationContext
-            // Below API 31 the resolved value is 0.
-            val resourceDev = if (Build.VERSION.SDK_INT >= 31) {
-                AdjustmentHelper.resolve(context)
-            } else {
-                0
-            }
-
-            val logger = AdjustmentConfig(resourceDev)
-
-            return ServiceLocator2(engine, logger)
-        }
+        // Compose's font family resolver for the context: its font loader, with the font weight
+        // adjustment the system sets (API 31 and up) applied to every lookup.
+        fun createBackgroundController(context: Context): FontFamily.Resolver = createFontFamilyResolver(context)
 
         @JvmStatic
         fun roundToOneDecimal(value: Float): Float {
@@ -731,13 +717,13 @@ abstract class WorkoutHelpers(@JvmField val role: Int) {
         @JvmStatic
         fun getBorderForCell(cell: Cell, borderDirection: Int): Border? {
 
-            var border: Border? = cell.A(borderDirection)
-            // A null from A(direction) moves on to key 9, but only while d(direction) is false.
-            // Key 9 then tries A first and J second, with the same d check in between.
-            if (border == null && !cell.d(borderDirection)) {
-                border = cell.A(9)
-                if (border == null && !cell.d(9)) {
-                    border = cell.J(9)
+            var border: Border? = cell.getOwnProperty(borderDirection)
+            // A null own property moves on to key 9 (the border), but only while the cell does not
+            // hold the direction itself. Key 9 then tries the own value, then the default.
+            if (border == null && !cell.hasOwnProperty(borderDirection)) {
+                border = cell.getOwnProperty(9)
+                if (border == null && !cell.hasOwnProperty(9)) {
+                    border = cell.getDefaultProperty(9)
                 }
             }
 

@@ -69,6 +69,7 @@ class EditExerciseHistoryFragment : R5.i_2(), GeneratedComponentManager<Any> {
     var selectedType = -1
     var currentType = -1
     var currentSubType = -1
+    @set:JvmName("assignSeriesCount")
     var seriesCount = -1
     lateinit var dateLabel: TextView
     lateinit var typeZeroLabel: TextView

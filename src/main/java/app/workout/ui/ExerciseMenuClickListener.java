@@ -120,7 +120,7 @@ public final class ExerciseMenuClickListener implements View.OnClickListener {
         }
         break;
       default:
-        owner.onItemClicked.invoke(exercise);
+        owner.getItemClicked().invoke(exercise);
     }
     return;
   }

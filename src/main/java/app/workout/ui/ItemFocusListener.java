@@ -26,7 +26,7 @@ public final class ItemFocusListener implements View.OnFocusChangeListener {
         // is skipped.
         if (position != -1) {
             SeriesExerciseModel series = (SeriesExerciseModel) this.presenter.getItem(position);
-            this.presenter.onSerieFocusChanged.invoke(position, series.seriesId, hasFocus, this.isLoad);
+            this.presenter.getOnSerieFocusChanged().invoke(position, series.getSeriesId(), hasFocus, this.isLoad);
         }
 
     }

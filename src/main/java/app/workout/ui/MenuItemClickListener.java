@@ -35,7 +35,7 @@ public final class MenuItemClickListener implements MenuItemClickHandler {
                 Context ctx = this.context;
                 Toast.makeText(ctx, ctx.getString(2132020062), 0).show();
             } else {
-                this.presenter.onDeleteClick.invoke(this.position);
+                this.presenter.getOnDeleteClick().invoke(this.position);
             }
 
             handled = true;

@@ -22,6 +22,8 @@ class MenuOptionAdapter() : RecyclerView.Adapter<CardViewHolder>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CardViewHolder {
         val inflater = LayoutInflater.from(parent.context).inflate(R.layout.card_option_layout, parent, false)
         val binding = LayoutBinding.bind(inflater)
+        // The card is the row (CardViewHolder's item view), so it leaves the bound root.
+        (binding.rootView as ViewGroup).removeView(binding.cardOption)
         return CardViewHolder(this, binding)
 
     }

@@ -399,6 +399,12 @@ class SeriesAdapter(
 
     val currentList: List<Any> get() = differ.currentList
 
+    /** Shows [list], diffed against the rows on screen. */
+    fun submitList(list: List<Any>) = differ.submitList(list)
+
+    /** Redraws every row's focus state after the focus moved (to the series [seriesId], or away). */
+    fun setFocusedField(seriesId: String?) = notifyItemRangeChanged(0, itemCount, setOf("FOCUS_STATE_CHANGED"))
+
     fun getSeriesCount(): Int = differ.currentList.size
 
     /** Redraws the row at position, which puts a row swiped away but not deleted back in place. */

@@ -41,4 +41,15 @@ public final class WorkoutViewHolder extends BaseViewHolder {
         this.noteText = (TextView) view.findViewById(2131364136);
         this.container = (LinearLayout) view.findViewById(2131362581);
     }
+
+    /** The finished-exercise history row (app.subscription.HistoryAdapter) reads the same views under these names. */
+    public TextView getDateText() { return nameText; }
+    public TextView getFirstLabelA() { return repsText; }
+    public TextView getFirstLabelB() { return setsText; }
+    public TextView getSecondLabelA() { return weightText; }
+    public TextView getSecondLabelB() { return unitText; }
+    public View getSecondSerieRow() { return rowLayout; }
+    public View getMoreSeriesRow() { return divider; }
+    public TextView getMoreSeriesText() { return noteText; }
+    public View getItemContainer() { return container; }
 }

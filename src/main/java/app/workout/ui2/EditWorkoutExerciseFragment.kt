@@ -249,11 +249,11 @@ class EditWorkoutExerciseFragment : BaseDialogFragment(), GeneratedComponentHold
         }
 
         newAdapter = SeriesAdapter(
-            { _, fieldId ->
-                viewModel.setFocusedField(fieldId, false, false)
+            { _, _, isReps, value, series ->
+                viewModel.updateSeriesValue(series.seriesId, isReps, value, series)
             },
-            { position, value1, value2 ->
-                viewModel.updateSerieValues(position, value1, value2)
+            { _, seriesId, hasFocus, _ ->
+                viewModel.setFocusedField(seriesId as String, hasFocus as Boolean, true)
             },
             { position ->
                 viewModel.removeSeries(position)
@@ -347,8 +347,8 @@ class EditWorkoutExerciseFragment : BaseDialogFragment(), GeneratedComponentHold
 
         }
 
-        viewModel.seriesListData.observe(viewLifecycleOwner){ list ->
-
+        viewModel.seriesListData.observe(viewLifecycleOwner){ state ->
+            val list = state.seriesList
             if (list.isNotEmpty()) {
                 // An empty list never reaches the adapter, so the rows last submitted stay on
                 // screen.
@@ -591,6 +591,12 @@ class EditWorkoutExerciseFragment : BaseDialogFragment(), GeneratedComponentHold
             }
 
     }
+
+    /** The same, with the merged note action (DependencyFactory) as the delete callback. */
+    fun showEditNoteDialog(onDelete: app.ui.actions.DependencyFactory) = showEditNoteDialog { onDelete.invoke() }
+
+    /** The exercise being edited, as the note actions read its app tag. */
+    val tags: WorkoutExercise get() = workoutExercise!!
 
     fun showEditNoteDialog(
         onDelete: () -> Unit

@@ -82,7 +82,7 @@ internal class FragmentActionInvoker(
             }
             12 -> {
                 val viewModel = fragment.viewModel
-                fragment.tags.getTag_app_exercise()
+                fragment.tags.tag_app_exercise
                 // The view model note and the input text are cleared together so they do not
                 // disagree.
                 viewModel.setNote("")

@@ -4,6 +4,9 @@ import com.galdeVik.pedro.gymWorkoutPlan.R
 import android.view.View
 import android.view.ViewGroup
 import app.workout.ui.SeriesAdapter
+import app.workout3.SeriesExerciseModel
+import app.editexercise.cardViewNote
+import app.editexercise.horizontalScrollView
 
 /**
  * Behaviour depends on kind. Kinds 0, 2 and 4 show guide dialogs anchored to views. Kind 1 scrolls
@@ -15,10 +18,10 @@ class ScrollTask(private val fragment: EditWorkoutExerciseFragment, private val 
         when (kind) {
             0 -> fragment.run {
                 // The anchor stays null, and no dialog appears, when the adapter is not a
-                // SeriesAdapter, r() returns 0, or the first row has no view.
+                // SeriesAdapter, it has no items, or the first row has no view.
                 val variantHolder = (binding.list.adapter as? SeriesAdapter)?.let { adapter ->
-                    if (adapter.r() != 0) {
-                        binding.list.layoutManager?.r(0)?.findViewById<View>(R.id.root_variant)
+                    if (adapter.itemCount != 0) {
+                        binding.list.layoutManager?.findViewByPosition(0)?.findViewById<View>(R.id.root_variant)
                     } else {
                         null
                     }
@@ -30,8 +33,8 @@ class ScrollTask(private val fragment: EditWorkoutExerciseFragment, private val 
                         getString(R.string.series_variant_title),
                         getString(R.string.series_variant_content),
                         getString(R.string.dont_remove_series_button),
-                        ConfirmClickListener(this, 13),
-                        ConfirmClickListener(this, 7)
+                        FragmentActionInvoker(this, 13),
+                        FragmentActionInvoker(this, 7)
                     )
                 }
             }
@@ -60,8 +63,8 @@ class ScrollTask(private val fragment: EditWorkoutExerciseFragment, private val 
                     getString(R.string.series_add_title),
                     getString(R.string.add_series_content),
                     getString(R.string.dont_remove_series_button),
-                    ConfirmClickListener(this, 14),
-                    ConfirmClickListener(this, 15)
+                    FragmentActionInvoker(this, 14),
+                    FragmentActionInvoker(this, 15)
                 )
             }
 
@@ -69,9 +72,9 @@ class ScrollTask(private val fragment: EditWorkoutExerciseFragment, private val 
 
             4 -> fragment.run {
                 val targetView = (binding.list.adapter as? SeriesAdapter)?.let { adapter ->
-                    if (adapter.r() != 0) {
-                        binding.list.layoutManager?.r(0)?.let { firstItem ->
-                            val item = adapter.currentList.getOrNull(0)
+                    if (adapter.itemCount != 0) {
+                        binding.list.layoutManager?.findViewByPosition(0)?.let { firstItem ->
+                            val item = adapter.currentList.getOrNull(0) as? SeriesExerciseModel
                             // typeSeries 0 anchors on the repeat counter and 1 to 4 on the tag
                             // counter. Any other value, or no first item, gives -1 and no dialog.
                             val repeatsElementId = when (item?.typeSeries) {
@@ -92,8 +95,8 @@ class ScrollTask(private val fragment: EditWorkoutExerciseFragment, private val 
                         getString(R.string.series_removal_title),
                         getString(R.string.remove_series_content),
                         getString(R.string.dont_remove_series_button),
-                        ConfirmClickListener(this, 0),
-                        ConfirmClickListener(this, 3)
+                        FragmentActionInvoker(this, 0),
+                        FragmentActionInvoker(this, 3)
                     )
                 }
             }

@@ -132,7 +132,7 @@ class ActionClickListener2 : View.OnClickListener {
                     scope,
                     null,
                     null,
-                    ExpandSuggestionJob(owner, position, first, third, second, null),
+                    ExpandSuggestionJob(owner, position, first, third, second),
                     3
                 )
             }
@@ -193,7 +193,7 @@ class ActionClickListener2 : View.OnClickListener {
                     owner.series.size,
                     "PAYLOAD_ONLY_UPDATE_1RM"
                 )
-                owner.warmUpDone.invoke((third as ExpandableSerie).smartSuggestion.value)
+                (third as ExpandableSerie).suggestionState.difficultyLevel?.let { owner.saveLastDifficultyLevel(it) }
             }
 
             3 -> {

@@ -17,7 +17,7 @@ class CollapseAction(
     val position: Int,
 ) : Function0<Unit> {
     override fun invoke() {
-        owner.selectedPosition.invoke(item.serie, position)
+        owner.onEditSerie.invoke(item.serie, position)
         serie.binding.nameInput.clearFocus()
         serie.binding.noteInput.clearFocus()
         val inputMethodManager = binding.root.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager

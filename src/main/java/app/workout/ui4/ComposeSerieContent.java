@@ -4,7 +4,7 @@ import androidx.compose.runtime.k_2;
 import androidx.compose.runtime.p_2;
 
 import app.binding.PlanItemBinding;
-import app.factory.ViewFactory;
+import app.braravik.ExerciseItemBinder;
 
 import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.WorkoutExerciseModel;
 
@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Composable body that hosts a view built by ViewFactory from the captured binding, holder, model
+ * Composable body that hosts a view built by ExerciseItemBinder from the captured binding, holder, model
  * and enum value.
  */
 public final class ComposeSerieContent implements Function2 {
@@ -44,10 +44,10 @@ public final class ComposeSerieContent implements Function2 {
             // The enum value is compared by its ordinal, not by identity.
             boolean changed3 = changed2 | composer.d(showTooltipCoroutine.ordinal());
             Object rememberedValue = composer.G();
-            // A new ViewFactory is stored only when a check reports a change or the slot holds
+            // A new ExerciseItemBinder is stored only when a check reports a change or the slot holds
             // k_2.a. Otherwise the stored one is reused.
             if (changed3 || rememberedValue == k_2.a) {
-                rememberedValue = new ViewFactory(2, planItemBinding, this.$holder, workoutExerciseModel, showTooltipCoroutine);
+                rememberedValue = new ExerciseItemBinder(2, planItemBinding, this.$holder, workoutExerciseModel, showTooltipCoroutine);
                 composer.Z(rememberedValue);
             }
             Function1 function1 = (Function1) rememberedValue;

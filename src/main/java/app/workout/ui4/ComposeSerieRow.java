@@ -4,11 +4,11 @@ import androidx.compose.runtime.T_2;
 import androidx.compose.runtime.k_2;
 import androidx.compose.runtime.p_2;
 
-import app.actions.PlanAction;
+import app.exercise.listeners.PermissionRequestAction;
 import app.binding.PlanItemBinding;
-import app.composables.ZeroState;
-import app.events.HolderAction;
-import app.handlers.HolderCallback;
+import composelambda.ComposableLambdas;
+import app.dialogs.DeferredInitializer;
+import app.lambdas.DispatchFunction;
 import app.ui2.ExerciseImageLoader;
 
 import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.WorkoutExerciseModel;
@@ -52,7 +52,7 @@ public final class ComposeSerieRow implements Function2 {
             // Each callback is rebuilt only when a captured object reports a change or the slot
             // holds k_2.a. Otherwise the same instance is reused.
             if (changed || rememberedValue == empty) {
-                rememberedValue = new HolderCallback(17, exerciseTimerAdapter, this.$holder);
+                rememberedValue = new DispatchFunction(17, exerciseTimerAdapter, this.$holder);
                 composer.Z(rememberedValue);
             }
             Function1 function1 = (Function1) rememberedValue;
@@ -64,7 +64,7 @@ public final class ComposeSerieRow implements Function2 {
             boolean changed3 = changed2 | composer.h(planItemBinding);
             Object rememberedValue2 = composer.G();
             if (changed3 || rememberedValue2 == empty) {
-                rememberedValue2 = new PlanAction(this.this$0, this.$holder, planItemBinding, 2);
+                rememberedValue2 = new PermissionRequestAction(this.this$0, this.$holder, planItemBinding, 2);
                 composer.Z(rememberedValue2);
             }
             Function0 function0 = (Function0) rememberedValue2;
@@ -75,12 +75,12 @@ public final class ComposeSerieRow implements Function2 {
             if (changed4 || rememberedValue3 == empty) {
                 // Same inputs as the first callback, but built as a separate HolderAction in its
                 // own slot.
-                rememberedValue3 = new HolderAction(1, this.this$0, this.$holder);
+                rememberedValue3 = new DeferredInitializer(1, this.this$0, this.$holder);
                 composer.Z(rememberedValue3);
             }
             Function0 function02 = (Function0) rememberedValue3;
             composer.p(false);
-            ExerciseImageLoader.render(null, z, function1, function0, function02, ZeroState.rememberLambda(-1373303705, new ComposeSerieContent(planItemBinding, this.$holder, this.$model, this.$name), composer), composer, 196608);
+            ExerciseImageLoader.render(null, z, function1, function0, function02, ComposableLambdas.create(-1373303705, new ComposeSerieContent(planItemBinding, this.$holder, this.$model, this.$name), composer), composer, 196608);
         } else {
             composer.L();
         }

@@ -21,10 +21,10 @@ public final class ExerciseClickListener implements View.OnClickListener {
         // clickCallback.
         switch (this.caseId) {
             case 0:
-                this.adapter.clickCallback.invoke(this.model);
+                this.adapter.getClickCallback().invoke(this.model);
                 return;
             default:
-                this.adapter.clickCallback.invoke(this.model);
+                this.adapter.getClickCallback().invoke(this.model);
                 return;
         }
     }

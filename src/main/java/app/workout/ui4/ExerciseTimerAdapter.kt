@@ -17,6 +17,20 @@ class ExerciseTimerAdapter(
     val configExerciseListVersion: String,
     val listening: SerieCallbacks
 ) : BaseAdapter2() {
+    /**
+     * The exercises sheet's plain list: a tap on an exercise row (onSerieChanged) jumps to it,
+     * onGoTo(model, exercise position, series 0); the list raises no other row events.
+     */
+    constructor(context: Context, registerFirebaseEvents: FirebaseEventLogger, configExerciseListVersion: String, onGoTo: (Any?, Int, Int) -> Unit) :
+        this(context, registerFirebaseEvents, configExerciseListVersion, object : SerieCallbacks {
+            override fun onAddSerie() {}
+            override fun onSerieBound(i: Int, constraintLayout: androidx.constraintlayout.widget.ConstraintLayout) {}
+            override fun onSerieChanged(i: Int) = onGoTo(null, i, 0)
+            override fun onSerieDecreased(i: Int) {}
+            override fun onSerieRemoved(i: Int) {}
+            override fun onSeriesSwapped(i: Int, i2: Int) {}
+        })
+
     /** Redraws every row. */
     fun u() = notifyDataSetChanged()
 
@@ -34,6 +48,9 @@ class ExerciseTimerAdapter(
     /** The row picked by its selection toggle (DispatchFunction kind 17), -1 for none. */
     var selectedIndex: Int = -1
 
+    /** The list version under the name the row binder reads ("V1", "V2", ...). */
+    val configVersion: String get() = configExerciseListVersion
+
     val compactInfo = FirebaseRemoteConfig.getInstance().getBoolean("show_compact_exercise_info")
 
     override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
@@ -47,6 +64,7 @@ class ExerciseTimerAdapter(
         val currentState = items[position]
         val timerHolder = holder as ComposeViewHolder
         with(timerHolder.binding) {
+            val layout = layout as ViewGroup
             // Clearing first keeps recycled holders from stacking one ComposeView per bind.
             layout.removeAllViews()
             val composeView = ComposeView(layout.context).apply {
@@ -90,6 +108,16 @@ class ExerciseTimerAdapter(
 
     /** The event logger under the name the drag callback logs through. */
     val firebaseEvents: FirebaseEventLogger get() = registerFirebaseEvents
+
+    /** ReorderCallback's view of the row callbacks: a move swaps the two exercises, a drop redraws the rows. */
+    inner class ReorderListener {
+        fun onItemMoved(from: Int, to: Int) = listening.onSeriesSwapped(from, to)
+        fun onDragFinished() = u()
+        /** A row's selection was cleared (DeferredInitializer kind 1): the row callbacks hear of that row. */
+        fun onPositionChanged(position: Int) = listening.onSerieChanged(position)
+    }
+
+    val listener = ReorderListener()
 
     /** Moves one row a slot as it is dragged past its neighbour. */
     fun moveItem(from: Int, to: Int) {

@@ -21,18 +21,18 @@ public final class SerieActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.caseId) {
             case 0:
-                this.adapter.listener.onSerieChanged(this.holder.getPosition());
+                this.adapter.getListening().onSerieChanged(this.holder.getPosition());
                 return;
             default:
                 ExerciseTimerAdapter exerciseTimerAdapter = this.adapter;
                 // Ignores clicks until the delay after the previous one has passed.
-                if (exerciseTimerAdapter.startTimestamp < System.currentTimeMillis()) {
+                if (exerciseTimerAdapter.getStartTimestamp() < System.currentTimeMillis()) {
                     // The next allowed click is now plus delayMs. With a 500 ms delay, a second
                     // tap within half a second is dropped. The timestamp lives on the adapter, so
                     // every row shares it.
-                    exerciseTimerAdapter.startTimestamp = System.currentTimeMillis() + exerciseTimerAdapter.delayMs;
+                    exerciseTimerAdapter.setStartTimestamp(System.currentTimeMillis() + exerciseTimerAdapter.getDelayMs());
                     int position = this.holder.getPosition();
-                    exerciseTimerAdapter.listener.onSerieDecreased(position);
+                    exerciseTimerAdapter.getListening().onSerieDecreased(position);
                     return;
                 }
                 return;

@@ -63,6 +63,7 @@ class SerieAdapter(
     /**
      * -1 means no row is selected yet.
      */
+    @set:JvmName("assignSelectedPosition")
     var selectedPosition = -1
     var hasPendingInsert = false
     var isSuggestionShown = false
@@ -71,6 +72,12 @@ class SerieAdapter(
     var isFirstSerieExpanded = false
     var isFirstSerieDone = false
     var hasPremiumAccess = false
+    /** When set, a free user past the suggestion limit still sees the full smart suggestion. */
+    var showPaywallLimitedWorkout = false
+    /** The serie before the selected one (the last one done), -1 while none is. */
+    val lastCompletedIndex: Int get() = maxOf(selectedPosition, 0) - 1
+    /** Stores a row's new values (serie, position): the edit callback. */
+    val saveSerie get() = onEditSerie
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Every holder built in onCreateViewHolder must be a BaseSerieViewHolder, or this cast

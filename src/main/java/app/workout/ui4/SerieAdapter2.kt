@@ -37,6 +37,9 @@ class SerieAdapter2(
 ) : RecyclerView.Adapter<SerieViewHolder>() {
 
     val items = ArrayList<ExpandableSerie>()
+    /** The rows and the row-opened callback under the names the series row listeners use. */
+    val series get() = items
+    val onItemSelected get() = clickToEdit
     /**
      * NO_POSITION (-1) means no row is selected. Because -1 <= every position, all rows then count
      * as current or upcoming for the check icon.
@@ -58,11 +61,11 @@ class SerieAdapter2(
     // The super-series card (WorkoutSuperSerieFragment.refreshSeries) sets the state above under
     // these names before it fills items (itemsDataProvider) and rebinds every row (setNewData).
     val itemsDataProvider: ArrayList<ExpandableSerie> get() = items
-    fun setInitialPosition(position: Int) { initialPosition = position }
-    fun setCurrentPosition(position: Int) { currentPosition = position }
+    @JvmName("initialPositionTo") fun setInitialPosition(position: Int) { initialPosition = position }
+    @JvmName("currentPositionTo") fun setCurrentPosition(position: Int) { currentPosition = position }
     fun setFocused(position: Int) { selectedPosition = position }
     fun setItemFocused(focused: Boolean) { isSerieFocused = focused }
-    fun setSerieType(type: Int) { serieType = type }
+    @JvmName("serieTypeTo") fun setSerieType(type: Int) { serieType = type }
     /** Keeps currentPosition from falling behind a position the card has already reached. */
     fun ensureCorrectScrollValue(position: Int) { if (position > currentPosition) currentPosition = position }
     /** Redraws one row; NO_POSITION (no row yet) redraws nothing. */

@@ -12,7 +12,7 @@ class SerieViewHolder : RecyclerView.ViewHolder {
 
     var mode: Int = TYPE_NONE
     var owner: TrainingFragment? = null
-    var binding: ViewBinding? = null
+    @JvmField var binding: ViewBinding? = null
 
     /**
      * Leaves mode at TYPE_NONE and owner and binding null.

@@ -18,6 +18,7 @@ import com.google.android.material.button.MaterialButton
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import workout.DifficultyLevel
 import workout.ExpandableSerie
+import workout.SuggestionResponse
 
 /**
  * type 0 hands the work to BindSuggestionJob in a coroutine. Any other value builds the suggestion
@@ -42,30 +43,30 @@ class SmartSuggestionClickListener(
      * An edit binding with a SerieViewHolder3 selects the coroutine path.
      */
     constructor(
-        target: ExerciseEditBinding,
+        binding: ExerciseEditBinding,
         transition: AnimationConfigImpl,
-        button: MaterialButton,
-        item: ExpandableSerie,
+        tintedButton: MaterialButton,
+        serie: ExpandableSerie,
         adapter: SerieAdapter,
         position: Int,
-        index: Int,
-        host: SerieViewHolder3,
-        limit: Long,
-        premiumUser: Boolean,
-        premiumEnabled: Boolean,
+        remindLaterCount: Int,
+        viewHolder: SerieViewHolder3,
+        remindLaterMontlyCount: Long,
+        isBasic: Boolean,
+        isFree: Boolean,
     ) : this(
         0,
-        target,
+        binding,
         transition,
-        button,
-        item,
+        tintedButton,
+        serie,
         adapter,
         position,
-        index,
-        host,
-        limit,
-        premiumUser,
-        premiumEnabled
+        remindLaterCount,
+        viewHolder,
+        remindLaterMontlyCount,
+        isBasic,
+        isFree
     )
 
     /**
@@ -123,7 +124,6 @@ class SmartSuggestionClickListener(
                         this.limit,
                         this.premiumUser,
                         this.premiumEnabled,
-                        null
                     ),
                     3
                 )
@@ -177,7 +177,7 @@ class SmartSuggestionClickListener(
                 val difficultyLevel = suggestionState.difficultyLevel
                 val one = binding.secondaryButton
                 val two = binding.applyButton
-                val response = if (difficultyLevel != null) {
+                val response = (if (difficultyLevel != null) {
                     // For EASY, when only extra series remain and none follows selectedPosition, a
                     // fixed extra-serie suggestion is used instead. The secondary button is also
                     // shown.
@@ -204,7 +204,7 @@ class SmartSuggestionClickListener(
                     }
                 } else {
                     null
-                }
+                }) as SuggestionResponse?
                 val phraseText = response?.phrase
                 // The phrase is kept in the state and is null when there is no response.
                 suggestionState.phrase = phraseText

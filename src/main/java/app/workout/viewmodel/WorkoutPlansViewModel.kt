@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 import onboarding.OnboardingRepository
 
 class WorkoutPlansViewModel(
-    private val repository: OnboardingRepository
+    val repository: OnboardingRepository
 ) : ViewModel() {
     /** The repository under the name the copy-day sheet reads it by. */
     val evroTixRepository: OnboardingRepository get() = repository
@@ -47,6 +47,16 @@ class WorkoutPlansViewModel(
             )
         )
     }
+
+    /** The day list's one-off events (DayListEvent.a: check whether to show the tutorial). */
+    val viewEventSource = SingleLiveEvent<DayListEvent>()
+    val viewEvent get() = viewEventSource
+
+    /** The plans and their days, under the name the day menu's copy action reads. */
+    val plansData get() = plansLiveData
+
+    /** The duplicate's name, under the name the day menu's duplicate action calls. */
+    fun buildCopyName(workoutDay: WorkoutDay, suffixCopyString: String) = nextCopyName(workoutDay, suffixCopyString)
 
     // Next free copy number among the days of the same plan
     fun nextCopyName(workoutDay: WorkoutDay, suffixCopyString: String): String {

@@ -65,7 +65,7 @@ public final class WorkoutDayClickListener implements View.OnClickListener {
                             || sharedPreferences.getBoolean( "isPRO", false);
                     // The block applies only when the remote value is exactly "V1".
                     if (!isPro && oldPremiumAppBlock.equals("V1")) {
-                        activity.startActivity(new Intent(activity.getAppContext(), LandingPageActivity.class));
+                        activity.startActivity(new Intent(activity.getApplicationContext(), LandingPageActivity.class));
                         return;
                     }
                 }
@@ -78,7 +78,7 @@ public final class WorkoutDayClickListener implements View.OnClickListener {
                         // The second argument is the index just past the last existing day.
                         activity.showDayPickerDialog(new WorkoutDay("", activity.workoutPlan.getId(),
                                 "", 0, -1, Calendar.getInstance().getTimeInMillis(), 0, false, false, false,
-                                false, false, false, false), activity.workoutDays.size());
+                                false, false, false, false), activity.getWorkoutDays().size());
                         break;
                     }
 
@@ -94,10 +94,10 @@ public final class WorkoutDayClickListener implements View.OnClickListener {
 
                         // With a limit of 3, a free user with 3 days goes to the landing page
                         // instead of the picker.
-                        if (isPro || activity.workoutDays.size() < activity.remoteConfig.getLong("limit_workout_day_key")) {
+                        if (isPro || activity.getWorkoutDays().size() < activity.remoteConfig.getLong("limit_workout_day_key")) {
                             activity.showDayPickerDialog(new WorkoutDay("", activity.workoutPlan.getId(),
                                     "", 0, -1, Calendar.getInstance().getTimeInMillis(), 0, false, false, false,
-                                    false, false, false, false), activity.workoutDays.size());
+                                    false, false, false, false), activity.getWorkoutDays().size());
                         } else {
                             activity.startActivity(new Intent(activity.getApplicationContext(), LandingPageActivity.class));
                         }
@@ -107,7 +107,7 @@ public final class WorkoutDayClickListener implements View.OnClickListener {
                     case "V2": {
                         activity.showDayPickerDialog(new WorkoutDay("", activity.workoutPlan.getId(),
                                 "", 0, -1, Calendar.getInstance().getTimeInMillis(), 0, false, false, false,
-                                false, false, false, false), activity.workoutDays.size());
+                                false, false, false, false), activity.getWorkoutDays().size());
                         break;
                     }
                 }
@@ -116,7 +116,7 @@ public final class WorkoutDayClickListener implements View.OnClickListener {
             default:  {
                 activity.showDayPickerDialog(new WorkoutDay("", activity.workoutPlan.getId(),
                         "", 0, -1, Calendar.getInstance().getTimeInMillis(), 0, false, false, false,
-                        false, false, false, false), activity.workoutDays.size());
+                        false, false, false, false), activity.getWorkoutDays().size());
             }
         }
     }

@@ -33,7 +33,7 @@ public final class WorkoutDayTask implements Runnable {
           // tutorial are skipped.
           Thread.sleep(500);
 
-          if (activity.workoutDays.size() == 0) {
+          if (activity.getWorkoutDays().size() == 0) {
             activity.showTutorial();
           }
         } catch (InterruptedException e) {
@@ -42,13 +42,13 @@ public final class WorkoutDayTask implements Runnable {
       }
       case 1 -> {
         int childHeight = activity.binding.scrollView.getChildAt(0).getHeight();
-        activity.binding.scrollView.v(childHeight);
+        activity.binding.scrollView.smoothScrollTo(0, childHeight);
       }
       default -> {
         // An empty adapter gives -1, so nothing is animated.
-        int pos = activity.adapter.items.size() - 1;
+        int pos = activity.adapter.getItemCount() - 1;
         if (pos >= 0) {
-          BaseViewHolder vh = activity.binding.recyclerView.K(pos);
+          Object vh = activity.binding.recyclerView.findViewHolderForAdapterPosition(pos);
           // A null or other holder type fails this check and is skipped.
           if (vh instanceof WorkoutDayViewHolder) {
             WorkoutDayViewHolder holder = (WorkoutDayViewHolder) vh;

@@ -23,8 +23,8 @@ public final class WorkoutDragListener implements RecyclerViewDragDropManager.On
   }
 
   @Override
-  public void a(int position) {
-    final BaseViewHolder holder = activity.binding.recyclerView.M(position, false);
+  public void onItemDragStarted(int position) {
+    final BaseViewHolder holder = (BaseViewHolder) activity.binding.recyclerView.findViewHolderForLayoutPosition(position);
     if (holder != null) {
       final int location[] = new int[2];
 
@@ -42,27 +42,31 @@ public final class WorkoutDragListener implements RecyclerViewDragDropManager.On
       int attemptedEndY = activity.binding.scrollView.getBottom();
       final int topAppBarHeight = activity.binding.appBar.getBottom();
 
-      // The returned job is kept in tutorialState so that b can cancel it.
-      activity.tutorialState = LinearBarcodeWriter.runWhenCondition(activity, new DeferredAction(this, 16), new AutoScrollTask(
-                  this, scrollEndY, buffer, attemptedEndY, scrollStartY, topAppBarHeight, 1));
+      // The returned job is kept in pendingTask so that onItemDragFinished can cancel it.
+      activity.setPendingTask(LinearBarcodeWriter.runWhenCondition(activity, (kotlin.jvm.functions.Function0) new DeferredAction(this, 16), new AutoScrollTask(
+                  this, scrollEndY, buffer, attemptedEndY, scrollStartY, topAppBarHeight, 1)));
     }
   }
 
   @Override
-  public void b() {
+  public void onItemDragFinished(int fromPosition, int toPosition, boolean result) {
     // Only a job that is still active is cancelled. The state is then cleared, even when no job
     // exists.
-    if (activity.tutorialState != null && activity.tutorialState.isActive()) {
-      activity.tutorialState.cancel(new CancellationException());
+    if (activity.getPendingTask() != null && activity.getPendingTask().isActive()) {
+      activity.getPendingTask().cancel(new CancellationException());
     }
 
-    activity.tutorialState = null;
+    activity.setPendingTask(null);
     activity.pendingCount = 0;
   }
 
   @Override
-  public void c(int position) {
-    // The latest reported position replaces pendingCount, which b resets to 0.
-    activity.pendingCount = position;
+  public void onItemDragPositionChanged(int fromPosition, int toPosition) {
+  }
+
+  @Override
+  public void onItemDragMoveDistanceUpdated(int offsetX, int offsetY) {
+    // The latest vertical drag offset replaces pendingCount, which onItemDragFinished resets to 0.
+    activity.pendingCount = offsetY;
   }
 }

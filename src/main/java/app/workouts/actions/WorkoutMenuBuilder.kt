@@ -13,7 +13,7 @@ import grid.GridScopeImpl
 import java.util.Calendar
 import lambdas.ItemKeyFunction
 import menuitems.MenuItemSetup
-import numbers.Rounding
+import kotlin.math.roundToInt
 import popup.PopupMenuBuilder
 import popup.SectionBuilder
 
@@ -36,9 +36,8 @@ class WorkoutMenuBuilder(
                 val builder = newState as PopupMenuBuilder
                 val activity = context as WorkoutDayListActivity
                 // 160 dp in pixels, for example 320 at density 2.0.
-                builder.width = Rounding.round(
-                    TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 160f, activity.resources.displayMetrics)
-                )
+                builder.width =
+                    TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 160f, activity.resources.displayMetrics).roundToInt()
                 builder.gravity = 8388693
                 builder.style = 2132083097
                 val firstAction = workoutPlans as WorkoutDayActions
@@ -73,7 +72,7 @@ class WorkoutMenuBuilder(
                 val itemKey = ItemKeyFunction(5, keyProvider, items)
                 val calendar = workoutPlans as Calendar
                 val viewContext = selectedIndex as Context
-                val state = titleContent as Y_2
+                val state = titleContent as Y_2<*>
                 val callback = workoutDays as Function1<*, *>
                 val content = DayCellContent(items, calendar, callback, viewContext, state)
                 val block = ComposableBlock(699646206, content, true)

@@ -147,4 +147,9 @@ object e_2 {
     @JvmStatic
     fun U(visitor: appcompatsupport.AnnotationArgumentsVisitor, annotation: Annotation, annotationClass: Class<*>) =
         visitor.visitArguments(annotation, annotationClass)
+
+    /** The same for the metadata header visitors of download.WorkoutUiUtils (kotlin-reflect internals). */
+    @JvmStatic
+    fun U(visitor: annotations.AnnotationArgumentVisitor, annotation: Annotation, annotationClass: Class<*>): Unit =
+        throw UnsupportedOperationException("kotlin-reflect internal")
 }

@@ -108,6 +108,8 @@ class ShareWorkoutActivity : BaseActivity(6) {
     lateinit var permissionLauncher: ActivityResultLauncher<Array<String>>
     lateinit var cameraLauncher: ActivityResultLauncher<Uri>
     lateinit var cropLauncher: ActivityResultLauncher<Intent>
+    // The legacy write permission asked before saving on API 28 and below; the answer is kept for the next save.
+    val writeStoragePermissionLauncher = registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.RequestPermission()) { granted -> hasWritePermission = granted }
 
     var hasCameraPermission = false
     var hasReadImagesPermission = false

@@ -35,9 +35,9 @@ public final class ExerciseClickListener implements View.OnClickListener {
                 ActionDispatcher dispatcher = adapter.summaryHolder;
                 if (dispatcher != null) {
                     int position = viewHolder.getAdapterPosition();
-                    WorkoutFinishHandler session = ((WorkoutSummaryPanel) dispatcher.target).session;
+                    WorkoutFinishHandler session = ((WorkoutSummaryPanel) dispatcher.getTarget()).session;
                     if (session != null) {
-                        RealTimeWorkoutAssistantService service = session.activity.assistantService;
+                        RealTimeWorkoutAssistantService service = session.getActivity().assistantService;
                         if (service != null) {
                             // Tapping the exercise already running does nothing. Otherwise the
                             // status is set to -1 before jumping to the first series of the tapped
@@ -59,7 +59,7 @@ public final class ExerciseClickListener implements View.OnClickListener {
                 ActionDispatcher dispatcher = adapter.summaryHolder;
                 if (dispatcher != null) {
                     int position = viewHolder.getAdapterPosition();
-                    WorkoutSummaryPanel summaryPanel = (WorkoutSummaryPanel) dispatcher.target;
+                    WorkoutSummaryPanel summaryPanel = (WorkoutSummaryPanel) dispatcher.getTarget();
                     WorkoutFinishHandler session = summaryPanel.session;
                     if (session != null) {
                         ArrayList exercises = session.getExerciseModels();

@@ -49,7 +49,7 @@ public final class SheetCallback extends BottomSheetCallback {
                 WorkoutUiUtils.setSize(cardOne,
                         controller.screenWidth - (controller.screenWidth - controller.bottomMargin) * slideOffset,
                         controller.maxSheetHeight - (controller.maxSheetHeight - controller.bottomMargin) * slideOffset);
-                WorkoutUiUtils.setSize(mainBinding.iconView,
+                WorkoutUiUtils.setSize(mainBinding.iconView.b(),
                         controller.screenWidth - (controller.screenWidth - controller.bottomMargin) * slideOffset,
                         controller.maxSheetHeight - (controller.maxSheetHeight - controller.bottomMargin) * slideOffset);
 

@@ -18,7 +18,7 @@ import java.util.ArrayList;
 
 import dranenia.ExploreAdapter;
 import app.billing2.AppHelpers;
-import app.format.TimeFormatter;
+import time.TimeFormatter;
 import app.listeners.WorkoutFinishHandler;
 import app.tasks.ProgressUpdater;
 import app.url.UnitPreferences;
@@ -113,7 +113,7 @@ public final class WorkoutSummaryPanel {
 
         // Get workout data
         ArrayList<WorkoutExerciseModel> exercises = workoutSession.getExerciseModels();
-        WorkoutAssistantActivity activity = workoutSession.activity;
+        WorkoutAssistantActivity activity = workoutSession.getActivity();
 
         // Get superset exercises if available
         RealTimeWorkoutAssistantService service = activity.assistantService;
@@ -280,11 +280,11 @@ public final class WorkoutSummaryPanel {
             if (this.totalWeight > 0.0F) {
                 this.weightText.setText(Float.toString(AppHelpers.round(this.totalWeight)));
                 UnitPreferences unitPrefs = new UnitPreferences(this.context);
-                this.weightUnitText.setText((String) unitPrefs.unitLabel);
+                this.weightUnitText.setText((String) unitPrefs.getUnitLabel());
             } else {
                 this.weightText.setText("0 ");
                 UnitPreferences unitPrefs = new UnitPreferences(this.context);
-                this.weightUnitText.setText((String) unitPrefs.unitLabel);
+                this.weightUnitText.setText((String) unitPrefs.getUnitLabel());
             }
         } else {
             this.playIcon.setVisibility(View.VISIBLE);

@@ -62,13 +62,13 @@ class CompCtaButton2(context: Context, attrs: AttributeSet) : LinearLayout(conte
         context.obtainStyledAttributes(attrs, GoogleFitLogHolder.compCtaButton2).apply {
             //Background elements colors
                 getResourceId(6, 0).let {
-                if(it != 0) binding.quaternaryView.text = context.getText(it)
+                if(it != 0) (binding.quaternaryView as TextView).text = context.getText(it)
             }
             getResourceId(1,0).let {
                 if(it!=0) binding.primaryView.backgroundTintList = ColorResolver.getColorStateList(context,it)
             }
             getResourceId(7,0).let {
-                if(it!=0) binding.quaternaryView.setTextColor(ColorResolver.getColorStateList(context,it))
+                if(it!=0) (binding.quaternaryView as TextView).setTextColor(ColorResolver.getColorStateList(context,it))
             }
             getResourceId(5,0).let {
                 // One dimension is applied as equal padding on all four sides. getDimension is
@@ -107,11 +107,16 @@ class CompCtaButton2(context: Context, attrs: AttributeSet) : LinearLayout(conte
                 }
             }
             getBoolean(8, false).also {
-                binding.quaternaryView.isAllCaps = it
+                (binding.quaternaryView as TextView).isAllCaps = it
             }
             binding.secondaryView.setOnClickListener(ExpandToggleClickListener(this@CompCtaButton2, 8))
             // Returns the TypedArray to the pool; no attribute may be read after this.
             recycle()
         }
+    }
+
+    /** The button's click action. */
+    interface OnCtaClickListener {
+        fun onCtaClick()
     }
 }

@@ -2,7 +2,7 @@ package com.galdeVik.pedro.gymWorkoutPlan.commonHelper
 
 import android.os.Bundle
 
-import androidx.fragment.app.FragmentActivity
+import base.BaseActivity
 
 import app.analytics2.FirebaseEventLogger
 import app.billing2.AppHelpers
@@ -22,7 +22,12 @@ import javax.inject.Inject
 import app.util6.WorkoutUtils as PreferenceReader
 
 @AndroidEntryPoint
-class ChangePremiumStatusActivity : FragmentActivity() {
+class ChangePremiumStatusActivity : BaseActivity() {
+    @JvmField var injected = false
+
+    init {
+        addOnContextAvailableListener(app.exercise.listeners.ActivityInjector(this, 19))
+    }
 
     @Inject
     lateinit var registerFirebaseEvents: FirebaseEventLogger

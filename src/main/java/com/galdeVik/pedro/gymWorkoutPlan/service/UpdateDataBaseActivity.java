@@ -48,7 +48,7 @@ public class UpdateDataBaseActivity extends LocalizedActivity {
         // Later calls skip the fetch and keep the tracker from the first call.
         if (!this.injected) {
             this.injected = true;
-            this.analyticsTracker = (EventTracker) ((ActivityComponent) (ComponentProvider) getComponentHolder()).singletonComponent.eventTrackerProvider.get();
+            this.analyticsTracker = (EventTracker) ((ActivityComponent) (ComponentProvider) getComponentHolder()).singletonComponent.analyticsTracker.get();
         }
     }
 

@@ -1,6 +1,12 @@
 package com.galdeVik.pedro.gymWorkoutPlan.viewmodel
 
+import android.content.Context
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
 import livedata.SingleLiveEvent
 import repositories.WorkoutExerciseListRepository
 
@@ -19,6 +25,25 @@ class WorkoutExerciseListViewModel(private val repository: WorkoutExerciseListRe
         // permitted it.
         if (repository.isAllowed()) {
             mutableEvents.postValue(WorkoutExerciseListEvent.Open)
+        }
+    }
+
+    private val mutableUiState = MutableLiveData<WorkoutExerciseListUiState>()
+    val uiState: LiveData<WorkoutExerciseListUiState> = mutableUiState
+
+    /** Posts ShowTutorial while the add-exercise tip has not been shown yet. */
+    fun loadTutorialState() {
+        refresh()
+        if (repository.showTutorial) mutableUiState.value = WorkoutExerciseListUiState.ShowTutorial
+    }
+
+    fun onTutorialShown() = repository.setTutorialShown()
+
+    companion object {
+        /** The factory the screen builds this view model with, over the app's preferences. */
+        @JvmStatic
+        fun factory(context: Context): ViewModelProvider.Factory = viewModelFactory {
+            initializer { WorkoutExerciseListViewModel(WorkoutExerciseListRepository(context.applicationContext)) }
         }
     }
 

@@ -32,9 +32,10 @@ import com.google.firebase.inject.Provider
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.internal.ConfigContainer
 import com.google.firebase.remoteconfig.internal.ConfigFetchHandler
-import com.google.firebase.sessions.EventGDTLogger
-import com.google.firebase.sessions.SessionEvent
+import com.google.firebase.encoders.json.JsonDataEncoderBuilder
+import com.google.firebase.sessions.AutoSessionEventEncoder
 import com.galdeVik.pedro.gymWorkoutPlan.R
+import com.galdeVik.pedro.gymWorkoutPlan.commonComponents.CompCtaButtonDefault
 import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.FinishedExercise
 import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.UserExercise
 import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.WorkoutExercise
@@ -81,7 +82,7 @@ import safety.CrashShield
 import splash.SplashCondition
 import strings.StringBuilders
 import transport.EventTransformer
-import workouthistory.AddWorkoutHistoryFragment
+import app.ui.AddWorkoutDetailsFragment as AddWorkoutHistoryFragment
 
 /**
  * One class serves many callback interfaces. kind chooses the branch and target is cast to the
@@ -92,7 +93,8 @@ class e_2(
     val kind: Int
 ) : Deferred.DeferredHandler<Any?>, Continuation<Any?, Any?>, EventTransformer, SplashCondition,
     PurchasesUpdatedListener, ConfirmListener, MenuClickListener,
-    ResultCallback, ProductDetailsResponseListener, ItemConsumer, SuccessContinuation<Any?, Any?>, DownloadCallback {
+    ResultCallback, ProductDetailsResponseListener, ItemConsumer, SuccessContinuation<Any?, Any?>, DownloadCallback,
+    CompCtaButtonDefault.CtaClickListener {
 
     override fun onActivityResult(result: Any?) {
 
@@ -143,7 +145,8 @@ class e_2(
     }
 
     override fun apply(event: Any?): Any {
-        return EventGDTLogger.a(target as EventGDTLogger, event as SessionEvent)
+        // The session event goes out as its JSON encoding (the Firebase sessions encoder).
+        return JsonDataEncoderBuilder().configureWith(AutoSessionEventEncoder.CONFIG).build().encode(event!!).toByteArray()
     }
 
     override fun then(task: Task<Any?>): Any? {
@@ -255,6 +258,9 @@ class e_2(
         }
         return retorno
     }
+
+    /** The muscle picker's label clicks call it by this name. */
+    fun b(tag: Int) = onMuscleTagSelected(tag)
 
     fun onMuscleTagSelected(tag: Int) {
         when (kind) {
@@ -415,7 +421,7 @@ class e_2(
             for (task in slaves) {
                 // The rule file name is the task name, '_', the version, then "_rule", resolved
                 // inside ModelFiles.directory().
-                val ruleFileName = StringBuilders.appendAndBuild(StringBuilder().append(task.name).append('_'), task.version, "_rule")
+                val ruleFileName = StringBuilders.appendAndBuild(StringBuilder().append(task.useCase).append('_'), task.version, "_rule")
                 val ruleCallback = ModelCallbacks(13, task, model)
                 val ruleFile = File(ModelFiles.directory(), ruleFileName)
                 val ruleUrl = task.ruleUrl
@@ -430,6 +436,9 @@ class e_2(
             }
         }
     }
+
+    /** The add-history screen's save button (kind 12). */
+    override fun onCtaClick() = onConfirm()
 
     override fun onConfirm() {
 
@@ -455,26 +464,26 @@ class e_2(
             return
         }
 
-        val text = (u.binding.noteInput as TextInputEditText).text
+        val text = (u.binding.scratch as TextInputEditText).text
         // A null input text is stored as an empty note.
-        u.workoutDay.note = text?.toString() ?: ""
+        u.braraVik.note = text?.toString() ?: ""
 
         // The workout day is inserted first so its id can link each finished exercise row.
-        val workoutDayId = u.repository.insertWorkoutDay(u.workoutDay)
+        val workoutDayId = u.workoutRepository.saveBraraVikDay(u.braraVik)
         var i = 0
-        while (i < u.exercises.size) {
+        while (i < u.selectedExercises.size) {
             // selected is indexed in parallel with exercises. Only checked entries are stored, and
             // each carries its list index i.
-            if (u.selected[i] as Boolean) {
+            if (u.checkedStates[i] as Boolean) {
 
-                val exerciseDay = u.exercises[i] as WorkoutExercise
+                val exerciseDay = u.selectedExercises[i] as WorkoutExercise
 
                 val finishedExercise = FinishedExercise(
                     "",
                     workoutDayId,
                     exerciseDay.id_user_exercise,
                     exerciseDay.tag_app_exercise,
-                    u.workoutDay.date,
+                    u.braraVik.date,
                     exerciseDay.list_series,
                     exerciseDay.type_serie,
                     exerciseDay.note,
@@ -482,7 +491,7 @@ class e_2(
                     true,
                     -1
                 )
-                u.repository.insertFinishedExercise(finishedExercise)
+                u.workoutRepository.saveFinishedExercise(finishedExercise)
             }
             i++
         }
@@ -492,12 +501,12 @@ class e_2(
         if (isGoogleCalendarAccessEnabled) {
 
             val calendarContext = u.requireContext()
-            val name = u.workoutDay.name
-            val note = u.workoutDay.note
-            val date = u.workoutDay.date
+            val name = u.braraVik.name
+            val note = u.braraVik.note
+            val date = u.braraVik.date
             // The calendar event ends one unit after its start date.
-            val endDate = u.workoutDay.date + 1L
-            u.workoutDay.calorias
+            val endDate = u.braraVik.date + 1L
+            u.braraVik.calorias
             GoogleCalendarHelper.insertEvent(
                 calendarContext,
                 name,
@@ -508,14 +517,14 @@ class e_2(
         }
 
         // registrar se foi o ultimo treino
-        if (u.workoutDay.date > u.workout!!.last_workout) {
+        if (u.braraVik.date > u.workoutDay!!.last_workout) {
             // last_workout only moves forward, so backdated history entries never lower it.
-            u.workout!!.last_workout = u.workoutDay.date
-            u.repository.updateWorkout(u.workout!!)
+            u.workoutDay!!.last_workout = u.braraVik.date
+            u.workoutRepository.saveWorkoutDay(u.workoutDay!!)
         }
 
-        (u.firebaseEvents as FirebaseEventRegister).logEvent("add_workout_in_historic_screen")
-        u.metaEvents.logEvent("add_workout_in_historic_screen")
+        (u.analytics as FirebaseEventRegister).logEvent("add_workout_in_historic_screen")
+        u.eventTracker.logEvent("add_workout_in_historic_screen")
         Toast.makeText(u.context, u.getString(R.string.good_job), Toast.LENGTH_LONG).show()
         // The host activity closes only after the data is saved and the events are logged.
         u.activity?.finish()

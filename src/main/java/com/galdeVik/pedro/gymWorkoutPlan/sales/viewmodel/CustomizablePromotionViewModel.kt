@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 import livedata.SingleLiveEvent
 import app.ui2.PromotionRepository
 
-class CustomizablePromotionViewModel(private val repository: PromotionRepository) : ViewModel() {
+class CustomizablePromotionViewModel(private val repository: PromotionRepository = PromotionRepository(0)) : ViewModel() {
     private val uiState = MutableLiveData(PromotionUiState())
     private val events = SingleLiveEvent<LoginEvent>()
 

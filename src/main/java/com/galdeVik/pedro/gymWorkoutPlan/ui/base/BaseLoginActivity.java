@@ -152,7 +152,7 @@ public abstract class BaseLoginActivity extends BaseActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
 
         if (requestCode == 123) {
-            Task task = GoogleSignIn.getSignedInAccountFromIntent(data);
+            Task<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(data);
             if (task.isSuccessful()) {
                 try {
                     // Google Sign In was successful, authenticate with Firebase

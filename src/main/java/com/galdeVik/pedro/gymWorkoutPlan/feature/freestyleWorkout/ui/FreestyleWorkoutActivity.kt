@@ -6,12 +6,19 @@ import android.content.Intent
 import android.os.Bundle
 import android.util.Log
 import android.view.MenuItem
+import android.view.View
+import android.os.Handler
+import android.os.Looper
+import android.widget.PopupMenu
 import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.core.view.isVisible
 import app.analytics2.FirebaseEventLogger
 import app.binding3.WorkoutListItem
 import app.editexercise.EditWorkoutExerciseDialog
+import app.equipment.EquipmentPickerDialog
+import app.equipment.HeaderWorkoutFragment
+import app.radio.RadioListModel
 import app.events2.AppEventTracker
 import app.freestyle.ui.DragScrollListener
 import app.freestyle2.FreestyleWorkoutViewModel2
@@ -26,13 +33,27 @@ import com.h6ah4i.android.widget.advrecyclerview.draggable.RecyclerViewDragDropM
 import com.galdeVik.pedro.gymWorkoutPlan.R
 import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.WorkoutExercise
 import com.galdeVik.pedro.gymWorkoutPlan.commonModel.freestyleWorkout.FreestyleWorkoutModel
+import com.galdeVik.pedro.gymWorkoutPlan.commonModel.freestyleWorkout.HeaderWorkout
+import com.galdeVik.pedro.gymWorkoutPlan.commonModel.freestyleWorkout.ItemHeaderFreestyleWorkoutModel
+import com.galdeVik.pedro.gymWorkoutPlan.feature.exercises.ui.activity.DialogAddExerciseActivity
+import com.galdeVik.pedro.gymWorkoutPlan.sales.ui.LandingPage2.LandingPageActivity
+import com.galdeVik.pedro.gymWorkoutPlan.ui.screens.WorkoutAssistent.WA.WorkoutAssistantActivity
+import com.galdeVik.pedro.gymWorkoutPlan.ui.screens.WorkoutAssistent.WA.workout_assistant_1RM.WorkoutAssistant1RMActivity
+import workout.freestyle.ui.OpenEditExerciseDialog
+import workout.freestyle.ui.OpenSwapExerciseDialog
+import workout.freestyle.ui.ShowBottomSheetEquipment
+import workout.freestyle.ui.ShowBottomSheetHeader
+import workout.freestyle.ui.ShowLoadingEvent
+import workout.freestyle.ui.ShowToast
+import workout.freestyle.ui.StartWorkout
+import workout.freestyle.ui.StateFreestyleWorkoutLiveData
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Calendar
 import javax.inject.Inject
 import app.billing2.AppHelpers as BillingAppHelpers
 
 @AndroidEntryPoint
-class FreestyleWorkoutActivity : BaseActivityInjector() {
+class FreestyleWorkoutActivity : BaseActivityInjector(9) {
 
     companion object {
         const val DEFAULT_ZERO = 0
@@ -313,6 +334,125 @@ class FreestyleWorkoutActivity : BaseActivityInjector() {
                     rest = action.rest,
                     isTimerEnabled = action.isTimerEnabled,
                 )
+            }
+        }
+    }
+
+    /** The row's options: edit, swap (request 2 comes back to onActivityResult) or delete. */
+    fun openPopupMenu(model: FreestyleWorkoutModel, anchor: View, exerciseList: List<FreestyleWorkoutModel>) {
+        popupMenu = PopupMenu(this, anchor).apply {
+            menu.add(0, R.id.switch_dispatcher_4, 0, R.string.edit)
+            menu.add(0, R.id.switch_dispatcher_2, 1, R.string.trocar_exercicio)
+            menu.add(0, R.id.switch_dispatcher_3, 2, R.string.delete)
+            setOnMenuItemClickListener {
+                when (it.itemId) {
+                    R.id.switch_dispatcher_4 -> openEditExerciseDialog(model)
+                    R.id.switch_dispatcher_2 -> openSwapExercise(model)
+                    else -> viewModel.removeExercise(model)
+                }
+                true
+            }
+            show()
+        }
+    }
+
+    var popupMenu: PopupMenu? = null
+
+    private fun openSwapExercise(model: FreestyleWorkoutModel) {
+        editPosition = model.position
+        startActivityForResult(
+            DialogAddExerciseActivity.createIntent(
+                applicationContext,
+                WorkoutExercise(model.id, "", "", model.exerciseTag, model.restTime, 0, model.notes,
+                    model.position, model.typeSeries, model.listSeries),
+                false, false, true
+            ), 2
+        )
+    }
+
+    /** A drag ended: the view model keeps the list in its new order. */
+    fun updatePositionsList(list: List<FreestyleWorkoutModel>) {
+        viewModel.refreshWorkouts(list)
+    }
+
+    /** A locked row was tapped: the landing page sells the plan. */
+    fun itemLockedClicked() {
+        startActivity(Intent(this, LandingPageActivity::class.java))
+    }
+
+    private fun handleAction(action: FreestyleWorkoutAction) {
+        when (action) {
+            // The workout is generated again from the header settings.
+            FreestyleWorkoutAction.SettingsClicked -> viewModel.generateWorkout(this)
+            FreestyleWorkoutAction.LayoutClicked -> popupMenu?.dismiss()
+            // Saving stores the day and its exercises; the view model then posts StartWorkout.
+            FreestyleWorkoutAction.SaveClicked -> viewModel.saveWorkoutDay(this)
+            FreestyleWorkoutAction.BannerButtonClicked -> itemLockedClicked()
+        }
+    }
+
+    private fun restartScreen() {
+        finish()
+        startActivity(intent)
+    }
+
+    /** A header chip was tapped: its sheet opens through the view model. */
+    private fun handleRouteAction(route: ItemHeaderFreestyleWorkoutModel) {
+        viewModel.onHeaderClicked(route)
+    }
+
+    /**
+     * The view model's lists, drawn through the screen's state: the headers go to the header
+     * list, the exercises (with the muscle focus for the chips) to the workout list.
+     */
+    private fun handleState(state: StateFreestyleWorkoutLiveData) {
+        val model = (viewModel.freestyleData ?: FreestyleWorkoutData(getString(R.string.freestyle_workout)))
+            .copy(WorkoutListModel = FreestyleWorkoutList(state.exerciseList))
+        handleExerciseAction(WorkoutAction.RefreshExercises(state.workoutFreestyleHeaderList, model.requirePremium(this)))
+        exerciseAdapter.muscleFocusList.apply { clear(); addAll(state.musclesTags) }
+        handleState(FreestyleWorkoutState(model, DataState.Success(model.WorkoutListModel)))
+    }
+
+    /** The view model's one-off events. */
+    private fun handleEvent(event: Any) {
+        when (event) {
+            is FreestyleWorkoutEvent -> handleEvent(event)
+            is ShowToast -> handleEvent(FreestyleWorkoutEvent.ShowMessage(event.message))
+            is OpenEditExerciseDialog -> openEditExerciseDialog(event.freestyleWorkoutModel)
+            is OpenSwapExerciseDialog -> openSwapExercise(event.freestyleWorkoutModel)
+            is ShowLoadingEvent -> {
+                // Two Loading states flip the spinner on and, a second later, off again.
+                val loading = FreestyleWorkoutState(viewModel.freestyleData ?: FreestyleWorkoutData(), DataState.Loading)
+                handleState(loading)
+                Handler(Looper.getMainLooper()).postDelayed({ handleState(loading) }, 1000L)
+            }
+            is ShowBottomSheetHeader -> {
+                val item = event.itemHeaderFreestyleWorkoutModel
+                val viewModel = viewModel
+                HeaderWorkoutFragment().apply {
+                    headerWorkout = item.tag
+                    screenTitle = when (item.tag) {
+                        HeaderWorkout.GOAL_WORKOUT -> viewModel.workoutGoal.name
+                        HeaderWorkout.DURATION_WORKOUT -> viewModel.durationWorkout.name
+                        HeaderWorkout.LEVEL_WORKOUT -> viewModel.workoutLevel.name
+                        else -> ""
+                    }
+                    callback = { viewModel.onRadioOptionSelected(this@FreestyleWorkoutActivity, it as RadioListModel, item) }
+                }.show(supportFragmentManager, "bottom_sheet")
+            }
+            is ShowBottomSheetEquipment -> EquipmentPickerDialog().apply {
+                screen = "equipments"
+                equipmentList = event.equipmentList
+                selectionCallback = { list, changed ->
+                    this@FreestyleWorkoutActivity.viewModel.onEquipmentChanged(this@FreestyleWorkoutActivity, list.orEmpty().filterNotNull(), changed)
+                }
+            }.show(supportFragmentManager, "")
+            is StartWorkout -> {
+                // The old premium users' block opens the landing page instead of the workout.
+                if (FreestyleWorkoutData().requirePremium(this)) return itemLockedClicked()
+                val screen = if (remoteConfig.getBoolean("show_1rm_workout_assistant")) WorkoutAssistant1RMActivity::class.java
+                else WorkoutAssistantActivity::class.java
+                startActivity(Intent(this, screen).putExtra("workoutDay", event.freestyleWorkoutDay))
             }
         }
     }

@@ -2,9 +2,15 @@ package com.galdeVik.pedro.gymWorkoutPlan.feature.update.ui
 
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageView
-import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.dispatch3.ActionDispatcher
+import app.ui.actions.DeferredAction
+import com.google.android.material.tabs.TabLayout
+import com.google.android.material.tabs.TabLayoutMediator
+import update.UpdateModuleBinding
 import androidx.activity.viewModels
 import app.analytics2.FirebaseEventLogger
 import app.di.AppComponent
@@ -15,12 +21,16 @@ import dranenia.ActivityInjector
 
 /**
  * "What's new" after an app update (opened by the main screen once per version change): the
- * options of UpdateViewModel, then a button that closes it.
+ * options of UpdateViewModel, one page each; the button turns the page, and on the last one opens
+ * the rating screen and closes (app.dispatch3.ActionDispatcher's last branch).
  */
 class UpdateModuleActivity : BaseActivity() {
     private var injected = false
     lateinit var firebaseEvents: FirebaseEventLogger
     private val viewModel: UpdateViewModel by viewModels()
+
+    /** The screen's views (layout deferred_action_2, through DeferredAction kind 9): the pages, their dots and the button. */
+    val binding by lazy { DeferredAction(this, 9).invoke() as UpdateModuleBinding }
 
     init {
         addOnContextAvailableListener(ActivityInjector(this, 17))
@@ -35,16 +45,29 @@ class UpdateModuleActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_update_module)
+        setContentView(binding.root)
         firebaseEvents.registerSimpleEvent("update_module_screen")
-        val options = findViewById<LinearLayout>(R.id.updateOptions)
-        for (option in viewModel.buildOptionList()) {
-            val item = layoutInflater.inflate(R.layout.item_update_option, options, false)
-            item.findViewById<ImageView>(R.id.optionIcon).setImageResource(option.iconRes)
-            item.findViewById<TextView>(R.id.optionTitle).setText(option.title)
-            item.findViewById<TextView>(R.id.optionDescription).setText(option.description)
-            options.addView(item)
+        val options = viewModel.buildOptionList()
+        binding.viewPager2.adapter = object : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+            override fun getItemCount() = options.size
+
+            override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+                val page = layoutInflater.inflate(R.layout.item_update_option, parent, false)
+                // ViewPager2 pages fill the pager.
+                page.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+                return object : RecyclerView.ViewHolder(page) {}
+            }
+
+            override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+                val option = options[position]
+                val item = holder.itemView
+                item.findViewById<ImageView>(R.id.optionIcon).setImageResource(option.iconRes)
+                item.findViewById<TextView>(R.id.optionTitle).setText(option.title)
+                item.findViewById<TextView>(R.id.optionDescription).setText(option.description)
+                item.findViewById<View>(R.id.actionButton).visibility = View.GONE
+            }
         }
-        findViewById<View>(R.id.actionButton).setOnClickListener { finish() }
+        TabLayoutMediator(binding.tabLayout as TabLayout, binding.viewPager2) { _, _ -> }.attach()
+        binding.button.setOnCompCtaClickListener(ActionDispatcher(this, 12))
     }
 }

@@ -22,6 +22,13 @@ class BenefitsAdapter(
         fun onBenefitClicked()
     }
 
+    /** A listener that is also told the tapped benefit's position. */
+    interface OnItemClickListener : Listener {
+        fun onItemClick(position: Int)
+
+        override fun onBenefitClicked() {}
+    }
+
     private val titles = intArrayOf(
         R.string.premium_benefits_title_1, R.string.premium_benefits_title_2,
         R.string.premium_benefits_title_3, R.string.premium_benefits_title_4
@@ -43,7 +50,10 @@ class BenefitsAdapter(
         holder.title.setText(titles[position])
         holder.title.visibility = if (shouldShowBenefitsTitles) View.VISIBLE else View.GONE
         holder.description.setText(descriptions[position])
-        holder.itemView.setOnClickListener { listener.onBenefitClicked() }
+        holder.itemView.setOnClickListener {
+            listener.onBenefitClicked()
+            (listener as? OnItemClickListener)?.onItemClick(holder.bindingAdapterPosition)
+        }
     }
 
     override fun getItemCount(): Int = titles.size

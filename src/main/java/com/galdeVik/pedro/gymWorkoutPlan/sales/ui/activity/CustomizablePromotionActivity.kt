@@ -51,7 +51,7 @@ import javax.inject.Inject
 class CustomizablePromotionActivity : BaseComponentActivity(0), ProductDetailsCallback, BillingListener {
 
     lateinit var binding: CustomizablePromotionBinding
-    private var isOnboardingFlow = false
+    @JvmField var isOnboardingFlow = false
     private var notifyOnOpen = false
     private var selectedOfferIndex: Int = 0
     lateinit var currencyValue: Currency

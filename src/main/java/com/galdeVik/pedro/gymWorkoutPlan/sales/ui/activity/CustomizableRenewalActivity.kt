@@ -37,7 +37,7 @@ import com.galdeVik.pedro.gymWorkoutPlan.commonComponents.CompCtaButtonDefault
 import com.galdeVik.pedro.gymWorkoutPlan.commonComponents.countdownview.CountdownView
 import com.galdeVik.pedro.gymWorkoutPlan.commonModel.PromotionModel
 import app.db.DatabaseHelper
-import app.ui.bindings.ScreenBinding
+import com.galdeVik.pedro.gymWorkoutPlan.sales.ui.activity.CustomizableRenewalBinding as ScreenBinding
 import app.dispatch3.ActionDispatcher
 import app.dispatch3.MultiTypeHandler
 import app.billing2.AppHelpers

@@ -12,7 +12,7 @@ import android.view.View
 import android.view.ViewTreeObserver
 import android.widget.Toast
 import androidx.activity.viewModels
-import androidx.appcompat.app.AppCompatActivity
+import app.ui.actions.BaseComponentActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import appsflyer.AppsFlyerEventTracker
@@ -26,7 +26,7 @@ import com.galdeVik.pedro.gymWorkoutPlan.R
 import com.galdeVik.pedro.gymWorkoutPlan.commonModel.PromotionModel
 import dagger.hilt.android.AndroidEntryPoint
 import app.db.DatabaseHelper
-import app.binding.ContentBinding
+import com.galdeVik.pedro.gymWorkoutPlan.sales.ui.activity.CustomizableRenewalV2Binding as ContentBinding
 import app.billing2.AppHelpers.applyStatusBarColor
 import app.analytics2.FirebaseEventLogger
 import app.billing2.AppHelpers
@@ -44,7 +44,7 @@ import java.util.Currency
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class CustomizableRenewalV2Activity : AppCompatActivity(), ProductDetailsCallback, BillingListener {
+class CustomizableRenewalV2Activity : BaseComponentActivity(2), ProductDetailsCallback, BillingListener {
 
     override fun onBackPressed() {
         // Back press is ignored on this screen.
@@ -124,7 +124,7 @@ class CustomizableRenewalV2Activity : AppCompatActivity(), ProductDetailsCallbac
         }
 
         binding.secondary.apply {
-            setOnCompCtaClickListener { _, _ ->
+            setOnCompCtaClickListener {
                 if (::purchaseHelper.isInitialized) {
                     // The helper receives the same product details it is asked to purchase, which
                     // may be null if loading found no match.
@@ -134,7 +134,7 @@ class CustomizableRenewalV2Activity : AppCompatActivity(), ProductDetailsCallbac
             }
         }
 
-        binding.extra.setOnCompCtaClickListener { _, _ ->
+        binding.extra.setOnCompCtaClickListener {
             finish()
         }
 

@@ -60,6 +60,15 @@ class SubsPlansActivity : SubsPlansCompleteActivity() {
 
     fun lifetimeViewModel(): LifetimeViewModel = lifetimeViewModelLazy.value
 
+    /** The remote settings the plans' button reads (plan_purchase_flow_version, show_quarterly_plan). */
+    fun getSharedPreferencesManager() = firebaseRemoteConfig
+
+    /** The plans and their checkout. */
+    fun getBillingViewModel() = lifetimeViewModel()
+
+    /** The annual offer returns like the purchase confirmation. */
+    val offerAnnualPlanRequestCode get() = purchaseRequestCode
+
     fun eventLogger() = firebaseEvents
 
     fun analyticsTracker() = metaEvents

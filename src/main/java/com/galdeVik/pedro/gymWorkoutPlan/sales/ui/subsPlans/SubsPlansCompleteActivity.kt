@@ -30,7 +30,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.galdeVik.pedro.gymWorkoutPlan.commonComponents.CompCtaButtonDefault
 import com.galdeVik.pedro.gymWorkoutPlan.commonModel.SubscriptionType
 import com.galdeVik.pedro.gymWorkoutPlan.commonUtils.StatusBarUtils
-import com.galdeVik.pedro.gymWorkoutPlan.sales.ui.LandingPage2.FeaturesAdapter
+import com.galdeVik.pedro.gymWorkoutPlan.sales.ui.LandingPage2.BenefitsAdapter as FeaturesAdapter
 import com.galdeVik.pedro.gymWorkoutPlan.sales.ui.LandingPage2.TestimonialsAdapter
 import com.galdeVik.pedro.gymWorkoutPlan.sales.ui.activity.PurchaseConfirmationActivity
 import config.RemoteConfigKeys
@@ -81,7 +81,7 @@ open class SubsPlansCompleteActivity : BaseSubsPlansCompleteActivity(), Purchase
     private var isOnboardingFlow = false
     private var showFreeTestCard = true
     private var showPricePerWeek = false
-    private var userScrolled = false
+    var userScrolled = false
     private lateinit var priceValue: BigDecimal
     private lateinit var currencyValue: Currency
 

@@ -162,6 +162,8 @@ class MainActivity : BaseMainActivity() {
     var appUpdateHelper: AppUpdateHelper? = null
     lateinit var statsViewModel: StatsViewModel
     var promotionNotify = false
+    /** Set once the update check has answered that no update is available. */
+    var promoChecked = false
     var linkAdsImage: LottieAnimationView? = null
     var lastBackPressTime = 0L
     lateinit var binding: BottomNavBinding
@@ -1197,6 +1199,10 @@ class MainActivity : BaseMainActivity() {
             o_2.s(this, date)
         }
     }
+
+    fun openTab(menuItemId: Int, position: Int) = bottomFrameNavigation(menuItemId, position)
+
+    fun selectFloatingMenuItem(position: Int) = highlightFloatingMenu(position)
 
     /**
      * Highlights exactly one of the four frames and resets the others. A position outside 0..3

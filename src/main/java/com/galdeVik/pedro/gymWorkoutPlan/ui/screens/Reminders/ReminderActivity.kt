@@ -53,7 +53,7 @@ import java.util.Calendar
  * into settings in onCreate.
  */
 class ReminderActivity : BaseActivity() {
-    var pendingRequest: Int = -1
+    @JvmField var pendingRequest: Int = -1
     var reminder1Switch: MaterialSwitch? = null
     var reminder2Switch: MaterialSwitch? = null
     var reminder3Switch: MaterialSwitch? = null

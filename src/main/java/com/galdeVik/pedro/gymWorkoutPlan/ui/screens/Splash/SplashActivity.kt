@@ -142,6 +142,9 @@ class SplashActivity : BaseActivityInjector(7) {
 
     var widgetFlow:String=""
 
+    /** The country code loadLocale detected last. */
+    var lastSource: String? = null
+
     /**
      * True when a workout is in progress: the workout service is running, or a pending workout
      * state was saved. A failure while loading the saved state counts as no pending workout, so a

@@ -1,10 +1,10 @@
 package com.galdeVik.pedro.gymWorkoutPlan.ui.screens.WorkoutExerciseList
 
 import android.content.Context
-import androidx.appcompat.app.AppCompatActivity
+import base.BaseActivity
 
-/** Base of the exercise-list screen: an AppCompat activity that hands out itself as its context. */
-abstract class ExerciseListBaseActivity : AppCompatActivity() {
+/** Base of the exercise-list screen: a BaseActivity that hands out itself as its context. */
+abstract class ExerciseListBaseActivity : BaseActivity() {
     fun getActivityContext(): Context = this
 
     fun activityContext(): Context = this

@@ -22,7 +22,7 @@ import metaevents.MetaEventLogger;
 
 import bodymap.BodyMapPainter;
 
-import dialogs.InfoDialog;
+import app.ui.dialogs.InfoDialog;
 import dialogs.UnitUtils;
 
 import com.google.android.gms.ads.AdRequest;
@@ -50,20 +50,20 @@ import com.galdeVik.pedro.gymWorkoutPlan.ui.screens.WorkoutAssistent.WA.workout_
 import com.galdeVik.pedro.gymWorkoutPlan.viewmodel.WorkoutExerciseListUiState;
 import com.galdeVik.pedro.gymWorkoutPlan.viewmodel.WorkoutExerciseListViewModel;
 
-import storage.TimeProvider;
+import app.db.DatabaseHelper;
 
 import du.g_2;
 
-import exerciseinfo.ExerciseInfoLoader;
+import app.catalog2.ExerciseHelper;
+import app.catalog2.ExerciseInfoRepository;
 
-import exerciseeditor.ExerciseEditorDialog;
+import app.editexercise.EditWorkoutExerciseDialog;
 
 import exerciselist.ExerciseListItem;
 
-import monetization.AdFrequencyManager;
-import monetization.PremiumManager;
+import premium.PremiumStatusChecker;
 
-import preferences.UnitPreferences;
+import app.url.UnitPreferences;
 
 import workoutstats.WorkoutStatsCalculator;
 
@@ -84,10 +84,10 @@ public class WorkoutExerciseListActivity extends ExerciseListBaseActivity implem
      * Shared by every launch of the add-exercise dialog and checked in onActivityResult.
      */
     private static int requestCode = 1;
-    private TimeProvider database;
+    private DatabaseHelper database;
     FirebaseRemoteConfig remoteConfig;
-    MetaEventLogger eventTracker;
-    AnalyticsTracker analyticsTracker;
+    protected MetaEventLogger eventTracker;
+    protected AnalyticsTracker analyticsTracker;
     private EvroTixDay evroTixDay;
     private WorkoutDay workoutDay;
     public ArrayList<ExerciseListItem> exerciseItems = new ArrayList<>();
@@ -101,12 +101,20 @@ public class WorkoutExerciseListActivity extends ExerciseListBaseActivity implem
     private WorkoutExerciseListViewModel viewModel;
     private boolean isLoading = true;
     public WorkoutExerciseListBinding binding;
+    // How far the list has been auto-scrolled while an exercise is dragged (app.ui.callbacks.WorkoutDragListener / AutoScrollTask).
+    public int scrollOffset;
+    // The running auto-scroll of a drag, cancelled when the drag ends.
+    public kotlinx.coroutines.Job autoScrollJob;
     private boolean tooltipShown = false;
     /**
      * Created in setupRecycler and wrapped by the drag and drop manager.
      */
     public ExerciseListAdapter adapter = null;
 
+    /** The screen's event logger under the name the draggable row adapter (app.workout.exercises.ExerciseAdapter) uses. */
+    public MetaEventLogger getFirebaseAnalytics() {
+        return eventTracker;
+    }
 
     private void startWorkoutAssistant(int position) {
 
@@ -155,7 +163,7 @@ public class WorkoutExerciseListActivity extends ExerciseListBaseActivity implem
 
     private void setupToolbar() {
         setSupportActionBar(binding.toolbar);
-        getSupportActionBar().C(null);
+        getSupportActionBar().setTitle(null);
     }
 
 
@@ -173,7 +181,7 @@ public class WorkoutExerciseListActivity extends ExerciseListBaseActivity implem
 
         // Only when the list grew after the first load is the last index passed to the recycler.
         if (lastSize < workoutExercises.size() && !isFirstLoad) {
-            binding.recyclerViewExercises.E1(workoutExercises.size() - 1);
+            binding.recyclerViewExercises.smoothScrollToPosition(workoutExercises.size() - 1);
         }
         isFirstLoad = false;
         if (workoutExercises.isEmpty()) {
@@ -233,11 +241,11 @@ public class WorkoutExerciseListActivity extends ExerciseListBaseActivity implem
         bindAddButton();
 
         // Filled before onResume so refreshExerciseList can index into it by tag.
-        internalExercises.addAll(ExerciseInfoLoader.getAllExercises(getActivityContext()));
+        internalExercises.addAll(ExerciseInfoRepository.INSTANCE.getExerciseInfoList(getActivityContext()));
         loadInterstitialAd();
-        database = new TimeProvider(getActivityContext());
+        database = new DatabaseHelper(getActivityContext());
 
-        viewModel = new ViewModelProvider(this).get(WorkoutExerciseListViewModel.class);
+        viewModel = new ViewModelProvider(this, WorkoutExerciseListViewModel.factory(this)).get(WorkoutExerciseListViewModel.class);
 
         setupRecycler();
         // The observer is registered before the tutorial state is requested, so the resulting
@@ -567,7 +575,7 @@ public class WorkoutExerciseListActivity extends ExerciseListBaseActivity implem
     }
 
     private void loadInterstitialAd() {
-        if (AdFrequencyManager.shouldShowAd(getActivityContext(), "DIA_EXERCICIO_INTERSTITIAL_KEY")) {
+        if (androidx.work.G_2.s(getActivityContext(), "DIA_EXERCICIO_INTERSTITIAL_KEY")) {
             // Loading is asynchronous, so interstitialAd stays null until onAdLoaded runs. A
             // failed load leaves it null.
             AdRequest adRequest = new AdRequest.Builder().build();
@@ -620,7 +628,7 @@ public class WorkoutExerciseListActivity extends ExerciseListBaseActivity implem
                 } else {
                     cont = 0;
                 }
-                if (cont > 2 && !new PremiumManager(getActivityContext()).isPremium()) {
+                if (cont > 2 && !new PremiumStatusChecker(getActivityContext()).isPremium()) {
                     // check if paywall enabled
                     if (FirebaseRemoteConfig.getInstance().getBoolean("show_purchase_plans_complete_screen")) {
                         startActivity(SubsPlansCompleteActivity.Companion.newIntent(this, false));
@@ -669,8 +677,8 @@ public class WorkoutExerciseListActivity extends ExerciseListBaseActivity implem
         binding.recyclerViewExercises.setLayoutManager(layoutManager);
 
         RecyclerViewDragDropManager mRecyclerViewDragDropManager = new RecyclerViewDragDropManager();
-        mRecyclerViewDragDropManager.a0(false);
-        mRecyclerViewDragDropManager.Z(true);
+        mRecyclerViewDragDropManager.setInitiateOnMove(false);
+        mRecyclerViewDragDropManager.setInitiateOnLongPress(true);
         adapter = new ExerciseListAdapter(this, this);
         // RecyclerView refuses to change stable ids while the adapter has observers, so this has
         // to come before the adapter is wrapped and attached.
@@ -710,8 +718,8 @@ public class WorkoutExerciseListActivity extends ExerciseListBaseActivity implem
     }
 
     private void openExerciseEditor(WorkoutExercise workoutExercise) {
-        ExerciseEditorDialog.newInstance(workoutExercise, false,
-                new ExerciseEditorDialog.OnSaveListener() {
+        EditWorkoutExerciseDialog.newInstance(workoutExercise, false,
+                new EditWorkoutExerciseDialog.OnSaveListener() {
                     @Override
                     public void onSave(WorkoutExercise workoutExercise) {
 
@@ -751,7 +759,7 @@ public class WorkoutExerciseListActivity extends ExerciseListBaseActivity implem
                         adapter.setItems(exerciseItems);
                         showInterstitialAd();
                     }
-                }).s0(getSupportFragmentManager(), "");
+                }).show(getSupportFragmentManager(), "");
     }
 
     private void confirmDeleteExercise() {
@@ -782,11 +790,11 @@ public class WorkoutExerciseListActivity extends ExerciseListBaseActivity implem
 
         if (!workoutExercises.get(selectedPosition).getId_user_exercise().equals("")) {
 
-            UserExercise userExer = new TimeProvider(getActivityContext()).getUserExercise(workoutExercises.get(selectedPosition).getId_user_exercise());
+            UserExercise userExer = new DatabaseHelper(getActivityContext()).getUserExercise(workoutExercises.get(selectedPosition).getId_user_exercise());
             startActivity(ExerciseDetailsActivity.newIntent(getActivityContext(), userExer, tab_aberta));
         } else {
 
-            InternalExerciseInfo internalInfo = ExerciseInfoLoader.getExercise(getActivityContext(), workoutExercises.get(selectedPosition).getTag_app_exercise());
+            InternalExerciseInfo internalInfo = ExerciseHelper.getExerciseInfo(workoutExercises.get(selectedPosition).getTag_app_exercise(), getActivityContext());
             startActivity(ExerciseDetailsActivity.newIntent(getActivityContext(), internalInfo, tab_aberta));
         }
 
@@ -946,7 +954,7 @@ public class WorkoutExerciseListActivity extends ExerciseListBaseActivity implem
             // with a limit of 5 and 5 items, a non-premium user is sent to the landing page. A
             // missing long key reads as 0, which would block every non-premium user.
             if (versao_app.equals("V1")) {
-                if (exerciseItems.size() >= valor_maximo && !new PremiumManager(getActivityContext()).isPremium()) {
+                if (exerciseItems.size() >= valor_maximo && !new PremiumStatusChecker(getActivityContext()).isPremium()) {
                     startActivity(new Intent(this, LandingPageActivity.class));
                     return;
                 }

@@ -74,9 +74,9 @@ public class WorkoutFinishedActivity extends BaseActivity {
             // are already in use. onCreate and finish() read these fields without null checks.
             this.injected = true;
             AppComponent2 appComponent = ((AppComponent) this.getComponentHolder()).appModule;
-            this.analyticsLogger = appComponent.analyticsTracker.get();
-            this.remoteConfig = appComponent.remoteConfig.get();
-            this.screenTracker = appComponent.preferenceRepository.get();
+            this.analyticsLogger = (FirebaseEventLogger) appComponent.analyticsTracker.get();
+            this.remoteConfig = (FirebaseRemoteConfig) appComponent.remoteConfig.get();
+            this.screenTracker = (AppEventTracker) appComponent.preferenceRepository.get();
         }
     }
 
@@ -174,7 +174,7 @@ public class WorkoutFinishedActivity extends BaseActivity {
         StoredImage image1 = iterator.hasNext() ? (StoredImage) iterator.next() : null;
 
         if (image1 != null) {
-            final RequestManager requestManager1 = Glide.getRetriever(this).get(this);
+            final RequestManager requestManager1 = Glide.with(this);
             final String path1 = image1.path;
             Bitmap bitmap1;
             try {
@@ -189,7 +189,7 @@ public class WorkoutFinishedActivity extends BaseActivity {
             }
             requestManager1.load(bitmap1).into(imageExercise1);
 
-            final RequestManager requestManager2 = Glide.getRetriever(this).get(this);
+            final RequestManager requestManager2 = Glide.with(this);
             // The second view is loaded from the same path as the first, so both show the same
             // stored image.
             final String path2 = image1.path;
@@ -249,8 +249,8 @@ public class WorkoutFinishedActivity extends BaseActivity {
             }
 
             // Both views get the same randomly chosen fallback image.
-            Glide.getRetriever(this).get(this).load(this.imageResId).into(imageExercise1);
-            final RequestManager requestManager = Glide.getRetriever(this).get(this);
+            Glide.with(this).load(this.imageResId).into(imageExercise1);
+            final RequestManager requestManager = Glide.with(this);
             CollectionHelpers.loadImage(this.imageResId, requestManager, imageExercise2);
         }
 

@@ -40,6 +40,11 @@ class CustomPlanInfoActivity : BaseActivity() {
         metaEvents.logSimpleEvent("custom_plan_info_screen")
     }
 
+    /** The goal and target-muscle labels under the names the profile callback (DispatchFunction kind 1) fills. */
+    class PlanLabels(val store: TextView, val listeners: TextView)
+
+    val binding: PlanLabels get() = PlanLabels(findViewById(R.id.planGoal), findViewById(R.id.planTargetMuscle))
+
     fun onActionButtonClick() {
         if (intent.getBooleanExtra("SHOW_PROMO_SCREE", false)) {
             setResult(RESULT_OK, Intent().putExtra("CALLBACK_ACTION", "OPEN_SUBS_PLAN_ACTIVITY"))

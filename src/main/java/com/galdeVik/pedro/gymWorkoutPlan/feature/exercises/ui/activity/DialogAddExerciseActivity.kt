@@ -16,6 +16,18 @@ class DialogAddExerciseActivity : OlderDialogAddExerciseActivity() {
     var closeOnStepOne = false
     lateinit var toolbar: androidx.appcompat.widget.Toolbar
 
+    /** The search bar of the picker hands over the id -1: a new exercise is to be created. */
+    fun onExercisesSelected(exerciseIds: ArrayList<Int>) {
+        if (exerciseIds.contains(-1)) onCreateNewExerciseRequested()
+    }
+
+    /** The muscle tags chosen on the muscle picker (e_2 kind 18), which the exercise picker lists by. */
+    var muscleFilter = ArrayList<Int>()
+
+    fun applyMuscleFilter(tags: ArrayList<Int>) {
+        muscleFilter = tags
+    }
+
     companion object {
         @JvmField
         val DEFAULT_FLAG = 0

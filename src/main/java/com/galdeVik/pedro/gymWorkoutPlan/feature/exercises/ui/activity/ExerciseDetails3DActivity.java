@@ -96,7 +96,7 @@ import loaders.ColladaLoadTask;
 
 import stl.StlLoadTask;
 
-import alert.AlertDialogImpl;
+import dialog.AlertDialogImpl;
 
 import androidx.core.content.ContextCompat;
 

@@ -159,6 +159,8 @@ class ExerciseDetailsActivity : BaseActivityInjector(4), FinishedExerciseAction,
     lateinit var imageEditButton: ImageView
     var exerciseIndex = 0
     var exerciseExtra: Serializable? = null
+    /** The shown exercise under the name the picked-image handler (e_2 kind 14) reads it by. */
+    val exercise: Serializable? get() = exerciseExtra
     lateinit var proManager: ConfirmDialogBinding
     val chartEntries = ArrayList<I4.h_2>()
     val chartLabels = ArrayList<String>()
@@ -458,7 +460,7 @@ class ExerciseDetailsActivity : BaseActivityInjector(4), FinishedExerciseAction,
         // reloadExercises rebuilds them later.
         seriesSpinner.setItems(buildSeriesLabels())
         seriesSpinner.setSelectedIndex(0)
-        metricSpinner.setOnItemSelectedListener(TaskWrapper(this, 14))
+        metricSpinner.setOnItemSelectedListener(TaggedWrapper(this, 14))
         seriesSpinner.setOnItemSelectedListener(TaggedWrapper(this, 21))
 
         findViewById<View>(R.id.exercise_history_empty_text).setOnClickListener(ExerciseDetailsMenuClickListener(this, 5))
@@ -1148,5 +1150,12 @@ class ExerciseDetailsActivity : BaseActivityInjector(4), FinishedExerciseAction,
 
     companion object {
         const val ZERO_INT = 0
+
+        /** Opens [exercise] (a UserExercise or an InternalExerciseInfo) on tab [indice]: the extras onCreate reads. */
+        @JvmStatic
+        fun newIntent(context: Context, exercise: Serializable?, indice: Int): android.content.Intent =
+            android.content.Intent(context, ExerciseDetailsActivity::class.java)
+                .putExtra("exercicio", exercise)
+                .putExtra("indice", indice)
     }
 }

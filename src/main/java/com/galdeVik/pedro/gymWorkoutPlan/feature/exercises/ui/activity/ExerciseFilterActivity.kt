@@ -93,6 +93,8 @@ class ExerciseFilterActivity : BaseActivityInjector(5), ItemActionListener {
 
     var needsRefresh = false
     var backPressedCallback: ActionDispatcher? = null
+    /** Follows the connection state (observeConnectivity). */
+    val connectivityObserver by lazy { ActionDispatcher(this, 0) }
 
     var searchFocused = true
     val defaultLayoutType = 1
@@ -267,6 +269,14 @@ class ExerciseFilterActivity : BaseActivityInjector(5), ItemActionListener {
         // The adapter is set again after the layout manager is swapped.
         binding.recyclerViewExercisesFilter.adapter = exerciseAdapter
     }
+
+    /** The connection is back: searches go online again (the screen has no separate chip view). */
+    fun showFilterChip() {
+        viewModel.useOnlineSearch = true
+    }
+
+    /** The filter sheet is up: the search field's keyboard goes away. */
+    fun onFilterDialogShown() = hideKeyboard()
 
     fun hideKeyboard() {
         val hasFocus = binding.edittextPesquisarNomeExercicio.hasFocus()

@@ -94,6 +94,11 @@ public class MainIntroLoginActivity extends BaseLoginActivity {
         return progressView;
     }
 
+    /** The sign-in buttons, shown again when the email sign-in finds no connection. */
+    public View getContentView() {
+        return ctasView;
+    }
+
     /** The screen the login flow shows (one of the STATE_ values), as the back-press handler reads it. */
     public String getCurrentScreenType() {
         return loginStyle;
@@ -518,7 +523,7 @@ public class MainIntroLoginActivity extends BaseLoginActivity {
 
     }
 
-    enum LoginMethod {
+    public enum LoginMethod {
         ANONYMOUS,
         GOOGLE,
         FACEBOOK,

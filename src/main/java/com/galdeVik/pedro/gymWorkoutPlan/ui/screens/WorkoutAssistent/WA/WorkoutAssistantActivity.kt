@@ -67,6 +67,8 @@ class WorkoutAssistantActivity : WorkoutAssistantBaseActivity() {
     @JvmField val seriesList = ArrayList<WorkoutExerciseSerie>()
     val currentSeries: ArrayList<WorkoutExerciseSerie> get() = seriesList
     @JvmField val superSerieExercises = ArrayList<WorkoutExerciseModel?>()
+    /** The super-series list's adapter (WorkoutStatusReceiver kind 11 moves its positions). */
+    val superSerieAdapter by lazy { SuperSerieAdapter(superSerieExercises).also { superSerieRecycler.adapter = it } }
     @JvmField var seriesAdapter: WorkoutSeriesAdapter? = null
     @JvmField var secondarySeriesAdapter: WorkoutSeriesAdapter? = null
 
@@ -117,6 +119,11 @@ class WorkoutAssistantActivity : WorkoutAssistantBaseActivity() {
     var selectedExercisePosition = 0
     val selectedExercise: WorkoutExerciseModel?
         get() = assistantService?.exerciseModels?.getOrNull(selectedExercisePosition)
+
+    /** The session's exercises, as the summary panel's add-exercise click reads them (exerciseList.items). */
+    val exerciseList: ExerciseList get() = ExerciseList(assistantService?.exerciseModels ?: arrayListOf())
+
+    class ExerciseList(@JvmField val items: List<WorkoutExerciseModel>)
 
     private var serviceIntent: Intent? = null
     private val statusReceiver = WorkoutStatusReceiver(10, this, false)
@@ -242,6 +249,22 @@ class WorkoutAssistantActivity : WorkoutAssistantBaseActivity() {
         val index = service.exerciseModels.indexOfFirst { exercise.id != "" && it.workoutExercise.id == exercise.id }
         if (index >= 0) service.exerciseModels[index] = model else service.exerciseModels.add(model)
         service.needsStatusSave = true
+        service.refreshExerciseUI()
+    }
+
+    /**
+     * The remove dialog's answer: the exercise leaves the running list (and the database when
+     * deleteFromDb); a current position past the end moves to the last series of the new last
+     * exercise.
+     */
+    fun removeExercise(model: WorkoutExerciseModel, deleteFromDb: Boolean) {
+        val service = assistantService ?: return
+        service.exerciseModels.remove(model)
+        if (service.currentExercisePosition > service.exerciseModels.size - 1) {
+            val last = service.exerciseModels.size - 1
+            service.goToPosition(last, service.exerciseModels[last].listSeries.size - 1)
+        }
+        if (deleteFromDb) DatabaseHelper(this).deleteWorkoutExercise(model.workoutExercise)
         service.refreshExerciseUI()
     }
 

@@ -334,7 +334,7 @@ public class DialogAddExerciseActivity extends BaseActivity implements ExerciseF
             getSupportFragmentManager().beginTransaction()
                     .setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right)
                     .replace(R.id.container, ExerciseEditFragment.newInstance(workoutExercise))
-                    .h(null)
+                    .addToBackStack(null)
                     .commit();
         }
     }
@@ -349,7 +349,7 @@ public class DialogAddExerciseActivity extends BaseActivity implements ExerciseF
             getSupportFragmentManager().beginTransaction()
                     .setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right)
                     .replace(R.id.container, ExerciseEditFragment.newInstance(workoutExercise))
-                    .h(null)
+                    .addToBackStack(null)
                     .commit();
         }
     }

@@ -12,4 +12,12 @@ data class ExploreWorkoutDay(
     var date: Long = 0,
     var exercises: String = "",
     var status: String = HistoricStatus.UNINITIALIZED.name
-) : Serializable
+) : Serializable {
+    companion object {
+        /** The exercises JSON as WorkoutExercise rows; an empty string gives an empty list. */
+        @JvmStatic
+        fun jsonToFinishedExerciseJsonList(json: String): ArrayList<WorkoutExercise> =
+            if (json == "") ArrayList()
+            else com.google.gson.Gson().fromJson(json, object : com.google.gson.reflect.TypeToken<ArrayList<WorkoutExercise>>() {}.type)
+    }
+}

@@ -29,6 +29,29 @@ public class FinishedExercise implements Serializable {
      */
     private int flag_super_serie = -1;
 
+    /** When it was done, under the name the workout's add-serie action sorts the history by. */
+    public long getCreated_at() {
+        return date;
+    }
+
+    /** The series type as text, as the add-serie action reads it. */
+    public String getType_serie() {
+        return String.valueOf(type_series);
+    }
+
+    /** The reps of the last series as text ("12", "12.5"); "" when it holds no series. */
+    public String getSerie_number() {
+        if (list_series == null || list_series.isEmpty()) return "";
+        try {
+            org.json.JSONArray series = new org.json.JSONArray(list_series);
+            if (series.length() == 0) return "";
+            float reps = (float) series.getJSONObject(series.length() - 1).optDouble("value1", 0);
+            return reps == (int) reps ? String.valueOf((int) reps) : String.valueOf(reps);
+        } catch (org.json.JSONException e) {
+            return "";
+        }
+    }
+
     public FinishedExercise() {
     }
 

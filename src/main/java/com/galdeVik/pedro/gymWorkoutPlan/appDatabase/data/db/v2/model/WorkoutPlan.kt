@@ -12,4 +12,7 @@ data class WorkoutPlan(
     var name: String = "",
     var details: String = "",
     var tag_app_workout: Int = -1
-) : Serializable
+) : Serializable {
+    /** Set by the plans list when the free plan limit locks this plan; its click then opens the paywall. */
+    var isLocked: Boolean = false
+}

@@ -5,7 +5,7 @@ import app.dranenia.ResultCallback
 import app.analytics2.EventTracker
 import app.analytics2.FirebaseEventLogger
 import app.billing2.StatusBarHelper
-import app.binding2.HomeScreenBinding
+import app.binding2.DayListScreenBinding as HomeScreenBinding
 import app.billing2.AppHelpers
 import app.db.DatabaseHelper
 import app.events2.AppEventTracker
@@ -43,7 +43,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.Toast
 
-import androidx.appcompat.app.AppCompatActivity
+import base.BaseActivity
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -65,7 +65,7 @@ import java.util.Calendar
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class WorkoutDayListActivity : AppCompatActivity(), Function0<Unit> {
+class WorkoutDayListActivity : BaseActivity(), Function0<Unit> {
     var interstitialAd: InterstitialAd? = null
     @Inject
     lateinit var eventLogger: EventTracker
@@ -88,9 +88,20 @@ class WorkoutDayListActivity : AppCompatActivity(), Function0<Unit> {
     lateinit var workoutDatabase: DatabaseHelper
     lateinit var adapter: WorkoutDayAdapter
     var pendingTask: PendingTask? = null
-    var pendingCount: Int = 0
+    @JvmField var pendingCount: Int = 0
 
     lateinit var selectedWorkoutDay: WorkoutDay
+
+    /** The day the menu was opened on, the view model and the analytics, under the names the menu actions (WorkoutDayActions) use. */
+    val workoutDay: WorkoutDay get() = selectedWorkoutDay
+    val viewModel: WorkoutPlansViewModel get() = workoutDayViewModel
+    val analytics: EventTracker get() = eventLogger
+
+    /** The day's edit dialog; weekDay -1 for an existing day. */
+    fun openWorkoutDay(workoutDay: WorkoutDay, weekDay: Int) = showDayPickerDialog(workoutDay, weekDay)
+
+    /** A free user's pro-only action opens the landing page. */
+    fun showProScreen() = openLandingPage()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -254,6 +254,11 @@ class WorkoutAssistant1RMActivity :
     fun confirmNewPosition(position: Int) = selectExercise(position)
     fun buildMuscleFatigueList() = calculateMuscleFatigue()
     val viewBinding get() = binding
+    /** The session's exercises, the current one's user-exercise id, and the whole exercise history, as the add-serie action reads them. */
+    val elites: List<WorkoutExerciseModel> get() = workoutService?.exerciseModels ?: emptyList()
+    val userExerciseId: String? get() = workoutService?.let { it.exerciseModels.getOrNull(it.currentExercisePosition)?.id_user_exercise }
+    val allFinishedExercises: List<com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.FinishedExercise>
+        get() = app.db.DatabaseHelper(this).getFinishedExercises()
     fun calculateStatistics(
         exercisePosition: Int, seriePosition: Int, superSeriePosition: Int,
         exercises: ArrayList<WorkoutExerciseModel>, superSerieExercises: ArrayList<WorkoutExerciseModel>,
@@ -610,7 +615,7 @@ class WorkoutAssistant1RMActivity :
                     workoutService!!.exerciseList,
                     Workout1RMCallbacks(this),
                 )
-            dialog.finishListener = com.google.firebase.database.android.e_2(this, 22)
+            dialog.finishListener = Workout1RMCallbacks(this)
             dialog.show(supportFragmentManager, "")
         }
     }
@@ -1172,7 +1177,7 @@ class WorkoutAssistant1RMActivity :
         binding.statisticsButton.setOnClickListener(WorkoutAssistantClickListener(this, 4))
         binding.backButton.setOnClickListener(WorkoutAssistantClickListener(this, 5))
         binding.captionFourTwo.setOnClickListener(WorkoutAssistantClickListener(this, 6))
-        binding.ctaButton.setOnCompCtaClickListener(Workout1RMCallbacks(this))
+        binding.ctaButton.setOnCompCtaClickListener { Workout1RMCallbacks(this).onCtaClick() }
         binding.cardTwo.setOnClickListener(WorkoutAssistantClickListener(this, 7))
         binding.buttonThree.setOnClickListener(WorkoutAssistantClickListener(this, 8))
         binding.backButton.setOnClickListener(WorkoutAssistantClickListener(this, 0))

@@ -1,0 +1,6 @@
+package app.pool
+
+/** Makes a new instance for a pool. */
+interface ResourceFactory<T> {
+    fun a(): T
+}

@@ -1,0 +1,6 @@
+package com.galdeVik.pedro.gymWorkoutPlan.viewmodel
+
+/** One-off events of WorkoutExerciseListViewModel. */
+sealed class WorkoutExerciseListEvent {
+    object Open : WorkoutExerciseListEvent()
+}

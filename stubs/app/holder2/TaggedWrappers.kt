@@ -1,4 +1,0 @@
-// Stand-in for renamed library internals reached only by the merged library kinds of app/holder3/ItemBinding.kt.
-package app.holder2
-
-class TaggedWrapper(@JvmField val owner: Any?, @JvmField val kind: Int)
