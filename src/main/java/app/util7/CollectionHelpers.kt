@@ -116,12 +116,12 @@ object CollectionHelpers {
     }
 
     @JvmStatic
-    fun loadImage(a: Int, b: com.bumptech.glide.RequestManager, c: ImageView) {
-        b.load(a).into(c)
+    fun loadImage(a: Int, b: n_2, c: ImageView) {
+        b.f(a).G(c)
     }
 
     @JvmStatic
-    fun loadImage(a: Int, b: com.bumptech.glide.n_2, c: ImageView) = loadImage(a, b.manager, c)
+    fun loadImage(a: Int, b: com.bumptech.glide.RequestManager, c: ImageView) = loadImage(a, n_2(b), c)
 
     @JvmStatic
     fun putModel(a: Int, b: String, c: HashMap<String, ExerciseEntry>, d: String) {
