@@ -28,6 +28,9 @@ import java.time.Duration
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartProgram {
 
+    @get:org.junit.Rule
+    val host = AppHost()
+
     @Test
     fun start() {
         val app = RuntimeEnvironment.getApplication()

@@ -30,6 +30,18 @@ abstract class BaseFragment(@JvmField val kind: Int) : Fragment(), sd.b_2 {
 
     private var componentManager: injection.f_2? = null
     private var injected = false
+    private var componentContext: injection.FragmentContextWrapper? = null
+
+    /** As the DI graph gives its fragments: the host context wrapped with this fragment's component. */
+    override fun getContext(): Context? {
+        val base = super.getContext() ?: return null
+        return componentContext ?: injection.FragmentContextWrapper(base, this).also { componentContext = it }
+    }
+
+    override fun onGetLayoutInflater(savedInstanceState: android.os.Bundle?): android.view.LayoutInflater {
+        val cloned = super.onGetLayoutInflater(savedInstanceState)
+        return cloned.cloneInContext(injection.FragmentContextWrapper(cloned, this))
+    }
 
     override fun a(): Any = (componentManager ?: injection.f_2(this).also { componentManager = it }).a()
 

@@ -1,0 +1,51 @@
+package com.galdeVik.pedro.gymWorkoutPlan.ui.screens.Splash
+
+import android.content.Context
+import android.os.Looper
+import com.galdeVik.pedro.gymWorkoutPlan.R
+import com.galdeVik.pedro.gymWorkoutPlan.onboard.ui.activity.SplashOnboardingActivity
+import com.galdeVik.pedro.gymWorkoutPlan.ui.screens.Main.MainActivity
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import start.AppHost
+import java.time.Duration
+
+// The start (issue 7): the launcher splash sends a first-time user to onboarding and a returning
+// user (pref versao_antiga) to the main screen with its bottom tabs.
+@RunWith(RobolectricTestRunner::class)
+class StartTest {
+
+    @get:Rule
+    val host = AppHost()
+
+    private fun splashNext(): Class<*>? {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
+        val started = generateSequence { shadowOf(splash).nextStartedActivity }.toList()
+        return started.lastOrNull()?.component?.className?.let { Class.forName(it) }
+    }
+
+    @Test
+    fun freshInstallOpensOnboarding() {
+        assertEquals(SplashOnboardingActivity::class.java, splashNext())
+    }
+
+    @Test
+    fun returningUserOpensMainWithItsTabs() {
+        val app = RuntimeEnvironment.getApplication()
+        app.getSharedPreferences(app.packageName, Context.MODE_PRIVATE).edit().putInt("versao_antiga", 1).commit()
+        assertEquals(MainActivity::class.java, splashNext())
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val tabs: BottomNavigationView = main.getBottomNavigationView()
+        assertNotNull(tabs.menu.findItem(R.id.menu_item_exercises))
+    }
+}

@@ -1,0 +1,24 @@
+package start
+
+import android.content.ContentProvider
+import android.content.pm.PackageManager
+import androidx.work.impl.WorkManagerImpl
+import org.junit.rules.ExternalResource
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+
+/**
+ * What Android does around an app's process and Robolectric leaves out: before the screens, the manifest's
+ * content providers start (the Facebook SDK starts itself from one); after a test, the process ends, so the
+ * WorkManager that ApplicationClass initialises once per process is forgotten for the next test's app.
+ */
+class AppHost : ExternalResource() {
+    override fun before() {
+        val app = RuntimeEnvironment.getApplication()
+        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
+            Robolectric.buildContentProvider(Class.forName(it.name).asSubclass(ContentProvider::class.java)).create(it)
+        }
+    }
+
+    override fun after() = WorkManagerImpl.setDelegate(null)
+}
