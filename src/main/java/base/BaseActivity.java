@@ -29,4 +29,10 @@ public abstract class BaseActivity extends AppCompatActivity implements sd.b_2 {
     public Object getComponent() {
         return generatedComponent();
     }
+
+    /** View models come from the component's factory (as the other DI bases hand them out). */
+    @Override
+    public androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return android.support.v4.media.session.a_2.m(this, super.getDefaultViewModelProviderFactory());
+    }
 }

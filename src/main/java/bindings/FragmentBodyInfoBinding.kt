@@ -23,6 +23,7 @@ class FragmentBodyInfoBinding(@JvmField vararg val views: Any?) : ViewBinding {
     init {
         (views.getOrNull(1) as? View)?.let { cancel = it }
         (views.getOrNull(1) as? View)?.let { view1 = it }
+        (views.getOrNull(1) as? MaterialTextView)?.let { textView = it }
         (views.getOrNull(2) as? View)?.let { confirmButton = it }
         (views.getOrNull(2) as? MaterialToolbar)?.let { toolbar = it }
         (views.getOrNull(3) as? View)?.let { input = it }

@@ -20,6 +20,8 @@ class FragmentBodyInfoBinding(@JvmField vararg val views: Any?) : ViewBinding {
     init {
         (views.getOrNull(1) as? View)?.let { cancelButton = it }
         (views.getOrNull(2) as? View)?.let { secondTextView = it }
+        // The second text is the dialog's confirm button (LoadingDialogFragment's type 1).
+        (views.getOrNull(2) as? MaterialTextView)?.let { confirmButton = it }
         (views.getOrNull(3) as? View)?.let { progressBar = it }
     }
 

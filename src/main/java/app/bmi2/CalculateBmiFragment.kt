@@ -386,7 +386,7 @@ class CalculateBmiFragment : BaseDialogFragment, GeneratedComponentHolder {
         arrowObeseII!!.text = " "
         arrowObeseIII!!.text = " "
 
-        Toast.makeText(getContext(), null as CharSequence?, Toast.LENGTH_SHORT)
+        Toast.makeText(getContext(), "", Toast.LENGTH_SHORT)
         // The three info views share one listener class, told apart by kind 0, 1 and 2.
         view.findViewById<View>(2131362945).setOnClickListener(InfoClickListener(this, 0))
         view.findViewById<View>(2131362946).setOnClickListener(InfoClickListener(this, 1))

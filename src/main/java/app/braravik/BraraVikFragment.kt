@@ -285,7 +285,7 @@ open class BraraVikFragment : BaseFragment(1) {
         }
 
         // The note is written only when non-empty, so the field keeps its own default otherwise.
-        if (!workoutDay.getNote().isEmpty()) (binding.headerLayout as TextInputEditText).setText(
+        if (!workoutDay.getNote().isEmpty()) (binding.sectionC as TextInputEditText).setText(
             workoutDay.getNote()
         )
 
@@ -402,8 +402,8 @@ open class BraraVikFragment : BaseFragment(1) {
         (binding.cardFour as CompCtaButtonDefault).setOnCompCtaClickListener { WorkoutFragmentAction(this, 3).invoke() }
 
 
-        (binding.headerLayout as TextInputEditText).addTextChangedListener(SimpleTextWatcher(this, 3))
-        (binding.headerLayout as TextInputEditText).setOnTouchListener(ApplyClickListener(this, 0))
+        (binding.sectionC as TextInputEditText).addTextChangedListener(SimpleTextWatcher(this, 3))
+        (binding.sectionC as TextInputEditText).setOnTouchListener(ApplyClickListener(this, 0))
 
         // Avaliação muscular dinâmica baseada nos exercícios concluídos (via ViewModel)
         run {

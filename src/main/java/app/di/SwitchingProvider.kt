@@ -320,6 +320,11 @@ class SwitchingProvider(
         41 -> OnboardingProfileViewModel(
             activityComponent.repositoryFromDb()
         )
+        42 -> com.galdeVik.pedro.gymWorkoutPlan.sales.ui.subsPlans.SubsPlansViewModel(repository.TestimonialRepository())
+        43 -> com.galdeVik.pedro.gymWorkoutPlan.viewmodel.LoginViewModel(
+            singletonComponent.analyticsTracker.get() as FirebaseEventLogger,
+            singletonComponent.preferenceRepository.get() as AppEventTracker
+        )
         else -> throw AssertionError(providerId)
     }
 
@@ -368,7 +373,9 @@ class SwitchingProvider(
             ShareWorkoutViewModel2::class.java,
             WorkoutPlansViewModel::class.java,
             WorkoutStateViewModel::class.java,
-            OnboardingProfileViewModel::class.java
+            OnboardingProfileViewModel::class.java,
+            com.galdeVik.pedro.gymWorkoutPlan.sales.ui.subsPlans.SubsPlansViewModel::class.java,
+            com.galdeVik.pedro.gymWorkoutPlan.viewmodel.LoginViewModel::class.java
         )
     }
 }

@@ -370,7 +370,7 @@ class FinishWorkoutFragment : BaseDialogFragment(), GeneratedComponentHolder {
     }
 
     private fun setupClickListeners() {
-        (binding.summaryCard as CompCtaButtonDefault).setOnCompCtaClickListener(ClickRouter(this, 22))
+        (binding.summaryCard as CompCtaButtonDefault).setOnCompCtaClickListener(ActionDispatcher(this, 22))
 
         (binding.sectionCard as MaterialToolbar).setNavigationOnClickListener(FinishWorkoutClickListener(this, 0))
 

@@ -100,7 +100,7 @@ class ContactDialog : BaseDialogFragment(), GeneratedComponentHolder {
         // if no onAttach has run first.
         if (!injectedOnce) {
             injectedOnce = true
-            val appComponent = (generatedComponent() as AppComponent2)
+            val appComponent = (generatedComponent() as DialogEntryPoint)
             val appModule = (appComponent as SubComponent).appModule
             // Each cast throws ClassCastException at runtime if the provider yields a different
             // type.

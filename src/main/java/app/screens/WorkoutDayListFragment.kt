@@ -343,14 +343,14 @@ class WorkoutDayListFragment : BaseFragment(2), Refreshable {
 
         dialog.show(childFragmentManager, null)
 
-        // Registering again under "workoutPlanResult" replaces the earlier listener, so repeated
+        // Registering again under the dialog's result key replaces the earlier listener, so repeated
         // calls do not stack. Because it is tied to viewLifecycleOwner, it is removed when the
-        // view is destroyed.
+        // view is destroyed. The dialog publishes only after saving (the flag: added or edited).
         childFragmentManager.setFragmentResultListener(
-            "workoutPlanResult",
+            "EditWorkoutPlanDialog2 result",
             viewLifecycleOwner
         ) { requestKey, resultBundle ->
-            val updated = resultBundle.getBoolean("updated", false)
+            val updated = resultBundle.containsKey(EditWorkoutPlanDialog.EDIT_WORKOUT_PLAN_DIALOG_WORKOUT_ADD)
             if (updated) {
                 loadWorkoutPlans()  // 🔄 Refaz a lista
             }

@@ -182,9 +182,9 @@ class TaskRunnable(
 
                 // The note is copied only when the input has text. The day is saved either
                 // way.
-                if ((fragment.binding.headerLayout as TextInputEditText).text != null) {
+                if ((fragment.binding.sectionC as TextInputEditText).text != null) {
                     fragment.workoutDay.setNote(
-                        (fragment.binding.headerLayout as TextInputEditText).text.toString(),
+                        (fragment.binding.sectionC as TextInputEditText).text.toString(),
                     )
                 }
                 fragment.databaseHelper.update(fragment.workoutDay)

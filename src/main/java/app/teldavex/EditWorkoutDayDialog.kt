@@ -70,6 +70,14 @@ class EditWorkoutDayDialog : DialogFragment() {
     }
 
     @SuppressLint("InflateParams")
+    /** The @Inject fields, from the host's component (no annotation processor runs). */
+    override fun onAttach(context: android.content.Context) {
+        super.onAttach(context)
+        val root = (injection.f_2(this).a() as app.di.SubComponent).appModule
+        registerFirebaseEvents = root.analyticsTracker.get() as FirebaseEventLogger
+        registerMetaEvents = root.preferenceRepository.get() as AppEventTracker
+    }
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // onCreateDialog runs again when the dialog is recreated, so both trackers log the screen
         // each time.

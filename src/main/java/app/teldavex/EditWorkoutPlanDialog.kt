@@ -32,6 +32,17 @@ class EditWorkoutPlanDialog : DialogFragment() {
     @Inject
     lateinit var myDbNew: DatabaseHelper
 
+    /** The @Inject fields, from the host's component (no annotation processor runs). */
+    override fun onAttach(context: android.content.Context) {
+        super.onAttach(context)
+        val root = (injection.f_2(this).a() as app.di.SubComponent).appModule
+        registerFirebaseEvents = root.analyticsTracker.get() as FirebaseEventLogger
+        registerMetaEvents = root.preferenceRepository.get() as AppEventTracker
+        registerAppFlyerEvents = root.attributionTracker.get() as AppsFlyerEventTracker
+        firebaseRemoteConfig = root.remoteConfig.get() as FirebaseRemoteConfig
+        myDbNew = root.createDatabaseHelper()
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 

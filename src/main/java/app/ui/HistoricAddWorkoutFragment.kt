@@ -6,7 +6,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.findNavController
 import app.analytics2.FirebaseEventLogger
 import app.billing2.AppHelpers
 import app.constants.AppWorkoutsConstants
@@ -26,6 +25,15 @@ class HistoricAddWorkoutFragment : Fragment() {
     @Inject lateinit var registerFirebaseEvents: FirebaseEventLogger
     @Inject lateinit var registerMetaEvents: AppEventTracker
     @Inject lateinit var database: DatabaseHelper
+
+    override fun onAttach(context: android.content.Context) {
+        super.onAttach(context)
+        // No annotation processor runs: the @Inject fields come from the graph, as AddWorkoutDetailsFragment.inject does.
+        val graph = (injection.ComponentManager(this).generatedComponent() as app.di.SubComponent).appModule
+        registerFirebaseEvents = graph.analyticsTracker.get() as FirebaseEventLogger
+        registerMetaEvents = graph.preferenceRepository.get() as AppEventTracker
+        database = graph.createDatabaseHelper()
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -93,8 +101,11 @@ class HistoricAddWorkoutFragment : Fragment() {
                 // A null id falls back to "1".
                 it.putString("workoutDayId", workoutDay.id ?: "1")
                 it.putBoolean("cameFromHistoricAdd", true)
+                // The details screen reads its day under "tipoTreino".
+                it.putSerializable("tipoTreino", workoutDay)
             }
-            findNavController().navigate(R.id.action_historicAddWorkoutFragment_to_addWorkoutDetailsFragment, args)
+            // DefaultActivity hosts these screens without a navigation graph: the details take this screen's place.
+            parentFragmentManager.beginTransaction().replace(R.id.flContent, AddWorkoutDetailsFragment::class.java, args).addToBackStack(null).commit()
         }
     }
 }

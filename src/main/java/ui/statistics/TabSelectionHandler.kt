@@ -50,7 +50,7 @@ class TabSelectionHandler(private val target: Any, private val kind: Int) : OnTa
                 // Only MainActivity hosts the bottom bar and coordinator layout, so any other host
                 // skips this step.
                 if (fragmentActivity is MainActivity) {
-                    val bottomNavigationView = (context.getActivity() as MainActivity).findViewById<BottomNavigationView>(R.id.bottom_nav_view)!!
+                    val bottomNavigationView = (context.getActivity() as MainActivity).findViewById<BottomNavigationView>(R.id.bottom_navigation)!!
                     val findViewById = (context.getActivity() as MainActivity).findViewById<View>(R.id.coordinatorLayout) as CoordinatorLayout
 
                     // This check guards the casts below. The bottom bar's layout params are read

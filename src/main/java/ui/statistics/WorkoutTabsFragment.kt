@@ -174,7 +174,7 @@ class WorkoutTabsFragment : Fragment(), GeneratedComponentHolder {
                         TabPagerLinker(tabLayout, viewPager, TaggedListener(arrayOf(getString(R.string.activities_tab), getString(R.string.historic_tab)), 14)).attach()
                         if (activity is MainActivity) {
                             val bottomNavigationView =
-                                (requireActivity() as MainActivity).findViewById<View>(R.id.bottom_nav_view) as BottomNavigationView
+                                (requireActivity() as MainActivity).findViewById<View>(R.id.bottom_navigation) as BottomNavigationView
                             val findViewById =
                                 (requireActivity() as MainActivity).findViewById<View>(R.id.coordinatorLayout) as CoordinatorLayout
 

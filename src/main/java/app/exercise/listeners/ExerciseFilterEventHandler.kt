@@ -140,10 +140,12 @@ class ExerciseFilterEventHandler(
 
             6 -> {
                 val b1 = o as Boolean
+                // Only a true value is reset: setting false from its own observer would dispatch
+                // again without end.
                 if (b1) {
                     b.getBinding().exerciseList.l0(0)
+                    b.getViewModel().defaultHeaderItems.value = false
                 }
-                b.getViewModel().defaultHeaderItems.value = false
             }
 
             7 -> {

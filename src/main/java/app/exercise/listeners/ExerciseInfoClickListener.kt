@@ -10,7 +10,7 @@ class ExerciseInfoClickListener(
 ) : View.OnClickListener {
     override fun onClick(view: View?) {
         activity.run {
-            when (mode) {
+            when (this@ExerciseInfoClickListener.mode) {
                 0 -> finish()
                 else -> if (hasCameraPermission && hasStoragePermission) showPermissionDialog(this) else permissionsClass.i()
             }

@@ -25,7 +25,7 @@ class ExerciseInfoEventHandler(
      */
     override fun invoke(t: Any?): Any? {
         activity.run {
-            when (mode) {
+            when (this@ExerciseInfoEventHandler.mode) {
                 0 -> {
                     val state = t as ExerciseDisplayState
                     // An empty label hides its text view; a count above 1 selects the plural

@@ -30,7 +30,7 @@ class ExerciseInfoMenuHandler(val activity: ExerciseInfoActivity, val mode: Int)
      */
     override fun onMenuItemClick(menuItem: MenuItem): Boolean {
         activity.run {
-            when (mode) {
+            when (this@ExerciseInfoMenuHandler.mode) {
                 0 -> {
                     if (menuItem.itemId == 2131363380) {
                         showEditDialog()

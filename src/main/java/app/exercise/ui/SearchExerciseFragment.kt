@@ -66,7 +66,8 @@ class SearchExerciseFragment : app.evrotix.fragment.BaseFragment(), ItemActionLi
         searchExerciseViewModel.visualizationType
 
         val muscleSelector = MuscleSelector()
-        muscleSelector.setUp(context as FragmentContextWrapper?, binding.root as ConstraintLayout, e_2(this, 18))
+        // Kind 18 is the add-exercise dialog's picker; any other kind opens the filter screen for the tapped muscle.
+        muscleSelector.setUp(context as FragmentContextWrapper?, binding.root as ConstraintLayout, e_2(this, 0))
 
         // The muscle image is dimmed more in night mode
         val uiModeNight: Int? = requireActivity().resources.configuration?.uiMode?.and(

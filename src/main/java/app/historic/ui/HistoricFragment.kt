@@ -53,6 +53,8 @@ class HistoricFragment : Fragment() {
     lateinit var binding: FragmentHistoricBinding
     // The history rows' click (MultiClickListener kind 16) reads the calendar view model
     fun historicCalendar() = historicViewModel
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = android.support.v4.media.session.a_2.s(this, super.defaultViewModelProviderFactory)
     val activityViewModel:  app.bodyinfo.BodyInfoViewModel by viewModels()
     private var historicStartTime: Long = -1
     var historicCutoff: Long = -1
@@ -120,7 +122,7 @@ class HistoricFragment : Fragment() {
             if (activity is MainActivity) {
                 val mainActivity = activity as MainActivity
                 val bottomNavigationView =
-                    mainActivity.findViewById<BottomNavigationView>(R.id.navView)
+                    mainActivity.findViewById<BottomNavigationView>(R.id.bottom_navigation)
 
                 mainActivity.findViewById<View>(R.id.divider_mini_calendar).visibility = View.GONE
                 bottomNavigationView.visibility = GONE
@@ -154,7 +156,7 @@ class HistoricFragment : Fragment() {
             if (activity is MainActivity) {
                 val mainActivity = activity as MainActivity
                 val bottomNavigationView =
-                    mainActivity.findViewById<BottomNavigationView>(R.id.navView)
+                    mainActivity.findViewById<BottomNavigationView>(R.id.bottom_navigation)
 
                 val miniCalendar = mainActivity.findViewById<FrameLayout>(R.id.mini_calendar_container)
                 miniCalendar?.visibility = VISIBLE
@@ -290,6 +292,11 @@ class HistoricFragment : Fragment() {
      */
     override fun onAttach(context: Context) {
         super.onAttach(context)
+        // No annotation processor runs: the @Inject fields come from the graph, as WorkoutTabsFragment.inject does.
+        val graph = (injection.ComponentManager(this).generatedComponent() as app.di.SubComponent).appModule
+        firebaseRemoteConfig = graph.provideRemoteConfigProvider.get() as FirebaseRemoteConfig
+        firebaseEventLogger = graph.firebaseEventsProvider.get() as FirebaseEventLogger
+        appEventTracker = graph.providePreferenceRepository.get() as AppEventTracker
         historicCallback =
             if (parentFragment is WorkoutTabsFragment) parentFragment as WorkoutTabsFragment else null
     }

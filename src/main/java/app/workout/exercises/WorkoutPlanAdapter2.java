@@ -91,9 +91,9 @@ public final class WorkoutPlanAdapter2 extends BaseAdapter2 {
                 return plans.size();
             default:
                 ArrayList arrayList = plans;
-                // An empty list reports 0. A non-empty list whose getOrNull(1, ...) lookup returns
-                // null reports one item fewer than it holds. Otherwise the full size is reported.
-                return (!(arrayList.size() > 0) || ListUtils.getOrNull(1, arrayList) != null) ? arrayList.size() : arrayList.size() - 1;
+                // An empty list reports 0. A non-empty list whose last entry is null (the trailing
+                // null WorkoutDayListFragment appends) reports one item fewer than it holds.
+                return (!(arrayList.size() > 0) || ListUtils.elementFromEnd(1, arrayList) != null) ? arrayList.size() : arrayList.size() - 1;
         }
     }
 

@@ -7,6 +7,7 @@ import android.os.Looper;
 import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.internal.ClientSettings;
+import java.lang.reflect.Proxy;
 
 public final class zzaq {
     private static final Api.ClientKey<Api.Client> KEY = new Api.ClientKey<>();
@@ -16,7 +17,18 @@ public final class zzaq {
         public Api.Client buildClient(Context context, Looper looper, ClientSettings settings, y5.h_2 options,
                                       GoogleApiClient.ConnectionCallbacks callbacks,
                                       GoogleApiClient.OnConnectionFailedListener listener) {
-            throw new UnsupportedOperationException("Google Fit has no service here; the fitness clients keep data locally");
+            // Play services builds the client as soon as a fitness client is made: it gets one that never
+            // connects (false, 0 or null to every question).
+            return (Api.Client) Proxy.newProxyInstance(Api.Client.class.getClassLoader(), new Class<?>[]{Api.Client.class},
+                    (proxy, method, args) -> {
+                        switch (method.getName()) {
+                            case "equals": return proxy == args[0];
+                            case "hashCode": return System.identityHashCode(proxy);
+                            case "toString": return "Fitness.CLIENT (not connected)";
+                        }
+                        Class<?> type = method.getReturnType();
+                        return type == boolean.class ? Boolean.FALSE : type == int.class ? (Object) 0 : null;
+                    });
         }
     }, KEY);
 }

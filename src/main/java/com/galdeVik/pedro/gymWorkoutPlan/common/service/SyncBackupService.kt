@@ -15,7 +15,6 @@ import android.os.Vibrator
 
 import app.channels.ControlClickListener
 
-import app.dispatch.TaskRunnable
 
 import app.ui.actions.DelayedNavigationTimer
 
@@ -122,7 +121,7 @@ class SyncBackupService : Service(), SyncCallback {
         val uploadHelper = CloudSyncHelper(this@SyncBackupService).apply { syncListener =
             this@SyncBackupService
         }
-        val threadFactory = Thread(TaskRunnable(uploadHelper, 7))
+        val threadFactory = Thread(uploadHelper::syncWithCloud)
         // Lowest thread priority so the upload yields CPU to the UI thread.
         threadFactory.priority = Thread.MIN_PRIORITY
         threadFactory.start()
@@ -132,7 +131,7 @@ class SyncBackupService : Service(), SyncCallback {
     /** Runs one more cloud sync on a background thread (the 60 s timer started in onCreate). */
     fun runSync() {
         val uploadHelper = CloudSyncHelper(this).apply { syncListener = this@SyncBackupService }
-        Thread(TaskRunnable(uploadHelper, 7)).apply { priority = Thread.MIN_PRIORITY }.start()
+        Thread(uploadHelper::syncWithCloud).apply { priority = Thread.MIN_PRIORITY }.start()
     }
 
     /**

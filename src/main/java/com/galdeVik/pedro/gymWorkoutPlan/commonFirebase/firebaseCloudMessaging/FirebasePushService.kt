@@ -19,7 +19,6 @@ import com.galdeVik.pedro.gymWorkoutPlan.ui.screens.Main.MainActivity
 
 import java.net.URL
 
-import notifications.NotificationChannels
 
 class FirebasePushService : FirebaseMessagingService() {
     override fun onNewToken(token: String) {
@@ -55,7 +54,7 @@ class FirebasePushService : FirebaseMessagingService() {
                 val name = getString(R.string.app_name)
                 PlatformCompat.doNothing()
 
-                channel = NotificationChannels.create(name)
+                channel = PlatformCompat.createAvailabilityChannel(name)
                 manager.createNotificationChannel(channel)
             }
             builder = NotificationCompat.Builder(applicationContext, channel.id)
@@ -66,7 +65,7 @@ class FirebasePushService : FirebaseMessagingService() {
         //create notification
         builder.setContentTitle(title)
         builder.setContentText(text)
-        builder.mNotification.icon = R.drawable.notification_icon1
+        builder.setSmallIcon(R.drawable.notification_icon1)
         builder.setPriority(NotificationCompat.PRIORITY_MAX)
         builder.setAutoCancel(true)
         builder.setOnlyAlertOnce(true)

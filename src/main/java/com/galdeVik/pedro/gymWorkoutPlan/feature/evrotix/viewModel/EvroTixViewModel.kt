@@ -29,6 +29,7 @@ import java.util.Calendar
 import androidx.lifecycle.H_2
 import app.billing2.AppHelpers
 import app.model.workout.ShowTutorialEvent
+import app.model.workout.EvroTixDayWithAction
 import app.model.workout.WorkoutAction
 
 class EvroTixViewModel(
@@ -1027,7 +1028,6 @@ class EvroTixViewModel(
         CUSTOM_WORKOUT_DETAILS,
     }
 
-    data class EvroTixDayWithAction(val evroTixDay: EvroTixDay, val actionInCard: CardAction)
 
     object StringComparator : Comparator<String> {
         override fun compare(s1: String, s2: String): Int {

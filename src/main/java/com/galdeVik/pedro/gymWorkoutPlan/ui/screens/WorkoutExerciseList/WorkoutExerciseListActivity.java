@@ -85,7 +85,7 @@ public class WorkoutExerciseListActivity extends ExerciseListBaseActivity implem
      */
     private static int requestCode = 1;
     private DatabaseHelper database;
-    FirebaseRemoteConfig remoteConfig;
+    protected FirebaseRemoteConfig remoteConfig;
     protected MetaEventLogger eventTracker;
     protected AnalyticsTracker analyticsTracker;
     private EvroTixDay evroTixDay;

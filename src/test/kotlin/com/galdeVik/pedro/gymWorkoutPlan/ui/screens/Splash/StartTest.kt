@@ -7,7 +7,6 @@ import com.galdeVik.pedro.gymWorkoutPlan.onboard.ui.activity.SplashOnboardingAct
 import com.galdeVik.pedro.gymWorkoutPlan.ui.screens.Main.MainActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -46,6 +45,18 @@ class StartTest {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         val tabs: BottomNavigationView = main.getBottomNavigationView()
-        assertNotNull(tabs.menu.findItem(R.id.menu_item_exercises))
+        val opened = (0 until tabs.menu.size()).map { tabs.menu.getItem(it).itemId }.associateWith { id ->
+            tabs.selectedItemId = id
+            shadowOf(Looper.getMainLooper()).idle()
+            main.supportFragmentManager.findFragmentById(R.id.frameTelas)?.javaClass?.simpleName
+        }
+        assertEquals(
+            mapOf(
+                R.id.menu_item_workout_list to "PlanWorkoutFragment", R.id.menu_item_plan to "DiscoveryFragment",
+                R.id.menu_item_workout to "TrainingFragment", R.id.menu_item_exercises to "SearchExerciseFragment",
+                R.id.menu_item_graphic to "WorkoutTabsFragment",
+            ),
+            opened,
+        )
     }
 }

@@ -11,6 +11,11 @@ import com.galdeVik.pedro.gymWorkoutPlan.ui.screens.WorkoutExerciseList.AddExerc
  * "forceChooseExercise" and answers RESULT_OK with the exercise under "exercicio".
  */
 class DialogAddExerciseActivity : OlderDialogAddExerciseActivity() {
+    init {
+        // The older body's screen tracker, from the application component once the context is there.
+        addOnContextAvailableListener { screenTracker = (getComponent() as app.di.AppComponent).appModule.analyticsTracker.get() as app.analytics2.FirebaseEventLogger }
+    }
+
     /** The stepped back handling of BackPressCallback type 4: the current step, its toolbar and whether step one closes. */
     var step = 0
     var closeOnStepOne = false

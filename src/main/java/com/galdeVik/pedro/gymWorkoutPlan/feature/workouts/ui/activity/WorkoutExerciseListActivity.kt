@@ -10,6 +10,21 @@ import exerciselist.ExerciseListItem
  * "tipoTreino"). Its body is the older ui.screens.WorkoutExerciseList screen.
  */
 class WorkoutExerciseListActivity : com.galdeVik.pedro.gymWorkoutPlan.ui.screens.WorkoutExerciseList.WorkoutExerciseListActivity() {
+    init {
+        addOnContextAvailableListener(dranenia.ActivityInjector(this, 22))
+    }
+    private var injected = false
+
+    /** ActivityInjector index 22: fills the older body's trackers and remote config from the application component. */
+    override fun initLayout() {
+        if (injected) return
+        injected = true
+        val root = (getComponent() as app.di.AppComponent).appModule
+        analyticsTracker = root.analyticsTracker.get() as analytics.AnalyticsTracker
+        eventTracker = root.preferenceRepository.get() as metaevents.MetaEventLogger
+        remoteConfig = root.remoteConfig.get() as com.google.firebase.remoteconfig.FirebaseRemoteConfig
+    }
+
     // The list, its trackers and its store under the names the row menu (app.editor.SwitchDelegate) reads.
     val listItems: ArrayList<ExerciseListItem> get() = exerciseItems
     val exerciseAdapter: ExerciseListAdapter get() = adapter!!

@@ -37,7 +37,7 @@ import preferences.LanguagePreference;
 
 public class DialogAddExerciseActivity extends BaseActivity implements ExerciseFormFragment.Listener {
 
-    FirebaseEventLogger screenTracker;
+    protected FirebaseEventLogger screenTracker;
     private TextView titleView;
     private ImageView backButton;
     private LinearLayout changeExerciseButton;

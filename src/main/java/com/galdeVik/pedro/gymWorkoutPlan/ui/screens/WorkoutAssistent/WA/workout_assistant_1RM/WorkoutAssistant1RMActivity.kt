@@ -115,7 +115,7 @@ class WorkoutAssistant1RMActivity :
     var isAtLastExercise = false
     var isBackgroundStarted = false
     var serviceIntent: Intent? = null
-    lateinit var exercisesListAdapter: ExerciseTimerAdapter
+    var exercisesListAdapter: ExerciseTimerAdapter? = null
     var listener: WorkoutAssistantListener? = null
 
     // ── Estatísticas do treino (exibidas no dialog de finalização) ──
@@ -283,9 +283,9 @@ class WorkoutAssistant1RMActivity :
 
     fun executeRefreshExercises() {
         val service = workoutService ?: return
-        if (::exercisesListAdapter.isInitialized) {
-            exercisesListAdapter.setItems(service.currentExercisePosition, service.exerciseList)
-            exercisesListAdapter.notifyDataSetChanged()
+        if (exercisesListAdapter != null) {
+            exercisesListAdapter!!.setItems(service.currentExercisePosition, service.exerciseList)
+            exercisesListAdapter!!.notifyDataSetChanged()
         }
         service.refreshExerciseUI()
     }
@@ -455,14 +455,14 @@ class WorkoutAssistant1RMActivity :
             } else {
                 // Only the V1 and V2 layouts create this adapter in onCreate, so DEFAULT and
                 // unknown versions never enter this block.
-                if (::exercisesListAdapter.isInitialized) {
+                if (exercisesListAdapter != null) {
                     val allExercises = workoutService?.exerciseList!!
                     val position = workoutService?.currentExercisePosition!!
-                    exercisesListAdapter.setItems(position, allExercises)
+                    exercisesListAdapter!!.setItems(position, allExercises)
                     if (listVersion == "V2") {
-                        exercisesListAdapter.updateNextIndex()
+                        exercisesListAdapter!!.updateNextIndex()
                     }
-                    exercisesListAdapter.notifyDataSetChanged()
+                    exercisesListAdapter!!.notifyDataSetChanged()
                 }
             }
         } else {
@@ -859,14 +859,14 @@ class WorkoutAssistant1RMActivity :
 
             // Adiciona o novo exercício ao final da lista do treino
             workoutService!!.exerciseList.add(workoutExerciseModel)
-            if (::exercisesListAdapter.isInitialized) {
+            if (exercisesListAdapter != null) {
                 val exercises = workoutService?.exerciseList!!
                 val position = workoutService?.currentExercisePosition!!
-                exercisesListAdapter.setItems(position, exercises)
+                exercisesListAdapter!!.setItems(position, exercises)
                 if (listVersion == "V2") {
-                    exercisesListAdapter.updateNextIndex()
+                    exercisesListAdapter!!.updateNextIndex()
                 }
-                exercisesListAdapter.notifyDataSetChanged()
+                exercisesListAdapter!!.notifyDataSetChanged()
             }
 
             if (isResetting) {
@@ -921,14 +921,14 @@ class WorkoutAssistant1RMActivity :
                 if (exerciseIndex == workoutService!!.currentExercisePosition) {
                     workoutService!!.refreshExerciseUI()
                 } else {
-                    if (::exercisesListAdapter.isInitialized) {
+                    if (exercisesListAdapter != null) {
                         val exercises = workoutService?.exerciseList!!
                         val position = workoutService?.currentExercisePosition!!
-                        exercisesListAdapter.setItems(position, exercises)
+                        exercisesListAdapter!!.setItems(position, exercises)
                         if (listVersion == "V2") {
-                            exercisesListAdapter.updateNextIndex()
+                            exercisesListAdapter!!.updateNextIndex()
                         }
-                        exercisesListAdapter.notifyDataSetChanged()
+                        exercisesListAdapter!!.notifyDataSetChanged()
                     }
                 }
             }
@@ -1135,7 +1135,7 @@ class WorkoutAssistant1RMActivity :
                 listener = WorkoutAssistantListener(this)
                 exercisesListAdapter =
                     ExerciseTimerAdapter(this, registerFirebaseEvents, listVersion, Workout1RMCallbacks(this))
-                ItemTouchHelper(ReorderCallback(exercisesListAdapter)).attachToRecyclerView(binding.exercisesList)
+                ItemTouchHelper(ReorderCallback(exercisesListAdapter!!)).attachToRecyclerView(binding.exercisesList)
 
                 val dividerColor = ContextCompat.getColor(this, R.color.colorOutline)
                 // One dp converted to pixels and truncated. Example: density 2.75 gives 2 px.
@@ -1147,14 +1147,14 @@ class WorkoutAssistant1RMActivity :
                 // connection is bound in onStart.
                 if (workoutService?.currentExercisePosition != null) {
                     if (workoutService?.exerciseList?.size != null) {
-                        if (::exercisesListAdapter.isInitialized) {
+                        if (exercisesListAdapter != null) {
                             val exercises = workoutService?.exerciseList!!
                             val position = workoutService?.currentExercisePosition!!
-                            exercisesListAdapter.setItems(position, exercises)
+                            exercisesListAdapter!!.setItems(position, exercises)
                             if (listVersion == "V2") {
-                                exercisesListAdapter.updateNextIndex()
+                                exercisesListAdapter!!.updateNextIndex()
                             }
-                            exercisesListAdapter.notifyDataSetChanged()
+                            exercisesListAdapter!!.notifyDataSetChanged()
                         }
                     }
                 }
@@ -1468,14 +1468,14 @@ class WorkoutAssistant1RMActivity :
                 }
                 // Unlike the request 2 path, the V1/V2 list is refreshed even when the current
                 // exercise was the one replaced.
-                if (activity::exercisesListAdapter.isInitialized) {
+                if (activity.exercisesListAdapter != null) {
                     val exercises = activity.workoutService?.exerciseList!!
                     val position = activity.workoutService?.currentExercisePosition!!
-                    activity.exercisesListAdapter.setItems(position, exercises)
+                    activity.exercisesListAdapter!!.setItems(position, exercises)
                     if (activity.listVersion == "V2") {
-                        activity.exercisesListAdapter.updateNextIndex()
+                        activity.exercisesListAdapter!!.updateNextIndex()
                     }
-                    activity.exercisesListAdapter.notifyDataSetChanged()
+                    activity.exercisesListAdapter!!.notifyDataSetChanged()
                 }
             }
             DatabaseHelper(activity).saveWorkoutExercise(exercise)

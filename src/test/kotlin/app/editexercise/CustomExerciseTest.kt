@@ -1,0 +1,84 @@
+package app.editexercise
+
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import androidx.appcompat.app.AlertDialog
+import app.db.DatabaseHelper
+import app.ui.layout.LayoutHolder
+import com.galdeVik.pedro.gymWorkoutPlan.R
+import com.galdeVik.pedro.gymWorkoutPlan.commonComponents.CompCtaButtonDefault
+import com.galdeVik.pedro.gymWorkoutPlan.feature.exercises.ui.activity.ExerciseFilterActivity
+import com.galdeVik.pedro.gymWorkoutPlan.sales.ui.LandingPage2.LandingPageActivity
+import android.widget.CheckBox
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import start.AppHost
+import java.time.Duration
+
+// Job 19: the catalog's create button opens CreateExerciseFragment; a named exercise with its
+// primary muscle is stored and the catalog search finds it; picking muscles is locked for free users.
+@RunWith(RobolectricTestRunner::class)
+class CustomExerciseTest {
+    @get:Rule
+    val host = AppHost()
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+    private fun openSheet(pro: Boolean): Pair<ActivityController<ExerciseFilterActivity>, CreateExerciseFragment> {
+        app.getSharedPreferences(app.packageName, Context.MODE_PRIVATE).edit().putBoolean("isPRO", pro).commit()
+        val catalog = Robolectric.buildActivity(ExerciseFilterActivity::class.java, Intent(app, ExerciseFilterActivity::class.java)).setup()
+        idle()
+        catalog.get().binding.buttonApplyFilters.performClick()
+        idle()
+        return catalog to catalog.get().supportFragmentManager.fragments.filterIsInstance<CreateExerciseFragment>().single()
+    }
+
+    private fun CreateExerciseFragment.save() = (binding!!.label as CompCtaButtonDefault).callback!!.onCtaClick()
+
+    @Test
+    fun aNamedExerciseWithItsMuscleIsSavedAndFoundByTheCatalogSearch() {
+        val (catalog, sheet) = openSheet(pro = true)
+        val holder = sheet.binding!!.extra as LayoutHolder
+        holder.nameInput.setText("Zercher lunge")
+        holder.primaryCard.performClick()
+        idle()
+        val muscles = ShadowDialog.getLatestDialog() as AlertDialog
+        muscles.findViewById<CheckBox>(R.id.exercise_muscle_selection_c_1)!!.isChecked = true
+        muscles.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        idle()
+        sheet.save()
+        idle()
+        val saved = DatabaseHelper(app).getUserExercises().single { it.name == "Zercher lunge" }
+        assertEquals('3', saved.muscle_list[0])
+        catalog.pause().stop().restart().start().resume()
+        catalog.get().binding.textInputEditTextSearchExercises.setText("zercher")
+        idle()
+        val found = catalog.get().viewModel.filteredExercisesLiveData.value!!
+        assertTrue(found.any { it.isUserExercise && it.title == "Zercher lunge" })
+    }
+
+    @Test
+    fun anEmptyNameIsRefusedAndFreeUsersMeetTheLockOnMuscles() {
+        val (catalog, sheet) = openSheet(pro = false)
+        sheet.save()
+        idle()
+        assertTrue(DatabaseHelper(app).getUserExercises().isEmpty())
+        (sheet.binding!!.extra as LayoutHolder).nameInput.setText("Band pull")
+        sheet.save()
+        idle()
+        assertTrue(DatabaseHelper(app).getUserExercises().isEmpty())
+        assertEquals(LandingPageActivity::class.java.name, shadowOf(catalog.get()).nextStartedActivity.component!!.className)
+    }
+}

@@ -1,0 +1,89 @@
+package app.evrotix.fragment
+
+import android.content.Context
+import android.os.Looper
+import androidx.viewpager2.widget.ViewPager2
+import app.db.DatabaseHelper
+import app.evrotix.adapter.CardAction
+import com.galdeVik.pedro.gymWorkoutPlan.R
+import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.EvroTixDay
+import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.EvroTixPhase
+import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.EvroTixPlan
+import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.WorkoutDay
+import com.galdeVik.pedro.gymWorkoutPlan.ui.screens.Main.MainActivity
+import com.galdeVik.pedro.gymWorkoutPlan.ui.screens.Splash.SplashActivity
+import com.galdeVik.pedro.gymWorkoutPlan.ui.screens.WorkoutAssistent.WA.workout_assistant_1RM.WorkoutAssistant1RMActivity
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import start.AppHost
+import java.time.Duration
+
+// Job 6: the personal plan (phases, weeks, days) on the first page of the main screen's workouts tab.
+@RunWith(RobolectricTestRunner::class)
+class EvroTixTest {
+    @get:Rule
+    val host = AppHost()
+
+    private val app = RuntimeEnvironment.getApplication()
+    private lateinit var plan: EvroTixPlan
+    private lateinit var days: List<EvroTixDay>
+
+    // A one-phase plan of two weeks with one day each, as the onboarding writes it.
+    @Before
+    fun seedPlan() {
+        val db = DatabaseHelper(app)
+        plan = EvroTixPlan(name = "My plan", startedDate = System.currentTimeMillis(), lastWorkoutDate = System.currentTimeMillis())
+        db.saveEvroTixPlan(plan)
+        val phase = EvroTixPhase(evroTixPlanId = plan.id, name = "Phase 1", period = "2 weeks")
+        db.saveEvroTixPhase(phase)
+        days = listOf("1", "2").map { week ->
+            val day = WorkoutDay("", "", "Day $week", 0, -1L, 0L, 0, false, true, false, false, false, false, false)
+            day.id = db.saveWorkoutDay(day)
+            EvroTixDay(evroTixPhaseId = phase.id, workoutDayId = day.id, name = day.name, tagWeek = week, dayOfWeek = "1").also { db.saveEvroTixDay(it) }
+        }
+        plan.lastWorkoutId = days[0].id
+        db.saveEvroTixPlan(plan)
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+
+    private fun openPlanPage(): EvroTixFragment {
+        app.getSharedPreferences(app.packageName, Context.MODE_PRIVATE).edit().putInt("versao_antiga", 1).commit()
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.getBottomNavigationView().selectedItemId = R.id.menu_item_workout_list
+        idle()
+        val tab = main.supportFragmentManager.findFragmentById(R.id.frameTelas)!!
+        tab.requireView().findViewById<ViewPager2>(R.id.planWorkoutPager).currentItem = 0
+        idle()
+        return tab.childFragmentManager.fragments.filterIsInstance<EvroTixFragment>().single()
+    }
+
+    @Test
+    fun planTabShowsThePlanAndStartsTheDaysWorkout() {
+        val fragment = openPlanPage()
+        assertEquals("My plan", fragment.viewModel.planData.value!!.name)
+        fragment.viewModel.onCardActionClick(days[0], CardAction.PLAY_WORKOUT)
+        idle()
+        val started = shadowOf(fragment.requireActivity()).nextStartedActivity
+        assertEquals(WorkoutAssistant1RMActivity::class.java.name, started.component!!.className)
+        assertEquals(days[0], started.getSerializableExtra("workoutDay"))
+    }
+
+    @Test
+    fun advancingAWeekMovesTheNextWorkoutAndRestartGoesBack() {
+        val viewModel = openPlanPage().viewModel
+        val db = DatabaseHelper(app)
+        viewModel.advanceWeek()
+        assertEquals(days[1].id, db.getEvroTixPlan().lastWorkoutId)
+        viewModel.restartPlan()
+        assertEquals(days[0].id, db.getEvroTixPlan().lastWorkoutId)
+    }
+}

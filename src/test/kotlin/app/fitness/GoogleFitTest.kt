@@ -1,0 +1,86 @@
+package app.fitness
+
+import android.accounts.Account
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import app.db.DatabaseHelper
+import app.parcel2.FitFieldTypes
+import com.galdeVik.pedro.gymWorkoutPlan.R
+import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.BraraVikDay
+import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.MyBodyInfo
+import com.galdeVik.pedro.gymWorkoutPlan.ui.screens.Splash.SplashActivity
+import com.galdeVik.pedro.gymWorkoutPlan.ui.screens.moreSettings.MoreSettingsActivity
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions
+import com.google.android.gms.auth.api.signin.internal.zbn
+import com.google.android.gms.fitness.data.DataType
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import start.AppHost
+import java.time.Duration
+
+// Job 38: Google Fit from the settings hub. The Google sign-in asks for the Fit scopes; once the user has signed
+// in, the app's own body entries and finished workouts are written to the Google Fit stand-in.
+@RunWith(RobolectricTestRunner::class)
+class GoogleFitTest {
+
+    @get:Rule
+    val host = AppHost()
+
+    private val app get() = RuntimeEnvironment.getApplication()
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+
+    @Before
+    fun returningUser() {
+        app.getSharedPreferences(app.packageName, Context.MODE_PRIVATE).edit().putInt("versao_antiga", 1).commit()
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        idle()
+    }
+
+    @After
+    fun signOut() = zbn.zba(app).zbb()
+
+    @Test
+    fun connectingWritesWeightHeightAndFinishedWorkouts() {
+        val at = System.currentTimeMillis() - 3_600_000L
+        val db = DatabaseHelper(app)
+        db.insertMyBodyInfos(arrayListOf(MyBodyInfo().defaultMyBody().apply {
+            id = ""; tag = "GYM_WP"; date = at; currentWeight = 80f; height = 180f
+        }), false)
+        db.saveBraraVikDay(BraraVikDay("", "d1", "p1", "Leg day s5g", at, 3_000_000L, 500_000L, 100_000L, "", 300, 0))
+
+        val screen = Robolectric.buildActivity(MoreSettingsActivity::class.java).setup().get()
+        screen.findViewById<View>(R.id.google_fit_connect).performClick()
+        idle()
+        val signIn = shadowOf(screen).nextStartedActivity
+        assertTrue(signIn.component!!.className.endsWith("SignInHubActivity"))
+        assertFalse(FitnessSync.isConnected(app))
+
+        // The user signs in with the Fit scopes: what the sign-in screen stores, here stored by the test.
+        val scopes = FitDataTypes.dataTypeFields.scopes.toList()
+        zbn.zba(app).zbc(GoogleSignInOptions.DEFAULT_SIGN_IN,
+            GoogleSignInAccount.fromAccountAndScopes(Account("ana@example.com", "com.google"), scopes[0], *scopes.toTypedArray()))
+        shadowOf(screen).receiveResult(signIn, Activity.RESULT_OK, Intent())
+        idle()
+
+        assertTrue(FitnessSync.isConnected(app))
+        val weights = y5.d_2.a.readData(DataType.I, at, at + 1).dataPoints
+        assertEquals(80f, weights.single().G(FitFieldTypes.WEIGHT).C(), 0.01f)
+        val heights = y5.d_2.a.readData(DataType.H, at, at + 1).dataPoints
+        assertEquals(1.8f, heights.single().G(FitFieldTypes.HEIGHT).C(), 0.01f)
+        assertTrue(y5.f_2.a.sessions.any { it.name == "Leg day s5g" && it.a == at })
+    }
+}

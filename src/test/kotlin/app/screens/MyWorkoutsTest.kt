@@ -1,0 +1,79 @@
+package app.screens
+
+import android.content.Context
+import android.content.DialogInterface
+import android.os.Looper
+import androidx.appcompat.app.AlertDialog
+import androidx.viewpager2.widget.ViewPager2
+import app.db.DatabaseHelper
+import app.teldavex.EditWorkoutPlanDialog
+import com.galdeVik.pedro.gymWorkoutPlan.R
+import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.WorkoutPlan
+import com.galdeVik.pedro.gymWorkoutPlan.sales.ui.LandingPage2.LandingPageActivity
+import com.galdeVik.pedro.gymWorkoutPlan.ui.screens.Main.MainActivity
+import com.galdeVik.pedro.gymWorkoutPlan.ui.screens.Splash.SplashActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import start.AppHost
+import java.time.Duration
+
+// Job 7: My workouts, the second page of the main screen's workouts tab: create a plan; the free-tier plan limit.
+@RunWith(RobolectricTestRunner::class)
+class MyWorkoutsTest {
+    @get:Rule
+    val host = AppHost()
+
+    private val app = RuntimeEnvironment.getApplication()
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+
+    private fun openMyWorkouts(): WorkoutDayListFragment {
+        app.getSharedPreferences(app.packageName, Context.MODE_PRIVATE).edit().putInt("versao_antiga", 1).commit()
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.getBottomNavigationView().selectedItemId = R.id.menu_item_workout_list
+        idle()
+        val tab = main.supportFragmentManager.findFragmentById(R.id.frameTelas)!!
+        tab.requireView().findViewById<ViewPager2>(R.id.planWorkoutPager).currentItem = 1
+        idle()
+        return tab.childFragmentManager.fragments.filterIsInstance<WorkoutDayListFragment>().single()
+    }
+
+    private fun createPlan(fragment: WorkoutDayListFragment, name: String) {
+        fragment.binding.newWorkoutButton.performClick()
+        idle()
+        val dialog = fragment.childFragmentManager.fragments.filterIsInstance<EditWorkoutPlanDialog>().last()
+        dialog.binding.name.setText(name)
+        (dialog.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+    }
+
+    @Test
+    fun newWorkoutIsSavedAndListed() {
+        val fragment = openMyWorkouts()
+        createPlan(fragment, "Push day")
+        assertEquals(listOf("Push day"), DatabaseHelper(app).getWorkoutPlans().map { it.name })
+        assertEquals("Push day", fragment.workoutPlans.first()!!.name)
+    }
+
+    @Test
+    fun freeUserAtThePlanLimitGetsTheOfferInsteadOfANewPlan() {
+        val db = DatabaseHelper(app)
+        repeat(3) { db.saveWorkoutPlan(WorkoutPlan("", 0L, "Plan $it", "", -1)) } // limit_workout_plan_key defaults to 3
+        val fragment = openMyWorkouts()
+        createPlan(fragment, "Fourth")
+        assertEquals(LandingPageActivity::class.java.name, shadowOf(fragment.requireActivity()).nextStartedActivity.component!!.className)
+        assertNull(db.getWorkoutPlans().find { it.name == "Fourth" })
+
+        app.getSharedPreferences(app.packageName, Context.MODE_PRIVATE).edit().putBoolean("isPRO", true).commit()
+        createPlan(fragment, "Fourth")
+        assertEquals(4, db.getWorkoutPlans().size)
+    }
+}

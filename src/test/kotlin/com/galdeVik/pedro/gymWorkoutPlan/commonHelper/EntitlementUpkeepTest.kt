@@ -1,0 +1,88 @@
+package com.galdeVik.pedro.gymWorkoutPlan.commonHelper
+
+import android.content.Context
+import android.os.Looper
+import com.bumptech.glide.c_2
+import com.galdeVik.pedro.gymWorkoutPlan.commonModel.ManualPurchase
+import com.galdeVik.pedro.gymWorkoutPlan.purchase.ui.activity.PremiumDisableActivity
+import com.galdeVik.pedro.gymWorkoutPlan.sales.ui.LandingPage2.LandingPageActivity
+import com.galdeVik.pedro.gymWorkoutPlan.ui.screens.Main.MainActivity
+import com.galdeVik.pedro.gymWorkoutPlan.ui.screens.Splash.SplashActivity
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.firestore.FirebaseFirestore
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import start.AppHost
+import java.time.Duration
+
+// Job 35: entitlement upkeep. A cancelled subscription queues the premium-disabled screen; a manual grant in
+// Firestore unlocks premium only while it has not expired. No key or code is made here.
+@RunWith(RobolectricTestRunner::class)
+class EntitlementUpkeepTest {
+
+    @get:Rule
+    val host = AppHost()
+
+    private val app get() = RuntimeEnvironment.getApplication()
+    private fun prefs() = app.getSharedPreferences(app.packageName, Context.MODE_PRIVATE)
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+    private val day = 86_400_000L
+
+    @Before
+    fun returningUser() {
+        prefs().edit().putInt("versao_antiga", 1).commit()
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        idle()
+    }
+
+    @After
+    fun signOut() = FirebaseAuth.getInstance().signOut()
+
+    @Test
+    fun cancelledSubscriptionOpensThePremiumDisabledScreenOnTheNextStart() {
+        val status = Robolectric.buildActivity(ChangePremiumStatusActivity::class.java).setup().get()
+        assertTrue(status.isFinishing)
+        assertTrue(prefs().getBoolean("ABLE_TO_SHOW_RENEW_PROMOTION", false))
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        val opened = generateSequence { shadowOf(main).nextStartedActivity }.map { it.component?.className }.toList()
+        assertTrue(opened.contains(PremiumDisableActivity::class.java.name))
+    }
+
+    @Test
+    fun premiumUserIsLeftAsIs() {
+        prefs().edit().putBoolean("isPRO", true).commit()
+        assertTrue(Robolectric.buildActivity(ChangePremiumStatusActivity::class.java).setup().get().isFinishing)
+        assertFalse(prefs().getBoolean("ABLE_TO_SHOW_RENEW_PROMOTION", false))
+        assertEquals("", prefs().getString("screen_start_list", ""))
+    }
+
+    @Test
+    fun manualGrantIsHonouredOnlyWhileItHasNotExpired() {
+        val now = System.currentTimeMillis()
+        FirebaseAuth.getInstance().createUserWithEmailAndPassword("ana@example.com", "secret1")
+        val grant = FirebaseFirestore.getInstance().collection("manual_purchases").document("ana@example.com")
+
+        grant.set(ManualPurchase("ana@example.com", now - day, now - 30 * day))
+        c_2.q(app)
+        idle()
+        assertEquals(-1L, prefs().getLong("data_codigo_ativacao", -1L))
+        assertFalse(Robolectric.buildActivity(LandingPageActivity::class.java).setup().get().isFinishing)
+
+        grant.set(ManualPurchase("ana@example.com", now + 30 * day, now))
+        c_2.q(app)
+        idle()
+        assertEquals(now + 30 * day, prefs().getLong("data_codigo_ativacao", -1L))
+        assertTrue(Robolectric.buildActivity(LandingPageActivity::class.java).setup().get().isFinishing)
+    }
+}

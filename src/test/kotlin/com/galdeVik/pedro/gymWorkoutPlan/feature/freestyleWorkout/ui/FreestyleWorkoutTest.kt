@@ -1,0 +1,66 @@
+package com.galdeVik.pedro.gymWorkoutPlan.feature.freestyleWorkout.ui
+
+import android.content.Intent
+import android.os.Looper
+import android.content.Context
+import app.db.DatabaseHelper
+import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.FreestyleWorkoutDay
+import com.galdeVik.pedro.gymWorkoutPlan.commonModel.freestyleWorkout.DurationWorkout
+import com.galdeVik.pedro.gymWorkoutPlan.ui.screens.Splash.SplashActivity
+import com.galdeVik.pedro.gymWorkoutPlan.ui.screens.WorkoutAssistent.WA.workout_assistant_1RM.WorkoutAssistant1RMActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import start.AppHost
+
+// Job 10: the freestyle workout, generated from the user's profile and started from the screen.
+@RunWith(RobolectricTestRunner::class)
+class FreestyleWorkoutTest {
+    @get:Rule
+    val host = AppHost()
+
+    private val app = RuntimeEnvironment.getApplication()
+
+    private fun settle() = repeat(10) { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idle() }
+
+    private fun open(): FreestyleWorkoutActivity {
+        app.getSharedPreferences(app.packageName, Context.MODE_PRIVATE).edit().putInt("versao_antiga", 1).commit()
+        Robolectric.buildActivity(SplashActivity::class.java).setup() // sets the Remote Config defaults
+        val db = DatabaseHelper(app)
+        db.saveUserProfile(db.getUserProfile().apply { gender = "MALE" }) // as the onboarding stores it
+        val screen = Robolectric.buildActivity(FreestyleWorkoutActivity::class.java, Intent(app, FreestyleWorkoutActivity::class.java)).setup().get()
+        settle()
+        return screen
+    }
+
+    @Test
+    fun generatedWorkoutIsSavedAndStarted() {
+        val screen = open()
+        val db = DatabaseHelper(app)
+        val exercises = screen.viewModel.workoutState.value!!.exerciseList
+        assertTrue(exercises.isNotEmpty())
+
+        screen.binding.subtitleView.performClick()
+        settle()
+        val started = shadowOf(screen).nextStartedActivity
+        assertEquals(WorkoutAssistant1RMActivity::class.java.name, started.component!!.className)
+        val day = started.getSerializableExtra("workoutDay") as FreestyleWorkoutDay
+        assertEquals(exercises.size, db.getWorkoutExercises(day.id).size)
+    }
+
+    @Test
+    fun aLongerSessionGetsMoreExercises() {
+        val screen = open()
+        val thirtyMinutes = screen.viewModel.workoutState.value!!.exerciseList.size
+        screen.viewModel.durationWorkout = DurationWorkout.SIXTY_MINUTES
+        screen.viewModel.generateWorkout(screen)
+        settle()
+        assertTrue(screen.viewModel.workoutState.value!!.exerciseList.size > thirtyMinutes)
+    }
+}

@@ -1,0 +1,76 @@
+package com.galdeVik.pedro.gymWorkoutPlan.sales.ui.LandingPage2
+
+import android.content.Context
+import android.os.Looper
+import android.view.View
+import app.billing.listener.BillingManager
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.Purchase
+import com.galdeVik.pedro.gymWorkoutPlan.commonComponents.CompCtaButtonDefault
+import com.galdeVik.pedro.gymWorkoutPlan.sales.ui.subsPlans.SubsPlansActivity
+import com.galdeVik.pedro.gymWorkoutPlan.ui.screens.ActiveSubscription.ActivePremiumVersionUpdatedActivity
+import com.galdeVik.pedro.gymWorkoutPlan.ui.screens.Splash.SplashActivity
+import com.galdeVik.pedro.gymWorkoutPlan.ui.screens.moreSettings.MoreSettingsActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import start.AppHost
+import java.time.Duration
+
+// Job 33: the premium paywall. Under Robolectric there is no Play Store, so the billing client answers
+// unpaid and premium stays locked; only the store's purchase answer, given here by the test, unlocks it.
+@RunWith(RobolectricTestRunner::class)
+class PaywallTest {
+
+    @get:Rule
+    val host = AppHost()
+
+    private val app get() = RuntimeEnvironment.getApplication()
+    private fun prefs() = app.getSharedPreferences(app.packageName, Context.MODE_PRIVATE)
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+
+    @Before
+    fun returningUser() {
+        prefs().edit().putInt("versao_antiga", 1).commit()
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        idle()
+    }
+
+    @Test
+    fun paywallStaysLockedUntilTheStoreReportsAPurchase() {
+        val settings = Robolectric.buildActivity(MoreSettingsActivity::class.java).setup().get()
+        settings.findViewById<View>(2131363246).performClick()
+        val paywallIntent = shadowOf(settings).nextStartedActivity
+        assertEquals(LandingPageActivity::class.java.name, paywallIntent.component!!.className)
+
+        val paywall = Robolectric.buildActivity(LandingPageActivity::class.java, paywallIntent).setup().get()
+        idle()
+        assertFalse(paywall.isFinishing)
+        (paywall.binding.secondaryView as CompCtaButtonDefault).callback!!.onCtaClick()
+        val plansIntent = shadowOf(paywall).nextStartedActivity
+        assertEquals(SubsPlansActivity::class.java.name, plansIntent.component!!.className)
+
+        Robolectric.buildActivity(SubsPlansActivity::class.java, plansIntent).setup()
+        idle()
+        assertFalse(prefs().getBoolean("isPRO", false))
+
+        // The store's answer to a completed purchase, which only a test gives here, reaches the paywall's billing manager.
+        val purchase = Purchase("""{"productId":"annual","purchaseToken":"t1","purchaseState":0,"acknowledged":true}""", "")
+        BillingManager(paywall).onPurchasesUpdated(
+            BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.OK).build(), listOf(purchase))
+        assertTrue(prefs().getBoolean("isPRO", false))
+
+        val again = Robolectric.buildActivity(LandingPageActivity::class.java).setup().get()
+        assertTrue(again.isFinishing)
+        assertEquals(ActivePremiumVersionUpdatedActivity::class.java.name, shadowOf(again).nextStartedActivity.component!!.className)
+    }
+}
