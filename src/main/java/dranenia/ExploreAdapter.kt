@@ -5,6 +5,7 @@ import android.content.Context
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.ui.ChooseWorkoutModel
 import app.ui.actions.ScreenEventHandler
 import app.ui.adapters.MultiClickListener
 import com.galdeVik.pedro.gymWorkoutPlan.commonModel.MonthModel
@@ -118,7 +119,9 @@ class ExploreAdapter private constructor(@JvmField val kind: Int, @JvmField val 
     }
 
     @Suppress("UNCHECKED_CAST")
-    private fun onRowClicked(item: Any?, position: Int) {
+    private fun onRowClicked(row: Any?, position: Int) {
+        // A plan's list (ChooseWorkoutModel rows) hands on the row's day; its title rows hold none.
+        val item = if (row is ChooseWorkoutModel) row.workoutDay ?: return else row
         onItemClick?.invoke(item)
         (callback as? Function1<Any?, Any?>)?.invoke(item)
         (callback as? Function2<Any?, Any?, Any?>)?.invoke(item, position)
