@@ -34,11 +34,7 @@ class RemoveAdsTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
 
     @Before
-    fun returningUser() {
-        prefs().edit().putInt("versao_antiga", 1).commit()
-        Robolectric.buildActivity(SplashActivity::class.java).setup()
-        idle()
-    }
+    fun returningUser() = host.openAsReturningUser()
 
     private fun mainWithNoAdsPromptQueued(): MainActivity {
         d_2.c(app, "dialog_promotion", 100)

@@ -1,11 +1,16 @@
 package start
 
 import android.content.ContentProvider
+import android.content.Context
+import android.os.Looper
 import android.content.pm.PackageManager
 import androidx.work.impl.WorkManagerImpl
 import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import com.galdeVik.pedro.gymWorkoutPlan.ui.screens.Splash.SplashActivity
+import java.time.Duration
 
 /**
  * What Android does around an app's process and Robolectric leaves out: before the screens, the manifest's
@@ -21,4 +26,12 @@ class AppHost : ExternalResource() {
     }
 
     override fun after() = WorkManagerImpl.setDelegate(null)
+
+    /** A returning user (the splash's pref versao_antiga, as the app sets it) opens the app from the launcher. */
+    fun openAsReturningUser() {
+        val app = RuntimeEnvironment.getApplication()
+        app.getSharedPreferences(app.packageName, Context.MODE_PRIVATE).edit().putInt("versao_antiga", 1).commit()
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+    }
 }

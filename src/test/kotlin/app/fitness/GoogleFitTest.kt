@@ -44,11 +44,7 @@ class GoogleFitTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
 
     @Before
-    fun returningUser() {
-        app.getSharedPreferences(app.packageName, Context.MODE_PRIVATE).edit().putInt("versao_antiga", 1).commit()
-        Robolectric.buildActivity(SplashActivity::class.java).setup()
-        idle()
-    }
+    fun returningUser() = host.openAsReturningUser()
 
     @After
     fun signOut() = zbn.zba(app).zbb()

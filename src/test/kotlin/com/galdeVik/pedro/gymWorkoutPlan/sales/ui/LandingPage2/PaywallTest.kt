@@ -39,11 +39,7 @@ class PaywallTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
 
     @Before
-    fun returningUser() {
-        prefs().edit().putInt("versao_antiga", 1).commit()
-        Robolectric.buildActivity(SplashActivity::class.java).setup()
-        idle()
-    }
+    fun returningUser() = host.openAsReturningUser()
 
     @Test
     fun paywallStaysLockedUntilTheStoreReportsAPurchase() {
