@@ -1,6 +1,8 @@
 package dranenia
 
 import app.analytics.MultiRoleHolder
+import app.db.DatabaseHelper
+import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.WorkoutDay
 import com.galdeVik.pedro.gymWorkoutPlan.feature.workouts.ui.activity.workoutDayList.WorkoutDayListActivity
 import com.galdeVik.pedro.gymWorkoutPlan.ui.screens.Reminders.ReminderActivity
 
@@ -15,8 +17,8 @@ class ResultCallback(@JvmField val receiver: Any?, @JvmField val kind: Int) : (A
 
     override fun invoke(result: Any?) {
         when (kind) {
-            // Workout days: a day edited in the day dialog is shown with its new values.
-            16 -> (receiver as WorkoutDayListActivity).reloadWorkoutDays()
+            // Workout days: a day edited in the day dialog is saved and shown with its new values.
+            16 -> (receiver as WorkoutDayListActivity).run { DatabaseHelper(this).saveWorkoutDay(result as WorkoutDay); reloadWorkoutDays() }
             // Reminders: the frequency confirmed in ReminderFrequencyDialog is shown and saved.
             22 -> (receiver as ReminderActivity).let {
                 it.settings.frequency = result as Int

@@ -1,4 +1,4 @@
 package state
 
-/** The name-edit form as its dialog shows it: the text, whether the confirm button is enabled, and whether the error shows. */
-data class FormState(val text: String, val enabled: Boolean, val showError: Boolean)
+/** The name-edit form as its dialog shows it: the state of the name editor's view model (text, enabled, showError). */
+typealias FormState = app.util2.ProfileUiState

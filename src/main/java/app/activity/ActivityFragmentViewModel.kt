@@ -7,6 +7,9 @@ import app.calendar.HistoricDay
 import app.catalog2.CategoryTable
 import app.data.Repository
 import app.db.DatabaseHelper
+import app.history.DayStats
+import app.url.UnitPreferences
+import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.WorkoutExerciseSerie
 import livedata.SingleLiveEvent
 import app.billing2.AppHelpers
 import app.locale2.LocaleContextWrapper as ResourceManager
@@ -45,7 +48,7 @@ class ActivityFragmentViewModel(
     var minWeight: Int = 0
 
     val mutableEvents =
-        SingleLiveEvent<Int>(0)
+        SingleLiveEvent<StatsEvent>(0)
     val events =
         mutableEvents
 
@@ -230,6 +233,46 @@ class ActivityFragmentViewModel(
 
         // Assigned last in init, so the lateinit property is set before the constructor returns.
         pdfExporter = CategoryTable(application)
+    }
+
+    /**
+     * The download sheet's period (7, 14, 28 or 90 days) becomes the PDF report's figures, posted
+     * as DownloadPDF: one DayStats a day (newest first, as StatisticsFragment.inflateChartCard takes
+     * them) for the period and the one before it, and the period's finished workouts.
+     */
+    fun downloadPdf(periodDays: Int) {
+        val database = repository.databaseHelper as DatabaseHelper
+        braraVikDays = database.getBraraVikDays()
+        val calendar = Calendar.getInstance()
+        calendar.timeInMillis = e_2.A(calendar.timeInMillis)
+        val last = calendar.time
+        val workouts = arrayListOf<BraraVikDay>()
+        fun period(collect: Boolean): ArrayList<DayStats> = ArrayList((0 until periodDays).map {
+            val stats = DayStats().apply { dateMillis = calendar.timeInMillis }
+            for (day in filterByDate(calendar.timeInMillis, braraVikDays)) {
+                if (collect) workouts.add(day)
+                stats.workouts++
+                stats.calories += day.calorias
+                stats.restTime += day.rest_time
+                stats.totalTime += ((day.rest_time + day.execution_time) / 60000).toInt()
+                for (exercise in database.getListFinishedExerciseByBraraVikId(day.id)) {
+                    val series = WorkoutExerciseSerie.getListSeries(exercise.list_series)
+                    stats.totalSets += series.size
+                    if (exercise.type_series == 0) series.forEach { if (it.value2 > 0) stats.totalVolume += it.value2 }
+                }
+            }
+            calendar.add(Calendar.DATE, -1)
+            stats
+        })
+        val chartDataList = period(true)
+        val first = Date(chartDataList.last().dateMillis)
+        val previousPeriod = period(false)
+        val names = ArrayList(workouts.map { it.name.orEmpty() })
+        val format = java.text.DateFormat.getDateInstance(java.text.DateFormat.SHORT)
+        mutableEvents.value = DownloadPDF(
+            names.distinct().joinToString(", "), names, format.format(first) + " - " + format.format(last),
+            Pair(null, null), workouts, chartDataList, previousPeriod, UnitPreferences(application).weightUnit
+        )
     }
 
     /**

@@ -60,9 +60,9 @@ class DownloadSheetFragment : BottomSheetDialogFragment() {
                 ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
             )
             setContent {
-                // The chosen key arrives as the lambda argument; this handler only dismisses the
-                // sheet.
-                Content(onDownloadClick = { dismiss() })
+                // The chosen key (the period in days) goes to the statistics view model, which
+                // posts the report for the PDF; the sheet closes.
+                Content(onDownloadClick = { viewModel.downloadPdf(it); dismiss() })
             }
         }
 

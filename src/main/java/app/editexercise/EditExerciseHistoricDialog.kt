@@ -361,14 +361,14 @@ class EditExerciseHistoricDialog : BaseDialogFragment(), GeneratedComponentHolde
         helper.attachToRecyclerView(binding.recyclerViewSeries)
         binding.toolbarView.setNavigationOnClickListener { dismiss() }
         (binding.captionText as CompCtaButtonDefault).setOnCompCtaClickListener { viewModel.addSerie(finishedExercise) }
-        binding.sectionA.setOnClickListener {
+        binding.statsLabel.setOnClickListener {
             dismiss()
             val i = Intent(requireContext(), ExerciseInfoActivity::class.java)
             i.putExtra("exerciseId", finishedExercise.id_user_exercise)
             i.putExtra("action", "start")
             startActivity(i)
         }
-        binding.progressView.setOnClickListener { hideKeyboard() }
+        binding.bodyCard.setOnClickListener { hideKeyboard() }
         binding.rootLayout.setOnClickListener { hideKeyboard() }
         binding.constraintBackgroundScreen.setOnClickListener { hideKeyboard() }
         binding.sectionB.setOnClickListener { showEditNoteDialog {} }

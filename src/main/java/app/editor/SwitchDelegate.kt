@@ -4,6 +4,7 @@ import android.content.ContentValues
 import android.content.Context
 import android.content.ContextWrapper
 import android.content.Intent
+import com.galdeVik.pedro.gymWorkoutPlan.feature.exercises.ui.activity.DialogAddExerciseActivity
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.os.Build
@@ -671,6 +672,10 @@ class SwitchDelegate : ActionListener, MarkAsDoneListener, CompletionObserver, C
                 } else if (presenter.fragment.utilityHelper != null) {
                     presenter.fragment.utilityHelper!!.apply(presenter.workoutExercise)
                     presenter.dismiss()
+                } else (presenter.fragment.activity as? DialogAddExerciseActivity)?.run {
+                    // The add-exercise screen hosts the form: it answers its caller with the entry under "exercicio".
+                    setResult(-1, Intent().putExtra("exercicio", presenter.workoutExercise))
+                    finish()
                 }
             }
             1 -> {

@@ -386,9 +386,9 @@ class WorkoutDayListFragment : BaseFragment(2), Refreshable {
         showItemMenu(
             requireContext(),
             view,
-            { actionDeleteWorkout() },
             { showWorkoutDialog(selectedWorkoutPlan!!) },
-            { actionDuplicatePlan() })
+            { actionDuplicatePlan() },
+            { actionDeleteWorkout() })
     }
 
     private fun actionDeleteWorkout() {

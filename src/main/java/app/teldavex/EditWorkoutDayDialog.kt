@@ -1,5 +1,6 @@
 package app.teldavex
 
+import app.ui.actions.ClickDispatcher
 import android.annotation.SuppressLint
 import android.app.Dialog
 import android.os.Bundle
@@ -122,21 +123,8 @@ class EditWorkoutDayDialog : DialogFragment() {
             // Buttons only exist once the dialog is shown, so getButton is called here rather than
             // after create().
             val button: Button = dialog.getButton(AlertDialog.BUTTON_NEGATIVE)
-            button.setOnClickListener {
-                workoutDay.let{
-                    it.name = binding.nameInput.text.toString()
-                    it.setWorkoutDayValue(0, binding.checkbox0.isChecked)
-                    it.setWorkoutDayValue(1, binding.checkbox1.isChecked)
-                    it.setWorkoutDayValue(2, binding.checkbox2.isChecked)
-                    it.setWorkoutDayValue(3, binding.checkbox3.isChecked)
-                    it.setWorkoutDayValue(4, binding.checkbox4.isChecked)
-                    it.setWorkoutDayValue(5, binding.checkbox5.isChecked)
-                    it.setWorkoutDayValue(6, binding.checkbox6.isChecked)
-                }
-                // The replaced listener no longer closes the dialog by itself, so it is dismissed
-                // here.
-                dialog.dismiss()
-            }
+            // The save (ClickDispatcher kind 26): name check, week days, colour, onSave, dismiss.
+            button.setOnClickListener(ClickDispatcher(this, 26))
         }
         return dialog
     }

@@ -32,7 +32,7 @@ import app.di.SubComponent as FragmentComponentImpl
 import app.events2.AppEventTracker
 import app.holder.MultiHolder
 import app.listeners.ViewClickHandler
-import app.ui.actions.ClickDispatcher
+import app.editor.SwitchDelegate
 import app.ui.bindings.ScreenBinding
 import app.ui.sheet.BaseDialogFragment
 import com.google.android.material.bottomsheet.BottomSheetDialog as SheetDialog
@@ -907,7 +907,7 @@ open class EditWorkoutExerciseFragment :
 
         (binding.builder4 as MaterialCardView).setOnClickListener(PremiumClickListener(this, 3))
 
-        binding.builder7.setOnCompCtaClickListener(ClickDispatcher(this, 19))
+        binding.builder7.setOnCompCtaClickListener(SwitchDelegate(this, 19))
 
         // Get series list
         val series = WorkoutExerciseSerie.getListSeries(workoutExercise!!.list_series)

@@ -1255,7 +1255,7 @@ abstract class AppUtils {
          * The view must already be measured. A measured width or height of 0 makes
          * Bitmap.createBitmap throw IllegalArgumentException.
          */
-        fun viewToBitmap(view: ViewGroup): Bitmap {
+        fun viewToBitmap(view: View): Bitmap {
             val returnedBitmap = Bitmap.createBitmap(view.measuredWidth,
                 view.measuredHeight,
                 Bitmap.Config.ARGB_8888)

@@ -12,6 +12,9 @@ import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.WorkoutPla
 import com.galdeVik.pedro.gymWorkoutPlan.sales.ui.LandingPage2.LandingPageActivity
 import com.galdeVik.pedro.gymWorkoutPlan.ui.screens.Main.MainActivity
 import com.galdeVik.pedro.gymWorkoutPlan.ui.screens.Splash.SplashActivity
+import app.ui.dialogs.ConfirmDialogFragment
+import app.workout.exercises.PlanViewHolder
+import org.robolectric.shadows.ShadowPopupMenu
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Rule
@@ -76,4 +79,38 @@ class MyWorkoutsTest {
         createPlan(fragment, "Fourth")
         assertEquals(4, db.getWorkoutPlans().size)
     }
+
+    // A plan row's menu (edit, duplicate, delete), each through the dialog or action it opens; duplicating is premium.
+    @Test
+    fun planMenuRenamesCopiesAndDeletesAPlan() {
+        val db = DatabaseHelper(app)
+        db.saveWorkoutPlan(WorkoutPlan("", 0L, "Push day", "", -1))
+        app.getSharedPreferences(app.packageName, Context.MODE_PRIVATE).edit().putBoolean("isPRO", true).commit()
+        val fragment = openMyWorkouts()
+        fun chooseFromMenu(item: Int) {
+            (fragment.binding.recyclerView.findViewHolderForAdapterPosition(0) as PlanViewHolder).menuButton.performClick()
+            val popup = ShadowPopupMenu.getLatestPopupMenu()
+            shadowOf(popup).onMenuItemClickListener.onMenuItemClick(popup.menu.findItem(item))
+            idle()
+        }
+
+        chooseFromMenu(0)
+        val edit = fragment.childFragmentManager.fragments.filterIsInstance<EditWorkoutPlanDialog>().last()
+        edit.binding.name.setText("Pull day")
+        (edit.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+        assertEquals(listOf("Pull day"), db.getWorkoutPlans().map { it.name })
+        assertEquals("Pull day", fragment.workoutPlans.first()!!.name)
+
+        chooseFromMenu(1)
+        assertEquals(2, db.getWorkoutPlans().size)
+
+        chooseFromMenu(2)
+        val confirm = fragment.childFragmentManager.findFragmentByTag("DELETE_DIALOG") as ConfirmDialogFragment
+        (confirm.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+        assertEquals(1, db.getWorkoutPlans().size)
+        assertEquals(2, fragment.workoutPlans.size) // the remaining plan and the list's closing entry
+    }
 }
+

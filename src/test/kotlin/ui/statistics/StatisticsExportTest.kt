@@ -1,8 +1,20 @@
 package ui.statistics
 
 import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import app.activity.DownloadPDF
 import app.db.DatabaseHelper
+import app.history.DayStats
 import app.dialogs.DownloadSheetFragment
 import com.galdeVik.pedro.gymWorkoutPlan.R
 import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.BraraVikDay
@@ -12,30 +24,37 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
+import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import start.AppHost
+import java.io.FileOutputStream
+import java.time.Duration
 
 // Job 23: the export button of the statistics dashboard is premium: a free user gets the landing page,
-// a PRO user with history gets the download sheet.
+// a PRO user with history gets the download sheet; picking a period writes the report as a PDF (to
+// MediaStore's Downloads) and the snackbar's action opens it with a view Intent.
 @RunWith(RobolectricTestRunner::class)
 class StatisticsExportTest {
     @get:Rule val host = AppHost()
+    @get:Rule val folder = TemporaryFolder()
 
     @Test
-    fun exportIsLockedForFreeUsersAndOpensTheSheetForPro() {
+    fun exportIsLockedForFreeUsersAndWritesThePdfForPro() {
         val app = RuntimeEnvironment.getApplication()
         val prefs = app.getSharedPreferences(app.packageName, Context.MODE_PRIVATE)
         prefs.edit().putInt("versao_antiga", 1).commit()
         DatabaseHelper(app).saveBraraVikDay(BraraVikDay("", "d1", "p1", "Pull", System.currentTimeMillis(), 1_000_000, 0, 0, "", 100, 0))
+        val tenDaysAgo = System.currentTimeMillis() - 10 * 86_400_000L
+        DatabaseHelper(app).saveBraraVikDay(BraraVikDay("", "d2", "p1", "Legs", tenDaysAgo, 1_000_000, 0, 0, "", 100, 0))
 
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        idle()
         main.getBottomNavigationView().selectedItemId = R.id.menu_item_graphic
-        shadowOf(Looper.getMainLooper()).idle()
+        idle()
         val tabs = main.supportFragmentManager.findFragmentById(R.id.frameTelas)!!
         val stats = tabs.childFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
             .filterIsInstance<StatisticsFragment>().first { it.requireView().isShown }
@@ -46,7 +65,51 @@ class StatisticsExportTest {
 
         prefs.edit().putBoolean("isPRO", true).commit()
         stats.binding.sectionE.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(stats.parentFragmentManager.fragments.any { it is DownloadSheetFragment })
+        idle()
+        val sheet = stats.parentFragmentManager.fragments.filterIsInstance<DownloadSheetFragment>().single()
+
+        // MediaStore's row for the PDF is the next insert of the screen's resolver; its stream goes to a file.
+        val pdf = folder.newFile("report.pdf")
+        val resolver = stats.requireContext().contentResolver
+        shadowOf(resolver).setNextDatabaseIdForInserts(0)
+        val uri = Uri.parse("content://media/external/file/1")
+        shadowOf(resolver).registerOutputStream(uri, FileOutputStream(pdf))
+
+        val sheetRoot = (sheet.requireView() as ViewGroup).getChildAt(0) as RootForTest
+        fun click(text: String) = sheetRoot.semanticsOwner.getAllSemanticsNodes(true)
+            .first { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        click(app.getString(R.string.language_english))
+        idle()
+        click(app.getString(R.string.label_download))
+        idle()
+
+        // The report covers the 7 days picked, newest first; the older workout falls in the period before.
+        val report = stats.statisticsViewModel.events.value as DownloadPDF
+        assertEquals(listOf("Pull"), report.names)
+        assertEquals(7, report.chartDataList.size)
+        assertEquals(1f, (report.chartDataList as List<DayStats>).sumOf { it.workouts.toDouble() }.toFloat())
+        assertEquals(1f, (report.previousPeriodChartDataList as List<DayStats>).sumOf { it.workouts.toDouble() }.toFloat())
+
+        val bytes = pdf.readBytes()
+        val text = String(bytes, Charsets.ISO_8859_1)
+        assertEquals("%PDF", String(bytes, 0, 4))
+        assertTrue(Regex("/Type\\s*/Page\\b").containsMatchIn(text))
+        // The report's captured cards are drawn into the pages.
+        assertTrue(Regex("/Subtype\\s*/Image").findAll(text).count() >= 8)
+
+        find(main.window.decorView, app.getString(R.string.pdf_open))!!.performClick()
+        val view = shadowOf(main).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, view.action)
+        assertEquals(uri, view.data)
+        assertEquals("application/pdf", view.type)
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+
+    private fun find(view: View, text: String): View? = when {
+        view is TextView && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
+        else -> null
     }
 }

@@ -65,7 +65,7 @@ class ExerciseInfoEventHandler(
                         is MediumNotificationEvent -> {
                             // The record is stamped with the current time, and its position falls
                             // back to 0 when no display state is set.
-                            saveFinishedExercise(
+                            showHistoricDialog(
                                 FinishedExercise(
                                     "", "",
                                     exerciseId, exerciseTag, Calendar.getInstance().timeInMillis,
@@ -83,7 +83,7 @@ class ExerciseInfoEventHandler(
                             resultLauncher.launch(target)
                         }
                         is EditRegisterHistoric -> {
-                            saveFinishedExercise(notification.finishedExercise)
+                            showHistoricDialog(notification.finishedExercise)
                         }
                     }
                 }

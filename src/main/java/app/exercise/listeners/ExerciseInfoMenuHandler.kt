@@ -66,7 +66,7 @@ class ExerciseInfoMenuHandler(val activity: ExerciseInfoActivity, val mode: Int)
                             "", position, "", -1, true,
                             -1
                         )
-                        saveFinishedExercise(finishedExercise)
+                        showHistoricDialog(finishedExercise)
                         return true
                     }
                 }
@@ -83,7 +83,7 @@ class ExerciseInfoMenuHandler(val activity: ExerciseInfoActivity, val mode: Int)
                             "", position, "", -1, true,
                             -1
                         )
-                        saveFinishedExercise(finishedExercise)
+                        showHistoricDialog(finishedExercise)
                         return true
                     }
                 }

@@ -870,6 +870,12 @@ class StatisticsFragment : Fragment(), FinishedExerciseAction, FinishedExerciseL
         (binding.barChart as BarChart).setData(data)
     }
 
+    /** Each time the tab shows, the charts and the history list are read again from the database. */
+    override fun onResume() {
+        super.onResume()
+        loadExercises()
+    }
+
     fun loadExercises() {
         // use closes the helper even when a query throws.
         DatabaseHelper(requireContext()).use { db ->

@@ -14,6 +14,7 @@ import app.analytics2.FirebaseEventLogger
 import app.billing2.AppHelpers as BillingAppHelpers
 import app.freestyle.ui.FreestyleWorkoutBinding
 import app.billing2.AppHelpers
+import app.dispatch4.ActionDispatcher
 import app.evrotix.fragment.BaseFragment
 import app.editexercise.EditWorkoutExerciseDialog
 import app.events2.AppEventTracker
@@ -32,7 +33,6 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.h6ah4i.android.widget.advrecyclerview.draggable.RecyclerViewDragDropManager
 import com.galdeVik.pedro.gymWorkoutPlan.R
 import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.WorkoutExercise
-import com.galdeVik.pedro.gymWorkoutPlan.feature.exercises.ui.activity.DialogAddExerciseActivity
 import com.galdeVik.pedro.gymWorkoutPlan.commonModel.freestyleWorkout.FreestyleWorkoutModel
 import java.util.Calendar
 import kotlin.jvm.internal.Ref
@@ -256,7 +256,8 @@ class FreestyleWorkoutFragment : BaseFragment(6), Refreshable {
         exerciseListAdapter.itemListener = FreestyleEventHandler(this, 0)
 
         binding!!.titleText.setOnClickListener { findNavController().navigate(FreestyleWorkoutFragmentDirections.actionFreestyleWorkoutFragmentToHistoryFragment()) }
-        binding!!.summaryCard.setOnCompCtaClickListener { startActivityForResult(DialogAddExerciseActivity.newIntent(requireContext(), WorkoutExercise(), false, true), 3) }
+        // The start button: ActionDispatcher's fallback kind checks the free-start limit before saving and starting.
+        binding!!.summaryCard.setOnCompCtaClickListener(ActionDispatcher(this, 19))
 
         // ViewModel
         viewModel.workoutState.observe(viewLifecycleOwner, ObserverAdapter(13, FreestyleEventHandler(this, 1)))

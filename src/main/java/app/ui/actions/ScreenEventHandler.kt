@@ -1,6 +1,25 @@
 package app.ui.actions
 
 import android.view.View
+import android.graphics.BitmapFactory
+import android.widget.LinearLayout
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.a0_2
+import app.activity.DownloadPDF
+import app.binding2.ChartCardBinding
+import app.binding2.EditWorkoutDayBinding
+import app.binding2.StatsBinding
+import app.history.DayStats
+import app.holder3.StatEntry
+import app.pdf.ChartHeight
+import com.galdeVik.pedro.gymWorkoutPlan.R
+import com.github.mikephil.charting.charts.PieChart
+import com.google.android.material.card.MaterialCardView
+import kotlinx.coroutines.launch
+import ui.statistics.ShareReportCaptureJob
+import ui.statistics.StatisticsFragment
+import ui.statistics.SummaryMetric
+import kotlin.jvm.internal.Ref
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.dialogs.DownloadSheetFragment
@@ -42,6 +61,53 @@ class ScreenEventHandler @JvmOverloads constructor(
 
             // Language download sheet: the download button closes the sheet.
             9 -> (receiver as DownloadSheetFragment).dismiss()
+
+            // Statistics screen: the report of a DownloadPDF is laid out under the screen (its six chart cards, a header with the period and a card listing the
+            // period's workouts, at most 13, whose count picks the card's height in the PDF), and
+            // ShareReportCaptureJob captures them into the PDF.
+            14 -> {
+                val fragment = receiver as StatisticsFragment
+                val context = fragment.requireContext()
+                if (value is DownloadPDF) {
+                    val days = value.chartDataList as ArrayList<DayStats>
+                    val volume = "${days.sumOf { it.totalVolume.toDouble() }.toInt()} ${value.unitType}"
+                    val cards = SummaryMetric.values().map { metric ->
+                        Ref.ObjectRef<ChartCardBinding?>().apply { element = fragment.inflateChartCard(days, metric, volume) }
+                    }
+                    val header = EditWorkoutDayBinding(TextView(context).apply { text = value.datePeriod })
+                    val panels = List(13) { index ->
+                        ConstraintLayout(context).apply { visibility = if (index < value.names.size) View.VISIBLE else View.GONE }
+                    }
+                    val rows = panels.mapIndexed { index, panel ->
+                        StatEntry(TextView(context).apply { text = value.names.getOrNull(index); panel.addView(this) })
+                    }
+                    val column = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL; panels.forEach { addView(it) } }
+                    val footer = StatsBinding(
+                        MaterialCardView(context).apply { addView(column) }, rows[0], rows[1], rows[2], rows[3], rows[4], rows[5],
+                        rows[6], rows[7], rows[8], rows[9], rows[10], rows[11], rows[12], panels[0], panels[1], panels[2], panels[3],
+                        panels[4], panels[5], panels[6], panels[7], panels[8], panels[9], panels[10], panels[11], panels[12],
+                        PieChart(context)
+                    )
+                    fragment.binding.rootLayout.addView(header.root)
+                    fragment.binding.rootLayout.addView(footer.root)
+                    // The event reaches one copy of the screen, which may be the one the tab strip
+                    // keeps in a hidden container, so each part is measured and laid out here at the
+                    // screen's width before it is captured.
+                    val width = View.MeasureSpec.makeMeasureSpec(context.resources.displayMetrics.widthPixels, View.MeasureSpec.EXACTLY)
+                    (cards.map { it.element!!.root } + header.root + footer.root).forEach {
+                        it.measure(width, View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
+                        it.layout(0, 0, it.measuredWidth, it.measuredHeight)
+                    }
+                    val height = ChartHeight.values()[(value.names.size - 1).coerceIn(0, 12)]
+                    val icon = BitmapFactory.decodeResource(context.resources, R.mipmap.ic_launcher)
+                    a0_2.g(fragment).launch {
+                        ShareReportCaptureJob(
+                            cards[0], cards[1], cards[2], cards[3], cards[4], cards[5], header, footer to height,
+                            fragment, value.datePeriod, context.getString(R.string.app_name), icon
+                        ).run()
+                    }
+                }
+            }
 
             // A color swatch (a color resource) picked in the filter sheet; the sheet hands
             // selectedColor to the view model when it closes.

@@ -25,6 +25,15 @@ class Disclaimer1RmFragment : DialogFragment() {
     @Inject
     lateinit var registerMetaEvents: AppEventTracker
 
+    // No Hilt processor runs here: the trackers come from the application's component, as Hilt's
+    // generated base would fill them before the view is made.
+    override fun onAttach(context: android.content.Context) {
+        super.onAttach(context)
+        val root = (context.applicationContext as component.GeneratedComponentHolder).generatedComponent() as app.di.AppComponent2
+        registerFirebaseEvents = root.analyticsTracker.get() as EventTracker
+        registerMetaEvents = root.preferenceRepository.get() as AppEventTracker
+    }
+
     override fun getTheme(): Int = R.style.RoundedCornersDialog
 
     override fun onCreateView(

@@ -21,8 +21,9 @@ class DecimalInputFilter(val mode: Int) : InputFilter {
                     .replace(dstart, dend, source.subSequence(start, end).toString())
                     .toString()
 
+                // ENTEROS (whole reps, up to four digits like the other modes' whole part)
                 when {
-                    newValue.matches(Regex("")) -> null
+                    newValue.matches(Regex("\\d{0,4}")) -> null
                     else -> ""
                 }
             }

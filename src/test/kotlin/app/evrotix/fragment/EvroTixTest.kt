@@ -1,5 +1,6 @@
 package app.evrotix.fragment
 
+import android.app.Activity
 import android.content.Context
 import android.os.Looper
 import androidx.viewpager2.widget.ViewPager2
@@ -10,6 +11,8 @@ import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.EvroTixDay
 import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.EvroTixPhase
 import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.EvroTixPlan
 import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.WorkoutDay
+import com.galdeVik.pedro.gymWorkoutPlan.onboard.ui.activity.LetsStartActivity
+import com.galdeVik.pedro.gymWorkoutPlan.onboard.ui.activity.OnboardingActivityModule
 import com.galdeVik.pedro.gymWorkoutPlan.ui.screens.Main.MainActivity
 import com.galdeVik.pedro.gymWorkoutPlan.ui.screens.Splash.SplashActivity
 import com.galdeVik.pedro.gymWorkoutPlan.ui.screens.WorkoutAssistent.WA.workout_assistant_1RM.WorkoutAssistant1RMActivity
@@ -86,4 +89,18 @@ class EvroTixTest {
         viewModel.restartPlan()
         assertEquals(days[0].id, db.getEvroTixPlan().lastWorkoutId)
     }
+
+    // The phase summary's "new plan" (result 11): the lets-start step, then the onboarding for a new plan.
+    @Test
+    fun newPlanFromThePhaseSummaryOpensTheOnboardingForANewPlan() {
+        val fragment = openPlanPage()
+        val screen = shadowOf(fragment.requireActivity())
+        fragment.onActivityResult(fragment.letsStartRequestCode, 11, null)
+        assertEquals(LetsStartActivity::class.java.name, screen.nextStartedActivity.component!!.className)
+        fragment.onActivityResult(fragment.wizardRequestCode, Activity.RESULT_OK, null)
+        val onboarding = screen.nextStartedActivity
+        assertEquals(OnboardingActivityModule::class.java.name, onboarding.component!!.className)
+        assertEquals(true, onboarding.getBooleanExtra("NEW_WORKOUT_PLAN", false))
+    }
 }
+

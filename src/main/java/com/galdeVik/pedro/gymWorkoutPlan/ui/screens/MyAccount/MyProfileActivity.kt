@@ -7,6 +7,7 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.os.bundleOf
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelProvider
@@ -15,6 +16,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import app.analytics2.FirebaseEventLogger
 import app.binding2.CardGridBinding
 import app.di.AppComponent
+import app.ui.dialogs.ConfirmDialogFragment
 import app.events2.AppEventTracker
 import base.BaseActivity
 import com.galdeVik.pedro.gymWorkoutPlan.R
@@ -29,7 +31,7 @@ import user.profile.AccountViewModel
 
 /**
  * My profile, opened from Settings: the user's photo, name and e-mail, premium or free card, a new
- * photo from the gallery, sign out. The view work lives in the profile.* listeners.
+ * photo from the gallery, sign out, delete the account. The view work lives in the profile.* listeners.
  */
 class MyProfileActivity : BaseActivity() {
 
@@ -100,6 +102,16 @@ class MyProfileActivity : BaseActivity() {
         binding.cardViewUserPremium.setOnClickListener(ProfileClickListener(this, 1))
         binding.imageView.setOnClickListener(ProfileClickListener(this, 2))
         binding.cardViewUserFree.setOnClickListener(ProfileClickListener(this, 5))
+        // The remaining cards: the photo's card (kind 3 acts as the photo itself), log off (kind 4's
+        // confirm dialog) and delete account (confirmed like log off, then deferred action 2).
+        binding.cardFirst.setOnClickListener(ProfileClickListener(this, 3))
+        binding.cardFourth.setOnClickListener(ProfileClickListener(this, 4))
+        binding.cardFifth.setOnClickListener {
+            val dialog = ConfirmDialogFragment()
+            dialog.arguments = bundleOf("title" to getString(R.string.delete_title), "description" to getString(R.string.delete_description))
+            dialog.allowClickListener = ProfileDeferredAction(this, 2)
+            dialog.show(supportFragmentManager, "DELETE_DIALOG")
+        }
 
         val stateHandler = ProfileEventHandler(this, 1)
         viewModel.uiState.observe(this, Observer { stateHandler(it) })

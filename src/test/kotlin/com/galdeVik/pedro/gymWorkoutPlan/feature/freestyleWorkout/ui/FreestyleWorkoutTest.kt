@@ -8,6 +8,13 @@ import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.FreestyleW
 import com.galdeVik.pedro.gymWorkoutPlan.commonModel.freestyleWorkout.DurationWorkout
 import com.galdeVik.pedro.gymWorkoutPlan.ui.screens.Splash.SplashActivity
 import com.galdeVik.pedro.gymWorkoutPlan.ui.screens.WorkoutAssistent.WA.workout_assistant_1RM.WorkoutAssistant1RMActivity
+import android.view.View
+import app.freestyle.ui.FreestyleWorkoutFragment
+import com.galdeVik.pedro.gymWorkoutPlan.R
+import com.galdeVik.pedro.gymWorkoutPlan.sales.ui.LandingPage2.LandingPageActivity
+import com.galdeVik.pedro.gymWorkoutPlan.ui.screens.Main.MainActivity
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -63,4 +70,36 @@ class FreestyleWorkoutTest {
         settle()
         assertTrue(screen.viewModel.workoutState.value!!.exerciseList.size > thirtyMinutes)
     }
+
+    @After
+    fun forgetRemoteValues() = FirebaseRemoteConfig.clearValuesForTest()
+
+    // The floating bar's third slot opens the freestyle tab; its start button counts a free user's starts.
+    @Test
+    fun freeUserPastTheFreeStartLimitGetsTheOffer() {
+        FirebaseRemoteConfig.setValueForTest("show_workout_floating_bar", "V1")
+        FirebaseRemoteConfig.setValueForTest("times_user_can_start_freestyle_free", 1)
+        host.openAsReturningUser()
+        val db = DatabaseHelper(app)
+        db.saveUserProfile(db.getUserProfile().apply { gender = "MALE" })
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<View>(R.id.thirdFrame).performClick()
+        settle()
+        val tab = main.supportFragmentManager.findFragmentById(R.id.frameTelas) as FreestyleWorkoutFragment
+        assertTrue(tab.viewModel.workoutState.value!!.exerciseList.isNotEmpty())
+        val start = tab.binding!!.summaryCard.findViewById<View>(R.id.card)
+
+        start.performClick()
+        settle()
+        assertEquals(WorkoutAssistant1RMActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+        start.performClick()
+        settle()
+        assertEquals(LandingPageActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+
+        app.getSharedPreferences(app.packageName, Context.MODE_PRIVATE).edit().putBoolean("isPRO", true).commit()
+        start.performClick()
+        settle()
+        assertEquals(WorkoutAssistant1RMActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+    }
 }
+

@@ -1,10 +1,25 @@
 package com.galdeVik.pedro.gymWorkoutPlan.ui.screens.MyAccount
 
+import android.Manifest
+import android.app.Activity
+import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import app.dialogs.NameEditFragment
+import app.ui.dialogs.ConfirmDialogFragment
+import com.galdeVik.pedro.gymWorkoutPlan.R
+import com.galdeVik.pedro.gymWorkoutPlan.commonComponents.CompCtaButtonDefault
 import com.galdeVik.pedro.gymWorkoutPlan.sales.ui.LandingPage2.LandingPageActivity
+import com.galdeVik.pedro.gymWorkoutPlan.ui.screens.moreSettings.MoreSettingsActivity
+import com.google.android.material.textfield.TextInputEditText
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.auth.FirebaseAuthInvalidUserException
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -12,25 +27,48 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 import repository.AuthRepository
 import start.AppHost
 
 // Job 3: a signed-in user opens My profile from the settings and sees their name and e-mail; a free
-// user gets the free card, which leads to the premium offer.
+// user gets the free card, which leads to the premium offer; the name is edited, the user signs out or
+// deletes the account.
 @RunWith(RobolectricTestRunner::class)
 class MyProfileTest {
 
     @get:Rule
     val host = AppHost()
 
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun openProfile(): MyProfileActivity {
+        AuthRepository().createAccount("Ana Lima", "ana@example.com", "secret1", {}, { throw it })
+        idle()
+        return Robolectric.buildActivity(MyProfileActivity::class.java, Intent(app, MyProfileActivity::class.java)).setup().get()
+    }
+
+    /** Taps the card, confirms the dialog it opens and waits for the screen to close (the account call runs off the main thread). */
+    private fun MyProfileActivity.confirm(card: View) {
+        card.performClick()
+        idle()
+        val dialog = supportFragmentManager.fragments.filterIsInstance<ConfirmDialogFragment>().single()
+        (dialog.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        repeat(40) {
+            if (!isFinishing) {
+                Thread.sleep(50)
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+            }
+        }
+    }
+
     @Test
     fun profileShowsTheSignedInUserAndTheFreeCardOpensTheOffer() {
-        val app = RuntimeEnvironment.getApplication()
-        AuthRepository().createAccount("Ana Lima", "ana@example.com", "secret1", {}, { throw it })
-        shadowOf(Looper.getMainLooper()).idle()
-
-        val screen = Robolectric.buildActivity(MyProfileActivity::class.java, Intent(app, MyProfileActivity::class.java)).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        val screen = openProfile()
+        idle()
         assertEquals("Ana Lima", screen.binding.titleText.text.toString())
         assertEquals("ana@example.com", screen.binding.subtitleText.text.toString())
         assertEquals(View.GONE, screen.binding.cardViewUserPremium.visibility)
@@ -39,5 +77,57 @@ class MyProfileTest {
         screen.binding.cardViewUserFree.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(LandingPageActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun theNameDialogSavesTheNewNameAndThePhotoCardOpensTheGallery() {
+        val screen = openProfile()
+        screen.binding.titleText.performClick()
+        idle()
+        val dialog = screen.supportFragmentManager.fragments.filterIsInstance<NameEditFragment>().single()
+        (dialog.binding.nameEditText as TextInputEditText).setText("Bea Souza")
+        (dialog.binding.ctaButton as CompCtaButtonDefault).callback!!.onCtaClick()
+        idle()
+        assertEquals("Bea Souza", FirebaseAuth.getInstance().currentUser!!.displayName)
+        assertEquals("Bea Souza", screen.binding.titleText.text.toString())
+
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_EXTERNAL_STORAGE)
+        screen.binding.cardFirst.performClick()
+        idle()
+        assertEquals(Intent.ACTION_PICK, shadowOf(screen).nextStartedActivity.action)
+    }
+
+    @Test
+    fun signingOutReturnsToTheSettingsSignedOut() {
+        host.openAsReturningUser()
+        AuthRepository().createAccount("Ana Lima", "ana@example.com", "secret1", {}, { throw it })
+        idle()
+        val settings = Robolectric.buildActivity(MoreSettingsActivity::class.java).setup()
+        settings.get().findViewById<View>(R.id.rate_us_card).performClick()
+        val opened = shadowOf(settings.get()).nextStartedActivity
+        assertEquals(MyProfileActivity::class.java.name, opened.component!!.className)
+        val screen = Robolectric.buildActivity(MyProfileActivity::class.java, opened).setup().get()
+
+        screen.confirm(screen.binding.cardFourth)
+        assertNull(FirebaseAuth.getInstance().currentUser)
+        assertEquals(app.getString(R.string.logoff_successful), ShadowToast.getTextOfLatestToast())
+        assertTrue(screen.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+
+        shadowOf(settings.get()).receiveResult(opened, Activity.RESULT_OK, null)
+        settings.pause().resume()
+        idle()
+        assertEquals(app.getString(R.string.nav_sign_in), settings.get().findViewById<TextView>(R.id.account_name).text.toString())
+    }
+
+    @Test
+    fun deletingTheAccountRemovesItSoALaterSignInFails() {
+        val screen = openProfile()
+        screen.confirm(screen.binding.cardFifth)
+        assertNull(FirebaseAuth.getInstance().currentUser)
+        assertEquals(app.getString(R.string.profile_updated_success), ShadowToast.getTextOfLatestToast())
+        assertTrue(screen.isFinishing)
+        val signIn = FirebaseAuth.getInstance().signInWithEmailAndPassword("ana@example.com", "secret1")
+        assertTrue(signIn.exception is FirebaseAuthInvalidUserException)
     }
 }

@@ -371,11 +371,6 @@ class ExerciseInfoActivity : BaseComponentActivity(5), ExerciseSelectionListener
         }
     }
 
-    /** Stores a finished (or edited) record of this exercise, as StatisticsFragment.onEdit does. */
-    fun saveFinishedExercise(finishedExercise: FinishedExercise) {
-        app.db.DatabaseHelper(this).use { it.saveFinishedExercise(finishedExercise) }
-    }
-
     /**
      * A null exercise is passed to the dialog unchanged as the "exercicio" argument.
      */

@@ -1,13 +1,33 @@
 package com.galdeVik.pedro.gymWorkoutPlan.feature.exercises.ui.activity
 
+import android.content.DialogInterface
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
 import app.catalog2.ExerciseHelper
 import app.db.DatabaseHelper
+import app.editexercise.EditExerciseHistoricDialog
+import app.editexercise.recyclerViewSeries
+import app.exercise.ui.ExerciseDetailsFragment
+import app.exercise.ui.StatisticsFragment
+import app.ui.dialogs.TranslateHelpDialogFragment
+import app.workout.ui.BoundItemViewHolder
+import app.workout.ui.SeriesViewHolder
+import app.workout.ui2.HistoricExercisesFragment
+import app.workout.ui2.PersonalRecordsFragment
+import app.workout.ui2.lineChart
+import app.workout.ui2.recyclerViewOptions
 import app.workout3.ChartRowType
+import com.galdeVik.pedro.gymWorkoutPlan.R
 import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.FinishedExercise
 import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.WorkoutExerciseSerie
+import com.github.mikephil.charting.charts.LineChart
+import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,10 +36,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import start.AppHost
-import java.time.Duration
 
-// Job 18: an exercise picked in the catalog opens ExerciseInfoActivity with its name, and its
-// history and best set computed from the logged workouts; the history tab pages to them.
+// Job 18: an exercise picked in the catalog opens ExerciseInfoActivity with its name, its history,
+// records and records chart computed from the logged workouts; a history entry is edited from its
+// tab. The 3D details screen offers the translation-help mail and charts each day's volume.
 @RunWith(RobolectricTestRunner::class)
 class ExerciseDetailsTest {
     @get:Rule
@@ -27,16 +47,26 @@ class ExerciseDetailsTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 
-    @Test
-    fun anExerciseFromTheCatalogShowsItsHistoryAndBestSet() {
-        val app = RuntimeEnvironment.getApplication()
-        val series = WorkoutExerciseSerie.getJsonStringSeries(listOf(WorkoutExerciseSerie(10f, 50f), WorkoutExerciseSerie(8f, 60f)))
-        DatabaseHelper(app).saveFinishedExercise(FinishedExercise("", "w1", "", 3, 1000L, series, 0, "", 0))
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    /** A logged workout's sets of exercise 3 (reps, kg). */
+    private fun log(date: Long, vararg sets: WorkoutExerciseSerie) = DatabaseHelper(app).saveFinishedExercise(
+        FinishedExercise("", "w$date", "", 3, date, WorkoutExerciseSerie.getJsonStringSeries(sets.toList()), 0, "", 0))
+
+    /** A logged workout, then the exercise picked in the catalog. */
+    private fun logAndOpen(vararg sets: WorkoutExerciseSerie): ExerciseInfoActivity {
+        log(1000L, *sets)
         val catalog = Robolectric.buildActivity(ExerciseFilterActivity::class.java, Intent(app, ExerciseFilterActivity::class.java)).setup().get()
         idle()
         catalog.onRemove(catalog.viewModel.filteredExercisesLiveData.value!!.first { it.tag == 3 })
         val screen = Robolectric.buildActivity(ExerciseInfoActivity::class.java, shadowOf(catalog).nextStartedActivity).setup().get()
         idle()
+        return screen
+    }
+
+    @Test
+    fun anExerciseFromTheCatalogShowsItsHistoryAndBestSet() {
+        val screen = logAndOpen(WorkoutExerciseSerie(10f, 50f), WorkoutExerciseSerie(8f, 60f))
         assertEquals(ExerciseHelper.getExerciseInfo(3, app).nome, screen.binding.tvExerciseName.text.toString())
         val historic = screen.viewModel.state.value!!.historic
         assertEquals(listOf(ChartRowType.RECORD, ChartRowType.TITLE, ChartRowType.SERIE, ChartRowType.SERIE), historic.map { it.type })
@@ -44,5 +74,79 @@ class ExerciseDetailsTest {
         screen.binding.buttonHistoric.performClick()
         idle()
         assertEquals(2, screen.binding.viewpagerMenu.currentItem)
+    }
+
+    @Test
+    fun aHistoryEntryEditedFromTheHistoryTabRewritesItsRow() {
+        val screen = logAndOpen(WorkoutExerciseSerie(10f, 50f))
+        screen.binding.buttonHistoric.performClick()
+        idle()
+        val tab = screen.supportFragmentManager.fragments.filterIsInstance<HistoricExercisesFragment>().single()
+        val list = tab.binding.list as RecyclerView
+        (list.findViewHolderForAdapterPosition(1) as BoundItemViewHolder).binding.secondary.performClick()
+        idle()
+        val dialog = screen.supportFragmentManager.findFragmentByTag("DialogEditarHostoricoExercicio") as EditExerciseHistoricDialog
+        val row = dialog.binding.recyclerViewSeries.findViewHolderForAdapterPosition(0) as SeriesViewHolder
+        row.binding.repsEditText.apply { requestFocus(); setText("12") }
+        row.binding.loadsEditText.apply { requestFocus(); setText("55") }
+        idle()
+        val saved = DatabaseHelper(app).getFinishedExercisesByTag(3).single()
+        assertEquals(listOf(12f to 55f), WorkoutExerciseSerie.getListSeries(saved.list_series).map { it.value1 to it.value2 })
+        // Nothing tells the open screen of the save: the history shows it when the exercise is opened again.
+        val again = Robolectric.buildActivity(ExerciseInfoActivity::class.java, screen.intent).setup().get()
+        idle()
+        val serie = again.viewModel.state.value!!.historic.single { it.type == ChartRowType.SERIE }
+        assertEquals(12f to 55f, serie.data1.first to serie.data2.first)
+    }
+
+    /** The workout assistant's "details" entry opens the 3D screen (IS_ANIM_3D_ACTIVE) this way. */
+    private fun open3D(): ExerciseDetails3DActivity {
+        val intent = Intent(app, ExerciseDetails3DActivity::class.java).putExtra("exercicio", ExerciseHelper.getExerciseInfo(3, app)).putExtra("indice", 1)
+        val screen = Robolectric.buildActivity(ExerciseDetails3DActivity::class.java, intent).setup().get()
+        idle()
+        return screen
+    }
+
+    @Test
+    fun theTranslationHelpOfABuiltInExerciseComposesAFeedbackMail() {
+        val exercise = ExerciseHelper.getExerciseInfo(3, app)
+        val screen = open3D()
+        val details = screen.supportFragmentManager.fragments.filterIsInstance<ExerciseDetailsFragment>().single()
+        (details.binding.auxView as TextView).performClick()
+        idle()
+        val help = details.childFragmentManager.findFragmentByTag("dialog_traducao") as TranslateHelpDialogFragment
+        (help.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+        val mail = shadowOf(screen).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, mail.action)
+        val uri = mail.data!!.toString()
+        assertTrue(uri.startsWith("mailto:" + app.getString(R.string.mail_feedback_click_listener_2) + "?subject="))
+        assertTrue(Uri.decode(uri).contains(exercise.nome))
+    }
+
+    @Test
+    fun theRecordsTabChartsEachSessionByTheChosenRecord() {
+        log(500L, WorkoutExerciseSerie(10f, 40f))
+        val screen = logAndOpen(WorkoutExerciseSerie(10f, 50f), WorkoutExerciseSerie(8f, 60f))
+        screen.binding.buttonStatistics.performClick()
+        idle()
+        val records = screen.supportFragmentManager.fragments.filterIsInstance<PersonalRecordsFragment>().single()
+        fun points() = records.binding.lineChart.data.getDataSetByIndex(0).m.map { it.y }
+        // Heaviest set of each session, oldest first; then the one-rep max estimated from reps and load.
+        assertEquals(listOf(40f, 60f), points())
+        records.binding.recyclerViewOptions.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        idle()
+        assertEquals(listOf(40f * (1 + 10 / 30f), 60f * (1 + 8 / 30f)), points())
+        assertEquals(60f, screen.viewModel.state.value!!.historic[0].recordList[0].dataRecord)
+    }
+
+    @Test
+    fun theProgressTabOfThe3DScreenChartsEachDaysLoggedVolume() {
+        val now = System.currentTimeMillis()
+        log(now - 86_400_000L, WorkoutExerciseSerie(10f, 40f))
+        log(now, WorkoutExerciseSerie(10f, 50f), WorkoutExerciseSerie(8f, 60f))
+        val progress = open3D().supportFragmentManager.fragments.filterIsInstance<StatisticsFragment>().single()
+        val volume = (progress.binding.lineChart as LineChart).data.getDataSetByIndex(0).m.map { it.y }
+        assertEquals(listOf(40f, 110f), volume)
     }
 }

@@ -10,6 +10,8 @@ import com.galdeVik.pedro.gymWorkoutPlan.R
 import com.galdeVik.pedro.gymWorkoutPlan.common.service.SyncBackupService
 import com.galdeVik.pedro.gymWorkoutPlan.commonComponents.CompCtaButtonDefault
 import com.galdeVik.pedro.gymWorkoutPlan.ui.screens.Login.email.RecoverEmailActivity
+import com.facebook.FacebookActivity
+import com.google.android.gms.auth.api.signin.internal.SignInHubActivity
 import com.google.firebase.auth.FirebaseAuth
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -43,20 +45,23 @@ class LoginTest {
         idle()
     }
 
+    // The device is online (the e-mail and Google buttons check for an internet connection first).
+    private fun openIntroOnline(): MainIntroLoginActivity {
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        val online = ShadowNetworkCapabilities.newInstance()
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
+        val introIntent = Intent(app, MainIntroLoginActivity::class.java).putExtra("LOGIN_STYLE", "LOGIN_INSIDE_APP")
+        return Robolectric.buildActivity(MainIntroLoginActivity::class.java, introIntent).setup().get()
+    }
+
     @Test
     fun emailSignInFromTheIntroStartsTheBackupRestore() {
         val auth = FirebaseAuth.getInstance()
         auth.createUserWithEmailAndPassword("ana@example.com", "secret1")
         auth.signOut()
 
-        // The device is online (the e-mail button checks for an internet connection first).
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)
-        val online = ShadowNetworkCapabilities.newInstance()
-        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
-
-        val introIntent = Intent(app, MainIntroLoginActivity::class.java).putExtra("LOGIN_STYLE", "LOGIN_INSIDE_APP")
-        val intro = Robolectric.buildActivity(MainIntroLoginActivity::class.java, introIntent).setup().get()
+        val intro = openIntroOnline()
         intro.findViewById<View>(R.id.view_login_email).performClick()
         val emailIntent = shadowOf(intro).nextStartedActivity
         assertEquals(LoginEmailActivity::class.java.name, emailIntent.component!!.className)
@@ -101,5 +106,29 @@ class LoginTest {
         screen.findViewById<CompCtaButtonDefault>(R.id.ctaButton).callback!!.onCtaClick()
         idle()
         assertEquals(app.getString(R.string.recover_email_activity_insert_valid_email), ShadowToast.getTextOfLatestToast())
+    }
+
+    // With no Google services and no Facebook app on the device, both sign-ins come back unanswered:
+    // the screen shows its failure message and its buttons again, and no one is signed in.
+    @Test
+    fun googleAndFacebookSignInWithoutTheirServicesFailWithTheScreensMessage() {
+        val intro = openIntroOnline()
+        intro.findViewById<View>(R.id.view_login).performClick()
+        val google = shadowOf(intro).nextStartedActivity
+        // Google's own sign-in screen (play-services-auth) answers as it does with no Google services.
+        val hub = Robolectric.buildActivity(SignInHubActivity::class.java, google).setup().get()
+        shadowOf(intro).receiveResult(google, shadowOf(hub).resultCode, shadowOf(hub).resultIntent)
+        idle()
+        assertEquals(app.getString(R.string.inf_login_falha_a), ShadowToast.getTextOfLatestToast())
+        assertEquals(View.VISIBLE, intro.findViewById<View>(R.id.view_ctas).visibility)
+
+        ShadowToast.reset()
+        intro.findViewById<View>(R.id.view_login_facebook_test).performClick()
+        val facebook = shadowOf(intro).nextStartedActivity
+        assertEquals(FacebookActivity::class.java.name, facebook.component!!.className)
+        shadowOf(intro).receiveResult(facebook, Activity.RESULT_CANCELED, null)
+        idle()
+        assertEquals(app.getString(R.string.inf_login_falha_a), ShadowToast.getTextOfLatestToast())
+        assertEquals(null, FirebaseAuth.getInstance().currentUser)
     }
 }

@@ -1,9 +1,9 @@
 package com.galdeVik.pedro.gymWorkoutPlan.feature.workouts.ui.activity
 
-import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ListView
 import app.db.DatabaseHelper
 import com.galdeVik.pedro.gymWorkoutPlan.R
@@ -11,6 +11,14 @@ import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.WorkoutDay
 import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.WorkoutExercise
 import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.WorkoutPlan
 import com.galdeVik.pedro.gymWorkoutPlan.feature.exercises.ui.activity.DialogAddExerciseActivity
+import android.widget.EditText
+import app.teldavex.EditWorkoutExerciseFragment
+import app.teldavex.builder4
+import app.teldavex.builder7
+import app.teldavex.diyText
+import app.teldavex.guidanceText
+import app.teldavex.noteEditText
+import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.WorkoutExerciseSerie
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -47,24 +55,41 @@ class WorkoutExerciseListTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     @Test
-    fun exerciseFromThePickerIsSavedAndShownAgain() {
+    fun exerciseFromThePickerIsSetInTheFormSavedAndShownAgain() {
+        host.openAsReturningUser() // the splash sets the Remote Config defaults (limit_workout_exercise_key)
         val list = open()
         list.findViewById<View>(R.id.buttonAddExercise).performClick()
         val request = shadowOf(list).nextStartedActivityForResult
         assertEquals(DialogAddExerciseActivity::class.java.name, request.intent.component!!.className)
 
-        // The picker lists the muscles; a muscle opens its exercises.
+        // The picker lists the muscles; a muscle opens its exercises; an exercise opens the form.
         val picker = Robolectric.buildActivity(DialogAddExerciseActivity::class.java, request.intent).setup().get()
-        (picker.supportFragmentManager.findFragmentById(R.id.container)!!.requireView() as ListView).performItemClick(null, 0, 0)
+        fun pickerList() = picker.supportFragmentManager.findFragmentById(R.id.container)!!.requireView() as ListView
+        pickerList().performItemClick(null, 0, 0)
         idle()
-        assertTrue((picker.supportFragmentManager.findFragmentById(R.id.container)!!.requireView() as ListView).adapter.count > 0)
+        pickerList().performItemClick(null, 0, 0)
+        idle()
+        val form = picker.supportFragmentManager.findFragmentById(R.id.container) as EditWorkoutExerciseFragment
 
-        // The picker answers with the chosen entry under "exercicio".
-        val entry = request.intent.getSerializableExtra("workoutExercise") as WorkoutExercise
-        entry.tag_app_exercise = 3
-        entry.note = "slow"
-        shadowOf(list).receiveResult(request.intent, Activity.RESULT_OK, Intent().putExtra("exercicio", entry))
-        assertEquals(listOf(3 to "slow"), db.getWorkoutExercises(day.id).map { it.tag_app_exercise to it.note })
+        // Weight and reps series, one set more (4), rest 60 -> 70 s, the first set copied to all, a note.
+        form.binding.timeText.performClick()
+        form.binding.diyText.performClick()
+        repeat(2) { form.binding.guidanceText.performClick() }
+        val firstSet = (form.binding.sectionView as ViewGroup).getChildAt(0)
+        firstSet.findViewById<EditText>(R.id.edit_text_3).setText("40")
+        firstSet.findViewById<EditText>(R.id.edit_text).setText("12")
+        form.binding.builder4.performClick()
+        (form.binding.noteEditText as EditText).setText("slow")
+        form.binding.builder7.findViewById<View>(R.id.card).performClick()
+        idle()
+
+        // The form answers the list, which saves the entry.
+        assertTrue(picker.isFinishing)
+        shadowOf(list).receiveResult(request.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        val saved = db.getWorkoutExercises(day.id).single()
+        assertEquals(listOf(0, 70), listOf(saved.type_serie, saved.rest_time.toInt()))
+        assertEquals("slow", saved.note)
+        assertEquals(List(4) { 40f to 12f }, WorkoutExerciseSerie.getListSeries(saved.list_series).map { it.value1 to it.value2 })
 
         val reopened = open()
         assertEquals(1, reopened.listItems.size)

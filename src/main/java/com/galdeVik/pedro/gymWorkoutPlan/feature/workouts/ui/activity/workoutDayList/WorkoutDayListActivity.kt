@@ -66,6 +66,21 @@ import javax.inject.Inject
 
 @AndroidEntryPoint
 class WorkoutDayListActivity : BaseActivity(), Function0<Unit> {
+    init {
+        addOnContextAvailableListener(dranenia.ActivityInjector(this, 23))
+    }
+
+    /** ActivityInjector index 23: the @Inject fields, from the application component (no annotation processor runs). */
+    override fun initLayout() {
+        if (::workoutDatabase.isInitialized) return
+        val root = (getComponent() as app.di.AppComponent).appModule
+        eventLogger = root.analyticsTracker.get() as EventTracker
+        eventTracker = root.preferenceRepository.get() as AppEventTracker
+        screenTracker = root.attributionTracker.get() as AppsFlyerEventTracker
+        remoteConfig = root.remoteConfig.get() as FirebaseRemoteConfig
+        workoutDatabase = root.createDatabaseHelper()
+    }
+
     var interstitialAd: InterstitialAd? = null
     @Inject
     lateinit var eventLogger: EventTracker

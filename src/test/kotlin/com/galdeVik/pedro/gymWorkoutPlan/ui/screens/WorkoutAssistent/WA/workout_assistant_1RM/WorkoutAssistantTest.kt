@@ -2,14 +2,20 @@ package com.galdeVik.pedro.gymWorkoutPlan.ui.screens.WorkoutAssistent.WA.workout
 
 import android.app.NotificationManager
 import android.content.Context
+import android.content.DialogInterface
+import androidx.appcompat.app.AlertDialog
+import app.chronometer.ui.PendingWorkoutDialog
+import com.galdeVik.pedro.gymWorkoutPlan.ui.screens.Main.MainActivity
 import com.galdeVik.pedro.gymWorkoutPlan.ui.screens.WorkoutAssistent.PendingWorkout.PendingWorkoutDataBase
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import start.AppHost
@@ -44,5 +50,28 @@ class WorkoutAssistantTest {
         next.performClick(); run.idle()
         next.performClick(); run.idle()
         assertEquals(10, service.currentStatus)
+    }
+
+    @Test
+    fun offersAnUnfinishedWorkoutOnTheNextStart() {
+        run = AssistantRun()
+        run.activity.binding.buttonThree.performClick(); run.idle()
+        // The app is left mid-rest: its screen and service end, the saved workout stays.
+        run.close()
+        assertEquals("d1", PendingWorkoutDataBase.loadPendingWorkout(run.app)!!.workoutDay.id)
+
+        host.openAsReturningUser()
+        val toMain = generateSequence { shadowOf(run.app).nextStartedActivity }.first { it.component?.className == MainActivity::class.java.name }
+        Robolectric.buildActivity(MainActivity::class.java, toMain).setup(); run.idle()
+        val resume = shadowOf(run.app).nextStartedActivity
+        assertEquals(WorkoutAssistant1RMActivity::class.java.name, resume.component!!.className)
+        assertTrue(resume.getBooleanExtra("isPendingWorkout", false))
+
+        run.open(resume)
+        val offer = run.activity.supportFragmentManager.findFragmentByTag("DELETE_DIALOG") as PendingWorkoutDialog
+        (offer.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick(); run.idle()
+        assertFalse(run.activity.isFinishing)
+        assertEquals("d1", run.service.workoutDay!!.id)
+        assertEquals(listOf(6, 1), listOf(run.service.currentStatus, run.service.currentSeriePosition))
     }
 }
