@@ -121,7 +121,7 @@ class AccountViewModel(
             val newUri = uri
             // Blocks updateName until the success or failure branch clears isLoading.
             uiState.value = uiState.value?.copy(isLoading = true)
-            viewModelScope.launch(Dispatchers.IO) {
+            viewModelScope.launch {
                 repository.updatePhotoUri(newUri)
 
                 if (newUri == photoUri) return@launch

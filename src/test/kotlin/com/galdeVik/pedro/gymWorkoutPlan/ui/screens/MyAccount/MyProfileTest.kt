@@ -80,7 +80,7 @@ class MyProfileTest {
     }
 
     @Test
-    fun theNameDialogSavesTheNewNameAndThePhotoCardOpensTheGallery() {
+    fun theNameDialogSavesTheNewNameAndAPickedPhotoBecomesTheAccountPhoto() {
         val screen = openProfile()
         screen.binding.titleText.performClick()
         idle()
@@ -94,7 +94,21 @@ class MyProfileTest {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_EXTERNAL_STORAGE)
         screen.binding.cardFirst.performClick()
         idle()
-        assertEquals(Intent.ACTION_PICK, shadowOf(screen).nextStartedActivity.action)
+        val pick = shadowOf(screen).nextStartedActivity
+        assertEquals(Intent.ACTION_PICK, pick.action)
+
+        // The picked photo becomes the account's photo.
+        val photo = java.io.File(app.cacheDir, "picked.png")
+        photo.outputStream().use { android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, Intent().setData(android.net.Uri.fromFile(photo)))
+        repeat(40) {
+            if (screen.viewModel.uiState.value!!.isLoading) {
+                Thread.sleep(50)
+                idle()
+            }
+        }
+        assertTrue(FirebaseAuth.getInstance().currentUser!!.photoUrl.toString().endsWith(".jpg"))
+        assertEquals(View.GONE, screen.binding.progressBar.visibility)
     }
 
     @Test

@@ -19,6 +19,7 @@ import app.teldavex.diyText
 import app.teldavex.guidanceText
 import app.teldavex.noteEditText
 import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.WorkoutExerciseSerie
+import com.galdeVik.pedro.gymWorkoutPlan.sales.ui.LandingPage2.LandingPageActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -54,21 +55,24 @@ class WorkoutExerciseListTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
+    // The list's add button opens the picker; a muscle, then an exercise, opens the form.
+    private fun openFormFromThePicker(list: WorkoutExerciseListActivity): Pair<Intent, DialogAddExerciseActivity> {
+        list.findViewById<View>(R.id.buttonAddExercise).performClick()
+        val request = shadowOf(list).nextStartedActivityForResult
+        assertEquals(DialogAddExerciseActivity::class.java.name, request.intent.component!!.className)
+        val picker = Robolectric.buildActivity(DialogAddExerciseActivity::class.java, request.intent).setup().get()
+        repeat(2) {
+            (picker.supportFragmentManager.findFragmentById(R.id.container)!!.requireView() as ListView).performItemClick(null, 0, 0)
+            idle()
+        }
+        return request.intent to picker
+    }
+
     @Test
     fun exerciseFromThePickerIsSetInTheFormSavedAndShownAgain() {
         host.openAsReturningUser() // the splash sets the Remote Config defaults (limit_workout_exercise_key)
         val list = open()
-        list.findViewById<View>(R.id.buttonAddExercise).performClick()
-        val request = shadowOf(list).nextStartedActivityForResult
-        assertEquals(DialogAddExerciseActivity::class.java.name, request.intent.component!!.className)
-
-        // The picker lists the muscles; a muscle opens its exercises; an exercise opens the form.
-        val picker = Robolectric.buildActivity(DialogAddExerciseActivity::class.java, request.intent).setup().get()
-        fun pickerList() = picker.supportFragmentManager.findFragmentById(R.id.container)!!.requireView() as ListView
-        pickerList().performItemClick(null, 0, 0)
-        idle()
-        pickerList().performItemClick(null, 0, 0)
-        idle()
+        val (request, picker) = openFormFromThePicker(list)
         val form = picker.supportFragmentManager.findFragmentById(R.id.container) as EditWorkoutExerciseFragment
 
         // Weight and reps series, one set more (4), rest 60 -> 70 s, the first set copied to all, a note.
@@ -85,7 +89,7 @@ class WorkoutExerciseListTest {
 
         // The form answers the list, which saves the entry.
         assertTrue(picker.isFinishing)
-        shadowOf(list).receiveResult(request.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        shadowOf(list).receiveResult(request, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
         val saved = db.getWorkoutExercises(day.id).single()
         assertEquals(listOf(0, 70), listOf(saved.type_serie, saved.rest_time.toInt()))
         assertEquals("slow", saved.note)
@@ -94,6 +98,17 @@ class WorkoutExerciseListTest {
         val reopened = open()
         assertEquals(1, reopened.listItems.size)
         assertEquals(View.VISIBLE, reopened.binding.recyclerViewExercises.visibility)
+    }
+
+    @Test
+    fun freeUserAtTheExerciseLimitGetsTheOfferInsteadOfANewEntry() {
+        host.openAsReturningUser()
+        repeat(6) { db.saveWorkoutExercise(WorkoutExercise("", day.id, "", 20 + it, 60L, 0, "", it, 0, "")) } // limit_workout_exercise_key defaults to 6
+        val (_, picker) = openFormFromThePicker(open())
+        (picker.supportFragmentManager.findFragmentById(R.id.container) as EditWorkoutExerciseFragment).binding.builder7.findViewById<View>(R.id.card).performClick()
+        idle()
+        assertEquals(LandingPageActivity::class.java.name, shadowOf(picker).nextStartedActivity.component!!.className)
+        assertEquals(6, db.getWorkoutExercises(day.id).size)
     }
 
     @Test
