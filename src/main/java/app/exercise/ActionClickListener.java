@@ -2,7 +2,7 @@ package app.exercise;
 
 import android.view.View;
 
-import app.task.DispatchingFunction;
+import kotlin.jvm.functions.Function1;
 import app.ui.adapters.MultiViewAdapter;
 import training.model.WorkoutNowModel;
 
@@ -24,14 +24,14 @@ public final class ActionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Mode 0 passes the item's id to primary; any other mode passes exploreWorkoutDay to
-        // secondary.
+        // secondary. Both are the host's function references (WorkoutNowDialogFragment's clickItem, startWorkout).
         switch (mode) {
             case 0:
-                ((DispatchingFunction) owner.primary).invoke(item.id);
+                ((Function1<Object, Object>) owner.primary).invoke(item.id);
                 break;
 
             default:
-                ((DispatchingFunction) owner.secondary).invoke(item.exploreWorkoutDay);
+                ((Function1<Object, Object>) owner.secondary).invoke(item.exploreWorkoutDay);
         }
     }
 }

@@ -13,6 +13,8 @@ import app.workout2.WorkoutInfoModel
 import com.galdeVik.pedro.gymWorkoutPlan.feature.evrotix.ui.activity.PlannerResumeActivity
 import com.galdeVik.pedro.gymWorkoutPlan.sales.ui.LandingPage2.LandingPageActivity
 import com.galdeVik.pedro.gymWorkoutPlan.feature.discover.ui.activity.WorkoutDetailsActivity
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import app.exercise.detail.WorkoutNowDialogFragment
 
 /**
  * Click handler that several screens share for their closing button; [kind] selects the screen
@@ -40,10 +42,13 @@ class EndDialogListener(@JvmField val receiver: Any?, @JvmField val kind: Int) :
             5 -> (receiver as NextStageInfoFragment).dismiss()
 
             // Catalog plan: a locked plan leads to the offer, an unlocked one is copied to the
-            // user's plans.
+            // user's plans, or, with start_workout_by_explore, offered to start now or copy.
             25 -> {
                 val activity = receiver as WorkoutDetailsActivity
-                if (activity.isLocked) activity.openLandingPage() else WorkoutDetailsActivity.copyCatalogPlan(activity)
+                if (activity.isLocked) activity.openLandingPage()
+                else if (FirebaseRemoteConfig.getInstance().getBoolean("start_workout_by_explore"))
+                    WorkoutNowDialogFragment().apply { sourceType = activity.planId }.show(activity.supportFragmentManager, "")
+                else WorkoutDetailsActivity.copyCatalogPlan(activity)
             }
         }
     }

@@ -12,6 +12,18 @@ import app.ui.actions.BaseDialogFragment
 import app.ui.adapters.MultiViewAdapter
 import app.ui.layout.WorkoutListBinding
 import app.ui.sheet.BottomSheetStateListener
+import app.catalog.ExerciseCatalog
+import app.catalog.model.CategoryHeader
+import app.catalog.model.ExerciseItem
+import app.db.DatabaseHelper
+import android.content.Intent
+import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.WorkoutExercise
+import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.WorkoutExerciseSerie
+import com.galdeVik.pedro.gymWorkoutPlan.feature.discover.ui.activity.WorkoutDetailsActivity
+import com.galdeVik.pedro.gymWorkoutPlan.ui.screens.WorkoutAssistent.WA.WorkoutAssistantActivity
+import com.galdeVik.pedro.gymWorkoutPlan.ui.screens.WorkoutAssistent.WA.workout_assistant_1RM.WorkoutAssistant1RMActivity
+import com.google.gson.Gson
+import java.util.Calendar
 import com.galdeVik.pedro.gymWorkoutPlan.R
 import android.app.Dialog
 import android.os.Bundle
@@ -49,7 +61,8 @@ class WorkoutNowDialogFragment : BaseDialogFragment(2) {
 
     var binding: WorkoutListBinding? = null
     private lateinit var adapter: MultiViewAdapter
-    private var sourceType = 0
+    /** The catalog workout (its ShapeList(7) index) whose days "workout_now" lists; set by WorkoutDetailsActivity. */
+    var sourceType = 0
     /**
      * True while the top-level list is shown. `clickItem` clears it, so the next back press
      * restores the list instead of dismissing.
@@ -92,11 +105,46 @@ class WorkoutNowDialogFragment : BaseDialogFragment(2) {
         adapter.notifyDataSetChanged()
     }
 
+    // "workout_now" lists the catalog workout's days in place of the two entries; "copy" copies it to My workouts.
     private fun clickItem(type: String) {
+        if (type == "copy") return WorkoutDetailsActivity.copyCatalogPlan(requireActivity() as WorkoutDetailsActivity)
+        binding!!.toolbar.title = getString(R.string.now_content_description)
+        adapter.items.clear()
+        catalogDays().forEach { adapter.items.add(WorkoutNowModel(DisplayType.SINGLE, exploreWorkoutDay = it)) }
+        adapter.notifyDataSetChanged()
         animating = false
     }
 
+    // One day per CategoryHeader of the catalog workout, its exercises built as WorkoutDetailsActivity.copyCatalogPlan builds them.
+    private fun catalogDays(): List<ExploreWorkoutDay> {
+        val days = ArrayList<Pair<String, ArrayList<WorkoutExercise>>>()
+        for (item in ExerciseCatalog(requireContext(), 3).getExercisesByCategory(filterConfig!!.id)) {
+            if (item is CategoryHeader) days.add(item.title to ArrayList())
+            else if (item is ExerciseItem && days.isNotEmpty()) {
+                val exercises = days.last().second
+                val notes = if (item.noteResId > 0) getString(item.noteResId) else ""
+                val series = listOf(item.serie1, item.serie2, item.serie3, item.serie4, item.serie5)
+                    .take(maxOf(item.seriesCount, 0)).map { WorkoutExerciseSerie(it, 0f) }
+                exercises.add(WorkoutExercise("", "", "", item.exerciseId, if (!item.isCustomRest) 60L else -1L, item.exerciseType,
+                    notes, exercises.size, item.sessionType, WorkoutExerciseSerie.getJsonStringSeries(series), -1L))
+            }
+        }
+        return days.map { ExploreWorkoutDay("", it.first, Calendar.getInstance().timeInMillis, Gson().toJson(it.second), "UNINITIALIZED") }
+    }
+
+    // The day is stored with its exercises, then the workout assistant runs it.
     private fun startWorkout(workoutDay: ExploreWorkoutDay) {
+        val db = DatabaseHelper(requireContext())
+        db.saveExploreWorkoutDay(workoutDay)
+        for (exercise in ExploreWorkoutDay.jsonToFinishedExerciseJsonList(workoutDay.exercises)) {
+            exercise.id_workout_day = workoutDay.id
+            db.saveWorkoutExercise(exercise)
+        }
+        val intent = Intent(requireContext(), if (remoteConfig.getBoolean("show_1rm_workout_assistant"))
+            WorkoutAssistant1RMActivity::class.java else WorkoutAssistantActivity::class.java)
+        intent.putExtra("workoutDay", workoutDay)
+        intent.putExtra("showTutorialWithDelay", false)
+        startActivity(intent)
         dismiss()
     }
 

@@ -967,13 +967,13 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     override fun getItemViewType(position: Int): Int {
         return when (adapterType) {
-            // SINGLE rows use view type 1, a CardViewHolder. Every other DisplayType maps to 2,
+            // TEXT rows (the options) use view type 1, a CardViewHolder. SINGLE rows (a workout day) map to 2,
             // which onCreateViewHolder handles in its else branch.
             6 -> {
                 val model = items[position] as WorkoutNowModel
 
                 when (model.type) {
-                    DisplayType.SINGLE -> {
+                    DisplayType.TEXT -> {
                         1
                     }
 

@@ -13,6 +13,12 @@ import com.galdeVik.pedro.gymWorkoutPlan.sales.ui.LandingPage2.LandingPageActivi
 import com.galdeVik.pedro.gymWorkoutPlan.ui.screens.Main.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
+import androidx.recyclerview.widget.RecyclerView
+import app.exercise.detail.WorkoutNowDialogFragment
+import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.ExploreWorkoutDay
+import com.galdeVik.pedro.gymWorkoutPlan.ui.screens.WorkoutAssistent.WA.workout_assistant_1RM.WorkoutAssistant1RMActivity
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,13 +30,16 @@ import start.AppHost
 import training.TrainingFragment
 import java.time.Duration
 
-// Job 9: the explore tab and a catalog workout's details, whose button copies it to My workouts; the "workout now" tab.
+// Job 9: the explore tab and a catalog workout's details, whose button copies it to My workouts or starts it now; the "workout now" tab.
 @RunWith(RobolectricTestRunner::class)
 class WorkoutDetailsTest {
     @get:Rule
     val host = AppHost()
 
     private val app = RuntimeEnvironment.getApplication()
+
+    @After
+    fun forgetRemoteValues() = FirebaseRemoteConfig.clearValuesForTest()
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
 
@@ -60,6 +69,28 @@ class WorkoutDetailsTest {
         val next = shadowOf(details).nextStartedActivity
         assertEquals(WorkoutDayListActivity::class.java.name, next.component!!.className)
         assertTrue(details.isFinishing)
+    }
+
+    // With start_workout_by_explore the details button opens the "workout now" sheet: its first option lists the
+    // workout's days, and a day goes to the workout assistant, stored with its exercises; nothing is copied.
+    @Test
+    fun premiumUserStartsACatalogWorkoutNow() {
+        FirebaseRemoteConfig.setValueForTest("start_workout_by_explore", true)
+        host.openAsReturningUser()
+        app.getSharedPreferences(app.packageName, Context.MODE_PRIVATE).edit().putBoolean("isPRO", true).commit()
+        val details = openDetails(2)
+        val sheet = details.supportFragmentManager.fragments.filterIsInstance<WorkoutNowDialogFragment>().single()
+        val list = sheet.binding!!.recyclerView
+        fun tapRow(position: Int) { list.findViewHolderForAdapterPosition(position)!!.itemView.performClick(); idle() }
+        tapRow(0)
+        val firstDay = (list.adapter as app.ui.adapters.MultiViewAdapter).items.first() as training.model.WorkoutNowModel
+        tapRow(0)
+        val next = shadowOf(details).nextStartedActivity
+        assertEquals(WorkoutAssistant1RMActivity::class.java.name, next.component!!.className)
+        val day = next.getSerializableExtra("workoutDay") as ExploreWorkoutDay
+        assertEquals(firstDay.exploreWorkoutDay!!.name, day.name)
+        assertTrue(DatabaseHelper(app).getWorkoutExercisesByDay(day.id).isNotEmpty())
+        assertTrue(DatabaseHelper(app).getWorkoutPlans().isEmpty())
     }
 
     @Test

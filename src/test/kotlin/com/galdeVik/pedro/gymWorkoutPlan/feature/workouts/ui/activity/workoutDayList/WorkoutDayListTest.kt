@@ -88,4 +88,25 @@ class WorkoutDayListTest {
         assertEquals(days.map { it.id } - day.id, db.getWorkoutDaysByPlan(plan.id).map { it.id })
         assertEquals(1, screen.workoutDays.size)
     }
+
+    // A drag of the last day to the top, as the drag-and-drop manager calls the days' adapter: the plan's days
+    // are stored again in the new order, which the screen and the next read show.
+    @Test
+    fun draggingADayStoresTheNewOrder() {
+        val db = DatabaseHelper(app)
+        val plan = WorkoutPlan("", 0L, "Plan", "", -1)
+        plan.id = db.saveWorkoutPlan(plan)
+        for ((i, name) in listOf("A", "B", "C").withIndex())
+            db.saveWorkoutDay(WorkoutDay("", plan.id, name, 0, -1L, i + 1L, 0, false, false, false, false, false, false, false))
+        val screen = Robolectric.buildActivity(WorkoutDayListActivity::class.java,
+            Intent(app, WorkoutDayListActivity::class.java).putExtra("planoTreino", plan)).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(listOf("A", "B", "C"), screen.workoutDays.map { it.name })
+        screen.adapter.onItemDragStarted(2)
+        screen.adapter.onMoveItem(2, 0)
+        screen.adapter.onItemDragFinished(2, 0, true)
+        idle()
+        assertEquals(listOf("C", "A", "B"), db.getWorkoutDaysByPlan(plan.id).map { it.name })
+        assertEquals(listOf("C", "A", "B"), screen.workoutDays.map { it.name })
+    }
 }
