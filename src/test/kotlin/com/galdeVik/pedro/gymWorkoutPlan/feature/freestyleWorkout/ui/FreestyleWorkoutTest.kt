@@ -10,10 +10,17 @@ import com.galdeVik.pedro.gymWorkoutPlan.ui.screens.Splash.SplashActivity
 import com.galdeVik.pedro.gymWorkoutPlan.ui.screens.WorkoutAssistent.WA.workout_assistant_1RM.WorkoutAssistant1RMActivity
 import android.view.View
 import app.freestyle.ui.FreestyleWorkoutFragment
+import app.workout5.SettingsCodes
+import app.equipment.EquipmentPickerDialog
+import app.exercisesource.EvroTixExerciseSource
+import com.galdeVik.pedro.gymWorkoutPlan.commonModel.freestyleWorkout.Equipment
+import com.galdeVik.pedro.gymWorkoutPlan.commonModel.freestyleWorkout.HeaderWorkout
+import workouttags.EquipmentTag
 import com.galdeVik.pedro.gymWorkoutPlan.R
 import com.galdeVik.pedro.gymWorkoutPlan.sales.ui.LandingPage2.LandingPageActivity
 import com.galdeVik.pedro.gymWorkoutPlan.ui.screens.Main.MainActivity
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -59,6 +66,33 @@ class FreestyleWorkoutTest {
         assertEquals(WorkoutAssistant1RMActivity::class.java.name, started.component!!.className)
         val day = started.getSerializableExtra("workoutDay") as FreestyleWorkoutDay
         assertEquals(exercises.size, db.getWorkoutExercises(day.id).size)
+    }
+
+    // Only cable equipment picked in the equipment sheet gives only cable exercises; the row's options
+    // menu (three dots) then deletes one, and the started day stores the others.
+    @Test
+    fun pickedEquipmentNarrowsTheSessionAndARemovedExerciseIsNotStarted() {
+        val screen = open()
+        screen.viewModel.onHeaderClicked(screen.viewModel.workoutState.value!!.workoutFreestyleHeaderList.first { it.tag == HeaderWorkout.EQUIPMENT_WORKOUT })
+        settle()
+        val picker = screen.supportFragmentManager.fragments.filterIsInstance<EquipmentPickerDialog>().single()
+        picker.viewModel.uiState.value!!.equipmentList.filter { it.tag != Equipment.PULLEY }.forEach { picker.viewModel.itemClicked(it) }
+        picker.requireView().findViewById<View>(R.id.primaryIcons).findViewById<View>(R.id.card).performClick()
+        settle()
+        val cable = EvroTixExerciseSource.getAll(app).filter { it.containsEquipmentTag(EquipmentTag.CABLE) }.map { it.exerciseTag }
+        val exercises = screen.viewModel.workoutState.value!!.exerciseList.toList()
+        assertTrue(exercises.isNotEmpty() && exercises.all { it.exerciseTag in cable })
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)) // lets the list lay out its rows
+        val row = screen.binding.titleView.findViewHolderForAdapterPosition(0) as SettingsCodes
+        row.binding.logoImage.performClick()
+        screen.popupMenu!!.menu.performIdentifierAction(R.id.switch_dispatcher_3, 0)
+        settle()
+
+        screen.binding.subtitleView.performClick()
+        settle()
+        val day = shadowOf(screen).nextStartedActivity.getSerializableExtra("workoutDay") as FreestyleWorkoutDay
+        val stored = DatabaseHelper(app).getWorkoutExercises(day.id)
+        assertEquals(exercises.drop(1).map { it.exerciseTag }, stored.sortedBy { it.position }.map { it.tag_app_exercise })
     }
 
     @Test
