@@ -4,7 +4,11 @@ import android.content.ContentProvider
 import android.content.Context
 import android.os.Looper
 import android.content.pm.PackageManager
+import androidx.fragment.app.Fragment
+import androidx.viewpager2.widget.ViewPager2
 import androidx.work.impl.WorkManagerImpl
+import com.galdeVik.pedro.gymWorkoutPlan.R
+import com.galdeVik.pedro.gymWorkoutPlan.ui.screens.Main.MainActivity
 import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -33,5 +37,19 @@ class AppHost : ExternalResource() {
         app.getSharedPreferences(app.packageName, Context.MODE_PRIVATE).edit().putInt("versao_antiga", 1).commit()
         Robolectric.buildActivity(SplashActivity::class.java).setup()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+    }
+
+    /** A returning user's main screen on the workout-list tab, its pager on [page]: the pager's fragments. */
+    fun openWorkoutListPage(page: Int): List<Fragment> {
+        val app = RuntimeEnvironment.getApplication()
+        app.getSharedPreferences(app.packageName, Context.MODE_PRIVATE).edit().putInt("versao_antiga", 1).commit()
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.getBottomNavigationView().selectedItemId = R.id.menu_item_workout_list
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        val tab = main.supportFragmentManager.findFragmentById(R.id.frameTelas)!!
+        tab.requireView().findViewById<ViewPager2>(R.id.planWorkoutPager).currentItem = page
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        return tab.childFragmentManager.fragments
     }
 }

@@ -4,14 +4,11 @@ import android.content.Context
 import android.content.DialogInterface
 import android.os.Looper
 import androidx.appcompat.app.AlertDialog
-import androidx.viewpager2.widget.ViewPager2
 import app.db.DatabaseHelper
 import app.teldavex.EditWorkoutPlanDialog
 import com.galdeVik.pedro.gymWorkoutPlan.R
 import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.WorkoutPlan
 import com.galdeVik.pedro.gymWorkoutPlan.sales.ui.LandingPage2.LandingPageActivity
-import com.galdeVik.pedro.gymWorkoutPlan.ui.screens.Main.MainActivity
-import com.galdeVik.pedro.gymWorkoutPlan.ui.screens.Splash.SplashActivity
 import app.ui.dialogs.ConfirmDialogFragment
 import app.workout.exercises.PlanViewHolder
 import org.robolectric.shadows.ShadowPopupMenu
@@ -37,17 +34,7 @@ class MyWorkoutsTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
 
-    private fun openMyWorkouts(): WorkoutDayListFragment {
-        app.getSharedPreferences(app.packageName, Context.MODE_PRIVATE).edit().putInt("versao_antiga", 1).commit()
-        Robolectric.buildActivity(SplashActivity::class.java).setup()
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.getBottomNavigationView().selectedItemId = R.id.menu_item_workout_list
-        idle()
-        val tab = main.supportFragmentManager.findFragmentById(R.id.frameTelas)!!
-        tab.requireView().findViewById<ViewPager2>(R.id.planWorkoutPager).currentItem = 1
-        idle()
-        return tab.childFragmentManager.fragments.filterIsInstance<WorkoutDayListFragment>().single()
-    }
+    private fun openMyWorkouts(): WorkoutDayListFragment = host.openWorkoutListPage(1).filterIsInstance<WorkoutDayListFragment>().single()
 
     private fun createPlan(fragment: WorkoutDayListFragment, name: String) {
         fragment.binding.newWorkoutButton.performClick()

@@ -1,9 +1,7 @@
 package app.evrotix.fragment
 
 import android.app.Activity
-import android.content.Context
 import android.os.Looper
-import androidx.viewpager2.widget.ViewPager2
 import app.db.DatabaseHelper
 import app.evrotix.adapter.CardAction
 import com.galdeVik.pedro.gymWorkoutPlan.R
@@ -13,8 +11,6 @@ import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.EvroTixPla
 import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.WorkoutDay
 import com.galdeVik.pedro.gymWorkoutPlan.onboard.ui.activity.LetsStartActivity
 import com.galdeVik.pedro.gymWorkoutPlan.onboard.ui.activity.OnboardingActivityModule
-import com.galdeVik.pedro.gymWorkoutPlan.ui.screens.Main.MainActivity
-import com.galdeVik.pedro.gymWorkoutPlan.ui.screens.Splash.SplashActivity
 import com.galdeVik.pedro.gymWorkoutPlan.ui.screens.WorkoutAssistent.WA.workout_assistant_1RM.WorkoutAssistant1RMActivity
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -57,17 +53,7 @@ class EvroTixTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
 
-    private fun openPlanPage(): EvroTixFragment {
-        app.getSharedPreferences(app.packageName, Context.MODE_PRIVATE).edit().putInt("versao_antiga", 1).commit()
-        Robolectric.buildActivity(SplashActivity::class.java).setup()
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.getBottomNavigationView().selectedItemId = R.id.menu_item_workout_list
-        idle()
-        val tab = main.supportFragmentManager.findFragmentById(R.id.frameTelas)!!
-        tab.requireView().findViewById<ViewPager2>(R.id.planWorkoutPager).currentItem = 0
-        idle()
-        return tab.childFragmentManager.fragments.filterIsInstance<EvroTixFragment>().single()
-    }
+    private fun openPlanPage(): EvroTixFragment = host.openWorkoutListPage(0).filterIsInstance<EvroTixFragment>().single()
 
     @Test
     fun planTabShowsThePlanAndStartsTheDaysWorkout() {
