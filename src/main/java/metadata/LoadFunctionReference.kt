@@ -11,7 +11,7 @@ import kotlin.reflect.jvm.internal.impl.serialization.deserialization.MemberDese
  * Arity 2 matches invoke's two parameters, the deserializer and the function proto.
  */
 class LoadFunctionReference(arity: Int) : FunctionReference(arity),
-    Function2<MemberDeserializer, ProtoBuf.Function, SimpleFunctionDescriptor> {
+    Function2<MemberDeserializer, ProtoBuf.Function, Any?> {
     /**
      * The name, owner and signature identify MemberDeserializer.loadFunction for reflection and
      * equality checks between references.

@@ -1,6 +1,6 @@
 package popup;
 
-import widget.PopupListView;
+import app.holder3.u0_2;
 
 /**
  * A popup that can be shown, dismissed and asked whether it is showing.
@@ -13,5 +13,5 @@ public interface Dismissible {
 
   boolean isShowing();
 
-  PopupListView getAnchor();
+  u0_2 getAnchor();
 }

@@ -38,6 +38,10 @@ class WorkoutListItem(
     /** The error footer that the retry (com.google.firebase.firestore.core.a_2 kind 25) hides. */
     val footerView: View get() = rootView.findViewById(R.id.footerView)
 
+    /** The anchors of the freestyle tutorial's menu and start-workout steps (app.freestyle.ui.TutorialStepListener). */
+    val viewTutorialMenuFlow: View get() = rootView.findViewById(R.id.viewTutorialMenuFlow)
+    val viewTutorialStartWorkoutFlow: View get() = rootView.findViewById(R.id.viewTutorialStartWorkoutFlow)
+
     override fun getRoot(): View = rootView
 
     companion object {

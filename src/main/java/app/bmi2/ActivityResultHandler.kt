@@ -76,10 +76,10 @@ class ActivityResultHandler(
                 // The confirm dialog opens only when both flags are true; if either is false,
                 // denial is reported.
                 if (!(fragment.hasCameraPermission && fragment.hasStoragePermission)) {
-                    fragment.permissionsClass.onPermissionsDenied()
+                    fragment.permissionDialog?.showRationale()
                 } else if (fragment.hasCameraPermission && fragment.hasStoragePermission) {
                     // All permissions granted
-                    fragment.showConfirmDialog()
+                    fragment.startPickImagePayMethodsBottomSheets()
                 }
             }
         }

@@ -22,7 +22,7 @@ class BodySliderCallback(
                 // anything is updated.
                 val integerPart = int as Int
                 val decimalPart = value as Int
-                val combinedValue = MyBodyEditFragment.combineToFloat(integerPart, decimalPart)
+                val combinedValue = (owner as MyBodyEditFragment).combineToFloat(integerPart, decimalPart)
 
                 val me = owner as MyBodyEditFragment
                 val execAd = me.context
@@ -39,7 +39,7 @@ class BodySliderCallback(
             1 -> {
                 val integerPart = int as Int
                 val decimalPart = value as Int
-                val combinedValue = MyBodyEditFragment.combineToFloat(integerPart, decimalPart)
+                val combinedValue = (owner as MyBodyEditFragment).combineToFloat(integerPart, decimalPart)
 
                 val me = owner as MyBodyEditFragment
                 val execAd = me.context
@@ -53,7 +53,7 @@ class BodySliderCallback(
             2 -> {
                 val integerPart = int as Int
                 val decimalPart = value as Int
-                val combinedValue = MyBodyEditFragment.combineToFloat(integerPart, decimalPart)
+                val combinedValue = (owner as MyBodyEditFragment).combineToFloat(integerPart, decimalPart)
 
                 val me = owner as MyBodyEditFragment
                 val execAd = me.context
@@ -67,7 +67,7 @@ class BodySliderCallback(
             3 -> {
                 val integerPart = int as Int
                 val decimalPart = value as Int
-                val combinedValue = MyBodyEditFragment.combineToFloat(integerPart, decimalPart)
+                val combinedValue = (owner as MyBodyEditFragment).combineToFloat(integerPart, decimalPart)
 
                 val me = owner as MyBodyEditFragment
                 val execAd = me.context
@@ -81,7 +81,7 @@ class BodySliderCallback(
             4 -> {
                 val integerPart = int as Int
                 val decimalPart = value as Int
-                val combinedValue = MyBodyEditFragment.combineToFloat(integerPart, decimalPart)
+                val combinedValue = (owner as MyBodyEditFragment).combineToFloat(integerPart, decimalPart)
 
                 val me = owner as MyBodyEditFragment
                 val execAd = me.context
@@ -95,7 +95,7 @@ class BodySliderCallback(
             5 -> {
                 val integerPart = int as Int
                 val decimalPart = value as Int
-                val combinedValue = MyBodyEditFragment.combineToFloat(integerPart, decimalPart)
+                val combinedValue = (owner as MyBodyEditFragment).combineToFloat(integerPart, decimalPart)
 
                 val me = owner as MyBodyEditFragment
                 val execAd = me.context
@@ -109,7 +109,7 @@ class BodySliderCallback(
             6 -> {
                 val integerPart = int as Int
                 val decimalPart = value as Int
-                val combinedValue = MyBodyEditFragment.combineToFloat(integerPart, decimalPart)
+                val combinedValue = (owner as MyBodyEditFragment).combineToFloat(integerPart, decimalPart)
 
                 val me = owner as MyBodyEditFragment
                 val execAd = me.context
@@ -140,7 +140,7 @@ class BodySliderCallback(
             8 -> {
                 val integerPart = int as Int
                 val decimalPart = value as Int
-                val combinedValue = MyBodyEditFragment.combineToFloat(integerPart, decimalPart)
+                val combinedValue = (owner as MyBodyEditFragment).combineToFloat(integerPart, decimalPart)
 
                 val me = owner as MyBodyEditFragment
                 val execAd = me.context
@@ -154,7 +154,7 @@ class BodySliderCallback(
             9 -> {
                 val integerPart = int as Int
                 val decimalPart = value as Int
-                val combinedValue = MyBodyEditFragment.combineToFloat(integerPart, decimalPart)
+                val combinedValue = (owner as MyBodyEditFragment).combineToFloat(integerPart, decimalPart)
 
                 val me = owner as MyBodyEditFragment
                 val execAd = me.context
@@ -170,7 +170,7 @@ class BodySliderCallback(
             10 -> {
                 val integerPart = int as Int
                 val decimalPart = value as Int
-                val combinedValue = MyBodyEditFragment.combineToFloat(integerPart, decimalPart)
+                val combinedValue = (owner as MyBodyEditFragment).combineToFloat(integerPart, decimalPart)
 
                 val me = owner as MyBodyEditFragment
                 val execAd = me.context
@@ -184,7 +184,7 @@ class BodySliderCallback(
             11 -> {
                 val integerPart = int as Int
                 val decimalPart = value as Int
-                val combinedValue = MyBodyEditFragment.combineToFloat(integerPart, decimalPart)
+                val combinedValue = (owner as MyBodyEditFragment).combineToFloat(integerPart, decimalPart)
 
                 val me = owner as MyBodyEditFragment
                 val execAd = me.context

@@ -46,7 +46,7 @@ import java.util.ArrayList
  */
 class MyBodyEditFragment : BaseDialogFragment(), sd.b_2 {
     private var _binding: PlanViewBinding? = null
-    private var permissionDialog: PermissionsController? = null
+    var permissionDialog: PermissionsController? = null
     /**
      * Throws until onCreateView has set _binding, so only touch it from onCreateView onward.
      */

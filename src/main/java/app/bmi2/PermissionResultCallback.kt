@@ -60,7 +60,7 @@ class PermissionResultCallback(
                         fragment.showAllowDialog()
                     }
                 } else {
-                    fragment.permissionsClass.onPermissionsDenied()
+                    fragment.allowClickDialog?.showRationale()
                 }
             }
         }

@@ -3,7 +3,7 @@ package app.braravik
 import android.content.Intent
 import android.view.View
 import app.billing2.AppHelpers as PreferenceUtils
-import app.ui.menu.PopupMenus
+import app.popup.PopupMenus
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.galdeVik.pedro.gymWorkoutPlan.sales.ui.LandingPage2.LandingPageActivity
@@ -37,24 +37,24 @@ class WorkoutClickListener(val fragment: BraraVikFragment, val id: Int) : View.O
             }
             1 -> {
                 val activity = fragment.requireActivity()
-                val toolbar = fragment.binding.toolbar as MaterialToolbar
+                val toolbar = fragment.binding.sectionG as MaterialToolbar
                 // Action ids map to menu entries: 2 opens the date picker, 3 shares, and 0 asks
                 // for confirmation before deleting.
                 val editDateAction = WorkoutFragmentAction(fragment, 2)
                 val shareAction = WorkoutFragmentAction(fragment, 3)
                 val deleteAction = WorkoutFragmentAction(fragment, 0)
 
-                PopupMenus.popupMenu(ExerciseItemBinder(0, activity, editDateAction, shareAction, deleteAction))
+                PopupMenus.popupMenu { ExerciseItemBinder(0, activity, editDateAction, shareAction, deleteAction)(it) }
                     .show(activity, toolbar)
             }
             2 -> {
                 val backPressedCallback = fragment.backPressedCallback
                 // A missing callback gives null, which is not true, so the activity finishes.
-                val notifyUser = backPressedCallback?.enabled
+                val notifyUser = backPressedCallback?.isEnabled
 
                 if (notifyUser == true)
                 {
-                    backPressedCallback?.handleBackPressed()
+                    backPressedCallback?.handleOnBackPressed()
                 }
                 else {
                     fragment.requireActivity().finish()

@@ -3,7 +3,7 @@ package app.dialogs;
 import androidx.compose.runtime.d_2;
 import androidx.compose.runtime.p_2;
 
-import app.ui.weekselector.WeekSelectorBarKt;
+import app.helpers2.AppHelpersKt;
 
 import java.util.List;
 
@@ -48,14 +48,14 @@ public final class ComposeContentLambda implements Function2 {
    public static Unit recomposeContent(DownloadSheetFragment fragment, Function1 callback, int changed, p_2 composer) {
       // Restart with the force flag set
       int flags = d_2.R(changed | 1);
-      fragment.Content(callback, composer, flags);
+      fragment.Content(callback, composer.composer, flags);
       return Unit.INSTANCE;
    }
 
    public static Unit recomposeWeekSelector(Function0 onClick, List days, int changed, p_2 composer) {
       // Restart with the force flag set
       int flags = d_2.R(changed | 1);
-      WeekSelectorBarKt.WeekSelectorBar(onClick, days, composer, flags);
+      AppHelpersKt.WeekSelectorBar(onClick, days, composer.composer, flags);
       return Unit.INSTANCE;
    }
 }

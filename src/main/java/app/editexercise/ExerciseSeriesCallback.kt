@@ -31,30 +31,30 @@ class ExerciseSeriesCallback(
 
             1 -> {
                 val dialog = owner as EditWorkoutExerciseDialog
-                dialog.viewModel.updateSeries(
+                dialog.viewModel.updateSeriesValue(
                     seriesId = seriesModel.seriesId,
                     isReps = isReps,
-                    newValue = newValue,
+                    newValueString = newValue,
                     editedItem = editedItem,
                 )
             }
 
             2 -> {
                 val dialog = owner as EditWorkoutExerciseDialog2
-                dialog.viewModel.updateSeries(
+                dialog.viewModel.updateSeriesValue(
                     seriesId = seriesModel.seriesId,
                     isReps = isReps,
-                    newValue = newValue,
+                    newValueString = newValue,
                     editedItem = editedItem,
                 )
             }
 
             else -> {
                 val dialog = owner as EditWorkoutExerciseFragment
-                dialog.viewModel.updateSeries(
+                dialog.viewModel.updateSeriesValue(
                     seriesId = seriesModel.seriesId,
                     isReps = isReps,
-                    newValue = newValue,
+                    newValueString = newValue,
                     editedItem = editedItem,
                 )
             }
@@ -104,12 +104,12 @@ class ExerciseSeriesCallback(
                                         if (isReps) {
                                             workoutExerciseSeries
                                                 .copy(
-                                                    reps = newValueFloat,
+                                                    value1 = newValueFloat,
                                                 )
                                         } else {
                                             workoutExerciseSeries
                                                 .copy(
-                                                    restTime = newValueFloat,
+                                                    value2 = newValueFloat,
                                                 )
                                         },
                                     alreadyEdited = true,
@@ -133,11 +133,11 @@ class ExerciseSeriesCallback(
                                     .run {
                                         if (isReps) {
                                             copy(
-                                                reps = newValueFloat,
+                                                value1 = newValueFloat,
                                             )
                                         } else {
                                             copy(
-                                                restTime = newValueFloat,
+                                                value2 = newValueFloat,
                                             )
                                         }
                                     }

@@ -14,7 +14,7 @@ class EquipmentClickListener(
         when (index) {
             0 -> {
                 // Select every equipment item and publish the state again.
-                val mutableContent = dialog.viewModel.liveData
+                val mutableContent = dialog.viewModel.uiState
                 val existing = mutableContent.d() as StateCheckBoxLiveData?
                 var list: MutableList<EquipmentModel>? = existing?.equipmentList
                 if (list != null) {
@@ -22,7 +22,7 @@ class EquipmentClickListener(
                     while (iterator.hasNext()) {
                         // The items are changed in place, so the list inside the current state is
                         // already updated before republishing.
-                        iterator.next().setSelect(true)
+                        iterator.next().isSelect = true
                     }
                 }
                 var newState: StateCheckBoxLiveData? = null

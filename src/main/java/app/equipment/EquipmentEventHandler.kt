@@ -25,7 +25,7 @@ class EquipmentEventHandler(
                 // kept from before.
                 rawList.clear()
                 rawList.addAll(capturedList)
-                adapter.notifyDataChanged()
+                adapter.notifyChanged()
                 return
             }
             else -> {

@@ -28,7 +28,7 @@ suspend fun SeriesViewModel.loadExerciseState(exercise: WorkoutExercise?, isWork
         // Catalog exercises with no stored series type get one derived from their tag. This
         // mutates the passed exercise.
         if (exercise != null && exercise.tag_app_exercise != -1 && exercise.type_serie == -1)
-            exercise.type_serie = ExerciseHelper.getTypeSerie((internalExerciseInfo as InternalExerciseInfo).tagExercise)
+            exercise.type_serie = ExerciseHelper.getCategory((internalExerciseInfo as InternalExerciseInfo).tagExercise)
 
         _screenState.postValue(ExerciseState(
             workoutExercise = exercise,

@@ -37,7 +37,7 @@ fun SeriesViewModel.saveEditedSeries(finish: Boolean) {
     // Editar lista de series y guardar en BBDD.
     // edit series
     val newSeries = ArrayList<WorkoutExerciseSerie>()
-    seriesList.value?.seriesList?.forEach {series ->
+    seriesListData.value?.seriesList?.forEach {series ->
         val serie1 = series.workoutExerciseSeries.value1
         val serie2 = series.workoutExerciseSeries.value2
         val serieUpdated = WorkoutExerciseSerie(serie1, serie2)
@@ -63,7 +63,7 @@ fun SeriesViewModel.saveEditedSeries(finish: Boolean) {
 
     // Tracking
     val edited = mutableListOf<Boolean>()
-    seriesList.value?.seriesList?.forEach { exerciseSerie ->
+    seriesListData.value?.seriesList?.forEach { exerciseSerie ->
         edited.add(exerciseSerie.alreadyEdited)
     }
 
@@ -123,13 +123,13 @@ fun SeriesViewModel.saveEditedSeries(finish: Boolean) {
     // is closed.
     db.close()
     if (!dbHelper.localOnly) {
-        CloudSyncHelper.upload(json, json.id.toString(), "TABLE_EDITED_SERIES")
+        CloudSyncHelper.writeDocument(json, json.id.toString(), "TABLE_EDITED_SERIES")
     }
     // End Tracking
 
     if (finish) {
         val exercise = screenState.value?.workoutExercise
         // finish expects a loaded exercise; the !! throws if there is none.
-        events.value = SaveWorkoutExercise(exercise = exercise!!)
+        events.value = SaveWorkoutExercise(workoutExercise = exercise!!)
     }
 }

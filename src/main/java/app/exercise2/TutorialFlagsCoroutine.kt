@@ -12,7 +12,7 @@ fun SeriesViewModel.checkTutorialFlags() {
         (repository as RemoteConfigSource).application, 
         "SHOW_EXERCISE_INFO_TUTORIAL", 
         true
-    ) && (repository as RemoteConfigSource).remoteConfig.getBoolean("show_exercise_info_tutorial")
+    ) && (repository as RemoteConfigSource).firebaseRemoteConfig.getBoolean("show_exercise_info_tutorial")
     
     if (showExerciseInfoTooltip) {
         events.postValue(LoadingResult.INSTANCE)
@@ -23,7 +23,7 @@ fun SeriesViewModel.checkTutorialFlags() {
         (repository as RemoteConfigSource).application, 
         "SHOW_DELETE_SERIES_TUTORIAL", 
         true
-    ) && (repository as RemoteConfigSource).remoteConfig.getBoolean("show_delete_series_tutorial")
+    ) && (repository as RemoteConfigSource).firebaseRemoteConfig.getBoolean("show_delete_series_tutorial")
     
     if (showDeleteSerieTooltip) {
         events.postValue(ShowTooltipEvent)

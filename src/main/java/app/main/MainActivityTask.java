@@ -8,7 +8,7 @@ import com.galdeVik.pedro.gymWorkoutPlan.ui.screens.Main.MainActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import l1.f_2;
+import androidx.core.app.ActivityCompat;
 
 /**
  * Mode 0 returns null while the other modes return Unit.INSTANCE. Any mode other than 0 or 1
@@ -28,7 +28,7 @@ public final class MainActivityTask implements Function0 {
     public Object invoke() {
         switch (mode) {
             case 0: {
-                f_2.a(this.activity, new String[]{Manifest.permission.POST_NOTIFICATIONS}, 127);
+                ActivityCompat.requestPermissions(this.activity, new String[]{Manifest.permission.POST_NOTIFICATIONS}, 127);
                 return null;
             }
             case 1: {
@@ -37,7 +37,7 @@ public final class MainActivityTask implements Function0 {
                 return Unit.INSTANCE;
             }
             default: {
-                this.activity.dataLoader = null;
+                this.activity.setDataLoader(null);
                 return Unit.INSTANCE;
             }
         }

@@ -3,13 +3,13 @@ package app.notify;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import app.rx.Mapper;
+import io.reactivex.functions.Function;
 
 /**
  * Single instance. Both entry points return a new ArrayList on every call, never a shared one.
  */
 public enum EmptyListSupplier implements Callable,
-Mapper {
+Function {
     INSTANCE;
 
 

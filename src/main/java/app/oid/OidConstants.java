@@ -1,6 +1,6 @@
 package app.oid;
 
-import app.asn.ObjectIdentifier;
+import digests.ObjectIdentifier;
 
 /**
  * Fixed object identifiers that differ only in the arc before the trailing 0.

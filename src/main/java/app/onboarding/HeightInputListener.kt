@@ -26,7 +26,7 @@ class HeightInputListener(
             else -> {
                 val enabled = value as Boolean
                 val binding = fragment.binding
-                binding.ctaButton.setButtonText(if (enabled) R.string.next_button else R.string.text_fill_all_fields)
+                binding.cta.setButtonText(if (enabled) R.string.next_button else R.string.text_fill_all_fields)
             }
         }
     }

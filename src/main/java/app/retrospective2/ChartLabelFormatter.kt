@@ -18,7 +18,7 @@ class ChartLabelFormatter(
         return when (clickId) {
             0 -> {
                 labelKey?.let {
-                    ExerciseImageLoader.loadMuscularInString(it, activity)
+                    ExerciseImageLoader.getMuscleGroupName(it, activity)
                 } ?: ""
             }
             else -> {

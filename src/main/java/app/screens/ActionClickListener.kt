@@ -67,7 +67,7 @@ class ActionClickListener(
                         // For example, with a limit of 3 and 3 stored plans, the landing page
                         // opens. An unset limit reads as 0, so every such user goes to the landing
                         // page.
-                        val hasReachedLimit = fragment.dbHelper.getListWorkoutPlan().size >= maxlimit
+                        val hasReachedLimit = fragment.dbHelper.getWorkoutPlans().size >= maxlimit
                         if (hasReachedLimit) {
                             fragment.startActivity(Intent(fragment.context, LandingPageActivity::class.java))
                         } else {

@@ -84,7 +84,7 @@ class FragmentAction(
                     }
                     fragment.dbHelper.deleteWorkoutDay(day)
                 }
-                fragment.dbHelper.deleteWorkoutPlan(fragment.selectedWorkoutPlan)
+                fragment.dbHelper.deleteWorkoutPlan(fragment.selectedWorkoutPlan!!)
                 (fragment.registerFirebaseEvents as EventTracker).registerSimpleEvent("delete_workout")
                 fragment.registerMetaEvents.logSimpleEvent("delete_workout")
                 Toast.makeText(fragment.context, fragment.getString(2132019941), Toast.LENGTH_SHORT).show()

@@ -2,7 +2,7 @@ package app.screens
 
 import android.content.Context
 import androidx.core.content.ContextCompat
-import app.popupmenu.ItemBuilder
+import menu.ItemBuilder
 import com.galdeVik.pedro.gymWorkoutPlan.R
 
 /**
@@ -18,20 +18,20 @@ class ItemConfigurer(
         val builder = itemBuilder as ItemBuilder
         when (actionType) {
             0 -> {
-                builder.title = 2132019807
+                builder.titleRes = 2132019807
                 builder.color = ContextCompat.getColor(context, R.color.set_completed_text)
                 // Each branch wraps the same callback; only the title and color differ.
-                builder.action = { action() }
+                builder.onClick = { action() }
             }
             1 -> {
-                builder.title = 2132019798
+                builder.titleRes = 2132019798
                 builder.color = ContextCompat.getColor(context, R.color.set_completed_text)
-                builder.action = { action() }
+                builder.onClick = { action() }
             }
             else -> {
-                builder.title = 2132019942
+                builder.titleRes = 2132019942
                 builder.color = ContextCompat.getColor(context, R.color.set_in_progress_text)
-                builder.action = { action() }
+                builder.onClick = { action() }
             }
         }
     }

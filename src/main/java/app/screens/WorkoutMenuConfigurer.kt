@@ -3,8 +3,8 @@ package app.screens
 import android.content.Context
 import android.view.Gravity
 import androidx.core.view.GravityCompat
-import app.popupmenu.PopupMenuBuilder
-import app.popupmenu.MenuSectionBuilder
+import popup.PopupMenuBuilder
+import popup.SectionBuilder as MenuSectionBuilder
 import com.galdeVik.pedro.gymWorkoutPlan.R
 
 /**
@@ -26,14 +26,14 @@ class WorkoutMenuConfigurer(
                 popupMenuBuilder.style = R.style.PopupTranslationsDelete
                 // The section is configured by a new instance with type 1, which passes the same
                 // three callbacks down to the items.
-                popupMenuBuilder.addSection(WorkoutMenuConfigurer(context, onFirstAction, onSecondAction, onThirdAction, 1))
+                popupMenuBuilder.section(WorkoutMenuConfigurer(context, onFirstAction, onSecondAction, onThirdAction, 1))
             }
             else -> {
                 val sectionBuilder = builder as MenuSectionBuilder
                 // The item order matches actionType 0, 1 and 2 in ItemConfigurer.
-                sectionBuilder.addItem(ItemConfigurer(context, onFirstAction, 0))
-                sectionBuilder.addItem(ItemConfigurer(context, onSecondAction, 1))
-                sectionBuilder.addItem(ItemConfigurer(context, onThirdAction, 2))
+                sectionBuilder.item(ItemConfigurer(context, onFirstAction, 0))
+                sectionBuilder.item(ItemConfigurer(context, onSecondAction, 1))
+                sectionBuilder.item(ItemConfigurer(context, onThirdAction, 2))
             }
         }
     }

@@ -3,7 +3,7 @@ package app.vector
 import android.content.res.TypedArray
 import android.content.res.XmlResourceParser
 import app.core.TaskDispatcher
-import app.res.AttributeUtils
+import androidx.core.content.res.TypedArrayUtils as AttributeUtils
 
 /**
  * Reads float attributes from one vector XML parser and records which configuration changes the

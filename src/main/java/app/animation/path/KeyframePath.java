@@ -9,7 +9,7 @@ public final class KeyframePath {
 
     public final int pointCount;
     public final ArrayList<FloatPoint> points;
-    public KeyframeInterpolator interpolator;
+    public android.animation.TimeInterpolator interpolator;
     public float pivot;
     public float endValue;
     public float startValue;

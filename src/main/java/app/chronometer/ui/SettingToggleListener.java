@@ -22,55 +22,55 @@ public final class SettingToggleListener implements CompoundButton.OnCheckedChan
 			case 0: {
 				ChronometerConfigFragment this$0$iv = this.settings;
         		if (isChecked) {
-					this$0$iv.soundItems.remove("turn_off_continuous_workout");
-					this$0$iv.soundItems.add("turn_on_continuous_workout");
+					this$0$iv.getSoundItems().remove("turn_off_continuous_workout");
+					this$0$iv.getSoundItems().add("turn_on_continuous_workout");
 				} else {
-					this$0$iv.soundItems.remove("turn_on_continuous_workout");
-					this$0$iv.soundItems.add("turn_off_continuous_workout");
+					this$0$iv.getSoundItems().remove("turn_on_continuous_workout");
+					this$0$iv.getSoundItems().add("turn_off_continuous_workout");
 				}
 				break;
 			}
 			case 1: {
 				ChronometerConfigFragment this$0$iv = this.settings;
         		if (isChecked) {
-					this$0$iv.soundItems.remove("turn_off_sound_alert");
-					this$0$iv.soundItems.add("turn_on_sound_alert");
+					this$0$iv.getSoundItems().remove("turn_off_sound_alert");
+					this$0$iv.getSoundItems().add("turn_on_sound_alert");
 				} else {
-					this$0$iv.soundItems.remove("turn_on_sound_alert");
-					this$0$iv.soundItems.add("turn_off_sound_alert");
+					this$0$iv.getSoundItems().remove("turn_on_sound_alert");
+					this$0$iv.getSoundItems().add("turn_off_sound_alert");
 				}
 				break;
 			}
 			case 2: {
 				ChronometerConfigFragment this$0$iv = this.settings;
         		if (isChecked) {
-					this$0$iv.soundItems.remove("turn_off_setup_time");
-					this$0$iv.soundItems.add("turn_on_setup_time");
+					this$0$iv.getSoundItems().remove("turn_off_setup_time");
+					this$0$iv.getSoundItems().add("turn_on_setup_time");
 				} else {
-					this$0$iv.soundItems.remove("turn_on_setup_time");
-					this$0$iv.soundItems.add("turn_off_setup_time");
+					this$0$iv.getSoundItems().remove("turn_on_setup_time");
+					this$0$iv.getSoundItems().add("turn_off_setup_time");
 				}
 				break;
 			}
 			case 3: {
 				ChronometerConfigFragment this$0$iv = this.settings;
         		if (isChecked) {
-					this$0$iv.soundItems.remove("turn_off_vibrate");
-					this$0$iv.soundItems.add("turn_on_vibrate");
+					this$0$iv.getSoundItems().remove("turn_off_vibrate");
+					this$0$iv.getSoundItems().add("turn_on_vibrate");
 				} else {
-					this$0$iv.soundItems.remove("turn_on_vibrate");
-					this$0$iv.soundItems.add("turn_off_vibrate");
+					this$0$iv.getSoundItems().remove("turn_on_vibrate");
+					this$0$iv.getSoundItems().add("turn_off_vibrate");
 				}
 				break;
 			}
 			default: {
 				ChronometerConfigFragment this$0$iv = this.settings;
         		if (isChecked) {
-					this$0$iv.soundItems.remove("turn_off_1rm");
-					this$0$iv.soundItems.add("turn_on_1rm");
+					this$0$iv.getSoundItems().remove("turn_off_1rm");
+					this$0$iv.getSoundItems().add("turn_on_1rm");
 				} else {
-					this$0$iv.soundItems.remove("turn_on_1rm");
-					this$0$iv.soundItems.add("turn_off_1rm");
+					this$0$iv.getSoundItems().remove("turn_on_1rm");
+					this$0$iv.getSoundItems().add("turn_off_1rm");
 				}
 				break;
 			}

@@ -38,6 +38,8 @@ class FreestyleWorkoutBinding(
     val progressView: View get() = rootView.findViewById(R.id.progressView)
     val footerText: View get() = rootView.findViewById(R.id.footerText)
     val viewTutorialMusclesFlow: View get() = rootView.findViewById(R.id.viewTutorialMusclesFlow)
+    val viewTutorialMenuFlow: View get() = rootView.findViewById(R.id.viewTutorialMenuFlow)
+    val viewTutorialStartWorkoutFlow: View get() = rootView.findViewById(R.id.viewTutorialStartWorkoutFlow)
     val constraintLayoutEmptyList: View get() = rootView.findViewById(R.id.constraintLayoutEmptyList)
     val recyclerview: View get() = rootView.findViewById(R.id.recyclerview)
     val constraintLayoutLegend: View get() = rootView.findViewById(R.id.constraintLayoutLegend)

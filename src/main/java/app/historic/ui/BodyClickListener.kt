@@ -16,7 +16,7 @@ class BodyClickListener(private val fragment: HistoricFragment, private val kind
     override fun onClick(view: View) {
         when (kind) {
             0 -> fragment.toggleFabMenu()
-            1 -> fragment.historicCallback?.openWorkoutsFlow()
+            1 -> fragment.historicCallback?.openButton()
             2 -> {
                 // The paywall check applies only when the remote config value equals "V1" and the
                 // user is an old pro user. Otherwise the button toggles the menu.

@@ -11,7 +11,7 @@ class LoginEmailClickListener (private val activity: LoginEmailActivity, private
 
     override fun onClick(view: View?) {
         when (mode) {
-            0 -> activity.viewModel.onLoginClick()
+            0 -> activity.viewModel.onLoginSubmit()
             1 -> {
                 // Null field text becomes "", so the recovery screen always receives a non-null
                 // "email_recover" extra.
@@ -23,7 +23,7 @@ class LoginEmailClickListener (private val activity: LoginEmailActivity, private
                 activity.startActivityForResult(intent, 1)
             }
             else -> {
-                val isOnboardingFlow = activity.isOnboardingFlow
+                val isOnboardingFlow = activity.onboardingFlow
                 val intent = Intent(activity, CreateAccountWithEmailActivity::class.java)
                 // The current onboarding flag is forwarded under "ONBOARDING_FLOW".
                 intent.putExtra("ONBOARDING_FLOW", isOnboardingFlow)

@@ -1,7 +1,7 @@
 package app.ui.adapters
 
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.binding2.FragmentBodyInfoBinding
+import app.binding.FragmentBodyInfoBinding
 import dranenia.ExploreAdapter
 import app.recycler.BaseViewHolder as BaseAdapterViewHolder
 

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * The constructor does not set footerBinding, so it stays null until something assigns it.
  */
-public final class FooterViewHolder extends recycler.BaseViewHolder {
+public final class FooterViewHolder extends app.recycler.BaseViewHolder {
     public app.binding.CardViewBinding footerBinding;
 
     public FooterViewHolder(View itemView) {

@@ -25,7 +25,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             default:
                 CameraPermissionFragment cameraPermissionFragment = this.owner;
-                Function0<Unit> function0 = cameraPermissionFragment.callback;
+                Function0<Unit> function0 = cameraPermissionFragment.getCallback();
                 // A null callback still leads to dismiss, so confirm never leaves the dialog open.
                 if (function0 != null) {
                     function0.invoke();

@@ -26,7 +26,7 @@ public final class DismissOrCallbackClickListener implements View.OnClickListene
                 return;
             default:
                 NotificationPermissionFragment notificationPermissionFragment = this.owner;
-                Function0<Unit> function0 = notificationPermissionFragment.onConfirm;
+                Function0<Unit> function0 = notificationPermissionFragment.getOnConfirm();
                 // onConfirm runs before dismiss, while the fragment is still attached.
                 if (function0 != null) {
                     function0.invoke();

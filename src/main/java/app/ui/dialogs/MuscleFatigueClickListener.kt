@@ -13,8 +13,8 @@ class MuscleFatigueClickListener(
             else -> {
                 // The level is taken from the progress bar, which SliderListener keeps in step
                 // with the slider. It is stored in the model before the callback receives it.
-                dialog.muscleFatigue.level_fatigue = dialog.binding!!.fatigueProgress.progress
-                dialog.onFatigueChanged?.invoke(dialog.muscleFatigue)
+                dialog.muscleFatigue.level_fatigue = dialog.binding!!.fatigueProgress.progress.toFloat()
+                dialog.bfragment?.invoke(dialog.muscleFatigue)
 
                 dialog.registerFirebaseEvents.registerSimpleEvent("edit_muscle_fatigue")
                 dialog.registerMetaEvents.logSimpleEvent("edit_muscle_fatigue")

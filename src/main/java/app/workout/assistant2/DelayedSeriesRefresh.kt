@@ -7,6 +7,6 @@ class DelayedSeriesRefresh(val fragment: WorkoutSuperSerieFragment) {
         // The selected position is read after 150 ms, so a change made meanwhile is used.
         delay(150)
         val selectedPos = fragment.selectedSeriePosition
-        fragment.seriesAdapter.scrollCallback(selectedPos)
+        fragment.seriesAdapter.scrollToPosition(selectedPos)
     }
 }

@@ -13,8 +13,8 @@ internal class ExerciseListRefreshCoroutine(
             // This runs after goToPosition, so the adapter reads the service's updated position
             // and models.
             it.setItems(
-                activeItemIndex = activity.workoutService!!.currentExercisePosition,
-                exerciseModels = activity.workoutService!!.exerciseModels
+                position = activity.workoutService!!.currentExercisePosition,
+                list = activity.workoutService!!.exerciseModels
             )
 
             // updateNextIndex is applied only for the "V2" list layout.

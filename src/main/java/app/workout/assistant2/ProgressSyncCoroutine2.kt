@@ -1,7 +1,7 @@
 package app.workout.assistant2
 
 import com.galdeVik.pedro.gymWorkoutPlan.ui.screens.WorkoutAssistent.WA.workout_assistant_1RM.WorkoutAssistant1RMActivity
-import com.galdeVik.pedro.gymWorkoutPlan.ui.screens.WorkoutAssistent.WA.workout_assistant_1RM.WorkoutPlanBinding
+import app.binding2.WorkoutPlanBinding
 import kotlin.jvm.internal.Ref
 
 class ProgressSyncCoroutine2(

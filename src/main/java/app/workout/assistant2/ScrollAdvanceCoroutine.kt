@@ -21,19 +21,19 @@ class ScrollAdvanceCoroutine(
 
         // Index of the last series row; 4 series give 3.
         val currentTotalItems = fragment.workoutExerciseModel.listSeries.size - 1
-        val recycler = fragment.binding.recyclerList
+        val recycler = fragment.binding.seriesRecyclerview
         val nextView = recycler.layoutManager?.findViewByPosition(position + 1)
         val currentView = recycler.layoutManager?.findViewByPosition(position)
 
         // Scrolls between rows only when both are laid out; on the last row it moves on once no
         // superset exercise has more series.
         if (nextView != null && currentView != null) {
-            fragment.scrollToNextExercise.invoke(nextView, currentView, true)
+            fragment.scrollToNextExerciseFromSerie?.invoke(nextView, currentView, true)
         } else if (position == currentTotalItems) {
             val currentSize = fragment.workoutExerciseModel.listSeries.size
             val maxSize = maxSeriesInSuperset?.listSeries?.size ?: 0
             if (currentSize >= maxSize) {
-                fragment.scrollToLastExercise.invoke()
+                fragment.scrollToLastExerciseCard?.invoke()
             }
         }
     }

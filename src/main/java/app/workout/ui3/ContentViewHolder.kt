@@ -1,7 +1,7 @@
 package app.workout.ui3
 
 import app.dranenia.ActivityHookCallbacks
-import app.databinding.ContentBinding
+import app.binding.ContentBinding
 import app.recycler.BaseViewHolder
 
 /**
@@ -10,4 +10,4 @@ import app.recycler.BaseViewHolder
 class ContentViewHolder(
     val adapter: ActivityHookCallbacks,
     val binding: ContentBinding,
-) : BaseViewHolder(binding.root)
+) : BaseViewHolder(binding.getRoot())

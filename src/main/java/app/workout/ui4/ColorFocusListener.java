@@ -29,20 +29,20 @@ public final class ColorFocusListener implements View.OnFocusChangeListener {
                 // Gaining and losing focus pick two different color resources, resolved with the
                 // holder's root context.
                 if (z) {
-                    exerciseEditBinding.spacerView.setBackgroundColor(ContextCompat.getColor(serieViewHolder3.binding.root.getContext(), 2131100961));
+                    exerciseEditBinding.spacerView.setBackgroundColor(ContextCompat.getColor(serieViewHolder3.getBinding().root.getContext(), 2131100961));
                     return;
                 } else {
-                    exerciseEditBinding.spacerView.setBackgroundColor(ContextCompat.getColor(serieViewHolder3.binding.root.getContext(), 2131099936));
+                    exerciseEditBinding.spacerView.setBackgroundColor(ContextCompat.getColor(serieViewHolder3.getBinding().root.getContext(), 2131099936));
                     return;
                 }
             default:
                 ExerciseEditBinding exerciseEditBinding2 = this.binding;
                 SerieViewHolder3 serieViewHolder32 = this.holder;
                 if (z) {
-                    exerciseEditBinding2.dividerView.setBackgroundColor(ContextCompat.getColor(serieViewHolder32.binding.root.getContext(), 2131100961));
+                    exerciseEditBinding2.dividerView.setBackgroundColor(ContextCompat.getColor(serieViewHolder32.getBinding().root.getContext(), 2131100961));
                     return;
                 } else {
-                    exerciseEditBinding2.dividerView.setBackgroundColor(ContextCompat.getColor(serieViewHolder32.binding.root.getContext(), 2131099936));
+                    exerciseEditBinding2.dividerView.setBackgroundColor(ContextCompat.getColor(serieViewHolder32.getBinding().root.getContext(), 2131099936));
                     return;
                 }
         }

@@ -1,6 +1,6 @@
 package com.galdeVik.pedro.gymWorkoutPlan.ui.screens.MyAccount
 
-import account.AccountRepository
+import app.holder3.AccountService as AccountRepository
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import livedata.SingleLiveEvent

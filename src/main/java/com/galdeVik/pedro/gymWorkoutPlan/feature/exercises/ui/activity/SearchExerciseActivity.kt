@@ -6,7 +6,7 @@ import android.os.Bundle
 import com.galdeVik.pedro.gymWorkoutPlan.commonUtils.StatusBarUtils
 import com.galdeVik.pedro.gymWorkoutPlan.R
 import databinding.ActivitySearchExerciseBinding
-import search.ExerciseSearchFragment
+import app.exercise.ui.ExerciseSearchFragment
 
 class SearchExerciseActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -64,7 +64,7 @@ class LoginEmailActivity : BaseActivity() {
         }
     }
 
-    private var onboardingFlow = false
+    var onboardingFlow = false
 
 
     private fun readOnboardingFlag() {
