@@ -125,6 +125,20 @@ class EditWorkoutExerciseDialog : BottomSheetDialogFragment() {
 // DIALOG LIFECYCLE
 // ========================================
 
+    /** The @Inject fields, from the application's component (no annotation processor runs). */
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        val root = (context.applicationContext as component.GeneratedComponentHolder).generatedComponent() as app.di.AppComponent2
+        registerFirebaseEvents = root.analyticsTracker.get() as EventTracker
+        registerMetaEvents = root.preferenceRepository.get() as AppEventTracker
+        analyticsLogger = root.attributionTracker.get() as AppsFlyerEventTracker
+        firebaseRemoteConfig = root.remoteConfig.get() as FirebaseRemoteConfig
+    }
+
+    /** The view models of the DI graph (SeriesViewModel), as for the other injected fragments. */
+    override val defaultViewModelProviderFactory: androidx.lifecycle.ViewModelProvider.Factory
+        get() = android.support.v4.media.session.a_2.s(this, super.defaultViewModelProviderFactory)
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return BottomSheetDialog(
             requireContext(),
@@ -149,7 +163,7 @@ class EditWorkoutExerciseDialog : BottomSheetDialogFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = ContentPanelBinding.inflate(layoutInflater, container, false)
+        binding = ContentPanelBinding.inflateSheet(layoutInflater, container, false)
         return binding.root
     }
 

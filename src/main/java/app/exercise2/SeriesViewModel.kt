@@ -237,6 +237,7 @@ class SeriesViewModel(val application: Application, val repository: ConfigSource
 
     fun loadExercise(exercise: WorkoutExercise?, isBlocked: Boolean) {
         viewModelScope.launch {
+            loadExerciseState(exercise, isBlocked)
         }
     }
 
@@ -316,6 +317,7 @@ class SeriesViewModel(val application: Application, val repository: ConfigSource
 
     fun saveChanges() {
         viewModelScope.launch {
+            saveEditedSeries(true)
         }
     }
 

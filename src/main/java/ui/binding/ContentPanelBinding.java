@@ -210,6 +210,31 @@ public final class ContentPanelBinding implements G2.a_2 {
         root.findViewById(R.id.separatorView));
   }
 
+  /** Inflates the exercise editor's sheet (layout content_panel_sheet, variant 1). */
+  public static ContentPanelBinding inflateSheet(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.content_panel_sheet, parent, false);
+    if (attachToParent) parent.addView(root);
+    return new ContentPanelBinding(
+        (CoordinatorLayout) root.findViewById(R.id.altRoot), root.findViewById(R.id.card1),
+        root.findViewById(R.id.card2), root.findViewById(R.id.card3), root.findViewById(R.id.card4),
+        root.findViewById(R.id.card5), root.findViewById(R.id.cardView), (ConstraintLayout) root,
+        root.findViewById(R.id.layoutU), root.findViewById(R.id.layoutV),
+        root.findViewById(R.id.layoutW), root.findViewById(R.id.layoutX),
+        root.findViewById(R.id.ctaButton), root.findViewById(R.id.primaryText),
+        root.findViewById(R.id.divider), root.findViewById(R.id.scrollRow),
+        root.findViewById(R.id.imageLeft), root.findViewById(R.id.imageRight),
+        root.findViewById(R.id.iconLeft), root.findViewById(R.id.iconRight),
+        root.findViewById(R.id.linearRow), root.findViewById(R.id.labelText),
+        root.findViewById(R.id.searchInput), root.findViewById(R.id.searchCard),
+        root.findViewById(R.id.list), root.findViewById(R.id.noteInput),
+        root.findViewById(R.id.captionText), root.findViewById(R.id.scroll),
+        root.findViewById(R.id.subtitleText), root.findViewById(R.id.statusText),
+        root.findViewById(R.id.tagText), root.findViewById(R.id.chipText),
+        root.findViewById(R.id.footerText), root.findViewById(R.id.counterText),
+        root.findViewById(R.id.toolbar), root.findViewById(R.id.titleInput),
+        root.findViewById(R.id.valueText), root.findViewById(R.id.separatorView));
+  }
+
   @Override
   public final View b() {
     // Only the second constructor sets variant 1, and it stores a CoordinatorLayout in altRoot, so

@@ -132,18 +132,12 @@ class  EditMuscleFatigueFragment :  DialogFragment(), GeneratedComponentHolder {
             }
         })
 
-        (binding!!.eSlider as Slider).addOnChangeListener { _ , value , _ ->
-            updateFatigueColor(value.toInt())
-        }
+        (binding!!.eSlider as Slider).addOnChangeListener(SliderListener(this, 0))
 
         (binding!!.btCancelarEBuscarMuculo as MaterialTextView).setOnClickListener {
             dismiss()
         }
-        (binding!!.btConfirmar as MaterialTextView).setOnClickListener {
-
-                dismiss()
-
-        }
+        (binding!!.btConfirmar as MaterialTextView).setOnClickListener(MuscleFatigueClickListener(this, 1))
 
 
 

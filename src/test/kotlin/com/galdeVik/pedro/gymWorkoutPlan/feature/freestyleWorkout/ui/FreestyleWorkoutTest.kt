@@ -10,6 +10,8 @@ import com.galdeVik.pedro.gymWorkoutPlan.ui.screens.Splash.SplashActivity
 import com.galdeVik.pedro.gymWorkoutPlan.ui.screens.WorkoutAssistent.WA.workout_assistant_1RM.WorkoutAssistant1RMActivity
 import android.view.View
 import app.freestyle.ui.FreestyleWorkoutFragment
+import app.editexercise.EditWorkoutExerciseDialog
+import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.WorkoutExerciseSerie
 import app.workout5.SettingsCodes
 import app.equipment.EquipmentPickerDialog
 import app.exercisesource.EvroTixExerciseSource
@@ -93,6 +95,28 @@ class FreestyleWorkoutTest {
         val day = shadowOf(screen).nextStartedActivity.getSerializableExtra("workoutDay") as FreestyleWorkoutDay
         val stored = DatabaseHelper(app).getWorkoutExercises(day.id)
         assertEquals(exercises.drop(1).map { it.exerciseTag }, stored.sortedBy { it.position }.map { it.tag_app_exercise })
+    }
+
+    // The row menu's "edit" opens the set editor on the exercise; a set added there and saved is in the started day.
+    @Test
+    fun aSetAddedInTheEditorIsInTheStartedDay() {
+        val screen = open()
+        val first = screen.viewModel.workoutState.value!!.exerciseList.first()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        (screen.binding.titleView.findViewHolderForAdapterPosition(0) as SettingsCodes).binding.logoImage.performClick()
+        screen.popupMenu!!.menu.performIdentifierAction(R.id.switch_dispatcher_4, 0)
+        settle()
+        val editor = screen.supportFragmentManager.fragments.filterIsInstance<EditWorkoutExerciseDialog>().single()
+        val sets = editor.viewModel.seriesListData.value!!.seriesList.size
+        editor.viewModel.addSeries()
+        editor.binding.ctaButton.findViewById<View>(R.id.card).performClick()
+        settle()
+
+        screen.binding.subtitleView.performClick()
+        settle()
+        val day = shadowOf(screen).nextStartedActivity.getSerializableExtra("workoutDay") as FreestyleWorkoutDay
+        val stored = DatabaseHelper(app).getWorkoutExercises(day.id).first { it.tag_app_exercise == first.exerciseTag }
+        assertEquals(sets + 1, WorkoutExerciseSerie.getListSeries(stored.list_series).size)
     }
 
     @Test

@@ -3,7 +3,10 @@ package com.galdeVik.pedro.gymWorkoutPlan.ui.screens.Main.activitiesFragment.ui.
 import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import app.db.DatabaseHelper
+import app.statistics.StatisticsAdapter
 import base.BaseActivity
 import com.galdeVik.pedro.gymWorkoutPlan.R
 import com.galdeVik.pedro.gymWorkoutPlan.commonModel.MuscleFatigue
@@ -38,6 +41,15 @@ class MuscleFatigueActivity : BaseActivity() {
         muscleFatigues = database.getMuscleFatigues()
         WorkoutUiUtils.fillMuscleFatigueViews(this, findViewById<FrameLayout>(R.id.front), muscleFatigues)
         WorkoutUiUtils.fillMuscleFatigueViewsAlt(this, findViewById<FrameLayout>(R.id.back), muscleFatigues)
+        // The muscles' list (StatisticsAdapter kind 1): a row opens the edit dialog, which saves through kind 10 of DispatchFunction.
+        findViewById<RecyclerView>(R.id.list).apply {
+            layoutManager = LinearLayoutManager(this@MuscleFatigueActivity)
+            adapter = StatisticsAdapter().also {
+                it.selection = ArrayList<Any>(muscleFatigues)
+                it.items = muscleFatigues
+                it.listener = this@MuscleFatigueActivity
+            }
+        }
     }
 
     /** Stores the shown fatigue levels (the save menu item). */

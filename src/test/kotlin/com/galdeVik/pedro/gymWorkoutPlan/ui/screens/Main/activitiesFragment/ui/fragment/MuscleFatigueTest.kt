@@ -3,7 +3,13 @@ package com.galdeVik.pedro.gymWorkoutPlan.ui.screens.Main.activitiesFragment.ui.
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import android.widget.FrameLayout
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.dialogs.EditMuscleFatigueFragment
+import app.ui.dialogs.btConfirmar
+import app.ui.dialogs.eSlider
+import com.google.android.material.slider.Slider
 import app.db.DatabaseHelper
 import com.galdeVik.pedro.gymWorkoutPlan.R
 import com.galdeVik.pedro.gymWorkoutPlan.commonModel.MuscleFatigue
@@ -20,7 +26,8 @@ import org.robolectric.Shadows.shadowOf
 import start.AppHost
 
 // Job 25: the main screen's start-up lowers each muscle's fatigue by one point per whole hour since its
-// last update (never below zero); the recovery map draws the body with one overlay per muscle.
+// last update (never below zero); the recovery map draws the body with one overlay per muscle, and lists
+// the muscles, whose level is edited in a dialog.
 @RunWith(RobolectricTestRunner::class)
 class MuscleFatigueTest {
     @get:Rule val host = AppHost()
@@ -48,5 +55,16 @@ class MuscleFatigueTest {
         assertEquals(17, map.muscleFatigues.size)
         assertTrue(map.findViewById<FrameLayout>(R.id.front).childCount > 1)
         assertTrue(map.findViewById<FrameLayout>(R.id.back).childCount > 1)
+
+        // A muscle's row opens the edit dialog; the slider's level is saved on confirm.
+        val list = map.findViewById<RecyclerView>(R.id.list)
+        list.measure(0, 0); list.layout(0, 0, 1000, 4000)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.card).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = map.supportFragmentManager.findFragmentByTag("EDIT_MUSCLE_FATIGUE_DIALOG") as EditMuscleFatigueFragment
+        (dialog.binding!!.eSlider as Slider).value = 80f
+        (dialog.binding!!.btConfirmar as View).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(80f, db.getMuscleFatigues()[0].level_fatigue)
     }
 }
