@@ -44,9 +44,8 @@ class PdfSaveCoroutine(
 fun NoUriToastTask(context: Context) =
     Toast.makeText(context, context.getString(R.string.pdf_error), Toast.LENGTH_LONG).show()
 
-/** Writing the PDF failed. */
-fun ErrorToastTask(context: Context) =
-    Toast.makeText(context, context.getString(R.string.pdf_error), Toast.LENGTH_LONG).show()
+/** Writing the PDF failed: the same message. */
+fun ErrorToastTask(context: Context) = NoUriToastTask(context)
 
 /** The PDF is written: a snackbar on the statistics screen offers to open it (MultiClickListener kind 18). */
 fun DoublePickerCallback(scroll: NestedScrollView, context: Context, uri: Uri) =

@@ -45,7 +45,7 @@ class MuscleFatigueActivity : BaseActivity() {
         findViewById<RecyclerView>(R.id.list).apply {
             layoutManager = LinearLayoutManager(this@MuscleFatigueActivity)
             adapter = StatisticsAdapter().also {
-                it.selection = ArrayList<Any>(muscleFatigues)
+                it.selection = muscleFatigues
                 it.items = muscleFatigues
                 it.listener = this@MuscleFatigueActivity
             }
