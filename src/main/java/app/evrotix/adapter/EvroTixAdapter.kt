@@ -174,7 +174,7 @@ class EvroTixAdapter(
                 this,
                 DataBindingUtil.inflate(
                     LayoutInflater.from(parent.context),
-                    R.layout.detail_screen,
+                    R.layout.item_running_workout,
                     parent,
                     false
                 )
@@ -183,7 +183,7 @@ class EvroTixAdapter(
                 this,
                 DataBindingUtil.inflate(
                     LayoutInflater.from(parent.context),
-                    R.layout.workout_detail,
+                    R.layout.item_workout,
                     parent,
                     false
                 )
@@ -192,7 +192,7 @@ class EvroTixAdapter(
                 this,
                 DataBindingUtil.inflate(
                     LayoutInflater.from(parent.context),
-                    R.layout.abstract_workout_card,
+                    R.layout.item_stage_completed,
                     parent,
                     false
                 )
@@ -201,7 +201,7 @@ class EvroTixAdapter(
                 this,
                 DataBindingUtil.inflate(
                     LayoutInflater.from(parent.context),
-                    R.layout.base_card,
+                    R.layout.item_week_completed,
                     parent,
                     false
                 )

@@ -75,7 +75,7 @@ import startworkout.StartWorkoutListener
 import subscriptions.TabClickListener
 import visibility.VisibilityListener
 import workoutday.WorkoutDayFragment
-import workoutoptions.WorkoutOptionsFragment
+import app.evrotix.fragment.EvroTixFragment
 import workoutplans.SnapToStartSmoothScroller
 import workoutplans.WorkoutPlanListFragment
 import workoutplans.WorkoutPlansFragment
@@ -131,7 +131,7 @@ class TaggedListener(val target: Any, val kind: Int) : o6.k_2, Gd.f_2<String>, P
                 return handled
             }
             6 -> {
-                return WorkoutOptionsFragment.onMenuItemSelected(target as WorkoutOptionsFragment, item)
+                return (target as EvroTixFragment).handleMenuItemSelected(item)
             }
             else -> {
                 val activity = target as MuscleFatigueActivity

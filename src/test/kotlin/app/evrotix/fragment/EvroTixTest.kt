@@ -2,9 +2,16 @@ package app.evrotix.fragment
 
 import android.app.Activity
 import android.os.Looper
+import android.view.MenuItem
+import android.view.View
+import android.widget.ListView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import app.db.DatabaseHelper
-import app.evrotix.adapter.CardAction
-import com.galdeVik.pedro.gymWorkoutPlan.R
+import app.evrotix.adapter.PlaceholderViewHolder
+import app.evrotix.adapter.WeekStatusViewHolder
+import app.evrotix.adapter.WorkoutViewHolder
+import app.phase.WorkoutCardBinding
 import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.EvroTixDay
 import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.EvroTixPhase
 import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.EvroTixPlan
@@ -12,81 +19,115 @@ import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.WorkoutDay
 import com.galdeVik.pedro.gymWorkoutPlan.onboard.ui.activity.LetsStartActivity
 import com.galdeVik.pedro.gymWorkoutPlan.onboard.ui.activity.OnboardingActivityModule
 import com.galdeVik.pedro.gymWorkoutPlan.ui.screens.WorkoutAssistent.WA.workout_assistant_1RM.WorkoutAssistant1RMActivity
+import com.galdeVik.pedro.gymWorkoutPlan.ui.screens.moreSettings.MoreSettingsActivity
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import start.AppHost
 import java.time.Duration
 
-// Job 6: the personal plan (phases, weeks, days) on the first page of the main screen's workouts tab.
+// Job 6: the personal plan on the first page of the main screen's workouts tab: its week and day cards, the day's
+// workout, the card's options (continue from here) and the header's menu (restart, new plan) and settings icon.
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 class EvroTixTest {
     @get:Rule
     val host = AppHost()
 
     private val app = RuntimeEnvironment.getApplication()
-    private lateinit var plan: EvroTixPlan
-    private lateinit var days: List<EvroTixDay>
 
-    // A one-phase plan of two weeks with one day each, as the onboarding writes it.
-    @Before
-    fun seedPlan() {
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+
+    private fun shown(view: View) = assertTrue(view.isShown && view.width > 0 && view.height > 0)
+
+    /** Taps the item of the popup menu that shows [title]. */
+    private fun choose(title: String) {
+        val list = shadowOf(app).latestPopupWindow.contentView.let { it as? ListView ?: it.findViewById(android.R.id.list) }
+        idle()
+        val index = (0 until list.count).first { (list.adapter.getItem(it) as MenuItem).title == title }
+        val row = list.getChildAt(index - list.firstVisiblePosition)
+        shown(row)
+        list.performItemClick(row, index, list.adapter.getItemId(index))
+        idle()
+    }
+
+    @Test
+    fun planPageStartsTheDaysWorkoutAndItsMenusMoveRestartAndRenewThePlan() {
+        // A one-phase plan of two weeks, as the onboarding writes it; its first week starts in three days.
         val db = DatabaseHelper(app)
-        plan = EvroTixPlan(name = "My plan", startedDate = System.currentTimeMillis(), lastWorkoutDate = System.currentTimeMillis())
+        val plan = EvroTixPlan(name = "My plan", startedDate = System.currentTimeMillis(), lastWorkoutDate = System.currentTimeMillis() + 3 * 86_400_000L)
         db.saveEvroTixPlan(plan)
-        val phase = EvroTixPhase(evroTixPlanId = plan.id, name = "Phase 1", period = "2 weeks")
+        val phase = EvroTixPhase(evroTixPlanId = plan.id, name = "Strength", period = "2 weeks")
         db.saveEvroTixPhase(phase)
-        days = listOf("1", "2").map { week ->
-            val day = WorkoutDay("", "", "Day $week", 0, -1L, 0L, 0, false, true, false, false, false, false, false)
+        val days = listOf(Triple("Day A", "1", "MONDAY"), Triple("Day B", "1", "WEDNESDAY"), Triple("Day C", "2", "MONDAY")).map { (name, week, weekDay) ->
+            val day = WorkoutDay("", "", name, 0, -1L, 0L, 0, false, true, false, false, false, false, false)
             day.id = db.saveWorkoutDay(day)
-            EvroTixDay(evroTixPhaseId = phase.id, workoutDayId = day.id, name = day.name, tagWeek = week, dayOfWeek = "1").also { db.saveEvroTixDay(it) }
+            EvroTixDay(evroTixPhaseId = phase.id, workoutDayId = day.id, name = name, tagWeek = week, dayOfWeek = weekDay, workoutLevel = "LOW")
+                .also { db.saveEvroTixDay(it) }
         }
         plan.lastWorkoutId = days[0].id
         db.saveEvroTixPlan(plan)
-    }
+        app.getSharedPreferences(app.packageName, 0).edit().putBoolean("isPRO", true).commit()
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
-
-    private fun openPlanPage(): EvroTixFragment = host.openWorkoutListPage(0).filterIsInstance<EvroTixFragment>().single()
-
-    @Test
-    fun planTabShowsThePlanAndStartsTheDaysWorkout() {
-        val fragment = openPlanPage()
-        assertEquals("My plan", fragment.viewModel.planData.value!!.name)
-        fragment.viewModel.onCardActionClick(days[0], CardAction.PLAY_WORKOUT)
-        idle()
-        val started = shadowOf(fragment.requireActivity()).nextStartedActivity
-        assertEquals(WorkoutAssistant1RMActivity::class.java.name, started.component!!.className)
-        assertEquals(days[0], started.getSerializableExtra("workoutDay"))
-    }
-
-    @Test
-    fun advancingAWeekMovesTheNextWorkoutAndRestartGoesBack() {
-        val viewModel = openPlanPage().viewModel
-        val db = DatabaseHelper(app)
-        viewModel.advanceWeek()
-        assertEquals(days[1].id, db.getEvroTixPlan().lastWorkoutId)
-        viewModel.restartPlan()
-        assertEquals(days[0].id, db.getEvroTixPlan().lastWorkoutId)
-    }
-
-    // The phase summary's "new plan" (result 11): the lets-start step, then the onboarding for a new plan.
-    @Test
-    fun newPlanFromThePhaseSummaryOpensTheOnboardingForANewPlan() {
-        val fragment = openPlanPage()
+        val fragment = host.openWorkoutListPage(0).filterIsInstance<EvroTixFragment>().single()
         val screen = shadowOf(fragment.requireActivity())
-        fragment.onActivityResult(fragment.letsStartRequestCode, 11, null)
-        assertEquals(LetsStartActivity::class.java.name, screen.nextStartedActivity.component!!.className)
-        fragment.onActivityResult(fragment.wizardRequestCode, Activity.RESULT_OK, null)
+        val header = fragment.binding!!
+        // The weeks list: the phase's header, then week 1 (open, the current week) and week 2.
+        fun dayCard(position: Int) = (header.primaryList.findViewHolderForAdapterPosition(1) as WeekStatusViewHolder)
+            .binding.binding.mRecycler.findViewHolderForAdapterPosition(position)!!
+        val weekTitle = (header.primaryList.findViewHolderForAdapterPosition(1) as WeekStatusViewHolder).binding.binding.mSubtitle
+        shown(weekTitle)
+        assertTrue(weekTitle.text.contains("1"))
+
+        // The current day's card: its name shows; its play image starts the day's workout in the assistant.
+        val current = (dayCard(0) as PlaceholderViewHolder).binding as WorkoutCardBinding
+        shown(current.text_three)
+        assertEquals("Day A", current.text_three.text.toString())
+        shown(current.preview_image)
+        current.preview_image.performClick()
+        idle()
+        val started = screen.nextStartedActivity
+        assertEquals(WorkoutAssistant1RMActivity::class.java.name, started.component!!.className)
+        assertEquals(days[0].id, (started.getSerializableExtra("workoutDay") as EvroTixDay).id)
+
+        // Another day's long tap opens its options (premium): the day becomes the next workout.
+        val next = (dayCard(1) as WorkoutViewHolder).binding
+        assertEquals("Day B", next.summaryTitleView.text.toString())
+        shown(next.cardView)
+        next.cardView.performLongClick()
+        idle()
+        choose("Continue from here")
+        assertEquals(days[1].id, db.getEvroTixPlan().lastWorkoutId)
+        assertEquals("Day B", ((dayCard(1) as PlaceholderViewHolder).binding as WorkoutCardBinding).text_three.text.toString())
+
+        // The header's menu: restart goes back to the plan's first day, a new plan starts the lets-start step and then
+        // the onboarding for a new plan.
+        shown(header.leftIcon)
+        header.leftIcon.performClick()
+        idle()
+        choose("Restart plan")
+        assertEquals(days[0].id, db.getEvroTixPlan().lastWorkoutId)
+        assertEquals("Day A", ((dayCard(0) as PlaceholderViewHolder).binding as WorkoutCardBinding).text_three.text.toString())
+        header.leftIcon.performClick()
+        idle()
+        choose("New plan")
+        val letsStart = screen.nextStartedActivity
+        assertEquals(LetsStartActivity::class.java.name, letsStart.component!!.className)
+        screen.receiveResult(letsStart, Activity.RESULT_OK, null)
+        idle()
         val onboarding = screen.nextStartedActivity
         assertEquals(OnboardingActivityModule::class.java.name, onboarding.component!!.className)
-        assertEquals(true, onboarding.getBooleanExtra("NEW_WORKOUT_PLAN", false))
+        assertTrue(onboarding.getBooleanExtra("NEW_WORKOUT_PLAN", false))
+
+        // The header's other icon opens the settings.
+        shown(header.rightIcon)
+        header.rightIcon.performClick()
+        assertEquals(MoreSettingsActivity::class.java.name, screen.nextStartedActivity.component!!.className)
     }
 }
-

@@ -45,7 +45,7 @@ class EvroTixViewModel(
     private val _planData = H_2<EvroTixPlan>()
     val planData: LiveData<EvroTixPlan> get() = _planData
 
-    private val _weekListData = MutableLiveData<List<Any>>()
+    private val _weekListData = H_2<List<Any>>()
     val weekListData: LiveData<List<Any>> get() = _weekListData
 
     private val _phaseData = H_2<List<PhaseHeader>>()
@@ -347,7 +347,8 @@ class EvroTixViewModel(
 
             val workouts = repository.getEvroTixDays(firstPhase.id)
 
-            val firstWorkout = workouts.last { it.tagWeek == "1" }
+            // The plan starts again at week 1's first day of the week, as advancePhase picks it.
+            val firstWorkout = workouts.filter { it.tagWeek == "1" }.sortedWith(DayOfWeekListComparator).first()
 
             val calendar = Calendar.getInstance()
             calendar.timeInMillis = System.currentTimeMillis()
@@ -562,7 +563,7 @@ class EvroTixViewModel(
     val plan: H_2<EvroTixPlan> get() = _planData
     val mutablePlan: H_2<EvroTixPlan> get() = _planData
     val phases: H_2<List<EvroTixPhase>> get() = _phasesData
-    val phaseProgressLive: H_2<List<PhaseHeader>> get() = _phaseData
+    val phaseProgressLive: H_2<List<Any>> get() = _weekListData
     val selectedPhaseLive: H_2<EvroTixPhase> get() = _selectedPhaseData
     @get:JvmName("currentPhaseLiveData")
     val currentPhaseLive: H_2<EvroTixPhase> get() = _currentPhaseData
@@ -603,7 +604,7 @@ class EvroTixViewModel(
 
     fun loadPhases(planId: String) = reloadPhases(planId)
 
-    fun restartPhase() = requestRestart()
+    fun restartPhase() = restartPlan()
 
     fun resetPlan() = restartPlan()
 
