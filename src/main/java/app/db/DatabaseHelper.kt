@@ -368,7 +368,8 @@ class DatabaseHelper(val context: Context) : SQLiteOpenHelper(context, "DataBase
             readableDatabase.insert("TABLE_WORKOUT_DAY", null, contentValues)
         } else {
             contentValues.put("id", workoutDay.id)
-            readableDatabase.insertWithOnConflict(
+            // A stored day is updated in its row, which keeps its place in the plan's order (a replace would move it last).
+            if (readableDatabase.update("TABLE_WORKOUT_DAY", contentValues, "id = ?", arrayOf(workoutDay.id)) == 0) readableDatabase.insertWithOnConflict(
                 "TABLE_WORKOUT_DAY",
                 null,
                 contentValues,

@@ -352,7 +352,8 @@ class WorkoutDayListFragment : BaseFragment(2), Refreshable {
         ) { requestKey, resultBundle ->
             val updated = resultBundle.containsKey(EditWorkoutPlanDialog.EDIT_WORKOUT_PLAN_DIALOG_WORKOUT_ADD)
             if (updated) {
-                loadWorkoutPlans()  // 🔄 Refaz a lista
+                // Reloads the list and shows it in place of the empty state once a plan exists.
+                updateEmptyState()
             }
         }
     }

@@ -168,7 +168,8 @@ class TeldaVexDayDialog : BottomSheetDialogFragment() {
             if(data?.getCheckedList()?.isEmpty() == true){
                 Toast.makeText(requireContext(), R.string.nothing_selected_error, Toast.LENGTH_SHORT).show()
             }else {
-                val day = workoutDay
+                // A copy: the day below is given the copies' ids and plans, while the screen's day keeps its own.
+                val day = workoutDay.run { WorkoutDay(id, id_workout_plan, name, exercise_count, last_workout, date, tag_app_color, isSun, isMon, isTue, isWed, isThu, isFri, isSat) }
                 viewModel.apply {
                     var copy_name = getString(R.string.copy_name)
 

@@ -3,29 +3,33 @@ package app.screens
 import android.content.Context
 import android.content.DialogInterface
 import android.os.Looper
+import android.view.View
 import androidx.appcompat.app.AlertDialog
 import app.db.DatabaseHelper
 import app.teldavex.EditWorkoutPlanDialog
-import com.galdeVik.pedro.gymWorkoutPlan.R
-import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.WorkoutPlan
-import com.galdeVik.pedro.gymWorkoutPlan.sales.ui.LandingPage2.LandingPageActivity
 import app.ui.dialogs.ConfirmDialogFragment
 import app.workout.exercises.PlanViewHolder
-import org.robolectric.shadows.ShadowPopupMenu
+import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.WorkoutPlan
+import com.galdeVik.pedro.gymWorkoutPlan.feature.workouts.ui.activity.workoutDayList.WorkoutDayListActivity
+import com.galdeVik.pedro.gymWorkoutPlan.sales.ui.LandingPage2.LandingPageActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowPopupMenu
 import start.AppHost
 import java.time.Duration
 
-// Job 7: My workouts, the second page of the main screen's workouts tab: create a plan; the free-tier plan limit.
+// Job 7: My workouts, the second page of the main screen's workouts tab: plans made from the empty state and listed at
+// once, a plan row opening its days; the free-tier plan limit; a plan's menu.
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 class MyWorkoutsTest {
     @get:Rule
     val host = AppHost()
@@ -36,21 +40,42 @@ class MyWorkoutsTest {
 
     private fun openMyWorkouts(): WorkoutDayListFragment = host.openWorkoutListPage(1).filterIsInstance<WorkoutDayListFragment>().single()
 
-    private fun createPlan(fragment: WorkoutDayListFragment, name: String) {
-        fragment.binding.newWorkoutButton.performClick()
+    private fun shown(view: View) = assertTrue("$view", view.isShown && view.width > 0 && view.height > 0)
+
+    private fun createPlan(fragment: WorkoutDayListFragment, button: View, name: String) {
+        shown(button)
+        button.performClick()
         idle()
         val dialog = fragment.childFragmentManager.fragments.filterIsInstance<EditWorkoutPlanDialog>().last()
+        shown(dialog.binding.name)
         dialog.binding.name.setText(name)
         (dialog.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         idle()
     }
 
+    private fun planRow(fragment: WorkoutDayListFragment, name: String): PlanViewHolder {
+        val list = fragment.binding.recyclerView
+        return (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) as PlanViewHolder }
+            .first { it.nameText.text.toString() == name }.also { shown(it.nameText) }
+    }
+
     @Test
-    fun newWorkoutIsSavedAndListed() {
+    fun plansMadeFromTheEmptyStateAreListedAtOnceAndOpenTheirDays() {
+        val db = DatabaseHelper(app)
         val fragment = openMyWorkouts()
-        createPlan(fragment, "Push day")
-        assertEquals(listOf("Push day"), DatabaseHelper(app).getWorkoutPlans().map { it.name })
-        assertEquals("Push day", fragment.workoutPlans.first()!!.name)
+        shown(fragment.binding.emptyLayout)
+        createPlan(fragment, fragment.binding.newWorkoutButton, "") // no name: nothing is saved
+        assertEquals(0, db.getWorkoutPlans().size)
+        createPlan(fragment, fragment.binding.newWorkoutButton, "Push")
+        shown(fragment.binding.recyclerView)
+        assertEquals(View.GONE, fragment.binding.emptyLayout.visibility)
+        createPlan(fragment, fragment.binding.createButton, "Pull")
+        assertEquals(setOf("Push", "Pull"), db.getWorkoutPlans().map { it.name }.toSet())
+
+        planRow(fragment, "Push").root.performClick()
+        val opened = shadowOf(fragment.requireActivity()).nextStartedActivity
+        assertEquals(WorkoutDayListActivity::class.java.name, opened.component!!.className)
+        assertEquals("Push", (opened.getSerializableExtra("planoTreino") as WorkoutPlan).name)
     }
 
     @Test
@@ -58,12 +83,12 @@ class MyWorkoutsTest {
         val db = DatabaseHelper(app)
         repeat(3) { db.saveWorkoutPlan(WorkoutPlan("", 0L, "Plan $it", "", -1)) } // limit_workout_plan_key defaults to 3
         val fragment = openMyWorkouts()
-        createPlan(fragment, "Fourth")
+        createPlan(fragment, fragment.binding.createButton, "Fourth")
         assertEquals(LandingPageActivity::class.java.name, shadowOf(fragment.requireActivity()).nextStartedActivity.component!!.className)
         assertNull(db.getWorkoutPlans().find { it.name == "Fourth" })
 
         app.getSharedPreferences(app.packageName, Context.MODE_PRIVATE).edit().putBoolean("isPRO", true).commit()
-        createPlan(fragment, "Fourth")
+        createPlan(fragment, fragment.binding.createButton, "Fourth")
         assertEquals(4, db.getWorkoutPlans().size)
     }
 
@@ -74,14 +99,14 @@ class MyWorkoutsTest {
         db.saveWorkoutPlan(WorkoutPlan("", 0L, "Push day", "", -1))
         app.getSharedPreferences(app.packageName, Context.MODE_PRIVATE).edit().putBoolean("isPRO", true).commit()
         val fragment = openMyWorkouts()
-        fun chooseFromMenu(item: Int) {
-            (fragment.binding.recyclerView.findViewHolderForAdapterPosition(0) as PlanViewHolder).menuButton.performClick()
+        fun chooseFromMenu(plan: String, item: Int) {
+            planRow(fragment, plan).menuButton.performClick()
             val popup = ShadowPopupMenu.getLatestPopupMenu()
             shadowOf(popup).onMenuItemClickListener.onMenuItemClick(popup.menu.findItem(item))
             idle()
         }
 
-        chooseFromMenu(0)
+        chooseFromMenu("Push day", 0)
         val edit = fragment.childFragmentManager.fragments.filterIsInstance<EditWorkoutPlanDialog>().last()
         edit.binding.name.setText("Pull day")
         (edit.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
@@ -89,10 +114,10 @@ class MyWorkoutsTest {
         assertEquals(listOf("Pull day"), db.getWorkoutPlans().map { it.name })
         assertEquals("Pull day", fragment.workoutPlans.first()!!.name)
 
-        chooseFromMenu(1)
+        chooseFromMenu("Pull day", 1)
         assertEquals(2, db.getWorkoutPlans().size)
 
-        chooseFromMenu(2)
+        chooseFromMenu("Pull day", 2)
         val confirm = fragment.childFragmentManager.findFragmentByTag("DELETE_DIALOG") as ConfirmDialogFragment
         (confirm.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         idle()
@@ -100,4 +125,3 @@ class MyWorkoutsTest {
         assertEquals(2, fragment.workoutPlans.size) // the remaining plan and the list's closing entry
     }
 }
-

@@ -6,15 +6,19 @@ import android.content.Intent
 import android.os.Looper
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
-import androidx.appcompat.widget.AppCompatImageView
 import app.db.DatabaseHelper
 import android.view.View
+import app.screens.WorkoutDayListFragment
+import app.workout.exercises.PlanViewHolder
+import app.workout.exercises.WorkoutDayViewHolder
+import org.junit.Assert.assertTrue
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowPopupMenu
 import androidx.recyclerview.widget.RecyclerView
 import app.teldavex.EditWorkoutDayDialog
 import app.teldavex.TeldaVexDayDialog
 import com.galdeVik.pedro.gymWorkoutPlan.R
 import app.ui.dialogs.ConfirmDialogFragment
-import app.workouts.actions.WorkoutDayActions
 import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.WorkoutDay
 import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.WorkoutExercise
 import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.WorkoutPlan
@@ -29,8 +33,10 @@ import org.robolectric.Shadows.shadowOf
 import start.AppHost
 import java.time.Duration
 
-// Job 7: a plan's days, as a plan card opens them (extra "planoTreino"): rename, duplicate and copy to another plan (premium), delete a day.
+// Job 7: a plan's days, opened from its row in My workouts: rename (in its place), duplicate and copy to another plan
+// (premium), delete a day, each from the day's menu.
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 class WorkoutDayListTest {
     @get:Rule
     val host = AppHost()
@@ -39,54 +45,73 @@ class WorkoutDayListTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
+    private fun shown(view: View) = assertTrue("$view", view.isShown && view.width > 0 && view.height > 0)
+
     @Test
-    fun dayMenuRenamesDuplicatesCopiesAndDeletesADay() {
+    fun dayMenuRenamesInPlaceDuplicatesCopiesAndDeletesADay() {
         val db = DatabaseHelper(app)
         val plan = WorkoutPlan("", 0L, "Plan", "", -1)
         plan.id = db.saveWorkoutPlan(plan)
-        val day = WorkoutDay("", plan.id, "Day A", 1, -1L, 0L, 0, false, false, false, false, false, false, false)
-        day.id = db.saveWorkoutDay(day)
+        val days = listOf("Day A", "Day B").mapIndexed { i, name ->
+            WorkoutDay("", plan.id, name, 1, -1L, i + 1L, 0, false, false, false, false, false, false, false).also { it.id = db.saveWorkoutDay(it) }
+        }
+        val day = days[0]
         db.saveWorkoutExercise(WorkoutExercise("", day.id, "", 5, 60L, 0, "", 0, 0, ""))
         val other = WorkoutPlan("", 0L, "Other plan", "", -1)
         other.id = db.saveWorkoutPlan(other)
         app.getSharedPreferences(app.packageName, Context.MODE_PRIVATE).edit().putBoolean("isPRO", true).commit()
+        val myWorkouts = host.openWorkoutListPage(1).filterIsInstance<WorkoutDayListFragment>().single()
+        val planRows = myWorkouts.binding.recyclerView
+        (0 until planRows.childCount).map { planRows.getChildViewHolder(planRows.getChildAt(it)) as PlanViewHolder }
+            .single { it.nameText.text.toString() == "Plan" }.root.performClick()
         val screen = Robolectric.buildActivity(WorkoutDayListActivity::class.java,
-            Intent(app, WorkoutDayListActivity::class.java).putExtra("planoTreino", plan)).setup().get()
+            shadowOf(myWorkouts.requireActivity()).nextStartedActivity).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the view model loads the plans after 500 ms
-        fun choose(action: Int, of: WorkoutDay) {
-            screen.showDayMenu(AppCompatImageView(screen), of)
-            WorkoutDayActions(screen, action).invoke() // the menu item's action
+        fun choose(item: Int, of: String) {
+            val rows = screen.binding.recyclerList
+            val row = (0 until rows.childCount).map { rows.getChildViewHolder(rows.getChildAt(it)) as WorkoutDayViewHolder }
+                .first { it.nameText.text.toString() == of }
+            shown(row.nameText)
+            shown(row.menuButton!!)
+            row.menuButton.performClick()
+            val popup = ShadowPopupMenu.getLatestPopupMenu()
+            assertTrue(popup.menu.getItem(item).title!!.isNotEmpty())
+            shadowOf(popup).onMenuItemClickListener.onMenuItemClick(popup.menu.getItem(item))
             idle()
         }
 
-        choose(0, screen.workoutDays.single())
+        // Edit: the renamed day stays first.
+        choose(0, "Day A")
         val edit = screen.supportFragmentManager.fragments.filterIsInstance<EditWorkoutDayDialog>().single()
         (edit.binding.nameInput as EditText).setText("Legs")
         (edit.dialog as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
         idle()
-        assertEquals(listOf("Legs"), db.getWorkoutDaysByPlan(plan.id).map { it.name })
+        assertEquals(listOf("Legs", "Day B"), db.getWorkoutDaysByPlan(plan.id).map { it.name })
+        assertEquals(listOf("Legs", "Day B"), screen.workoutDays.map { it.name })
 
-        choose(2, screen.workoutDays.single())
-        val days = db.getWorkoutDaysByPlan(plan.id)
-        assertEquals(2, days.size)
-        assertEquals(listOf(1, 1), days.map { db.getWorkoutExercises(it.id).size })
+        choose(2, "Legs")
+        val all = db.getWorkoutDaysByPlan(plan.id)
+        assertEquals(listOf(1, 0, 1), all.map { db.getWorkoutExercises(it.id).size }) // the copy comes last, with the exercise
 
         // Copy to another plan: the sheet lists the other plans; one is ticked and the day copied there.
-        choose(1, screen.workoutDays.first { it.id == day.id })
+        choose(1, "Day B")
         val copy = screen.supportFragmentManager.fragments.filterIsInstance<TeldaVexDayDialog>().single()
         val plans = copy.requireView().findViewById<RecyclerView>(R.id.helper)
         plans.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         idle()
         copy.requireView().findViewById<View>(R.id.store).findViewById<View>(R.id.card).performClick()
         idle()
-        assertEquals(listOf("Legs" to 1), db.getWorkoutDaysByPlan(other.id).map { it.name to db.getWorkoutExercises(it.id).size })
+        assertEquals(listOf("Day B"), db.getWorkoutDaysByPlan(other.id).map { it.name })
 
-        choose(3, db.getWorkoutDaysByPlan(plan.id).first { it.id == day.id })
+        // Deleting the day deletes it here, not its copy.
+
+        choose(3, "Day B")
         val confirm = screen.supportFragmentManager.findFragmentByTag("DELETE_DIALOG") as ConfirmDialogFragment
         (confirm.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         idle()
-        assertEquals(days.map { it.id } - day.id, db.getWorkoutDaysByPlan(plan.id).map { it.id })
-        assertEquals(1, screen.workoutDays.size)
+        assertEquals(all.map { it.id } - days[1].id, db.getWorkoutDaysByPlan(plan.id).map { it.id })
+        assertEquals(listOf("Day B"), db.getWorkoutDaysByPlan(other.id).map { it.name })
+        assertEquals(2, screen.workoutDays.size)
     }
 
     // A drag of the last day to the top, as the drag-and-drop manager calls the days' adapter: the plan's days
