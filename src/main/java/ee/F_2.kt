@@ -15,12 +15,9 @@ object F_2 {
     fun <T> c0(comparator: Comparator<in T>, iterable: Iterable<T>): MutableList<T> =
         iterable.sortedWith(comparator).toMutableList()
 
-    /** Removes and returns the first element; throws on an empty list. */
+    /** The first element (Kotlin's first()); throws on an empty list. */
     @JvmStatic
-    fun <T> E(list: MutableList<T>): T {
-        if (list.isEmpty()) throw NoSuchElementException("List is empty.")
-        return list.removeAt(0)
-    }
+    fun <T> E(list: MutableList<T>): T = list.first()
 
     @JvmStatic
     fun <T> N(list: List<T>): T? = list.lastOrNull()

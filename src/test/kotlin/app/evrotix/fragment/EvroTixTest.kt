@@ -9,6 +9,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.db.DatabaseHelper
 import app.evrotix.adapter.PlaceholderViewHolder
+import app.evrotix.adapter.ResumeStageViewHolder
+import app.evrotix.adapter.ResumeWeekViewHolder
 import app.evrotix.adapter.WeekStatusViewHolder
 import app.evrotix.adapter.WorkoutViewHolder
 import app.phase.WorkoutCardBinding
@@ -57,31 +59,39 @@ class EvroTixTest {
         idle()
     }
 
-    @Test
-    fun planPageStartsTheDaysWorkoutAndItsMenusMoveRestartAndRenewThePlan() {
-        // A one-phase plan of two weeks, as the onboarding writes it; its first week starts in three days.
+    /** A one-phase plan of two weeks, as the onboarding writes it, its first week starting in three days; [done] days are completed. */
+    private fun seedPlan(vararg days: Triple<String, String, String>, done: Int = 0): List<EvroTixDay> {
         val db = DatabaseHelper(app)
         val plan = EvroTixPlan(name = "My plan", startedDate = System.currentTimeMillis(), lastWorkoutDate = System.currentTimeMillis() + 3 * 86_400_000L)
         db.saveEvroTixPlan(plan)
         val phase = EvroTixPhase(evroTixPlanId = plan.id, name = "Strength", period = "2 weeks")
         db.saveEvroTixPhase(phase)
-        val days = listOf(Triple("Day A", "1", "MONDAY"), Triple("Day B", "1", "WEDNESDAY"), Triple("Day C", "2", "MONDAY")).map { (name, week, weekDay) ->
+        val planDays = days.mapIndexed { i, (name, week, weekDay) ->
             val day = WorkoutDay("", "", name, 0, -1L, 0L, 0, false, true, false, false, false, false, false)
             day.id = db.saveWorkoutDay(day)
-            EvroTixDay(evroTixPhaseId = phase.id, workoutDayId = day.id, name = name, tagWeek = week, dayOfWeek = weekDay, workoutLevel = "LOW")
-                .also { db.saveEvroTixDay(it) }
+            EvroTixDay(evroTixPhaseId = phase.id, workoutDayId = day.id, name = name, tagWeek = week, dayOfWeek = weekDay, workoutLevel = "LOW",
+                workoutStatus = if (i < done) "COMPLETED" else "").also { db.saveEvroTixDay(it) }
         }
-        plan.lastWorkoutId = days[0].id
+        plan.lastWorkoutId = planDays[0].id
         db.saveEvroTixPlan(plan)
         app.getSharedPreferences(app.packageName, 0).edit().putBoolean("isPRO", true).commit()
+        return planDays
+    }
 
+    /** The week row at [position] of the plan page's list (0 is the phase's header). */
+    private fun week(fragment: EvroTixFragment, position: Int) =
+        (fragment.binding!!.primaryList.findViewHolderForAdapterPosition(position) as WeekStatusViewHolder).binding.binding
+
+    @Test
+    fun planPageStartsTheDaysWorkoutAndItsMenusMoveRestartAndRenewThePlan() {
+        val db = DatabaseHelper(app)
+        val days = seedPlan(Triple("Day A", "1", "MONDAY"), Triple("Day B", "1", "WEDNESDAY"), Triple("Day C", "2", "MONDAY"))
         val fragment = host.openWorkoutListPage(0).filterIsInstance<EvroTixFragment>().single()
         val screen = shadowOf(fragment.requireActivity())
         val header = fragment.binding!!
         // The weeks list: the phase's header, then week 1 (open, the current week) and week 2.
-        fun dayCard(position: Int) = (header.primaryList.findViewHolderForAdapterPosition(1) as WeekStatusViewHolder)
-            .binding.binding.mRecycler.findViewHolderForAdapterPosition(position)!!
-        val weekTitle = (header.primaryList.findViewHolderForAdapterPosition(1) as WeekStatusViewHolder).binding.binding.mSubtitle
+        fun dayCard(position: Int) = week(fragment, 1).mRecycler.findViewHolderForAdapterPosition(position)!!
+        val weekTitle = week(fragment, 1).mSubtitle
         shown(weekTitle)
         assertTrue(weekTitle.text.contains("1"))
 
@@ -129,5 +139,35 @@ class EvroTixTest {
         shown(header.rightIcon)
         header.rightIcon.performClick()
         assertEquals(MoreSettingsActivity::class.java.name, screen.nextStartedActivity.component!!.className)
+    }
+
+    // A finished week's card moves on to the next week; the phase's card, once its last week is done, moves on to the
+    // next phase and shows its sheet.
+    @Test
+    fun finishedWeekAndPhaseCardsMoveToTheNextWeekAndPhase() {
+        val days = seedPlan(Triple("Day A", "1", "MONDAY"), Triple("Day C", "2", "MONDAY"), done = 2)
+        val db = DatabaseHelper(app)
+        val next = EvroTixPhase(evroTixPlanId = db.getEvroTixPlan().id, name = "Power", period = "1 week", phasePosition = 1)
+        db.saveEvroTixPhase(next)
+        val nextDay = EvroTixDay(evroTixPhaseId = next.id, workoutDayId = days[0].workoutDayId, name = "Day D", tagWeek = "1", dayOfWeek = "MONDAY", workoutLevel = "LOW")
+        db.saveEvroTixDay(nextDay)
+        val fragment = host.openWorkoutListPage(0).filterIsInstance<EvroTixFragment>().single()
+        val weekDone = week(fragment, 1).mRecycler.findViewHolderForAdapterPosition(1) as ResumeWeekViewHolder
+        shown(weekDone.binding.firstText)
+        weekDone.binding.firstCard.performClick()
+        idle()
+        assertEquals(days[1].id, db.getEvroTixPlan().lastWorkoutId)
+
+        val phaseDone = week(fragment, 2).mRecycler.findViewHolderForAdapterPosition(1) as ResumeStageViewHolder
+        shown(phaseDone.binding.mTitleView)
+        phaseDone.binding.mRootCard.performClick()
+        idle()
+        assertEquals(nextDay.id, db.getEvroTixPlan().lastWorkoutId)
+        val sheet = fragment.parentFragmentManager.fragments.filterIsInstance<app.editor.NextStageInfoFragment>().single()
+        val gotIt = sheet.requireView().findViewById<View>(com.galdeVik.pedro.gymWorkoutPlan.R.id.close_button_2)
+        shown(gotIt)
+        gotIt.performClick()
+        idle()
+        assertTrue(fragment.parentFragmentManager.fragments.none { it is app.editor.NextStageInfoFragment })
     }
 }
