@@ -65,7 +65,7 @@ class WorkoutExerciseListBinding(
             view.findViewById(R.id.layoutEmptyList),
             view.findViewById(R.id.buttonAddExercise),
             view.findViewById(R.id.buttonStartWorkout),
-            view.findViewById(R.id.fabAddExercise),
+            view.findViewById(R.id.fab_dia_exercicio), // the id the screen's onClick reads
         )
     }
 }

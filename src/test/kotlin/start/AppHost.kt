@@ -4,6 +4,11 @@ import android.content.ContentProvider
 import android.content.Context
 import android.os.Looper
 import android.content.pm.PackageManager
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import org.junit.Assert.assertTrue
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
 import androidx.work.impl.WorkManagerImpl
@@ -52,4 +57,26 @@ class AppHost : ExternalResource() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         return tab.childFragmentManager.fragments
     }
+}
+
+/**
+ * A user's tap: after the looper has idled, [view] is laid out with a size, shown, and shows a word or an icon
+ * (itself or a shown child); then it is clicked.
+ */
+fun tap(view: View) {
+    assertShows(view)
+    view.performClick()
+}
+
+/** A tap on a CTA button (CompCtaButtonDefault) that shows its label: the button's card takes the click. */
+fun tapCta(button: View) {
+    assertShows(button)
+    button.findViewById<View>(R.id.card).performClick()
+}
+
+fun assertShows(view: View) {
+    shadowOf(Looper.getMainLooper()).idle()
+    fun showsWordOrIcon(v: View): Boolean = (v is TextView && v.text.isNotBlank()) || (v is ImageView && v.drawable != null) ||
+        (v is ViewGroup && (0 until v.childCount).any { v.getChildAt(it).isShown && showsWordOrIcon(v.getChildAt(it)) })
+    assertTrue("$view does not show", view.isShown && view.width > 0 && view.height > 0 && showsWordOrIcon(view))
 }

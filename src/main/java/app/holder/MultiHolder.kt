@@ -992,7 +992,7 @@ class MultiHolder : EventListener, RegistryEntry, FabSize, ViewBindingRoot, Y0_2
                     view.findViewById<TextView>(2131364207).text = host.getString(2132023189, i + 1)
                     view.setBackgroundColor(0)
                     if (serie.value1 > 0.0f) {
-                        val arr = view.findViewById<EditText>(2131362642)
+                        val arr = view.findViewById<EditText>(2131362637)
                         arr.setText(String.format(Locale.getDefault(), "%d", serie.value1.toInt()))
                     }
                     view.findViewById<View>(2131362637).setOnFocusChangeListener(CardFocusListener(this, materialReps, 5))
@@ -1005,7 +1005,7 @@ class MultiHolder : EventListener, RegistryEntry, FabSize, ViewBindingRoot, Y0_2
                     view.findViewById<TextView>(2131364207).text = host.getString(2132023189, i + 1)
                     view.setBackgroundColor(0)
                     if (serie.value1 > 0.0f) {
-                        val arr = view.findViewById<EditText>(2131362642)
+                        val arr = view.findViewById<EditText>(2131362643)
                         arr.setText(String.format(Locale.getDefault(), "%d", serie.value1.toInt()))
                     }
                     view.findViewById<View>(2131362643).setOnFocusChangeListener(CardFocusListener(this, materialTime, 4))

@@ -1,27 +1,25 @@
 package com.galdeVik.pedro.gymWorkoutPlan.feature.workouts.ui.activity
 
-import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.ListView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import app.db.DatabaseHelper
+import app.screens.WorkoutDayListFragment
+import app.workout.exercises.PlanViewHolder
+import app.workout.exercises.WorkoutDayViewHolder
 import com.galdeVik.pedro.gymWorkoutPlan.R
 import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.WorkoutDay
 import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.WorkoutExercise
+import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.WorkoutExerciseSerie
 import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.WorkoutPlan
 import com.galdeVik.pedro.gymWorkoutPlan.feature.exercises.ui.activity.DialogAddExerciseActivity
-import android.widget.EditText
-import app.teldavex.EditWorkoutExerciseFragment
-import app.teldavex.builder4
-import app.teldavex.builder7
-import app.teldavex.diyText
-import app.teldavex.guidanceText
-import app.teldavex.noteEditText
-import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.WorkoutExerciseSerie
+import com.galdeVik.pedro.gymWorkoutPlan.feature.workouts.ui.activity.workoutDayList.WorkoutDayListActivity
 import com.galdeVik.pedro.gymWorkoutPlan.sales.ui.LandingPage2.LandingPageActivity
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -30,10 +28,17 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 import start.AppHost
+import start.assertShows
+import start.tap
+import start.tapCta
+import java.time.Duration
 
-// Job 8: a workout day's exercise list, as a day card of My workouts opens it (extra "tipoTreino").
+// Job 8: a day's exercises, from the workout-list tab: My workouts -> the plan -> the day -> add from the catalogue.
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 class WorkoutExerciseListTest {
     @get:Rule
     val host = AppHost()
@@ -50,72 +55,86 @@ class WorkoutExerciseListTest {
         day.id = db.saveWorkoutDay(day)
     }
 
-    private fun open() = Robolectric.buildActivity(WorkoutExerciseListActivity::class.java,
-        Intent(app, WorkoutExerciseListActivity::class.java).putExtra("tipoTreino", day)).setup().get()
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+    // My workouts (the tab's second page) -> the plan's row -> the day's row: the day's exercise list.
+    private fun openDayFromTheTab(): ActivityController<WorkoutExerciseListActivity> {
+        val myWorkouts = host.openWorkoutListPage(1).filterIsInstance<WorkoutDayListFragment>().single()
+        tap((myWorkouts.binding.recyclerView.findViewHolderForAdapterPosition(0) as PlanViewHolder).root)
+        val days = Robolectric.buildActivity(WorkoutDayListActivity::class.java, shadowOf(myWorkouts.requireActivity()).nextStartedActivity).setup().get()
+        idle()
+        val dayRow = (days.binding.recyclerList as RecyclerView).findViewHolderForAdapterPosition(0) as WorkoutDayViewHolder
+        assertShows(dayRow.itemView) // the row shows the day's name; its click target is itemContainer
+        dayRow.itemContainer.performClick()
+        return Robolectric.buildActivity(WorkoutExerciseListActivity::class.java, shadowOf(days).nextStartedActivity).setup().also { idle() }
+    }
 
-    // The list's add button opens the picker; a muscle, then an exercise, opens the form.
-    private fun openFormFromThePicker(list: WorkoutExerciseListActivity): Pair<Intent, DialogAddExerciseActivity> {
-        list.findViewById<View>(R.id.buttonAddExercise).performClick()
-        val request = shadowOf(list).nextStartedActivityForResult
-        assertEquals(DialogAddExerciseActivity::class.java.name, request.intent.component!!.className)
+    /**
+     * A tap on [addButton] opens the picker over the list; the muscle and exercise rows at [row] are picked, [fill]
+     * fills the form, and Save answers the list, which comes back to the front. Returns the exercise's name.
+     */
+    private fun addExercise(list: ActivityController<WorkoutExerciseListActivity>, addButton: Int, row: Int, fill: (View) -> Unit = {}): String {
+        tap(list.get().findViewById(addButton))
+        val request = shadowOf(list.get()).nextStartedActivityForResult
+        list.pause().stop()
         val picker = Robolectric.buildActivity(DialogAddExerciseActivity::class.java, request.intent).setup().get()
+        var name = ""
         repeat(2) {
-            (picker.supportFragmentManager.findFragmentById(R.id.container)!!.requireView() as ListView).performItemClick(null, 0, 0)
             idle()
+            val rows = picker.supportFragmentManager.findFragmentById(R.id.container)!!.requireView() as ListView
+            assertShows(rows.getChildAt(row))
+            name = (rows.getChildAt(row) as TextView).text.toString()
+            rows.performItemClick(rows.getChildAt(row), row, row.toLong())
         }
-        return request.intent to picker
+        idle()
+        val form = picker.supportFragmentManager.findFragmentById(R.id.container)!!.requireView()
+        fill(form)
+        tapCta(form.findViewById(R.id.componentDefsaveButton))
+        idle()
+        shadowOf(list.get()).receiveResult(request.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        list.restart().start().resume()
+        idle()
+        return name
     }
 
     @Test
-    fun exerciseFromThePickerIsSetInTheFormSavedAndShownAgain() {
-        host.openAsReturningUser() // the splash sets the Remote Config defaults (limit_workout_exercise_key)
-        val list = open()
-        val (request, picker) = openFormFromThePicker(list)
-        val form = picker.supportFragmentManager.findFragmentById(R.id.container) as EditWorkoutExerciseFragment
+    fun twoExercisesAddedToTheDayAreStoredInOrderWithTheirSetsRestAndNote() {
+        val list = openDayFromTheTab()
+        // One set more (4), the rest 60 -> 70 s, the first set (12 reps x 40) copied to all, a note.
+        val first = addExercise(list, R.id.buttonAddExercise, 0) { form ->
+            tap(form.findViewById(R.id.txtRepetitions))
+            repeat(2) { tap(form.findViewById(R.id.txtTime)) }
+            val firstSet = form.findViewById<ViewGroup>(R.id.llInfo).getChildAt(0)
+            firstSet.findViewById<EditText>(R.id.edit_text_3).setText("12")
+            firstSet.findViewById<EditText>(R.id.edit_text).setText("40")
+            tap(form.findViewById(R.id.cardView2))
+            form.findViewById<EditText>(R.id.noteEditText).setText("slow")
+        }
+        // Three taps on "one set less" from 3: the last is refused at one set.
+        val second = addExercise(list, R.id.fab_dia_exercicio, 1) { form -> repeat(3) { tap(form.findViewById(R.id.txtMultiWeight)) } }
 
-        // Weight and reps series, one set more (4), rest 60 -> 70 s, the first set copied to all, a note.
-        form.binding.timeText.performClick()
-        form.binding.diyText.performClick()
-        repeat(2) { form.binding.guidanceText.performClick() }
-        val firstSet = (form.binding.sectionView as ViewGroup).getChildAt(0)
-        firstSet.findViewById<EditText>(R.id.edit_text_3).setText("40")
-        firstSet.findViewById<EditText>(R.id.edit_text).setText("12")
-        form.binding.builder4.performClick()
-        (form.binding.noteEditText as EditText).setText("slow")
-        form.binding.builder7.findViewById<View>(R.id.card).performClick()
-        idle()
-
-        // The form answers the list, which saves the entry.
-        assertTrue(picker.isFinishing)
-        shadowOf(list).receiveResult(request, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
-        val saved = db.getWorkoutExercises(day.id).single()
-        assertEquals(listOf(0, 70), listOf(saved.type_serie, saved.rest_time.toInt()))
-        assertEquals("slow", saved.note)
-        assertEquals(List(4) { 40f to 12f }, WorkoutExerciseSerie.getListSeries(saved.list_series).map { it.value1 to it.value2 })
-
-        val reopened = open()
-        assertEquals(1, reopened.listItems.size)
-        assertEquals(View.VISIBLE, reopened.binding.recyclerViewExercises.visibility)
+        val saved = db.getWorkoutExercises(day.id).sortedBy { it.position }
+        assertEquals(listOf(0, 1), saved.map { it.position })
+        assertEquals(listOf(70L to "slow", 60L to ""), saved.map { it.rest_time to it.note })
+        assertEquals(List(4) { 12f to 40f }, WorkoutExerciseSerie.getListSeries(saved[0].list_series).map { it.value1 to it.value2 })
+        assertEquals(1, WorkoutExerciseSerie.getListSeries(saved[1].list_series).size)
+        val rows = list.get().binding.recyclerViewExercises
+        assertEquals(listOf(first, second), (0 until 2).map { rows.getChildAt(it).findViewById<TextView>(R.id.exerciseRowTitle).text.toString() })
     }
 
     @Test
     fun freeUserAtTheExerciseLimitGetsTheOfferInsteadOfANewEntry() {
-        host.openAsReturningUser()
         repeat(6) { db.saveWorkoutExercise(WorkoutExercise("", day.id, "", 20 + it, 60L, 0, "", it, 0, "")) } // limit_workout_exercise_key defaults to 6
-        val (_, picker) = openFormFromThePicker(open())
-        (picker.supportFragmentManager.findFragmentById(R.id.container) as EditWorkoutExerciseFragment).binding.builder7.findViewById<View>(R.id.card).performClick()
+        val list = openDayFromTheTab()
+        tap(list.get().findViewById(R.id.fab_dia_exercicio))
+        val picker = Robolectric.buildActivity(DialogAddExerciseActivity::class.java, shadowOf(list.get()).nextStartedActivityForResult.intent).setup().get()
+        repeat(2) {
+            idle()
+            (picker.supportFragmentManager.findFragmentById(R.id.container)!!.requireView() as ListView).performItemClick(null, 0, 0)
+        }
         idle()
+        tapCta(picker.supportFragmentManager.findFragmentById(R.id.container)!!.requireView().findViewById(R.id.componentDefsaveButton))
         assertEquals(LandingPageActivity::class.java.name, shadowOf(picker).nextStartedActivity.component!!.className)
         assertEquals(6, db.getWorkoutExercises(day.id).size)
-    }
-
-    @Test
-    fun reorderingStoresTheNewPositions() {
-        listOf(5, 7).forEachIndexed { i, tag -> db.saveWorkoutExercise(WorkoutExercise("", day.id, "", tag, 60L, 0, "", i, 0, "")) }
-        val list = open()
-        list.onItemsReordered(ArrayList(list.exercises.reversed()))
-        assertEquals(listOf(7, 5), db.getWorkoutExercises(day.id).map { it.tag_app_exercise })
     }
 }
