@@ -2,8 +2,18 @@ package dranenia
 
 import android.app.Activity
 import android.content.Context
+import android.view.LayoutInflater
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
+import app.bindings.FragmentBodyInfoBinding
+import app.exercise.ClickHandler
+import app.exercise.ConstraintItemViewHolder
+import app.exercise.ConstraintRowViewHolder
+import app.filter.CategoryItem
+import app.holder3.ViewModelLazy
+import com.galdeVik.pedro.gymWorkoutPlan.R
+import training.model.HeaderTypeTrainingModel
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.ChooseWorkoutModel
 import app.ui.actions.ScreenEventHandler
@@ -96,6 +106,10 @@ class ExploreAdapter private constructor(@JvmField val kind: Int, @JvmField val 
     override fun getItemViewType(position: Int): Int = if (kind < 0) 0 else kind
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        // The explore screen's category grid (kind 7) and workout-type carousel (kind 8).
+        val inflater = LayoutInflater.from(parent.context)
+        if (viewType == 7) return ConstraintItemViewHolder(this, FragmentBodyInfoBinding(inflater.inflate(R.layout.item_explore_category, parent, false)))
+        if (viewType == 8) return ConstraintRowViewHolder(this, ViewModelLazy(inflater.inflate(R.layout.item_explore_training_type, parent, false)))
         val row = TextView(parent.context)
         row.layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         return object : RecyclerView.ViewHolder(row) {}
@@ -103,6 +117,19 @@ class ExploreAdapter private constructor(@JvmField val kind: Int, @JvmField val 
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val item = items[position]
+        // A category opens through ClickHandler kind 0, a workout type through kind 1 (categoryOpenFunction).
+        if (holder is ConstraintItemViewHolder && item is CategoryItem) {
+            holder.itemView.findViewById<TextView>(R.id.title).setText(item.titleRes)
+            holder.itemView.setOnClickListener(ClickHandler(this, holder, item, 0))
+            return
+        }
+        if (holder is ConstraintRowViewHolder && item is HeaderTypeTrainingModel) {
+            (holder.binding.imageViewTrainingType as ImageView).setImageResource(item.image)
+            holder.itemView.findViewById<TextView>(R.id.title).text = item.title
+            holder.itemView.findViewById<TextView>(R.id.subtitle).text = item.subtitle
+            holder.itemView.setOnClickListener(ClickHandler(this, holder, item, 1))
+            return
+        }
         val row = holder.itemView as TextView
         row.text = when (item) {
             is LanguageModel -> item.name

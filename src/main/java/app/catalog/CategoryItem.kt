@@ -1,4 +1,4 @@
 package app.catalog
 
-/** A catalogue category row (a muscle focus): tapping it opens that category's plans by [categoryId]. */
-class CategoryItem(@JvmField val categoryId: Int)
+/** A catalogue category row (a muscle focus): the same item the category factory makes (app.filter.CategoryItem). */
+typealias CategoryItem = app.filter.CategoryItem

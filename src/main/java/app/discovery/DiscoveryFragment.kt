@@ -171,6 +171,11 @@ class DiscoveryFragment : app.evrotix.fragment.BaseFragment(), Refreshable {
         binding.cardThird.setOnClickListener {
             findNavController().navigate(R.id.appSchedule)
         }
+        // The workout types (carousel) and the categories (grid) each open their category's workouts.
+        topAdapter.categoryOpenFunction = CategoryOpenFunction(this, 1)
+        gridAdapter.categoryOpenFunction = CategoryOpenFunction(this, 0)
+        viewModel.banners.observe(viewLifecycleOwner) { topAdapter.submitList(it) }
+        viewModel.categories.observe(viewLifecycleOwner) { gridAdapter.submitList(it) }
         gridAdapter.onItemClick = {
             setUpApplicationDetailsActivity(it as App?)
         }

@@ -38,6 +38,9 @@ class ViewModelLazy private constructor(private val model: Lazy<ViewModel>?, pri
         this.kind = kind
     }
 
+    /** A training type row of the explore screen (its views are looked up from the root). */
+    constructor(root: View) : this(null, arrayOf(root))
+
     val value: ViewModel get() = model!!.value
 
     val root: View get() = views[0]

@@ -212,7 +212,7 @@ class WorkoutDetailsActivity : BaseActivity() {
 
             // Criar novo plano de treino ----------------------------
 
-            val newPlan = WorkoutPlan("", Calendar.getInstance().timeInMillis, "", "", h.planId)
+            val newPlan = WorkoutPlan("", Calendar.getInstance().timeInMillis, h.getString(h.catalogPlan.nameResId), h.getString(h.catalogPlan.detailsResId), h.planId)
             // The plan id has to be stored before any day below refers to newPlan.id.
             newPlan.id = (db.saveWorkoutPlan(newPlan))
 
@@ -304,11 +304,6 @@ class WorkoutDetailsActivity : BaseActivity() {
                 }
                 count++
             }
-            // Name and details are set on the object after saveWorkoutPlan has run; the intent
-            // below carries this updated instance.
-            newPlan.name = (h.getString(h.catalogPlan.nameResId))
-            newPlan.details = (h.getString(h.catalogPlan.detailsResId))
-
             val intent =
                 Intent(h, WorkoutDayListActivity::class.java)
             intent.putExtra("planoTreino", newPlan)

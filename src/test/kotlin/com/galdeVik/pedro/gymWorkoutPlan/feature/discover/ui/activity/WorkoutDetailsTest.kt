@@ -1,24 +1,24 @@
 package com.galdeVik.pedro.gymWorkoutPlan.feature.discover.ui.activity
 
 import android.content.Context
-import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import app.db.DatabaseHelper
-import app.discovery.DiscoveryFragment
+import app.exercise.detail.WorkoutNowDialogFragment
 import com.galdeVik.pedro.gymWorkoutPlan.R
+import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.ExploreWorkoutDay
+import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.WorkoutPlan
 import com.galdeVik.pedro.gymWorkoutPlan.feature.workouts.ui.activity.workoutDayList.WorkoutDayListActivity
 import com.galdeVik.pedro.gymWorkoutPlan.sales.ui.LandingPage2.LandingPageActivity
 import com.galdeVik.pedro.gymWorkoutPlan.ui.screens.Main.MainActivity
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
-import org.junit.After
-import androidx.recyclerview.widget.RecyclerView
-import app.exercise.detail.WorkoutNowDialogFragment
-import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.ExploreWorkoutDay
 import com.galdeVik.pedro.gymWorkoutPlan.ui.screens.WorkoutAssistent.WA.workout_assistant_1RM.WorkoutAssistant1RMActivity
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,12 +26,17 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import start.AppHost
+import start.tap
+import start.tapCta
 import training.TrainingFragment
 import java.time.Duration
 
-// Job 9: the explore tab and a catalog workout's details, whose button copies it to My workouts or starts it now; the "workout now" tab.
+// Job 9: the explore tab's workout types and categories open a category's workouts, and a workout's details
+// copy it to My workouts or start it now; the "workout now" tab.
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 class WorkoutDetailsTest {
     @get:Rule
     val host = AppHost()
@@ -43,45 +48,53 @@ class WorkoutDetailsTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
 
-    // As the explore tab's workout cards open it (ScreenActionReference kind 7).
-    private fun openDetails(id: Int): WorkoutDetailsActivity {
-        val details = Robolectric.buildActivity(WorkoutDetailsActivity::class.java,
-            Intent(app, WorkoutDetailsActivity::class.java).putExtra("idPlanoTreino", id)).setup().get()
-        repeat(10) { Thread.sleep(100); idle() } // the workout's exercises load on a thread of their own
-        details.findViewById<View>(R.id.cta_button_2).findViewById<View>(R.id.card).performClick()
+    /**
+     * A returning user on the explore tab taps the first row of [list] (the workout types' carousel or the
+     * categories' grid), then the category's workout [card]: its details screen, its exercises loaded.
+     */
+    private fun openWorkoutFromTheExploreTab(list: Int, card: Int, premium: Boolean): WorkoutDetailsActivity {
+        host.openAsReturningUser()
+        app.getSharedPreferences(app.packageName, Context.MODE_PRIVATE).edit().putBoolean("isPRO", premium).commit()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.getBottomNavigationView().selectedItemId = R.id.menu_item_plan
         idle()
+        tap(main.supportFragmentManager.findFragmentById(R.id.frameTelas)!!.requireView().findViewById<RecyclerView>(list).getChildAt(0))
+        val category = Robolectric.buildActivity(WorkoutCategoryActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        idle()
+        val rows = category.findViewById<RecyclerView>(R.id.recyclerView)
+        tap((0 until rows.childCount).map { rows.getChildAt(it) }.filter { it.findViewById<View>(R.id.category_card) != null }[card].findViewById(R.id.category_card))
+        val details = Robolectric.buildActivity(WorkoutDetailsActivity::class.java, shadowOf(category).nextStartedActivity).setup().get()
+        repeat(10) { Thread.sleep(100); idle() } // the workout's exercises load on a thread of their own
         return details
     }
 
     @Test
-    fun premiumUserSavesACatalogWorkoutToMyWorkouts() {
-        val prefs = app.getSharedPreferences(app.packageName, Context.MODE_PRIVATE)
-        prefs.edit().putInt("versao_antiga", 1).putBoolean("isPRO", true).commit()
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.getBottomNavigationView().selectedItemId = R.id.menu_item_plan
+    fun premiumUserCopiesAWorkoutOfAWorkoutTypeToMyWorkoutsUnderItsName() {
+        val details = openWorkoutFromTheExploreTab(R.id.topRecycler, 1, premium = true)
+        val name = details.findViewById<TextView>(R.id.caption2).text.toString()
+        tapCta(details.findViewById(R.id.cta_button_2))
         idle()
-        assertTrue(main.supportFragmentManager.findFragmentById(R.id.frameTelas) is DiscoveryFragment)
-
-        val details = openDetails(2)
         val plan = DatabaseHelper(app).getWorkoutPlans().single()
-        assertEquals(2, plan.tag_app_workout)
+        assertTrue(name.isNotEmpty())
+        assertEquals(name, plan.name)
         assertTrue(DatabaseHelper(app).getWorkoutDaysByPlan(plan.id).isNotEmpty())
         val next = shadowOf(details).nextStartedActivity
         assertEquals(WorkoutDayListActivity::class.java.name, next.component!!.className)
+        assertEquals(plan.id, (next.getSerializableExtra("planoTreino") as WorkoutPlan).id)
         assertTrue(details.isFinishing)
     }
 
     // With start_workout_by_explore the details button opens the "workout now" sheet: its first option lists the
     // workout's days, and a day goes to the workout assistant, stored with its exercises; nothing is copied.
     @Test
-    fun premiumUserStartsACatalogWorkoutNow() {
+    fun premiumUserStartsAWorkoutOfACategoryNow() {
         FirebaseRemoteConfig.setValueForTest("start_workout_by_explore", true)
-        host.openAsReturningUser()
-        app.getSharedPreferences(app.packageName, Context.MODE_PRIVATE).edit().putBoolean("isPRO", true).commit()
-        val details = openDetails(2)
+        val details = openWorkoutFromTheExploreTab(R.id.recyclerGrid, 0, premium = true)
+        tapCta(details.findViewById(R.id.cta_button_2))
+        idle()
         val sheet = details.supportFragmentManager.fragments.filterIsInstance<WorkoutNowDialogFragment>().single()
         val list = sheet.binding!!.recyclerView
-        fun tapRow(position: Int) { list.findViewHolderForAdapterPosition(position)!!.itemView.performClick(); idle() }
+        fun tapRow(position: Int) { tap(list.findViewHolderForAdapterPosition(position)!!.itemView); idle() }
         tapRow(0)
         val firstDay = (list.adapter as app.ui.adapters.MultiViewAdapter).items.first() as training.model.WorkoutNowModel
         tapRow(0)
@@ -95,7 +108,9 @@ class WorkoutDetailsTest {
 
     @Test
     fun freeUserIsSentToTheOfferAndNothingIsSaved() {
-        val details = openDetails(2)
+        val details = openWorkoutFromTheExploreTab(R.id.topRecycler, 0, premium = false)
+        tapCta(details.findViewById(R.id.cta_button_2))
+        idle()
         assertEquals(LandingPageActivity::class.java.name, shadowOf(details).nextStartedActivity.component!!.className)
         assertTrue(DatabaseHelper(app).getWorkoutPlans().isEmpty())
     }
