@@ -38,6 +38,16 @@ import app.workout5.WorkoutAdapter
 class PurchaseDialogFragment : R5.i_2(), sd.b_2 {
     var callback: ((Any?) -> Unit)? = null
 
+    /** The callers' name for [callback]: it gets the chosen muscles. */
+    var applyClickListener: ((Any?) -> Unit)?
+        get() = callback
+        set(value) { callback = value }
+
+    /** The muscles chosen when the sheet opens (the session's current focus). */
+    var selectedMuscles: List<Any?>?
+        get() = primaryAdapter.getSelectedItems()
+        set(value) = primaryAdapter.select(value.orEmpty())
+
     private var binding: ItemBinding? = null
 
     var items: List<Any?> = emptyList()

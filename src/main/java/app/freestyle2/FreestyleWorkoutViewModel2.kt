@@ -103,6 +103,9 @@ class FreestyleWorkoutViewModel2(
 
     var muscleFocusTags: List<MuscleFocusTag> = arrayListOf()
 
+    /** The muscles shown as the session's focus (getSelectableMuscles), which the muscle-focus sheet opens chosen. */
+    val selectedMuscles get() = getSelectableMuscles()
+
     /** The freestyle workout screen's last drawn workout: its name, rest and timer settings. */
     var freestyleData: FreestyleWorkoutData? = null
 

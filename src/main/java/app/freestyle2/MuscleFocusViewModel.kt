@@ -3,6 +3,7 @@ package app.freestyle2
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.freestyle.FreestyleWorkoutLocalSource
+import com.galdeVik.pedro.gymWorkoutPlan.commonModel.freestyleWorkout.MuscleFocusTag
 
 /**
  * The muscle-focus sheet's state (app.equipment.PurchaseDialogFragment): the muscle tags it lists,
@@ -13,7 +14,11 @@ class MuscleFocusViewModel(private val localSource: FreestyleWorkoutLocalSource)
         class Error(val message: String) : Event()
     }
 
-    val muscleTags = MutableLiveData<List<Any?>>()
+    /** The muscles the sheet lists: the upper body's, then the lower body's. */
+    val muscleTags = MutableLiveData<List<Any?>>(listOf(
+        MuscleFocusTag.CHEST, MuscleFocusTag.TRICEPS, MuscleFocusTag.SHOULDERS, MuscleFocusTag.BACK, MuscleFocusTag.BICEPS,
+        MuscleFocusTag.ABDOMEN, MuscleFocusTag.FOREARM, MuscleFocusTag.LEG, MuscleFocusTag.GLUTEOS, MuscleFocusTag.LEG_LAT,
+        MuscleFocusTag.CALVES))
     val events = MutableLiveData<Event>()
 
     /** The muscle tag ids with a fatigue level above zero. */

@@ -62,6 +62,10 @@ object WorkoutUtils {
      * Reads the preferences file named after the package. The default is returned when the key is
      * absent.
      */
+    /** The sheet behaviour of [dialog], which the callers name twice ("dialog") as they hand it over. */
+    @JvmStatic
+    fun prepareDialog(dialog: h_2, name: String, owner: h_2, ownerName: String): BottomSheetBehavior<*> = owner.behavior
+
     @JvmStatic
     fun readLongPref(context: Context, mode: Int, key: String, defaultValue: Long): Long =
         context.getSharedPreferences(context.packageName, mode).getLong(key, defaultValue)

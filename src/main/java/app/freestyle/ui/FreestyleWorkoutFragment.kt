@@ -254,6 +254,8 @@ class FreestyleWorkoutFragment : BaseFragment(6), Refreshable {
         binding!!.statsCard.setOnClickListener { findNavController().navigate(FreestyleWorkoutFragmentDirections.actionFreestyleWorkoutFragmentToSelectExerciseFragment()) }
 
         exerciseListAdapter.itemListener = FreestyleEventHandler(this, 0)
+        // The muscle focus (its icons and names) opens the muscle-focus sheet.
+        binding!!.viewTutorialMusclesFlow.setOnClickListener(MenuClickListener(this, 2))
 
         binding!!.titleText.setOnClickListener { findNavController().navigate(FreestyleWorkoutFragmentDirections.actionFreestyleWorkoutFragmentToHistoryFragment()) }
         // The start button: ActionDispatcher's fallback kind checks the free-start limit before saving and starting.

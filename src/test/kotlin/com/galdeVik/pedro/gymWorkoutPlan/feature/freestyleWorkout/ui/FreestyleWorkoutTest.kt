@@ -34,6 +34,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import start.AppHost
+import start.tap
+import start.tapCta
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.catalog2.ExerciseInfoRepository
+import app.musclegroup.MuscleGroupBottomSheetDialog
+import org.robolectric.annotation.Config
 
 // Job 10: the freestyle workout, generated from the user's profile and started from the screen.
 @RunWith(RobolectricTestRunner::class)
@@ -132,18 +139,50 @@ class FreestyleWorkoutTest {
     @After
     fun forgetRemoteValues() = FirebaseRemoteConfig.clearValuesForTest()
 
-    // The floating bar's third slot opens the freestyle tab; its start button counts a free user's starts.
-    @Test
-    fun freeUserPastTheFreeStartLimitGetsTheOffer() {
+    /** A returning user's main screen with the floating bar, whose third slot opens the freestyle tab. */
+    private fun openFreestyleTab(): Pair<MainActivity, FreestyleWorkoutFragment> {
         FirebaseRemoteConfig.setValueForTest("show_workout_floating_bar", "V1")
-        FirebaseRemoteConfig.setValueForTest("times_user_can_start_freestyle_free", 1)
         host.openAsReturningUser()
         val db = DatabaseHelper(app)
         db.saveUserProfile(db.getUserProfile().apply { gender = "MALE" })
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.findViewById<View>(R.id.thirdFrame).performClick()
         settle()
-        val tab = main.supportFragmentManager.findFragmentById(R.id.frameTelas) as FreestyleWorkoutFragment
+        return main to main.supportFragmentManager.findFragmentById(R.id.frameTelas) as FreestyleWorkoutFragment
+    }
+
+    // The tab's muscle focus opens the muscle-focus sheet: the current focus unchosen, chest and triceps chosen
+    // (back tapped twice: chosen, then not), Save; the session is generated from them and the started day stores it.
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    fun aChosenMuscleFocusNarrowsTheStartedSession() {
+        app.getSharedPreferences(app.packageName, Context.MODE_PRIVATE).edit().putBoolean("isPRO", true).commit()
+        val (main, tab) = openFreestyleTab()
+        tap(tab.binding!!.viewTutorialMusclesFlow)
+        settle()
+        val sheet = main.supportFragmentManager.fragments.filterIsInstance<MuscleGroupBottomSheetDialog>().single().requireView()
+        val grid = sheet.findViewById<RecyclerView>(R.id.second_list)
+        fun cells() = (0 until grid.childCount).map { grid.getChildAt(it) }.filter { it.isShown }
+        while (cells().any { it.isSelected }) { tap(cells().first { it.isSelected }); settle() }
+        listOf("CHEST", "TRICEPS", "BACK", "BACK").forEach { name -> tap(cells().single { it.findViewById<TextView>(R.id.muscleFocusName).text == name }); settle() }
+        tapCta(sheet.findViewById(R.id.cta_button_6))
+        settle()
+
+        tapCta(tab.binding!!.summaryCard)
+        settle()
+        val day = shadowOf(main).nextStartedActivity.getSerializableExtra("workoutDay") as FreestyleWorkoutDay
+        // The muscle code of each stored exercise: position 1 is the chest, 10 the triceps ('2' or '3' worked).
+        val codes = ExerciseInfoRepository.getExerciseInfoList(app).associate { it.tagExercise to it.stringGruposMusculares }
+        val worked = DatabaseHelper(app).getWorkoutExercises(day.id).map { e -> listOf(1, 10).filter { codes[e.tag_app_exercise]!![it] in "23" } }
+        assertTrue(worked.isNotEmpty() && worked.all { it.isNotEmpty() })
+        assertEquals(setOf(1, 10), worked.flatten().toSet())
+    }
+
+    // The floating bar's third slot opens the freestyle tab; its start button counts a free user's starts.
+    @Test
+    fun freeUserPastTheFreeStartLimitGetsTheOffer() {
+        FirebaseRemoteConfig.setValueForTest("times_user_can_start_freestyle_free", 1)
+        val (main, tab) = openFreestyleTab()
         assertTrue(tab.viewModel.workoutState.value!!.exerciseList.isNotEmpty())
         val start = tab.binding!!.summaryCard.findViewById<View>(R.id.card)
 
