@@ -13,7 +13,7 @@ import commonres.ColorRes
 /**
  * Call-to-action view whose label and colors come from XML attributes, with color defaults from
  * resources; the setters below override the colors after inflation. A tap on the card goes to
- * the CtaClickListener set with setOnCompCtaClickListener.
+ * the CtaClickListener set with setOnCompCtaClickListener, or else to the view's own OnClickListener.
  */
 class CompCtaButtonDefault @JvmOverloads constructor(
         context: Context,
@@ -57,7 +57,7 @@ class CompCtaButtonDefault @JvmOverloads constructor(
         binding.card.setCardBackgroundColor(background)
         // Recycle only after the last attribute read.
         typeArray.recycle()
-        binding.card.setOnClickListener { callback?.onCtaClick() }
+        binding.card.setOnClickListener { callback?.onCtaClick() ?: performClick() }
     }
 
     fun setOnCompCtaClickListener(listener: CtaClickListener) {
