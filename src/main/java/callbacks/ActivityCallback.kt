@@ -1,6 +1,7 @@
 package callbacks
 
 import app.db.DatabaseHelper
+import com.galdeVik.pedro.gymWorkoutPlan.feature.exercises.ui.activity.ExerciseFilterActivity
 import com.galdeVik.pedro.gymWorkoutPlan.feature.workouts.ui.activity.WorkoutExerciseListActivity
 import com.galdeVik.pedro.gymWorkoutPlan.ui.screens.WorkoutAssistent.WA.workout_assistant_1RM.WorkoutAssistant1RMActivity
 
@@ -18,6 +19,8 @@ class ActivityCallback(@JvmField val host: Any?, @JvmField val kind: Int) : () -
 
     override fun invoke() {
         when (kind) {
+            // Exercise catalogue: the exercise the create sheet saved is loaded and listed.
+            15 -> (host as ExerciseFilterActivity).reloadUserExercises()
             // Exercise list: the edited exercise is shown with its new values.
             18 -> (host as WorkoutExerciseListActivity).refreshExerciseList()
             // Live workout: the exercise the sheet saved is read back and takes its place in the run.

@@ -6,6 +6,8 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.ChooseWorkoutModel
+import app.workout.ui.ItemEventListener
+import app.workout3.ItemFilter
 import app.ui.actions.ScreenEventHandler
 import app.ui.adapters.MultiClickListener
 import com.galdeVik.pedro.gymWorkoutPlan.commonModel.MonthModel
@@ -107,6 +109,10 @@ class ExploreAdapter private constructor(@JvmField val kind: Int, @JvmField val 
         row.text = when (item) {
             is LanguageModel -> item.name
             is MonthModel -> DateFormatSymbols.getInstance().shortMonths[item.name]
+            // A plan's list: its title rows, then its days by name.
+            is ChooseWorkoutModel -> item.workoutDay?.name ?: item.title
+            // A filter sheet's entry: its title, marked while it is checked.
+            is ItemFilter -> if (item.checked) "\u2713 " + item.title else item.title
             null -> ""
             else -> item.toString()
         }
@@ -123,6 +129,8 @@ class ExploreAdapter private constructor(@JvmField val kind: Int, @JvmField val 
         // A plan's list (ChooseWorkoutModel rows) hands on the row's day; its title rows hold none.
         val item = if (row is ChooseWorkoutModel) row.workoutDay ?: return else row
         onItemClick?.invoke(item)
+        // The filter sheets hand their entry listener in as itemListener (the catalogue) or listener.
+        if (item is ItemFilter) ((itemListener ?: listener) as? ItemEventListener)?.onAction(item)
         (callback as? Function1<Any?, Any?>)?.invoke(item)
         (callback as? Function2<Any?, Any?, Any?>)?.invoke(item, position)
         (screenHandler as? ScreenEventHandler)?.invoke(item)

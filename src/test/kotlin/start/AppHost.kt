@@ -4,10 +4,12 @@ import android.content.ContentProvider
 import android.content.Context
 import android.os.Looper
 import android.content.pm.PackageManager
+import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
 import androidx.work.impl.WorkManagerImpl
 import com.galdeVik.pedro.gymWorkoutPlan.R
+import com.galdeVik.pedro.gymWorkoutPlan.feature.exercises.ui.activity.ExerciseFilterActivity
 import com.galdeVik.pedro.gymWorkoutPlan.ui.screens.Main.MainActivity
 import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
@@ -37,6 +39,29 @@ class AppHost : ExternalResource() {
         app.getSharedPreferences(app.packageName, Context.MODE_PRIVATE).edit().putInt("versao_antiga", 1).commit()
         Robolectric.buildActivity(SplashActivity::class.java).setup()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+    }
+
+    /**
+     * A returning user's exercises tab: the muscle picker's [label]th muscle (the first label is 0) is
+     * tapped, and the catalogue opens with the Intent the picker sent. The picker's body image loads
+     * on Glide's own threads, and its muscle labels are laid over it once it shows.
+     */
+    fun openExerciseCatalog(label: Int = 0): ExerciseFilterActivity {
+        val app = RuntimeEnvironment.getApplication()
+        app.getSharedPreferences(app.packageName, Context.MODE_PRIVATE).edit().putInt("versao_antiga", 1).commit()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.getBottomNavigationView().selectedItemId = R.id.menu_item_exercises
+        shadowOf(Looper.getMainLooper()).idle()
+        val picker = main.findViewById<ViewGroup>(R.id.container_5)
+        var waited = 0
+        while (picker.childCount <= 1 + label && waited++ < 100) {
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        }
+        picker.getChildAt(1 + label).performClick()
+        val catalog = Robolectric.buildActivity(ExerciseFilterActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        return catalog
     }
 
     /** A returning user's main screen on the workout-list tab, its pager on [page]: the pager's fragments. */

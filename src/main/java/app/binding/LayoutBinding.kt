@@ -165,8 +165,10 @@ class LayoutBinding : RootViewHolder, ScrollController, AnnotationReader, Annota
     val rootLayout: View get() = first as View
     val primaryView: View get() = second as View
     val tertiaryView: View get() = fourth as View
-    val quaternaryView: View get() = sixth as View
-    val auxView: View get() = fifth as View
+    // In the filter sheet (11) the fourth name is its "clear" label (the third slot) and the aux
+    // name its close icon (the sixth).
+    val quaternaryView: View get() = (if (variant == 11) third else sixth) as View
+    val auxView: View get() = (if (variant == 11) sixth else fifth) as View
     val priceText: TextView get() = fifth as TextView
     // The body screens' names for the variant 0 views: the "show more" bar, the empty-state card,
     // the history list and its caption.

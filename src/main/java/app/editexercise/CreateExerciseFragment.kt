@@ -87,7 +87,7 @@ open class CreateExerciseFragment : BaseDialogFragment(), GeneratedComponentHold
     lateinit var crudUserExerciseExerciseViewModel: ExerciseInfoViewModel
     var bitmap: Bitmap? = null
     var dialogHelper: ApplyClickListener? = null
-    /** Run when the exercise cannot be saved (no name given). */
+    /** The opening screen's callback, run once the exercise is saved (the catalogue hands ActivityCallback kind 15). */
     var showErrorMsg: (() -> Unit)? = null
     var userExercise: UserExercise? = null
     lateinit var registerFirebaseEvents: EventTracker
@@ -546,7 +546,6 @@ open class CreateExerciseFragment : BaseDialogFragment(), GeneratedComponentHold
         val exercise = userExercise ?: return
         val name = holder.nameInput.text.toString().trim()
         if (name.isEmpty()) {
-            showErrorMsg?.invoke()
             holder.nameInput.requestFocus()
             return
         }
@@ -558,6 +557,8 @@ open class CreateExerciseFragment : BaseDialogFragment(), GeneratedComponentHold
         exercise.details = holder.detailsInput.text.toString()
         DatabaseHelper(requireContext()).saveUserExercise(exercise)
         bitmap?.let { app.analytics.saveImage(requireContext(), it, exercise.id, true) }
+        // The screen that opened the sheet is told (the catalogue reloads its user exercises).
+        showErrorMsg?.invoke()
         crudUserExerciseExerciseViewModel.historyState.value = exercise
     }
 

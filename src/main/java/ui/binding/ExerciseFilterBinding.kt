@@ -82,7 +82,8 @@ class ExerciseFilterBinding(@JvmField vararg val views: Any?) : ViewBinding {
                 recyclerViewExercisesFilter = view.findViewById(R.id.recyclerViewExercisesFilter)
                 imageViewTypeVisualizationExercisesFilter = view.findViewById(R.id.imageViewTypeVisualizationExercisesFilter)
                 spinnerFiltrarEquipamentos = view.findViewById(R.id.spinnerFiltrarEquipamentos)
-                edittextPesquisarNomeExercicio = view.findViewById(R.id.edittextPesquisarNomeExercicio)
+                // The search field under its other name (the keyboard is hidden from it).
+                edittextPesquisarNomeExercicio = textInputEditTextSearchExercises
                 imageClearSearch = view.findViewById(R.id.imageClearSearch)
                 menuList = view.findViewById(R.id.menuList)
                 exerciseListHeader = view.findViewById(R.id.exerciseListHeader)

@@ -11,6 +11,9 @@ import com.galdeVik.pedro.gymWorkoutPlan.commonComponents.CompCtaButtonDefault
 import com.galdeVik.pedro.gymWorkoutPlan.feature.exercises.ui.activity.ExerciseFilterActivity
 import com.galdeVik.pedro.gymWorkoutPlan.sales.ui.LandingPage2.LandingPageActivity
 import android.widget.CheckBox
+import android.widget.TextView
+import androidx.core.view.children
+import org.robolectric.annotation.Config
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -20,14 +23,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import start.AppHost
 import java.time.Duration
 
 // Job 19: the catalog's create button opens CreateExerciseFragment; a named exercise with its
-// primary muscle is stored and the catalog search finds it; picking muscles is locked for free users.
+// primary muscle is stored and the catalogue's search finds it at once and when opened again; picking muscles is locked for free users.
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 class CustomExerciseTest {
     @get:Rule
     val host = AppHost()
@@ -36,13 +39,19 @@ class CustomExerciseTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 
-    private fun openSheet(pro: Boolean): Pair<ActivityController<ExerciseFilterActivity>, CreateExerciseFragment> {
+    private fun openSheet(pro: Boolean): Pair<ExerciseFilterActivity, CreateExerciseFragment> {
         app.getSharedPreferences(app.packageName, Context.MODE_PRIVATE).edit().putBoolean("isPRO", pro).commit()
-        val catalog = Robolectric.buildActivity(ExerciseFilterActivity::class.java, Intent(app, ExerciseFilterActivity::class.java)).setup()
+        val catalog = host.openExerciseCatalog()
+        catalog.binding.buttonApplyFilters.performClick()
         idle()
-        catalog.get().binding.buttonApplyFilters.performClick()
+        return catalog to catalog.supportFragmentManager.fragments.filterIsInstance<CreateExerciseFragment>().single()
+    }
+
+    /** The titles of the catalogue's rows after [text] is typed in its search field. */
+    private fun ExerciseFilterActivity.search(text: String): List<String> {
+        binding.textInputEditTextSearchExercises.setText(text)
         idle()
-        return catalog to catalog.get().supportFragmentManager.fragments.filterIsInstance<CreateExerciseFragment>().single()
+        return binding.recyclerViewExercisesFilter.children.map { it.findViewById<TextView>(R.id.label).text.toString() }.toList()
     }
 
     private fun CreateExerciseFragment.save() = (binding!!.label as CompCtaButtonDefault).callback!!.onCtaClick()
@@ -62,11 +71,9 @@ class CustomExerciseTest {
         idle()
         val saved = DatabaseHelper(app).getUserExercises().single { it.name == "Zercher lunge" }
         assertEquals('3', saved.muscle_list[0])
-        catalog.pause().stop().restart().start().resume()
-        catalog.get().binding.textInputEditTextSearchExercises.setText("zercher")
-        idle()
-        val found = catalog.get().viewModel.filteredExercisesLiveData.value!!
-        assertTrue(found.any { it.isUserExercise && it.title == "Zercher lunge" })
+        // The same screen's search finds it, and so does a catalogue opened again from the tab.
+        assertTrue("Zercher lunge" in catalog.search("zercher"))
+        assertTrue("Zercher lunge" in host.openExerciseCatalog().search("zercher"))
     }
 
     @Test
@@ -79,6 +86,6 @@ class CustomExerciseTest {
         sheet.save()
         idle()
         assertTrue(DatabaseHelper(app).getUserExercises().isEmpty())
-        assertEquals(LandingPageActivity::class.java.name, shadowOf(catalog.get()).nextStartedActivity.component!!.className)
+        assertEquals(LandingPageActivity::class.java.name, shadowOf(catalog).nextStartedActivity.component!!.className)
     }
 }

@@ -1,38 +1,40 @@
 package app.exercise.ui
 
-import android.content.Context
-import android.content.Intent
 import android.os.Looper
-import android.preference.PreferenceManager
-import android.widget.ImageView
+import android.widget.TextView
+import androidx.core.view.children
+import androidx.recyclerview.widget.RecyclerView
 import app.catalog2.ExerciseInfoRepository
-import app.workout3.ExerciseModel
+import app.workout.ui.MenuOptionAdapter
 import app.workout3.ItemFilter
 import app.workout3.ItemKey
 import com.galdeVik.pedro.gymWorkoutPlan.R
 import com.galdeVik.pedro.gymWorkoutPlan.feature.exercises.ui.activity.ExerciseFilterActivity
-import com.galdeVik.pedro.gymWorkoutPlan.ui.screens.Main.MainActivity
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.card.MaterialCardView
+import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import dranenia.ExploreAdapter
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import popularity.ExercisePopularity
-import popularity.GsonHolder
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import start.AppHost
-import java.io.Serializable
 import java.time.Duration
 
-// Job 17: the exercises tab's muscle picker opens the catalog (ExerciseFilterActivity) that text,
-// muscle and equipment filters narrow; free users get only the most popular exercises open.
+// Job 17: a muscle tapped on the exercises tab opens the catalogue (ExerciseFilterActivity) with that
+// muscle's exercises as rows; typed text and the equipment chip's sheet narrow them; free users get
+// only the most popular exercises open.
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 class ExerciseCatalogTest {
 
     @get:Rule
@@ -45,67 +47,68 @@ class ExerciseCatalogTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 
-    /** The Intent the picker sends for a tapped muscle (e_2.onMuscleTagSelected), or the plain search. */
-    private fun openCatalog(muscleTag: Int? = null): ExerciseFilterActivity {
-        val intent = Intent(app, ExerciseFilterActivity::class.java)
-        if (muscleTag != null) intent.putExtra("MUSCLE_TAG", muscleTag as Serializable)
-        return Robolectric.buildActivity(ExerciseFilterActivity::class.java, intent).setup().get().also { idle() }
-    }
+    private val infos by lazy { ExerciseInfoRepository.getListAllInternalExerciseInfo(app).associateBy { it.nome } }
 
-    private fun ExerciseFilterActivity.shown(): List<ExerciseModel> = viewModel.filteredExercisesLiveData.value!!.toList()
+    /** The rows the list shows: each card's title, once laid out with a size. */
+    private fun ExerciseFilterActivity.rows(): List<MaterialCardView> = binding.recyclerViewExercisesFilter.children
+        .map { it.findViewById<MaterialCardView>(R.id.screen_bg) }.filter { it.isShown && it.height > 0 }.toList()
 
-    @Test
-    fun exercisesTabOpensTheMusclePicker() {
-        app.getSharedPreferences(app.packageName, Context.MODE_PRIVATE).edit().putInt("versao_antiga", 1).commit()
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        main.getBottomNavigationView().selectedItemId = R.id.menu_item_exercises
-        shadowOf(Looper.getMainLooper()).idle()
-        val tab = main.supportFragmentManager.findFragmentById(R.id.frameTelas)
-        assertTrue(tab is SearchExerciseFragment)
-        assertNotNull(tab!!.requireView().findViewById<ImageView>(R.id.image_5))
-    }
+    private fun MaterialCardView.title() = findViewById<TextView>(R.id.label).text.toString()
 
     @Test
-    fun typedTextNarrowsTheCatalogAndClearingRestoresIt() {
-        val screen = openCatalog()
-        val all = screen.shown()
-        assertTrue(all.size > 100)
-        screen.binding.textInputEditTextSearchExercises.setText("11")
-        idle()
-        val found = screen.shown()
-        assertTrue(found.isNotEmpty() && found.size < all.size)
-        assertTrue(found.all { "11" in it.title })
-        assertEquals(found.size, screen.exerciseAdapter.itemCount)
-        screen.binding.textInputEditTextSearchExercises.text!!.clear()
-        idle()
-        assertEquals(all.size, screen.shown().size)
-    }
+    fun aTappedMuscleListsItsExercisesThatTextAndTheEquipmentSheetNarrow() {
+        val screen = host.openExerciseCatalog()
+        val muscle = screen.intent.getSerializableExtra("MUSCLE_TAG") as Int
+        val rows = screen.rows().map { it.title() }
+        assertTrue(rows.size > 1)
+        assertTrue(rows.all { infos.getValue(it).stringGruposMusculares[muscle] != '0' })
 
-    @Test
-    fun aMuscleOrEquipmentFilterNarrowsTheCatalog() {
-        val all = openCatalog().shown().size
-        val screen = openCatalog(1)
-        val chest = screen.shown()
-        val infos = ExerciseInfoRepository.getListAllInternalExerciseInfo(app)
-        assertTrue(chest.isNotEmpty() && chest.size < all)
-        assertTrue(chest.all { m -> infos.first { it.tagExercise == m.tag }.stringGruposMusculares[1] != '0' })
-        // The equipment sheet's apply (ApplyFilterCallback) checks the item and refreshes.
-        screen.viewModel.equipmentFilters.filterIsInstance<ItemFilter>().first { it.key == ItemKey.CA_HALTER }.checked = true
-        screen.viewModel.refresh()
+        // The equipment chip opens its sheet; a checked entry is applied to the list.
+        val chips = screen.binding.menuList
+        val equipmentChip = (chips.adapter as MenuOptionAdapter).options.indexOfFirst { it.headerId == 2 }
+        chips.getChildAt(equipmentChip).performClick()
         idle()
-        val chestWithDumbbells = screen.shown()
-        assertTrue(chestWithDumbbells.isNotEmpty() && chestWithDumbbells.size < chest.size)
+        val sheet = ShadowDialog.getLatestDialog() as BottomSheetDialog
+        val entries = sheet.findViewById<RecyclerView>(R.id.recycler_view_5)!!
+        val dumbbell = (entries.adapter as ExploreAdapter).items.indexOfFirst { it is ItemFilter && it.key == ItemKey.CA_HALTER }
+        entries.findViewHolderForAdapterPosition(dumbbell)!!.itemView.performClick()
+        idle()
+        assertTrue((entries.findViewHolderForAdapterPosition(dumbbell)!!.itemView as TextView).text.startsWith("\u2713"))
+        sheet.findViewById<MaterialCardView>(R.id.card)!!.performClick()
+        idle()
+        assertFalse(sheet.isShowing)
+        val withDumbbells = screen.rows().map { it.title() }
+        assertTrue(withDumbbells.isNotEmpty() && withDumbbells != rows)
+        assertTrue(withDumbbells.all { infos.getValue(it).stringGruposMusculares[muscle] != '0' })
+
+        // A typed name puts that exercise first; an unknown word leaves the "no results" line, and
+        // the clear button brings the rows back.
+        val last = withDumbbells.last()
+        screen.binding.textInputEditTextSearchExercises.setText(last)
+        idle()
+        assertEquals(last, screen.rows().first().title())
+        screen.binding.textInputEditTextSearchExercises.setText("zzqx")
+        idle()
+        assertTrue(screen.binding.noResultsView.isShown)
+        screen.binding.imageButtonMuscleFilter.performClick()
+        idle()
+        assertEquals("", screen.binding.textInputEditTextSearchExercises.text.toString())
+        assertTrue(screen.rows().isNotEmpty())
     }
 
     @Test
     fun freeUsersGetOnlyTheMostPopularExercisesOpen() {
-        // MainActivity keeps the Firestore popularity counters under this key (DispatchFunction kind 21).
-        val counters = listOf(10 to 5, 20 to 50, 30 to 20, 40 to 1).map { (tag, n) -> ExercisePopularity().apply { exerciseId = tag; count = n } }
-        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("OBJECT_POPULARITY_KEY", GsonHolder.gson.toJson(counters)).commit()
+        // MainActivity reads the exercises' popularity counters from Firestore at start.
+        listOf(10 to 5, 20 to 50, 30 to 20, 40 to 1).forEach { (tag, n) ->
+            FirebaseFirestore.getInstance().collection("exercise_popularity").document("$tag").set(mapOf("counter" to n))
+        }
         FirebaseRemoteConfig.setValueForTest("free_exercises_count_by_popularity", 2)
-        val screen = openCatalog()
+        FirebaseRemoteConfig.setValueForTest("exercises_list_block_version", "V2")
+        val screen = host.openExerciseCatalog()
         assertEquals(listOf(20, 30), screen.viewModel.popularTagIds)
-        assertEquals(listOf(20, 30), screen.shown().filter { !it.shouldBeBlock }.map { it.tag }.sorted())
+        // A blocked row's card takes no tap; only the two most popular exercises would open.
+        val open = screen.rows().filter { it.hasOnClickListeners() }.map { infos.getValue(it.title()).tagExercise }
+        assertTrue(open.all { it == 20 || it == 30 })
+        assertTrue(screen.rows().any { !it.hasOnClickListeners() })
     }
 }

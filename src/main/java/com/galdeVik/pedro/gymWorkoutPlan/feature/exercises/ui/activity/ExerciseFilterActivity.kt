@@ -330,6 +330,11 @@ class ExerciseFilterActivity : BaseActivityInjector(5), ItemActionListener {
 
     override fun onRestart() {
         super.onRestart()
+        reloadUserExercises()
+    }
+
+    /** Reloads the user exercises when a dialog asked for it; the create sheet's callback (ActivityCallback kind 15) runs it once the sheet has saved. */
+    fun reloadUserExercises() {
         if (needsRefresh) {
             val repository = viewModel.repository
             // The in-memory list is cleared first so addAll does not duplicate entries already

@@ -25,6 +25,8 @@ import com.galdeVik.pedro.gymWorkoutPlan.R
 import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.FinishedExercise
 import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.WorkoutExerciseSerie
 import com.github.mikephil.charting.charts.LineChart
+import com.google.android.material.card.MaterialCardView
+import org.robolectric.annotation.Config
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -37,10 +39,11 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import start.AppHost
 
-// Job 18: an exercise picked in the catalog opens ExerciseInfoActivity with its name, its history,
+// Job 18: an exercise's row tapped in the catalogue opens ExerciseInfoActivity with its name, its history,
 // records and records chart computed from the logged workouts; a history entry is edited from its
 // tab. The 3D details screen offers the translation-help mail and charts each day's volume.
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 class ExerciseDetailsTest {
     @get:Rule
     val host = AppHost()
@@ -53,12 +56,15 @@ class ExerciseDetailsTest {
     private fun log(date: Long, vararg sets: WorkoutExerciseSerie) = DatabaseHelper(app).saveFinishedExercise(
         FinishedExercise("", "w$date", "", 3, date, WorkoutExerciseSerie.getJsonStringSeries(sets.toList()), 0, "", 0))
 
-    /** A logged workout, then the exercise picked in the catalog. */
+    /** A logged workout, then the exercise's row tapped in the catalogue (its name typed in the search). */
     private fun logAndOpen(vararg sets: WorkoutExerciseSerie): ExerciseInfoActivity {
         log(1000L, *sets)
-        val catalog = Robolectric.buildActivity(ExerciseFilterActivity::class.java, Intent(app, ExerciseFilterActivity::class.java)).setup().get()
+        val catalog = host.openExerciseCatalog()
+        catalog.binding.textInputEditTextSearchExercises.setText(ExerciseHelper.getExerciseInfo(3, app).nome)
         idle()
-        catalog.onRemove(catalog.viewModel.filteredExercisesLiveData.value!!.first { it.tag == 3 })
+        val row = catalog.binding.recyclerViewExercisesFilter.getChildAt(0).findViewById<MaterialCardView>(R.id.screen_bg)
+        assertEquals(ExerciseHelper.getExerciseInfo(3, app).nome, row.findViewById<TextView>(R.id.label).text.toString())
+        row.performClick()
         val screen = Robolectric.buildActivity(ExerciseInfoActivity::class.java, shadowOf(catalog).nextStartedActivity).setup().get()
         idle()
         return screen
