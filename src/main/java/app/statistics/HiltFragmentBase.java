@@ -2,7 +2,7 @@ package app.statistics;
 
 import app.lanvonia.HiltBaseFragment;
 import app.di.SubComponent;
-import core.ApplySuggestionCoroutine;
+import suggestions.ApplySuggestionCoroutine;
 
 public abstract class HiltFragmentBase extends HiltBaseFragment {
     public boolean injected6 = false;

@@ -251,10 +251,13 @@ class WorkoutTabsFragment : Fragment(), GeneratedComponentHolder {
     /** The historic page's toolbar navigation: the same as openButton. */
     fun onNavigateToMenu() = openButton()
 
-    /** The historic page's calendar button: keeps [date] for the pages and shows the activities page. */
+    /**
+     * The historic page's calendar button, the second entry of its floating menu beside body info:
+     * a past workout is logged by hand, as the menu's own handler opens it (BodyClickListener kind 4).
+     */
     fun onNavigateToCalendar(date: Long, fromHistoric: Boolean) {
-        this.date = date
-        showActivitiesTab()
+        val historic = childFragmentManager.fragments.filterIsInstance<HistoricFragment>().firstOrNull() ?: return
+        app.historic.ui.BodyClickListener(historic, 4).onClick(historic.binding.fabCalendar)
     }
 
     /** The historic page's body-info button: opens the body record sheet as opened from the calendar. */

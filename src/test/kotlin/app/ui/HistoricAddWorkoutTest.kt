@@ -1,19 +1,24 @@
 package app.ui
 
 import android.content.Context
-import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.core.view.allViews
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import app.db.DatabaseHelper
+import app.historic.ui.HistoricFragment
 import com.galdeVik.pedro.gymWorkoutPlan.R
 import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.WorkoutDay
 import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.WorkoutExercise
 import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.WorkoutPlan
 import com.galdeVik.pedro.gymWorkoutPlan.sales.ui.LandingPage2.LandingPageActivity
 import com.galdeVik.pedro.gymWorkoutPlan.ui.base.ActivityDefault.DefaultActivity
+import com.galdeVik.pedro.gymWorkoutPlan.ui.screens.Main.MainActivity
+import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.card.MaterialCardView
+import com.google.android.material.tabs.TabLayout
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -25,37 +30,71 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import start.AppHost
 
-// Job 21: a past workout is logged by hand from a plan's day (DefaultActivity, openFragment 20); with the
-// remote lock on, a free user is sent to the landing page and nothing is written.
+// Job 21: the history page's floating menu offers logging a past workout (DefaultActivity, openFragment 20);
+// the day picked from a plan is the one saved; with the remote lock on, a free user is sent to the
+// landing page and nothing is written.
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 class HistoricAddWorkoutTest {
     @get:Rule val host = AppHost()
 
     @After fun clear() = FirebaseRemoteConfig.clearValuesForTest()
 
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun View.shows() = isShown && width > 0 && height > 0
+
     @Test
-    fun pastWorkoutIsLockedForFreeUsersAndSavedForPro() {
+    fun thePickedDayOfAPlanIsLoggedFromTheHistoryPage() {
         val app = RuntimeEnvironment.getApplication()
         val prefs = app.getSharedPreferences(app.packageName, Context.MODE_PRIVATE)
         prefs.edit().putInt("versao_antiga", 1).commit()
         FirebaseRemoteConfig.setValueForTest("add_workout_day_history_lock_key", true)
         val db = DatabaseHelper(app)
         val planId = db.saveWorkoutPlan(WorkoutPlan(name = "My plan"))
-        val dayId = db.saveWorkoutDay(WorkoutDay("", planId, "Chest", 1, 0, 0, 0, false, false, false, false, false, false, false))
-        db.saveWorkoutExercise(WorkoutExercise(id_workout_day = dayId, tag_app_exercise = 0, list_series = "[]"))
+        for ((name, exercises) in listOf("Push A" to 1, "Pull B" to 2)) {
+            val dayId = db.saveWorkoutDay(WorkoutDay("", planId, name, exercises, 0, 0, 0, false, false, false, false, false, false, false))
+            repeat(exercises) { db.saveWorkoutExercise(WorkoutExercise(id_workout_day = dayId, tag_app_exercise = it, list_series = "[]")) }
+        }
 
-        val screen = Robolectric.buildActivity(DefaultActivity::class.java,
-            Intent(app, DefaultActivity::class.java).putExtra("openFragment", 20)).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        val list = screen.supportFragmentManager.findFragmentById(R.id.flContent)!!.requireView()
+        // The statistics tab, its history page, the floating menu and its calendar button.
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        main.getBottomNavigationView().selectedItemId = R.id.menu_item_graphic
+        idle()
+        val tabs = main.supportFragmentManager.findFragmentById(R.id.frameTelas)!!
+        val tabStrip = tabs.requireView().findViewById<TabLayout>(R.id.helper)
+        tabStrip.getTabAt(1)!!.view.performClick()
+        idle()
+        assertEquals(1, tabs.requireView().findViewById<ViewPager2>(R.id.extra).currentItem)
+        val history = tabs.childFragmentManager.fragments.filterIsInstance<HistoricFragment>().single()
+        assertTrue(history.binding.fabMenu.shows())
+        history.binding.fabMenu.performClick()
+        idle()
+        assertTrue(history.binding.fabCalendar.shows())
+        history.binding.fabCalendar.performClick()
+        val opened = shadowOf(main).nextStartedActivity
+        assertEquals(20, opened.getIntExtra("openFragment", -1))
+
+        val screen = Robolectric.buildActivity(DefaultActivity::class.java, opened).setup().get()
+        idle()
+        val days = screen.supportFragmentManager.findFragmentById(R.id.flContent)!!.requireView()
             .allViews.filterIsInstance<RecyclerView>().first()
-        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
-        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        val rows = days.allViews.filterIsInstance<TextView>().filter { it.shows() }.toList()
+        assertEquals(listOf("My plan", "Push A", "Pull B"), rows.map { it.text.toString() })
+        rows[2].performClick()
+        idle()
         val details = screen.supportFragmentManager.findFragmentById(R.id.flContent) as AddWorkoutDetailsFragment
-        val save = details.requireView().findViewById<View>(2131362488).allViews.filterIsInstance<MaterialCardView>().first()
+        assertEquals("Pull B", details.requireView().findViewById<MaterialToolbar>(R.id.toolbar_2).title)
+        val exercises = details.requireView().findViewById<RecyclerView>(R.id.recycler_view_2)
+        assertEquals(2, exercises.allViews.filter { it.id == R.id.textNome_exercise_list && it.shows() }.count())
+        val button = details.requireView().findViewById<View>(R.id.comp_cta_button_default)
+        assertTrue(button.shows())
+        assertEquals(app.getString(R.string.save), button.findViewById<TextView>(R.id.label).text.toString())
+        val save = button.allViews.filterIsInstance<MaterialCardView>().first()
 
         save.performClick()
         assertEquals(LandingPageActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
@@ -63,10 +102,10 @@ class HistoricAddWorkoutTest {
 
         prefs.edit().putBoolean("isPRO", true).commit()
         save.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        idle()
         val saved = db.getBraraVikDays().single()
-        assertEquals("Chest", saved.name)
-        assertEquals(1, db.getListFinishedExerciseByBraraVikId(saved.id).size)
+        assertEquals("Pull B", saved.name)
+        assertEquals(2, db.getListFinishedExerciseByBraraVikId(saved.id).size)
         assertTrue(screen.isFinishing)
     }
 }

@@ -2,14 +2,22 @@ package ui.statistics
 
 import android.content.Context
 import android.os.Looper
+import android.view.View
+import android.widget.ImageButton
+import android.widget.TextView
+import androidx.core.view.allViews
+import androidx.recyclerview.widget.RecyclerView
 import app.db.DatabaseHelper
 import app.statistics.MuscleStatisticsFragment
 import com.galdeVik.pedro.gymWorkoutPlan.R
 import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.BraraVikDay
 import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.FinishedExercise
 import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.WorkoutExerciseSerie
+import com.galdeVik.pedro.gymWorkoutPlan.sales.ui.LandingPage2.LandingPageActivity
 import com.galdeVik.pedro.gymWorkoutPlan.ui.screens.Main.MainActivity
+import androidx.viewpager2.widget.ViewPager2
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,15 +25,25 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import start.AppHost
 
-// Job 22: the statistics tab's dashboard sums the period's finished workouts (workouts, series, reps, load).
+// Job 22: the statistics tab's dashboard shows the week's finished workouts as statistic cards (time,
+// calories, exercises; series, repetitions, load); a card opens its detail sheet with the period's
+// total, or, for a free user, the plans when the statistic is a premium one.
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 class StatisticsDashboardTest {
     @get:Rule val host = AppHost()
 
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** The cards of a row list: each card with the texts it shows. */
+    private fun RecyclerView.cards(card: Int): List<Pair<View, List<String>>> = allViews.filter { it.id == card && it.isShown && it.height > 0 }
+        .map { c -> c to c.allViews.filterIsInstance<TextView>().filter { it.isShown }.map { it.text.toString() }.toList() }.toList()
+
     @Test
-    fun weekPageTotalsComeFromTheHistory() {
+    fun weekCardsShowTheHistoryAndOpenTheirDetails() {
         val app = RuntimeEnvironment.getApplication()
         app.getSharedPreferences(app.packageName, Context.MODE_PRIVATE).edit().putInt("versao_antiga", 1).commit()
         val db = DatabaseHelper(app)
@@ -37,15 +55,37 @@ class StatisticsDashboardTest {
         })
 
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        idle()
         main.getBottomNavigationView().selectedItemId = R.id.menu_item_graphic
-        shadowOf(Looper.getMainLooper()).idle()
+        idle()
         val tabs = main.supportFragmentManager.findFragmentById(R.id.frameTelas)!!
         val stats = tabs.childFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
             .filterIsInstance<StatisticsFragment>().first { it.requireView().isShown }
         val week = stats.childFragmentManager.fragments.filterIsInstance<MuscleStatisticsFragment>().first { it.periodDays == 7 }
-        shadowOf(Looper.getMainLooper()).idle()
-        // Positions: 0 exercises, 1 workouts, 2 duration, 3 series, 4 repetitions, 5 load.
-        assertEquals(listOf(1f, 1f, 2_400_000f, 2f, 18f, 110f), week.entriesTotal.map { it.value })
+        val weekPage = week.requireView()
+        val first = weekPage.findViewById<View>(R.id.list_root).findViewById<RecyclerView>(R.id.recycler_view_2).cards(R.id.cont)
+        val second = weekPage.findViewById<View>(R.id.grid_root).findViewById<RecyclerView>(R.id.recycler_view_2).cards(R.id.material_card_view)
+        // Workout time (30 + 10 minutes), calories and exercises; then series, repetitions and load.
+        assertEquals(listOf("0:40:00", "250", "1"), first.map { it.second[1] })
+        assertEquals(listOf("2", "18", "110"), second.map { it.second[1] })
+
+        // A free user's cards are blurred: a tap offers the plans. A premium user's tap opens the
+        // card's detail sheet, on the week's page, with the week's total.
+        second[0].first.performClick()
+        assertEquals(LandingPageActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+        app.getSharedPreferences(app.packageName, Context.MODE_PRIVATE).edit().putBoolean("isPRO", true).commit()
+        second[1].first.performClick()
+        idle()
+        val sheet = stats.childFragmentManager.fragments.filterIsInstance<StatisticsDetailsFragment>().single()
+        val page = sheet.requireView()
+        assertTrue(page.findViewById<ViewPager2>(R.id.viewPager).isShown)
+        // This week's 18 repetitions against none the week before.
+        assertEquals("18", page.findViewById<TextView>(R.id.sectionB).text.toString())
+        assertEquals("0", page.findViewById<TextView>(R.id.panelA).text.toString())
+        assertEquals("(+18)", page.findViewById<TextView>(R.id.metricHolder).text.toString())
+        // Its close button dismisses it.
+        page.findViewById<View>(R.id.toolbar).allViews.filterIsInstance<ImageButton>().first().performClick()
+        idle()
+        assertTrue(stats.childFragmentManager.fragments.none { it is StatisticsDetailsFragment })
     }
 }
