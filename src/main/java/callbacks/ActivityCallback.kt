@@ -20,6 +20,9 @@ class ActivityCallback(@JvmField val host: Any?, @JvmField val kind: Int) : () -
         when (kind) {
             // Exercise list: the edited exercise is shown with its new values.
             18 -> (host as WorkoutExerciseListActivity).refreshExerciseList()
+            // Settings, Google Fit dialog's confirm: connects, or disconnects when connected (its
+            // body stands as SwitchedFunction0's kind 20).
+            20 -> app.exercise.listeners.SwitchedFunction0(host!!, 20).invoke()
             // Live workout: the exercise the sheet saved is read back and takes its place in the run.
             16 -> {
                 val activity = host as WorkoutAssistant1RMActivity

@@ -30,6 +30,8 @@ import app.freestyle.ui.FreestyleWorkoutComponent;
 import app.listeners.WorkoutAssistantComponent;
 import app.retrospective.RetrospectiveComponent;
 import app.splash.SplashComponent;
+import app.promotion.PromotionDataStore;
+import app.data.repository.LocalDataSource;
 import app.subscription.SubscriptionComponent;
 import app.workout.assistant2.ScopeMarker;
 
@@ -124,6 +126,8 @@ public abstract class BaseActivityInjector extends LocalizedActivity {
                     injected = true;
                     AppComponent2 component = ((AppComponent) ((SplashComponent) generatedComponent())).appModule;
                     ((SplashActivity) this).database = component.createDatabaseHelper();
+                    ((SplashActivity) this).cacheHelper = (PromotionDataStore) component.settingsDataStore.get();
+                    ((SplashActivity) this).analyticsTracker = new LocalDataSource(component.createDatabaseHelper());
                     ((SplashActivity) this).registerFirebaseEvents = (FirebaseEventLogger) component.analyticsTracker.get();
                     ((SplashActivity) this).registerMetaEvents = (AppEventTracker) component.preferenceRepository.get();
                     ((SplashActivity) this).registerAppFlyerEvents = (AppsFlyerEventTracker) component.attributionTracker.get();

@@ -4,6 +4,10 @@ import android.content.ContentProvider
 import android.content.Context
 import android.os.Looper
 import android.content.pm.PackageManager
+import android.view.View
+import app.evrotix.fragment.EvroTixFragment
+import com.galdeVik.pedro.gymWorkoutPlan.ui.screens.moreSettings.MoreSettingsActivity
+import org.robolectric.android.controller.ActivityController
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
 import androidx.work.impl.WorkManagerImpl
@@ -51,5 +55,18 @@ class AppHost : ExternalResource() {
         tab.requireView().findViewById<ViewPager2>(R.id.planWorkoutPager).currentItem = page
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         return tab.childFragmentManager.fragments
+    }
+
+    /** A returning user taps the settings icon of the main screen's plan tab: the settings screen it opens. */
+    fun openSettings(): ActivityController<MoreSettingsActivity> {
+        val plan = openWorkoutListPage(0).filterIsInstance<EvroTixFragment>().single()
+        val icon = plan.binding!!.rightIcon as View
+        check(icon.isShown && icon.width > 0)
+        icon.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        val opened = shadowOf(plan.requireActivity()).nextStartedActivityForResult
+        check(opened.requestCode == 31)
+        return Robolectric.buildActivity(MoreSettingsActivity::class.java, opened.intent).setup()
+            .also { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3)) }
     }
 }

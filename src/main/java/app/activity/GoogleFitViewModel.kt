@@ -59,8 +59,11 @@ class GoogleFitViewModel(
     val connectionEventView = connectionEvent
 
 
-    /** The settings entry's name for connectGoogleFit. */
-    fun authenticateGoogleFit(activity: Activity) = connectGoogleFit(activity)
+    /**
+     * The settings entry's check before its dialog: whether Google Fit is connected. The dialog's
+     * confirm then connects or disconnects (callbacks.ActivityCallback kind 20).
+     */
+    fun authenticateGoogleFit(activity: Activity) = isGoogleFitConnected(activity)
 
     /**
      * When permissions are granted, this stores the connected flag, emits connectedEvent and reads

@@ -1,10 +1,8 @@
 package app.splash
 
 import app.common2.MiscUtils
-import app.datastore.updateDataStore
-import app.promotion.ClearPromotionModelFunction
 import app.promotion.PromotionDataFlow
-import app.promotion.PromotionDataStore
+import app.promotion.clearPromotionModel
 import com.galdeVik.pedro.gymWorkoutPlan.commonModel.PromotionNotificationModel
 import com.galdeVik.pedro.gymWorkoutPlan.commonModel.PromotionModel
 import com.galdeVik.pedro.gymWorkoutPlan.ui.screens.Splash.SplashActivity
@@ -13,11 +11,11 @@ import kotlinx.coroutines.flow.first
 suspend inline fun SplashActivity.cleanupPromotions() {
         // first() takes only the current stored value; the flow built with 1 yields the promotion
         // model, with 0 the notification list.
-        PromotionDataFlow((promotionsDataStore as PromotionDataStore).dataStore.data, 1).first().also {
+        PromotionDataFlow(cacheHelper!!.dataStore.data, 1).first().also {
             promotionModel = it as PromotionModel?
         }
 
-        PromotionDataFlow((promotionsDataStore as PromotionDataStore).dataStore.data, 0).first().also {
+        PromotionDataFlow(cacheHelper!!.dataStore.data, 0).first().also {
             notificationList = it as? ArrayList<PromotionNotificationModel>
         }
 
@@ -27,10 +25,7 @@ suspend inline fun SplashActivity.cleanupPromotions() {
             if (promotionModel.duration_milliseconds != -1L || promotionModel.end_date_milliseconds <= System.currentTimeMillis()) {
                 if (MiscUtils.isPromotionExpired(promotionModel, database)) {
                     this.promotionModel = null
-                    updateDataStore(
-                        (promotionsDataStore as PromotionDataStore).dataStore,
-                        ClearPromotionModelFunction(2, null)
-                    )
+                    cacheHelper!!.dataStore.clearPromotionModel()
                 }
             }
         }

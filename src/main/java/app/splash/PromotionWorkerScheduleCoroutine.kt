@@ -3,10 +3,8 @@ package app.splash
 import androidx.work.Constraints
 import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequest
-import app.datastore.updateDataStore
-import app.promotion.PromotionDataStore
-import app.promotion.SavePromotionModelFunction
-import app.work.WorkScheduler
+import app.promotion.savePromotionModel
+import common.Params
 import com.galdeVik.pedro.gymWorkoutPlan.commonModel.PromotionModel
 import com.galdeVik.pedro.gymWorkoutPlan.sales.helper.PromotionWorker
 import com.galdeVik.pedro.gymWorkoutPlan.ui.screens.Splash.SplashActivity
@@ -29,12 +27,9 @@ suspend inline fun SplashActivity.schedulePromotionWorkerAndSave(promotionModel:
             .setConstraints(constraints)
             .addTag("PromotionWorker")
             .build()
-        WorkScheduler.getInstance(this)
+        Params.getWorkManager(this)
             .enqueue(promotionWorkRequest)
 
         // Saved only after enqueue returns, so a failed enqueue leaves no stored promotion.
-        updateDataStore(
-            (promotionsDataStore as PromotionDataStore).dataStore,
-            SavePromotionModelFunction(promotionModel, null)
-        )
+        cacheHelper!!.dataStore.savePromotionModel(promotionModel)
     }

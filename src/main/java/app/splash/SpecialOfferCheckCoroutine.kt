@@ -32,8 +32,8 @@ suspend inline fun SplashActivity.checkSpecialOffer(): Any? {
         val hasPurchased = isCodeValid || isPro
         return promotionHelper.fetchPromotions(
             context = this,
-            productId = "special_offer",
-            isDismissRequired = hasPurchased,
-            promoChecker = promoCheckerInstance
+            promotionType = "special_offer",
+            isPaid = hasPurchased,
+            localDataSource = analyticsTracker!!
         )
     }

@@ -1,8 +1,11 @@
 package news.adapter
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.widget.LinearLayout
+import app.dialogs.ContactDialog
 import app.editor.NextStageInfoFragment
 import app.evrotix.adapter.ActivitiesFragment
 import app.evrotix.adapter.CardAction
@@ -10,9 +13,11 @@ import app.evrotix.fragment.EvroTixFragment
 import androidx.appcompat.widget.PopupMenu
 import app.holder3.K0_2
 import app.workout2.WorkoutInfoModel
+import com.galdeVik.pedro.gymWorkoutPlan.R
 import com.galdeVik.pedro.gymWorkoutPlan.feature.evrotix.ui.activity.PlannerResumeActivity
 import com.galdeVik.pedro.gymWorkoutPlan.sales.ui.LandingPage2.LandingPageActivity
 import com.galdeVik.pedro.gymWorkoutPlan.feature.discover.ui.activity.WorkoutDetailsActivity
+import com.google.android.material.textfield.TextInputLayout
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import app.exercise.detail.WorkoutNowDialogFragment
 
@@ -40,6 +45,25 @@ class EndDialogListener(@JvmField val receiver: Any?, @JvmField val kind: Int) :
         when (kind) {
             // Next-stage info sheet: its button closes the sheet.
             5 -> (receiver as NextStageInfoFragment).dismiss()
+
+            // Contact sheet: an empty e-mail or message shows on its field; with both filled the
+            // user's mail app gets the message, addressed and titled as the other feedback mails.
+            6 -> {
+                val dialog = receiver as ContactDialog
+                val email = dialog.binding.textInputLayoutEmail
+                val message = dialog.binding.layout as TextInputLayout
+                email.error = if (email.editText?.text.isNullOrBlank()) dialog.getString(R.string.app_login_email_activity_insert_email) else null
+                message.error = if (message.editText?.text.isNullOrBlank()) dialog.getString(R.string.write_your_message) else null
+                if (email.error != null || message.error != null) return
+                val subject = "\n" + dialog.getString(R.string.app_name) + " - " + dialog.getString(R.string.contact_help)
+                val body = email.editText!!.text.toString() + "\n\n" + message.editText!!.text.toString() + "\n\n\n\n"
+                val intent = Intent(Intent.ACTION_VIEW, Uri.parse("mailto:" + dialog.getString(R.string.dv1) + "?subject=" + subject + "&body=" + body))
+                try {
+                    dialog.startActivity(intent)
+                } catch (e: ActivityNotFoundException) {
+                }
+                dialog.dismiss()
+            }
 
             // Catalog plan: a locked plan leads to the offer, an unlocked one is copied to the
             // user's plans, or, with start_workout_by_explore, offered to start now or copy.

@@ -7,6 +7,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.core.view.children
 import app.billing2.AppHelpers
 import com.bumptech.glide.e_2
@@ -87,7 +88,11 @@ class RateAppTest {
         assertEquals(InactivityActivity::class.java.name, comeback.intent.component!!.className)
         assertEquals(30, comeback.requestCode)
         val screen = open(InactivityActivity::class.java, comeback.intent)
-        screen.findViewById<View>(R.id.closeButton).performClick()
+        val create = screen.findViewById<TextView>(R.id.actionButton)
+        assertTrue(create.isShown && create.height > 0 && create.text.isNotBlank())
+        val close = screen.findViewById<View>(R.id.closeButton)
+        assertTrue(close.isShown && close.height > 0)
+        close.performClick()
         assertTrue(screen.isFinishing)
 
         assertTrue(AppHelpers.getBooleanPreference(app, "research_id_8has_handled", false))

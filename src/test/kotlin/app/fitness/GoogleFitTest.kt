@@ -7,11 +7,14 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import app.db.DatabaseHelper
+import android.widget.TextView
 import app.parcel2.FitFieldTypes
+import app.settings.ui.LoadingDialogFragment
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import org.robolectric.annotation.Config
 import com.galdeVik.pedro.gymWorkoutPlan.R
 import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.BraraVikDay
 import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.MyBodyInfo
-import com.galdeVik.pedro.gymWorkoutPlan.ui.screens.Splash.SplashActivity
 import com.galdeVik.pedro.gymWorkoutPlan.ui.screens.moreSettings.MoreSettingsActivity
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
@@ -21,20 +24,21 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import start.AppHost
 import java.time.Duration
 
-// Job 38: Google Fit from the settings hub. The Google sign-in asks for the Fit scopes; once the user has signed
-// in, the app's own body entries and finished workouts are written to the Google Fit stand-in.
+// Job 38: Google Fit from the settings hub, opened from the main screen. The entry's dialog asks first; its Continue
+// starts the Google sign-in for the Fit scopes and closes, so a cancelled sign-in leaves no dialog and connects nothing,
+// and the next try opens one dialog. Once the user has signed in, the app's own body entries and finished workouts
+// are written to the Google Fit stand-in.
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 class GoogleFitTest {
 
     @get:Rule
@@ -43,11 +47,28 @@ class GoogleFitTest {
     private val app get() = RuntimeEnvironment.getApplication()
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
 
-    @Before
-    fun returningUser() = host.openAsReturningUser()
-
     @After
-    fun signOut() = zbn.zba(app).zbb()
+    fun signOut() {
+        zbn.zba(app).zbb()
+        FirebaseRemoteConfig.clearValuesForTest()
+    }
+
+    private fun MoreSettingsActivity.dialogs() = supportFragmentManager.fragments.filterIsInstance<LoadingDialogFragment>()
+
+    /** Taps the Google Fit entry, then the dialog's Continue: the sign-in screen it starts. */
+    private fun MoreSettingsActivity.connect(): Intent {
+        val entry = findViewById<View>(R.id.google_fit_connect)
+        assertTrue(entry.isShown && entry.height > 0)
+        entry.performClick()
+        idle()
+        val dialog = dialogs().single()
+        val proceed = dialog.requireView().findViewById<TextView>(R.id.second_text_view)
+        assertTrue(proceed.text.isNotBlank())
+        proceed.performClick()
+        idle()
+        assertTrue(dialogs().isEmpty())
+        return shadowOf(this).nextStartedActivity
+    }
 
     @Test
     fun connectingWritesWeightHeightAndFinishedWorkouts() {
@@ -57,14 +78,18 @@ class GoogleFitTest {
             id = ""; tag = "GYM_WP"; date = at; currentWeight = 80f; height = 180f
         }), false)
         db.saveBraraVikDay(BraraVikDay("", "d1", "p1", "Leg day s5g", at, 3_000_000L, 500_000L, 100_000L, "", 300, 0))
+        FirebaseRemoteConfig.setValueForTest("show_google_fit_connect", true)
 
-        val screen = Robolectric.buildActivity(MoreSettingsActivity::class.java).setup().get()
-        screen.findViewById<View>(R.id.google_fit_connect).performClick()
+        val screen = host.openSettings().get()
+
+        val cancelled = screen.connect()
+        assertTrue(cancelled.component!!.className.endsWith("SignInHubActivity"))
+        shadowOf(screen).receiveResult(cancelled, Activity.RESULT_CANCELED, Intent())
         idle()
-        val signIn = shadowOf(screen).nextStartedActivity
-        assertTrue(signIn.component!!.className.endsWith("SignInHubActivity"))
+        assertTrue(screen.dialogs().isEmpty())
         assertFalse(FitnessSync.isConnected(app))
 
+        val signIn = screen.connect()
         // The user signs in with the Fit scopes: what the sign-in screen stores, here stored by the test.
         val scopes = FitDataTypes.dataTypeFields.scopes.toList()
         zbn.zba(app).zbc(GoogleSignInOptions.DEFAULT_SIGN_IN,

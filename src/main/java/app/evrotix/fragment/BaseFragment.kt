@@ -11,11 +11,13 @@ import app.discovery.DiscoveryFragment
 import app.events2.AppEventTracker
 import app.exercise.ui.SearchExerciseFragment
 import app.freestyle.ui.FreestyleWorkoutFragment
+import app.main.MainNavigationDirect
 import app.screens.WorkoutDayListFragment
 import app.workout.assistant2.CurrentExerciseFragment
 import app.workout.assistant2.WorkoutSuperSerieFragment
 import app.workout.ui2.PersonalRecordsFragment
 import appsflyer.AppsFlyerEventTracker
+import com.galdeVik.pedro.gymWorkoutPlan.ui.screens.Main.MainActivity
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import ui.statistics.StatisticsFragment
 
@@ -57,6 +59,8 @@ abstract class BaseFragment(@JvmField val kind: Int) : Fragment(), sd.b_2 {
             is EvroTixFragment -> {
                 registerFirebaseEvents = root.analyticsTracker.get() as FirebaseEventLogger
                 registerMetaEvents = root.preferenceRepository.get() as AppEventTracker
+                // The header's settings icon opens Settings through the main screen that hosts it.
+                (activity as? MainActivity)?.let { viewModelFactory = MainNavigationDirect(it) }
             }
             is BraraVikFragment -> {
                 analytics = root.analyticsTracker.get() as EventTracker

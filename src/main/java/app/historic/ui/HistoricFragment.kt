@@ -30,6 +30,7 @@ import com.galdeVik.pedro.gymWorkoutPlan.ui.screens.Main.MainActivity
 import app.analytics2.FirebaseEventLogger
 import app.events2.AppEventTracker
 import app.historic.ui.FragmentHistoricBinding
+import app.history.calendar.HistoricCalendarUiAction
 import app.history.calendar.HistoricCalendarViewModel
 import app.history.calendar.HistoricMiniCalendar
 import history.ui.HistoryAdapter
@@ -273,6 +274,7 @@ class HistoricFragment : Fragment() {
         // Either a view-model event or a body-info update reloads the list with the current
         // cutoff.
         historicViewModel.events.observe(viewLifecycleOwner) {
+            if (it == HistoricCalendarUiAction.ShowTutorial) lifecycleScope.launch { tutorialDelayLauncher() }
             loadHistoricData()
         }
 

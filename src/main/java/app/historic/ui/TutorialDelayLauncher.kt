@@ -24,12 +24,14 @@ suspend fun HistoricFragment.tutorialDelayLauncher() {
     // Runs on Main because views are changed; the preference is cleared first, so a failure below
     // does not retrigger the tutorial.
     lifecycleScope.launch(Dispatchers.Main) {
-        (viewModel.repository.context as Application).saveBooleanPreference(
+        requireActivity().application.saveBooleanPreference(
             "SHOW_HISTORIC_TUTORIAL", false
         )
 
-        binding.composeView.let { composeView ->
-            val targetView = composeView.findViewById<View>(R.id.segmentedSlider)
+        // The period slider is drawn inside the calendar's composition, which holds no views: the
+        // card points at the calendar.
+        binding.composeCalendar.let { composeView ->
+            val targetView: View = composeView
 
             // 16 dp in pixels, truncated: density 2.75 gives 44.
             val margin = (16 * resources.displayMetrics.density).toInt()

@@ -94,7 +94,7 @@ class MoreSettingsClickListener(val activity: MoreSettingsActivity, val actionId
                // an ActivityCallback to report back to this activity.
                activity.viewModel.authenticateGoogleFit(activity)
                LoadingDialogFragment().apply {
-                   this.allowClickListener = ActivityCallback(activity, 20)
+                   this.allowClickListener = ActivityCallback(this@MoreSettingsClickListener.activity, 20)
                }.show(
                    activity.supportFragmentManager, "GOOGLE_FIT_DIALOG"
                )

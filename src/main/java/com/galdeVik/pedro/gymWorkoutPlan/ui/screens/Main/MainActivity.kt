@@ -52,6 +52,7 @@ import app.events2.AppEventTracker
 import training.TrainingFragment
 import app.url.UnitPreferences
 import app.photo.share.ShareCallbackLambda as UpdateInfoHandler
+import app.promotion.PromotionHelper
 import app.activity.StatsViewModel
 import workoutplan.PlanWorkoutFragment
 import app.screens.WorkoutDayListFragment
@@ -926,6 +927,9 @@ class MainActivity : BaseMainActivity() {
         billingManager.pendingPurchase = null
         billingManager.startConnection()
         c_2.q(applicationContext)
+        // The user's offers are fetched every 12 hours and kept for the next start, whose splash
+        // hands the kept one to this screen (banner, offer screen, notifications).
+        PromotionHelper.schedulePromotionWorker(this)
         val databaseHelper = DatabaseHelper(this)
         val savedFatigues = databaseHelper.getListAll_MuscleFatigue()
         // Decay muscle fatigue for every full hour since the last update

@@ -15,6 +15,9 @@ import onboarding2.OnboardingUserWorkout
 import app.db.DatabaseHelper
 import app.billing2.AppHelpers
 import app.splash.loadLocale
+import app.splash.checkSpecialOffer
+import app.splash.cleanupPromotions
+import app.splash.schedulePromotionWorkerAndSave
 import app.common.PromotionTimes as PromotionTimeHelper
 import app.promotion.PromotionDataStore as PromotionCacheHelper
 import app.promotion.PromotionHelper
@@ -91,12 +94,12 @@ class SplashActivity : BaseActivityInjector(7) {
     var notifyFromPromotion: Boolean = false
     @Inject
     lateinit var firebaseRemoteConfig: FirebaseRemoteConfig
-    private var analyticsTracker: LocalDataSource? = null
+    @JvmField var analyticsTracker: LocalDataSource? = null
     @Inject
     lateinit var database: DatabaseHelper
     private lateinit var binding: SplashBinding
 
-    private var cacheHelper: PromotionCacheHelper? = null
+    @JvmField var cacheHelper: PromotionCacheHelper? = null
 
     // Keeps the system splash screen visible until the remote config fetch completes
     var isReady:Boolean=true
@@ -554,8 +557,10 @@ class SplashActivity : BaseActivityInjector(7) {
             widgetFlow = intent.getStringExtra("WIDGET_FLOW").orEmpty()
         }
 
-        // Runs only when "versao_antiga" holds a value. promotionModel has not been assigned yet
-        // at this point in onCreate.
+        // The offer PromotionWorker kept, and its notifications; an expired offer is cleared.
+        runBlocking { cleanupPromotions() }
+
+        // Runs only when "versao_antiga" holds a value.
         if(getSharedPreferences(packageName, MODE_PRIVATE).getInt("versao_antiga", -1) != -1) {
             ensurePromotionEndDate()
         }
@@ -828,9 +833,10 @@ class SplashActivity : BaseActivityInjector(7) {
                 val activePurchase = Calendar.getInstance().timeInMillis < activationDateInfo || sharedPreferences.getBoolean("isLifetimePro",false) || sharedPreferences.getBoolean("isPRO",false)
                 if(!activePurchase){
 
-                    // Blocks the main thread while promotions are loaded from the database.
+                    // Blocks the main thread while promotions are loaded from the database, with the
+                    // special offers fetched for this user.
                     val recu: List<PromotionModel> = runBlocking {
-                        database.getPromotions()
+                        database.getPromotions() + (checkSpecialOffer() as List<PromotionModel>)
                     }
 
 
@@ -854,9 +860,11 @@ class SplashActivity : BaseActivityInjector(7) {
                         }
 
                         // The save runs on the IO dispatcher and the promotion screen is started
-                        // without waiting for it.
+                        // without waiting for it. The offer is also kept for the main screen, and
+                        // the next one is looked for when it ends.
                         CoroutineScope(Dispatchers.IO).launch {
                             database.savePromotion(selectedPromotion)
+                            schedulePromotionWorkerAndSave(selectedPromotion)
                         }
 
 

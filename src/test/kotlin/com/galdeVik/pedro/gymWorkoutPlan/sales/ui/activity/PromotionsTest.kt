@@ -1,23 +1,28 @@
 package com.galdeVik.pedro.gymWorkoutPlan.sales.ui.activity
 
-import android.content.Context
+import android.app.AlarmManager
+import android.content.Intent
 import android.os.Looper
 import android.view.View
-import app.analytics2.FirebaseEventLogger
-import app.data.repository.LocalDataSource
-import app.db.DatabaseHelper
-import app.di.AppComponent2
-import app.model2.PromotionOnboarding
-import app.promotion.PromotionHelper
+import android.widget.TextView
+import androidx.datastore.preferences.core.edit
+import androidx.work.CoroutineWorker
+import app.promotion.promotionsDataStore
+import androidx.work.Data
+import androidx.work.WorkerParameters
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.utils.WorkForegroundUpdater
+import androidx.work.impl.utils.WorkProgressUpdater
 import com.galdeVik.pedro.gymWorkoutPlan.R
+import com.galdeVik.pedro.gymWorkoutPlan.common.broadcast.AlarmReceiver
+import com.galdeVik.pedro.gymWorkoutPlan.sales.helper.PromotionWorker
 import com.galdeVik.pedro.gymWorkoutPlan.ui.screens.Main.MainActivity
 import com.galdeVik.pedro.gymWorkoutPlan.ui.screens.Splash.SplashActivity
 import com.google.firebase.firestore.FirebaseFirestore
-import component.GeneratedComponentHolder
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
-import org.junit.Before
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,12 +30,15 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import start.AppHost
 import java.time.Duration
 
-// Job 34: a regular offer kept in Firestore (monetization/.../free_user/regular_offer/<lang>/promotions) is chosen
-// for a free user, never for a premium one, and the main screen opens it as a countdown offer.
+// Job 34: a regular offer kept in Firestore (monetization/subscription/android/free_user/regular_offer/<lang>) reaches
+// a free returning user. The main screen schedules the offers' worker; once it has run and kept the offer, the next
+// start shows the offer's banner, opens its countdown screen and schedules its notification.
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 class PromotionsTest {
 
     @get:Rule
@@ -39,30 +47,58 @@ class PromotionsTest {
     private val app get() = RuntimeEnvironment.getApplication()
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
 
-    @Before
-    fun returningUser() = host.openAsReturningUser()
+    // The promotions store and the main screen's offer live as long as the process: the next test's app starts without them.
+    @After
+    fun forgetTheOffer() {
+        runBlocking { app.promotionsDataStore.edit { it.clear() } }
+        MainActivity.promotionModel = null
+        MainActivity.notificationModels = null
+    }
+
+    /** The app opened from the launcher: the main screen the splash starts. */
+    private fun start(): MainActivity {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        idle()
+        val toMain = generateSequence { shadowOf(splash).nextStartedActivity }.last { it.component?.className == MainActivity::class.java.name }
+        return Robolectric.buildActivity(MainActivity::class.java, toMain).setup().get().also { idle() }
+    }
 
     @Test
-    fun freeUserGetsTheRegularOfferWithItsCountdown() {
+    fun freeUserGetsTheOffersBannerScreenAndNotification() {
         val now = System.currentTimeMillis()
-        FirebaseFirestore.getInstance().collection("monetization").document("subscription").collection("android")
+        val offer = FirebaseFirestore.getInstance().collection("monetization").document("subscription").collection("android")
             .document("free_user").collection("regular_offer").document("en").collection("promotions").document("p1")
-            .set(mapOf("id" to "p1", "title_html" to "<b>50%</b>", "show_timer" to true, "promotion_activated" to true,
-                "start_date_milliseconds" to now - 60_000L, "end_date_milliseconds" to now + 3 * 86_400_000L,
-                "product_details_sku" to "annual"))
-        val db = DatabaseHelper(app)
-        val offers = runBlocking { PromotionHelper.sharedInstance.fetchPromotions(app, "regular_offer", false, LocalDataSource(db)) }
-        assertEquals(listOf("p1"), offers.map { it.id })
-        val logger = ((app as GeneratedComponentHolder).generatedComponent() as AppComponent2).analyticsTracker.get() as FirebaseEventLogger
-        assertNull(PromotionHelper.selectPromotion(app, offers, emptyList(), PromotionOnboarding.ALL, logger, db, true))
-        val chosen = PromotionHelper.selectPromotion(app, offers, emptyList(), PromotionOnboarding.ALL, logger, db, false)!!
+        offer.set(mapOf("id" to "p1", "title_html" to "<b>50% off</b>", "banner_text_html" to "Half price q3z", "show_banner" to true,
+            "show_timer" to true, "promotion_activated" to true, "notification_activated" to true,
+            "start_date_milliseconds" to now - 60_000L, "end_date_milliseconds" to now + 3 * 86_400_000L, "product_details_sku" to "annual"))
+        offer.collection("notification").document("n1").set(mapOf("title" to "Last day", "date" to now + 86_400_000L))
+        app.getSharedPreferences(app.packageName, 0).edit().putInt("versao_antiga", 1).commit()
 
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        start()
+        val wm = WorkManagerImpl.getInstance(app)
+        val work = wm.getWorkInfosByTag("PromotionWorker").get().single()
+        // Robolectric's process runs no WorkManager scheduler: the system's run of the scheduled worker is done here.
+        val params = WorkerParameters(work.id, Data.EMPTY, work.tags, WorkerParameters.RuntimeExtras(), 0, 0,
+            wm.configuration.executor, wm.workTaskExecutor, wm.configuration.workerFactory,
+            WorkProgressUpdater(wm.workDatabase, wm.workTaskExecutor), WorkForegroundUpdater(wm.workDatabase, wm.processor, wm.workTaskExecutor))
+        val worker = wm.configuration.workerFactory.createWorkerWithDefaultFallback(app, PromotionWorker::class.java.name, params)
+        assertTrue(runBlocking { (worker as CoroutineWorker).doWork() }.toString().startsWith("Success"))
+
+        val main = start()
+        val banner = main.findViewById<View>(R.id.background_shape)
+        assertTrue(banner.isShown && banner.height > 0)
+        assertEquals("Half price q3z", banner.findViewById<TextView>(R.id.text_content).text.toString())
+        val alarms = shadowOf(app.getSystemService(AlarmManager::class.java)).scheduledAlarms
+        assertTrue(alarms.any { shadowOf(it.operation).savedIntent.component?.className == AlarmReceiver::class.java.name })
+
+        generateSequence { shadowOf(main).nextStartedActivity }.count()
+        banner.performClick()
+        val opened = shadowOf(main).nextStartedActivity
+        assertEquals(CustomizablePromotionActivity::class.java.name, opened.component!!.className)
+        val screen = Robolectric.buildActivity(CustomizablePromotionActivity::class.java, opened).setup().get()
         idle()
-        main.openRenewalPromotion(chosen)
-        val offer = Robolectric.buildActivity(CustomizablePromotionActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
-        assertEquals("p1", offer.promotionModel.id)
-        assertEquals(View.VISIBLE, offer.binding.pagerGroup.visibility)
-        assertEquals(offer.getString(R.string.days_plural), offer.binding.textViewDays.text.toString())
+        assertEquals("50% off", screen.binding.textViewTitle.text.toString())
+        assertTrue(screen.binding.textViewTitle.height > 0 && screen.binding.sectionC.height > 0)
+        assertEquals(screen.getString(R.string.days_plural), screen.binding.textViewDays.text.toString())
     }
 }
