@@ -9,6 +9,9 @@ import app.ui.ChooseWorkoutModel
 import app.ui.actions.ScreenEventHandler
 import app.ui.adapters.MultiClickListener
 import com.galdeVik.pedro.gymWorkoutPlan.commonModel.MonthModel
+import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.UserExercise
+import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.WorkoutExerciseModel
+import com.galdeVik.pedro.gymWorkoutPlan.commonModel.InternalExerciseInfo
 import java.text.DateFormatSymbols
 import language.LanguageModel
 import kotlin.reflect.KFunction1
@@ -107,6 +110,8 @@ class ExploreAdapter private constructor(@JvmField val kind: Int, @JvmField val 
         row.text = when (item) {
             is LanguageModel -> item.name
             is MonthModel -> DateFormatSymbols.getInstance().shortMonths[item.name]
+            // A workout's exercise (the finish summary's and the statistics' lists) shows its name.
+            is WorkoutExerciseModel -> (item.objInfoExercise as? InternalExerciseInfo)?.nome ?: (item.objInfoExercise as? UserExercise)?.name ?: ""
             null -> ""
             else -> item.toString()
         }

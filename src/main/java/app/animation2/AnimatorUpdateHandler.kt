@@ -56,7 +56,7 @@ internal class AnimatorUpdateHandler(
 			}
 
 			else -> {
-				val wa = WorkoutAssistant1RMActivity.isWorkoutRunning
+				val wa = WorkoutAssistant1RMActivity.isEditMode
 
 				// This branch expects Int animated values. An animator producing Float fails on
 				// this cast.

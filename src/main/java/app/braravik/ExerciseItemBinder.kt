@@ -64,7 +64,8 @@ class ExerciseItemBinder(val id: Int, val context: Any, val item: Any, val model
             }
             else -> {
                 val parentBinding = context as PlanItemBinding
-                val itemBinding = PlanItemBinding.inflate(LayoutInflater.from(p1 as Context), parentBinding.root as ConstraintLayout)
+                // The row's root view (getRoot: the binding's field named root holds another view).
+                val itemBinding = PlanItemBinding.inflate(LayoutInflater.from(p1 as Context), parentBinding.getRoot() as ConstraintLayout)
                 val holder = item as ComposeViewHolder
                 val exerciseModel = model as WorkoutExerciseModel
                 // Parses the series list from the model. A null result throws at the !! below.

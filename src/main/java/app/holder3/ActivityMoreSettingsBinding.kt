@@ -54,7 +54,6 @@ class ActivityMoreSettingsBinding(@JvmField vararg val views: Any?) : ViewBindin
             val view = inflater.inflate(R.layout.holder3_activity_more_settings, parent, false)
             if (attachToParent) parent?.addView(view)
             return ActivityMoreSettingsBinding(view).apply {
-                holder = view.findViewById(R.id.holder)
                 bottomSheet = view.findViewById(R.id.bottomSheet)
                 fab = view.findViewById(R.id.fab)
                 searchBar = view.findViewById(R.id.searchBar)

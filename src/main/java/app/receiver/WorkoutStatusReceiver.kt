@@ -528,10 +528,11 @@ class WorkoutStatusReceiver : BroadcastReceiver {
                 // same order with one entry per exercise.
                 exercisesList.clear()
                 exercisesList.addAll(superSerie)
-                // Item ids follow the exercises' hash codes
+                // Item ids follow the exercises' hash codes plus their super-series flag, as
+                // ReplaceExerciseCoroutine gives them, so a page keeps its fragment between the two.
                 val itemIds = pagerAdapter.itemIds
                 itemIds.clear()
-                itemIds.addAll(superSerie.map { it.hashCode().toLong() })
+                itemIds.addAll(superSerie.map { it.hashCode().toLong() + it.flag_super_serie })
                 pagerAdapter.workoutDay = workoutDay
                 pagerAdapter.u()
                 val stepAdapter = activity.pagerAdapter

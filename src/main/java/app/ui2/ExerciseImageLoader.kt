@@ -68,9 +68,12 @@ object ExerciseImageLoader {
     @JvmStatic
     @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
     fun render(modifier: Any?, selected: Boolean, onSelect: Function1<Boolean, Any?>, onTap: Function0<Any?>,
-               onAction: Function0<Any?>, content: Any, composer: p_2, changed: Int) =
-        (serieRow as (Boolean, Function1<Boolean, Any?>, Function0<Any?>, Function0<Any?>, Any, Composer, Int) -> Unit)(
+               onAction: Function0<Any?>, content: Any, composer: p_2, changed: Int) {
+        // A composable lambda is the runtime's ComposableLambda, which takes the composer and the
+        // changed flags after the row's five arguments.
+        (serieRow as androidx.compose.runtime.internal.ComposableLambda).invoke(
             selected, onSelect, onTap, onAction, content, composer.composer, 0)
+    }
 
     @OptIn(ExperimentalFoundationApi::class)
     private val serieRow: @Composable (Boolean, Function1<Boolean, Any?>, Function0<Any?>, Function0<Any?>, Any) -> Unit =

@@ -1,50 +1,77 @@
 package app.dialog
 
-import android.view.View
-import app.db.DatabaseHelper
+import android.content.Context
+import android.os.Looper
+import android.widget.EditText
+import androidx.viewpager2.widget.ViewPager2
+import app.historic.ui.HistoricFragment
+import app.workout.assistant2.WorkoutStatisticsDialog
 import com.galdeVik.pedro.gymWorkoutPlan.R
-import com.galdeVik.pedro.gymWorkoutPlan.ui.screens.WorkoutAssistent.WA.workout_assistant_1RM.AssistantRun
+import com.galdeVik.pedro.gymWorkoutPlan.ui.screens.Main.MainActivity
 import com.galdeVik.pedro.gymWorkoutPlan.ui.screens.WorkoutAssistent.PendingWorkout.PendingWorkoutDataBase
-import org.junit.After
+import com.galdeVik.pedro.gymWorkoutPlan.ui.screens.WorkoutAssistent.WA.workout_assistant_1RM.AssistantRun
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import sample.imagem_editor_gym.ixvovik.ShareWorkoutActivity
 import start.AppHost
+import ui.statistics.WorkoutTabsFragment
 
-// Job 14: the finish summary of a running workout saves the finished day and its exercises, then opens the share screen.
+// Job 14: the running workout's statistics, then its end through the assistant's main button: the summary
+// saves the finished day with its note and exercises (shown in the history) and opens the share screen.
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 class FinishWorkoutTest {
 
     @get:Rule
     val host = AppHost()
 
-    private lateinit var run: AssistantRun
-
-    @After
-    fun end() { if (::run.isInitialized) run.close() }
-
     @Test
-    fun finishingSavesTheDayAndOpensTheShare() {
-        run = AssistantRun()
-        repeat(3) { run.activity.binding.buttonThree.performClick(); run.idle() }
+    fun theLastSetLeadsToTheSummaryThatSavesTheDay() {
+        val run = AssistantRun(host)
+        try {
+            run.start()
+            run.logSet(0, "12", "40")
+            run.tap(run.cta)
+            run.tap(run.activity.binding.statisticsButton as android.view.View)
+            val stats = run.activity.supportFragmentManager.fragments.filterIsInstance<WorkoutStatisticsDialog>().single()
+            assertEquals("20", stats.binding!!.summaryOne.text.toString()) // 1 of 5 sets
+            run.tap(stats.requireView().findViewById(R.id.found_2))
 
-        run.activity.finishWorkout(); run.idle()
-        val summary = run.activity.supportFragmentManager.fragments.filterIsInstance<FinishWorkoutFragment>().single()
-        (summary.binding.summaryCard as View).findViewById<View>(R.id.card).performClick(); run.idle()
+            while (run.service.currentStatus != 10) run.tap(run.cta)
+            assertEquals("Finish workout", run.text(run.activity.binding.ctaButton, R.id.label))
+            run.tap(run.cta)
+            val summary = run.activity.supportFragmentManager.fragments.filterIsInstance<FinishWorkoutFragment>().single()
+            val view = summary.requireView()
+            assertEquals(listOf("100", "2", "5"), listOf(R.id.found_17, R.id.found_24, R.id.finish_workout_fragment_13).map { run.text(view, it) })
+            view.findViewById<EditText>(R.id.edit_text_8).setText("Felt strong")
+            run.tap(view.findViewById<android.view.View>(R.id.save_button_3).findViewById(R.id.card))
+            val day = run.db.getBraraVikDays().single()
+            assertEquals(listOf(run.day.id, "Day A", "Felt strong"), listOf(day.id_workout_day, day.name, day.note))
+            assertEquals(listOf(5, 7), run.db.getFinishedExercisesByWorkout(day.id).map { it.tag_app_exercise })
+            assertTrue(run.db.getWorkoutDay(run.day.id)!!.last_workout > 0)
+            assertEquals(ShareWorkoutActivity::class.java.name, shadowOf(run.activity).nextStartedActivity.component!!.className)
+            assertTrue(run.activity.isFinishing)
+            assertNull(PendingWorkoutDataBase.loadPendingWorkout(run.app))
 
-        val db = DatabaseHelper(run.app)
-        val day = db.getBraraVikDays().single()
-        assertEquals(listOf("d1", "p1", "Day A"), listOf(day.id_workout_day, day.id_workout_plan, day.name))
-        assertEquals(42, db.getFinishedExercisesByWorkout(day.id).single().tag_app_exercise)
-        assertTrue(db.getWorkoutDay("d1")!!.last_workout > 0)
-        assertEquals(ShareWorkoutActivity::class.java.name, shadowOf(run.activity).nextStartedActivity.component!!.className)
-        assertTrue(run.activity.isFinishing)
-        assertNull(PendingWorkoutDataBase.loadPendingWorkout(run.app))
+            // The history tab lists the day.
+            run.app.getSharedPreferences(run.app.packageName, Context.MODE_PRIVATE).edit().putInt("versao_antiga", 1).commit()
+            val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            main.getBottomNavigationView().selectedItemId = R.id.menu_item_graphic
+            shadowOf(Looper.getMainLooper()).idle()
+            val tabs = main.supportFragmentManager.findFragmentById(R.id.frameTelas) as WorkoutTabsFragment
+            tabs.requireView().findViewById<ViewPager2>(R.id.extra).currentItem = 1
+            shadowOf(Looper.getMainLooper()).idle()
+            assertTrue(tabs.childFragmentManager.fragments.filterIsInstance<HistoricFragment>().single().historyItems.any { it.title == day.id })
+        } finally {
+            run.close()
+        }
     }
 }

@@ -1,27 +1,26 @@
 package app.onerm
 
 import android.content.Context
-import android.widget.CompoundButton
-import androidx.recyclerview.widget.RecyclerView
+import android.view.View
 import app.data.repository.ExerciseType
 import app.ui.dialogs.Disclaimer1RmFragment
-import app.workout.assistant2.CurrentExerciseFragment
-import app.workout.ui4.SerieAdapter
 import com.galdeVik.pedro.gymWorkoutPlan.R
 import com.galdeVik.pedro.gymWorkoutPlan.ui.screens.WorkoutAssistent.WA.workout_assistant_1RM.AssistantRun
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import start.AppHost
 import workout.DifficultyLevel
 
-// Job 13: the one-rep-max estimate, the load the assistant suggests after an easy, ideal or hard set,
-// and the 1RM disclaimer a series row opens, whose switch turns the estimate off.
+// Job 13: the one-rep-max estimate behind the load suggestions; in the assistant, a done set asks how it
+// felt and suggests the next set's load, which the user applies; the set's info button opens the 1RM
+// disclaimer, whose switch turns the suggestions off.
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 class OneRepMaxTest {
 
     @get:Rule
@@ -42,17 +41,24 @@ class OneRepMaxTest {
     }
 
     @Test
-    fun aSeriesRowOpensTheDisclaimerThatTurnsTheEstimateOff() {
-        val run = AssistantRun()
+    fun aDoneSetSuggestsTheNextLoadAndTheDisclaimerTurnsItOff() {
+        val run = AssistantRun(host)
         try {
-            val exercise = run.activity.supportFragmentManager.fragments.filterIsInstance<CurrentExerciseFragment>().single()
-            val rows: RecyclerView = exercise.binding!!.recyclerList
-            rows.getChildAt(0).findViewById<android.view.View>(R.id.close_button).performClick(); run.idle()
-            val disclaimer = (rows.adapter as SerieAdapter).fragmentManager.findFragmentByTag("DISCLAIMER_1RM_DIALOG") as Disclaimer1RmFragment
-            val switch = disclaimer.requireView().findViewById<CompoundButton>(R.id.switchBtn)
-            assertTrue(switch.isChecked)
-            switch.performClick(); run.idle()
+            run.app.getSharedPreferences(run.app.packageName, Context.MODE_PRIVATE).edit().putBoolean("isPRO", true).commit()
+            run.start()
+            run.logSet(0, "12", "40")
+            run.settle()
+            run.tap(run.row(0).findViewById(R.id.start_button))
+            assertEquals("That felt easy: add 2.5 kg on the next set.", run.text(run.row(0), R.id.contentTextview))
+            run.tap(run.row(0).findViewById(R.id.applyButton))
+            assertEquals(listOf("10", "42.5"), listOf(run.text(run.row(1), R.id.note_input), run.text(run.row(1), R.id.name_input)))
+
+            run.tap(run.row(1).findViewById(R.id.close_button))
+            val disclaimer = run.activity.supportFragmentManager.findFragmentByTag("DISCLAIMER_1RM_DIALOG") as Disclaimer1RmFragment
+            run.tap(disclaimer.requireView().findViewById(R.id.switchBtn))
             assertFalse(run.app.getSharedPreferences("GERAL", Context.MODE_PRIVATE).getBoolean("SHOW_1RM", true))
+            run.settle()
+            assertEquals(View.GONE, run.row(0).findViewById<View>(R.id.smartSuggestionDifficultyLevelView).visibility)
         } finally {
             run.close()
         }

@@ -26,6 +26,14 @@ class RemoveExerciseDialogFragment : DialogFragment() {
     @Inject
     lateinit var registerMetaEvents: AppEventTracker
 
+    /** The @Inject fields, from the host's component (no annotation processor runs). */
+    override fun onAttach(context: android.content.Context) {
+        super.onAttach(context)
+        val root = (injection.f_2(this).a() as app.di.SubComponent).appModule
+        registerFirebaseEvents = root.analyticsTracker.get() as FirebaseEventLogger
+        registerMetaEvents = root.preferenceRepository.get() as AppEventTracker
+    }
+
     override fun getTheme(): Int {
         return R.style.FullScreenDialog
     }

@@ -94,7 +94,8 @@ class PermissionRequestAction(
                 // position.
                 x.selectedIndex = -1
                 val p = (c1 as ComposeViewHolder).adapterPosition
-                val b1 = (d as PlanItemBinding).root as ConstraintLayout
+                // The row's root view (getRoot: the binding's field named root holds another view).
+                val b1 = (d as PlanItemBinding).getRoot() as ConstraintLayout
                 x.listening.onSerieBound(p, b1)
                 Unit
             }

@@ -117,7 +117,7 @@ public final class NavigationClickListener implements View.OnClickListener {
             default:
                 // The last branch has no return and simply falls off the end of the switch after
                 // dismissing.
-                boolean isRunning = WorkoutAssistant1RMActivity.isWorkoutRunning;
+                boolean isRunning = WorkoutAssistant1RMActivity.isEditMode;
                 overlay.dismiss();
         }
     }

@@ -30,7 +30,7 @@ public final class ApplyExerciseCoroutine extends je.i_2 implements Function2 {
     public final Object invokeSuspend(Object result) {
         ie.a_2 coroutineSingletons = ie.a_2.COROUTINE_SUSPENDED;
         de.m.b(result);
-        boolean running = WorkoutAssistant1RMActivity.isWorkoutRunning;
+        boolean running = WorkoutAssistant1RMActivity.isEditMode;
         this.activity.updateExerciseState(this.exerciseModel);
         return Unit.a;
     }

@@ -124,7 +124,12 @@ class CurrentExerciseFragment : BaseFragment() {
     // #endregion
 
     // #region Config and events
+    /** The 1RM flag; the series rows show their 1RM cards by it (the adapter's isSuggestionShown). */
     var show1RM: Boolean = false
+        set(value) {
+            field = value
+            adapter.isSuggestionShown = value
+        }
 
     @Inject
     lateinit var registerFirebaseEvents: EventTracker
@@ -556,6 +561,10 @@ class CurrentExerciseFragment : BaseFragment() {
                             workoutExerciseModel.tag_app_exercise, requireContext()).name)
 
         binding!!.recyclerList.viewTreeObserver.addOnGlobalLayoutListener { }
+
+        // While the page is started, the 1RM flag and the service status are read every 500 ms and
+        // the selected set's 1RM card follows them (updateCalculationOfOneRm).
+        viewLifecycleOwner.lifecycleScope.launch { LifecycleRepeatCoroutine(this@CurrentExerciseFragment).run() }
     }
 
     @JvmName("requireService") private fun getService(): RealTimeWorkoutAssistantService = service

@@ -78,7 +78,7 @@ class ExerciseClickListener(
                 val imm = fragment.requireContext()
                     .getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                 imm.hideSoftInputFromWindow(view.windowToken, 0)
-                WorkoutAssistant1RMActivity.isWorkoutRunning = false
+                WorkoutAssistant1RMActivity.isEditMode = false
                 // Replace the adapter rows with the stored series and notify its observers
                 val items = fragment.seriesAdapter.items
                 items.clear()

@@ -31,7 +31,7 @@ public final class SetProgressCoroutine extends je.i_2 implements Function2 {
     public final Object invokeSuspend(Object result) {
         ie.a_2 coroutineSingletons = ie.a_2.COROUTINE_SUSPENDED;
         de.m.b(result);
-        boolean running = WorkoutAssistant1RMActivity.isWorkoutRunning;
+        boolean running = WorkoutAssistant1RMActivity.isEditMode;
         WorkoutPagerAdapter pagerAdapter = this.activity.getPagerAdapter();
         pagerAdapter.runningPosition = this.progress;
         pagerAdapter.refresh();

@@ -39,12 +39,12 @@ internal suspend fun superSeriesLoader(
         }
         // Both callbacks are run on the main dispatcher, whatever dispatcher called this function.
         withContext(Dispatchers.Main) {
-            ReplaceExercisesCoroutine(activity, futureExercisesList)
+            UpdateExerciseListCoroutine(activity, ArrayList(futureExercisesList))
         }
 
     } else {
         withContext(Dispatchers.Main) {
-            ReplaceExerciseCoroutine(activity, current)
+            SelectExerciseCoroutine(activity, current)
         }
 
     }

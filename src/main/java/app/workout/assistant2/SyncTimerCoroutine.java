@@ -34,7 +34,7 @@ public final class SyncTimerCoroutine extends je.i_2 implements Function2 {
     public final Object invokeSuspend(Object result) {
         ie.a_2 coroutineSingletons = ie.a_2.COROUTINE_SUSPENDED;
         de.m.b(result);
-        boolean running = WorkoutAssistant1RMActivity.isWorkoutRunning;
+        boolean running = WorkoutAssistant1RMActivity.isEditMode;
         WorkoutAssistant1RMActivity workoutAssistant1RMActivity = this.activity;
         WorkoutPagerAdapter pagerAdapter = workoutAssistant1RMActivity.getPagerAdapter();
         int position = this.index;

@@ -77,9 +77,10 @@ class Workout1RMCallbacks(
 
     fun resetWorkoutTimer() {
 
-        // While the workout is running, a reset ends it through the activity. Otherwise the
-        // service advances one step and the progress bar is cleared.
-        if (WorkoutAssistant1RMActivity.isWorkoutRunning) {
+        // The screen's main button: once the day's sets are done (edit mode, status 10) it ends the
+        // workout through the activity. Otherwise the service advances one step and the progress
+        // bar is cleared.
+        if (WorkoutAssistant1RMActivity.isEditMode) {
             activity.finishWorkout()
         } else {
             // Leave the paused state before moving on

@@ -81,7 +81,7 @@ class WorkoutExerciseClickListener(
                 // The keyboard is closed using the token of the clicked view's window.
                 manager.hideSoftInputFromWindow(v.windowToken, 0)
 
-                WorkoutAssistant1RMActivity.isWorkoutRunning = false
+                WorkoutAssistant1RMActivity.isEditMode = false
                 fragment.adapter.addSerie(F_2.M(listSeriesWith1RM))
                 // The service advances only when its status is 10. Otherwise the workout stays on
                 // the current step.

@@ -545,7 +545,8 @@ class WorkoutExercisesSheet : BaseDialogFragment(), GeneratedComponentHolder {
         exercisesListAdapter = ExerciseTimerAdapter(
             requireContext(),
             registerFirebaseEvents,
-            "DEFAULT"
+            "DEFAULT",
+            app.dispatch4.ActionDispatcher(this, 0)
         ) { _, position, positionSecondary ->
             assistantService.goToPosition(position, positionSecondary)
         }
@@ -577,6 +578,7 @@ class WorkoutExercisesSheet : BaseDialogFragment(), GeneratedComponentHolder {
             .addItemDecoration(dividerDecoration, -1)
 
         val addExerciseClickListener = AddExerciseClickListener(this, 1)
-        (binding.store as MaterialCardView).setOnClickListener(addExerciseClickListener)
+        // The add card sits in the binding's source slot (BodyInfoRepository kind 3), which store reads as a CTA button.
+        (binding.source as MaterialCardView).setOnClickListener(addExerciseClickListener)
     }
 }

@@ -131,9 +131,9 @@ class ClickListenerDispatcher(
                 val exercisePosition = service.currentExercisePosition
                 val dialog = WorkoutExercisesSheet()
                 argument as WorkoutPlanBinding
-                // Rebuilds the screen (and its binding) when the sheet closes, so changes made there appear.
+                // Redraws the screen from the service when the sheet closes, so changes made there appear.
                 dialog.dismissCallback = {
-                    target.recreate()
+                    target.executeRefreshExercises()
                 }
                 dialog.arguments = Bundle().apply {
                     putInt("exercise_position_on_screen_open", exercisePosition)

@@ -30,7 +30,11 @@ class BindSuggestionJob(
     private val viewHolder: SerieViewHolder3,
     private val threshold: Long, private val isPremium: Boolean,
     private val showHint: Boolean,
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+
+    /** The click listeners launch the job as a coroutine body (CoroutineBuilders.launch). */
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = execute()
+
 
     fun execute() {
         val rootView = holder.root

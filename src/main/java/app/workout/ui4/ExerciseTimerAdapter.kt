@@ -3,6 +3,8 @@ package app.workout.ui4
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.p_2
 import androidx.compose.ui.platform.ComposeView
 import app.analytics2.FirebaseEventLogger
 import app.binding.PlanItemBinding
@@ -18,17 +20,13 @@ class ExerciseTimerAdapter(
     val listening: SerieCallbacks
 ) : BaseAdapter2() {
     /**
-     * The exercises sheet's plain list: a tap on an exercise row (onSerieChanged) jumps to it,
-     * onGoTo(model, exercise position, series 0); the list raises no other row events.
+     * The exercises sheet's list: a tap on an exercise row (onSerieChanged) jumps to it,
+     * onGoTo(model, exercise position, series 0); the row's other events (its options, the done
+     * toggle, a drag) go to the sheet's [rowEvents].
      */
-    constructor(context: Context, registerFirebaseEvents: FirebaseEventLogger, configExerciseListVersion: String, onGoTo: (Any?, Int, Int) -> Unit) :
-        this(context, registerFirebaseEvents, configExerciseListVersion, object : SerieCallbacks {
-            override fun onAddSerie() {}
-            override fun onSerieBound(i: Int, constraintLayout: androidx.constraintlayout.widget.ConstraintLayout) {}
+    constructor(context: Context, registerFirebaseEvents: FirebaseEventLogger, configExerciseListVersion: String, rowEvents: SerieCallbacks, onGoTo: (Any?, Int, Int) -> Unit) :
+        this(context, registerFirebaseEvents, configExerciseListVersion, object : SerieCallbacks by rowEvents {
             override fun onSerieChanged(i: Int) = onGoTo(null, i, 0)
-            override fun onSerieDecreased(i: Int) {}
-            override fun onSerieRemoved(i: Int) {}
-            override fun onSeriesSwapped(i: Int, i2: Int) {}
         })
 
     /** Redraws every row. */
@@ -69,12 +67,13 @@ class ExerciseTimerAdapter(
             layout.removeAllViews()
             val composeView = ComposeView(layout.context).apply {
                 setContent {
+                    // The row's composable body, run in this composition.
                     ComposeSerieRow(
                         timerHolder.adapter,
                         timerHolder,
                         modelWorkout,
                         state
-                    )
+                    ).invoke(p_2.of(currentComposer), 0)
                 }
             }
             layout.addView(

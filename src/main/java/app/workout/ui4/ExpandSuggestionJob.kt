@@ -16,7 +16,11 @@ internal class ExpandSuggestionJob(
     private val holder: ExerciseEditBinding,
     private val host: SerieViewHolder3,
     private val callback: AnimationConfigImpl,
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+
+    /** The click listeners launch the job as a coroutine body (CoroutineBuilders.launch). */
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = execute()
+
 
     fun execute() {
         val series = adapter.series

@@ -1,55 +1,47 @@
 package app.chronometer.ui
 
-import android.content.Intent
-import android.os.Looper
-import android.widget.LinearLayout
+import android.widget.EditText
 import app.catalog.CatalogProvider
 import com.galdeVik.pedro.gymWorkoutPlan.R
-import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.HistoricWorkoutDay
-import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.WorkoutExercise
-import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.WorkoutExerciseSerie
-import com.galdeVik.pedro.gymWorkoutPlan.ui.screens.WorkoutAssistent.BackgroundService.RealTimeWorkoutAssistantService
-import com.galdeVik.pedro.gymWorkoutPlan.ui.screens.moreSettings.MoreSettingsActivity
-import com.google.gson.Gson
+import com.galdeVik.pedro.gymWorkoutPlan.ui.screens.WorkoutAssistent.WA.workout_assistant_1RM.AssistantRun
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import start.AppHost
 
-// Job 12: the rest-timer settings, opened from More settings, are saved and read by the workout's timer.
+// Job 12: the rest-timer settings, opened from the running workout's timer button, are saved and drive the
+// workout: with continuous workout off, the next set waits for the user when the rest is over.
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 class ChronometerConfigTest {
 
     @get:Rule
     val host = AppHost()
 
     @Test
-    fun savedSettingsDriveTheTimer() {
-        val app = RuntimeEnvironment.getApplication()
-        val settings = Robolectric.buildActivity(MoreSettingsActivity::class.java).setup().get()
-        settings.findViewById<LinearLayout>(2131363225).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val sheet = settings.supportFragmentManager.fragments.filterIsInstance<ChronometerConfigFragment>().single()
-        val binding = sheet.binding!!
-        binding.prepTimeInput.setText(" 15 ")
-        binding.continuousWorkoutSwitch.isChecked = false
-        sheet.requireView().findViewById<android.view.View>(R.id.save_button_3).findViewById<android.view.View>(R.id.card).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(15, CatalogProvider.getIntPref(app, "TIME_PREPARACAO_DEFAULT"))
-        assertFalse(CatalogProvider.getFlag(app, "TREINO_CONTINUO"))
+    fun savedSettingsDriveTheRunningWorkout() {
+        val run = AssistantRun(host)
+        try {
+            run.start()
+            run.tap(run.activity.binding.buttonSix)
+            val sheet = run.activity.supportFragmentManager.fragments.filterIsInstance<ChronometerConfigFragment>().single()
+            sheet.requireView().findViewById<EditText>(sheet.binding!!.prepTimeInput.id).setText(" 15 ")
+            run.tap(sheet.binding!!.continuousWorkoutSwitch)
+            run.tap(sheet.requireView().findViewById<android.view.View>(R.id.save_button_3).findViewById(R.id.card))
+            assertEquals(15, CatalogProvider.getIntPref(run.app, "TIME_PREPARACAO_DEFAULT"))
+            assertFalse(CatalogProvider.getFlag(run.app, "TREINO_CONTINUO"))
 
-        val series = WorkoutExerciseSerie.getJsonStringSeries(listOf(WorkoutExerciseSerie(10f, 20f)))
-        val day = HistoricWorkoutDay("h1", "A", 0, Gson().toJson(listOf(WorkoutExercise("e1", "h1", "", 42, 30, 0, "", 0, 0, series))))
-        val timer = Robolectric.buildService(RealTimeWorkoutAssistantService::class.java,
-            Intent(app, RealTimeWorkoutAssistantService::class.java).putExtra("workoutDay", day)).create().startCommand(0, 1)
-        assertEquals(0, timer.get().currentStatus)
-        assertEquals(15_000L, timer.get().currentStatusTime)
-        timer.destroy()
+            run.tap(run.cta)
+            assertEquals(6, run.service.currentStatus)
+            run.pass(61)
+            assertEquals(11, run.service.currentStatus)
+            assertEquals(run.app.getString(R.string.update_workout_ui_11), run.activity.binding.subtitleText.text.toString())
+        } finally {
+            run.close()
+        }
     }
 }

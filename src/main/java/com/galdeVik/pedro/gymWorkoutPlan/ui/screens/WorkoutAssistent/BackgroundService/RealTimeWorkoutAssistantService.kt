@@ -30,7 +30,6 @@ import com.galdeVik.pedro.gymWorkoutPlan.ui.screens.WorkoutAssistent.PendingWork
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import java.util.Timer
-import java.util.TimerTask
 
 /**
  * Holds the running workout: the exercise list, the current exercise and series, the status and
@@ -91,7 +90,7 @@ class RealTimeWorkoutAssistantService : Service() {
     @JvmField var restTimer: Timer? = null
     @JvmField var pauseTimer: Timer? = null
     @JvmField var countdownTimer: Timer? = null
-    @JvmField var stopwatchTimer: Timer? = null
+    @JvmField var stopwatchTimer: Runnable? = null
 
     @JvmField var stoppedByUser = false
     @JvmField var needsStatusSave = false
@@ -247,15 +246,18 @@ class RealTimeWorkoutAssistantService : Service() {
     private inline fun <reified T> fromJson(json: String): List<T> =
         if (json.isEmpty()) emptyList() else Gson().fromJson<List<T>>(json, object : TypeToken<ArrayList<T>>() {}.type) ?: emptyList()
 
+    /** Ticks once a second on the main looper while the workout runs. */
+    private val ticker = object : Runnable {
+        override fun run() {
+            tick(1000L)
+            handler.postDelayed(this, 1000L)
+        }
+    }
+
     private fun startTicking() {
         if (stopwatchTimer != null) return
-        stopwatchTimer = Timer().apply {
-            scheduleAtFixedRate(object : TimerTask() {
-                override fun run() {
-                    handler.post { tick(1000L) }
-                }
-            }, 1000L, 1000L)
-        }
+        stopwatchTimer = ticker
+        handler.postDelayed(ticker, 1000L)
     }
 
     /** Adds one tick to the time of the current status and ends the status when its timer runs out. */
@@ -291,6 +293,8 @@ class RealTimeWorkoutAssistantService : Service() {
         restTime = countRestTime
         executionTime = countExecutionTime
         pauseTime = pausedTime
+        // The screen's countdown follows each tick of a timed status.
+        if (currentStatus == 0 || currentStatus == 3 || currentStatus == 6) sendStatusBroadcast(false)
         updateNotification()
         if (needsStatusSave) saveSnapshot()
     }
@@ -495,7 +499,6 @@ class RealTimeWorkoutAssistantService : Service() {
 
     /** Stops the ticking; a stop by the user also forgets the saved snapshot. */
     fun releaseResources() {
-        stopwatchTimer?.cancel()
         stopwatchTimer = null
         handler.removeCallbacksAndMessages(null)
         if (stoppedByUser) getSharedPreferences(PREFS, MODE_PRIVATE).edit().remove(SNAPSHOT_KEY).apply()

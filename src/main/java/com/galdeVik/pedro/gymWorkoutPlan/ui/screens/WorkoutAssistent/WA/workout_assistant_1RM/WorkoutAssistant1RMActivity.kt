@@ -276,8 +276,12 @@ class WorkoutAssistant1RMActivity :
         binding.iconView.setImageResource(if (workoutService?.isPause == true) R.drawable.ic_play else R.drawable.ic_pause)
     }
 
-    /** Redraws the screen from the service (the delay and rounding are the callers' own). */
+    /**
+     * Redraws the screen from the service (the delay and rounding are the callers' own). Until it has
+     * run once (isTutorialShown), each exercise update of the status receiver schedules it.
+     */
     fun setupUI(delayMillis: Long, round_number_for_longer_rest: Boolean) {
+        isTutorialShown = true
         workoutService?.refreshExerciseUI()
     }
 
@@ -1177,7 +1181,7 @@ class WorkoutAssistant1RMActivity :
         binding.statisticsButton.setOnClickListener(WorkoutAssistantClickListener(this, 4))
         binding.backButton.setOnClickListener(WorkoutAssistantClickListener(this, 5))
         binding.captionFourTwo.setOnClickListener(WorkoutAssistantClickListener(this, 6))
-        binding.ctaButton.setOnCompCtaClickListener { Workout1RMCallbacks(this).onCtaClick() }
+        binding.ctaButton.setOnCompCtaClickListener { Workout1RMCallbacks(this).resetWorkoutTimer() }
         binding.cardTwo.setOnClickListener(WorkoutAssistantClickListener(this, 7))
         binding.buttonThree.setOnClickListener(WorkoutAssistantClickListener(this, 8))
         binding.backButton.setOnClickListener(WorkoutAssistantClickListener(this, 0))
@@ -1368,9 +1372,6 @@ class WorkoutAssistant1RMActivity :
     companion object {
         @JvmField
         var isEditMode = false
-
-        @JvmField
-        var isWorkoutRunning = false
 
         fun newIntent(context: Context, workoutDay: WorkoutDay, showTutorialWithDelay: Boolean): Intent =
             Intent(context, WorkoutAssistant1RMActivity::class.java)

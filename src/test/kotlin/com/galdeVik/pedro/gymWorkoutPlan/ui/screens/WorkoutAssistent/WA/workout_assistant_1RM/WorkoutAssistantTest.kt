@@ -3,14 +3,23 @@ package com.galdeVik.pedro.gymWorkoutPlan.ui.screens.WorkoutAssistent.WA.workout
 import android.app.NotificationManager
 import android.content.Context
 import android.content.DialogInterface
+import android.view.View
+import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
 import app.chronometer.ui.PendingWorkoutDialog
+import app.workout.assistant2.WorkoutExercisesSheet
+import com.galdeVik.pedro.gymWorkoutPlan.R
+import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.WorkoutExerciseSerie
 import com.galdeVik.pedro.gymWorkoutPlan.ui.screens.Main.MainActivity
 import com.galdeVik.pedro.gymWorkoutPlan.ui.screens.WorkoutAssistent.PendingWorkout.PendingWorkoutDataBase
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -18,47 +27,91 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 import start.AppHost
 
-// Job 11: a plan day run in the workout assistant; its state lives in RealTimeWorkoutAssistantService.
+// Job 11: a plan day run in the workout assistant from the day's Start button; its state lives in
+// RealTimeWorkoutAssistantService.
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 class WorkoutAssistantTest {
 
     @get:Rule
     val host = AppHost()
 
-    private lateinit var run: AssistantRun
+    private val run by lazy { AssistantRun(host) }
 
     @After
-    fun end() { if (::run.isInitialized) run.close() }
+    fun end() = run.close()
 
     @Test
-    fun runsAPlanDaySetBySet() {
-        run = AssistantRun()
-        val service = run.service
-        assertSame(service, run.activity.workoutService)
-        assertEquals(1, service.exerciseList.size)
-        assertEquals("d1", PendingWorkoutDataBase.loadPendingWorkout(run.app)!!.workoutDay.id)
+    fun logsEachSetAndRestsWithACountdown() {
+        run.start()
         val notifications = shadowOf(run.app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
         assertTrue(notifications.allNotifications.isNotEmpty())
+        assertEquals("Exercise 5", run.text(run.page.requireView(), R.id.bodyText))
+        assertEquals(listOf("12", "40"), listOf(run.text(run.row(0), R.id.note_input), run.text(run.row(0), R.id.name_input)))
 
-        assertEquals(4, service.currentStatus)
-        val next = run.activity.binding.buttonThree
-        next.performClick(); run.idle()
-        assertEquals(listOf(6, 1), listOf(service.currentStatus, service.currentSeriePosition))
-        assertEquals(30_000L, service.restTimeLeft)
-        next.performClick(); run.idle()
-        next.performClick(); run.idle()
-        assertEquals(10, service.currentStatus)
+        run.logSet(0, "11", "42.5")
+        val saved = WorkoutExerciseSerie.getListSeries(run.db.getWorkoutExercises(run.day.id).first { it.tag_app_exercise == 5 }.list_series)!!
+        assertEquals(11f to 42.5f, saved[0].value1 to saved[0].value2)
+
+        // The set is done: the rest of the exercise (60 s) counts down on the screen; +15 s lengthens it.
+        run.tap(run.cta)
+        val rest = run.service.currentStatusTime / 1000
+        assertTrue(rest in 59..60)
+        assertEquals(listOf("Rest", clock(rest)), listOf(run.activity.binding.titleText.text, run.activity.binding.subtitleText.text).map { it.toString() })
+        run.pass(5)
+        assertEquals(clock(rest - 5), run.activity.binding.subtitleText.text.toString())
+        run.tap(run.activity.binding.cardOne)
+        run.pass(1)
+        assertEquals(clock(rest - 5 + 15 - 1), run.activity.binding.subtitleText.text.toString())
+        run.tap(run.cta)
+        run.logSet(1, "9", "45")
+        assertEquals(listOf(0, 1, 4), listOf(run.service.currentExercisePosition, run.service.currentSeriePosition, run.service.currentStatus))
+        assertEquals("9", run.text(run.row(1), R.id.note_input))
+    }
+
+    private fun clock(seconds: Long) = "%02d:%02d".format(seconds / 60, seconds % 60)
+
+    @Test
+    fun theExercisesSheetRemovesAnExercise() {
+        run.start()
+        run.tap(run.activity.binding.buttonTwo)
+        val sheet = run.activity.supportFragmentManager.fragments.filterIsInstance<WorkoutExercisesSheet>().single()
+        run.pass(1)
+        // The second exercise's row (a Compose row): a tap opens its options; Delete, then the dialog's delete.
+        val rows = sheet.requireView().findViewById<RecyclerView>(R.id.helper)
+        val compose = ((rows.getChildAt(1) as ViewGroup).getChildAt(0) as ViewGroup).getChildAt(0) as ViewRootForTest
+        compose.semanticsOwner.getAllSemanticsNodes(false).first { SemanticsActions.OnClick in it.config }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        run.idle()
+        val options = sheet.childFragmentManager.findFragmentByTag("ExerciseOptionsBottomSheet") as DialogFragment
+        run.tap(options.requireView().findViewById(R.id.optionFour))
+        val confirm = sheet.childFragmentManager.findFragmentByTag("REMOVE_DIALOG") as DialogFragment
+        run.tap(confirm.requireView().findViewById(R.id.checkBox))
+        run.tap(confirm.requireView().findViewById(R.id.subtitle_text))
+        assertEquals(listOf(5), run.service.exerciseList.map { it.tag_app_exercise })
+        assertEquals(listOf(5), run.db.getWorkoutExercises(run.day.id).map { it.tag_app_exercise })
+
+        // The last exercise stays: the sheet refuses to remove it.
+        val first = ((rows.getChildAt(0) as ViewGroup).getChildAt(0) as ViewGroup).getChildAt(0) as ViewRootForTest
+        first.semanticsOwner.getAllSemanticsNodes(false).first { SemanticsActions.OnClick in it.config }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        run.idle()
+        run.tap((sheet.childFragmentManager.findFragmentByTag("ExerciseOptionsBottomSheet") as DialogFragment).requireView().findViewById(R.id.optionFour))
+        assertEquals(run.app.getString(R.string.workout_activity_remove_exercise_error), ShadowToast.getTextOfLatestToast())
+        assertEquals(1, run.service.exerciseList.size)
     }
 
     @Test
     fun offersAnUnfinishedWorkoutOnTheNextStart() {
-        run = AssistantRun()
-        run.activity.binding.buttonThree.performClick(); run.idle()
+        run.start()
+        run.tap(run.cta)
         // The app is left mid-rest: its screen and service end, the saved workout stays.
         run.close()
-        assertEquals("d1", PendingWorkoutDataBase.loadPendingWorkout(run.app)!!.workoutDay.id)
+        assertEquals(run.day.id, PendingWorkoutDataBase.loadPendingWorkout(run.app)!!.workoutDay.id)
 
         host.openAsReturningUser()
         val toMain = generateSequence { shadowOf(run.app).nextStartedActivity }.first { it.component?.className == MainActivity::class.java.name }
@@ -69,9 +122,8 @@ class WorkoutAssistantTest {
 
         run.open(resume)
         val offer = run.activity.supportFragmentManager.findFragmentByTag("DELETE_DIALOG") as PendingWorkoutDialog
-        (offer.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick(); run.idle()
+        run.tap((offer.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
         assertFalse(run.activity.isFinishing)
-        assertEquals("d1", run.service.workoutDay!!.id)
-        assertEquals(listOf(6, 1), listOf(run.service.currentStatus, run.service.currentSeriePosition))
+        assertEquals(listOf(0, 1, 6), listOf(run.service.currentExercisePosition, run.service.currentSeriePosition, run.service.currentStatus))
     }
 }
