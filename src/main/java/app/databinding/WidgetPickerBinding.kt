@@ -22,6 +22,8 @@ class WidgetPickerBinding(@JvmField vararg val views: Any?) : ViewBinding {
     init {
         (views.getOrNull(1) as? View)?.let { saveBtn = it }
         (views.getOrNull(2) as? View)?.let { widgetList = it }
+        // The widget sheet's list (kind 0) is read under both names.
+        (views.getOrNull(2) as? RecyclerView)?.let { recycler = it }
         (views.getOrNull(3) as? MaterialToolbar)?.let { toolbar = it }
     }
 

@@ -1,43 +1,71 @@
 package sample.imagem_editor_gym.ixvovik
 
-import android.content.Intent
-import android.net.Uri
-import android.os.Looper
-import app.picture.PhotoTemplates
-import com.galdeVik.pedro.gymWorkoutPlan.commonModel.shareWorkout.PhotoItemModel
-import com.galdeVik.pedro.gymWorkoutPlan.commonModel.shareWorkout.PhotoType
-import fitness.model.ShareWorkoutParamsModel
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.ixvovik.handlers.PhotoPickerSheet
+import app.ixvovik.handlers.WidgetPickerSheet
+import com.galdeVik.pedro.gymWorkoutPlan.R
+import com.galdeVik.pedro.gymWorkoutPlan.ui.screens.WorkoutAssistent.WA.workout_assistant_1RM.AssistantRun
 import org.junit.Assert.assertEquals
-import java.time.Duration
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import start.AppHost
 
-// Job 15: the share screen the finished workout opens saves the photo with its stats widget as an image.
+// Job 15: the finished workout's share screen, as the summary opens it: another photo, another stats
+// widget, and the image saved. (Native graphics: the summary hands on a photo file to decode.)
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ShareWorkoutTest {
 
     @get:Rule
     val host = AppHost()
 
     @Test
-    fun savesTheWorkoutImage() {
-        val app = RuntimeEnvironment.getApplication()
-        // the bundled template picture (a file uri would need the native image decoder)
-        val photo = Uri.parse("android.resource://${app.packageName}/${PhotoTemplates.templates[0].resource}")
-        val args = ShareWorkoutParamsModel("Day A", 45, 300, 1, 2, 18, 400, "kg", arrayListOf(),
-            PhotoItemModel(PhotoType.DefaultPhoto, photo, 0, 1))
-        val intent = Intent(app, ShareWorkoutActivity::class.java).putExtra("ixvovik_activity_args", args)
-        val screen = Robolectric.buildActivity(ShareWorkoutActivity::class.java, intent).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+    fun aFinishedWorkoutSavesItsImageWithAnotherPhotoAndWidget() {
+        val run = AssistantRun(host)
+        try {
+            run.start()
+            val share = run.finishWorkout()
+            val screen = Robolectric.buildActivity(ShareWorkoutActivity::class.java, share).setup().get()
+            run.pass(1)
+            val photo = screen.viewModel.currentState()?.selectedUri
 
-        screen.binding.buttonShare.performClick()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
-        assertEquals(1, screen.viewModel.savedImageUris.size)
+            run.tap(screen.binding.linearLayoutAddText)
+            val photos = screen.supportFragmentManager.fragments.filterIsInstance<PhotoPickerSheet>().single()
+            run.settle() // the photos load in the background
+            run.tap(photos.requireView().findViewById<RecyclerView>(R.id.gallery).getChildAt(1))
+            run.tap(photos.requireView().findViewById<View>(R.id.save_button_2).findViewById(R.id.card))
+            assertNotEquals(photo, screen.viewModel.currentState()?.selectedUri)
+
+            // A tap on the stats widget opens the widget sheet.
+            val widget = screen.binding.frameLayoutWidgetContainer.getChildAt(0)
+            assertTrue(widget.isShown && widget.width > 0 && widget.height > 0)
+            val widgetType = screen.viewModel.currentState()?.widgetType
+            val at = SystemClock.uptimeMillis()
+            widget.dispatchTouchEvent(MotionEvent.obtain(at, at, MotionEvent.ACTION_DOWN, 10f, 10f, 0))
+            widget.dispatchTouchEvent(MotionEvent.obtain(at, at + 50, MotionEvent.ACTION_UP, 10f, 10f, 0))
+            run.idle()
+            val widgets = screen.supportFragmentManager.fragments.filterIsInstance<WidgetPickerSheet>().single()
+            run.tap(widgets.requireView().findViewById<RecyclerView>(R.id.widget_list).getChildAt(1))
+            run.tap(widgets.requireView().findViewById<View>(R.id.cta_button_3).findViewById(R.id.card))
+            assertNotEquals(widgetType, screen.viewModel.currentState()?.widgetType)
+
+            run.tap(screen.binding.buttonShare)
+            run.pass(5)
+            assertEquals(1, screen.viewModel.savedImageUris.size)
+        } finally {
+            run.close()
+        }
     }
 }
