@@ -113,6 +113,12 @@ class ChronometerConfigFragment : BaseDialogFragment(3) {
         }
     }
 
+    /** The screen that opened the sheet (the running workout) takes the saved settings when it closes. */
+    override fun onDismiss(dialog: android.content.DialogInterface) {
+        super.onDismiss(dialog)
+        dismissCallback?.reset()
+    }
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = h_2(requireContext(), R.style.TransparentBackgroundDialog)
         val bottomSheet = dialog.setupBottomSheetDialog("dialog", dialog, "dialog")
