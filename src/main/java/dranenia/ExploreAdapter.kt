@@ -21,6 +21,9 @@ import app.workout3.ItemFilter
 import app.ui.actions.ScreenEventHandler
 import app.ui.adapters.MultiClickListener
 import com.galdeVik.pedro.gymWorkoutPlan.commonModel.MonthModel
+import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.UserExercise
+import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.WorkoutExerciseModel
+import com.galdeVik.pedro.gymWorkoutPlan.commonModel.InternalExerciseInfo
 import java.text.DateFormatSymbols
 import language.LanguageModel
 import kotlin.reflect.KFunction1
@@ -140,6 +143,8 @@ class ExploreAdapter private constructor(@JvmField val kind: Int, @JvmField val 
             is ChooseWorkoutModel -> item.workoutDay?.name ?: item.title
             // A filter sheet's entry: its title, marked while it is checked.
             is ItemFilter -> if (item.checked) "\u2713 " + item.title else item.title
+            // A workout's exercise (the finish summary's and the statistics' lists) shows its name.
+            is WorkoutExerciseModel -> (item.objInfoExercise as? InternalExerciseInfo)?.nome ?: (item.objInfoExercise as? UserExercise)?.name ?: ""
             null -> ""
             else -> item.toString()
         }
