@@ -3,12 +3,21 @@ package start
 import android.content.ContentProvider
 import android.content.Context
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.core.view.children
 import android.content.pm.PackageManager
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
 import androidx.work.impl.WorkManagerImpl
+import app.historic.ui.HistoricFragment
+import com.galdeVik.pedro.gymWorkoutPlan.feature.mybody.MyBodyActivity
+import com.google.android.material.tabs.TabLayout
 import com.galdeVik.pedro.gymWorkoutPlan.R
 import com.galdeVik.pedro.gymWorkoutPlan.ui.screens.Main.MainActivity
+import org.junit.Assert.assertTrue
 import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -51,5 +60,54 @@ class AppHost : ExternalResource() {
         tab.requireView().findViewById<ViewPager2>(R.id.planWorkoutPager).currentItem = page
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         return tab.childFragmentManager.fragments
+    }
+
+    /** A returning user's main screen on the statistics tab: the tab's fragment (WorkoutTabsFragment). */
+    fun openStatisticsTab(): Fragment {
+        val app = RuntimeEnvironment.getApplication()
+        app.getSharedPreferences(app.packageName, Context.MODE_PRIVATE).edit().putInt("versao_antiga", 1).commit()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.getBottomNavigationView().selectedItemId = R.id.menu_item_graphic
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        return main.supportFragmentManager.findFragmentById(R.id.frameTelas)!!
+    }
+
+    /** The body screen as a returning user opens it: statistics tab, its history page, the page menu's body button. */
+    fun openBodyScreen(): MyBodyActivity {
+        val tabs = openStatisticsTab()
+        tap(tabs.requireView().findViewById<TabLayout>(R.id.helper).getTabAt(1)!!.view)
+        val historic = tabs.childFragmentManager.fragments.filterIsInstance<HistoricFragment>().single()
+        tap(historic.binding.fabMenu)
+        tap(historic.binding.fabBodyInfo)
+        val opened = shadowOf(tabs.requireActivity()).nextStartedActivity
+        val body = Robolectric.buildActivity(MyBodyActivity::class.java, opened).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        return body
+    }
+
+    /**
+     * Taps [view] as a user does: its window laid out at 1080x1920, the view shown with a size and a
+     * word or an icon.
+     */
+    fun tap(view: View) {
+        layOut(view)
+        assertTrue("not shown: $view", view.isShown && view.width > 0 && view.height > 0 && showsWordOrIcon(view))
+        view.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Lays out the window of [view] at 1080x1920, as a phone's screen. */
+    fun layOut(view: View) {
+        shadowOf(Looper.getMainLooper()).idle()
+        val exactly = { size: Int -> View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY) }
+        view.rootView.measure(exactly(1080), exactly(1920))
+        view.rootView.layout(0, 0, 1080, 1920)
+    }
+
+    private fun showsWordOrIcon(view: View): Boolean = when (view) {
+        is TextView -> view.text.isNotBlank() || view.compoundDrawables.any { it != null }
+        is ImageView -> view.drawable != null
+        is ViewGroup -> view.children.any { it.isShown && showsWordOrIcon(it) }
+        else -> false
     }
 }

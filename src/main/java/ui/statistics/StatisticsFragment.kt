@@ -602,7 +602,9 @@ class StatisticsFragment : BaseFragment(4) {
                 binding.logoImage.visibility = View.VISIBLE
             }
 
-            binding.ctaButtonB.setOnClickListener(StatisticsOptionClickListener(this, 5))
+            // The recovery map opens from the plain button under the period group (the binding's
+            // ctaButtonE); ctaButtonB is the 28-day period button of that group.
+            binding.ctaButtonE.setOnClickListener(StatisticsOptionClickListener(this, 5))
             binding.toggleArea.setOnClickListener(StatisticsOptionClickListener(this, 6))
             binding.contentBar.setOnClickListener(StatisticsOptionClickListener(this, 7))
             binding.labelFour.setOnClickListener(StatisticsOptionClickListener(this, 8))

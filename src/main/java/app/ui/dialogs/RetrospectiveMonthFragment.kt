@@ -43,6 +43,15 @@ class RetrospectiveMonthFragment : DialogFragment() {
      */
     private var minYear = 2016
 
+    // No Hilt processor runs here: the trackers come from the application's component, as Hilt's
+    // generated base would fill them before the dialog is made.
+    override fun onAttach(context: android.content.Context) {
+        super.onAttach(context)
+        val root = (context.applicationContext as component.GeneratedComponentHolder).generatedComponent() as app.di.AppComponent2
+        registerFirebaseEvents = root.analyticsTracker.get() as FirebaseEventLogger
+        registerMetaEvents = root.preferenceRepository.get() as AppEventTracker
+    }
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // onCreateDialog needs an attached activity for the builder's context.
         val activity = activity ?: throw IllegalStateException("Activity cannot be null")

@@ -10,6 +10,8 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.Toast
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.core.view.isGone
@@ -17,6 +19,8 @@ import app.analytics2.EventTracker
 import app.braravik.WorkoutTouchListener
 import app.db.DatabaseHelper
 import app.events2.AppEventTracker
+import app.fragments.ResumeRetrospectiveFragment
+import app.fragments.WorkoutsRegisteredFragment
 import app.model5.CaloriesBurnModel
 import app.model5.DifferentsExercisesModel
 import app.model5.FavoriteExerciseModel
@@ -116,6 +120,16 @@ class RetrospectiveActivity : BaseActivityInjector(6), RetrospectiveListener {
                     "${getString(R.string.calories)}: ${data.caloriesCount}\n${data.exerciseName}\n${data.muscleName}"
             else -> year.toString()
         }
+        // The registered-workouts and summary pages have fragments of their own, over the page.
+        val fragment: Fragment? = when (val data = page.data) {
+            is WorkoutsRegisteredModel -> WorkoutsRegisteredFragment().apply { arguments = bundleOf("workoutsRegisteredModel" to data) }
+            is ResumeModel -> ResumeRetrospectiveFragment().apply { arguments = bundleOf("resumeModel" to data); listener = this@RetrospectiveActivity }
+            else -> null
+        }
+        binding!!.pageText.isGone = fragment != null
+        val shown = supportFragmentManager.findFragmentById(R.id.retroPageContainer)
+        if (fragment != null) supportFragmentManager.beginTransaction().replace(R.id.retroPageContainer, fragment).commit()
+        else if (shown != null) supportFragmentManager.beginTransaction().remove(shown).commit()
     }
 
     fun onBackClicked() = finish()
