@@ -3,12 +3,14 @@ package bodybinding
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
 import androidx.viewbinding.ViewBinding
 import com.galdeVik.pedro.gymWorkoutPlan.R
 
-/** View binding of layout my_body. */
+/** View binding of layout my_body: the frame that holds the body screen. */
 class MyBodyBinding(
     private val rootView: View,
+    val container: FrameLayout,
 ) : ViewBinding {
 
     override fun getRoot(): View = rootView
@@ -25,6 +27,7 @@ class MyBodyBinding(
         @JvmStatic
         fun bind(view: View): MyBodyBinding = MyBodyBinding(
             view,
+            view.findViewById(R.id.myBodyContainer),
         )
     }
 }

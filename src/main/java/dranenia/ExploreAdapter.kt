@@ -107,6 +107,10 @@ class ExploreAdapter private constructor(@JvmField val kind: Int, @JvmField val 
         row.text = when (item) {
             is LanguageModel -> item.name
             is MonthModel -> DateFormatSymbols.getInstance().shortMonths[item.name]
+            // A body measure row (the record sheet's lists): its name, and its value when set.
+            is app.bmi.MyBodyValues -> if ((item.value ?: 0f) > 0f) "${item.name}: ${item.value} ${item.unit}" else item.name
+            // A body timeline card: the add card, or a record's weight.
+            is app.bmi.TimelineModel -> if (item.type == app.ui.adapters.TimelineItemType.ADD_NEW_REGISTER) "+" else "${item.weight} ${item.weightUnit}"
             null -> ""
             else -> item.toString()
         }

@@ -73,16 +73,17 @@ class MyBodyEditFragment : BaseDialogFragment(), sd.b_2 {
     var weight: Double = -1.0
     var pendingValue = ""
 
+    // The body screen's view model (its host activity's), which holds the record opened for editing.
     val viewModel: BodyInfoViewModel by ViewModelLazy(
         BodyInfoViewModel::class,
         {
-            viewModelStore
+            requireActivity().viewModelStore
         },
         {
-            defaultViewModelProviderFactory
+            requireActivity().defaultViewModelProviderFactory
         },
         {
-            defaultViewModelCreationExtras
+            requireActivity().defaultViewModelCreationExtras
         }
     )
 
@@ -171,13 +172,13 @@ class MyBodyEditFragment : BaseDialogFragment(), sd.b_2 {
         advancedAdapter = ExploreAdapter(::itemClickedAdvanced)
         binding.recyclerAdvanced.adapter = advancedAdapter
         viewModel.viewModelLiveData.observe(viewLifecycleOwner) {
-            measurementAdapter.updateDataList(it)
-            advancedAdapter.updateDataList(it)
             bodyInfo = it
             viewModel.getLastMeasures(it)
             binding.editTextWeight.append("")
         }
+        // The measure rows of the record (buildValueList), one row each.
         viewModel.viewLiveData.observe(viewLifecycleOwner) {
+            measurementAdapter.updateDataList(it)
         }
 
         viewModel.weightLive.observe(viewLifecycleOwner) {
@@ -451,8 +452,9 @@ class MyBodyEditFragment : BaseDialogFragment(), sd.b_2 {
 
     private fun itemClickedMeasurement(bodyValue: MyBodyValues) {
         selectedValue = bodyValue.name
-        // Setting selectedId makes the CTA skip insertOrUpdateRegisterData.
-        selectedId = items.size.toLong()
+        // Setting selectedId makes the CTA skip insertOrUpdateRegisterData; it is the measure's row,
+        // which the save writes the typed value to.
+        selectedId = measurementAdapter.items.indexOf(bodyValue).toLong()
         binding.textViewTitle.text = bodyValue.name
         pendingValue = ""
 

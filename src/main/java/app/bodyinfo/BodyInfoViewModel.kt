@@ -169,9 +169,9 @@ class BodyInfoViewModel(
         registers.k(cards)
     }
 
-    /** Opens the edit sheet on [info] (a new MyBodyInfo adds a record). */
+    /** Opens the edit sheet on [info] (a new MyBodyInfo adds a record, its readings unset). */
     fun openBodyInfo(info: MyBodyInfo) {
-        selectedBodyInfo.value = info
+        selectedBodyInfo.value = if (info.id == null) MyBodyInfo().defaultMyBody() else info
         bottomSheetType.value = BottomSheetType.ADD_EDIT_BOTTOM_SHEET
     }
 
@@ -276,10 +276,15 @@ class BodyInfoViewModel(
         openedFromScreen = origin
     }
 
-    /** Saves [info] with the typed weight (and [ratio] as body fat, when given). */
+    /**
+     * Saves [info] with the typed weight and [ratio]: the value of the measure row [selectedId] when
+     * one was chosen, else the body fat.
+     */
     fun saveRegisterValues(weight: String, origin: Any?, ratio: String?, info: MyBodyInfo, selectedId: Long) {
         weight.replace(',', '.').toFloatOrNull()?.let { info.currentWeight = it }
-        ratio?.replace(',', '.')?.toFloatOrNull()?.let { info.fatRate = it }
+        ratio?.replace(',', '.')?.toFloatOrNull()?.let {
+            if (selectedId in MEASURES.indices) MEASURES[selectedId.toInt()].set(info, it) else info.fatRate = it
+        }
         if ((info.date ?: -1L) <= 0L) info.date = System.currentTimeMillis()
         val from = origin as? ClassOpenRegisterMyBodyAddEdit ?: ClassOpenRegisterMyBodyAddEdit.MY_BODY_FRAGMENT
         info.id = repository.saveMyBodyInfo(info, from)
@@ -319,9 +324,11 @@ class BodyInfoViewModel(
         val meters = if (unit == "UNITY_IMPERIAL") (profile.heightFt * 12 + profile.heightIn) * 0.0254f else profile.heightCm / 100f
         val kg = if (unit == "UNITY_IMPERIAL") weight * 0.45359236f else weight
         val square = meters * meters
-        val bmi = if (meters > 0f && kg > 0f) Math.round(kg / square * 10f) / 10f else 0f
+        // Without a height (or a weight) BMI and the goal range are unknown: -1, as the BMI sheet reads it.
+        val bmi = if (meters > 0f && kg > 0f) Math.round(kg / square * 10f) / 10f else -1f
         val toUnit = if (unit == "UNITY_IMPERIAL") 2.2046226f else 1f
-        val stats = FatBmiGoalWeight(bmi, info?.fatRate ?: 0f, 18.5f * square * toUnit, 24.9f * square * toUnit)
+        val range = if (meters > 0f) floatArrayOf(18.5f * square * toUnit, 24.9f * square * toUnit) else floatArrayOf(-1f, -1f)
+        val stats = FatBmiGoalWeight(bmi, info?.fatRate?.takeIf { it > 0f } ?: 0f, range[0], range[1])
         stats.weightValueFix1 = if (weight > 0f) Math.round(weight * 10f) / 10f else 0f
         bodyStatsLive.k(stats)
     }

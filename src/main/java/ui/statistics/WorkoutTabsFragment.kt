@@ -5,6 +5,7 @@ import android.app.Activity
 import android.appwidget.AppWidgetManager
 import android.content.Context
 import android.os.Build
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -257,13 +258,12 @@ class WorkoutTabsFragment : Fragment(), GeneratedComponentHolder {
         showActivitiesTab()
     }
 
-    /** The historic page's body-info button: opens the body record sheet as opened from the calendar. */
+    /**
+     * The historic page's body-info button: opens the body screen (its own activity, whose record
+     * sheet closes it after a save).
+     */
     fun onNavigateToAddBodyInfo() {
-        val bodyEditFragment = app.bmi2.MyBodyEditFragment()
-        bodyEditFragment.arguments = Bundle().apply {
-            putSerializable("BUNDLE_ARGS", mybodyorigin.ClassOpenRegisterMyBodyAddEdit.CALENDAR_FRAGMENT)
-        }
-        bodyEditFragment.show(childFragmentManager, "")
+        startActivity(Intent(requireContext(), com.galdeVik.pedro.gymWorkoutPlan.feature.mybody.MyBodyActivity::class.java))
     }
 
     fun openButton() {

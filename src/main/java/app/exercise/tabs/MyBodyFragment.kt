@@ -25,7 +25,6 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.c0_2
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.a0_2
-import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 
@@ -487,10 +486,8 @@ class MyBodyFragment : Fragment(),
             }
         })
 
-        binding!!.addActionButton.setOnClickListener {
-            val action = MainViewPagerFragmentDirections.actionBottomNavDashboard()
-            findNavController().navigate(action)
-        }
+        // The add button opens a new record's sheet (ActionClickListener kind 0).
+        binding!!.addActionButton.setOnClickListener(ActionClickListener(this, 0))
         binding!!.btnSubscribe.setOnClickListener {
             openLandingPage()
         }

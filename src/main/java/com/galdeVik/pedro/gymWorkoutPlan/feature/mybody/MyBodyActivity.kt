@@ -1,10 +1,16 @@
 package com.galdeVik.pedro.gymWorkoutPlan.feature.mybody
 
 import android.os.Bundle
-import androidx.appcompat.app.AppCompatActivity
+import app.exercise.tabs.MyBodyFragment
+import base.BaseActivity
 import bodybinding.MyBodyBinding
 
-class MyBodyActivity : AppCompatActivity() {
+/**
+ * The body screen's host: the photo timeline, the weight / measures / history pages and the add
+ * button (app.exercise.tabs.MyBodyFragment). Its fragments read their component and the shared
+ * BodyInfoViewModel from this activity; the record sheet they open closes it once saved.
+ */
+class MyBodyActivity : BaseActivity() {
 
     private lateinit var binding: MyBodyBinding
 
@@ -20,7 +26,9 @@ class MyBodyActivity : AppCompatActivity() {
     }
 
     private fun setupViews() {
-
+        if (supportFragmentManager.findFragmentById(binding.container.id) == null) {
+            supportFragmentManager.beginTransaction().replace(binding.container.id, MyBodyFragment()).commit()
+        }
     }
 
     private fun setupListeners() {}
