@@ -3,11 +3,11 @@ package start
 import android.content.ContentProvider
 import android.content.Context
 import android.os.Looper
-import android.content.pm.PackageManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import android.content.pm.PackageManager
 import org.junit.Assert.assertTrue
 import app.evrotix.fragment.EvroTixFragment
 import com.galdeVik.pedro.gymWorkoutPlan.ui.screens.moreSettings.MoreSettingsActivity
@@ -15,6 +15,9 @@ import org.robolectric.android.controller.ActivityController
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
 import androidx.work.impl.WorkManagerImpl
+import app.historic.ui.HistoricFragment
+import com.galdeVik.pedro.gymWorkoutPlan.feature.mybody.MyBodyActivity
+import com.google.android.material.tabs.TabLayout
 import com.galdeVik.pedro.gymWorkoutPlan.R
 import com.galdeVik.pedro.gymWorkoutPlan.feature.exercises.ui.activity.ExerciseFilterActivity
 import com.galdeVik.pedro.gymWorkoutPlan.ui.screens.Main.MainActivity
@@ -97,6 +100,47 @@ class AppHost : ExternalResource() {
         return Robolectric.buildActivity(MoreSettingsActivity::class.java, opened.intent).setup()
             .also { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3)) }
     }
+
+    /** A returning user's main screen on the statistics tab: the tab's fragment (WorkoutTabsFragment). */
+    fun openStatisticsTab(): Fragment {
+        val app = RuntimeEnvironment.getApplication()
+        app.getSharedPreferences(app.packageName, Context.MODE_PRIVATE).edit().putInt("versao_antiga", 1).commit()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.getBottomNavigationView().selectedItemId = R.id.menu_item_graphic
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        return main.supportFragmentManager.findFragmentById(R.id.frameTelas)!!
+    }
+
+    /** The body screen as a returning user opens it: statistics tab, its history page, the page menu's body button. */
+    fun openBodyScreen(): MyBodyActivity {
+        val tabs = openStatisticsTab()
+        tap(tabs.requireView().findViewById<TabLayout>(R.id.helper).getTabAt(1)!!.view)
+        val historic = tabs.childFragmentManager.fragments.filterIsInstance<HistoricFragment>().single()
+        tap(historic.binding.fabMenu)
+        tap(historic.binding.fabBodyInfo)
+        val opened = shadowOf(tabs.requireActivity()).nextStartedActivity
+        val body = Robolectric.buildActivity(MyBodyActivity::class.java, opened).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        return body
+    }
+
+    /**
+     * Taps [view] as a user does: its window laid out at 1080x1920, the view shown with a size and a
+     * word or an icon.
+     */
+    fun tap(view: View) {
+        layOut(view)
+        start.tap(view)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Lays out the window of [view] at 1080x1920, as a phone's screen. */
+    fun layOut(view: View) {
+        shadowOf(Looper.getMainLooper()).idle()
+        val exactly = { size: Int -> View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY) }
+        view.rootView.measure(exactly(1080), exactly(1920))
+        view.rootView.layout(0, 0, 1080, 1920)
+    }
 }
 
 /**
@@ -116,7 +160,7 @@ fun tapCta(button: View) {
 
 fun assertShows(view: View) {
     shadowOf(Looper.getMainLooper()).idle()
-    fun showsWordOrIcon(v: View): Boolean = (v is TextView && v.text.isNotBlank()) || (v is ImageView && v.drawable != null) ||
+    fun showsWordOrIcon(v: View): Boolean = (v is TextView && (v.text.isNotBlank() || v.compoundDrawables.any { it != null })) || (v is ImageView && v.drawable != null) ||
         (v is ViewGroup && (0 until v.childCount).any { v.getChildAt(it).isShown && showsWordOrIcon(v.getChildAt(it)) })
     assertTrue("$view does not show", view.isShown && view.width > 0 && view.height > 0 && showsWordOrIcon(view))
 }
