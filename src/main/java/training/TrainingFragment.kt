@@ -9,12 +9,13 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
+import app.discovery.CategoryOpenFunction
 import app.viewmodel.AppListViewModel
 import com.galdeVik.pedro.gymWorkoutPlan.R
 
 /**
- * The main screen's "workout now" tab: the workout types (banners) and the muscle groups with
- * their exercise counts, as AppListViewModel builds them.
+ * The main screen's "workout now" tab: the workout types (banners), each opening its category's
+ * workouts, and the muscle groups with their exercise counts, as AppListViewModel builds them.
  */
 class TrainingFragment : Fragment() {
     private val viewModel: AppListViewModel by activityViewModels()
@@ -36,6 +37,8 @@ class TrainingFragment : Fragment() {
                 item.findViewById<ImageView>(R.id.rowImage).setImageResource(banner.image)
                 item.findViewById<TextView>(R.id.rowTitle).text = banner.title
                 item.findViewById<TextView>(R.id.rowSubtitle).text = banner.subtitle
+                // A workout type opens its category's workouts, as the explore tab's carousel does.
+                item.setOnClickListener { CategoryOpenFunction(this@TrainingFragment, 1).invoke(it, banner.idCategory) }
                 banners.addView(item)
             }
         }

@@ -3,10 +3,11 @@ package app.discovery
 import android.content.Intent
 import android.view.View
 import android.widget.ImageView
+import androidx.fragment.app.Fragment
 import com.galdeVik.pedro.gymWorkoutPlan.feature.discover.ui.activity.WorkoutCategoryActivity
 
 // Opens the category screen for the clicked item; kind 0 is used for image views, any other kind for plain views.
-class CategoryOpenFunction(private val fragment: DiscoveryFragment, private val kind: Int) :
+class CategoryOpenFunction(private val fragment: Fragment, private val kind: Int) :
     (Any?, Any?) -> Unit {
     override fun invoke(view: Any?, id: Any?) {
         when (kind) {

@@ -5,9 +5,11 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.db.DatabaseHelper
 import app.exercise.detail.WorkoutNowDialogFragment
+import app.viewmodel.AppListViewModel
 import com.galdeVik.pedro.gymWorkoutPlan.R
 import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.ExploreWorkoutDay
 import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.WorkoutPlan
@@ -116,7 +118,7 @@ class WorkoutDetailsTest {
     }
 
     @Test
-    fun workoutNowTabListsWorkoutTypesAndMuscleGroups() {
+    fun workoutNowTabListsMuscleGroupsAndOpensAWorkoutTypesCategory() {
         app.getSharedPreferences(app.packageName, Context.MODE_PRIVATE).edit().putInt("versao_antiga", 1).commit()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.getBottomNavigationView().selectedItemId = R.id.menu_item_workout
@@ -125,5 +127,10 @@ class WorkoutDetailsTest {
         assertEquals(TrainingFragment::class.java, tab.javaClass)
         assertTrue(tab.requireView().findViewById<ViewGroup>(R.id.trainingBanners).childCount > 0)
         assertTrue(tab.requireView().findViewById<ViewGroup>(R.id.trainingMuscleGroups).childCount > 0)
+        tap(tab.requireView().findViewById<ViewGroup>(R.id.trainingBanners).getChildAt(1))
+        val opened = shadowOf(main).nextStartedActivity
+        assertEquals(WorkoutCategoryActivity::class.java.name, opened.component!!.className)
+        val types = ViewModelProvider(main)[AppListViewModel::class.java].banners.value!!
+        assertEquals(types[1].idCategory, opened.getIntExtra("idCategoria", -1))
     }
 }
