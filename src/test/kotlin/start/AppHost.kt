@@ -13,6 +13,12 @@ import app.evrotix.fragment.EvroTixFragment
 import com.galdeVik.pedro.gymWorkoutPlan.ui.screens.moreSettings.MoreSettingsActivity
 import org.robolectric.android.controller.ActivityController
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import app.screens.WorkoutDayListFragment
+import app.workout.exercises.PlanViewHolder
+import app.workout.exercises.WorkoutDayViewHolder
+import com.galdeVik.pedro.gymWorkoutPlan.feature.workouts.ui.activity.WorkoutExerciseListActivity
+import com.galdeVik.pedro.gymWorkoutPlan.feature.workouts.ui.activity.workoutDayList.WorkoutDayListActivity
 import androidx.viewpager2.widget.ViewPager2
 import androidx.work.impl.WorkManagerImpl
 import app.historic.ui.HistoricFragment
@@ -86,6 +92,20 @@ class AppHost : ExternalResource() {
         tab.requireView().findViewById<ViewPager2>(R.id.planWorkoutPager).currentItem = page
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         return tab.childFragmentManager.fragments
+    }
+
+    /**
+     * A returning user's first plan day, opened as a user does: workout-list tab, My workouts (its second page),
+     * the plan's row, then the day's row: the day's exercise list, from the Intent the day list sent.
+     */
+    fun openFirstPlanDay(): ActivityController<WorkoutExerciseListActivity> {
+        val myWorkouts = openWorkoutListPage(1).filterIsInstance<WorkoutDayListFragment>().single()
+        tap((myWorkouts.binding.recyclerView.findViewHolderForAdapterPosition(0) as PlanViewHolder).root)
+        val days = Robolectric.buildActivity(WorkoutDayListActivity::class.java, shadowOf(myWorkouts.requireActivity()).nextStartedActivity).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        tap(((days.binding.recyclerList as RecyclerView).findViewHolderForAdapterPosition(0) as WorkoutDayViewHolder).itemContainer)
+        return Robolectric.buildActivity(WorkoutExerciseListActivity::class.java, shadowOf(days).nextStartedActivity).setup()
+            .also { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)) }
     }
 
     /** A returning user taps the settings icon of the main screen's plan tab: the settings screen it opens. */

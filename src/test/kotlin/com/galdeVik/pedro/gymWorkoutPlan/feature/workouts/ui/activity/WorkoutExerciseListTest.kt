@@ -6,18 +6,13 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ListView
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import app.db.DatabaseHelper
-import app.screens.WorkoutDayListFragment
-import app.workout.exercises.PlanViewHolder
-import app.workout.exercises.WorkoutDayViewHolder
 import com.galdeVik.pedro.gymWorkoutPlan.R
 import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.WorkoutDay
 import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.WorkoutExercise
 import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.WorkoutExerciseSerie
 import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.WorkoutPlan
 import com.galdeVik.pedro.gymWorkoutPlan.feature.exercises.ui.activity.DialogAddExerciseActivity
-import com.galdeVik.pedro.gymWorkoutPlan.feature.workouts.ui.activity.workoutDayList.WorkoutDayListActivity
 import com.galdeVik.pedro.gymWorkoutPlan.sales.ui.LandingPage2.LandingPageActivity
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -57,18 +52,6 @@ class WorkoutExerciseListTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
 
-    // My workouts (the tab's second page) -> the plan's row -> the day's row: the day's exercise list.
-    private fun openDayFromTheTab(): ActivityController<WorkoutExerciseListActivity> {
-        val myWorkouts = host.openWorkoutListPage(1).filterIsInstance<WorkoutDayListFragment>().single()
-        tap((myWorkouts.binding.recyclerView.findViewHolderForAdapterPosition(0) as PlanViewHolder).root)
-        val days = Robolectric.buildActivity(WorkoutDayListActivity::class.java, shadowOf(myWorkouts.requireActivity()).nextStartedActivity).setup().get()
-        idle()
-        val dayRow = (days.binding.recyclerList as RecyclerView).findViewHolderForAdapterPosition(0) as WorkoutDayViewHolder
-        assertShows(dayRow.itemView) // the row shows the day's name; its click target is itemContainer
-        dayRow.itemContainer.performClick()
-        return Robolectric.buildActivity(WorkoutExerciseListActivity::class.java, shadowOf(days).nextStartedActivity).setup().also { idle() }
-    }
-
     /**
      * A tap on [addButton] opens the picker over the list; the muscle and exercise rows at [row] are picked, [fill]
      * fills the form, and Save answers the list, which comes back to the front. Returns the exercise's name.
@@ -99,7 +82,7 @@ class WorkoutExerciseListTest {
 
     @Test
     fun twoExercisesAddedToTheDayAreStoredInOrderWithTheirSetsRestAndNote() {
-        val list = openDayFromTheTab()
+        val list = host.openFirstPlanDay()
         // One set more (4), the rest 60 -> 70 s, the first set (12 reps x 40) copied to all, a note.
         val first = addExercise(list, R.id.buttonAddExercise, 0) { form ->
             tap(form.findViewById(R.id.txtRepetitions))
@@ -125,7 +108,7 @@ class WorkoutExerciseListTest {
     @Test
     fun freeUserAtTheExerciseLimitGetsTheOfferInsteadOfANewEntry() {
         repeat(6) { db.saveWorkoutExercise(WorkoutExercise("", day.id, "", 20 + it, 60L, 0, "", it, 0, "")) } // limit_workout_exercise_key defaults to 6
-        val list = openDayFromTheTab()
+        val list = host.openFirstPlanDay()
         tap(list.get().findViewById(R.id.fab_dia_exercicio))
         val picker = Robolectric.buildActivity(DialogAddExerciseActivity::class.java, shadowOf(list.get()).nextStartedActivityForResult.intent).setup().get()
         repeat(2) {

@@ -17,7 +17,6 @@ import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.WorkoutDay
 import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.WorkoutExercise
 import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.WorkoutExerciseSerie
 import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.WorkoutPlan
-import com.galdeVik.pedro.gymWorkoutPlan.feature.workouts.ui.activity.WorkoutExerciseListActivity
 import com.galdeVik.pedro.gymWorkoutPlan.ui.screens.WorkoutAssistent.BackgroundService.RealTimeWorkoutAssistantService
 import org.junit.Assert.assertTrue
 import start.AppHost
@@ -29,7 +28,7 @@ import java.time.Duration
 
 /**
  * A plan day of two exercises (sets 12x40, 10x45, 8x50 kg, then 15x20, 15x20 kg) started from its exercise
- * list's Start button, the list opened as My workouts opens it (extra "tipoTreino"). The assistant is built
+ * list's Start button, the list opened from My workouts by taps. The assistant is built
  * from the Intent the list sent, with the service it starts and binds to. Views are tapped in a
  * 1080x1920 window (the tests' qualifiers) once they have a size and show a word or an icon.
  */
@@ -54,10 +53,7 @@ class AssistantRun(private val host: AppHost) {
 
     /** A returning user's app (the splash sets the Remote Config defaults), then the day's exercise list; its Start button opens the assistant. */
     fun start() {
-        host.openAsReturningUser()
-        val list = Robolectric.buildActivity(WorkoutExerciseListActivity::class.java,
-            Intent(app, WorkoutExerciseListActivity::class.java).putExtra("tipoTreino", day)).setup().get()
-        idle()
+        val list = host.openFirstPlanDay().get()
         tap(list.findViewById<View>(R.id.buttonStartWorkout).findViewById(R.id.card))
         open(shadowOf(list).nextStartedActivity)
     }
