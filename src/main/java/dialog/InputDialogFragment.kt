@@ -38,6 +38,14 @@ class InputDialogFragment : DialogFragment() {
     @Inject lateinit var registerFirebaseEvents: EventTracker
     @Inject lateinit var registerMetaEvents: AppEventTracker
 
+    /** The @Inject fields, from the host's component (no annotation processor runs). */
+    override fun onAttach(context: android.content.Context) {
+        super.onAttach(context)
+        val root = (injection.f_2(this).a() as app.di.SubComponent).appModule
+        registerFirebaseEvents = root.analyticsTracker.get() as EventTracker
+        registerMetaEvents = root.preferenceRepository.get() as AppEventTracker
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         arguments?.let {

@@ -14,6 +14,7 @@ import app.onboarding.GoalWeightFragment
 import app.onboarding.HeightInputFragment
 import app.onboarding.MuscleSelectionFragment
 import app.onboarding.NotificationFragment
+import app.onboarding.OnboardingPromptFragment
 import app.onboarding.StylesExerciseViewFragment
 import app.onboarding.TrainingPlaceFragment
 import app.onboarding.UserWorkoutNameFragment
@@ -123,7 +124,9 @@ class OnboardingActionHandler(
             OnboardingStep.FRAGMENT_EXPERIENCE -> module.showStepFragment(WorkoutExperienceFragment(), flag, OnboardingStep.FRAGMENT_EXPERIENCE)
             OnboardingStep.FRAGMENT_GOAL -> module.showStepFragment(WorkoutGoalFragment(), flag, OnboardingStep.FRAGMENT_GOAL)
             OnboardingStep.FRAGMENT_TRAINNING_PLACE -> module.showStepFragment(TrainingPlaceFragment(), flag, OnboardingStep.FRAGMENT_TRAINNING_PLACE)
-            OnboardingStep.FRAGMENT_TARGET_MUSCLES -> module.showStepFragment(MuscleSelectionFragment(), flag, OnboardingStep.FRAGMENT_TARGET_MUSCLES)
+            // The target-muscle question's body is OnboardingPromptFragment (the class named
+            // MuscleSelectionFragment holds the exercise-style question)
+            OnboardingStep.FRAGMENT_TARGET_MUSCLES -> module.showStepFragment(OnboardingPromptFragment(), flag, OnboardingStep.FRAGMENT_TARGET_MUSCLES)
             OnboardingStep.FRAGMENT_WORKOUT_DAYS -> module.showStepFragment(WorkoutDaysFragment(), flag, OnboardingStep.FRAGMENT_WORKOUT_DAYS)
             OnboardingStep.FRAGMENT_WORKOUT_TIME -> module.showStepFragment(WorkoutTimeFragment(), flag, OnboardingStep.FRAGMENT_WORKOUT_TIME)
             OnboardingStep.FRAGMENT_NOTIFICATION -> module.showStepFragment(NotificationFragment(), flag, OnboardingStep.FRAGMENT_NOTIFICATION)

@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
-import androidx.navigation.fragment.findNavController
 import app.billing2.AppHelpers
 import app.databinding.ActivityMoreSettingsBinding
 import app.onboarding.viewmodel.OnboardingViewModel
@@ -40,13 +39,12 @@ class ProfileFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
 
         binding.recyclerView.adapter = adapter.value
-        binding.backButton.setOnClickListener { findNavController().navigateUp() }
+        // The onboarding host swaps its steps itself and has no NavController: back is its step
+        // back (OnboardingActivityModule.onBackPressed), and the CTA's loadSteps shows the next step.
+        binding.backButton.setOnClickListener { requireActivity().onBackPressed() }
 
-        // Loading starts before leaving this screen; the view model belongs to the activity, so
-        // the work outlives this fragment.
         binding.ctaButton.setOnCompCtaClickListener {
             viewModel.value.loadSteps()
-            findNavController().navigateUp()
         }
 
         viewModel.value.workoutCreationStateLive.observe(requireActivity(), ObserverAdapter(WorkoutDayHandler(this, 0)))

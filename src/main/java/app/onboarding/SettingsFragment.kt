@@ -263,12 +263,13 @@ class SettingsFragment : Fragment(), sd.b_2 {
 
                                             // The callback reads the adapter field, which is
                                             // assigned by the time any selection is reported.
-                                            // The tapped option becomes the selected one, and the
-                                            // step is valid once an option is selected.
+                                            // The tapped option becomes the selected one and the
+                                            // profile's frequency (NotificationFrequencyCallback
+                                            // kind 0), which makes the step valid.
                                             adapter = SelectableItemAdapter(
                                                 OnboardingRepository.getNotificationOptions() as ArrayList<Any>,
                                                 { item ->
-                                                    adapter.selectTag((item as app.workout.ui3.TagTitleDescModel).tag); viewModel.stepValidity.value = adapter.selectedTag.isNotEmpty()
+                                                    adapter.selectTag((item as app.workout.ui3.TagTitleDescModel).tag); NotificationFrequencyCallback(this, 0).invoke(item)
                                                 },
                                                 1
                                             )
@@ -289,8 +290,9 @@ class SettingsFragment : Fragment(), sd.b_2 {
                                                 // older versions the CTA click does nothing here.
                                                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
 
-                                                ActivityCompat.requestPermissions(
-                                                            requireActivity(),
+                                                // Asked by the fragment, so the answer comes back
+                                                // to its onRequestPermissionsResult below.
+                                                requestPermissions(
                                                             arrayOf(android.Manifest.permission.POST_NOTIFICATIONS),
                                                             PERMISSION_REQUEST_CODE                                                                   )
                                                 }

@@ -223,15 +223,16 @@ class WorkoutTimeFragment : Fragment() {
 
                 val isCustomized = binding.scratch.isChecked
                 if (isCustomized) {
-                    selectedTimes.forEach { item ->
+                    // A copy: each update re-posts the profile, whose observer refills selectedTimes.
+                    selectedTimes.toList().forEach { item ->
                         updateWorkoutTime(item.hour, item.tag)
                     }
                 } else {
-                    // In single-time mode the one time is stored under the "MONDAY" key only.
-                    updateWorkoutTime(
-                        selectedHour.timeInMillis,
-                        "MONDAY"
-                    )
+                    // In single-time mode the one time goes to each chosen day (the map's keys are
+                    // the training days the plan is made for).
+                    selectedTimes.toList().forEach { item ->
+                        updateWorkoutTime(selectedHour.timeInMillis, item.tag)
+                    }
                 }
             }
 

@@ -34,6 +34,15 @@ class WorkoutWeekFragment : Fragment() {
     lateinit var remoteStore: FirebaseEventLogger
 
 
+    /** The @Inject fields, from the host's component (no annotation processor runs). */
+    override fun onAttach(context: android.content.Context) {
+        super.onAttach(context)
+        val root = (injection.f_2(this).a() as app.di.SubComponent).appModule
+        remoteConfig = root.remoteConfig.get() as FirebaseRemoteConfig
+        logger = root.preferenceRepository.get() as AppEventTracker
+        remoteStore = root.analyticsTracker.get() as FirebaseEventLogger
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         applyStatusBarColor(activity, R.color.background_primary)
         val binding = FragmentCalendarBinding.inflate(inflater, container, false)

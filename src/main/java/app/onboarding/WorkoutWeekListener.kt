@@ -14,7 +14,8 @@ class WorkoutWeekListener(
             0 -> {
                 val item = p1 as TagTitleDescModel
                 owner.viewModel.apply {
-                    creationTypeSelection.postValue(item.tag)
+                    // Set now (a click runs on the main thread), so the validity read next sees the choice.
+                    creationTypeSelection.value = item.tag
                     updateStepValidity()
                 }
             }
@@ -39,7 +40,8 @@ class WorkoutWeekListener(
             3 -> {
                 val item = p1 as TagTitleDescModel
                 owner.viewModel.apply {
-                    creationTypeSelection.postValue(item.tag)
+                    // Set now (a click runs on the main thread), so the validity read next sees the choice.
+                    creationTypeSelection.value = item.tag
                     updateStepValidity()
                     flowStarted = true
                 }

@@ -57,8 +57,11 @@ class StatisticsAdapter constructor(val viewType: Int) : RecyclerView.Adapter<Re
     var period: Any? = null
     var listener: Any? = null
 
-    /** The row click of the tag list (kind 3 keeps it in listener), as MultiClickListener calls it. */
-    val onItemClick: Any? get() = listener
+    /**
+     * The row click of the tag lists, as MultiClickListener calls it: kind 2 keeps it in period (its
+     * listener is the multi-selection), kind 3 in listener.
+     */
+    val onItemClick: Any? get() = if (viewType == 2) period else listener
     var selection: Any? = null
 
     /** Kind 1: the muscle fatigue screen, kept in listener, that opens the edit dialog. */

@@ -150,7 +150,8 @@ class OnboardingViewModel(
 
     fun setWorkoutName(name: String) {
         workoutCreationState.value?.let { current ->
-            workoutCreationState.postValue(current.copy(workoutPlanName = name))
+            // Set now (the name is typed on the main thread), so the validity read next sees it.
+            workoutCreationState.value = current.copy(workoutPlanName = name)
             updateStepValidity()
         }
     }

@@ -1,6 +1,7 @@
 package com.galdeVik.pedro.gymWorkoutPlan.onboard.ui.activity
 
 import app.analytics2.FirebaseEventLogger
+import android.app.Activity
 import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
@@ -101,10 +102,14 @@ class CreateCustomPlanActivity : LocalizedActivity() {
 
         viewModel.loadProfile()
 
-        // Only a true value changes visibility; false leaves the indicator as it was.
+        // true shows the indicator; false, once the plan is written, hands OK back to the splash
+        // and closes (as the older screen's PlanStateObserver kind 0 did).
         viewModel.loadingData.observe(this) {
             if (it) {
                 binding.chartView.visibility = View.VISIBLE
+            } else {
+                setResult(Activity.RESULT_OK)
+                finish()
             }
         }
         viewModel.elapsedData.observe(this) {

@@ -91,7 +91,11 @@ class OnboardingActivityModule : BaseActivityInjector(8) {
                 setResult(Activity.RESULT_OK)
             }
         }
+        // Opens the screen a destination names (the personalized-plan and use-at-gym screens)
+        viewModel.navigationEventLive.observe(this, ObserverAdapter(OnboardingActionHandler(this, 0)))
         viewModel.progressMediator.observe(this, ObserverAdapter(OnboardingActionHandler(this, 1)))
+        // A refused "next" (the view model's hint title) shows the step's message
+        viewModel.titleResIdLive.observe(this, ObserverAdapter(OnboardingActionHandler(this, 3)))
         viewModel.progressPercentLive.observe(this) { progress ->
             binding.progressIndicator.setProgressCompat(progress, true)
         }
