@@ -4,6 +4,7 @@ import android.content.ContentProvider
 import android.content.Context
 import android.os.Looper
 import android.content.pm.PackageManager
+import androidx.appcompat.app.AppCompatDelegate
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
 import androidx.work.impl.WorkManagerImpl
@@ -19,7 +20,8 @@ import java.time.Duration
 /**
  * What Android does around an app's process and Robolectric leaves out: before the screens, the manifest's
  * content providers start (the Facebook SDK starts itself from one); after a test, the process ends, so the
- * WorkManager that ApplicationClass initialises once per process is forgotten for the next test's app.
+ * WorkManager that ApplicationClass initialises once per process, and AppCompat's live activities, are
+ * forgotten for the next test's app.
  */
 class AppHost : ExternalResource() {
     override fun before() {
@@ -29,7 +31,13 @@ class AppHost : ExternalResource() {
         }
     }
 
-    override fun after() = WorkManagerImpl.setDelegate(null)
+    override fun after() {
+        WorkManagerImpl.setDelegate(null)
+        // AppCompat's static list of live activities is forgotten too: else the next test's first
+        // night-mode change (the splash sets it) recreates this test's activities.
+        AppCompatDelegate::class.java.getDeclaredField("sActivityDelegates").apply { isAccessible = true }
+            .let { (it.get(null) as MutableCollection<*>).clear() }
+    }
 
     /** A returning user (the splash's pref versao_antiga, as the app sets it) opens the app from the launcher. */
     fun openAsReturningUser() {

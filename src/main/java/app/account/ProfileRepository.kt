@@ -5,6 +5,7 @@ import android.net.Uri
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.FirebaseUser
 import com.google.firebase.auth.UserProfileChangeRequest
+import com.google.firebase.storage.FirebaseStorage
 import com.galdeVik.pedro.gymWorkoutPlan.exceptions.DefaultFirebaseUserException
 import com.galdeVik.pedro.gymWorkoutPlan.exceptions.FirebaseUserNullException
 import kotlinx.coroutines.tasks.await
@@ -14,7 +15,14 @@ class ProfileRepository(val auth: FirebaseAuth) {
 
     suspend fun updatePhotoUri(uri: Uri): Result<Void?> {
         return runCatching {
-            val request = UserProfileChangeRequest.Builder().setPhotoUri(uri).build()
+            // The picked photo (a file on this device) is uploaded under the account's folder in
+            // Storage, and the account's photo is the stored object.
+            val user = auth.currentUser
+            val stored = user?.let {
+                FirebaseStorage.getInstance().reference.child("users/${it.uid}/profile/${uri.lastPathSegment}")
+            }
+            val photo = stored?.let { it.putFile(uri).await(); it.downloadUrl.await() } ?: uri
+            val request = UserProfileChangeRequest.Builder().setPhotoUri(photo).build()
 
             // With no signed-in user this yields a success holding null; failures from await are
             // caught by runCatching.

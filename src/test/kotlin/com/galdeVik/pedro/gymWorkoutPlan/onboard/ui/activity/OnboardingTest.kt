@@ -47,17 +47,10 @@ class OnboardingTest {
     @get:Rule
     val host = AppHost()
 
-    /** The screens this test opened, closed at its end: AppCompat recreates the ones left open when a later test's splash sets the night mode. */
-    private val opened = ArrayList<org.robolectric.android.controller.ActivityController<*>>()
-
     @After
-    fun closeScreens() {
-        opened.asReversed().forEach { it.pause().stop().destroy() }
-        FirebaseRemoteConfig.clearValuesForTest()
-    }
+    fun forgetRemoteValues() = FirebaseRemoteConfig.clearValuesForTest()
 
-    private fun <T : Activity> build(type: Class<T>, intent: Intent? = null): T =
-        Robolectric.buildActivity(type, intent).also { opened.add(it) }.setup().get()
+    private fun <T : Activity> build(type: Class<T>, intent: Intent? = null): T = Robolectric.buildActivity(type, intent).setup().get()
 
     private val app get() = RuntimeEnvironment.getApplication()
     private lateinit var splash: SplashActivity

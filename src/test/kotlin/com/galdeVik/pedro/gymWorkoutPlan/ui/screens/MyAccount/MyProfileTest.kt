@@ -17,6 +17,7 @@ import com.galdeVik.pedro.gymWorkoutPlan.ui.screens.moreSettings.MoreSettingsAct
 import com.google.android.material.textfield.TextInputEditText
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.FirebaseAuthInvalidUserException
+import com.google.firebase.storage.FirebaseStorage
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -27,6 +28,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 import repository.AuthRepository
@@ -34,8 +36,9 @@ import start.AppHost
 
 // Job 3: a signed-in user opens My profile from the settings and sees their name and e-mail; a free
 // user gets the free card, which leads to the premium offer; the name is edited, the user signs out or
-// deletes the account.
+// deletes the account. Each card is tapped where it shows its label.
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 class MyProfileTest {
 
     @get:Rule
@@ -45,6 +48,18 @@ class MyProfileTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
+    /** Taps a card that has a size and shows [label]. */
+    private fun tap(card: View, label: Int) {
+        idle()
+        assertTrue(card.isShown && card.width > 0 && card.height > 0)
+        assertTrue(card.shows(app.getString(label)))
+        card.performClick()
+        idle()
+    }
+
+    private fun View.shows(text: String): Boolean =
+        ArrayList<View>().also { findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty()
+
     private fun openProfile(): MyProfileActivity {
         AuthRepository().createAccount("Ana Lima", "ana@example.com", "secret1", {}, { throw it })
         idle()
@@ -52,9 +67,8 @@ class MyProfileTest {
     }
 
     /** Taps the card, confirms the dialog it opens and waits for the screen to close (the account call runs off the main thread). */
-    private fun MyProfileActivity.confirm(card: View) {
-        card.performClick()
-        idle()
+    private fun MyProfileActivity.confirm(card: View, label: Int) {
+        tap(card, label)
         val dialog = supportFragmentManager.fragments.filterIsInstance<ConfirmDialogFragment>().single()
         (dialog.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         repeat(40) {
@@ -74,8 +88,7 @@ class MyProfileTest {
         assertEquals(View.GONE, screen.binding.cardViewUserPremium.visibility)
         assertEquals(View.VISIBLE, screen.binding.cardViewUserFree.visibility)
 
-        screen.binding.cardViewUserFree.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        tap(screen.binding.cardViewUserFree, R.string.profile_free_subtitle)
         assertEquals(LandingPageActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
     }
 
@@ -92,12 +105,11 @@ class MyProfileTest {
         assertEquals("Bea Souza", screen.binding.titleText.text.toString())
 
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_EXTERNAL_STORAGE)
-        screen.binding.cardFirst.performClick()
-        idle()
+        tap(screen.binding.cardFirst, R.string.profile_change_photo)
         val pick = shadowOf(screen).nextStartedActivity
         assertEquals(Intent.ACTION_PICK, pick.action)
 
-        // The picked photo becomes the account's photo.
+        // The picked photo is uploaded to the account's folder in Storage and becomes the account's photo.
         val photo = java.io.File(app.cacheDir, "picked.png")
         photo.outputStream().use { android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
         shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, Intent().setData(android.net.Uri.fromFile(photo)))
@@ -107,7 +119,9 @@ class MyProfileTest {
                 idle()
             }
         }
-        assertTrue(FirebaseAuth.getInstance().currentUser!!.photoUrl.toString().endsWith(".jpg"))
+        val user = FirebaseAuth.getInstance().currentUser!!
+        val stored = FirebaseStorage.getInstance().reference.child("users/${user.uid}/profile").listAll().result.items.single()
+        assertEquals(stored.downloadUrl.result, user.photoUrl)
         assertEquals(View.GONE, screen.binding.progressBar.visibility)
     }
 
@@ -122,7 +136,7 @@ class MyProfileTest {
         assertEquals(MyProfileActivity::class.java.name, opened.component!!.className)
         val screen = Robolectric.buildActivity(MyProfileActivity::class.java, opened).setup().get()
 
-        screen.confirm(screen.binding.cardFourth)
+        screen.confirm(screen.binding.cardFourth, R.string.profile_sign_out)
         assertNull(FirebaseAuth.getInstance().currentUser)
         assertEquals(app.getString(R.string.logoff_successful), ShadowToast.getTextOfLatestToast())
         assertTrue(screen.isFinishing)
@@ -137,7 +151,7 @@ class MyProfileTest {
     @Test
     fun deletingTheAccountRemovesItSoALaterSignInFails() {
         val screen = openProfile()
-        screen.confirm(screen.binding.cardFifth)
+        screen.confirm(screen.binding.cardFifth, R.string.profile_delete_account)
         assertNull(FirebaseAuth.getInstance().currentUser)
         assertEquals(app.getString(R.string.profile_updated_success), ShadowToast.getTextOfLatestToast())
         assertTrue(screen.isFinishing)
