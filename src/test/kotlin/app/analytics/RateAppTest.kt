@@ -21,7 +21,6 @@ import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -32,6 +31,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import start.AppHost
+import start.tapCta
 import java.time.Duration
 
 // Job 32: a user back after 30 days gets the comeback screen from the main screen; closing it lets the
@@ -123,7 +123,13 @@ class RateAppTest {
         val screen = open(UpdateModuleActivity::class.java, whatsNew)
         val next = screen.binding.button.clickable()!!
         repeat(screen.binding.viewPager2.adapter!!.itemCount) { next.performClick(); idle() }
-        assertEquals(UpdateRatingActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
-        assertNotNull(open(UpdateRatingActivity::class.java).binding.primaryButton)
+        val toRating = shadowOf(screen).nextStartedActivity
+        assertEquals(UpdateRatingActivity::class.java.name, toRating.component!!.className)
+        val rating = open(UpdateRatingActivity::class.java, toRating)
+        tapCta(rating.binding.primaryButton)
+        val store = shadowOf(rating).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, store.action)
+        assertTrue(store.dataString!!.startsWith("https://play.google.com/store/apps/details"))
+        assertTrue(rating.isFinishing)
     }
 }
