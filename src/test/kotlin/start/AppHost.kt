@@ -65,6 +65,15 @@ class AppHost : ExternalResource() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
     }
 
+    /** A returning user opens the app from the launcher: the main screen, from the Intent the splash sent. */
+    fun openMain(): MainActivity {
+        openAsReturningUser()
+        val opened = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
+            .last { it.component?.className == MainActivity::class.java.name }
+        return Robolectric.buildActivity(MainActivity::class.java, opened).setup().get()
+            .also { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5)) }
+    }
+
     /**
      * A returning user's exercises tab: the muscle picker's [label]th muscle (the first label is 0) is
      * tapped, and the catalogue opens with the Intent the picker sent. The picker's body image loads
@@ -129,6 +138,14 @@ class AppHost : ExternalResource() {
             .also { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3)) }
     }
 
+    /** A returning user taps the settings entry [id]: the settings screen, kept open, and the Intent the entry sent. */
+    fun openSettingsEntry(id: Int): Pair<ActivityController<MoreSettingsActivity>, android.content.Intent> {
+        val settings = openSettings()
+        generateSequence { shadowOf(settings.get()).nextStartedActivity }.count() // the screens started before it
+        tap(settings.get().findViewById(id))
+        return settings to shadowOf(settings.get()).nextStartedActivity
+    }
+
     /** A returning user's main screen on the statistics tab: the tab's fragment (WorkoutTabsFragment). */
     fun openStatisticsTab(): Fragment {
         val app = RuntimeEnvironment.getApplication()
@@ -189,6 +206,7 @@ fun tapCta(button: View) {
 fun assertShows(view: View) {
     shadowOf(Looper.getMainLooper()).idle()
     fun showsWordOrIcon(v: View): Boolean = (v is TextView && (v.text.isNotBlank() || v.compoundDrawables.any { it != null })) || (v is ImageView && v.drawable != null) ||
+        (v is androidx.appcompat.widget.SwitchCompat && v.thumbDrawable != null) || (v is android.widget.CompoundButton && v.buttonDrawable != null) ||
         (v is ViewGroup && (0 until v.childCount).any { v.getChildAt(it).isShown && showsWordOrIcon(v.getChildAt(it)) })
     assertTrue("$view does not show", view.isShown && view.width > 0 && view.height > 0 && showsWordOrIcon(view))
 }

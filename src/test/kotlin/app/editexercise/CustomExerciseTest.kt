@@ -25,6 +25,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import start.AppHost
+import start.tapCta
 import java.time.Duration
 
 // Job 19: the catalog's create button opens CreateExerciseFragment; a named exercise with its
@@ -42,7 +43,7 @@ class CustomExerciseTest {
     private fun openSheet(pro: Boolean): Pair<ExerciseFilterActivity, CreateExerciseFragment> {
         app.getSharedPreferences(app.packageName, Context.MODE_PRIVATE).edit().putBoolean("isPRO", pro).commit()
         val catalog = host.openExerciseCatalog()
-        catalog.binding.buttonApplyFilters.performClick()
+        host.tap(catalog.binding.buttonApplyFilters)
         idle()
         return catalog to catalog.supportFragmentManager.fragments.filterIsInstance<CreateExerciseFragment>().single()
     }
@@ -54,18 +55,18 @@ class CustomExerciseTest {
         return binding.recyclerViewExercisesFilter.children.map { it.findViewById<TextView>(R.id.label).text.toString() }.toList()
     }
 
-    private fun CreateExerciseFragment.save() = (binding!!.label as CompCtaButtonDefault).callback!!.onCtaClick()
+    private fun CreateExerciseFragment.save() = (binding!!.label as CompCtaButtonDefault).let { this@CustomExerciseTest.host.layOut(it); tapCta(it) }
 
     @Test
     fun aNamedExerciseWithItsMuscleIsSavedAndFoundByTheCatalogSearch() {
         val (catalog, sheet) = openSheet(pro = true)
         val holder = sheet.binding!!.extra as LayoutHolder
         holder.nameInput.setText("Zercher lunge")
-        holder.primaryCard.performClick()
+        host.tap(holder.primaryCard)
         idle()
         val muscles = ShadowDialog.getLatestDialog() as AlertDialog
-        muscles.findViewById<CheckBox>(R.id.exercise_muscle_selection_c_1)!!.isChecked = true
-        muscles.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        host.tap(muscles.findViewById<CheckBox>(R.id.exercise_muscle_selection_c_1)!!)
+        host.tap(muscles.getButton(AlertDialog.BUTTON_POSITIVE))
         idle()
         sheet.save()
         idle()

@@ -3,11 +3,9 @@ package sample.imagem_editor_gym
 import android.graphics.BitmapFactory
 import android.os.Environment
 import android.os.Looper
-import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.gallery.CaptionViewHolder
 import com.galdeVik.pedro.gymWorkoutPlan.R
-import com.galdeVik.pedro.gymWorkoutPlan.ui.screens.moreSettings.MoreSettingsActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -17,6 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import start.AppHost
 import java.io.File
@@ -24,6 +23,7 @@ import java.time.Duration
 
 // Job 16: the image editor opened from More settings saves the edited picture to Pictures/Gym_WP.
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 class EditorImagemTest {
 
     @get:Rule
@@ -31,9 +31,7 @@ class EditorImagemTest {
 
     @Test
     fun opensFromSettingsAndSavesThePicture() {
-        val settings = Robolectric.buildActivity(MoreSettingsActivity::class.java).setup().get()
-        settings.findViewById<View>(2131363250).performClick()
-        val intent = shadowOf(settings).nextStartedActivity
+        val intent = host.openSettingsEntry(R.id.more_settings_activity_9).second
         assertEquals(EditorImagemMainActivity::class.java.name, intent.component!!.className)
         val editor = Robolectric.buildActivity(EditorImagemMainActivity::class.java, intent).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
@@ -41,17 +39,16 @@ class EditorImagemTest {
         val options = editor.findViewById<RecyclerView>(R.id.listSubList3)
         assertSame(editor.filterAdapter, options.adapter)
         // Position 1 of this list is the editor's save action (EditorImagemMainActivity.runToolAction).
-        val adapter = options.adapter!!
-        val save = adapter.createViewHolder(options, adapter.getItemViewType(1)).also { adapter.bindViewHolder(it, 1) }
-        (save as CaptionViewHolder).container.performClick()
+        host.layOut(options)
+        host.tap((options.findViewHolderForAdapterPosition(1) as CaptionViewHolder).container)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
         val saved = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Gym_WP").listFiles()
         assertEquals(1, saved!!.size)
-        // The canvas (wider than tall on this screen) is written as a JPEG whose longer side is 1920 px.
+        // The canvas is written as a JPEG whose longer side is 1920 px.
         val bounds = BitmapFactory.Options().apply { inJustDecodeBounds = true }
         BitmapFactory.decodeFile(saved[0].path, bounds)
-        assertEquals(1920, bounds.outWidth)
-        assertTrue(bounds.outHeight in 1 until 1920)
+        assertEquals(1920, maxOf(bounds.outWidth, bounds.outHeight))
+        assertTrue(minOf(bounds.outWidth, bounds.outHeight) in 1 until 1920)
         assertTrue(saved[0].name.matches(Regex("Gym_WP_\\d{8}_\\d{6}\\.jpg")))
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
     }

@@ -6,17 +6,27 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.cardview.widget.CardView
 import app.recycler.BaseViewHolder
 import com.galdeVik.pedro.gymWorkoutPlan.R
+import com.h6ah4i.android.widget.advrecyclerview.draggable.DraggableItemState
+import com.h6ah4i.android.widget.advrecyclerview.draggable.DraggableItemViewHolder
 
 /**
  * One workout day row of the day list (workout_day_basic_item): its name, up to four muscle group
  * chips, the day colour, the summary texts and the lock card shown to free users. locked is set
- * for the rows of the locked (vertical) view type.
+ * for the rows of the locked (vertical) view type. The drag-and-drop manager moves only rows whose holder keeps a drag state.
  */
 class WorkoutDayViewHolder(
     val adapter: WorkoutDayAdapter,
     itemView: View,
     val locked: Boolean,
-) : BaseViewHolder(itemView) {
+) : BaseViewHolder(itemView), DraggableItemViewHolder {
+    private val dragState = DraggableItemState()
+
+    override fun setDragStateFlags(flags: Int) = dragState.setFlags(flags)
+
+    override fun getDragStateFlags(): Int = dragState.flags
+
+    override fun getDragState(): DraggableItemState = dragState
+
     val card: View get() = itemView
     @JvmField val contentView: View = itemView.findViewById(R.id.itemContainer)
     val itemContainer: View get() = itemView.findViewById(R.id.itemContainer)

@@ -2,11 +2,10 @@ package com.galdeVik.pedro.gymWorkoutPlan.commonHelper
 
 import android.content.Context
 import android.os.Looper
-import com.bumptech.glide.c_2
+import com.galdeVik.pedro.gymWorkoutPlan.R
 import com.galdeVik.pedro.gymWorkoutPlan.commonModel.ManualPurchase
 import com.galdeVik.pedro.gymWorkoutPlan.purchase.ui.activity.PremiumDisableActivity
 import com.galdeVik.pedro.gymWorkoutPlan.sales.ui.LandingPage2.LandingPageActivity
-import com.galdeVik.pedro.gymWorkoutPlan.ui.screens.Main.MainActivity
 import com.galdeVik.pedro.gymWorkoutPlan.ui.screens.Splash.SplashActivity
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
@@ -22,12 +21,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import start.AppHost
 import java.time.Duration
 
 // Job 35: entitlement upkeep. A cancelled subscription queues the premium-disabled screen; a manual grant in
 // Firestore unlocks premium only while it has not expired. No key or code is made here.
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 class EntitlementUpkeepTest {
 
     @get:Rule
@@ -48,13 +49,14 @@ class EntitlementUpkeepTest {
     @After
     fun signOut() = FirebaseAuth.getInstance().signOut()
 
+    // Nothing in the app opens this headless screen (the manifest's entry for an outside opener): it is started as
+    // Android starts an activity by its name.
     @Test
     fun cancelledSubscriptionOpensThePremiumDisabledScreenOnTheNextStart() {
         val status = Robolectric.buildActivity(ChangePremiumStatusActivity::class.java).setup().get()
         assertTrue(status.isFinishing)
         assertTrue(prefs().getBoolean("ABLE_TO_SHOW_RENEW_PROMOTION", false))
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        idle()
+        val main = host.openMain()
         val opened = generateSequence { shadowOf(main).nextStartedActivity }.map { it.component?.className }.toList()
         assertTrue(opened.contains(PremiumDisableActivity::class.java.name))
     }
@@ -67,22 +69,22 @@ class EntitlementUpkeepTest {
         assertEquals("", prefs().getString("screen_start_list", ""))
     }
 
+    // Each start of the app looks the signed-in user's grant up; the settings' premium entry then opens the paywall,
+    // which stays open for a free user and closes at once for a premium one.
     @Test
     fun manualGrantIsHonouredOnlyWhileItHasNotExpired() {
         val now = System.currentTimeMillis()
         FirebaseAuth.getInstance().createUserWithEmailAndPassword("ana@example.com", "secret1")
         val grant = FirebaseFirestore.getInstance().collection("manual_purchases").document("ana@example.com")
+        fun paywall() = Robolectric.buildActivity(LandingPageActivity::class.java,
+            host.openSettingsEntry(R.id.more_settings_activity_8).second).setup().get()
 
         grant.set(ManualPurchase("ana@example.com", now - day, now - 30 * day))
-        c_2.q(app)
-        idle()
+        assertFalse(paywall().isFinishing)
         assertEquals(-1L, prefs().getLong("data_codigo_ativacao", -1L))
-        assertFalse(Robolectric.buildActivity(LandingPageActivity::class.java).setup().get().isFinishing)
 
         grant.set(ManualPurchase("ana@example.com", now + 30 * day, now))
-        c_2.q(app)
-        idle()
+        assertTrue(paywall().isFinishing)
         assertEquals(now + 30 * day, prefs().getLong("data_codigo_ativacao", -1L))
-        assertTrue(Robolectric.buildActivity(LandingPageActivity::class.java).setup().get().isFinishing)
     }
 }

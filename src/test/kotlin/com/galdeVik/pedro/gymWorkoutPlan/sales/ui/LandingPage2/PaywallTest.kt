@@ -2,20 +2,17 @@ package com.galdeVik.pedro.gymWorkoutPlan.sales.ui.LandingPage2
 
 import android.content.Context
 import android.os.Looper
-import android.view.View
 import app.billing.listener.BillingManager
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
+import com.galdeVik.pedro.gymWorkoutPlan.R
 import com.galdeVik.pedro.gymWorkoutPlan.commonComponents.CompCtaButtonDefault
 import com.galdeVik.pedro.gymWorkoutPlan.sales.ui.subsPlans.SubsPlansActivity
 import com.galdeVik.pedro.gymWorkoutPlan.ui.screens.ActiveSubscription.ActivePremiumVersionUpdatedActivity
-import com.galdeVik.pedro.gymWorkoutPlan.ui.screens.Splash.SplashActivity
-import com.galdeVik.pedro.gymWorkoutPlan.ui.screens.moreSettings.MoreSettingsActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,12 +20,15 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import start.AppHost
+import start.tapCta
 import java.time.Duration
 
 // Job 33: the premium paywall. Under Robolectric there is no Play Store, so the billing client answers
 // unpaid and premium stays locked; only the store's purchase answer, given here by the test, unlocks it.
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 class PaywallTest {
 
     @get:Rule
@@ -38,20 +38,17 @@ class PaywallTest {
     private fun prefs() = app.getSharedPreferences(app.packageName, Context.MODE_PRIVATE)
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
 
-    @Before
-    fun returningUser() = host.openAsReturningUser()
-
     @Test
     fun paywallStaysLockedUntilTheStoreReportsAPurchase() {
-        val settings = Robolectric.buildActivity(MoreSettingsActivity::class.java).setup().get()
-        settings.findViewById<View>(2131363246).performClick()
-        val paywallIntent = shadowOf(settings).nextStartedActivity
+        val (settings, paywallIntent) = host.openSettingsEntry(R.id.more_settings_activity_8)
         assertEquals(LandingPageActivity::class.java.name, paywallIntent.component!!.className)
 
         val paywall = Robolectric.buildActivity(LandingPageActivity::class.java, paywallIntent).setup().get()
         idle()
         assertFalse(paywall.isFinishing)
-        (paywall.binding.secondaryView as CompCtaButtonDefault).callback!!.onCtaClick()
+        val plans = paywall.binding.secondaryView as CompCtaButtonDefault
+        host.layOut(plans)
+        tapCta(plans)
         val plansIntent = shadowOf(paywall).nextStartedActivity
         assertEquals(SubsPlansActivity::class.java.name, plansIntent.component!!.className)
 
@@ -59,13 +56,15 @@ class PaywallTest {
         idle()
         assertFalse(prefs().getBoolean("isPRO", false))
 
-        // The store's answer to a completed purchase, which only a test gives here, reaches the paywall's billing manager.
+        // The store's answer to a completed purchase, which only a test gives here, reaches a billing manager of the paywall (the paywall keeps none of its own).
         val purchase = Purchase("""{"productId":"annual","purchaseToken":"t1","purchaseState":0,"acknowledged":true}""", "")
         BillingManager(paywall).onPurchasesUpdated(
             BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.OK).build(), listOf(purchase))
         assertTrue(prefs().getBoolean("isPRO", false))
 
-        val again = Robolectric.buildActivity(LandingPageActivity::class.java).setup().get()
+        // The settings' premium entry now opens a paywall that closes at once for the premium screen.
+        host.tap(settings.get().findViewById(R.id.more_settings_activity_8))
+        val again = Robolectric.buildActivity(LandingPageActivity::class.java, shadowOf(settings.get()).nextStartedActivity).setup().get()
         assertTrue(again.isFinishing)
         assertEquals(ActivePremiumVersionUpdatedActivity::class.java.name, shadowOf(again).nextStartedActivity.component!!.className)
     }

@@ -28,11 +28,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 import repository.AuthRepository
 import start.AppHost
+import start.assertShows
+import start.tapCta
 
 // Job 3: a signed-in user opens My profile from the settings and sees their name and e-mail; a free
 // user gets the free card, which leads to the premium offer; the name is edited, the user signs out or
@@ -50,27 +53,31 @@ class MyProfileTest {
 
     /** Taps a card that has a size and shows [label]. */
     private fun tap(card: View, label: Int) {
-        idle()
-        assertTrue(card.isShown && card.width > 0 && card.height > 0)
+        host.layOut(card)
         assertTrue(card.shows(app.getString(label)))
-        card.performClick()
-        idle()
+        host.tap(card)
     }
 
     private fun View.shows(text: String): Boolean =
         ArrayList<View>().also { findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty()
 
+    private lateinit var settings: ActivityController<MoreSettingsActivity>
+    private lateinit var opened: Intent
+
+    /** A signed-in user taps the account row of the settings (it shows their name): My profile, from the Intent it sent. */
     private fun openProfile(): MyProfileActivity {
         AuthRepository().createAccount("Ana Lima", "ana@example.com", "secret1", {}, { throw it })
         idle()
-        return Robolectric.buildActivity(MyProfileActivity::class.java, Intent(app, MyProfileActivity::class.java)).setup().get()
+        host.openSettingsEntry(R.id.rate_us_card).let { settings = it.first; opened = it.second }
+        assertEquals(MyProfileActivity::class.java.name, opened.component!!.className)
+        return Robolectric.buildActivity(MyProfileActivity::class.java, opened).setup().get()
     }
 
     /** Taps the card, confirms the dialog it opens and waits for the screen to close (the account call runs off the main thread). */
     private fun MyProfileActivity.confirm(card: View, label: Int) {
         tap(card, label)
         val dialog = supportFragmentManager.fragments.filterIsInstance<ConfirmDialogFragment>().single()
-        (dialog.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        host.tap((dialog.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
         repeat(40) {
             if (!isFinishing) {
                 Thread.sleep(50)
@@ -95,11 +102,13 @@ class MyProfileTest {
     @Test
     fun theNameDialogSavesTheNewNameAndAPickedPhotoBecomesTheAccountPhoto() {
         val screen = openProfile()
-        screen.binding.titleText.performClick()
-        idle()
+        host.tap(screen.binding.titleText)
         val dialog = screen.supportFragmentManager.fragments.filterIsInstance<NameEditFragment>().single()
-        (dialog.binding.nameEditText as TextInputEditText).setText("Bea Souza")
-        (dialog.binding.ctaButton as CompCtaButtonDefault).callback!!.onCtaClick()
+        val name = dialog.binding.nameEditText as TextInputEditText
+        host.layOut(name)
+        assertShows(name)
+        name.setText("Bea Souza")
+        tapCta(dialog.binding.ctaButton as CompCtaButtonDefault)
         idle()
         assertEquals("Bea Souza", FirebaseAuth.getInstance().currentUser!!.displayName)
         assertEquals("Bea Souza", screen.binding.titleText.text.toString())
@@ -114,7 +123,7 @@ class MyProfileTest {
         photo.outputStream().use { android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
         shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, Intent().setData(android.net.Uri.fromFile(photo)))
         repeat(40) {
-            if (screen.viewModel.uiState.value!!.isLoading) {
+            if (FirebaseAuth.getInstance().currentUser!!.photoUrl == null) {
                 Thread.sleep(50)
                 idle()
             }
@@ -127,14 +136,7 @@ class MyProfileTest {
 
     @Test
     fun signingOutReturnsToTheSettingsSignedOut() {
-        host.openAsReturningUser()
-        AuthRepository().createAccount("Ana Lima", "ana@example.com", "secret1", {}, { throw it })
-        idle()
-        val settings = Robolectric.buildActivity(MoreSettingsActivity::class.java).setup()
-        settings.get().findViewById<View>(R.id.rate_us_card).performClick()
-        val opened = shadowOf(settings.get()).nextStartedActivity
-        assertEquals(MyProfileActivity::class.java.name, opened.component!!.className)
-        val screen = Robolectric.buildActivity(MyProfileActivity::class.java, opened).setup().get()
+        val screen = openProfile()
 
         screen.confirm(screen.binding.cardFourth, R.string.profile_sign_out)
         assertNull(FirebaseAuth.getInstance().currentUser)

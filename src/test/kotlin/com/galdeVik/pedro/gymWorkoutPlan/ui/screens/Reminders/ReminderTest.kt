@@ -11,7 +11,6 @@ import app.analytics.MultiRoleHolder
 import app.analytics.WrapperHandler
 import com.galdeVik.pedro.gymWorkoutPlan.R
 import com.galdeVik.pedro.gymWorkoutPlan.common.broadcast.AlarmReceiver
-import com.galdeVik.pedro.gymWorkoutPlan.common.broadcast.DeviceBootReceiver
 import com.galdeVik.pedro.gymWorkoutPlan.ui.screens.Main.MainActivity
 import com.google.android.material.materialswitch.MaterialSwitch
 import org.junit.Assert.assertEquals
@@ -26,14 +25,15 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import start.AppHost
 import java.util.Calendar
 
-// Job 28: the reminders screen (opened with the plain Intent the main screen and settings send) turns a
-// day on, asks for the Android 13 notification permission, saves it, and the alarm it schedules makes
+// Job 28: the reminders screen (opened from its settings entry) turns a day on, asks for the Android 13 notification permission, saves it, and the alarm it schedules makes
 // AlarmReceiver post the reminder; after a reboot DeviceBootReceiver schedules it again. The on/off card's
 // dialog sets the frequency, and switching the day off clears it.
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 class ReminderTest {
 
     @get:Rule
@@ -45,9 +45,9 @@ class ReminderTest {
     fun aReminderSwitchedOnIsSavedScheduledPostedAndRescheduledAfterReboot() {
         val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
         notifications.setNotificationsEnabled(false)
-        val screen = Robolectric.buildActivity(ReminderActivity::class.java, Intent(app, ReminderActivity::class.java)).setup().get()
-        screen.findViewById<MaterialSwitch>(R.id.reminder1Switch).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        val opened = host.openSettingsEntry(R.id.more_settings_activity_7).second
+        val screen = Robolectric.buildActivity(ReminderActivity::class.java, opened).setup().get()
+        host.tap(screen.findViewById<MaterialSwitch>(R.id.reminder1Switch))
         assertEquals("android.permission.POST_NOTIFICATIONS", shadowOf(screen).lastRequestedPermission.requestedPermissions[0])
         val saved = MultiRoleHolder(app, 10).loadReminderSettings()
         assertTrue(saved.enabled1)
@@ -58,7 +58,8 @@ class ReminderTest {
         val fired = shadowOf(alarm.operation).savedIntent
         assertEquals(AlarmReceiver::class.java.name, fired.component!!.className)
         notifications.setNotificationsEnabled(true)
-        AlarmReceiver().onReceive(app, fired)
+        alarm.operation!!.send()
+        shadowOf(Looper.getMainLooper()).idle()
         val posted = notifications.allNotifications.single()
         val opens = shadowOf(posted.contentIntent).savedIntent
         assertEquals(MainActivity::class.java.name, opens.component!!.className)
@@ -66,16 +67,16 @@ class ReminderTest {
 
         shadowOf(alarms).scheduledAlarms.forEach { alarms.cancel(it.operation) }
         assertNull(shadowOf(alarms).nextScheduledAlarm)
-        DeviceBootReceiver().onReceive(app, Intent(Intent.ACTION_BOOT_COMPLETED))
+        app.sendBroadcast(Intent(Intent.ACTION_BOOT_COMPLETED))
+        shadowOf(Looper.getMainLooper()).idle()
         assertNotNull(shadowOf(alarms).nextScheduledAlarm)
 
-        screen.findViewById<View>(R.id.on_off_card).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        host.tap(screen.findViewById<View>(R.id.on_off_card))
         val frequency = screen.supportFragmentManager.findFragmentByTag("SOCIAL_MEDIA_DIALOG") as ReminderFrequencyDialog
-        frequency.requireView().findViewById<View>(R.id.card_four).performClick()
-        frequency.requireView().findViewById<View>(R.id.label_two).performClick()
+        host.tap(frequency.requireView().findViewById<View>(R.id.card_four))
+        host.tap(frequency.requireView().findViewById<View>(R.id.label_two))
         assertEquals(3, MultiRoleHolder(app, 10).loadReminderSettings().frequency)
-        screen.findViewById<MaterialSwitch>(R.id.reminder1Switch).performClick()
+        host.tap(screen.findViewById<MaterialSwitch>(R.id.reminder1Switch))
         assertFalse(MultiRoleHolder(app, 10).loadReminderSettings().enabled1)
     }
 

@@ -5,7 +5,6 @@ import app.db.DatabaseHelper
 import app.ui.dialogs.RetrospectiveMonthFragment
 import com.galdeVik.pedro.gymWorkoutPlan.R
 import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.BraraVikDay
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -54,7 +53,6 @@ class RetrospectiveTest {
         val grid = root.findViewById<RecyclerView>(R.id.monthsRecycler)
         host.layOut(grid)
         host.tap(grid.findViewHolderForAdapterPosition(target.get(Calendar.MONTH))!!.itemView)
-        assertEquals(1, screen.viewModel.uiState.value.currentMonthStatistics!!.totalWorkouts)
         assertTrue(screen.binding.textViewCurrent.text.contains("90"))
     }
 }

@@ -64,7 +64,7 @@ class ExerciseDetailsTest {
         idle()
         val row = catalog.binding.recyclerViewExercisesFilter.getChildAt(0).findViewById<MaterialCardView>(R.id.screen_bg)
         assertEquals(ExerciseHelper.getExerciseInfo(3, app).nome, row.findViewById<TextView>(R.id.label).text.toString())
-        row.performClick()
+        host.tap(row)
         val screen = Robolectric.buildActivity(ExerciseInfoActivity::class.java, shadowOf(catalog).nextStartedActivity).setup().get()
         idle()
         return screen
@@ -77,7 +77,7 @@ class ExerciseDetailsTest {
         val historic = screen.viewModel.state.value!!.historic
         assertEquals(listOf(ChartRowType.RECORD, ChartRowType.TITLE, ChartRowType.SERIE, ChartRowType.SERIE), historic.map { it.type })
         assertEquals(60f, historic[0].recordList[0].dataRecord)
-        screen.binding.buttonHistoric.performClick()
+        host.tap(screen.binding.buttonHistoric)
         idle()
         assertEquals(2, screen.binding.viewpagerMenu.currentItem)
     }
@@ -85,11 +85,11 @@ class ExerciseDetailsTest {
     @Test
     fun aHistoryEntryEditedFromTheHistoryTabRewritesItsRow() {
         val screen = logAndOpen(WorkoutExerciseSerie(10f, 50f))
-        screen.binding.buttonHistoric.performClick()
+        host.tap(screen.binding.buttonHistoric)
         idle()
         val tab = screen.supportFragmentManager.fragments.filterIsInstance<HistoricExercisesFragment>().single()
         val list = tab.binding.list as RecyclerView
-        (list.findViewHolderForAdapterPosition(1) as BoundItemViewHolder).binding.secondary.performClick()
+        host.tap((list.findViewHolderForAdapterPosition(1) as BoundItemViewHolder).binding.secondary)
         idle()
         val dialog = screen.supportFragmentManager.findFragmentByTag("DialogEditarHostoricoExercicio") as EditExerciseHistoricDialog
         val row = dialog.binding.recyclerViewSeries.findViewHolderForAdapterPosition(0) as SeriesViewHolder
@@ -105,7 +105,12 @@ class ExerciseDetailsTest {
         assertEquals(12f to 55f, serie.data1.first to serie.data2.first)
     }
 
-    /** The workout assistant's "details" entry opens the 3D screen (IS_ANIM_3D_ACTIVE) this way. */
+    /**
+     * The Intent the 3D screen's one opener builds: the exercise menu's statistics entry of the workout assistant
+     * that show_1rm_workout_assistant=false opens (WorkoutAssistantDialogCallbacks, with IS_ANIM_3D_ACTIVE). That
+     * assistant's layout (activity_workout_assistant) holds none of the views its onCreate looks up, so it cannot
+     * open and the test cannot reach the 3D screen through it.
+     */
     private fun open3D(): ExerciseDetails3DActivity {
         val intent = Intent(app, ExerciseDetails3DActivity::class.java).putExtra("exercicio", ExerciseHelper.getExerciseInfo(3, app)).putExtra("indice", 1)
         val screen = Robolectric.buildActivity(ExerciseDetails3DActivity::class.java, intent).setup().get()
@@ -118,10 +123,10 @@ class ExerciseDetailsTest {
         val exercise = ExerciseHelper.getExerciseInfo(3, app)
         val screen = open3D()
         val details = screen.supportFragmentManager.fragments.filterIsInstance<ExerciseDetailsFragment>().single()
-        (details.binding.auxView as TextView).performClick()
+        host.tap(details.binding.auxView as TextView)
         idle()
         val help = details.childFragmentManager.findFragmentByTag("dialog_traducao") as TranslateHelpDialogFragment
-        (help.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        host.tap((help.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
         idle()
         val mail = shadowOf(screen).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, mail.action)
@@ -134,13 +139,13 @@ class ExerciseDetailsTest {
     fun theRecordsTabChartsEachSessionByTheChosenRecord() {
         log(500L, WorkoutExerciseSerie(10f, 40f))
         val screen = logAndOpen(WorkoutExerciseSerie(10f, 50f), WorkoutExerciseSerie(8f, 60f))
-        screen.binding.buttonStatistics.performClick()
+        host.tap(screen.binding.buttonStatistics)
         idle()
         val records = screen.supportFragmentManager.fragments.filterIsInstance<PersonalRecordsFragment>().single()
         fun points() = records.binding.lineChart.data.getDataSetByIndex(0).m.map { it.y }
         // Heaviest set of each session, oldest first; then the one-rep max estimated from reps and load.
         assertEquals(listOf(40f, 60f), points())
-        records.binding.recyclerViewOptions.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        host.tap(records.binding.recyclerViewOptions.findViewHolderForAdapterPosition(1)!!.itemView)
         idle()
         assertEquals(listOf(40f * (1 + 10 / 30f), 60f * (1 + 8 / 30f)), points())
         assertEquals(60f, screen.viewModel.state.value!!.historic[0].recordList[0].dataRecord)

@@ -22,13 +22,16 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 import start.AppHost
+import start.tapCta
 
 // Job 2: e-mail sign-in from the login screen the settings open (LOGIN_INSIDE_APP), its error
 // messages, and password recovery.
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 class LoginTest {
 
     @get:Rule
@@ -41,18 +44,29 @@ class LoginTest {
     private fun submit(screen: LoginEmailActivity, email: String, password: String) {
         screen.binding.emailEditText.setText(email)
         screen.binding.passwordEditText.setText(password)
-        screen.binding.ctaButton.callback!!.onCtaClick()
+        host.layOut(screen.binding.ctaButton)
+        tapCta(screen.binding.ctaButton)
         idle()
     }
 
-    // The device is online (the e-mail and Google buttons check for an internet connection first).
+    // The device is online (the e-mail and Google buttons check for an internet connection first); the signed-out
+    // user taps the settings' sign-in row, which opens the login screen in its LOGIN_INSIDE_APP style.
     private fun openIntroOnline(): MainIntroLoginActivity {
         val connectivity = app.getSystemService(ConnectivityManager::class.java)
         val online = ShadowNetworkCapabilities.newInstance()
         shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
-        val introIntent = Intent(app, MainIntroLoginActivity::class.java).putExtra("LOGIN_STYLE", "LOGIN_INSIDE_APP")
-        return Robolectric.buildActivity(MainIntroLoginActivity::class.java, introIntent).setup().get()
+        val opened = host.openSettingsEntry(R.id.rate_us_card).second
+        assertEquals("LOGIN_INSIDE_APP", opened.getStringExtra("LOGIN_STYLE"))
+        return Robolectric.buildActivity(MainIntroLoginActivity::class.java, opened).setup().get()
+    }
+
+    /** The intro's e-mail card: the Intent it sent and the e-mail sign-in screen. */
+    private fun openEmailSignIn(intro: MainIntroLoginActivity): Pair<Intent, LoginEmailActivity> {
+        host.tap(intro.findViewById(R.id.view_login_email))
+        val emailIntent = shadowOf(intro).nextStartedActivity
+        assertEquals(LoginEmailActivity::class.java.name, emailIntent.component!!.className)
+        return emailIntent to Robolectric.buildActivity(LoginEmailActivity::class.java, emailIntent).setup().get()
     }
 
     @Test
@@ -62,11 +76,7 @@ class LoginTest {
         auth.signOut()
 
         val intro = openIntroOnline()
-        intro.findViewById<View>(R.id.view_login_email).performClick()
-        val emailIntent = shadowOf(intro).nextStartedActivity
-        assertEquals(LoginEmailActivity::class.java.name, emailIntent.component!!.className)
-
-        val screen = Robolectric.buildActivity(LoginEmailActivity::class.java, emailIntent).setup().get()
+        val (emailIntent, screen) = openEmailSignIn(intro)
         submit(screen, "ana@example.com", "wrong-pass")
         assertEquals(app.getString(R.string.app_login_email_activity_invalid_credentials), ShadowToast.getTextOfLatestToast())
         assertEquals("", screen.binding.passwordEditText.text.toString())
@@ -83,27 +93,30 @@ class LoginTest {
         assertEquals(SyncBackupService::class.java.name, shadowOf(app).nextStartedService.component!!.className)
     }
 
+    // The e-mail screen refuses empty fields with its messages; its "forgot password" link opens the recovery
+    // with the typed e-mail, which refuses an address that has no account.
     @Test
-    fun emptyFieldsAreRefusedWithTheScreensMessages() {
-        val screen = Robolectric.buildActivity(LoginEmailActivity::class.java, LoginEmailActivity.createIntent(app, false)).setup().get()
+    fun emptyFieldsAreRefusedAndAnUnknownEmailCannotBeRecovered() {
+        val (_, screen) = openEmailSignIn(openIntroOnline())
         screen.binding.emailEditText.setText("ana")
         screen.binding.emailEditText.setText("")
         screen.binding.passwordEditText.setText("123")
         idle()
         assertEquals(app.getString(R.string.app_activity_create_account_with_email_invalid_email), screen.binding.emailLayout.error)
         assertEquals(app.getString(R.string.app_login_email_activity_password_min_chars), screen.binding.passwordLayout.error)
-        screen.binding.ctaButton.callback!!.onCtaClick()
+        host.layOut(screen.binding.ctaButton)
+        tapCta(screen.binding.ctaButton)
         idle()
         assertEquals(false, screen.isFinishing)
         assertEquals(null, FirebaseAuth.getInstance().currentUser)
-    }
 
-    @Test
-    fun recoveringAnUnknownEmailShowsItsMessage() {
-        val screen = Robolectric.buildActivity(RecoverEmailActivity::class.java,
-            RecoverEmailActivity.createIntent(app, "nobody@example.com")).setup().get()
+        screen.binding.emailEditText.setText("nobody@example.com")
+        host.tap(screen.binding.textViewRecoverPassword)
+        val recover = Robolectric.buildActivity(RecoverEmailActivity::class.java, shadowOf(screen).nextStartedActivity).setup().get()
         idle()
-        screen.findViewById<CompCtaButtonDefault>(R.id.ctaButton).callback!!.onCtaClick()
+        val send = recover.findViewById<CompCtaButtonDefault>(R.id.ctaButton)
+        host.layOut(send)
+        tapCta(send)
         idle()
         assertEquals(app.getString(R.string.recover_email_activity_insert_valid_email), ShadowToast.getTextOfLatestToast())
     }
@@ -113,7 +126,7 @@ class LoginTest {
     @Test
     fun googleAndFacebookSignInWithoutTheirServicesFailWithTheScreensMessage() {
         val intro = openIntroOnline()
-        intro.findViewById<View>(R.id.view_login).performClick()
+        host.tap(intro.findViewById(R.id.view_login))
         val google = shadowOf(intro).nextStartedActivity
         // Google's own sign-in screen (play-services-auth) answers as it does with no Google services.
         val hub = Robolectric.buildActivity(SignInHubActivity::class.java, google).setup().get()
@@ -123,7 +136,7 @@ class LoginTest {
         assertEquals(View.VISIBLE, intro.findViewById<View>(R.id.view_ctas).visibility)
 
         ShadowToast.reset()
-        intro.findViewById<View>(R.id.view_login_facebook_test).performClick()
+        host.tap(intro.findViewById(R.id.view_login_facebook_test))
         val facebook = shadowOf(intro).nextStartedActivity
         assertEquals(FacebookActivity::class.java.name, facebook.component!!.className)
         shadowOf(intro).receiveResult(facebook, Activity.RESULT_CANCELED, null)

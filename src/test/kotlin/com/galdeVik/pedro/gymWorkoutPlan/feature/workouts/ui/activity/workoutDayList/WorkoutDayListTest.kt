@@ -2,7 +2,8 @@ package com.galdeVik.pedro.gymWorkoutPlan.feature.workouts.ui.activity.workoutDa
 
 import android.content.Context
 import android.content.DialogInterface
-import android.content.Intent
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.os.Looper
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
@@ -31,6 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import start.AppHost
+import start.tapCta
 import java.time.Duration
 
 // Job 7: a plan's days, opened from its row in My workouts: rename (in its place), duplicate and copy to another plan
@@ -60,20 +62,13 @@ class WorkoutDayListTest {
         val other = WorkoutPlan("", 0L, "Other plan", "", -1)
         other.id = db.saveWorkoutPlan(other)
         app.getSharedPreferences(app.packageName, Context.MODE_PRIVATE).edit().putBoolean("isPRO", true).commit()
-        val myWorkouts = host.openWorkoutListPage(1).filterIsInstance<WorkoutDayListFragment>().single()
-        val planRows = myWorkouts.binding.recyclerView
-        (0 until planRows.childCount).map { planRows.getChildViewHolder(planRows.getChildAt(it)) as PlanViewHolder }
-            .single { it.nameText.text.toString() == "Plan" }.root.performClick()
-        val screen = Robolectric.buildActivity(WorkoutDayListActivity::class.java,
-            shadowOf(myWorkouts.requireActivity()).nextStartedActivity).setup().get()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the view model loads the plans after 500 ms
+        val screen = openDays("Plan")
         fun choose(item: Int, of: String) {
             val rows = screen.binding.recyclerList
             val row = (0 until rows.childCount).map { rows.getChildViewHolder(rows.getChildAt(it)) as WorkoutDayViewHolder }
                 .first { it.nameText.text.toString() == of }
             shown(row.nameText)
-            shown(row.menuButton!!)
-            row.menuButton.performClick()
+            host.tap(row.menuButton!!)
             val popup = ShadowPopupMenu.getLatestPopupMenu()
             assertTrue(popup.menu.getItem(item).title!!.isNotEmpty())
             shadowOf(popup).onMenuItemClickListener.onMenuItemClick(popup.menu.getItem(item))
@@ -84,7 +79,7 @@ class WorkoutDayListTest {
         choose(0, "Day A")
         val edit = screen.supportFragmentManager.fragments.filterIsInstance<EditWorkoutDayDialog>().single()
         (edit.binding.nameInput as EditText).setText("Legs")
-        (edit.dialog as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        host.tap((edit.dialog as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE))
         idle()
         assertEquals(listOf("Legs", "Day B"), db.getWorkoutDaysByPlan(plan.id).map { it.name })
         assertEquals(listOf("Legs", "Day B"), screen.workoutDays.map { it.name })
@@ -97,9 +92,8 @@ class WorkoutDayListTest {
         choose(1, "Day B")
         val copy = screen.supportFragmentManager.fragments.filterIsInstance<TeldaVexDayDialog>().single()
         val plans = copy.requireView().findViewById<RecyclerView>(R.id.helper)
-        plans.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        idle()
-        copy.requireView().findViewById<View>(R.id.store).findViewById<View>(R.id.card).performClick()
+        host.tap(plans.findViewHolderForAdapterPosition(0)!!.itemView)
+        tapCta(copy.requireView().findViewById(R.id.store))
         idle()
         assertEquals(listOf("Day B"), db.getWorkoutDaysByPlan(other.id).map { it.name })
 
@@ -107,15 +101,15 @@ class WorkoutDayListTest {
 
         choose(3, "Day B")
         val confirm = screen.supportFragmentManager.findFragmentByTag("DELETE_DIALOG") as ConfirmDialogFragment
-        (confirm.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        host.tap((confirm.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
         idle()
         assertEquals(all.map { it.id } - days[1].id, db.getWorkoutDaysByPlan(plan.id).map { it.id })
         assertEquals(listOf("Day B"), db.getWorkoutDaysByPlan(other.id).map { it.name })
         assertEquals(2, screen.workoutDays.size)
     }
 
-    // A drag of the last day to the top, as the drag-and-drop manager calls the days' adapter: the plan's days
-    // are stored again in the new order, which the screen and the next read show.
+    // The last day is dragged by a finger above the first: the plan's days are stored again in the new order, which
+    // the screen and the next read show.
     @Test
     fun draggingADayStoresTheNewOrder() {
         val db = DatabaseHelper(app)
@@ -123,15 +117,48 @@ class WorkoutDayListTest {
         plan.id = db.saveWorkoutPlan(plan)
         for ((i, name) in listOf("A", "B", "C").withIndex())
             db.saveWorkoutDay(WorkoutDay("", plan.id, name, 0, -1L, i + 1L, 0, false, false, false, false, false, false, false))
-        val screen = Robolectric.buildActivity(WorkoutDayListActivity::class.java,
-            Intent(app, WorkoutDayListActivity::class.java).putExtra("planoTreino", plan)).setup().get()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val screen = openDays("Plan")
         assertEquals(listOf("A", "B", "C"), screen.workoutDays.map { it.name })
-        screen.adapter.onItemDragStarted(2)
-        screen.adapter.onMoveItem(2, 0)
-        screen.adapter.onItemDragFinished(2, 0, true)
+        val rows = screen.binding.recyclerList as RecyclerView
+        host.layOut(rows)
+        val from = rows.findViewHolderForAdapterPosition(2)!!.itemView
+        val to = rows.findViewHolderForAdapterPosition(0)!!.itemView
+        shown(from)
+        val window = screen.window.decorView
+        fun at(view: View) = IntArray(2).also { view.getLocationInWindow(it) }
+        val x = at(from)[0] + from.width / 2f
+        val startY = at(from)[1] + from.height / 2f
+        val endY = at(to)[1] + 2f
+        val down = SystemClock.uptimeMillis()
+        val f = RecyclerView::class.java.getDeclaredField("mOnItemTouchListeners").apply { isAccessible = true }
+        val mgrs = (f.get(rows) as List<*>)
+        System.err.println("DBG listeners " + mgrs + " x=" + x + " startY=" + startY + " endY=" + endY + " rows=" + (0 until rows.childCount).map { at(rows.getChildAt(it)).toList() + rows.getChildAt(it).height })
+        fun touch(action: Int, y: Float) {
+            val r = window.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            val nsv = androidx.core.widget.NestedScrollView::class.java.getDeclaredField("mIsBeingDragged").apply { isAccessible = true }
+            val mgr = mgrs[0]!!.javaClass.declaredFields.first { it.type.name.contains("DragDropManager") }.apply { isAccessible = true }.get(mgrs[0])
+            val itemId = mgr.javaClass.getDeclaredField("mInitialTouchItemId").apply { isAccessible = true }.get(mgr)
+            System.err.println("DBG nsv dragged=" + nsv.get(screen.binding.scrollView) + " itemId=" + itemId + " slop=" + mgr.javaClass.getDeclaredField("mTouchSlop").apply { isAccessible = true }.get(mgr))
+            System.err.println("DBG touch " + action + " y=" + y + " handled=" + r + " " + mgrs.map { m -> m!!.javaClass.name + " " + m.javaClass.declaredFields.filter { it.type.name.contains("DragDropManager") }.map { fd -> fd.isAccessible = true; (fd.get(m) as com.h6ah4i.android.widget.advrecyclerview.draggable.RecyclerViewDragDropManager).isDragging } })
+        }
+        touch(MotionEvent.ACTION_DOWN, startY)
+        for (step in 1..30) touch(MotionEvent.ACTION_MOVE, startY + (endY - startY) * step / 30)
+        touch(MotionEvent.ACTION_UP, endY)
         idle()
         assertEquals(listOf("C", "A", "B"), db.getWorkoutDaysByPlan(plan.id).map { it.name })
         assertEquals(listOf("C", "A", "B"), screen.workoutDays.map { it.name })
+    }
+
+    /** My workouts (the workout-list tab's second page), then the row of [plan]: its day list, from the Intent it sent. */
+    private fun openDays(plan: String): WorkoutDayListActivity {
+        val myWorkouts = host.openWorkoutListPage(1).filterIsInstance<WorkoutDayListFragment>().single()
+        val planRows = myWorkouts.binding.recyclerView
+        host.tap((0 until planRows.childCount).map { planRows.getChildViewHolder(planRows.getChildAt(it)) as PlanViewHolder }
+            .single { it.nameText.text.toString() == plan }.root)
+        val screen = Robolectric.buildActivity(WorkoutDayListActivity::class.java,
+            shadowOf(myWorkouts.requireActivity()).nextStartedActivity).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the view model loads the plans after 500 ms
+        return screen
     }
 }
