@@ -82,7 +82,7 @@ class AppHost : ExternalResource() {
             Thread.sleep(50)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
         }
-        picker.getChildAt(1 + label).performClick()
+        tap(picker.getChildAt(1 + label))
         val catalog = Robolectric.buildActivity(ExerciseFilterActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         return catalog
