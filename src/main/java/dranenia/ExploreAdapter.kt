@@ -21,6 +21,7 @@ import app.workout3.ItemFilter
 import app.ui.actions.ScreenEventHandler
 import app.ui.adapters.MultiClickListener
 import com.galdeVik.pedro.gymWorkoutPlan.commonModel.MonthModel
+import com.galdeVik.pedro.gymWorkoutPlan.commonModel.freestyleWorkout.EquipmentModel
 import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.UserExercise
 import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.WorkoutExerciseModel
 import com.galdeVik.pedro.gymWorkoutPlan.commonModel.InternalExerciseInfo
@@ -143,6 +144,8 @@ class ExploreAdapter private constructor(@JvmField val kind: Int, @JvmField val 
             is ChooseWorkoutModel -> item.workoutDay?.name ?: item.title
             // A filter sheet's entry: its title, marked while it is checked.
             is ItemFilter -> if (item.checked) "\u2713 " + item.title else item.title
+            // The equipment sheet's entry: its name, marked while it is picked.
+            is EquipmentModel -> if (item.isSelect) "\u2713 " + item.tag.name else item.tag.name
             // A workout's exercise (the finish summary's and the statistics' lists) shows its name.
             is WorkoutExerciseModel -> (item.objInfoExercise as? InternalExerciseInfo)?.nome ?: (item.objInfoExercise as? UserExercise)?.name ?: ""
             // A body measure row (the record sheet's lists): its name, and its value when set.

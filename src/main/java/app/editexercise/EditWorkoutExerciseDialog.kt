@@ -170,6 +170,7 @@ class EditWorkoutExerciseDialog : BottomSheetDialogFragment() {
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         endDialog?.invoke()
+        helper?.onExerciseFinished(exercise)
     }
 
     override fun onStart() {
@@ -267,6 +268,7 @@ class EditWorkoutExerciseDialog : BottomSheetDialogFragment() {
             viewModel.saveChanges()
             dismiss()
         }
+        binding.cardAddSeries.setOnClickListener(ClickActionListener(this, 0))
 // Seletor de séries
         binding.constraintSeriesType.setOnClickListener {
             hideKeyboardAndClearFocus()

@@ -41,6 +41,10 @@ class HeaderWorkoutFragment : BottomSheetDialogFragment() {
     var screenTitle =""
     var callback : ((Any?) -> Unit)?=null
 
+    /** The view models of the DI graph (FreestyleWorkoutViewModel), as for the other injected fragments. */
+    override val defaultViewModelProviderFactory: androidx.lifecycle.ViewModelProvider.Factory
+        get() = android.support.v4.media.session.a_2.s(this, super.defaultViewModelProviderFactory)
+
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = BottomSheetDialog(

@@ -1684,8 +1684,8 @@ class FreestyleWorkoutViewModel2(
     fun onSelectedHeaderOption(header: ItemHeaderFreestyleWorkoutModel, option: Any?) =
         onRadioOptionSelected(application, option as RadioListModel, header)
 
-    /** The equipment the user picked in the equipment sheet. */
-    fun onSelectedEquipmentList(list: List<EquipmentModel?>?) = onEquipmentChanged(application, list.orEmpty().filterNotNull(), true)
+    /** The equipment the user picked in the equipment sheet; the loading's end (an empty list) picks nothing. */
+    fun onSelectedEquipmentList(list: List<EquipmentModel?>?) = onEquipmentChanged(application, list.orEmpty().filterNotNull(), !list.isNullOrEmpty())
 
     fun onRadioOptionSelected(
         context: Context,
