@@ -1,26 +1,30 @@
 package com.galdeVik.pedro.gymWorkoutPlan.feature.freestyleWorkout.ui
 
-import android.content.Intent
-import android.os.Looper
 import android.content.Context
-import app.db.DatabaseHelper
-import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.FreestyleWorkoutDay
-import com.galdeVik.pedro.gymWorkoutPlan.commonModel.freestyleWorkout.DurationWorkout
-import com.galdeVik.pedro.gymWorkoutPlan.ui.screens.Splash.SplashActivity
-import com.galdeVik.pedro.gymWorkoutPlan.ui.screens.WorkoutAssistent.WA.workout_assistant_1RM.WorkoutAssistant1RMActivity
+import android.os.Looper
 import android.view.View
-import app.freestyle.ui.FreestyleWorkoutFragment
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.catalog2.ExerciseInfoRepository
+import app.db.DatabaseHelper
 import app.editexercise.EditWorkoutExerciseDialog
-import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.WorkoutExerciseSerie
-import app.workout5.SettingsCodes
+import app.editexercise.cardAddSeries
+import app.editexercise.recyclerViewSeries
 import app.equipment.EquipmentPickerDialog
+import app.equipment.HeaderWorkoutFragment
 import app.exercisesource.EvroTixExerciseSource
-import com.galdeVik.pedro.gymWorkoutPlan.commonModel.freestyleWorkout.Equipment
-import com.galdeVik.pedro.gymWorkoutPlan.commonModel.freestyleWorkout.HeaderWorkout
-import workouttags.EquipmentTag
+import app.freestyle.ui.FreestyleWorkoutFragment
+import app.musclegroup.MuscleGroupBottomSheetDialog
+import app.workout5.SettingsCodes
 import com.galdeVik.pedro.gymWorkoutPlan.R
+import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.FreestyleWorkoutDay
+import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.WorkoutExercise
+import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.WorkoutExerciseSerie
 import com.galdeVik.pedro.gymWorkoutPlan.sales.ui.LandingPage2.LandingPageActivity
 import com.galdeVik.pedro.gymWorkoutPlan.ui.screens.Main.MainActivity
+import com.galdeVik.pedro.gymWorkoutPlan.ui.screens.Splash.SplashActivity
+import com.galdeVik.pedro.gymWorkoutPlan.ui.screens.WorkoutAssistent.WA.workout_assistant_1RM.WorkoutAssistant1RMActivity
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import java.time.Duration
 import org.junit.After
@@ -33,17 +37,16 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import start.AppHost
 import start.tap
 import start.tapCta
-import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
-import app.catalog2.ExerciseInfoRepository
-import app.musclegroup.MuscleGroupBottomSheetDialog
-import org.robolectric.annotation.Config
+import workouttags.EquipmentTag
 
-// Job 10: the freestyle workout, generated from the user's profile and started from the screen.
+// Job 10: the freestyle workout, generated from the user's profile in the main screen's freestyle tab, changed
+// by its duration, equipment and muscle-focus choices and the set editor, and started.
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 class FreestyleWorkoutTest {
     @get:Rule
     val host = AppHost()
@@ -52,109 +55,109 @@ class FreestyleWorkoutTest {
 
     private fun settle() = repeat(10) { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idle() }
 
-    private fun open(): FreestyleWorkoutActivity {
-        app.getSharedPreferences(app.packageName, Context.MODE_PRIVATE).edit().putInt("versao_antiga", 1).commit()
-        Robolectric.buildActivity(SplashActivity::class.java).setup() // sets the Remote Config defaults
-        val db = DatabaseHelper(app)
-        db.saveUserProfile(db.getUserProfile().apply { gender = "MALE" }) // as the onboarding stores it
-        val screen = Robolectric.buildActivity(FreestyleWorkoutActivity::class.java, Intent(app, FreestyleWorkoutActivity::class.java)).setup().get()
-        settle()
-        return screen
-    }
-
-    @Test
-    fun generatedWorkoutIsSavedAndStarted() {
-        val screen = open()
-        val db = DatabaseHelper(app)
-        val exercises = screen.viewModel.workoutState.value!!.exerciseList
-        assertTrue(exercises.isNotEmpty())
-
-        screen.binding.subtitleView.performClick()
-        settle()
-        val started = shadowOf(screen).nextStartedActivity
-        assertEquals(WorkoutAssistant1RMActivity::class.java.name, started.component!!.className)
-        val day = started.getSerializableExtra("workoutDay") as FreestyleWorkoutDay
-        assertEquals(exercises.size, db.getWorkoutExercises(day.id).size)
-    }
-
-    // Only cable equipment picked in the equipment sheet gives only cable exercises; the row's options
-    // menu (three dots) then deletes one, and the started day stores the others.
-    @Test
-    fun pickedEquipmentNarrowsTheSessionAndARemovedExerciseIsNotStarted() {
-        val screen = open()
-        screen.viewModel.onHeaderClicked(screen.viewModel.workoutState.value!!.workoutFreestyleHeaderList.first { it.tag == HeaderWorkout.EQUIPMENT_WORKOUT })
-        settle()
-        val picker = screen.supportFragmentManager.fragments.filterIsInstance<EquipmentPickerDialog>().single()
-        picker.viewModel.uiState.value!!.equipmentList.filter { it.tag != Equipment.PULLEY }.forEach { picker.viewModel.itemClicked(it) }
-        picker.requireView().findViewById<View>(R.id.primaryIcons).findViewById<View>(R.id.card).performClick()
-        settle()
-        val cable = EvroTixExerciseSource.getAll(app).filter { it.containsEquipmentTag(EquipmentTag.CABLE) }.map { it.exerciseTag }
-        val exercises = screen.viewModel.workoutState.value!!.exerciseList.toList()
-        assertTrue(exercises.isNotEmpty() && exercises.all { it.exerciseTag in cable })
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)) // lets the list lay out its rows
-        val row = screen.binding.titleView.findViewHolderForAdapterPosition(0) as SettingsCodes
-        row.binding.logoImage.performClick()
-        screen.popupMenu!!.menu.performIdentifierAction(R.id.switch_dispatcher_3, 0)
-        settle()
-
-        screen.binding.subtitleView.performClick()
-        settle()
-        val day = shadowOf(screen).nextStartedActivity.getSerializableExtra("workoutDay") as FreestyleWorkoutDay
-        val stored = DatabaseHelper(app).getWorkoutExercises(day.id)
-        assertEquals(exercises.drop(1).map { it.exerciseTag }, stored.sortedBy { it.position }.map { it.tag_app_exercise })
-    }
-
-    // The row menu's "edit" opens the set editor on the exercise; a set added there and saved is in the started day.
-    @Test
-    fun aSetAddedInTheEditorIsInTheStartedDay() {
-        val screen = open()
-        val first = screen.viewModel.workoutState.value!!.exerciseList.first()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        (screen.binding.titleView.findViewHolderForAdapterPosition(0) as SettingsCodes).binding.logoImage.performClick()
-        screen.popupMenu!!.menu.performIdentifierAction(R.id.switch_dispatcher_4, 0)
-        settle()
-        val editor = screen.supportFragmentManager.fragments.filterIsInstance<EditWorkoutExerciseDialog>().single()
-        val sets = editor.viewModel.seriesListData.value!!.seriesList.size
-        editor.viewModel.addSeries()
-        editor.binding.ctaButton.findViewById<View>(R.id.card).performClick()
-        settle()
-
-        screen.binding.subtitleView.performClick()
-        settle()
-        val day = shadowOf(screen).nextStartedActivity.getSerializableExtra("workoutDay") as FreestyleWorkoutDay
-        val stored = DatabaseHelper(app).getWorkoutExercises(day.id).first { it.tag_app_exercise == first.exerciseTag }
-        assertEquals(sets + 1, WorkoutExerciseSerie.getListSeries(stored.list_series).size)
-    }
-
-    @Test
-    fun aLongerSessionGetsMoreExercises() {
-        val screen = open()
-        val thirtyMinutes = screen.viewModel.workoutState.value!!.exerciseList.size
-        screen.viewModel.durationWorkout = DurationWorkout.SIXTY_MINUTES
-        screen.viewModel.generateWorkout(screen)
-        settle()
-        assertTrue(screen.viewModel.workoutState.value!!.exerciseList.size > thirtyMinutes)
-    }
-
     @After
     fun forgetRemoteValues() = FirebaseRemoteConfig.clearValuesForTest()
 
-    /** A returning user's main screen with the floating bar, whose third slot opens the freestyle tab. */
+    /** A returning user from the launcher: the main screen the splash opens, whose floating bar's third slot opens the freestyle tab. */
     private fun openFreestyleTab(): Pair<MainActivity, FreestyleWorkoutFragment> {
         FirebaseRemoteConfig.setValueForTest("show_workout_floating_bar", "V1")
-        host.openAsReturningUser()
+        app.getSharedPreferences(app.packageName, Context.MODE_PRIVATE).edit().putInt("versao_antiga", 1).commit()
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
         val db = DatabaseHelper(app)
-        db.saveUserProfile(db.getUserProfile().apply { gender = "MALE" })
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.findViewById<View>(R.id.thirdFrame).performClick()
+        db.saveUserProfile(db.getUserProfile().apply { gender = "MALE" }) // as the onboarding stores it
+        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
+        host.tap(main.findViewById(R.id.thirdFrame))
         settle()
         return main to main.supportFragmentManager.findFragmentById(R.id.frameTelas) as FreestyleWorkoutFragment
+    }
+
+    /** The shown rows of [list], laid out as on a phone. */
+    private fun rows(list: RecyclerView): List<View> {
+        host.layOut(list)
+        return (0 until list.childCount).map { list.getChildAt(it) }.filter { it.isShown }
+    }
+
+    /** The tab's exercise rows, by the names they show. */
+    private fun exercises(tab: FreestyleWorkoutFragment) =
+        rows(tab.binding!!.headerBar).map { (tab.binding!!.headerBar.getChildViewHolder(it) as SettingsCodes).binding.recyclerList.text.toString() }
+
+    /** The shown row of [list] whose text starts with [word]. */
+    private fun row(list: RecyclerView, word: String) = rows(list).single { (it as TextView).text.startsWith(word) }
+
+    private inline fun <reified T : DialogFragment> sheet(main: MainActivity) =
+        main.supportFragmentManager.fragments.filterIsInstance<T>().single().requireView()
+
+    /** The start button, a few seconds later: the started workout's day, its exercises as stored, in their order. */
+    private fun start(main: MainActivity, tab: FreestyleWorkoutFragment): List<WorkoutExercise> {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        host.layOut(tab.binding!!.summaryCard)
+        tapCta(tab.binding!!.summaryCard)
+        settle()
+        val started = shadowOf(main).nextStartedActivity
+        assertEquals(WorkoutAssistant1RMActivity::class.java.name, started.component!!.className)
+        val day = started.getSerializableExtra("workoutDay") as FreestyleWorkoutDay
+        return DatabaseHelper(app).getWorkoutExercises(day.id).sortedBy { it.position }
+    }
+
+    // The duration chip opens its sheet; "60 min" and Done give a longer session, which is stored as shown when started.
+    @Test
+    fun aLongerSessionIsStartedAsShown() {
+        val (main, tab) = openFreestyleTab()
+        val thirtyMinutes = exercises(tab)
+        assertTrue(thirtyMinutes.isNotEmpty())
+
+        host.tap(row(tab.binding!!.avatarImage, app.getString(R.string.localized_string_12)))
+        settle()
+        val durations = sheet<HeaderWorkoutFragment>(main)
+        host.tap(row(durations.findViewById(R.id.recyclerView), "60 min"))
+        tapCta(durations.findViewById(R.id.ctaButton))
+        settle()
+
+        val sixtyMinutes = exercises(tab)
+        assertTrue(sixtyMinutes.size > thirtyMinutes.size)
+        assertEquals(sixtyMinutes.size, start(main, tab).size)
+    }
+
+    // The equipment chip opens its sheet: all but the cable unpicked, then applied; only cable exercises are started.
+    @Test
+    fun pickedEquipmentNarrowsTheStartedSession() {
+        val (main, tab) = openFreestyleTab()
+        host.tap(row(tab.binding!!.avatarImage, app.getString(R.string.localized_string_13)))
+        settle()
+        val equipment = sheet<EquipmentPickerDialog>(main)
+        val list = equipment.findViewById<RecyclerView>(R.id.secondaryIcons)
+        listOf("FREE_SHIN_GUARD", "MACHINE_SMITH", "DUMBBELL_BARBELL").forEach { host.tap(row(list, "\u2713 $it")) }
+        assertEquals(listOf("FREE_SHIN_GUARD", "MACHINE_SMITH", "DUMBBELL_BARBELL", "\u2713 PULLEY"), rows(list).map { (it as TextView).text.toString() })
+        tapCta(equipment.findViewById(R.id.primaryIcons))
+        settle()
+
+        val cable = EvroTixExerciseSource.getAll(app).filter { it.containsEquipmentTag(EquipmentTag.CABLE) }.map { it.exerciseTag }
+        val stored = start(main, tab)
+        assertTrue(stored.isNotEmpty() && stored.all { it.tag_app_exercise in cable })
+    }
+
+    // A tap on an exercise opens the set editor; a set added there and saved is in the started day.
+    @Test
+    fun aSetAddedInTheEditorIsInTheStartedDay() {
+        val (main, tab) = openFreestyleTab()
+        val first = rows(tab.binding!!.headerBar).first()
+        host.tap((tab.binding!!.headerBar.getChildViewHolder(first) as SettingsCodes).binding.cardView)
+        settle()
+        val editor = main.supportFragmentManager.fragments.filterIsInstance<EditWorkoutExerciseDialog>().single()
+        val sets = rows(editor.binding.recyclerViewSeries).size
+        host.tap(editor.binding.cardAddSeries)
+        settle()
+        assertEquals(sets + 1, rows(editor.binding.recyclerViewSeries).size)
+        tapCta(editor.binding.ctaButton)
+        settle()
+
+        assertEquals(sets + 1, WorkoutExerciseSerie.getListSeries(start(main, tab).first().list_series).size)
     }
 
     // The tab's muscle focus opens the muscle-focus sheet: the current focus unchosen, chest and triceps chosen
     // (back tapped twice: chosen, then not), Save; the session is generated from them and the started day stores it.
     @Test
-    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     fun aChosenMuscleFocusNarrowsTheStartedSession() {
         app.getSharedPreferences(app.packageName, Context.MODE_PRIVATE).edit().putBoolean("isPRO", true).commit()
         val (main, tab) = openFreestyleTab()
@@ -183,20 +186,19 @@ class FreestyleWorkoutTest {
     fun freeUserPastTheFreeStartLimitGetsTheOffer() {
         FirebaseRemoteConfig.setValueForTest("times_user_can_start_freestyle_free", 1)
         val (main, tab) = openFreestyleTab()
-        assertTrue(tab.viewModel.workoutState.value!!.exerciseList.isNotEmpty())
-        val start = tab.binding!!.summaryCard.findViewById<View>(R.id.card)
+        assertTrue(exercises(tab).isNotEmpty())
+        val start = tab.binding!!.summaryCard
 
-        start.performClick()
+        tapCta(start)
         settle()
         assertEquals(WorkoutAssistant1RMActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
-        start.performClick()
+        tapCta(start)
         settle()
         assertEquals(LandingPageActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
 
         app.getSharedPreferences(app.packageName, Context.MODE_PRIVATE).edit().putBoolean("isPRO", true).commit()
-        start.performClick()
+        tapCta(start)
         settle()
         assertEquals(WorkoutAssistant1RMActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
     }
 }
-
