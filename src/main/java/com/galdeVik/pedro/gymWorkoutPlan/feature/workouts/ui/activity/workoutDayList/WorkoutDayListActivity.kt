@@ -172,7 +172,9 @@ class WorkoutDayListActivity : BaseActivity(), Function0<Unit> {
         // The drag-and-drop wrapper expects stable ids from the wrapped adapter.
         adapter.setHasStableIds(true)
         binding.recyclerList.adapter = recyclerViewDragDropManager.createWrappedAdapter(adapter)
-        binding.recyclerList.isNestedScrollingEnabled = false
+        // The list hands its vertical moves to the scroll view as nested scrolls: with that off, the scroll view took
+        // every move before the drag-and-drop manager saw it pass its slop, and no day could be dragged.
+        binding.recyclerList.isNestedScrollingEnabled = true
 
         recyclerViewDragDropManager.attachRecyclerView(binding.recyclerList)
 

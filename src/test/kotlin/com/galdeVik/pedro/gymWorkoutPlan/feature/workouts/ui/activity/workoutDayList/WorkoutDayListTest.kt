@@ -14,6 +14,7 @@ import app.workout.exercises.PlanViewHolder
 import app.workout.exercises.WorkoutDayViewHolder
 import org.junit.Assert.assertTrue
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowPopupMenu
 import androidx.recyclerview.widget.RecyclerView
 import app.teldavex.EditWorkoutDayDialog
@@ -124,24 +125,17 @@ class WorkoutDayListTest {
         val from = rows.findViewHolderForAdapterPosition(2)!!.itemView
         val to = rows.findViewHolderForAdapterPosition(0)!!.itemView
         shown(from)
-        val window = screen.window.decorView
         fun at(view: View) = IntArray(2).also { view.getLocationInWindow(it) }
         val x = at(from)[0] + from.width / 2f
         val startY = at(from)[1] + from.height / 2f
         val endY = at(to)[1] + 2f
         val down = SystemClock.uptimeMillis()
-        val f = RecyclerView::class.java.getDeclaredField("mOnItemTouchListeners").apply { isAccessible = true }
-        val mgrs = (f.get(rows) as List<*>)
-        System.err.println("DBG listeners " + mgrs + " x=" + x + " startY=" + startY + " endY=" + endY + " rows=" + (0 until rows.childCount).map { at(rows.getChildAt(it)).toList() + rows.getChildAt(it).height })
         fun touch(action: Int, y: Float) {
-            val r = window.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0))
+            screen.window.decorView.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0))
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            val nsv = androidx.core.widget.NestedScrollView::class.java.getDeclaredField("mIsBeingDragged").apply { isAccessible = true }
-            val mgr = mgrs[0]!!.javaClass.declaredFields.first { it.type.name.contains("DragDropManager") }.apply { isAccessible = true }.get(mgrs[0])
-            val itemId = mgr.javaClass.getDeclaredField("mInitialTouchItemId").apply { isAccessible = true }.get(mgr)
-            System.err.println("DBG nsv dragged=" + nsv.get(screen.binding.scrollView) + " itemId=" + itemId + " slop=" + mgr.javaClass.getDeclaredField("mTouchSlop").apply { isAccessible = true }.get(mgr))
-            System.err.println("DBG touch " + action + " y=" + y + " handled=" + r + " " + mgrs.map { m -> m!!.javaClass.name + " " + m.javaClass.declaredFields.filter { it.type.name.contains("DragDropManager") }.map { fd -> fd.isAccessible = true; (fd.get(m) as com.h6ah4i.android.widget.advrecyclerview.draggable.RecyclerViewDragDropManager).isDragging } })
         }
+        // Frames come at their interval, as on a phone: while a finger drags, the drag manager runs each frame.
+        ShadowChoreographer.setPaused(true)
         touch(MotionEvent.ACTION_DOWN, startY)
         for (step in 1..30) touch(MotionEvent.ACTION_MOVE, startY + (endY - startY) * step / 30)
         touch(MotionEvent.ACTION_UP, endY)
