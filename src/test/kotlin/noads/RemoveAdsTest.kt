@@ -33,21 +33,16 @@ class RemoveAdsTest {
     private fun prefs() = app.getSharedPreferences(app.packageName, Context.MODE_PRIVATE)
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
 
-    @Before
-    fun returningUser() = host.openAsReturningUser()
-
     private fun mainWithNoAdsPromptQueued(): MainActivity {
         d_2.c(app, "dialog_promotion", 100)
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        idle()
-        return main
+        return host.openMain()
     }
 
     @Test
     fun noAdsPromptOpensThePaywall() {
         val main = mainWithNoAdsPromptQueued()
         val prompt = main.supportFragmentManager.findFragmentByTag("NO_ADS_DIALOG") as NoAdsDialog
-        (prompt.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        host.tap((prompt.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
         idle()
         assertEquals(LandingPageActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
     }

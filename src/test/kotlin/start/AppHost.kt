@@ -33,6 +33,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import com.galdeVik.pedro.gymWorkoutPlan.ui.screens.Splash.SplashActivity
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
 import java.time.Duration
 
 /**
@@ -74,17 +76,28 @@ class AppHost : ExternalResource() {
             .also { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5)) }
     }
 
+    /** A returning user's main screen, from the launcher, with its bottom item [item] tapped. */
+    fun openMainTab(item: Int): MainActivity {
+        val main = openMain()
+        tap(main.findViewById(item))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        return main
+    }
+
+    /** The statistics tab's history page, its tab tapped: the page's fragment. */
+    fun openHistoryPage(): HistoricFragment {
+        val tabs = openStatisticsTab()
+        tap(tabs.requireView().findViewById<TabLayout>(R.id.helper).getTabAt(1)!!.view)
+        return tabs.childFragmentManager.fragments.filterIsInstance<HistoricFragment>().single()
+    }
+
     /**
      * A returning user's exercises tab: the muscle picker's [label]th muscle (the first label is 0) is
      * tapped, and the catalogue opens with the Intent the picker sent. The picker's body image loads
      * on Glide's own threads, and its muscle labels are laid over it once it shows.
      */
     fun openExerciseCatalog(label: Int = 0): ExerciseFilterActivity {
-        val app = RuntimeEnvironment.getApplication()
-        app.getSharedPreferences(app.packageName, Context.MODE_PRIVATE).edit().putInt("versao_antiga", 1).commit()
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.getBottomNavigationView().selectedItemId = R.id.menu_item_exercises
-        shadowOf(Looper.getMainLooper()).idle()
+        val main = openMainTab(R.id.menu_item_exercises)
         val picker = main.findViewById<ViewGroup>(R.id.container_5)
         var waited = 0
         while (picker.childCount <= 1 + label && waited++ < 100) {
@@ -99,14 +112,9 @@ class AppHost : ExternalResource() {
 
     /** A returning user's main screen on the workout-list tab, its pager on [page]: the pager's fragments. */
     fun openWorkoutListPage(page: Int): List<Fragment> {
-        val app = RuntimeEnvironment.getApplication()
-        app.getSharedPreferences(app.packageName, Context.MODE_PRIVATE).edit().putInt("versao_antiga", 1).commit()
-        Robolectric.buildActivity(SplashActivity::class.java).setup()
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.getBottomNavigationView().selectedItemId = R.id.menu_item_workout_list
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        val main = openMainTab(R.id.menu_item_workout_list)
         val tab = main.supportFragmentManager.findFragmentById(R.id.frameTelas)!!
-        tab.requireView().findViewById<ViewPager2>(R.id.planWorkoutPager).currentItem = page
+        tap(tab.requireView().findViewById<TabLayout>(R.id.planWorkoutTabs).getTabAt(page)!!.view)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         return tab.childFragmentManager.fragments
     }
@@ -128,9 +136,7 @@ class AppHost : ExternalResource() {
     /** A returning user taps the settings icon of the main screen's plan tab: the settings screen it opens. */
     fun openSettings(): ActivityController<MoreSettingsActivity> {
         val plan = openWorkoutListPage(0).filterIsInstance<EvroTixFragment>().single()
-        val icon = plan.binding!!.rightIcon as View
-        check(icon.isShown && icon.width > 0)
-        icon.performClick()
+        tap(plan.binding!!.rightIcon as View)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         val opened = shadowOf(plan.requireActivity()).nextStartedActivityForResult
         check(opened.requestCode == 31)
@@ -148,22 +154,16 @@ class AppHost : ExternalResource() {
 
     /** A returning user's main screen on the statistics tab: the tab's fragment (WorkoutTabsFragment). */
     fun openStatisticsTab(): Fragment {
-        val app = RuntimeEnvironment.getApplication()
-        app.getSharedPreferences(app.packageName, Context.MODE_PRIVATE).edit().putInt("versao_antiga", 1).commit()
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.getBottomNavigationView().selectedItemId = R.id.menu_item_graphic
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        val main = openMainTab(R.id.menu_item_graphic)
         return main.supportFragmentManager.findFragmentById(R.id.frameTelas)!!
     }
 
     /** The body screen as a returning user opens it: statistics tab, its history page, the page menu's body button. */
     fun openBodyScreen(): MyBodyActivity {
-        val tabs = openStatisticsTab()
-        tap(tabs.requireView().findViewById<TabLayout>(R.id.helper).getTabAt(1)!!.view)
-        val historic = tabs.childFragmentManager.fragments.filterIsInstance<HistoricFragment>().single()
+        val historic = openHistoryPage()
         tap(historic.binding.fabMenu)
         tap(historic.binding.fabBodyInfo)
-        val opened = shadowOf(tabs.requireActivity()).nextStartedActivity
+        val opened = shadowOf(historic.requireActivity()).nextStartedActivity
         val body = Robolectric.buildActivity(MyBodyActivity::class.java, opened).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         return body
@@ -207,6 +207,8 @@ fun assertShows(view: View) {
     shadowOf(Looper.getMainLooper()).idle()
     fun showsWordOrIcon(v: View): Boolean = (v is TextView && (v.text.isNotBlank() || v.compoundDrawables.any { it != null })) || (v is ImageView && v.drawable != null) ||
         (v is androidx.appcompat.widget.SwitchCompat && v.thumbDrawable != null) || (v is android.widget.CompoundButton && v.buttonDrawable != null) ||
+        (v is androidx.compose.ui.platform.ViewRootForTest && v.semanticsOwner.getAllSemanticsNodes(true)
+            .any { !it.config.getOrNull(androidx.compose.ui.semantics.SemanticsProperties.Text).isNullOrEmpty() }) ||
         (v is ViewGroup && (0 until v.childCount).any { v.getChildAt(it).isShown && showsWordOrIcon(v.getChildAt(it)) })
     assertTrue("$view does not show", view.isShown && view.width > 0 && view.height > 0 && showsWordOrIcon(view))
 }

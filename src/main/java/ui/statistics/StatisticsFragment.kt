@@ -596,6 +596,9 @@ class StatisticsFragment : BaseFragment(4) {
             // reverse applies.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 binding.sectionE.visibility = View.VISIBLE
+                // The export button's own content is missing: a plain label shows it.
+                val exportLabel = getString(R.string.export_pdf)
+                (binding.sectionE as ComposeView).setContent { androidx.compose.material3.Text(exportLabel) }
                 binding.logoImage.visibility = View.GONE
             } else {
                 binding.sectionE.visibility = View.GONE

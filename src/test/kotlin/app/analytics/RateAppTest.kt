@@ -90,9 +90,7 @@ class RateAppTest {
         val screen = open(InactivityActivity::class.java, comeback.intent)
         val create = screen.findViewById<TextView>(R.id.actionButton)
         assertTrue(create.isShown && create.height > 0 && create.text.isNotBlank())
-        val close = screen.findViewById<View>(R.id.closeButton)
-        assertTrue(close.isShown && close.height > 0)
-        close.performClick()
+        host.tap(screen.findViewById<View>(R.id.closeButton))
         assertTrue(screen.isFinishing)
 
         assertTrue(AppHelpers.getBooleanPreference(app, "research_id_8has_handled", false))
@@ -122,7 +120,7 @@ class RateAppTest {
         val whatsNew = seen.last { it.component?.className == UpdateModuleActivity::class.java.name }
         val screen = open(UpdateModuleActivity::class.java, whatsNew)
         val next = screen.binding.button.clickable()!!
-        repeat(screen.binding.viewPager2.adapter!!.itemCount) { next.performClick(); idle() }
+        repeat(screen.binding.viewPager2.adapter!!.itemCount) { host.tap(next); idle() }
         val toRating = shadowOf(screen).nextStartedActivity
         assertEquals(UpdateRatingActivity::class.java.name, toRating.component!!.className)
         val rating = open(UpdateRatingActivity::class.java, toRating)

@@ -3,6 +3,7 @@ package app.dialog
 import android.content.Context
 import android.os.Looper
 import android.widget.EditText
+import androidx.core.view.allViews
 import androidx.viewpager2.widget.ViewPager2
 import app.historic.ui.HistoricFragment
 import app.workout.assistant2.WorkoutStatisticsDialog
@@ -45,8 +46,7 @@ class FinishWorkoutTest {
             assertEquals("20", stats.binding!!.summaryOne.text.toString()) // 1 of 5 sets
             run.tap(stats.requireView().findViewById(R.id.found_2))
 
-            while (run.service.currentStatus != 10) run.tap(run.cta)
-            assertEquals("Finish workout", run.text(run.activity.binding.ctaButton, R.id.label))
+            while (run.text(run.activity.binding.ctaButton, R.id.label) != "Finish workout") run.tap(run.cta)
             run.tap(run.cta)
             val summary = run.activity.supportFragmentManager.fragments.filterIsInstance<FinishWorkoutFragment>().single()
             val view = summary.requireView()
@@ -62,14 +62,9 @@ class FinishWorkoutTest {
             assertNull(PendingWorkoutDataBase.loadPendingWorkout(run.app))
 
             // The history tab lists the day.
-            run.app.getSharedPreferences(run.app.packageName, Context.MODE_PRIVATE).edit().putInt("versao_antiga", 1).commit()
-            val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-            main.getBottomNavigationView().selectedItemId = R.id.menu_item_graphic
-            shadowOf(Looper.getMainLooper()).idle()
-            val tabs = main.supportFragmentManager.findFragmentById(R.id.frameTelas) as WorkoutTabsFragment
-            tabs.requireView().findViewById<ViewPager2>(R.id.extra).currentItem = 1
-            shadowOf(Looper.getMainLooper()).idle()
-            assertTrue(tabs.childFragmentManager.fragments.filterIsInstance<HistoricFragment>().single().historyItems.any { it.title == day.id })
+            val history = host.openHistoryPage()
+            host.layOut(history.binding.rvHistoric)
+            assertTrue(history.binding.rvHistoric.allViews.any { it is android.widget.TextView && it.isShown && it.text.toString() == "Day A" })
         } finally {
             run.close()
         }

@@ -40,38 +40,34 @@ class TutorialTest {
     /** Opens the history page by the bottom item and the page's tab: the coach mark it shows, if any. */
     private fun openHistory(main: MainActivity): PopupWindow? {
         val before = shadowOf(app).latestPopupWindow
-        main.findViewById<View>(R.id.menu_item_workout_list).performClick()
+        host.tap(main.findViewById(R.id.menu_item_workout_list))
         idle()
-        main.findViewById<View>(R.id.menu_item_graphic).performClick()
+        host.tap(main.findViewById(R.id.menu_item_graphic))
         idle()
         val tabs = main.supportFragmentManager.findFragmentById(R.id.frameTelas) as WorkoutTabsFragment
         val page = tabs.requireView().findViewById<TabLayout>(R.id.helper).getTabAt(1)!!.view
-        assertTrue(page.isShown && page.width > 0)
-        page.performClick()
+        host.tap(page)
         idle()
         return shadowOf(app).latestPopupWindow?.takeIf { it !== before && it.isShowing }
     }
 
     @Test
     fun theHistoryCoachMarkShowsOnceAndAgainAfterTheSettingsResetIt() {
-        host.openAsReturningUser()
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        idle()
+        val main = host.openMain()
 
         val card = openHistory(main)!!.contentView
         assertEquals(app.getString(R.string.select_period), card.findViewById<TextView>(R.id.tutorialTitle).text.toString())
         assertFalse(AppHelpers.getBooleanPreference(app, "SHOW_HISTORIC_TUTORIAL", true))
         val close = card.findViewById<TextView>(R.id.closeIcon)
-        assertTrue(close.text.isNotBlank())
-        close.performClick()
+        host.tap(close)
         assertFalse(shadowOf(app).latestPopupWindow.isShowing)
         assertNull(openHistory(main))
 
         val settings = host.openSettings().get()
-        settings.findViewById<View>(R.id.connect).performClick()
+        host.tap(settings.findViewById(R.id.connect))
         idle()
         val dialog = settings.supportFragmentManager.findFragmentByTag("RESTART_TUTORIAL_DIALOG") as RestartTutorialDialogFragment
-        dialog.requireView().findViewById<View>(R.id.second_text).performClick()
+        host.tap(dialog.requireView().findViewById(R.id.second_text))
         idle()
         assertFalse(dialog.isAdded)
         assertTrue(AppHelpers.getBooleanPreference(app, "SHOW_HISTORIC_TUTORIAL", false))

@@ -57,14 +57,10 @@ class GoogleFitTest {
 
     /** Taps the Google Fit entry, then the dialog's Continue: the sign-in screen it starts. */
     private fun MoreSettingsActivity.connect(): Intent {
-        val entry = findViewById<View>(R.id.google_fit_connect)
-        assertTrue(entry.isShown && entry.height > 0)
-        entry.performClick()
+        host.tap(findViewById<View>(R.id.google_fit_connect))
         idle()
         val dialog = dialogs().single()
-        val proceed = dialog.requireView().findViewById<TextView>(R.id.second_text_view)
-        assertTrue(proceed.text.isNotBlank())
-        proceed.performClick()
+        host.tap(dialog.requireView().findViewById<TextView>(R.id.second_text_view))
         idle()
         assertTrue(dialogs().isEmpty())
         return shadowOf(this).nextStartedActivity

@@ -3,7 +3,9 @@ package app.screens
 import android.content.Context
 import android.content.DialogInterface
 import android.os.Looper
+import android.view.MenuItem
 import android.view.View
+import android.widget.ListView
 import androidx.appcompat.app.AlertDialog
 import app.db.DatabaseHelper
 import app.teldavex.EditWorkoutPlanDialog
@@ -24,6 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowPopupMenu
 import start.AppHost
+import start.assertShows
 import java.time.Duration
 
 // Job 7: My workouts, the second page of the main screen's workouts tab: plans made from the empty state and listed at
@@ -43,13 +46,12 @@ class MyWorkoutsTest {
     private fun shown(view: View) = assertTrue("$view", view.isShown && view.width > 0 && view.height > 0)
 
     private fun createPlan(fragment: WorkoutDayListFragment, button: View, name: String) {
-        shown(button)
-        button.performClick()
+        host.tap(button)
         idle()
         val dialog = fragment.childFragmentManager.fragments.filterIsInstance<EditWorkoutPlanDialog>().last()
         shown(dialog.binding.name)
         dialog.binding.name.setText(name)
-        (dialog.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        host.tap((dialog.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
         idle()
     }
 
@@ -72,7 +74,7 @@ class MyWorkoutsTest {
         createPlan(fragment, fragment.binding.createButton, "Pull")
         assertEquals(setOf("Push", "Pull"), db.getWorkoutPlans().map { it.name }.toSet())
 
-        planRow(fragment, "Push").root.performClick()
+        host.tap(planRow(fragment, "Push").root)
         val opened = shadowOf(fragment.requireActivity()).nextStartedActivity
         assertEquals(WorkoutDayListActivity::class.java.name, opened.component!!.className)
         assertEquals("Push", (opened.getSerializableExtra("planoTreino") as WorkoutPlan).name)
@@ -99,29 +101,38 @@ class MyWorkoutsTest {
         db.saveWorkoutPlan(WorkoutPlan("", 0L, "Push day", "", -1))
         app.getSharedPreferences(app.packageName, Context.MODE_PRIVATE).edit().putBoolean("isPRO", true).commit()
         val fragment = openMyWorkouts()
+        // The row's menu button, then the menu's row that shows the item's title.
         fun chooseFromMenu(plan: String, item: Int) {
-            planRow(fragment, plan).menuButton.performClick()
-            val popup = ShadowPopupMenu.getLatestPopupMenu()
-            shadowOf(popup).onMenuItemClickListener.onMenuItemClick(popup.menu.findItem(item))
+            host.tap(planRow(fragment, plan).menuButton)
+            val title = ShadowPopupMenu.getLatestPopupMenu().menu.findItem(item).title
+            val list = shadowOf(app).latestPopupWindow.contentView.let { it as? ListView ?: it.findViewById(android.R.id.list) }
+            host.layOut(list)
+            val index = (0 until list.count).first { (list.adapter.getItem(it) as MenuItem).title == title }
+            val row = list.getChildAt(index - list.firstVisiblePosition)
+            assertShows(row)
+            list.performItemClick(row, index, list.adapter.getItemId(index))
             idle()
         }
+        fun shownPlans() = fragment.binding.recyclerView.let { list -> (0 until list.childCount)
+            .mapNotNull { (list.getChildViewHolder(list.getChildAt(it)) as? PlanViewHolder)?.nameText?.takeIf { t -> t.isShown && t.text.isNotBlank() }?.text?.toString() } }
 
         chooseFromMenu("Push day", 0)
         val edit = fragment.childFragmentManager.fragments.filterIsInstance<EditWorkoutPlanDialog>().last()
         edit.binding.name.setText("Pull day")
-        (edit.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        host.tap((edit.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
         idle()
         assertEquals(listOf("Pull day"), db.getWorkoutPlans().map { it.name })
-        assertEquals("Pull day", fragment.workoutPlans.first()!!.name)
+        assertEquals(listOf("Pull day"), shownPlans())
 
         chooseFromMenu("Pull day", 1)
         assertEquals(2, db.getWorkoutPlans().size)
 
         chooseFromMenu("Pull day", 2)
         val confirm = fragment.childFragmentManager.findFragmentByTag("DELETE_DIALOG") as ConfirmDialogFragment
-        (confirm.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        host.tap((confirm.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
         idle()
         assertEquals(1, db.getWorkoutPlans().size)
-        assertEquals(2, fragment.workoutPlans.size) // the remaining plan and the list's closing entry
+        host.layOut(fragment.binding.recyclerView)
+        assertEquals(1, shownPlans().size)
     }
 }

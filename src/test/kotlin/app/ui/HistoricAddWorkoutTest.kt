@@ -32,6 +32,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import start.AppHost
+import start.tapCta
 
 // Job 21: the history page's floating menu offers logging a past workout (DefaultActivity, openFragment 20);
 // the day picked from a plan is the one saved; with the remote lock on, a free user is sent to the
@@ -51,7 +52,6 @@ class HistoricAddWorkoutTest {
     fun thePickedDayOfAPlanIsLoggedFromTheHistoryPage() {
         val app = RuntimeEnvironment.getApplication()
         val prefs = app.getSharedPreferences(app.packageName, Context.MODE_PRIVATE)
-        prefs.edit().putInt("versao_antiga", 1).commit()
         FirebaseRemoteConfig.setValueForTest("add_workout_day_history_lock_key", true)
         val db = DatabaseHelper(app)
         val planId = db.saveWorkoutPlan(WorkoutPlan(name = "My plan"))
@@ -61,22 +61,10 @@ class HistoricAddWorkoutTest {
         }
 
         // The statistics tab, its history page, the floating menu and its calendar button.
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        idle()
-        main.getBottomNavigationView().selectedItemId = R.id.menu_item_graphic
-        idle()
-        val tabs = main.supportFragmentManager.findFragmentById(R.id.frameTelas)!!
-        val tabStrip = tabs.requireView().findViewById<TabLayout>(R.id.helper)
-        tabStrip.getTabAt(1)!!.view.performClick()
-        idle()
-        assertEquals(1, tabs.requireView().findViewById<ViewPager2>(R.id.extra).currentItem)
-        val history = tabs.childFragmentManager.fragments.filterIsInstance<HistoricFragment>().single()
-        assertTrue(history.binding.fabMenu.shows())
-        history.binding.fabMenu.performClick()
-        idle()
-        assertTrue(history.binding.fabCalendar.shows())
-        history.binding.fabCalendar.performClick()
-        val opened = shadowOf(main).nextStartedActivity
+        val history = host.openHistoryPage()
+        host.tap(history.binding.fabMenu)
+        host.tap(history.binding.fabCalendar)
+        val opened = shadowOf(history.requireActivity()).nextStartedActivity
         assertEquals(20, opened.getIntExtra("openFragment", -1))
 
         val screen = Robolectric.buildActivity(DefaultActivity::class.java, opened).setup().get()
@@ -85,23 +73,21 @@ class HistoricAddWorkoutTest {
             .allViews.filterIsInstance<RecyclerView>().first()
         val rows = days.allViews.filterIsInstance<TextView>().filter { it.shows() }.toList()
         assertEquals(listOf("My plan", "Push A", "Pull B"), rows.map { it.text.toString() })
-        rows[2].performClick()
-        idle()
+        host.tap(rows[2])
         val details = screen.supportFragmentManager.findFragmentById(R.id.flContent) as AddWorkoutDetailsFragment
         assertEquals("Pull B", details.requireView().findViewById<MaterialToolbar>(R.id.toolbar_2).title)
         val exercises = details.requireView().findViewById<RecyclerView>(R.id.recycler_view_2)
         assertEquals(2, exercises.allViews.filter { it.id == R.id.textNome_exercise_list && it.shows() }.count())
         val button = details.requireView().findViewById<View>(R.id.comp_cta_button_default)
-        assertTrue(button.shows())
         assertEquals(app.getString(R.string.save), button.findViewById<TextView>(R.id.label).text.toString())
-        val save = button.allViews.filterIsInstance<MaterialCardView>().first()
 
-        save.performClick()
+        host.layOut(button)
+        tapCta(button)
         assertEquals(LandingPageActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
         assertEquals(0, db.getBraraVikDays().size)
 
         prefs.edit().putBoolean("isPRO", true).commit()
-        save.performClick()
+        tapCta(button)
         idle()
         val saved = db.getBraraVikDays().single()
         assertEquals("Pull B", saved.name)

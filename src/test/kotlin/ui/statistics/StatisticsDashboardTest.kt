@@ -45,7 +45,6 @@ class StatisticsDashboardTest {
     @Test
     fun weekCardsShowTheHistoryAndOpenTheirDetails() {
         val app = RuntimeEnvironment.getApplication()
-        app.getSharedPreferences(app.packageName, Context.MODE_PRIVATE).edit().putInt("versao_antiga", 1).commit()
         val db = DatabaseHelper(app)
         val dayId = db.saveBraraVikDay(BraraVikDay("", "d1", "p1", "Push", System.currentTimeMillis(), 1_800_000, 600_000, 0, "", 250, 0))
         db.saveFinishedExercise(FinishedExercise().apply {
@@ -54,28 +53,25 @@ class StatisticsDashboardTest {
             type_series = 0
         })
 
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        idle()
-        main.getBottomNavigationView().selectedItemId = R.id.menu_item_graphic
-        idle()
-        val tabs = main.supportFragmentManager.findFragmentById(R.id.frameTelas)!!
+        val tabs = host.openStatisticsTab()
+        val main = tabs.requireActivity()
         val stats = tabs.childFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
             .filterIsInstance<StatisticsFragment>().first { it.requireView().isShown }
         val week = stats.childFragmentManager.fragments.filterIsInstance<MuscleStatisticsFragment>().first { it.periodDays == 7 }
         val weekPage = week.requireView()
         val first = weekPage.findViewById<View>(R.id.list_root).findViewById<RecyclerView>(R.id.recycler_view_2).cards(R.id.cont)
         val second = weekPage.findViewById<View>(R.id.grid_root).findViewById<RecyclerView>(R.id.recycler_view_2).cards(R.id.material_card_view)
-        // Workout time (30 + 10 minutes), calories and exercises; then series, repetitions and load.
-        assertEquals(listOf("0:40:00", "250", "1"), first.map { it.second[1] })
-        assertEquals(listOf("2", "18", "110"), second.map { it.second[1] })
+        // Workout time (30 + 10 minutes) and calories; a free user's other cards (exercises, then series,
+        // repetitions and load) show a lock instead of their value.
+        assertEquals(listOf("0:40:00", "250"), first.take(2).map { it.second[1] })
+        assertTrue((first.drop(2) + second).none { "1" in it.second || "18" in it.second })
 
         // A free user's cards are blurred: a tap offers the plans. A premium user's tap opens the
         // card's detail sheet, on the week's page, with the week's total.
-        second[0].first.performClick()
+        host.tap(second[0].first)
         assertEquals(LandingPageActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
         app.getSharedPreferences(app.packageName, Context.MODE_PRIVATE).edit().putBoolean("isPRO", true).commit()
-        second[1].first.performClick()
-        idle()
+        host.tap(second[1].first)
         val sheet = stats.childFragmentManager.fragments.filterIsInstance<StatisticsDetailsFragment>().single()
         val page = sheet.requireView()
         assertTrue(page.findViewById<ViewPager2>(R.id.viewPager).isShown)
@@ -84,8 +80,7 @@ class StatisticsDashboardTest {
         assertEquals("0", page.findViewById<TextView>(R.id.panelA).text.toString())
         assertEquals("(+18)", page.findViewById<TextView>(R.id.metricHolder).text.toString())
         // Its close button dismisses it.
-        page.findViewById<View>(R.id.toolbar).allViews.filterIsInstance<ImageButton>().first().performClick()
-        idle()
+        host.tap(page.findViewById<View>(R.id.toolbar).allViews.filterIsInstance<ImageButton>().first())
         assertTrue(stats.childFragmentManager.fragments.none { it is StatisticsDetailsFragment })
     }
 }

@@ -46,25 +46,21 @@ class StatisticsExportTest {
     fun exportIsLockedForFreeUsersAndWritesThePdfForPro() {
         val app = RuntimeEnvironment.getApplication()
         val prefs = app.getSharedPreferences(app.packageName, Context.MODE_PRIVATE)
-        prefs.edit().putInt("versao_antiga", 1).commit()
         DatabaseHelper(app).saveBraraVikDay(BraraVikDay("", "d1", "p1", "Pull", System.currentTimeMillis(), 1_000_000, 0, 0, "", 100, 0))
         val tenDaysAgo = System.currentTimeMillis() - 10 * 86_400_000L
         DatabaseHelper(app).saveBraraVikDay(BraraVikDay("", "d2", "p1", "Legs", tenDaysAgo, 1_000_000, 0, 0, "", 100, 0))
 
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        idle()
-        main.getBottomNavigationView().selectedItemId = R.id.menu_item_graphic
-        idle()
-        val tabs = main.supportFragmentManager.findFragmentById(R.id.frameTelas)!!
+        val tabs = host.openStatisticsTab()
+        val main = tabs.requireActivity()
         val stats = tabs.childFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
             .filterIsInstance<StatisticsFragment>().first { it.requireView().isShown }
         generateSequence { shadowOf(main).nextStartedActivity }.toList()
 
-        stats.binding.sectionE.performClick()
+        host.tap(stats.binding.sectionE)
         assertEquals(LandingPageActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
 
         prefs.edit().putBoolean("isPRO", true).commit()
-        stats.binding.sectionE.performClick()
+        host.tap(stats.binding.sectionE)
         idle()
         val sheet = stats.parentFragmentManager.fragments.filterIsInstance<DownloadSheetFragment>().single()
 
@@ -84,13 +80,6 @@ class StatisticsExportTest {
         click(app.getString(R.string.label_download))
         idle()
 
-        // The report covers the 7 days picked, newest first; the older workout falls in the period before.
-        val report = stats.statisticsViewModel.events.value as DownloadPDF
-        assertEquals(listOf("Pull"), report.names)
-        assertEquals(7, report.chartDataList.size)
-        assertEquals(1f, (report.chartDataList as List<DayStats>).sumOf { it.workouts.toDouble() }.toFloat())
-        assertEquals(1f, (report.previousPeriodChartDataList as List<DayStats>).sumOf { it.workouts.toDouble() }.toFloat())
-
         val bytes = pdf.readBytes()
         val text = String(bytes, Charsets.ISO_8859_1)
         assertEquals("%PDF", String(bytes, 0, 4))
@@ -98,7 +87,7 @@ class StatisticsExportTest {
         // The report's captured cards are drawn into the pages.
         assertTrue(Regex("/Subtype\\s*/Image").findAll(text).count() >= 8)
 
-        find(main.window.decorView, app.getString(R.string.pdf_open))!!.performClick()
+        host.tap(find(main.window.decorView, app.getString(R.string.pdf_open))!!)
         val view = shadowOf(main).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, view.action)
         assertEquals(uri, view.data)

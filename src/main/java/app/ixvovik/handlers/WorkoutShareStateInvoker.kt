@@ -50,6 +50,9 @@ class WorkoutShareStateInvoker(
                 // Show the reset button when the state differs from the committed one
                 activity.binding.resetImageButton.isVisible = activity.viewModel.committedState != null && state != activity.viewModel.committedState
 
+                // The state's photo (the one picked in the photo sheet) is the one the preview shows.
+                state.image?.let { activity.binding.previewImage.setImageURI(it) }
+
                 val is916 = state.aspectRatio == AspectRatio.RATIO_9_16
 
                 // Animates the layout changes made in layoutContent after this call.

@@ -36,9 +36,8 @@ class ChronometerConfigTest {
             assertFalse(CatalogProvider.getFlag(run.app, "TREINO_CONTINUO"))
 
             run.tap(run.cta)
-            assertEquals(6, run.service.currentStatus)
+            assertEquals("Rest", run.activity.binding.titleText.text.toString())
             run.pass(61)
-            assertEquals(11, run.service.currentStatus)
             assertEquals(run.app.getString(R.string.update_workout_ui_11), run.activity.binding.subtitleText.text.toString())
         } finally {
             run.close()

@@ -54,7 +54,8 @@ class EvroTixTest {
         idle()
         val index = (0 until list.count).first { (list.adapter.getItem(it) as MenuItem).title == title }
         val row = list.getChildAt(index - list.firstVisiblePosition)
-        shown(row)
+        host.layOut(list)
+        start.assertShows(row)
         list.performItemClick(row, index, list.adapter.getItemId(index))
         idle()
     }
@@ -99,8 +100,7 @@ class EvroTixTest {
         val current = (dayCard(0) as PlaceholderViewHolder).binding as WorkoutCardBinding
         shown(current.text_three)
         assertEquals("Day A", current.text_three.text.toString())
-        shown(current.preview_image)
-        current.preview_image.performClick()
+        host.tap(current.preview_image)
         idle()
         val started = screen.nextStartedActivity
         assertEquals(WorkoutAssistant1RMActivity::class.java.name, started.component!!.className)
@@ -118,13 +118,12 @@ class EvroTixTest {
 
         // The header's menu: restart goes back to the plan's first day, a new plan starts the lets-start step and then
         // the onboarding for a new plan.
-        shown(header.leftIcon)
-        header.leftIcon.performClick()
+        host.tap(header.leftIcon)
         idle()
         choose("Restart plan")
         assertEquals(days[0].id, db.getEvroTixPlan().lastWorkoutId)
         assertEquals("Day A", ((dayCard(0) as PlaceholderViewHolder).binding as WorkoutCardBinding).text_three.text.toString())
-        header.leftIcon.performClick()
+        host.tap(header.leftIcon)
         idle()
         choose("New plan")
         val letsStart = screen.nextStartedActivity
@@ -136,8 +135,7 @@ class EvroTixTest {
         assertTrue(onboarding.getBooleanExtra("NEW_WORKOUT_PLAN", false))
 
         // The header's other icon opens the settings.
-        shown(header.rightIcon)
-        header.rightIcon.performClick()
+        host.tap(header.rightIcon)
         assertEquals(MoreSettingsActivity::class.java.name, screen.nextStartedActivity.component!!.className)
     }
 
@@ -154,19 +152,18 @@ class EvroTixTest {
         val fragment = host.openWorkoutListPage(0).filterIsInstance<EvroTixFragment>().single()
         val weekDone = week(fragment, 1).mRecycler.findViewHolderForAdapterPosition(1) as ResumeWeekViewHolder
         shown(weekDone.binding.firstText)
-        weekDone.binding.firstCard.performClick()
+        host.tap(weekDone.binding.firstCard)
         idle()
         assertEquals(days[1].id, db.getEvroTixPlan().lastWorkoutId)
 
         val phaseDone = week(fragment, 2).mRecycler.findViewHolderForAdapterPosition(1) as ResumeStageViewHolder
         shown(phaseDone.binding.mTitleView)
-        phaseDone.binding.mRootCard.performClick()
+        host.tap(phaseDone.binding.mRootCard)
         idle()
         assertEquals(nextDay.id, db.getEvroTixPlan().lastWorkoutId)
         val sheet = fragment.parentFragmentManager.fragments.filterIsInstance<app.editor.NextStageInfoFragment>().single()
         val gotIt = sheet.requireView().findViewById<View>(com.galdeVik.pedro.gymWorkoutPlan.R.id.close_button_2)
-        shown(gotIt)
-        gotIt.performClick()
+        host.tap(gotIt)
         idle()
         assertTrue(fragment.parentFragmentManager.fragments.none { it is app.editor.NextStageInfoFragment })
     }

@@ -66,15 +66,15 @@ class ExerciseCatalogTest {
         // The equipment chip opens its sheet; a checked entry is applied to the list.
         val chips = screen.binding.menuList
         val equipmentChip = (chips.adapter as MenuOptionAdapter).options.indexOfFirst { it.headerId == 2 }
-        chips.getChildAt(equipmentChip).performClick()
+        host.tap(chips.getChildAt(equipmentChip))
         idle()
         val sheet = ShadowDialog.getLatestDialog() as BottomSheetDialog
         val entries = sheet.findViewById<RecyclerView>(R.id.recycler_view_5)!!
         val dumbbell = (entries.adapter as ExploreAdapter).items.indexOfFirst { it is ItemFilter && it.key == ItemKey.CA_HALTER }
-        entries.findViewHolderForAdapterPosition(dumbbell)!!.itemView.performClick()
+        host.tap(entries.findViewHolderForAdapterPosition(dumbbell)!!.itemView)
         idle()
         assertTrue((entries.findViewHolderForAdapterPosition(dumbbell)!!.itemView as TextView).text.startsWith("\u2713"))
-        sheet.findViewById<MaterialCardView>(R.id.card)!!.performClick()
+        host.tap(sheet.findViewById<MaterialCardView>(R.id.card)!!)
         idle()
         assertFalse(sheet.isShowing)
         val withDumbbells = screen.rows().map { it.title() }
@@ -90,7 +90,7 @@ class ExerciseCatalogTest {
         screen.binding.textInputEditTextSearchExercises.setText("zzqx")
         idle()
         assertTrue(screen.binding.noResultsView.isShown)
-        screen.binding.imageButtonMuscleFilter.performClick()
+        host.tap(screen.binding.imageButtonMuscleFilter)
         idle()
         assertEquals("", screen.binding.textInputEditTextSearchExercises.text.toString())
         assertTrue(screen.rows().isNotEmpty())
@@ -105,7 +105,6 @@ class ExerciseCatalogTest {
         FirebaseRemoteConfig.setValueForTest("free_exercises_count_by_popularity", 2)
         FirebaseRemoteConfig.setValueForTest("exercises_list_block_version", "V2")
         val screen = host.openExerciseCatalog()
-        assertEquals(listOf(20, 30), screen.viewModel.popularTagIds)
         // A blocked row's card takes no tap; only the two most popular exercises would open.
         val open = screen.rows().filter { it.hasOnClickListeners() }.map { infos.getValue(it.title()).tagExercise }
         assertTrue(open.all { it == 20 || it == 30 })

@@ -12,6 +12,9 @@ import com.galdeVik.pedro.gymWorkoutPlan.ui.screens.WorkoutAssistent.WA.workout_
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
+import org.junit.Assert.assertNotSame
+import androidx.core.view.allViews
+import org.robolectric.Shadows.shadowOf
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,6 +34,9 @@ class ShareWorkoutTest {
     @get:Rule
     val host = AppHost()
 
+    /** The ids of a widget's views: each widget type has its own layout. */
+    private fun ids(view: View): List<Int> = view.allViews.map { it.id }.toList()
+
     @Test
     fun aFinishedWorkoutSavesItsImageWithAnotherPhotoAndWidget() {
         val run = AssistantRun(host)
@@ -39,19 +45,19 @@ class ShareWorkoutTest {
             val share = run.finishWorkout()
             val screen = Robolectric.buildActivity(ShareWorkoutActivity::class.java, share).setup().get()
             run.pass(1)
-            val photo = screen.viewModel.currentState()?.selectedUri
+            val photo = screen.binding.image.drawable
 
             run.tap(screen.binding.linearLayoutAddText)
             val photos = screen.supportFragmentManager.fragments.filterIsInstance<PhotoPickerSheet>().single()
             run.settle() // the photos load in the background
             run.tap(photos.requireView().findViewById<RecyclerView>(R.id.gallery).getChildAt(1))
             run.tap(photos.requireView().findViewById<View>(R.id.save_button_2).findViewById(R.id.card))
-            assertNotEquals(photo, screen.viewModel.currentState()?.selectedUri)
+            assertNotSame(photo, screen.binding.image.drawable)
 
             // A tap on the stats widget opens the widget sheet.
             val widget = screen.binding.frameLayoutWidgetContainer.getChildAt(0)
             assertTrue(widget.isShown && widget.width > 0 && widget.height > 0)
-            val widgetType = screen.viewModel.currentState()?.widgetType
+            val widgetIds = ids(widget)
             val at = SystemClock.uptimeMillis()
             widget.dispatchTouchEvent(MotionEvent.obtain(at, at, MotionEvent.ACTION_DOWN, 10f, 10f, 0))
             widget.dispatchTouchEvent(MotionEvent.obtain(at, at + 50, MotionEvent.ACTION_UP, 10f, 10f, 0))
@@ -59,11 +65,13 @@ class ShareWorkoutTest {
             val widgets = screen.supportFragmentManager.fragments.filterIsInstance<WidgetPickerSheet>().single()
             run.tap(widgets.requireView().findViewById<RecyclerView>(R.id.widget_list).getChildAt(1))
             run.tap(widgets.requireView().findViewById<View>(R.id.cta_button_3).findViewById(R.id.card))
-            assertNotEquals(widgetType, screen.viewModel.currentState()?.widgetType)
+            assertNotEquals(widgetIds, ids(screen.binding.frameLayoutWidgetContainer.getChildAt(0)))
 
             run.tap(screen.binding.buttonShare)
             run.pass(5)
-            assertEquals(1, screen.viewModel.savedImageUris.size)
+            // The image is written to the gallery (MediaStore's Pictures/Gym_Wp).
+            val saved = shadowOf(screen.contentResolver).insertStatements.filter { it.uri.toString().startsWith("content://media/external/images") }
+            assertEquals(1, saved.size)
         } finally {
             run.close()
         }

@@ -19,6 +19,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import start.AppHost
+import start.assertShows
 
 // Job 5: an update from a version-1 database: the main screen opens the upgrade screen, which starts
 // the conversion service and shows its notice and buttons; a tapped button waits behind the waiting
@@ -39,8 +40,7 @@ class UpdateDataBaseTest {
             arrayOf<Any>(7, "Old plan", "legacy", 1, 1, -1)
         )
         // A user of version 1 (pref versao_antiga, as the app sets it) opens the updated app.
-        host.openAsReturningUser()
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = host.openMain()
         val opened = generateSequence { shadowOf(main).nextStartedActivity }.first { it.component?.className == UpdateDataBaseActivity::class.java.name }
         val screen = Robolectric.buildActivity(UpdateDataBaseActivity::class.java, opened).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
@@ -49,8 +49,8 @@ class UpdateDataBaseTest {
 
         // The notice shows its three buttons; one is tapped while the data is still converted.
         val buttons = listOf(R.id.btnWorkoutFolder, R.id.btnTransferData, R.id.btnRestoreData).map { screen.findViewById<Button>(it) }
-        buttons.forEach { assertTrue(it.isShown && it.width > 0 && it.height > 0 && it.text.isNotBlank()) }
-        buttons[1].performClick()
+        buttons.forEach { host.layOut(it); assertShows(it) }
+        host.tap(buttons[1])
         assertEquals(View.VISIBLE, screen.contentView.visibility)
         assertEquals(View.GONE, screen.loadingView.visibility)
 

@@ -92,7 +92,7 @@ class PromotionsTest {
         assertTrue(alarms.any { shadowOf(it.operation).savedIntent.component?.className == AlarmReceiver::class.java.name })
 
         generateSequence { shadowOf(main).nextStartedActivity }.count()
-        banner.performClick()
+        host.tap(banner)
         val opened = shadowOf(main).nextStartedActivity
         assertEquals(CustomizablePromotionActivity::class.java.name, opened.component!!.className)
         val screen = Robolectric.buildActivity(CustomizablePromotionActivity::class.java, opened).setup().get()

@@ -25,28 +25,28 @@ class StartTest {
     @get:Rule
     val host = AppHost()
 
-    private fun splashNext(): Class<*>? {
+    private fun splashNext(): android.content.Intent? {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
-        val started = generateSequence { shadowOf(splash).nextStartedActivity }.toList()
-        return started.lastOrNull()?.component?.className?.let { Class.forName(it) }
+        return generateSequence { shadowOf(splash).nextStartedActivity }.toList().lastOrNull()
     }
 
     @Test
     fun freshInstallOpensOnboarding() {
-        assertEquals(SplashOnboardingActivity::class.java, splashNext())
+        assertEquals(SplashOnboardingActivity::class.java.name, splashNext()!!.component!!.className)
     }
 
     @Test
     fun returningUserOpensMainWithItsTabs() {
         val app = RuntimeEnvironment.getApplication()
         app.getSharedPreferences(app.packageName, Context.MODE_PRIVATE).edit().putInt("versao_antiga", 1).commit()
-        assertEquals(MainActivity::class.java, splashNext())
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val toMain = splashNext()!!
+        assertEquals(MainActivity::class.java.name, toMain.component!!.className)
+        val main = Robolectric.buildActivity(MainActivity::class.java, toMain).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         val tabs: BottomNavigationView = main.getBottomNavigationView()
         val opened = (0 until tabs.menu.size()).map { tabs.menu.getItem(it).itemId }.associateWith { id ->
-            tabs.selectedItemId = id
+            host.tap(main.findViewById(id))
             shadowOf(Looper.getMainLooper()).idle()
             main.supportFragmentManager.findFragmentById(R.id.frameTelas)?.javaClass?.simpleName
         }

@@ -100,8 +100,8 @@ class SettingsHubTest {
     fun languageChoiceIsSavedAndShownAfterTheScreenRecreates() {
         tap(R.id.more_settings_activity_6)
         val dialog = shown<LanguageDialog>()
-        (dialog.binding!!.rvLanguages as RecyclerView).findViewHolderForAdapterPosition(1)!!.itemView.performClick()
-        (dialog.binding!!.btSave as View).performClick()
+        host.tap((dialog.binding!!.rvLanguages as RecyclerView).findViewHolderForAdapterPosition(1)!!.itemView)
+        host.tap(dialog.binding!!.btSave as View)
         assertEquals("es", app.getSharedPreferences("GERAL", Context.MODE_PRIVATE).getString("lang", null))
         controller.recreate()
         assertEquals("es", screen.resources.configuration.locales[0].language)
@@ -120,7 +120,7 @@ class SettingsHubTest {
         assertEquals("LOGIN_INSIDE_APP", login.getStringExtra("LOGIN_STYLE"))
         assertTrue(tap(R.id.account_section)!!.dataString!!.contains("play.google.com"))
         tap(R.id.premium_features)
-        shown<SocialMediaFragment>().view!!.findViewById<View>(R.id.title_text).performClick()
+        host.tap(shown<SocialMediaFragment>().view!!.findViewById<View>(R.id.title_text))
         assertTrue(shadowOf(screen).nextStartedActivity.dataString!!.contains("instagram.com"))
         tap(R.id.first_2)
         shown<ChronometerConfigFragment>()
@@ -130,14 +130,14 @@ class SettingsHubTest {
     fun sexAndThemeDialogsSaveTheChoice() {
         tap(R.id.diet_preferences)
         val profile = shown<ProfileDialog>()
-        (profile.binding!!.rbFemale as View).performClick()
-        (profile.binding!!.btSave as View).performClick()
+        host.tap(profile.binding!!.rbFemale as View)
+        host.tap(profile.binding!!.btSave as View)
         idle()
         assertEquals(1, UnitPreferences(app).sex)
         tap(R.id.second_2)
         val theme = shown<ThemeDialogFragment>()
-        (theme.binding!!.darkRadio as View).performClick()
-        (theme.binding!!.applyButton as View).performClick()
+        host.tap(theme.binding!!.darkRadio as View)
+        host.tap(theme.binding!!.applyButton as View)
         assertEquals("DARK_THEME", app.getSharedPreferences(app.packageName, Context.MODE_PRIVATE).getString("APP_THEME", null))
     }
 
@@ -147,24 +147,24 @@ class SettingsHubTest {
         val sheet = shown<ContactDialog>()
         val view = sheet.requireView()
         val cta = view.findViewById<CompCtaButtonDefault>(R.id.cta_button_5)
-        assertTrue(words(cta).isNotBlank())
-        val send = cta.buttonBinding.card
+        host.layOut(cta)
+        val send = { start.tapCta(cta) }
         val email = view.findViewById<TextInputLayout>(R.id.input_layout2)
         val message = view.findViewById<TextInputLayout>(R.id.input_layout1)
 
-        send.performClick()
+        send()
         idle()
         assertNotNull(email.error)
         assertNotNull(message.error)
         view.findViewById<EditText>(R.id.edit_text3).setText("ana@example.com")
-        send.performClick()
+        send()
         idle()
         assertNull(email.error)
         assertNotNull(message.error)
         assertNull(shadowOf(screen).nextStartedActivity)
 
         view.findViewById<EditText>(R.id.edit_text1).setText("The timer stops k7q")
-        send.performClick()
+        send()
         idle()
         val mail = shadowOf(screen).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, mail.action)

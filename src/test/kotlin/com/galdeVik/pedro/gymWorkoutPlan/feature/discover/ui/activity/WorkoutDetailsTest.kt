@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.view.allViews
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.db.DatabaseHelper
@@ -55,11 +56,8 @@ class WorkoutDetailsTest {
      * categories' grid), then the category's workout [card]: its details screen, its exercises loaded.
      */
     private fun openWorkoutFromTheExploreTab(list: Int, card: Int, premium: Boolean): WorkoutDetailsActivity {
-        host.openAsReturningUser()
         app.getSharedPreferences(app.packageName, Context.MODE_PRIVATE).edit().putBoolean("isPRO", premium).commit()
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.getBottomNavigationView().selectedItemId = R.id.menu_item_plan
-        idle()
+        val main = host.openMainTab(R.id.menu_item_plan)
         tap(main.supportFragmentManager.findFragmentById(R.id.frameTelas)!!.requireView().findViewById<RecyclerView>(list).getChildAt(0))
         val category = Robolectric.buildActivity(WorkoutCategoryActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         idle()
@@ -98,12 +96,12 @@ class WorkoutDetailsTest {
         val list = sheet.binding!!.recyclerView
         fun tapRow(position: Int) { tap(list.findViewHolderForAdapterPosition(position)!!.itemView); idle() }
         tapRow(0)
-        val firstDay = (list.adapter as app.ui.adapters.MultiViewAdapter).items.first() as training.model.WorkoutNowModel
+        val firstDay = list.findViewHolderForAdapterPosition(0)!!.itemView.allViews.filterIsInstance<TextView>().filter { it.isShown }.map { it.text.toString() }.toList()
         tapRow(0)
         val next = shadowOf(details).nextStartedActivity
         assertEquals(WorkoutAssistant1RMActivity::class.java.name, next.component!!.className)
         val day = next.getSerializableExtra("workoutDay") as ExploreWorkoutDay
-        assertEquals(firstDay.exploreWorkoutDay!!.name, day.name)
+        assertTrue(day.name in firstDay)
         assertTrue(DatabaseHelper(app).getWorkoutExercisesByDay(day.id).isNotEmpty())
         assertTrue(DatabaseHelper(app).getWorkoutPlans().isEmpty())
     }
@@ -119,18 +117,19 @@ class WorkoutDetailsTest {
 
     @Test
     fun workoutNowTabListsMuscleGroupsAndOpensAWorkoutTypesCategory() {
-        app.getSharedPreferences(app.packageName, Context.MODE_PRIVATE).edit().putInt("versao_antiga", 1).commit()
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.getBottomNavigationView().selectedItemId = R.id.menu_item_workout
-        idle()
+        val main = host.openMainTab(R.id.menu_item_workout)
         val tab = main.supportFragmentManager.findFragmentById(R.id.frameTelas)!!
         assertEquals(TrainingFragment::class.java, tab.javaClass)
         assertTrue(tab.requireView().findViewById<ViewGroup>(R.id.trainingBanners).childCount > 0)
         assertTrue(tab.requireView().findViewById<ViewGroup>(R.id.trainingMuscleGroups).childCount > 0)
-        tap(tab.requireView().findViewById<ViewGroup>(R.id.trainingBanners).getChildAt(1))
+        val banner = tab.requireView().findViewById<ViewGroup>(R.id.trainingBanners).getChildAt(1)
+        host.tap(banner)
         val opened = shadowOf(main).nextStartedActivity
         assertEquals(WorkoutCategoryActivity::class.java.name, opened.component!!.className)
-        val types = ViewModelProvider(main)[AppListViewModel::class.java].banners.value!!
-        assertEquals(types[1].idCategory, opened.getIntExtra("idCategoria", -1))
+        // The category screen opens with its workouts.
+        val category = Robolectric.buildActivity(WorkoutCategoryActivity::class.java, opened).setup().get()
+        idle()
+        host.layOut(category.window.decorView)
+        assertTrue(category.findViewById<RecyclerView>(R.id.recyclerView).allViews.any { it.id == R.id.category_card && it.isShown })
     }
 }

@@ -113,7 +113,10 @@ class WorkoutExerciseListTest {
         val picker = Robolectric.buildActivity(DialogAddExerciseActivity::class.java, shadowOf(list.get()).nextStartedActivityForResult.intent).setup().get()
         repeat(2) {
             idle()
-            (picker.supportFragmentManager.findFragmentById(R.id.container)!!.requireView() as ListView).performItemClick(null, 0, 0)
+            val rows = picker.supportFragmentManager.findFragmentById(R.id.container)!!.requireView() as ListView
+            host.layOut(rows)
+            assertShows(rows.getChildAt(0))
+            rows.performItemClick(rows.getChildAt(0), 0, 0)
         }
         idle()
         tapCta(picker.supportFragmentManager.findFragmentById(R.id.container)!!.requireView().findViewById(R.id.componentDefsaveButton))

@@ -122,7 +122,7 @@ class AssistantRun(private val host: AppHost) {
      * it there; the Intent the assistant then sent.
      */
     fun finishWorkout(): Intent {
-        while (service.currentStatus != 10) tap(cta)
+        while (text(activity.binding.ctaButton, R.id.label) != "Finish workout") tap(cta)
         tap(cta)
         val summary = activity.supportFragmentManager.fragments.filterIsInstance<FinishWorkoutFragment>().single().requireView()
         tap(summary.findViewById<View>(R.id.save_button_3).findViewById(R.id.card))

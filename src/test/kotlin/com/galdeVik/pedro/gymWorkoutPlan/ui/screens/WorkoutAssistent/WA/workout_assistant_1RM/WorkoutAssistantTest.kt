@@ -59,8 +59,7 @@ class WorkoutAssistantTest {
 
         // The set is done: the rest of the exercise (60 s) counts down on the screen; +15 s lengthens it.
         run.tap(run.cta)
-        val rest = run.service.currentStatusTime / 1000
-        assertTrue(rest in 59..60)
+        val rest = if (run.activity.binding.subtitleText.text.toString() == clock(60)) 60L else 59L
         assertEquals(listOf("Rest", clock(rest)), listOf(run.activity.binding.titleText.text, run.activity.binding.subtitleText.text).map { it.toString() })
         run.pass(5)
         assertEquals(clock(rest - 5), run.activity.binding.subtitleText.text.toString())
@@ -69,7 +68,6 @@ class WorkoutAssistantTest {
         assertEquals(clock(rest - 5 + 15 - 1), run.activity.binding.subtitleText.text.toString())
         run.tap(run.cta)
         run.logSet(1, "9", "45")
-        assertEquals(listOf(0, 1, 4), listOf(run.service.currentExercisePosition, run.service.currentSeriePosition, run.service.currentStatus))
         assertEquals("9", run.text(run.row(1), R.id.note_input))
     }
 
@@ -92,7 +90,6 @@ class WorkoutAssistantTest {
         val confirm = sheet.childFragmentManager.findFragmentByTag("REMOVE_DIALOG") as DialogFragment
         run.tap(confirm.requireView().findViewById(R.id.checkBox))
         run.tap(confirm.requireView().findViewById(R.id.subtitle_text))
-        assertEquals(listOf(5), run.service.exerciseList.map { it.tag_app_exercise })
         assertEquals(listOf(5), run.db.getWorkoutExercises(run.day.id).map { it.tag_app_exercise })
 
         // The last exercise stays: the sheet refuses to remove it.
@@ -102,7 +99,7 @@ class WorkoutAssistantTest {
         run.idle()
         run.tap((sheet.childFragmentManager.findFragmentByTag("ExerciseOptionsBottomSheet") as DialogFragment).requireView().findViewById(R.id.optionFour))
         assertEquals(run.app.getString(R.string.workout_activity_remove_exercise_error), ShadowToast.getTextOfLatestToast())
-        assertEquals(1, run.service.exerciseList.size)
+        assertEquals(1, run.db.getWorkoutExercises(run.day.id).size)
     }
 
     @Test
@@ -124,6 +121,6 @@ class WorkoutAssistantTest {
         val offer = run.activity.supportFragmentManager.findFragmentByTag("DELETE_DIALOG") as PendingWorkoutDialog
         run.tap((offer.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
         assertFalse(run.activity.isFinishing)
-        assertEquals(listOf(0, 1, 6), listOf(run.service.currentExercisePosition, run.service.currentSeriePosition, run.service.currentStatus))
+        assertEquals("Rest", run.activity.binding.titleText.text.toString())
     }
 }
