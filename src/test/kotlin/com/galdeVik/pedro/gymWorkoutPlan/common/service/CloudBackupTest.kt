@@ -65,8 +65,8 @@ class CloudBackupTest {
         idle()
     }
 
-    /** The sync service runs (the one the app started, if given); the test waits until [done]. */
-    private fun runSync(started: Intent = Intent(app, SyncBackupService::class.java), done: () -> Boolean) {
+    /** The sync service the app started runs; the test waits until [done]. */
+    private fun runSync(started: Intent, done: () -> Boolean) {
         assertEquals(SyncBackupService::class.java.name, started.component!!.className)
         Robolectric.buildService(SyncBackupService::class.java, started).create()
         var waited = 0
@@ -78,22 +78,29 @@ class CloudBackupTest {
 
     @Test
     fun signingInOnAFreshInstallBringsTheProfileAndPlansBackAndOpensTheMainScreen() {
-        // The first install: a profile and a plan, then an account, and the backup service's run.
+        // The phones are online.
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        val online = ShadowNetworkCapabilities.newInstance()
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
+        // The first install: a profile and a plan, then an account; the next start's splash runs the backup.
         val db = DatabaseHelper(app)
         db.saveUserProfile(db.getUserProfile().apply { gender = "FEMALE"; workoutGoal = "BUILD_MUSCLE"; weightKg = 82.5f })
         db.changeData(WorkoutPlan("", 1L, "Push pull", "", -1))
         val auth = FirebaseAuth.getInstance()
         auth.createUserWithEmailAndPassword("ana@example.com", "secret1")
-        runSync { AppHelpers.getBooleanPreference(app, "SINCRONIZACAO_REALIZADA", false) }
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        idle()
+        runSync(generateSequence { shadowOf(app).nextStartedService }.first { it.component?.className == SyncBackupService::class.java.name }) {
+            AppHelpers.getBooleanPreference(app, "SINCRONIZACAO_REALIZADA", false)
+        }
+        assertTrue(AppHelpers.getBooleanPreference(app, "SINCRONIZACAO_REALIZADA", false))
+        generateSequence { shadowOf(app).nextStartedActivity }.count() // that phone's screens
 
-        // A fresh install on another phone, online.
+        // A fresh install on another phone.
         auth.signOut()
         app.deleteDatabase("DataBase")
         app.getSharedPreferences(app.packageName, Context.MODE_PRIVATE).edit().clear().commit()
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)
-        val online = ShadowNetworkCapabilities.newInstance()
-        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
 
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         idle()
