@@ -25,6 +25,9 @@ class WorkoutShareStateInvoker(
     val activity: ShareWorkoutActivity,
     val actionId: Int
 ) : Function1<Any?, Unit> {
+    /** The photo the preview shows (kind 1): it is decoded again only when the state's photo changes. */
+    private var shownImage: android.net.Uri? = null
+
     override fun invoke(p1: Any?) {
 
         when(actionId) {
@@ -51,7 +54,10 @@ class WorkoutShareStateInvoker(
                 activity.binding.resetImageButton.isVisible = activity.viewModel.committedState != null && state != activity.viewModel.committedState
 
                 // The state's photo (the one picked in the photo sheet) is the one the preview shows.
-                state.image?.let { activity.binding.previewImage.setImageURI(it) }
+                state.image?.takeIf { it != shownImage }?.let {
+                    activity.binding.previewImage.setImageURI(it)
+                    shownImage = it
+                }
 
                 val is916 = state.aspectRatio == AspectRatio.RATIO_9_16
 
