@@ -2,11 +2,8 @@ package banners
 
 import android.view.View
 
-/** A screen whose banner ad sits in its binding's adContainer (AdLoadListener's kind 1). */
-abstract class BannerHost {
-    @JvmField
-    var binding: BannerViews? = null
-}
+/** The My workouts page, whose banner ad sits in its binding's adContainer (AdLoadListener's kind 1). */
+typealias BannerHost = app.screens.WorkoutDayListFragment
 
 /** A screen whose banner ad has a label anchored under it (AdLoadListener's kind 2). */
 abstract class LabeledBannerHost {

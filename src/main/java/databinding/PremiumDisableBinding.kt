@@ -6,13 +6,14 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import com.galdeVik.pedro.gymWorkoutPlan.R
+import com.galdeVik.pedro.gymWorkoutPlan.commonComponents.CompCtaButtonDefault
 import com.google.android.material.appbar.MaterialToolbar
 
 /** View binding of layout premium_disable. */
 class PremiumDisableBinding(
     private val rootView: View,
     @JvmField val benefitsList: RecyclerView,
-    @JvmField val ctaButton: View,
+    @JvmField val ctaButton: CompCtaButtonDefault,
     @JvmField val toolbar: MaterialToolbar,
 ) : ViewBinding {
 

@@ -5,6 +5,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.ImageView
+import android.widget.RatingBar
 import android.widget.TextView
 import app.bindings.FragmentBodyInfoBinding
 import app.exercise.ClickHandler
@@ -109,13 +110,15 @@ class ExploreAdapter private constructor(@JvmField val kind: Int, @JvmField val 
 
     override fun getItemCount(): Int = items.size
 
-    override fun getItemViewType(position: Int): Int = if (kind < 0) 0 else kind
+    // The paywall's testimonials (OpinionItem rows) are cards of their own.
+    override fun getItemViewType(position: Int): Int = if (items[position] is OpinionItem) OPINION else if (kind < 0) 0 else kind
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // The explore screen's category grid (kind 7) and workout-type carousel (kind 8).
         val inflater = LayoutInflater.from(parent.context)
         if (viewType == 7) return ConstraintItemViewHolder(this, FragmentBodyInfoBinding(inflater.inflate(R.layout.item_explore_category, parent, false)))
         if (viewType == 8) return ConstraintRowViewHolder(this, ViewModelLazy(inflater.inflate(R.layout.item_explore_training_type, parent, false)))
+        if (viewType == OPINION) return object : RecyclerView.ViewHolder(inflater.inflate(R.layout.testimonial_adapter, parent, false)) {}
         val row = TextView(parent.context)
         row.layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         return object : RecyclerView.ViewHolder(row) {}
@@ -134,6 +137,14 @@ class ExploreAdapter private constructor(@JvmField val kind: Int, @JvmField val 
             holder.itemView.findViewById<TextView>(R.id.title).text = item.title
             holder.itemView.findViewById<TextView>(R.id.subtitle).text = item.subtitle
             holder.itemView.setOnClickListener(ClickHandler(this, holder, item, 1))
+            return
+        }
+        // A testimonial card: the user's words, name and picture, rated five stars as the other testimonial cards.
+        if (item is OpinionItem) {
+            holder.itemView.findViewById<TextView>(R.id.subtitle_2).text = item.opinion
+            holder.itemView.findViewById<TextView>(R.id.title_text_6).text = item.author
+            holder.itemView.findViewById<ImageView>(R.id.testimonialImage).setImageResource(item.image)
+            holder.itemView.findViewById<RatingBar>(R.id.rating).rating = 5F
             return
         }
         val row = holder.itemView as TextView
@@ -173,5 +184,9 @@ class ExploreAdapter private constructor(@JvmField val kind: Int, @JvmField val 
         (callback as? Function1<Any?, Any?>)?.invoke(item)
         (callback as? Function2<Any?, Any?, Any?>)?.invoke(item, position)
         (screenHandler as? ScreenEventHandler)?.invoke(item)
+    }
+
+    private companion object {
+        const val OPINION = 9
     }
 }

@@ -113,7 +113,7 @@ class WorkoutDayListFragment : BaseFragment(2), Refreshable {
         }
         val adRequest: AdRequest = AdRequest.Builder().build()
         binding.adView.loadAd(adRequest)
-        binding.adView.adListener = AdLoadListener(this)
+        binding.adView.adListener = AdLoadListener(this, 1)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -17,6 +17,7 @@ import com.galdeVik.pedro.gymWorkoutPlan.sales.ui.LandingPage2.LandingPageActivi
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,6 +26,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowPopupMenu
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import start.AppHost
 import start.assertShows
 import java.time.Duration
@@ -38,6 +40,9 @@ class MyWorkoutsTest {
     val host = AppHost()
 
     private val app = RuntimeEnvironment.getApplication()
+
+    @After
+    fun forgetRemoteValues() = FirebaseRemoteConfig.clearValuesForTest()
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
 
@@ -92,6 +97,16 @@ class MyWorkoutsTest {
         app.getSharedPreferences(app.packageName, Context.MODE_PRIVATE).edit().putBoolean("isPRO", true).commit()
         createPlan(fragment, fragment.binding.createButton, "Fourth")
         assertEquals(4, db.getWorkoutPlans().size)
+    }
+
+    // Job 36: with Remote Config's banner flag for the page on, the ad's no-fill hides the banner's place; the page stays.
+    @Test
+    fun bannerWithNoAdIsHiddenAndThePageStays() {
+        FirebaseRemoteConfig.setValueForTest("DIA_TREINO_KEY", true)
+        val fragment = openMyWorkouts()
+        idle()
+        assertEquals(View.GONE, fragment.binding.adContainer.visibility)
+        shown(fragment.binding.emptyLayout)
     }
 
     // A plan row's menu (edit, duplicate, delete), each through the dialog or action it opens; duplicating is premium.

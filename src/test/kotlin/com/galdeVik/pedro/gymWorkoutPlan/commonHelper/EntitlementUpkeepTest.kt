@@ -1,7 +1,13 @@
 package com.galdeVik.pedro.gymWorkoutPlan.commonHelper
 
 import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Looper
+import android.widget.ImageButton
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import androidx.recyclerview.widget.RecyclerView
 import com.galdeVik.pedro.gymWorkoutPlan.R
 import com.galdeVik.pedro.gymWorkoutPlan.commonModel.ManualPurchase
 import com.galdeVik.pedro.gymWorkoutPlan.purchase.ui.activity.PremiumDisableActivity
@@ -12,6 +18,7 @@ import com.google.firebase.firestore.FirebaseFirestore
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -23,6 +30,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import start.AppHost
+import start.tapCta
 import java.time.Duration
 
 // Job 35: entitlement upkeep. A cancelled subscription queues the premium-disabled screen; a manual grant in
@@ -50,15 +58,35 @@ class EntitlementUpkeepTest {
     fun signOut() = FirebaseAuth.getInstance().signOut()
 
     // Nothing in the app opens this headless screen (the manifest's entry for an outside opener): it is started as
-    // Android starts an activity by its name.
+    // Android starts an activity by its name. The next start opens the premium-disabled screen: its back arrow closes
+    // it, its offer opens the paywall that the system resolves its implicit Intent to.
     @Test
     fun cancelledSubscriptionOpensThePremiumDisabledScreenOnTheNextStart() {
         val status = Robolectric.buildActivity(ChangePremiumStatusActivity::class.java).setup().get()
         assertTrue(status.isFinishing)
         assertTrue(prefs().getBoolean("ABLE_TO_SHOW_RENEW_PROMOTION", false))
         val main = host.openMain()
-        val opened = generateSequence { shadowOf(main).nextStartedActivity }.map { it.component?.className }.toList()
-        assertTrue(opened.contains(PremiumDisableActivity::class.java.name))
+        val toScreen = generateSequence { shadowOf(main).nextStartedActivity }.toList().first { it.component?.className == PremiumDisableActivity::class.java.name }
+        fun screen() = Robolectric.buildActivity(PremiumDisableActivity::class.java, toScreen).setup().get().also { idle() }
+
+        val first = screen()
+        val toolbar = first.findViewById<Toolbar>(R.id.toolbar)
+        host.tap((0 until toolbar.childCount).map { toolbar.getChildAt(it) }.filterIsInstance<ImageButton>().single())
+        assertTrue(first.isFinishing)
+        assertNull(shadowOf(first).nextStartedActivity)
+
+        val second = screen()
+        val benefits = second.findViewById<RecyclerView>(R.id.benefitsList)
+        assertEquals(second.getString(R.string.premium_benefit_first), (benefits.getChildAt(0).findViewById<TextView>(R.id.benefitDescription)).text.toString())
+        host.layOut(second.findViewById(R.id.ctaButton))
+        tapCta(second.findViewById(R.id.ctaButton))
+        assertTrue(second.isFinishing)
+        val offer = shadowOf(second).nextStartedActivity
+        val target = app.packageManager.resolveActivity(offer, PackageManager.MATCH_DEFAULT_ONLY)!!.activityInfo
+        assertEquals(LandingPageActivity::class.java.name, target.name)
+        val paywall = Robolectric.buildActivity(LandingPageActivity::class.java, Intent(offer).setClassName(target.packageName, target.name)).setup().get()
+        idle()
+        assertFalse(paywall.isFinishing)
     }
 
     @Test

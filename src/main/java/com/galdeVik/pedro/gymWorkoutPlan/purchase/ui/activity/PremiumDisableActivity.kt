@@ -42,7 +42,7 @@ class PremiumDisableActivity : BasePremiumActivity() {
     }
 
     private fun setupListeners() {
-        (binding.ctaButton as CompCtaButtonDefault).setOnCompCtaClickListener(object : CompCtaButtonDefault.CtaClickListener {
+        binding.ctaButton.setOnCompCtaClickListener(object : CompCtaButtonDefault.CtaClickListener {
             override fun onCtaClick() {
                 registerFirebaseEvents.logEvent("cta_purchase_premium_disabled_screen")
                 registerMetaEvents.logCtaClick("cta_purchase_premium_disabled_screen")

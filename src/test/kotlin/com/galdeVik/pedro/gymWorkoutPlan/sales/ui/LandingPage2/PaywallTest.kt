@@ -2,6 +2,9 @@ package com.galdeVik.pedro.gymWorkoutPlan.sales.ui.LandingPage2
 
 import android.content.Context
 import android.os.Looper
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import app.billing.listener.BillingManager
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingResult
@@ -12,7 +15,9 @@ import com.galdeVik.pedro.gymWorkoutPlan.sales.ui.subsPlans.SubsPlansActivity
 import com.galdeVik.pedro.gymWorkoutPlan.ui.screens.ActiveSubscription.ActivePremiumVersionUpdatedActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,7 +26,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import start.AppHost
+import start.assertShows
 import start.tapCta
 import java.time.Duration
 
@@ -38,14 +45,29 @@ class PaywallTest {
     private fun prefs() = app.getSharedPreferences(app.packageName, Context.MODE_PRIVATE)
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
 
+    @After
+    fun forgetRemoteValues() = FirebaseRemoteConfig.clearValuesForTest()
+
     @Test
     fun paywallStaysLockedUntilTheStoreReportsAPurchase() {
         val (settings, paywallIntent) = host.openSettingsEntry(R.id.more_settings_activity_8)
         assertEquals(LandingPageActivity::class.java.name, paywallIntent.component!!.className)
 
+        FirebaseRemoteConfig.setValueForTest("opiniao_1", "Lost 5 kg in two months")
+        FirebaseRemoteConfig.setValueForTest("autor_2", "Marta, 34")
         val paywall = Robolectric.buildActivity(LandingPageActivity::class.java, paywallIntent).setup().get()
         idle()
         assertFalse(paywall.isFinishing)
+        // The testimonial cards show each user's words, name and picture, as Remote Config gives them.
+        val cards = paywall.findViewById<RecyclerView>(R.id.rv_general_component)
+        host.layOut(cards)
+        val first = cards.getChildAt(0)
+        assertShows(first)
+        assertEquals("Lost 5 kg in two months", first.findViewById<TextView>(R.id.subtitle_2).text.toString())
+        assertNotNull(first.findViewById<ImageView>(R.id.testimonialImage).drawable)
+        cards.scrollToPosition(1)
+        host.layOut(cards)
+        assertEquals("Marta, 34", cards.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<TextView>(R.id.title_text_6).text.toString())
         val plans = paywall.binding.secondaryView as CompCtaButtonDefault
         host.layOut(plans)
         tapCta(plans)
