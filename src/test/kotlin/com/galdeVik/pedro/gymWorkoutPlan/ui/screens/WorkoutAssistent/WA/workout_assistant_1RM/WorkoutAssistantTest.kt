@@ -50,7 +50,7 @@ class WorkoutAssistantTest {
         run.start()
         val notifications = shadowOf(run.app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
         assertTrue(notifications.allNotifications.isNotEmpty())
-        assertEquals("Exercise 5", run.text(run.page.requireView(), R.id.bodyText))
+        assertEquals("Barbell chest exercise 2", run.text(run.page.requireView(), R.id.bodyText))
         assertEquals(listOf("12", "40"), listOf(run.text(run.row(0), R.id.note_input), run.text(run.row(0), R.id.name_input)))
 
         run.logSet(0, "11", "42.5")
