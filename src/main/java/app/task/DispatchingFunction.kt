@@ -8,6 +8,7 @@ import app.workout.ui2.HistoricExercisesFragment
 import app.workout3.HistoricExerciseModel
 import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.MyBodyInfo
 import com.galdeVik.pedro.gymWorkoutPlan.commonModel.shareWorkout.PhotoItemModel
+import com.galdeVik.pedro.gymWorkoutPlan.commonModel.shareWorkout.PhotoType
 import com.android.billingclient.api.ProductDetails
 import com.galdeVik.pedro.gymWorkoutPlan.sales.ui.subsPlans.SubsPlansActivity
 import kotlin.jvm.internal.FunctionReferenceImpl
@@ -27,7 +28,7 @@ class DispatchingFunction(
     val caseIndex: Int
 ) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function1<Any?, Any?> {
 
-    /** The photo sheet's gallery click (case 18): the tapped photo becomes the changed photo. */
+    /** The photo sheet's gallery click (case 18): the "+" cell picks a new photo, a tapped photo becomes the changed photo. */
     constructor(receiver: Any?, caseIndex: Int) : this(
         1,
         receiver,
@@ -41,7 +42,9 @@ class DispatchingFunction(
     override fun invoke(p1: Any?): Any? {
         when (caseIndex) {
             9 -> (receiver as WeightFragment).itemHistoryClicked(p1 as MyBodyInfo)
-            18 -> (receiver as PhotoPickerSheet).onChangeAction.invoke(p1 as PhotoItemModel)
+            18 -> (receiver as PhotoPickerSheet).let { sheet ->
+                if ((p1 as PhotoItemModel).type == PhotoType.Add) sheet.pickPhotoAction?.invoke() else sheet.onChangeAction.invoke(p1)
+            }
             19 -> (receiver as ShapeUpdater).onDismiss(p1 as PhotoItemModel?)
             20 -> (receiver as ShapeUpdater).onChange(p1 as PhotoItemModel)
             21 -> (receiver as ShapeUpdater).onSave(p1 as PhotoItemModel)

@@ -1,13 +1,24 @@
 package sample.imagem_editor_gym
 
+import android.content.DialogInterface
+import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.graphics.Color
 import android.os.Environment
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import app.gallery.CaptionViewHolder
+import app.gallery.PreviewHolder
+import app.gallery.TextViewHolder
 import com.galdeVik.pedro.gymWorkoutPlan.R
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -16,40 +27,96 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import start.AppHost
+import start.assertShows
 import java.io.File
 import java.time.Duration
+import kotlin.math.abs
 
-// Job 16: the image editor opened from More settings saves the edited picture to Pictures/Gym_WP.
+// Job 16: the image editor opened from More settings: a sticker from its Text tool and a typed title are
+// placed on the photo, and each shows in the picture saved to Pictures/Gym_WP. (Native graphics: the
+// saved pictures are compared pixel by pixel.)
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class EditorImagemTest {
 
     @get:Rule
     val host = AppHost()
 
-    @Test
-    fun opensFromSettingsAndSavesThePicture() {
-        val intent = host.openSettingsEntry(R.id.more_settings_activity_9).second
-        assertEquals(EditorImagemMainActivity::class.java.name, intent.component!!.className)
-        val editor = Robolectric.buildActivity(EditorImagemMainActivity::class.java, intent).setup().get()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    private lateinit var editor: EditorImagemMainActivity
+    private val saved get() = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Gym_WP")
 
+    private fun idle(seconds: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds).plusMillis(20))
+
+    /** Taps the [i]th tool of the strip; the last (4) is the main panel, whose list holds save at position 1. */
+    private fun tool(i: Int) {
+        val tools = editor.findViewById<RecyclerView>(R.id.listMain)
+        host.layOut(tools)
+        host.tap((tools.findViewHolderForAdapterPosition(i) as TextViewHolder).textView)
+    }
+
+    /** Saves the picture as the user does and closes the dialog that tells so: the picture written. */
+    private fun save(): Bitmap {
+        tool(4)
         val options = editor.findViewById<RecyclerView>(R.id.listSubList3)
-        assertSame(editor.filterAdapter, options.adapter)
-        // Position 1 of this list is the editor's save action (EditorImagemMainActivity.runToolAction).
         host.layOut(options)
         host.tap((options.findViewHolderForAdapterPosition(1) as CaptionViewHolder).container)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
-        val saved = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Gym_WP").listFiles()
-        assertEquals(1, saved!!.size)
+        idle(2)
+        host.tap((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE))
+        return BitmapFactory.decodeFile(saved.listFiles()!!.maxBy { it.name }.path)
+    }
+
+    /** The share of the pixels at [overlay]'s place on the canvas (scaled as saved) that differ between [before] and [after]. */
+    private fun changedAt(overlay: View, before: Bitmap, after: Bitmap): Double {
+        val scale = after.width.toFloat() / (overlay.parent as View).width
+        val xs = (overlay.x * scale).toInt().coerceAtLeast(0) until ((overlay.x + overlay.width) * scale).toInt().coerceAtMost(after.width)
+        val ys = (overlay.y * scale).toInt().coerceAtLeast(0) until ((overlay.y + overlay.height) * scale).toInt().coerceAtMost(after.height)
+        val differing = xs.sumOf { x -> ys.count { y ->
+            val a = before.getPixel(x, y); val b = after.getPixel(x, y)
+            abs(Color.red(a) - Color.red(b)) + abs(Color.green(a) - Color.green(b)) + abs(Color.blue(a) - Color.blue(b)) > 60
+        } }
+        return differing.toDouble() / (xs.count() * ys.count())
+    }
+
+    @Test
+    fun aStickerAndATypedTitleShowInTheSavedPicture() {
+        val intent = host.openSettingsEntry(R.id.more_settings_activity_9).second
+        assertEquals(EditorImagemMainActivity::class.java.name, intent.component!!.className)
+        editor = Robolectric.buildActivity(EditorImagemMainActivity::class.java, intent).setup().get()
+        idle(1)
+        val plain = save()
         // The canvas is written as a JPEG whose longer side is 1920 px.
-        val bounds = BitmapFactory.Options().apply { inJustDecodeBounds = true }
-        BitmapFactory.decodeFile(saved[0].path, bounds)
-        assertEquals(1920, maxOf(bounds.outWidth, bounds.outHeight))
-        assertTrue(minOf(bounds.outWidth, bounds.outHeight) in 1 until 1920)
-        assertTrue(saved[0].name.matches(Regex("Gym_WP_\\d{8}_\\d{6}\\.jpg")))
-        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+        assertEquals(1920, maxOf(plain.width, plain.height))
+        assertTrue(saved.listFiles()!!.single().name.matches(Regex("Gym_WP_\\d{8}_\\d{6}\\.jpg")))
+
+        // The Text tool's grid: a tapped style is placed on the photo; the panel's check mark ends the edit.
+        tool(2)
+        val styles = editor.findViewById<RecyclerView>(R.id.listSubList3)
+        host.layOut(styles)
+        val style = (styles.findViewHolderForAdapterPosition(3) as PreviewHolder).preview
+        repeat(40) { if (style.drawable == null) { Thread.sleep(50); idle(0) } } // the previews load on Glide's threads
+        host.tap(style)
+        val canvas = editor.findViewById<ViewGroup>(R.id.container)
+        val sticker = canvas.getChildAt(canvas.childCount - 1)
+        host.tap(editor.findViewById(R.id.btnPanelConfirm))
+        val withSticker = save()
+        assertTrue(changedAt(sticker, plain, withSticker) > 0.1)
+
+        // A touch on the picture's title opens its text field; the typed title replaces it.
+        val title = (0 until canvas.childCount).map { canvas.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.txtImageEditor)?.text?.toString() == editor.getString(R.string.label_txtLblEditorMessage) }
+        assertShows(title)
+        val at = SystemClock.uptimeMillis()
+        title.dispatchTouchEvent(MotionEvent.obtain(at, at, MotionEvent.ACTION_DOWN, 10f, 10f, 0))
+        title.dispatchTouchEvent(MotionEvent.obtain(at, at + 50, MotionEvent.ACTION_UP, 10f, 10f, 0))
+        val field = editor.findViewById<View>(R.id.containerPlaceholder).findViewById<EditText>(R.id.txtEditor4)
+        host.layOut(field)
+        assertShows(field)
+        field.setText("LEG DAY")
+        host.tap(editor.findViewById(R.id.btnPanelConfirm))
+        assertTrue(changedAt(title, withSticker, save()) > 0.02)
     }
 }

@@ -12,6 +12,7 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.Toast
 import app.billing2.AppHelpers
 import app.editor.listeners.FilterBottomSheet
+import app.gallery.WidgetType
 import app.photo.share.AspectRatio
 import workout.stats.WidgetPinHelper
 import dialog.imageeditor.CloseImageEditorDialogFragment
@@ -22,7 +23,7 @@ import com.galdeVik.pedro.gymWorkoutPlan.R
 import sample.imagem_editor_gym.ixvovik.ShareWorkoutActivity
 
 /**
- * Dispatches on actionId, so each view gets its own instance with a fixed id. Ids 0–9 map to the
+ * Dispatches on actionId, so each view gets its own instance with a fixed id. Ids 0–10 map to the
  * cases below, and any other id clears the workout name.
  */
 class WorkoutShareClickListener(
@@ -155,6 +156,15 @@ class WorkoutShareClickListener(
             9 -> activity.applyAspectRatio(if (activity.viewModel
                     .currentRatio == AspectRatio.RATIO_1_1
             ) AspectRatio.RATIO_9_16 else AspectRatio.RATIO_1_1, WorkoutShareCallback(activity, 3))
+
+            // The change-widget icon opens the widget sheet, as a tap on the widget does.
+            10 -> {
+                val sheet = WidgetPickerSheet()
+                sheet.widgetListAdapter = WorkoutShareStateInvoker(activity, 4)
+                sheet.selectedWidgetType = activity.viewModel.currentState()?.widgetType ?: WidgetType.WIDGET_DEFAULT
+                sheet.widgetState = activity.shareWorkoutParamsModel
+                sheet.show(activity.supportFragmentManager, "CHANGE_WIDGET_BOTTOM_SHEET")
+            }
 
             else -> {
                 // Clears the name in the state and in both views, then does the same as id 0.

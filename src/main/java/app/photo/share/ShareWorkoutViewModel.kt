@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.gallery.WidgetType
 import livedata.SingleLiveEvent
+import palette.ColorPalette
 import app.photo.edit.ImageEditState
 import app.photo.share.AspectRatio
 import app.picture.PhotoStore
@@ -82,10 +83,10 @@ class ShareWorkoutViewModel(
         set(value) { draft = value }
 
     init {
-        // The state is returned unchanged; this only starts the photo load on the main dispatcher.
+        // Starts the photo load on the main dispatcher and puts the text colours in the state.
         shareStateLiveData.transformInto {
             loadPhotos()
-            it
+            it.copy(colorOptions = ColorPalette(application).getColors())
         }
         ratio.observeForever(SetRatioCallback(WidgetType.WIDGET_DEFAULT))
     }

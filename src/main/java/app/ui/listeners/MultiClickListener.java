@@ -23,6 +23,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import com.galdeVik.pedro.gymWorkoutPlan.R;
 import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.FinishedExercise;
 import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.WorkoutExerciseModel;
 import com.galdeVik.pedro.gymWorkoutPlan.feature.exercises.ui.activity.ExerciseInfoActivity;
@@ -130,10 +131,11 @@ public final class MultiClickListener implements View.OnClickListener {
                 EditorImagemMainActivity activity3 = (EditorImagemMainActivity) ((SimpleOptionAdapter) o).fallbackActivity;
                 if (activity3 != null) {
                     // Adds a 300x300 overlay centred in the container. Each margin is half the
-                    // container size minus 150. A container 1080 wide gives leftMargin 390.
+                    // container size minus 150. A container 1080 wide gives leftMargin 390. Its
+                    // remove icon and image are the views selectOverlay shows and rotates.
                     final View inflate = LayoutInflater.from(activity3).inflate(2131558815, null, false);
-                    inflate.findViewById(2131364703).setOnClickListener(new RemoveViewClickListener(activity3, inflate, 1));
-                    ((ImageView) inflate.findViewById(2131362840)).setImageResource(((LabelOption) activity3.shapeItems.get(position)).labelRes);
+                    inflate.findViewById(R.id.panelItemRemove).setOnClickListener(new RemoveViewClickListener(activity3, inflate, 1));
+                    ((ImageView) inflate.findViewById(R.id.actionBack)).setImageResource(((LabelOption) activity3.shapeItems.get(position)).labelRes);
                     RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(300, 300);
                     layoutParams.leftMargin = (int) ((activity3.container.getWidth() / 2.0f) - 150.0f);
                     layoutParams.topMargin = (int) ((activity3.container.getHeight() / 2.0f) - 150.0f);

@@ -503,16 +503,17 @@ class ShareWorkoutActivity : BaseActivity(6) {
     fun finishTextEditing() {
         binding.coordinatorLayoutAppBottomBar.visibility = View.VISIBLE
         // The text is copied before the editor is hidden. An empty name hides the label card and
-        // delete icon. A non-empty, unselected name leaves their visibility unchanged.
+        // delete icon; any other shows the card again (startTextEditing hid it), and the delete
+        // icon too while the text is selected.
         workoutNameText = binding.editTextWorkoutName.text.toString()
         binding.constraintLayoutTextEditor.visibility = View.GONE
         binding.textViewWorkoutName.text = workoutNameText
         if (binding.textViewWorkoutName.text == "") {
             binding.cardViewWorkoutName.visibility = View.GONE
             binding.imageViewDeleteText.visibility = View.GONE
-        } else if (isTextSelected) {
+        } else {
             binding.cardViewWorkoutName.visibility = View.VISIBLE
-            binding.imageViewDeleteText.visibility = View.VISIBLE
+            if (isTextSelected) binding.imageViewDeleteText.visibility = View.VISIBLE
         }
         binding.recyclerViewTextColor.visibility = View.GONE
         binding.viewOverlayTop.visibility = View.GONE

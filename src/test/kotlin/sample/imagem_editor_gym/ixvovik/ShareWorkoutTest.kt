@@ -1,18 +1,26 @@
 package sample.imagem_editor_gym.ixvovik
 
-import android.os.SystemClock
-import android.view.MotionEvent
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.graphics.drawable.BitmapDrawable
+import android.net.Uri
 import android.view.View
-import androidx.fragment.app.DialogFragment
+import android.widget.ImageView
+import android.view.inputmethod.EditorInfo
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.ixvovik.handlers.PhotoPickerSheet
 import app.ixvovik.handlers.WidgetPickerSheet
 import com.galdeVik.pedro.gymWorkoutPlan.R
 import com.galdeVik.pedro.gymWorkoutPlan.ui.screens.WorkoutAssistent.WA.workout_assistant_1RM.AssistantRun
+import com.google.android.material.card.MaterialCardView
+import com.yalantis.ucrop.UCropActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
-import org.junit.Assert.assertNotSame
 import androidx.core.view.allViews
 import org.robolectric.Shadows.shadowOf
 import org.junit.Rule
@@ -22,10 +30,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import start.AppHost
+import java.io.File
 
-// Job 15: the finished workout's share screen, as the summary opens it: another photo, another stats
-// widget, and the image saved. (Native graphics: the summary hands on a photo file to decode.)
+// Job 15: the finished workout's share screen, as the summary opens it: a photo picked through "+", cropped
+// 1:1, a name in another colour, another stats widget, and the image saved. (Native graphics: the summary
+// hands on a photo file to decode.)
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -38,30 +49,65 @@ class ShareWorkoutTest {
     private fun ids(view: View): List<Int> = view.allViews.map { it.id }.toList()
 
     @Test
-    fun aFinishedWorkoutSavesItsImageWithAnotherPhotoAndWidget() {
+    fun aFinishedWorkoutSavesItsImageWithAPickedCroppedPhotoANameAndAnotherWidget() {
         val run = AssistantRun(host)
         try {
             run.start()
             val share = run.finishWorkout()
             val screen = Robolectric.buildActivity(ShareWorkoutActivity::class.java, share).setup().get()
             run.pass(1)
-            val photo = screen.binding.image.drawable
 
+            // The photo sheet's "+" opens the picker (camera and gallery allowed before); the picked photo
+            // joins the sheet after "+", and tapped and saved it is the one the preview shows.
+            shadowOf(run.app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES)
             run.tap(screen.binding.linearLayoutAddText)
             val photos = screen.supportFragmentManager.fragments.filterIsInstance<PhotoPickerSheet>().single()
             run.settle() // the photos load in the background
-            run.tap(photos.requireView().findViewById<RecyclerView>(R.id.gallery).getChildAt(1))
+            val gallery = photos.requireView().findViewById<RecyclerView>(R.id.gallery)
+            val count = gallery.adapter!!.itemCount
+            run.tap(gallery.getChildAt(0))
+            run.tap(ShadowDialog.getLatestDialog().findViewById(R.id.optionGallery))
+            val pick = shadowOf(screen).nextStartedActivityForResult
+            val picked = File(run.app.cacheDir, "picked.png")
+            picked.outputStream().use { Bitmap.createBitmap(90, 160, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
+            shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
+            // The picked photo joins the list after "+", its cell showing it once loaded in the background.
+            repeat(20) { if (gallery.adapter!!.itemCount == count || gallery.getChildAt(1).findViewById<ImageView>(R.id.imageViewPhoto).drawable == null) run.settle() }
+            run.tap(gallery.getChildAt(1))
             run.tap(photos.requireView().findViewById<View>(R.id.save_button_2).findViewById(R.id.card))
-            assertNotSame(photo, screen.binding.image.drawable)
+            val preview = (screen.binding.image.drawable as BitmapDrawable).bitmap
+            assertEquals(Color.RED, preview.getPixel(preview.width / 2, preview.height / 2))
 
-            // A tap on the stats widget opens the widget sheet.
-            val widget = screen.binding.frameLayoutWidgetContainer.getChildAt(0)
-            assertTrue(widget.isShown && widget.width > 0 && widget.height > 0)
-            val widgetIds = ids(widget)
-            val at = SystemClock.uptimeMillis()
-            widget.dispatchTouchEvent(MotionEvent.obtain(at, at, MotionEvent.ACTION_DOWN, 10f, 10f, 0))
-            widget.dispatchTouchEvent(MotionEvent.obtain(at, at + 50, MotionEvent.ACTION_UP, 10f, 10f, 0))
+            // The ratio toggle crops the photo 1:1 on the crop screen; the preview turns square.
+            run.tap(screen.binding.ratioToggle)
+            val crop = shadowOf(screen).nextStartedActivityForResult
+            val cropper = Robolectric.buildActivity(UCropActivity::class.java, crop.intent).setup().get()
+            shadowOf(screen).receiveResult(crop.intent, shadowOf(cropper).resultCode, shadowOf(cropper).resultIntent)
+            run.pass(1)
+            host.layOut(screen.binding.image)
+            assertEquals(screen.binding.image.width, screen.binding.image.height)
+            assertEquals(screen.binding.image.drawable.intrinsicWidth, screen.binding.image.drawable.intrinsicHeight)
+
+            // Add text: a name typed in a colour from the list shows on the picture in that colour.
+            run.tap(screen.binding.linearLayoutPhoto)
+            assertTrue(screen.binding.editTextWorkoutName.isShown)
+            screen.binding.editTextWorkoutName.setText("PR DAY")
+            val red = ContextCompat.getColor(run.app, R.color.colorfullsRed)
+            host.layOut(screen.binding.recyclerViewTextColor)
+            val swatch = screen.binding.recyclerViewTextColor.getChildAt(2)
+            assertTrue(swatch.isShown && swatch.width > 0 && swatch.height > 0)
+            assertEquals(red, swatch.findViewById<MaterialCardView>(R.id.card).cardBackgroundColor.defaultColor)
+            swatch.performClick()
             run.idle()
+            screen.binding.editTextWorkoutName.onEditorAction(EditorInfo.IME_ACTION_DONE)
+            run.idle()
+            assertTrue(screen.binding.textViewWorkoutName.isShown)
+            assertEquals("PR DAY", screen.binding.textViewWorkoutName.text.toString())
+            assertEquals(red, screen.binding.textViewWorkoutName.currentTextColor)
+
+            // The change-widget icon opens the widget sheet.
+            val widgetIds = ids(screen.binding.frameLayoutWidgetContainer.getChildAt(0))
+            run.tap(screen.binding.imageViewChangeWidget)
             val widgets = screen.supportFragmentManager.fragments.filterIsInstance<WidgetPickerSheet>().single()
             run.tap(widgets.requireView().findViewById<RecyclerView>(R.id.widget_list).getChildAt(1))
             run.tap(widgets.requireView().findViewById<View>(R.id.cta_button_3).findViewById(R.id.card))

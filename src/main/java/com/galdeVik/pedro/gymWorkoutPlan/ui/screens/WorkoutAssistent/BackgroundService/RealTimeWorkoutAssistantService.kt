@@ -296,7 +296,8 @@ class RealTimeWorkoutAssistantService : Service() {
         // The screen's countdown follows each tick of a timed status.
         if (currentStatus == 0 || currentStatus == 3 || currentStatus == 6) sendStatusBroadcast(false)
         updateNotification()
-        if (needsStatusSave) saveSnapshot()
+        // Saved on every tick, as the timer and the counted times run: a resumed workout goes on from what was left.
+        saveSnapshot()
     }
 
     fun setStatus(status: Int, timer: Long) {
@@ -525,6 +526,7 @@ class RealTimeWorkoutAssistantService : Service() {
         val rest: Long,
         val ready: Long,
         val paused: Long,
+        val statusTotal: Long,
     )
 
     private fun saveSnapshot() {
@@ -533,7 +535,7 @@ class RealTimeWorkoutAssistantService : Service() {
         val snapshot = Snapshot(
             exerciseList.map { it.workoutExercise }, exerciseList.map { it.isFinished },
             currentExercisePosition, currentSeriePosition, currentStatus, currentStatusTime,
-            countExecutionTime, countRestTime, countReadyTime, pausedTime
+            countExecutionTime, countRestTime, countReadyTime, pausedTime, totalStatusTime
         )
         getSharedPreferences(PREFS, MODE_PRIVATE).edit().putString(SNAPSHOT_KEY, Gson().toJson(snapshot)).apply()
     }
@@ -563,6 +565,7 @@ class RealTimeWorkoutAssistantService : Service() {
         elapsedTime = snapshot.execution
         restingTime = snapshot.rest
         setStatus(snapshot.status, snapshot.statusTime)
+        totalStatusTime = maxOf(snapshot.statusTotal, snapshot.statusTime)
         return true
     }
 

@@ -65,7 +65,8 @@ class WorkoutAssistantTest {
         assertEquals(clock(rest - 5), run.activity.binding.subtitleText.text.toString())
         run.tap(run.activity.binding.cardOne)
         run.pass(1)
-        assertEquals(clock(rest - 5 + 15 - 1), run.activity.binding.subtitleText.text.toString())
+        // One tick later, or two when one falls in the tap's own frame.
+        assertTrue(run.activity.binding.subtitleText.text.toString() in listOf(clock(rest - 5 + 15 - 1), clock(rest - 5 + 15 - 2)))
         run.tap(run.cta)
         run.logSet(1, "9", "45")
         assertEquals("9", run.text(run.row(1), R.id.note_input))
@@ -106,7 +107,9 @@ class WorkoutAssistantTest {
     fun offersAnUnfinishedWorkoutOnTheNextStart() {
         run.start()
         run.tap(run.cta)
+        run.pass(20)
         // The app is left mid-rest: its screen and service end, the saved workout stays.
+        val left = run.activity.binding.subtitleText.text.toString()
         run.close()
         assertEquals(run.day.id, PendingWorkoutDataBase.loadPendingWorkout(run.app)!!.workoutDay.id)
 
@@ -122,5 +125,12 @@ class WorkoutAssistantTest {
         run.tap((offer.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
         assertFalse(run.activity.isFinishing)
         assertEquals("Rest", run.activity.binding.titleText.text.toString())
+        // The rest goes on from the time that was left (the reopening itself takes about a second).
+        val resumed = seconds(run.activity.binding.subtitleText.text.toString())
+        assertTrue(resumed in seconds(left) - 2..seconds(left))
+        run.pass(3)
+        assertEquals(clock(resumed - 3), run.activity.binding.subtitleText.text.toString())
     }
+
+    private fun seconds(clock: String) = clock.substringBefore(':').toLong() * 60 + clock.substringAfter(':').toLong()
 }
