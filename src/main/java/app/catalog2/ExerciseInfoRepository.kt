@@ -1169,9 +1169,9 @@ object ExerciseInfoRepository {
                         context.packageName
                     )
                 )
-                // Unlike the two string lookups, a missing im_ex drawable does not throw here. The
-                // 0 from getIdentifier is stored as the image id, and any failure is left to
-                // whatever later tries to load it.
+                // Every index also has an im_ex drawable (a plain placeholder coloured by the
+                // exercise's main muscle). Unlike the two string lookups, a missing one would not
+                // throw here: the 0 from getIdentifier would be stored as the image id.
                 val resImg = context.resources.getIdentifier(
                     "im_ex${i}",
                     "drawable",

@@ -74,6 +74,10 @@ class ExerciseDetailsTest {
     fun anExerciseFromTheCatalogShowsItsHistoryAndBestSet() {
         val screen = logAndOpen(WorkoutExerciseSerie(10f, 50f), WorkoutExerciseSerie(8f, 60f))
         assertEquals(ExerciseHelper.getExerciseInfo(3, app).nome, screen.binding.tvExerciseName.text.toString())
+        // Its picture shows (Glide loads it on its own threads).
+        repeat(40) { if (screen.binding.ivExercicio.drawable == null) { Thread.sleep(50); idle() } }
+        host.layOut(screen.binding.ivExercicio)
+        start.assertShows(screen.binding.ivExercicio)
         val historic = screen.viewModel.state.value!!.historic
         assertEquals(listOf(ChartRowType.RECORD, ChartRowType.TITLE, ChartRowType.SERIE, ChartRowType.SERIE), historic.map { it.type })
         assertEquals(60f, historic[0].recordList[0].dataRecord)
