@@ -24,6 +24,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import android.view.MenuItem
+import android.widget.ListView
+import android.view.View
+import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.UserExercise
+import com.galdeVik.pedro.gymWorkoutPlan.feature.exercises.ui.activity.ExerciseInfoActivity
+import com.google.android.material.card.MaterialCardView
 import start.AppHost
 import start.tapCta
 import java.time.Duration
@@ -88,5 +94,36 @@ class CustomExerciseTest {
         idle()
         assertTrue(DatabaseHelper(app).getUserExercises().isEmpty())
         assertEquals(LandingPageActivity::class.java.name, shadowOf(catalog).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun aCustomExerciseIsRenamedFromItsInfoScreensMenu() {
+        app.getSharedPreferences(app.packageName, Context.MODE_PRIVATE).edit().putBoolean("isPRO", true).commit()
+        DatabaseHelper(app).saveUserExercise(UserExercise("", "", "Band pull", "30000000000000000", false, ""))
+        val catalog = host.openExerciseCatalog()
+        assertEquals(listOf("Band pull"), catalog.search("band pull"))
+        host.tap(catalog.binding.recyclerViewExercisesFilter.getChildAt(0).findViewById<MaterialCardView>(R.id.screen_bg))
+        val screen = Robolectric.buildActivity(ExerciseInfoActivity::class.java, shadowOf(catalog).nextStartedActivity).setup().get()
+        idle()
+        // The toolbar's options icon, then the popup's edit entry.
+        host.tap(screen.findViewById<View>(R.id.on_menu_item_click_else))
+        val list = shadowOf(app).latestPopupWindow.contentView.let { it as? ListView ?: it.findViewById(android.R.id.list) }
+        host.layOut(list)
+        val index = (0 until list.count).first { (list.adapter.getItem(it) as MenuItem).title == app.getString(R.string.edit_exercise) }
+        start.assertShows(list.getChildAt(index))
+        list.performItemClick(list.getChildAt(index), index, list.adapter.getItemId(index))
+        idle()
+        val sheet = screen.supportFragmentManager.fragments.filterIsInstance<CreateExerciseFragment>().single()
+        val name = (sheet.binding!!.extra as LayoutHolder).nameInput
+        assertEquals("Band pull", name.text.toString())
+        name.setText(" ")
+        sheet.save()
+        idle()
+        assertEquals("Band pull", DatabaseHelper(app).getUserExercises().single().name)
+        name.setText("Banded pull-apart")
+        sheet.save()
+        idle()
+        assertEquals("Banded pull-apart", DatabaseHelper(app).getUserExercises().single().name)
+        assertEquals("Banded pull-apart", screen.binding.tvExerciseName.text.toString())
     }
 }
