@@ -78,6 +78,12 @@ class HistoricAddWorkoutTest {
         assertEquals("Pull B", details.requireView().findViewById<MaterialToolbar>(R.id.toolbar_2).title)
         val exercises = details.requireView().findViewById<RecyclerView>(R.id.recycler_view_2)
         assertEquals(2, exercises.allViews.filter { it.id == R.id.textNome_exercise_list && it.shows() }.count())
+        // The date field shows today's date; the note field shows and takes the typed note.
+        host.layOut(exercises)
+        assertTrue(details.requireView().findViewById<TextView>(R.id.edit_text_6).let { it.shows() && it.text.isNotBlank() })
+        val note = details.requireView().findViewById<TextView>(R.id.edit_text_8)
+        assertTrue(note.shows())
+        note.text = "Felt strong"
         val button = details.requireView().findViewById<View>(R.id.comp_cta_button_default)
         assertEquals(app.getString(R.string.save), button.findViewById<TextView>(R.id.label).text.toString())
 
@@ -91,6 +97,7 @@ class HistoricAddWorkoutTest {
         idle()
         val saved = db.getBraraVikDays().single()
         assertEquals("Pull B", saved.name)
+        assertEquals("Felt strong", saved.note)
         assertEquals(2, db.getListFinishedExerciseByBraraVikId(saved.id).size)
         assertTrue(screen.isFinishing)
     }
