@@ -1,5 +1,9 @@
 package com.galdeVik.pedro.gymWorkoutPlan.ui.screens.Main.activitiesFragment.ui.fragment
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
@@ -60,7 +64,17 @@ class MuscleFatigueTest {
         host.layOut(list)
         host.tap(list.getChildAt(0).findViewById(R.id.card))
         val dialog = map.supportFragmentManager.findFragmentByTag("EDIT_MUSCLE_FATIGUE_DIALOG") as EditMuscleFatigueFragment
-        (dialog.binding!!.eSlider as Slider).value = 80f
+        // The dialog is drawn with the muscle's level on the slider, whose thumb a finger drags to 80.
+        val slider = dialog.binding!!.eSlider as Slider
+        host.layOut(slider)
+        slider.rootView.draw(Canvas(Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888)))
+        assertEquals(47f, slider.value)
+        val at = IntArray(2).also { slider.getLocationInWindow(it) }
+        fun x(level: Float) = at[0] + slider.trackSidePadding + slider.trackWidth * level / 100
+        val y = at[1] + slider.height / 2f
+        val time = SystemClock.uptimeMillis()
+        for ((action, level) in listOf(MotionEvent.ACTION_DOWN to 47f, MotionEvent.ACTION_MOVE to 65f, MotionEvent.ACTION_MOVE to 80.5f, MotionEvent.ACTION_UP to 80.5f))
+            slider.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time, action, x(level), y, 0))
         host.tap(dialog.binding!!.btConfirmar as View)
         assertEquals(80f, db.getMuscleFatigues()[0].level_fatigue)
     }
