@@ -190,6 +190,7 @@ class MyBodyEditFragment : BaseDialogFragment(), sd.b_2 {
         ) {
             binding.textUnitMeasurement.setText(it)
         }
+        viewModel.measureDifference.observe(viewLifecycleOwner) { binding.layoutInputA.helperText = it }
 
 
         // With a weight typed, the whole activity finishes with dismissResult false. With the
@@ -456,6 +457,7 @@ class MyBodyEditFragment : BaseDialogFragment(), sd.b_2 {
         // which the save writes the typed value to.
         selectedId = measurementAdapter.items.indexOf(bodyValue).toLong()
         binding.textViewTitle.text = bodyValue.name
+        viewModel.formValue = bodyValue.name
         pendingValue = ""
 
         binding.layoutInputA.boxBackgroundColor = requireContext().getColor(R.color.transparent)

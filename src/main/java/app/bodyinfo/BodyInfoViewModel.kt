@@ -245,13 +245,21 @@ class BodyInfoViewModel(
         weightLive.value = String.format(Locale.getDefault(), "%.1f", last.currentWeight)
     }
 
-    /** Takes [text] as the height of [info] and works out its BMI from its weight. */
+    /** The typed value's difference from the last record's, as the record sheet shows it under the field. */
+    val measureDifference = BodyInfoLiveData<String?>()
+
+    /**
+     * Compares [text], typed for the measure [formValue] names (the body fat when none is chosen), with the
+     * same reading of the latest record before [info], and publishes the difference; [info] is not changed.
+     */
     fun calculateDifferenceHeightMultiplySeverBody(text: CharSequence, info: MyBodyInfo, context: Context) {
-        val height = text.toString().replace(',', '.').toFloatOrNull() ?: return
-        info.height = height
-        val meters = if (imperial) height * 0.0254f else height / 100f
-        val weight = (info.currentWeight ?: -1f).let { if (imperial) it * 0.45359236f else it }
-        if (meters > 0f && weight > 0f) info.bmi = weight / (meters * meters)
+        val value = text.toString().replace(',', '.').toFloatOrNull()
+        val last = allBodyInfos.filter { it.id != info.id && ((info.date ?: -1L) <= 0L || (it.date ?: -1L) < info.date) }
+            .maxByOrNull { it.date ?: -1L }
+        val measure = MEASURES.firstOrNull { context.getString(it.name) == formValue }
+        val before = last?.let { if (measure != null) measure.get(it) else it.fatRate }?.takeIf { it > 0f }
+        measureDifference.value = if (value == null || before == null) null
+            else context.getString(R.string.body_measure_difference, String.format(Locale.getDefault(), "%+.1f", value - before))
     }
 
     fun updateBodyValue(context: Context, value: Float, row: MyBodyValues) = updateMeasurement(context, value, row)

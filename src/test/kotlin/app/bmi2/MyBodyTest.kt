@@ -1,8 +1,19 @@
 package app.bmi2
 
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.core.view.allViews
 import app.db.DatabaseHelper
 import app.exercise.tabs.MyBodyFragment
+import app.lanvonia.BodyHistoryFragment
+import com.galdeVik.pedro.gymWorkoutPlan.R
+import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.MyBodyInfo
 import com.google.android.material.card.MaterialCardView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -12,13 +23,21 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import start.AppHost
+import java.io.File
 
 // Job 26: from the history page's menu, the body screen's add button opens the record sheet, which
-// saves the typed weight and the value of the chosen measure; an empty weight saves nothing.
+// saves the typed weight and the value of the chosen measure; an empty weight saves nothing. With an
+// earlier record the sheet shows the measure's difference from it, and the record keeps its height;
+// the history page's cards show each measure of the newest record; a record's timeline card takes a
+// photo picked through the camera/gallery chooser.
 @RunWith(RobolectricTestRunner::class)
 class MyBodyTest {
     @get:Rule val host = AppHost()
+
+    private val app get() = RuntimeEnvironment.getApplication()
 
     @Test
     fun bodyScreenFromTheHistoryAddsARecordWithAMeasure() {
@@ -44,5 +63,52 @@ class MyBodyTest {
         assertEquals(81.5f, saved.currentWeight)
         assertEquals(80f, saved.waist)
         assertTrue(body.isFinishing)
+    }
+
+    @Test
+    fun aSecondRecordShowsItsDifferenceTheHistoryItsMeasuresAndItsCardTakesAPhoto() {
+        val db = DatabaseHelper(app)
+        db.saveMyBodyInfo(MyBodyInfo().defaultMyBody().apply { date = System.currentTimeMillis() - 86_400_000L; currentWeight = 83f; waist = 84f })
+        val body = host.openBodyScreen()
+        val screen = body.supportFragmentManager.fragments.filterIsInstance<MyBodyFragment>().single()
+        host.tap(screen.binding.addActionButton)
+        val sheet = body.supportFragmentManager.fragments.filterIsInstance<MyBodyEditFragment>().single()
+        sheet.binding.editTextWeight.setText("82")
+        host.layOut(sheet.binding.recyclerMeasurement)
+        host.tap(sheet.binding.recyclerMeasurement.findViewHolderForAdapterPosition(6)!!.itemView)
+        sheet.binding.layoutInputA.editText!!.setText("80")
+        assertEquals("-4.0 since the last record", sheet.binding.layoutInputA.helperText.toString())
+        host.tap(sheet.binding.ctaButton.allViews.filterIsInstance<MaterialCardView>().first())
+        val saved = db.getMyBodyInfos().single { it.currentWeight == 82f }
+        assertEquals(80f, saved.waist)
+        assertEquals(-1f, saved.height)
+
+        // The history page's cards show the newest record's measures.
+        val again = host.openBodyScreen()
+        val page = again.supportFragmentManager.fragments.filterIsInstance<MyBodyFragment>().single()
+        host.tap(page.binding.buttonMetrics)
+        val history = page.childFragmentManager.fragments.filterIsInstance<BodyHistoryFragment>().single()
+        host.layOut(history.binding.historyList)
+        val waist = history.binding.historyList.findViewHolderForAdapterPosition(6)!!.itemView
+        start.assertShows(waist)
+        assertEquals(listOf("Waist", "80.0", "cm"), waist.allViews.filterIsInstance<TextView>().filter { it.isShown && it.width > 0 }.map { it.text.toString() }.toList())
+
+        // The older record's timeline card explains the permissions, whose allow button (granted) opens the
+        // chooser; the photo its gallery option picks joins the record.
+        val older = db.getMyBodyInfos().single { it.currentWeight == 83f }
+        val timeline = page.binding.colorImageView
+        host.layOut(timeline)
+        host.tap(timeline.allViews.filterIsInstance<TextView>().single { it.text == "83.0 kg" })
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES)
+        host.tap((ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE))
+        val chooser = ShadowDialog.getLatestDialog() as AlertDialog
+        host.tap(chooser.findViewById<LinearLayout>(R.id.optionGallery)!!)
+        val pick = shadowOf(again).nextStartedActivityForResult.intent
+        val photo = File(app.cacheDir, "body.png")
+        photo.outputStream().use { Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        shadowOf(again).receiveResult(pick, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        val image = db.readableDatabase.rawQuery("SELECT id FROM TABLE_REGISTER_BODY_INFO_IMAGE WHERE register_body_info_id=?", arrayOf(older.id))
+            .use { assertEquals(1, it.count); it.moveToFirst(); it.getString(0) }
+        assertTrue(File(app.getDir("imageDir", 0), "img-$image.jpg").exists())
     }
 }
