@@ -99,9 +99,9 @@ class CustomExerciseTest {
     @Test
     fun aCustomExerciseIsRenamedFromItsInfoScreensMenu() {
         app.getSharedPreferences(app.packageName, Context.MODE_PRIVATE).edit().putBoolean("isPRO", true).commit()
-        DatabaseHelper(app).saveUserExercise(UserExercise("", "", "Band pull", "30000000000000000", false, ""))
+        DatabaseHelper(app).saveUserExercise(UserExercise("", "", "Zottman curl", "30000000000000000", false, ""))
         val catalog = host.openExerciseCatalog()
-        assertEquals(listOf("Band pull"), catalog.search("band pull"))
+        assertEquals(listOf("Zottman curl"), catalog.search("zottman"))
         host.tap(catalog.binding.recyclerViewExercisesFilter.getChildAt(0).findViewById<MaterialCardView>(R.id.screen_bg))
         val screen = Robolectric.buildActivity(ExerciseInfoActivity::class.java, shadowOf(catalog).nextStartedActivity).setup().get()
         idle()
@@ -115,11 +115,11 @@ class CustomExerciseTest {
         idle()
         val sheet = screen.supportFragmentManager.fragments.filterIsInstance<CreateExerciseFragment>().single()
         val name = (sheet.binding!!.extra as LayoutHolder).nameInput
-        assertEquals("Band pull", name.text.toString())
+        assertEquals("Zottman curl", name.text.toString())
         name.setText(" ")
         sheet.save()
         idle()
-        assertEquals("Band pull", DatabaseHelper(app).getUserExercises().single().name)
+        assertEquals("Zottman curl", DatabaseHelper(app).getUserExercises().single().name)
         name.setText("Banded pull-apart")
         sheet.save()
         idle()
