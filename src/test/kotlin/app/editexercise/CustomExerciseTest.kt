@@ -101,7 +101,7 @@ class CustomExerciseTest {
         app.getSharedPreferences(app.packageName, Context.MODE_PRIVATE).edit().putBoolean("isPRO", true).commit()
         DatabaseHelper(app).saveUserExercise(UserExercise("", "", "Band pull", "30000000000000000", false, ""))
         val catalog = host.openExerciseCatalog()
-        assertEquals(listOf("Band pull"), catalog.search("band pull"))
+        assertEquals(listOf("Band pull"), catalog.search("band"))
         host.tap(catalog.binding.recyclerViewExercisesFilter.getChildAt(0).findViewById<MaterialCardView>(R.id.screen_bg))
         val screen = Robolectric.buildActivity(ExerciseInfoActivity::class.java, shadowOf(catalog).nextStartedActivity).setup().get()
         idle()
