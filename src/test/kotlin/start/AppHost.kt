@@ -5,7 +5,10 @@ import android.content.Context
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.view.MenuItem
 import android.widget.ImageView
+import android.widget.ListView
+import androidx.appcompat.widget.ActionMenuView
 import android.widget.TextView
 import android.content.pm.PackageManager
 import org.junit.Assert.assertTrue
@@ -177,6 +180,25 @@ class AppHost : ExternalResource() {
         layOut(view)
         start.tap(view)
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Taps the row of the latest popup menu whose item [which] picks; the row shows its title. */
+    fun choose(which: (MenuItem) -> Boolean) {
+        val list = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.let { it as? ListView ?: it.findViewById(android.R.id.list) }
+        layOut(list)
+        val index = (0 until list.count).first { which(list.adapter.getItem(it) as MenuItem) }
+        val row = list.getChildAt(index - list.firstVisiblePosition)
+        assertShows(row)
+        list.performItemClick(row, index, list.adapter.getItemId(index))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Taps [toolbar]'s overflow button (the "more options" icon of its menu) and the popup's item titled [title]. */
+    fun chooseFromOverflow(toolbar: ViewGroup, title: String) {
+        layOut(toolbar)
+        val menu = (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.filterIsInstance<ActionMenuView>().single()
+        tap(menu.getChildAt(menu.childCount - 1) as ImageView)
+        choose { it.title == title }
     }
 
     /** Lays out the window of [view] at 1080x1920, as a phone's screen. */

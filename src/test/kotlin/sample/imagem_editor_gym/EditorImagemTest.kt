@@ -13,6 +13,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
 import app.gallery.CaptionViewHolder
 import app.gallery.PreviewHolder
@@ -36,8 +37,8 @@ import java.time.Duration
 import kotlin.math.abs
 
 // Job 16: the image editor opened from More settings: a sticker from its Text tool and a typed title are
-// placed on the photo, and each shows in the picture saved to Pictures/Gym_WP. (Native graphics: the
-// saved pictures are compared pixel by pixel.)
+// placed on the photo, and each shows in the picture saved to Pictures/Gym_WP; a colour picked in the Stickers tool
+// colours the photo's texts. (Native graphics: the saved pictures are compared pixel by pixel.)
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -118,5 +119,17 @@ class EditorImagemTest {
         field.setText("LEG DAY")
         host.tap(editor.findViewById(R.id.btnPanelConfirm))
         assertTrue(changedAt(title, withSticker, save()) > 0.02)
+
+        // The Stickers tool: its colour and sticker lists show; a picked colour colours the texts on the photo.
+        tool(0)
+        val sticker0 = editor.findViewById<RecyclerView>(R.id.listSubList4).getChildAt(0)
+        assertTrue(sticker0.isShown && sticker0.width > 0 && sticker0.height > 0)
+        val swatch = editor.findViewById<RecyclerView>(R.id.listSubList3).findViewHolderForAdapterPosition(7)!!.itemView.findViewById<CardView>(R.id.card_3)
+        assertTrue(swatch.isShown && swatch.width > 0 && swatch.height > 0)
+        assertEquals(editor.getColor(R.color.colorfullgreen), swatch.cardBackgroundColor.defaultColor)
+        swatch.performClick()
+        idle(0)
+        val stat = (0 until canvas.childCount).mapNotNull { canvas.getChildAt(it).findViewById<TextView>(R.id.txtPriceListItemValue) }.first()
+        assertEquals(editor.getColor(R.color.colorfullgreen), stat.currentTextColor)
     }
 }

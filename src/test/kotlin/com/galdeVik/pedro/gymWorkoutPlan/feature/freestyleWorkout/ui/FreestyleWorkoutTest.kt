@@ -39,6 +39,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import start.AppHost
+import start.assertShows
 import start.tap
 import start.tapCta
 import workouttags.EquipmentTag
@@ -137,7 +138,8 @@ class FreestyleWorkoutTest {
         assertTrue(stored.isNotEmpty() && stored.all { it.tag_app_exercise in cable })
     }
 
-    // A tap on an exercise opens the set editor; a set added there and saved is in the started day.
+    // A tap on an exercise opens the set editor; of two sets added there one is deleted from its long-press menu, and
+    // the saved sets are in the started day.
     @Test
     fun aSetAddedInTheEditorIsInTheStartedDay() {
         val (main, tab) = openFreestyleTab()
@@ -146,7 +148,12 @@ class FreestyleWorkoutTest {
         settle()
         val editor = main.supportFragmentManager.fragments.filterIsInstance<EditWorkoutExerciseDialog>().single()
         val sets = rows(editor.binding.recyclerViewSeries).size
-        host.tap(editor.binding.cardAddSeries)
+        repeat(2) { host.tap(editor.binding.cardAddSeries); settle() }
+        assertEquals(sets + 2, rows(editor.binding.recyclerViewSeries).size)
+        val last = rows(editor.binding.recyclerViewSeries).last()
+        assertShows(last)
+        last.performLongClick()
+        host.choose { it.title == "Delete set" }
         settle()
         assertEquals(sets + 1, rows(editor.binding.recyclerViewSeries).size)
         tapCta(editor.binding.ctaButton)

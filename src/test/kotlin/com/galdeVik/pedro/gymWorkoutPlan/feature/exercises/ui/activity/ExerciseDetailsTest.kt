@@ -82,16 +82,21 @@ class ExerciseDetailsTest {
         assertEquals(2, screen.binding.viewpagerMenu.currentItem)
     }
 
-    @Test
-    fun aHistoryEntryEditedFromTheHistoryTabRewritesItsRow() {
-        val screen = logAndOpen(WorkoutExerciseSerie(10f, 50f))
+    /** The history tab's logged entry tapped: its editor. */
+    private fun openEntry(screen: ExerciseInfoActivity): EditExerciseHistoricDialog {
         host.tap(screen.binding.buttonHistoric)
         idle()
         val tab = screen.supportFragmentManager.fragments.filterIsInstance<HistoricExercisesFragment>().single()
         val list = tab.binding.list as RecyclerView
         host.tap((list.findViewHolderForAdapterPosition(1) as BoundItemViewHolder).binding.secondary)
         idle()
-        val dialog = screen.supportFragmentManager.findFragmentByTag("DialogEditarHostoricoExercicio") as EditExerciseHistoricDialog
+        return screen.supportFragmentManager.findFragmentByTag("DialogEditarHostoricoExercicio") as EditExerciseHistoricDialog
+    }
+
+    @Test
+    fun aHistoryEntryEditedFromTheHistoryTabRewritesItsRow() {
+        val screen = logAndOpen(WorkoutExerciseSerie(10f, 50f))
+        val dialog = openEntry(screen)
         val row = dialog.binding.recyclerViewSeries.findViewHolderForAdapterPosition(0) as SeriesViewHolder
         row.binding.repsEditText.apply { requestFocus(); setText("12") }
         row.binding.loadsEditText.apply { requestFocus(); setText("55") }
@@ -103,6 +108,27 @@ class ExerciseDetailsTest {
         idle()
         val serie = again.viewModel.state.value!!.historic.single { it.type == ChartRowType.SERIE }
         assertEquals(12f to 55f, serie.data1.first to serie.data2.first)
+    }
+
+    // The entry editor's menu deletes the entry; the toolbar's options add a record, which its editor stores as typed.
+    @Test
+    fun aRecordIsAddedFromTheToolbarAndAnEntryDeletedFromItsEditor() {
+        val db = DatabaseHelper(app)
+        val screen = logAndOpen(WorkoutExerciseSerie(10f, 50f))
+        host.chooseFromOverflow(openEntry(screen).binding.toolbarView, "Delete from history")
+        assertTrue(db.getFinishedExercisesByTag(3).isEmpty())
+
+        host.tap(screen.binding.appBar.findViewById(R.id.exercise_info_menu_handler_3))
+        host.choose { it.itemId == R.id.on_menu_item_click_1 }
+        idle()
+        val added = screen.supportFragmentManager.findFragmentByTag("DialogEditarHostoricoExercicio") as EditExerciseHistoricDialog
+        val row = added.binding.recyclerViewSeries.findViewHolderForAdapterPosition(0) as SeriesViewHolder
+        row.binding.repsEditText.apply { requestFocus(); setText("8") }
+        row.binding.loadsEditText.apply { requestFocus(); setText("70") }
+        idle()
+        // A new record opens with three empty sets; the first holds the typed one.
+        val stored = WorkoutExerciseSerie.getListSeries(db.getFinishedExercisesByTag(3).single().list_series)
+        assertEquals(8f to 70f, stored[0].value1 to stored[0].value2)
     }
 
     /**

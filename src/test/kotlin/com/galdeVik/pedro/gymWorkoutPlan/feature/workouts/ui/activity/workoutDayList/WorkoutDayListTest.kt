@@ -9,6 +9,8 @@ import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import app.db.DatabaseHelper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import app.screens.WorkoutDayListFragment
 import app.workout.exercises.PlanViewHolder
 import app.workout.exercises.WorkoutDayViewHolder
@@ -18,6 +20,7 @@ import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowPopupMenu
 import androidx.recyclerview.widget.RecyclerView
 import app.teldavex.EditWorkoutDayDialog
+import app.teldavex.EditWorkoutPlanDialog
 import app.teldavex.TeldaVexDayDialog
 import com.galdeVik.pedro.gymWorkoutPlan.R
 import app.ui.dialogs.ConfirmDialogFragment
@@ -107,6 +110,32 @@ class WorkoutDayListTest {
         assertEquals(all.map { it.id } - days[1].id, db.getWorkoutDaysByPlan(plan.id).map { it.id })
         assertEquals(listOf("Day B"), db.getWorkoutDaysByPlan(other.id).map { it.name })
         assertEquals(2, screen.workoutDays.size)
+    }
+
+    // The toolbar's menu: Edit plan renames the plan, which the header shows; Delete plan, once confirmed, deletes the
+    // plan and its days and closes the screen.
+    @Test
+    fun toolbarMenuRenamesAndDeletesThePlan() {
+        val db = DatabaseHelper(app)
+        val plan = WorkoutPlan("", 0L, "Plan", "", -1)
+        plan.id = db.saveWorkoutPlan(plan)
+        db.saveWorkoutDay(WorkoutDay("", plan.id, "Day A", 0, -1L, 1L, 0, false, false, false, false, false, false, false))
+        val screen = openDays("Plan")
+        host.chooseFromOverflow(screen.binding.toolbarView as ViewGroup, "Edit plan")
+        val edit = screen.supportFragmentManager.fragments.filterIsInstance<EditWorkoutPlanDialog>().single()
+        edit.binding.name.setText("Legs plan")
+        host.tap((edit.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
+        idle()
+        assertEquals("Legs plan", db.getWorkoutPlan(plan.id)!!.name)
+        assertEquals("Legs plan", (screen.binding.workoutPlanName as TextView).text.toString())
+
+        host.chooseFromOverflow(screen.binding.toolbarView as ViewGroup, "Delete plan")
+        val confirm = screen.supportFragmentManager.findFragmentByTag("DELETE_DIALOG") as ConfirmDialogFragment
+        host.tap((confirm.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
+        idle()
+        assertEquals(null, db.getWorkoutPlan(plan.id))
+        assertEquals(0, db.getWorkoutDaysByPlan(plan.id).size)
+        assertTrue(screen.isFinishing)
     }
 
     // The last day is dragged by a finger above the first: the plan's days are stored again in the new order, which
