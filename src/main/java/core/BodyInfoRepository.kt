@@ -110,6 +110,13 @@ class BodyInfoRepository(@JvmField val kind: Int) : RootViewProvider, ArgumentVi
     @JvmField
     var extra: Any? = null
 
+    /** The event store's metrics read (SwitchDispatcher's last apply kind) keeps its storage figures and session here. */
+    @JvmField
+    var storageStats: Any? = null
+
+    @JvmField
+    var sessionId: Any? = null
+
     /** The profile-name screen (kind 27) reads its CTA and title under these names. */
     val store: com.galdeVik.pedro.gymWorkoutPlan.commonComponents.CompCtaButtonDefault
         get() = source as com.galdeVik.pedro.gymWorkoutPlan.commonComponents.CompCtaButtonDefault

@@ -3,6 +3,7 @@ package databinding
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import androidx.viewbinding.ViewBinding
 import com.galdeVik.pedro.gymWorkoutPlan.R
 import com.google.android.material.textview.MaterialTextView
@@ -10,8 +11,8 @@ import com.google.android.material.textview.MaterialTextView
 /** View binding of layout databinding_fragment_body_info. */
 class FragmentBodyInfoBinding(
     private val rootView: View,
-    @JvmField val name: MaterialTextView,
-    @JvmField val details: MaterialTextView,
+    @JvmField val name: EditText,
+    @JvmField val details: EditText,
     @JvmField val ctaButtonNext: View,
     @JvmField val spinnerGender: MaterialTextView,
     @JvmField val txtBornDate: MaterialTextView,

@@ -38,6 +38,9 @@ open class SingleLiveEvent<T>() : MediatorLiveData<T>() {
     /** postValue. */
     fun k(value: T?) = postValue(value)
 
+    /** postValue, under the name the freestyle exercise menu (SwitchDispatcher) sends by. */
+    fun post(value: T?) = postValue(value)
+
     /** Sends value to the observers (the view models' name for setValue). */
     fun call(value: T?) = setValue(value)
 }

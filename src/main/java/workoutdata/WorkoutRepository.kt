@@ -85,14 +85,12 @@ class WorkoutRepository(val database: DatabaseHelper) {
         }
     }
 
-    /** The exercises finished in the workouts logged for this workout day. */
-    fun getExercises(workoutDayId: String): ArrayList<FinishedExercise> {
-        val exercises = ArrayList<FinishedExercise>()
-        database.getBraraVikDays().filter { it.id_workout_day == workoutDayId }.forEach {
-            exercises.addAll(database.getFinishedExercisesByWorkout(it.id))
+    /** The exercises set up for this workout day, with their series, as the plan's counts and totals read them. */
+    fun getExercises(workoutDayId: String): ArrayList<FinishedExercise> =
+        database.getWorkoutExercisesByDay(workoutDayId).mapTo(ArrayList()) {
+            FinishedExercise("", "", it.id_user_exercise, it.tag_app_exercise, it.last_used, it.list_series,
+                it.type_serie, it.note, it.position, true, it.flag_super_serie)
         }
-        return exercises
-    }
 
     fun insertBraraVikDay(day: BraraVikDay) {
         database.saveBraraVikDay(day)

@@ -49,6 +49,8 @@ class EvroTixDialogFragment : HiltInjectedFragment() {
     var binding: ContentBinding? = null
     var startTime: Long = 0L
     var exerciseAdapter: ResultListener? = null
+    /** Set by the day card menu (SwitchDispatcher): ActionDispatcher kind 27 for the activity, SwitchDelegate kind 5 for the fragment. */
+    var onListening: Any? = null
     @Inject
     lateinit var registerMetaEvents: AppEventTracker
     @Inject

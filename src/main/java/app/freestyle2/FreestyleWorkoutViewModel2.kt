@@ -93,6 +93,9 @@ class FreestyleWorkoutViewModel2(
      */
     val eventLiveData = SingleLiveEvent<Any>(0)
 
+    /** The same events, under the name the exercise menu (SwitchDispatcher kinds 10 and the last) posts them by. */
+    val uiEvents get() = eventLiveData
+
     var workoutGoal: UserGoalTag = UserGoalTag.BUILD_MUSCLE
 
     var durationWorkout: DurationWorkout = DurationWorkout.THIRTY_MINUTES

@@ -13,6 +13,7 @@ import com.google.android.material.textview.MaterialTextView;
 import net.cachapa.expandablelayout.ExpandableLayout;
 
 import app.evrotix.adapter.EvroTixAdapter;
+import app.evrotix.adapter.ExpandableHeaderHelper;
 import app.evrotix.adapter.StageAdapter;
 import app.evrotix.adapter.WeekStatusViewHolder;
 import app.ui.listeners.IndexCallback;
@@ -253,7 +254,7 @@ public final class ExpandableSectionBinding extends AbstractExpandableSectionBin
       stageAdapter.setAutoExpand(false);
       // The current state comes from the layout itself, not from mExpanded or mExpandedPosition.
       boolean sectionExpanded = viewModel.getBinding().getMExpandableLayout().isExpanded();
-      StageAdapter helper = stageAdapter;
+      ExpandableHeaderHelper helper = stageAdapter.helper;
       // collapse an open section, otherwise expand this one
       if (sectionExpanded) {
         // Closing passes -1 instead of a row position.

@@ -17,6 +17,9 @@ class WorkoutInfoModel(
     val workoutStatus: String,
     val workoutLevelTag: String
 ) : Serializable {
+    /** The plan day's id, under the name the day card menu (SwitchDispatcher) reads. */
+    val id get() = evroTixDayId
+
     /**
      * workoutExerciseNumber and workoutTime are mutable but part of equals and hashCode. Changing
      * either while the instance sits in a hash-based collection leaves it filed under its old

@@ -10,7 +10,7 @@ import app.editor.NextStageInfoFragment
 import app.evrotix.adapter.ActivitiesFragment
 import app.evrotix.adapter.CardAction
 import app.evrotix.fragment.EvroTixFragment
-import androidx.appcompat.widget.PopupMenu
+import app.evrotix.ui.SwitchDispatcher
 import app.holder3.K0_2
 import app.workout2.WorkoutInfoModel
 import com.galdeVik.pedro.gymWorkoutPlan.R
@@ -93,13 +93,8 @@ class EndDialogListener(@JvmField val receiver: Any?, @JvmField val kind: Int) :
         val fragment = receiver as EvroTixFragment
         val popupMenu = K0_2(fragment.requireContext(), view, 0)
         popupMenu.p().inflate(2131689476, popupMenu.d)
-        // As in the activity's card menu (WorkoutMenuClickListener): the item makes that day the plan's next workout.
-        popupMenu.f = PopupMenu.OnMenuItemClickListener {
-            val day = fragment.viewModel.getWorkoutDay(workoutInfo.evroTixDayId) ?: return@OnMenuItemClickListener false
-            fragment.viewModel.changeWorkoutDay(day)
-            popupMenu.dismiss()
-            true
-        }
+        // As in the activity's card menu (kind 0): its item offers the change of routine for that day.
+        popupMenu.f = SwitchDispatcher(workoutInfo, fragment, popupMenu, 1)
         popupMenu.u()
     }
 

@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.MenuItem
 import android.view.View
 import android.widget.ListView
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import app.db.DatabaseHelper
 import app.teldavex.EditWorkoutPlanDialog
@@ -25,6 +26,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowPopupMenu
+import org.robolectric.shadows.ShadowToast
+import com.galdeVik.pedro.gymWorkoutPlan.R
 import start.AppHost
 import start.assertShows
 import java.time.Duration
@@ -45,12 +48,19 @@ class MyWorkoutsTest {
 
     private fun shown(view: View) = assertTrue("$view", view.isShown && view.width > 0 && view.height > 0)
 
+    /** Types [text] into the dialog's field [id] as a user does: the field shows, takes the focus and edits its text. */
+    private fun type(dialog: EditWorkoutPlanDialog, id: Int, text: String) {
+        val field = dialog.dialog!!.findViewById<TextView>(id)
+        shown(field)
+        assertTrue(field.onCheckIsTextEditor() && field.requestFocus())
+        field.setText(text)
+    }
+
     private fun createPlan(fragment: WorkoutDayListFragment, button: View, name: String) {
         host.tap(button)
         idle()
         val dialog = fragment.childFragmentManager.fragments.filterIsInstance<EditWorkoutPlanDialog>().last()
-        shown(dialog.binding.name)
-        dialog.binding.name.setText(name)
+        type(dialog, R.id.name, name)
         host.tap((dialog.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
         idle()
     }
@@ -66,8 +76,9 @@ class MyWorkoutsTest {
         val db = DatabaseHelper(app)
         val fragment = openMyWorkouts()
         shown(fragment.binding.emptyLayout)
-        createPlan(fragment, fragment.binding.newWorkoutButton, "") // no name: nothing is saved
+        createPlan(fragment, fragment.binding.newWorkoutButton, "") // no name: nothing is saved, and the user is told
         assertEquals(0, db.getWorkoutPlans().size)
+        assertEquals(app.getString(R.string.enter_a_name_for_the_workout), ShadowToast.getTextOfLatestToast())
         createPlan(fragment, fragment.binding.newWorkoutButton, "Push")
         shown(fragment.binding.recyclerView)
         assertEquals(View.GONE, fragment.binding.emptyLayout.visibility)
@@ -118,10 +129,11 @@ class MyWorkoutsTest {
 
         chooseFromMenu("Push day", 0)
         val edit = fragment.childFragmentManager.fragments.filterIsInstance<EditWorkoutPlanDialog>().last()
-        edit.binding.name.setText("Pull day")
+        type(edit, R.id.name, "Pull day")
+        type(edit, R.id.details, "Rows and curls")
         host.tap((edit.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
         idle()
-        assertEquals(listOf("Pull day"), db.getWorkoutPlans().map { it.name })
+        assertEquals(listOf("Pull day" to "Rows and curls"), db.getWorkoutPlans().map { it.name to it.details })
         assertEquals(listOf("Pull day"), shownPlans())
 
         chooseFromMenu("Pull day", 1)

@@ -30,6 +30,10 @@ class StageAdapter(
      * -1 means no week row is expanded.
      */
     var expandedPosition = -1
+
+    /** Opens the week row the user taps (ExpandableSectionBinding). */
+    @JvmField
+    val helper = ExpandableHeaderHelper(this)
     var autoExpand = true
     var pendingScroll = false
 

@@ -14,7 +14,7 @@ import android.view.LayoutInflater
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.viewModels
+import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.analytics2.FirebaseEventLogger
 import app.analytics2.EventTracker as FirebaseEventLoggerImpl
@@ -60,12 +60,18 @@ class EvroTixFragment : BaseFragment(0), Refreshable {
     private lateinit var linearLayoutManager: LinearLayoutManager
     var lastScrollY = 0f
 
+    // The day card menu (SwitchDispatcher kind 1) reads the one-based phase (kept in lastScrollY) and the trackers under these names.
+    val currentStagePosition get() = lastScrollY
+    val firebaseEvents get() = registerFirebaseEvents
+    val metaEventsLogger get() = registerMetaEvents
+
     var viewModelFactory: MainNavigationDirect? = null
 
     /** Set by the main screen: asks it to start a new custom plan. */
     var listenCustomPlan: (() -> Unit)? = null
 
-    val viewModel: EvroTixViewModel by viewModels()
+    // The activity's, which the sheets this page opens (ChangeRoutineFragment) change.
+    val viewModel: EvroTixViewModel by activityViewModels()
 
     @Inject
     lateinit var registerFirebaseEvents: FirebaseEventLogger

@@ -46,7 +46,7 @@ import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.SuccessContinuation
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource
-import com.google.firebase.crashlytics.internal.concurrency.CrashlyticsTasks
+import concurrency.CrashlyticsTasks
 import com.google.firebase.functions.FirebaseContextProvider
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.internal.ConfigRealtimeHttpClient
@@ -94,7 +94,7 @@ class SwitchDispatcher(
                 // zero means it sits in event_payloads in chunks.
                 val inline = cursor.getInt(7)
                 val b = BindingBuilder().apply {
-                    autoMetadata = HashMap()
+                    autoMetadata = HashMap<String, String>()
                     // A NULL transport_name throws and abandons the rest of the cursor, so events
                     // already added stay in the list.
                     transportName = cursor.getString(1)

@@ -16,17 +16,20 @@ import app.evrotix.adapter.WorkoutViewHolder
 import app.phase.WorkoutCardBinding
 import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.EvroTixDay
 import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.EvroTixPhase
-import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.EvroTixPlan
-import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.WorkoutDay
+import app.editor.ChangeRoutineFragment
+import com.galdeVik.pedro.gymWorkoutPlan.feature.evrotix.ui.activity.PlannerResumeActivity
+import com.galdeVik.pedro.gymWorkoutPlan.onboard.ui.activity.CreateCustomPlanActivity
 import com.galdeVik.pedro.gymWorkoutPlan.onboard.ui.activity.LetsStartActivity
 import com.galdeVik.pedro.gymWorkoutPlan.onboard.ui.activity.OnboardingActivityModule
 import com.galdeVik.pedro.gymWorkoutPlan.ui.screens.WorkoutAssistent.WA.workout_assistant_1RM.WorkoutAssistant1RMActivity
 import com.galdeVik.pedro.gymWorkoutPlan.ui.screens.moreSettings.MoreSettingsActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -60,111 +63,156 @@ class EvroTixTest {
         idle()
     }
 
-    /** A one-phase plan of two weeks, as the onboarding writes it, its first week starting in three days; [done] days are completed. */
-    private fun seedPlan(vararg days: Triple<String, String, String>, done: Int = 0): List<EvroTixDay> {
-        val db = DatabaseHelper(app)
-        val plan = EvroTixPlan(name = "My plan", startedDate = System.currentTimeMillis(), lastWorkoutDate = System.currentTimeMillis() + 3 * 86_400_000L)
-        db.saveEvroTixPlan(plan)
-        val phase = EvroTixPhase(evroTixPlanId = plan.id, name = "Strength", period = "2 weeks")
-        db.saveEvroTixPhase(phase)
-        val planDays = days.mapIndexed { i, (name, week, weekDay) ->
-            val day = WorkoutDay("", "", name, 0, -1L, 0L, 0, false, true, false, false, false, false, false)
-            day.id = db.saveWorkoutDay(day)
-            EvroTixDay(evroTixPhaseId = phase.id, workoutDayId = day.id, name = name, tagWeek = week, dayOfWeek = weekDay, workoutLevel = "LOW",
-                workoutStatus = if (i < done) "COMPLETED" else "").also { db.saveEvroTixDay(it) }
-        }
-        plan.lastWorkoutId = planDays[0].id
-        db.saveEvroTixPlan(plan)
-        app.getSharedPreferences(app.packageName, 0).edit().putBoolean("isPRO", true).commit()
-        return planDays
-    }
-
     /** The week row at [position] of the plan page's list (0 is the phase's header). */
     private fun week(fragment: EvroTixFragment, position: Int) =
         (fragment.binding!!.primaryList.findViewHolderForAdapterPosition(position) as WeekStatusViewHolder).binding.binding
 
-    @Test
-    fun planPageStartsTheDaysWorkoutAndItsMenusMoveRestartAndRenewThePlan() {
+    /**
+     * The plan the generator writes for a returning user's questionnaire answers (stored as OnboardingTest's taps store
+     * them): the page's menu "New plan", the lets-start step, the questionnaire, then the loading screen that runs the
+     * generator, each from the Intent the page sent. The plan page is then opened afresh from the launcher.
+     */
+    private fun openGeneratedPlan(): EvroTixFragment {
         val db = DatabaseHelper(app)
-        val days = seedPlan(Triple("Day A", "1", "MONDAY"), Triple("Day B", "1", "WEDNESDAY"), Triple("Day C", "2", "MONDAY"))
-        val fragment = host.openWorkoutListPage(0).filterIsInstance<EvroTixFragment>().single()
-        val screen = shadowOf(fragment.requireActivity())
-        val header = fragment.binding!!
-        // The weeks list: the phase's header, then week 1 (open, the current week) and week 2.
-        fun dayCard(position: Int) = week(fragment, 1).mRecycler.findViewHolderForAdapterPosition(position)!!
-        val weekTitle = week(fragment, 1).mSubtitle
-        shown(weekTitle)
-        assertTrue(weekTitle.text.contains("1"))
-
-        // The current day's card: its name shows; its play image starts the day's workout in the assistant.
-        val current = (dayCard(0) as PlaceholderViewHolder).binding as WorkoutCardBinding
-        shown(current.text_three)
-        assertEquals("Day A", current.text_three.text.toString())
-        host.tap(current.preview_image)
-        idle()
-        val started = screen.nextStartedActivity
-        assertEquals(WorkoutAssistant1RMActivity::class.java.name, started.component!!.className)
-        assertEquals(days[0].id, (started.getSerializableExtra("workoutDay") as EvroTixDay).id)
-
-        // Another day's long tap opens its options (premium): the day becomes the next workout.
-        val next = (dayCard(1) as WorkoutViewHolder).binding
-        assertEquals("Day B", next.summaryTitleView.text.toString())
-        shown(next.cardView)
-        next.cardView.performLongClick()
-        idle()
-        choose("Continue from here")
-        assertEquals(days[1].id, db.getEvroTixPlan().lastWorkoutId)
-        assertEquals("Day B", ((dayCard(1) as PlaceholderViewHolder).binding as WorkoutCardBinding).text_three.text.toString())
-
-        // The header's menu: restart goes back to the plan's first day, a new plan starts the lets-start step and then
-        // the onboarding for a new plan.
-        host.tap(header.leftIcon)
-        idle()
-        choose("Restart plan")
-        assertEquals(days[0].id, db.getEvroTixPlan().lastWorkoutId)
-        assertEquals("Day A", ((dayCard(0) as PlaceholderViewHolder).binding as WorkoutCardBinding).text_three.text.toString())
-        host.tap(header.leftIcon)
-        idle()
+        db.saveUserProfile(db.getUserProfile().apply {
+            workoutExperience = "MEDIUM"; workoutGoal = "BUILD_MUSCLE"; workoutPlace = "COMPLETE_GYM"; targetMuscle = "CHEST"
+            mapWorkoutWeekTime = hashMapOf("MONDAY" to 27_000_000L, "WEDNESDAY" to 27_000_000L, "FRIDAY" to 27_000_000L)
+        })
+        app.getSharedPreferences(app.packageName, 0).edit().putBoolean("isPRO", true).commit()
+        val empty = host.openWorkoutListPage(0).filterIsInstance<EvroTixFragment>().single()
+        val screen = shadowOf(empty.requireActivity())
+        host.tap(empty.binding!!.leftIcon)
         choose("New plan")
         val letsStart = screen.nextStartedActivity
         assertEquals(LetsStartActivity::class.java.name, letsStart.component!!.className)
         screen.receiveResult(letsStart, Activity.RESULT_OK, null)
-        idle()
-        val onboarding = screen.nextStartedActivity
-        assertEquals(OnboardingActivityModule::class.java.name, onboarding.component!!.className)
-        assertTrue(onboarding.getBooleanExtra("NEW_WORKOUT_PLAN", false))
+        val questionnaire = screen.nextStartedActivity
+        assertEquals(OnboardingActivityModule::class.java.name, questionnaire.component!!.className)
+        assertTrue(questionnaire.getBooleanExtra("NEW_WORKOUT_PLAN", false))
+        screen.receiveResult(questionnaire, Activity.RESULT_OK, null)
+        val loading = Robolectric.buildActivity(CreateCustomPlanActivity::class.java, screen.nextStartedActivity).setup().get()
+        var waited = 0
+        while (!loading.isFinishing && waited++ < 100) {
+            Thread.sleep(50)
+            idle()
+        }
+        return host.openWorkoutListPage(0).filterIsInstance<EvroTixFragment>().single()
+    }
 
-        // The header's other icon opens the settings.
+    /** The current day's card, the first of week [week]'s cards. */
+    private fun currentCard(fragment: EvroTixFragment, week: Int) =
+        (week(fragment, week).mRecycler.findViewHolderForAdapterPosition(0) as PlaceholderViewHolder).binding as WorkoutCardBinding
+
+    /** Taps the closed week [week]'s title (the row's overlay takes the tap): the week opens. */
+    private fun openWeek(fragment: EvroTixFragment, week: Int) {
+        assertFalse(week(fragment, week).mExpandableLayout.isExpanded)
+        start.assertShows(week(fragment, week).mSubtitle.parent as View)
+        shown(week(fragment, week).mDivider)
+        week(fragment, week).mDivider.performClick()
+        idle()
+        assertTrue(week(fragment, week).mExpandableLayout.isExpanded)
+        host.layOut(fragment.requireView())
+    }
+
+    /** What a day card says of the day's exercises, as counted in the database. */
+    private fun exerciseCount(workoutDayId: String): String = DatabaseHelper(app).getWorkoutExercisesByDay(workoutDayId).size
+        .let { app.resources.getQuantityString(com.galdeVik.pedro.gymWorkoutPlan.R.plurals.exercise_count_text, it, it) }
+
+    @Test
+    fun generatedPlanOpensOnItsCurrentDayWithItsCountsAndItsMenusChangeTheRoutineAndRestartIt() {
+        val page = openGeneratedPlan()
+        val db = DatabaseHelper(app)
+        val screen = shadowOf(page.requireActivity())
+        val header = page.binding!!
+        // Week 1 is open on the current day's card: its name and its count of exercises.
+        val weekTitle = week(page, 1).mSubtitle
+        shown(weekTitle)
+        assertTrue(weekTitle.text.contains("1"))
+        val current = db.getEvroTixDays().single { it.id == db.getEvroTixPlan().lastWorkoutId }
+        val card = currentCard(page, 1)
+        shown(card.text_three)
+        assertEquals(current.name, card.text_three.text.toString())
+        assertTrue(db.getWorkoutExercisesByDay(current.workoutDayId).size > 0)
+        assertEquals(exerciseCount(current.workoutDayId), card.text_two.text.toString())
+        // Its play image starts the day's workout in the assistant.
+        host.tap(card.preview_image)
+        val started = screen.nextStartedActivity
+        assertEquals(WorkoutAssistant1RMActivity::class.java.name, started.component!!.className)
+        assertEquals(current.id, (started.getSerializableExtra("workoutDay") as EvroTixDay).id)
+
+        // Week 2 is closed; a tap on its title opens it, and its day cards show their counts.
+        openWeek(page, 2)
+        val next = week(page, 2).mRecycler.findViewHolderForAdapterPosition(0) as WorkoutViewHolder
+        val nextDay = db.getEvroTixDays().single { it.tagWeek == "2" && it.evroTixPhaseId == current.evroTixPhaseId && it.name == next.binding.summaryTitleView.text.toString() }
+        assertEquals(exerciseCount(nextDay.workoutDayId), next.binding.exerciseCountView.text.toString())
+
+        // Its long tap opens its options (premium): "Continue from here" shows the change-routine sheet, whose
+        // confirm makes that day the plan's current one.
+        shown(next.binding.cardView)
+        next.binding.cardView.performLongClick()
+        idle()
+        choose("Continue from here")
+        val sheet = page.parentFragmentManager.fragments.filterIsInstance<ChangeRoutineFragment>().single()
+        host.layOut(sheet.requireView())
+        start.tapCta(sheet.binding!!.ctaButton)
+        idle()
+        assertEquals(nextDay.id, db.getEvroTixPlan().lastWorkoutId)
+        openWeek(page, 2)
+        assertEquals(nextDay.name, currentCard(page, 2).text_three.text.toString())
+
+        // The header's menu restarts the plan at week 1's first day of the week; its other icon opens the settings.
+        host.tap(header.leftIcon)
+        choose("Restart plan")
+        val weekDays = listOf("SUNDAY", "MONDAY", "TUESDAY", "WEDNESDAY", "THURSDAY", "FRIDAY", "SATURDAY")
+        val first = db.getEvroTixDaysByPhase(current.evroTixPhaseId).filter { it.tagWeek == "1" }.minBy { weekDays.indexOf(it.dayOfWeek) }
+        assertEquals(first.id, db.getEvroTixPlan().lastWorkoutId)
+        openWeek(page, 1)
+        assertEquals(first.name, currentCard(page, 1).text_three.text.toString())
         host.tap(header.rightIcon)
         assertEquals(MoreSettingsActivity::class.java.name, screen.nextStartedActivity.component!!.className)
     }
 
     // A finished week's card moves on to the next week; the phase's card, once its last week is done, moves on to the
-    // next phase and shows its sheet.
+    // next phase and shows its sheet; once every day of the plan is done, the last phase's card opens the plan's summary
+    // on a freshly opened page. Days count as done where a finished workout leaves them (FinishWorkoutTest finishes one).
     @Test
-    fun finishedWeekAndPhaseCardsMoveToTheNextWeekAndPhase() {
-        val days = seedPlan(Triple("Day A", "1", "MONDAY"), Triple("Day C", "2", "MONDAY"), done = 2)
+    fun finishedWeekPhaseAndPlanCardsMoveOnAndEndThePlan() {
+        openGeneratedPlan()
         val db = DatabaseHelper(app)
-        val next = EvroTixPhase(evroTixPlanId = db.getEvroTixPlan().id, name = "Power", period = "1 week", phasePosition = 1)
-        db.saveEvroTixPhase(next)
-        val nextDay = EvroTixDay(evroTixPhaseId = next.id, workoutDayId = days[0].workoutDayId, name = "Day D", tagWeek = "1", dayOfWeek = "MONDAY", workoutLevel = "LOW")
-        db.saveEvroTixDay(nextDay)
-        val fragment = host.openWorkoutListPage(0).filterIsInstance<EvroTixFragment>().single()
-        val weekDone = week(fragment, 1).mRecycler.findViewHolderForAdapterPosition(1) as ResumeWeekViewHolder
+        val phases = db.getEvroTixPhasesByPlan(db.getEvroTixPlan().id).sortedBy { it.phasePosition }
+        val weekDays = listOf("SUNDAY", "MONDAY", "TUESDAY", "WEDNESDAY", "THURSDAY", "FRIDAY", "SATURDAY")
+        fun days(phase: EvroTixPhase, week: String? = null) = db.getEvroTixDaysByPhase(phase.id).filter { week == null || it.tagWeek == week }
+        fun firstDay(phase: EvroTixPhase, week: String) = days(phase, week).minBy { weekDays.indexOf(it.dayOfWeek) }
+        fun lastWeek(phase: EvroTixPhase) = days(phase).maxOf { it.tagWeek.toInt() }
+        /** The [done] days finished, with the plan on [at]: the app opened afresh from the launcher, on the plan page it opens at. */
+        fun finished(done: List<EvroTixDay>, at: EvroTixDay): EvroTixFragment {
+            done.forEach { db.saveEvroTixDay(it.apply { workoutStatus = "COMPLETED" }) }
+            db.saveEvroTixPlan(db.getEvroTixPlan().apply { lastWorkoutId = at.id })
+            val main = host.openMain()
+            return main.supportFragmentManager.findFragmentById(com.galdeVik.pedro.gymWorkoutPlan.R.id.frameTelas)!!
+                .childFragmentManager.fragments.filterIsInstance<EvroTixFragment>().single().also { host.layOut(it.requireView()) }
+        }
+        fun lastCard(fragment: EvroTixFragment, week: Int) = week(fragment, week).mRecycler.let { it.findViewHolderForAdapterPosition(it.adapter!!.itemCount - 1) }
+
+        var page = finished(days(phases[0], "1"), firstDay(phases[0], "1"))
+        val weekDone = lastCard(page, 1) as ResumeWeekViewHolder
         shown(weekDone.binding.firstText)
         host.tap(weekDone.binding.firstCard)
-        idle()
-        assertEquals(days[1].id, db.getEvroTixPlan().lastWorkoutId)
+        assertEquals(firstDay(phases[0], "2").id, db.getEvroTixPlan().lastWorkoutId)
 
-        val phaseDone = week(fragment, 2).mRecycler.findViewHolderForAdapterPosition(1) as ResumeStageViewHolder
+        page = finished(days(phases[0]), firstDay(phases[0], "${lastWeek(phases[0])}"))
+        val phaseDone = lastCard(page, lastWeek(phases[0])) as ResumeStageViewHolder
         shown(phaseDone.binding.mTitleView)
         host.tap(phaseDone.binding.mRootCard)
-        idle()
-        assertEquals(nextDay.id, db.getEvroTixPlan().lastWorkoutId)
-        val sheet = fragment.parentFragmentManager.fragments.filterIsInstance<app.editor.NextStageInfoFragment>().single()
-        val gotIt = sheet.requireView().findViewById<View>(com.galdeVik.pedro.gymWorkoutPlan.R.id.close_button_2)
-        host.tap(gotIt)
-        idle()
-        assertTrue(fragment.parentFragmentManager.fragments.none { it is app.editor.NextStageInfoFragment })
+        assertEquals(firstDay(phases[1], "1").id, db.getEvroTixPlan().lastWorkoutId)
+        val sheet = page.parentFragmentManager.fragments.filterIsInstance<app.editor.NextStageInfoFragment>().single()
+        host.tap(sheet.requireView().findViewById(com.galdeVik.pedro.gymWorkoutPlan.R.id.close_button_2))
+        assertTrue(page.parentFragmentManager.fragments.none { it is app.editor.NextStageInfoFragment })
+
+        page = finished(db.getEvroTixDays(), firstDay(phases.last(), "${lastWeek(phases.last())}"))
+        val planDone = lastCard(page, lastWeek(phases.last())) as ResumeStageViewHolder
+        shown(planDone.binding.mTitleView)
+        host.tap(planDone.binding.mRootCard)
+        assertEquals(PlannerResumeActivity::class.java.name, shadowOf(page.requireActivity()).nextStartedActivityForResult.intent.component!!.className)
     }
 }

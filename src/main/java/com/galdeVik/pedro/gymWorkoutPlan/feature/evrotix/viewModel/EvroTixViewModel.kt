@@ -598,7 +598,15 @@ class EvroTixViewModel(
         loadWeeks(phaseId)
     }
 
-    fun initialize() = initialize(repository.database.context)
+    /**
+     * As initialize(context), and the plan's progress is set from its phases at once: the phase list
+     * it posts arrives only later, and the page's header and plan-done card read the progress as
+     * soon as it opens.
+     */
+    fun initialize() {
+        initialize(repository.database.context)
+        updateProgress(repository.getEvroTixPhases(repository.getEvroTixPlan()?.id ?: ""))
+    }
 
     fun getActualWorkoutDay(): EvroTixDay = lastWorkout
 

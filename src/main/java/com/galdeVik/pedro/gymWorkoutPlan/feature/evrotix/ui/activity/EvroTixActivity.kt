@@ -197,6 +197,11 @@ class EvroTixActivity : BaseActivityInjector(1) {
 
     fun getScreenTracker() = registerMetaEvents
 
+    // The day card menu (SwitchDispatcher kind 0) reads the one-based phase and the trackers under these names.
+    val currentStagePosition get() = currentPhaseNumber.toFloat()
+    val firebaseEvents get() = registerFirebaseEvents
+    val metaEventsLogger get() = registerMetaEvents
+
     lateinit var adapter: StageAdapter
     lateinit var adapterStage: PhaseAdapter
     val handler = Handler(Looper.getMainLooper())
