@@ -5,8 +5,6 @@ import android.os.Looper
 import android.view.MenuItem
 import android.view.View
 import android.widget.ListView
-import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import app.db.DatabaseHelper
 import app.evrotix.adapter.PlaceholderViewHolder
 import app.evrotix.adapter.ResumeStageViewHolder
@@ -37,8 +35,9 @@ import org.robolectric.annotation.Config
 import start.AppHost
 import java.time.Duration
 
-// Job 6: the personal plan on the first page of the main screen's workouts tab: its week and day cards, the day's
-// workout, the card's options (continue from here) and the header's menu (restart, new plan) and settings icon.
+// Job 6: the personal plan the generator wrote, on the first page of the main screen's workouts tab: its week and day
+// cards with their counts, the day's workout, the card's options (continue from here, the change-routine sheet), the
+// header's menu (restart, new plan) and settings icon, and the finished week, phase and plan cards.
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 class EvroTixTest {
