@@ -73,9 +73,9 @@ class WorkoutDayListTest {
                 .first { it.nameText.text.toString() == of }
             shown(row.nameText)
             host.tap(row.menuButton!!)
-            val popup = ShadowPopupMenu.getLatestPopupMenu()
-            assertTrue(popup.menu.getItem(item).title!!.isNotEmpty())
-            shadowOf(popup).onMenuItemClickListener.onMenuItemClick(popup.menu.getItem(item))
+            val entry = ShadowPopupMenu.getLatestPopupMenu().menu.getItem(item)
+            assertTrue(entry.title!!.isNotEmpty())
+            host.choose { it == entry }
             idle()
         }
 
