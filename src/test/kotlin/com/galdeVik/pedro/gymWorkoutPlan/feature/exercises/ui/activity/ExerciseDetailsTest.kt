@@ -1,11 +1,13 @@
 package com.galdeVik.pedro.gymWorkoutPlan.feature.exercises.ui.activity
 
+import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.core.view.allViews
 import androidx.recyclerview.widget.RecyclerView
 import app.catalog2.ExerciseHelper
 import app.db.DatabaseHelper
@@ -20,7 +22,6 @@ import app.workout.ui2.HistoricExercisesFragment
 import app.workout.ui2.PersonalRecordsFragment
 import app.workout.ui2.lineChart
 import app.workout.ui2.recyclerViewOptions
-import app.workout3.ChartRowType
 import com.galdeVik.pedro.gymWorkoutPlan.R
 import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.FinishedExercise
 import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.WorkoutExerciseSerie
@@ -70,20 +71,34 @@ class ExerciseDetailsTest {
         return screen
     }
 
+    /** A premium user: the history tab's record card shows its values (a free user's card hides them). */
+    private fun premium() = app.getSharedPreferences(app.packageName, Context.MODE_PRIVATE).edit().putBoolean("isPRO", true).commit()
+
+    /** The history tab, its button tapped: the words each of its rows shows, top to bottom. */
+    private fun historyRows(screen: ExerciseInfoActivity): List<List<String>> {
+        host.tap(screen.binding.buttonHistoric)
+        idle()
+        val list = screen.supportFragmentManager.fragments.filterIsInstance<HistoricExercisesFragment>().single().binding.list as RecyclerView
+        host.layOut(list)
+        return (0 until list.adapter!!.itemCount).map { position ->
+            list.findViewHolderForAdapterPosition(position)!!.itemView.allViews.filterIsInstance<TextView>().filter { it.isShown }.map { it.text.toString() }.toList()
+        }
+    }
+
     @Test
     fun anExerciseFromTheCatalogShowsItsHistoryAndBestSet() {
+        premium()
         val screen = logAndOpen(WorkoutExerciseSerie(10f, 50f), WorkoutExerciseSerie(8f, 60f))
         assertEquals(ExerciseHelper.getExerciseInfo(3, app).nome, screen.binding.tvExerciseName.text.toString())
         // Its picture shows (Glide loads it on its own threads).
         repeat(40) { if (screen.binding.ivExercicio.drawable == null) { Thread.sleep(50); idle() } }
         host.layOut(screen.binding.ivExercicio)
         start.assertShows(screen.binding.ivExercicio)
-        val historic = screen.viewModel.state.value!!.historic
-        assertEquals(listOf(ChartRowType.RECORD, ChartRowType.TITLE, ChartRowType.SERIE, ChartRowType.SERIE), historic.map { it.type })
-        assertEquals(60f, historic[0].recordList[0].dataRecord)
-        host.tap(screen.binding.buttonHistoric)
-        idle()
+        val rows = historyRows(screen)
         assertEquals(2, screen.binding.viewpagerMenu.currentItem)
+        // The record card, the session's date, then each set: its number, load and reps.
+        assertEquals(listOf("Best set", "60 kg"), rows[0])
+        assertEquals(listOf(listOf("1", "50", "kg", "Reps", "10"), listOf("2", "60", "kg", "Reps", "8")), rows.drop(2))
     }
 
     /** The history tab's logged entry tapped: its editor. */
@@ -110,8 +125,7 @@ class ExerciseDetailsTest {
         // Nothing tells the open screen of the save: the history shows it when the exercise is opened again.
         val again = Robolectric.buildActivity(ExerciseInfoActivity::class.java, screen.intent).setup().get()
         idle()
-        val serie = again.viewModel.state.value!!.historic.single { it.type == ChartRowType.SERIE }
-        assertEquals(12f to 55f, serie.data1.first to serie.data2.first)
+        assertEquals(listOf("1", "55", "kg", "Reps", "12"), historyRows(again).last())
     }
 
     // The entry editor's menu deletes the entry; the toolbar's options add a record, which its editor stores as typed.
@@ -167,6 +181,7 @@ class ExerciseDetailsTest {
 
     @Test
     fun theRecordsTabChartsEachSessionByTheChosenRecord() {
+        premium()
         log(500L, WorkoutExerciseSerie(10f, 40f))
         val screen = logAndOpen(WorkoutExerciseSerie(10f, 50f), WorkoutExerciseSerie(8f, 60f))
         host.tap(screen.binding.buttonStatistics)
@@ -178,7 +193,7 @@ class ExerciseDetailsTest {
         host.tap(records.binding.recyclerViewOptions.findViewHolderForAdapterPosition(1)!!.itemView)
         idle()
         assertEquals(listOf(40f * (1 + 10 / 30f), 60f * (1 + 8 / 30f)), points())
-        assertEquals(60f, screen.viewModel.state.value!!.historic[0].recordList[0].dataRecord)
+        assertEquals(listOf("Best set", "60 kg"), historyRows(screen)[0])
     }
 
     @Test
