@@ -24,8 +24,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import android.view.MenuItem
-import android.widget.ListView
 import android.view.View
 import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.UserExercise
 import com.galdeVik.pedro.gymWorkoutPlan.feature.exercises.ui.activity.ExerciseInfoActivity
@@ -107,11 +105,7 @@ class CustomExerciseTest {
         idle()
         // The toolbar's options icon, then the popup's edit entry.
         host.tap(screen.findViewById<View>(R.id.on_menu_item_click_else))
-        val list = shadowOf(app).latestPopupWindow.contentView.let { it as? ListView ?: it.findViewById(android.R.id.list) }
-        host.layOut(list)
-        val index = (0 until list.count).first { (list.adapter.getItem(it) as MenuItem).title == app.getString(R.string.edit_exercise) }
-        start.assertShows(list.getChildAt(index))
-        list.performItemClick(list.getChildAt(index), index, list.adapter.getItemId(index))
+        host.choose { it.title == app.getString(R.string.edit_exercise) }
         idle()
         val sheet = screen.supportFragmentManager.fragments.filterIsInstance<CreateExerciseFragment>().single()
         val name = (sheet.binding!!.extra as LayoutHolder).nameInput

@@ -3,9 +3,7 @@ package app.screens
 import android.content.Context
 import android.content.DialogInterface
 import android.os.Looper
-import android.view.MenuItem
 import android.view.View
-import android.widget.ListView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import app.db.DatabaseHelper
@@ -31,7 +29,6 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.robolectric.shadows.ShadowToast
 import com.galdeVik.pedro.gymWorkoutPlan.R
 import start.AppHost
-import start.assertShows
 import java.time.Duration
 
 // Job 7: My workouts, the second page of the main screen's workouts tab: plans made from the empty state and listed at
@@ -131,12 +128,7 @@ class MyWorkoutsTest {
         fun chooseFromMenu(plan: String, item: Int) {
             host.tap(planRow(fragment, plan).menuButton)
             val title = ShadowPopupMenu.getLatestPopupMenu().menu.findItem(item).title
-            val list = shadowOf(app).latestPopupWindow.contentView.let { it as? ListView ?: it.findViewById(android.R.id.list) }
-            host.layOut(list)
-            val index = (0 until list.count).first { (list.adapter.getItem(it) as MenuItem).title == title }
-            val row = list.getChildAt(index - list.firstVisiblePosition)
-            assertShows(row)
-            list.performItemClick(row, index, list.adapter.getItemId(index))
+            host.choose { it.title == title }
             idle()
         }
         fun shownPlans() = fragment.binding.recyclerView.let { list -> (0 until list.childCount)

@@ -2,9 +2,7 @@ package app.evrotix.fragment
 
 import android.app.Activity
 import android.os.Looper
-import android.view.MenuItem
 import android.view.View
-import android.widget.ListView
 import app.db.DatabaseHelper
 import app.evrotix.adapter.PlaceholderViewHolder
 import app.evrotix.adapter.ResumeStageViewHolder
@@ -52,13 +50,7 @@ class EvroTixTest {
 
     /** Taps the item of the popup menu that shows [title]. */
     private fun choose(title: String) {
-        val list = shadowOf(app).latestPopupWindow.contentView.let { it as? ListView ?: it.findViewById(android.R.id.list) }
-        idle()
-        val index = (0 until list.count).first { (list.adapter.getItem(it) as MenuItem).title == title }
-        val row = list.getChildAt(index - list.firstVisiblePosition)
-        host.layOut(list)
-        start.assertShows(row)
-        list.performItemClick(row, index, list.adapter.getItemId(index))
+        host.choose { it.title == title }
         idle()
     }
 
