@@ -9,18 +9,22 @@ import androidx.core.view.allViews
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.db.DatabaseHelper
+import app.discovery.SideBarFragment
 import app.exercise.detail.WorkoutNowDialogFragment
 import app.viewmodel.AppListViewModel
 import com.galdeVik.pedro.gymWorkoutPlan.R
 import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.ExploreWorkoutDay
 import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.WorkoutPlan
+import com.galdeVik.pedro.gymWorkoutPlan.commonComponents.CompCtaButtonDefault
 import com.galdeVik.pedro.gymWorkoutPlan.feature.workouts.ui.activity.workoutDayList.WorkoutDayListActivity
 import com.galdeVik.pedro.gymWorkoutPlan.sales.ui.LandingPage2.LandingPageActivity
 import com.galdeVik.pedro.gymWorkoutPlan.ui.screens.Main.MainActivity
 import com.galdeVik.pedro.gymWorkoutPlan.ui.screens.WorkoutAssistent.WA.workout_assistant_1RM.WorkoutAssistant1RMActivity
+import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -113,6 +117,22 @@ class WorkoutDetailsTest {
         idle()
         assertEquals(LandingPageActivity::class.java.name, shadowOf(details).nextStartedActivity.component!!.className)
         assertTrue(DatabaseHelper(app).getWorkoutPlans().isEmpty())
+    }
+
+    // A signed-in user's explore tab: its account button, under its word, opens the account panel with the e-mail;
+    // the button that would navigate where no screen of the program is kept out of sight.
+    @Test
+    fun accountButtonOpensTheAccountPanel() {
+        FirebaseAuth.getInstance().createUserWithEmailAndPassword("ana@example.com", "secret1")
+        val tab = host.openMainTab(R.id.menu_item_plan).supportFragmentManager.findFragmentById(R.id.frameTelas)!!
+        val account = tab.requireView().findViewById<CompCtaButtonDefault>(R.id.ctaSecond)
+        host.layOut(account)
+        assertFalse(tab.requireView().findViewById<View>(R.id.ctaFirst).isShown)
+        assertEquals("My account", account.buttonBinding.label.text.toString())
+        tapCta(account)
+        idle()
+        val panel = tab.childFragmentManager.findFragmentByTag(SideBarFragment.SIDE_BAR_TAG)!!.requireView()
+        assertTrue(panel.allViews.any { it is TextView && it.isShown && it.text.toString() == "ana@example.com" })
     }
 
     @Test
