@@ -22,6 +22,7 @@ import app.workout3.ItemFilter
 import app.ui.actions.ScreenEventHandler
 import app.ui.adapters.MultiClickListener
 import com.galdeVik.pedro.gymWorkoutPlan.commonModel.MonthModel
+import com.galdeVik.pedro.gymWorkoutPlan.commonModel.freestyleWorkout.Equipment
 import com.galdeVik.pedro.gymWorkoutPlan.commonModel.freestyleWorkout.EquipmentModel
 import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.UserExercise
 import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.WorkoutExerciseModel
@@ -155,8 +156,9 @@ class ExploreAdapter private constructor(@JvmField val kind: Int, @JvmField val 
             is ChooseWorkoutModel -> item.workoutDay?.name ?: item.title
             // A filter sheet's entry: its title, marked while it is checked.
             is ItemFilter -> if (item.checked) "\u2713 " + item.title else item.title
-            // The equipment sheet's entry: its name, marked while it is picked.
-            is EquipmentModel -> if (item.isSelect) "\u2713 " + item.tag.name else item.tag.name
+            // The equipment sheet's entry: the words of the equipment it picks (as the generator reads it), marked
+            // while it is picked.
+            is EquipmentModel -> (if (item.isSelect) "\u2713 " else "") + equipmentWords(row.context, item.tag)
             // A workout's exercise (the finish summary's and the statistics' lists) shows its name.
             is WorkoutExerciseModel -> (item.objInfoExercise as? InternalExerciseInfo)?.nome ?: (item.objInfoExercise as? UserExercise)?.name ?: ""
             // A body measure row (the record sheet's lists): its name, and its value when set.
@@ -188,5 +190,13 @@ class ExploreAdapter private constructor(@JvmField val kind: Int, @JvmField val 
 
     private companion object {
         const val OPINION = 9
+
+        /** The freestyle generator takes FREE_SHIN_GUARD as body weight and ankle weights, MACHINE_SMITH as machines and the Smith machine, and so on. */
+        fun equipmentWords(context: Context, tag: Equipment): String = when (tag) {
+            Equipment.FREE_SHIN_GUARD -> listOf(R.string.tipo_livre, R.string.tipo_caneleira)
+            Equipment.MACHINE_SMITH -> listOf(R.string.tipo_aparelho, R.string.tipo_smith)
+            Equipment.DUMBBELL_BARBELL -> listOf(R.string.tipo_halter, R.string.tipo_barra)
+            Equipment.PULLEY -> listOf(R.string.tipo_polia)
+        }.joinToString(" / ") { context.getString(it) }
     }
 }

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.freestyle2.FreestyleWorkoutViewModel2
 import com.galdeVik.pedro.gymWorkoutPlan.R
 import com.galdeVik.pedro.gymWorkoutPlan.commonModel.freestyleWorkout.MuscleFocusTag
+import resources.StringResources
 
 /**
  * A grid of the muscle-focus sheet (app.equipment.PurchaseDialogFragment): one cell per muscle focus
@@ -24,6 +25,14 @@ class WorkoutAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /** Given every cell (or none) by the sheet's "all" text. */
     var onSelectedClick: ((List<Any?>) -> Unit)? = null
     private val selected = LinkedHashSet<Any?>()
+    /** Each listed muscle's word, as the freestyle screens name it (StringResources). */
+    private val muscleWords = mapOf(
+        MuscleFocusTag.CHEST to StringResources.muscleChest, MuscleFocusTag.TRICEPS to StringResources.muscleTriceps,
+        MuscleFocusTag.SHOULDERS to StringResources.muscleShoulders, MuscleFocusTag.BACK to StringResources.muscleBack,
+        MuscleFocusTag.BICEPS to StringResources.muscleBiceps, MuscleFocusTag.ABDOMEN to StringResources.muscleAbdomen,
+        MuscleFocusTag.FOREARM to StringResources.muscleForearm, MuscleFocusTag.LEG to StringResources.muscleLeg,
+        MuscleFocusTag.GLUTEOS to StringResources.muscleGluteos, MuscleFocusTag.LEG_LAT to StringResources.muscleLegLat,
+        MuscleFocusTag.CALVES to StringResources.muscleCalves)
 
     fun updateList(list: List<Any?>) {
         items = list
@@ -53,7 +62,7 @@ class WorkoutAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         val cell = holder.itemView
         val icon = FreestyleWorkoutViewModel2.muscleTagsToIconIds(arrayListOf(item as MuscleFocusTag)).firstOrNull()
         cell.findViewById<ImageView>(R.id.muscleFocusIcon).apply { if (icon != null) setImageResource(icon) else setImageDrawable(null) }
-        cell.findViewById<TextView>(R.id.muscleFocusName).text = item.name
+        cell.findViewById<TextView>(R.id.muscleFocusName).text = muscleWords[item]?.let { cell.context.getString(it) }
         cell.isSelected = item in selected
         cell.setBackgroundColor(if (cell.isSelected) 0xFF90CAF9.toInt() else 0)
         cell.setOnClickListener {

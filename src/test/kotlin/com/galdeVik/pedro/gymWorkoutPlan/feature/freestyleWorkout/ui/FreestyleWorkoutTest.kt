@@ -128,8 +128,9 @@ class FreestyleWorkoutTest {
         settle()
         val equipment = sheet<EquipmentPickerDialog>(main)
         val list = equipment.findViewById<RecyclerView>(R.id.secondaryIcons)
-        listOf("FREE_SHIN_GUARD", "MACHINE_SMITH", "DUMBBELL_BARBELL").forEach { host.tap(row(list, "\u2713 $it")) }
-        assertEquals(listOf("FREE_SHIN_GUARD", "MACHINE_SMITH", "DUMBBELL_BARBELL", "\u2713 PULLEY"), rows(list).map { (it as TextView).text.toString() })
+        val picked = listOf("Bodyweight / Ankle weights", "Machine / Smith machine", "Dumbbell / Barbell")
+        picked.forEach { host.tap(row(list, "\u2713 $it")) }
+        assertEquals(picked + "\u2713 Cable", rows(list).map { (it as TextView).text.toString() })
         tapCta(equipment.findViewById(R.id.primaryIcons))
         settle()
 
@@ -174,7 +175,7 @@ class FreestyleWorkoutTest {
         val grid = sheet.findViewById<RecyclerView>(R.id.second_list)
         fun cells() = (0 until grid.childCount).map { grid.getChildAt(it) }.filter { it.isShown }
         while (cells().any { it.isSelected }) { tap(cells().first { it.isSelected }); settle() }
-        listOf("CHEST", "TRICEPS", "BACK", "BACK").forEach { name -> tap(cells().single { it.findViewById<TextView>(R.id.muscleFocusName).text == name }); settle() }
+        listOf("Chest", "Triceps", "Back", "Back").forEach { name -> tap(cells().single { it.findViewById<TextView>(R.id.muscleFocusName).text == name }); settle() }
         tapCta(sheet.findViewById(R.id.cta_button_6))
         settle()
 
