@@ -1,11 +1,15 @@
 package ui.statistics
 
+import android.content.Context
 import android.os.Looper
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.view.allViews
 import app.db.DatabaseHelper
 import com.galdeVik.pedro.gymWorkoutPlan.R
 import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.BraraVikDay
+import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.FinishedExercise
+import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.WorkoutExerciseSerie
 import com.galdeVik.pedro.gymWorkoutPlan.ui.base.ActivityDefault.DefaultActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -20,7 +24,7 @@ import org.robolectric.annotation.Config
 import start.AppHost
 
 // Job 20: the statistics tab opens with its two pages; a finished workout shows in the history and its row
-// opens the finished-workout detail in DefaultActivity (openFragment 18).
+// opens the finished-workout detail in DefaultActivity (openFragment 18), its figures under their words.
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 class WorkoutHistoryTest {
@@ -30,7 +34,10 @@ class WorkoutHistoryTest {
     fun historyListsFinishedWorkoutAndOpensItsDetail() {
         val app = RuntimeEnvironment.getApplication()
         val day = BraraVikDay("", "d1", "p1", "Leg day", System.currentTimeMillis(), 3_000_000, 600_000, 0, "", 300, 0)
-        DatabaseHelper(app).saveBraraVikDay(day)
+        val dayId = DatabaseHelper(app).saveBraraVikDay(day)
+        val sets = WorkoutExerciseSerie.getJsonStringSeries(listOf(WorkoutExerciseSerie(10f, 50f), WorkoutExerciseSerie(8f, 60f)))
+        DatabaseHelper(app).saveFinishedExercise(FinishedExercise("", dayId, "", 3, day.date, sets, 0, "", 0))
+        app.getSharedPreferences(app.packageName, Context.MODE_PRIVATE).edit().putBoolean("isPRO", true).commit()
 
         val historic = host.openHistoryPage()
         host.layOut(historic.binding.rvHistoric)
@@ -45,5 +52,11 @@ class WorkoutHistoryTest {
         host.layOut(detail.window.decorView)
         val page = detail.supportFragmentManager.findFragmentById(R.id.flContent)!!.requireView()
         assertTrue(page.allViews.any { it is TextView && it.isShown && it.text.contains("Leg day") })
+        // Each figure shows beside its caption, the load with its unit: the two sets, 10 x 50 kg and 8 x 60 kg.
+        fun row(caption: Int) = (page.allViews.first { it is TextView && it.isShown && it.text.toString() == app.getString(caption) }.parent as ViewGroup)
+            .allViews.filterIsInstance<TextView>().filter { it.isShown }.map { it.text.toString() }.toList()
+        assertEquals(listOf("Sets", "2"), row(R.string.series))
+        assertEquals(listOf("Repetitions", "18"), row(R.string.repeticoes))
+        assertEquals(listOf("Load", "110.0", "kg"), row(R.string.carga_))
     }
 }
