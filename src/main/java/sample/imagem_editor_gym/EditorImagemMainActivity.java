@@ -831,7 +831,7 @@ public class EditorImagemMainActivity extends Activity implements View.OnTouchLi
             container.addView(panelView);
 
             labelPrimary.setVisibility(View.VISIBLE);
-            labelPrimary.setText(getString(R.string.panel_asset_a));
+            labelPrimary.setText(getString(R.string.panel_text_color));
             mainRecycler.setAdapter(textColorAdapter);
         } else if (panel == 4) {
             toolRecycler.setAdapter(toolAdapter);

@@ -52,19 +52,20 @@ class EditorImagemTest {
 
     private fun idle(seconds: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds).plusMillis(20))
 
-    /** Taps the [i]th tool of the strip; the last (4) is the main panel, whose list holds save at position 1. */
+    /** Taps the [i]th tool of the strip; the last (4), "Save & share", is the main panel with the save option. */
     private fun tool(i: Int) {
         val tools = editor.findViewById<RecyclerView>(R.id.listMain)
         host.layOut(tools)
         host.tap((tools.findViewHolderForAdapterPosition(i) as TextViewHolder).textView)
     }
 
-    /** Saves the picture as the user does and closes the dialog that tells so: the picture written. */
+    /** Saves the picture by the main panel's option that reads "Save" and closes the dialog that tells so: the picture written. */
     private fun save(): Bitmap {
         tool(4)
         val options = editor.findViewById<RecyclerView>(R.id.listSubList3)
         host.layOut(options)
-        host.tap((options.findViewHolderForAdapterPosition(1) as CaptionViewHolder).container)
+        host.tap((0 until options.childCount).map { options.getChildViewHolder(options.getChildAt(it)) as CaptionViewHolder }
+            .single { it.caption.text.toString() == editor.getString(R.string.save) }.container)
         idle(2)
         host.tap((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE))
         return BitmapFactory.decodeFile(saved.listFiles()!!.maxBy { it.name }.path)

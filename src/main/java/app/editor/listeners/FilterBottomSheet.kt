@@ -58,7 +58,7 @@ class FilterBottomSheet : BaseDialogFragment(), GeneratedComponentManager<Any> {
 	 * any thread.
 	 */
 	@Volatile
-	protected var componentProvider: FragmentComponentManager? = null
+	protected var componentProvider: injection.ComponentManager? = null
 	protected val componentLock = Any()
 	protected var isInjected = false
 
@@ -114,7 +114,7 @@ class FilterBottomSheet : BaseDialogFragment(), GeneratedComponentManager<Any> {
 		if (componentProvider == null) {
 			synchronized(componentLock) {
 				if (componentProvider == null) {
-					componentProvider = FragmentComponentManager(this)
+					componentProvider = injection.ComponentManager(this)
 				}
 			}
 		}

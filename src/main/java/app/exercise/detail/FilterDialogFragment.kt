@@ -41,7 +41,7 @@ class FilterDialogFragment : BottomSheetDialogFragment(), GeneratedComponentMana
     private var contextWrapper: ContextWrapper? = null
     private var contextChecked = false
     @Volatile
-    private var componentManager: FragmentComponentManager? = null
+    private var componentManager: injection.ComponentManager? = null
     private val componentLock = Any()
     private var injected = false
     var binding: WorkoutListBinding? = null
@@ -68,7 +68,7 @@ class FilterDialogFragment : BottomSheetDialogFragment(), GeneratedComponentMana
         if (componentManager == null) {
             synchronized(componentLock) {
                 if (componentManager == null) {
-                    componentManager = FragmentComponentManager(this)
+                    componentManager = injection.ComponentManager(this)
                 }
             }
         }

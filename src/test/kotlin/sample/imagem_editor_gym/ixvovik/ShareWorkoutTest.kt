@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
@@ -12,6 +13,7 @@ import android.widget.ImageView
 import android.view.inputmethod.EditorInfo
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
+import app.editor.listeners.FilterBottomSheet
 import app.ixvovik.handlers.PhotoPickerSheet
 import app.ixvovik.handlers.WidgetPickerSheet
 import com.galdeVik.pedro.gymWorkoutPlan.R
@@ -32,10 +34,11 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import start.AppHost
+import java.io.ByteArrayOutputStream
 import java.io.File
 
 // Job 15: the finished workout's share screen, as the summary opens it: a photo picked through "+", cropped
-// 1:1, a name in another colour, another stats widget, and the image saved. (Native graphics: the summary
+// 1:1, a name in another colour, another stats widget, the image saved with the widget, and the filter sheet. (Native graphics: the summary
 // hands on a photo file to decode.)
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
@@ -113,11 +116,30 @@ class ShareWorkoutTest {
             run.tap(widgets.requireView().findViewById<View>(R.id.cta_button_3).findViewById(R.id.card))
             assertNotEquals(widgetIds, ids(screen.binding.frameLayoutWidgetContainer.getChildAt(0)))
 
+            val jpeg = ByteArrayOutputStream()
+            shadowOf(screen.contentResolver).registerOutputStream(Uri.parse("content://media/external/images/media/1"), jpeg)
             run.tap(screen.binding.buttonShare)
             run.pass(5)
             // The image is written to the gallery (MediaStore's Pictures/Gym_Wp).
             val saved = shadowOf(screen.contentResolver).insertStatements.filter { it.uri.toString().startsWith("content://media/external/images") }
             assertEquals(1, saved.size)
+            // The saved 1:1 image carries the widget where it shows on the photo: not the photo's red there.
+            val image = BitmapFactory.decodeByteArray(jpeg.toByteArray(), 0, jpeg.size())
+            assertEquals(image.width, image.height)
+            val widget = screen.binding.frameLayoutWidgetContainer
+            val (at, photoAt) = listOf(widget, screen.binding.image).map { IntArray(2).apply { it.getLocationInWindow(this) } }
+            val xs = (at[0] - photoAt[0]).coerceAtLeast(0) until (at[0] - photoAt[0] + widget.width).coerceAtMost(image.width)
+            val ys = (at[1] - photoAt[1]).coerceAtLeast(0) until (at[1] - photoAt[1] + widget.height).coerceAtMost(image.height)
+            val notRed = xs.sumOf { x -> ys.count { y -> image.getPixel(x, y).let { Color.green(it) + Color.blue(it) > 150 } } }
+            assertTrue(notRed > widget.width * widget.height / 50)
+
+            // The Filter button opens the filter sheet with its colours; its close icon closes it.
+            run.tap(screen.binding.linearLayoutWidgets)
+            val filter = screen.supportFragmentManager.fragments.filterIsInstance<FilterBottomSheet>().single()
+            host.layOut(filter.binding.colorList)
+            assertEquals(7, filter.binding.colorList.childCount)
+            host.tap(filter.binding.closeButton)
+            assertTrue(screen.supportFragmentManager.fragments.none { it is FilterBottomSheet })
         } finally {
             run.close()
         }
