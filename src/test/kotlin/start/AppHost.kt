@@ -99,7 +99,10 @@ class AppHost : ExternalResource() {
      * tapped, and the catalogue opens with the Intent the picker sent. The picker's body image loads
      * on Glide's own threads, and its muscle labels are laid over it once it shows.
      */
-    fun openExerciseCatalog(label: Int = 0): ExerciseFilterActivity {
+    fun openExerciseCatalog(label: Int = 0): ExerciseFilterActivity = openExerciseCatalogController(label).get()
+
+    /** The catalogue as [openExerciseCatalog] opens it, by its controller: screens opened over it stop it, and closing them restarts it. */
+    fun openExerciseCatalogController(label: Int = 0): ActivityController<ExerciseFilterActivity> {
         val main = openMainTab(R.id.menu_item_exercises)
         val picker = main.findViewById<ViewGroup>(R.id.container_5)
         var waited = 0
@@ -108,7 +111,7 @@ class AppHost : ExternalResource() {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
         }
         tap(picker.getChildAt(1 + label))
-        val catalog = Robolectric.buildActivity(ExerciseFilterActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val catalog = Robolectric.buildActivity(ExerciseFilterActivity::class.java, shadowOf(main).nextStartedActivity).setup()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         return catalog
     }

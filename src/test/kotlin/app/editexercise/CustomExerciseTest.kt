@@ -13,6 +13,13 @@ import com.galdeVik.pedro.gymWorkoutPlan.sales.ui.LandingPage2.LandingPageActivi
 import android.widget.CheckBox
 import android.widget.TextView
 import androidx.core.view.children
+import androidx.core.view.allViews
+import android.widget.ImageButton
+import androidx.recyclerview.widget.RecyclerView
+import app.workout.ui.MenuOptionAdapter
+import app.workout3.ItemFilter
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import dranenia.ExploreAdapter
 import org.robolectric.annotation.Config
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -33,7 +40,8 @@ import start.tapCta
 import java.time.Duration
 
 // Job 19: the catalog's create button opens CreateExerciseFragment; a named exercise with its
-// primary muscle is stored and the catalogue's search finds it at once and when opened again; picking muscles is locked for free users.
+// primary muscle is stored and the catalogue's search finds it under that muscle at once and when opened again; picking
+// muscles is locked for free users; a renamed exercise is listed under its new name only when the back arrow returns.
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 class CustomExerciseTest {
@@ -69,16 +77,27 @@ class CustomExerciseTest {
         host.tap(holder.primaryCard)
         idle()
         val muscles = ShadowDialog.getLatestDialog() as AlertDialog
-        host.tap(muscles.findViewById<CheckBox>(R.id.exercise_muscle_selection_c_1)!!)
+        host.tap(muscles.window!!.decorView.allViews.filterIsInstance<CheckBox>().single { it.text.toString() == "Biceps" })
         host.tap(muscles.getButton(AlertDialog.BUTTON_POSITIVE))
         idle()
         sheet.save()
         idle()
         val saved = DatabaseHelper(app).getUserExercises().single { it.name == "Zercher lunge" }
-        assertEquals('3', saved.muscle_list[0])
-        // The same screen's search finds it, and so does a catalogue opened again from the tab.
+        assertEquals('3', saved.muscle_list[2])
+        // The catalogue opened on Shoulders lists it once Biceps is ticked in its muscle sheet (under "Arms"),
+        // and so does a catalogue opened again from the tab's Biceps label.
+        assertTrue("Zercher lunge" !in catalog.search("zercher"))
+        val chips = catalog.binding.menuList
+        host.tap(chips.getChildAt((chips.adapter as MenuOptionAdapter).options.indexOfFirst { it.headerId == 1 }))
+        val filter = ShadowDialog.getLatestDialog() as BottomSheetDialog
+        val entries = filter.findViewById<RecyclerView>(R.id.recycler_view_5)!!
+        val items = (entries.adapter as ExploreAdapter).items
+        assertTrue(items.indexOf("Arms") in 0 until items.indexOfFirst { it is ItemFilter && it.title == "Biceps" })
+        host.tap(entries.findViewHolderForAdapterPosition(items.indexOfFirst { it is ItemFilter && it.title == "Biceps" })!!.itemView)
+        host.tap(filter.findViewById<MaterialCardView>(R.id.card)!!)
+        idle()
         assertTrue("Zercher lunge" in catalog.search("zercher"))
-        assertTrue("Zercher lunge" in host.openExerciseCatalog().search("zercher"))
+        assertTrue("Zercher lunge" in host.openExerciseCatalog(1).search("zercher"))
     }
 
     @Test
@@ -98,9 +117,14 @@ class CustomExerciseTest {
     fun aCustomExerciseIsRenamedFromItsInfoScreensMenu() {
         app.getSharedPreferences(app.packageName, Context.MODE_PRIVATE).edit().putBoolean("isPRO", true).commit()
         DatabaseHelper(app).saveUserExercise(UserExercise("", "", "Zottman curl", "30000000000000000", false, ""))
-        val catalog = host.openExerciseCatalog()
+        val controller = host.openExerciseCatalogController()
+        val catalog = controller.get()
         assertEquals(listOf("Zottman curl"), catalog.search("zottman"))
-        host.tap(catalog.binding.recyclerViewExercisesFilter.getChildAt(0).findViewById<MaterialCardView>(R.id.screen_bg))
+        // The search cleared by its button, the exercise is tapped in the muscle's list.
+        host.tap(catalog.binding.imageButtonMuscleFilter)
+        idle()
+        host.tap(catalog.binding.recyclerViewExercisesFilter.children.first { it.findViewById<TextView>(R.id.label).text.toString() == "Zottman curl" }.findViewById<MaterialCardView>(R.id.screen_bg))
+        controller.pause().stop()
         val screen = Robolectric.buildActivity(ExerciseInfoActivity::class.java, shadowOf(catalog).nextStartedActivity).setup().get()
         idle()
         // The toolbar's options icon, then the popup's edit entry.
@@ -119,5 +143,12 @@ class CustomExerciseTest {
         idle()
         assertEquals("Banded pull-apart", DatabaseHelper(app).getUserExercises().single().name)
         assertEquals("Banded pull-apart", screen.binding.tvExerciseName.text.toString())
+        // Its back arrow returns to the catalogue, which lists the new name only.
+        host.tap(screen.binding.appBar.allViews.filterIsInstance<ImageButton>().first())
+        assertTrue(screen.isFinishing)
+        controller.restart().start().resume()
+        idle()
+        val titles = catalog.binding.recyclerViewExercisesFilter.children.map { it.findViewById<TextView>(R.id.label).text.toString() }.toList()
+        assertTrue("Banded pull-apart" in titles && "Zottman curl" !in titles)
     }
 }

@@ -125,7 +125,7 @@ class ExerciseFilterEventHandler(
                         t2.replaceItems(list as ArrayList<ExerciseModel>)
                     } else {
                         val t3 = b.exerciseAdapter
-                        t3.addItems(list as ArrayList<ExerciseModel>, b.getViewModel().sortType)
+                        t3.submitSortedList(list as ArrayList<ExerciseModel>, b.getViewModel().sortType)
                     }
                 }
             }

@@ -90,6 +90,15 @@ class ExerciseListAdapter(
         notifyItemRangeInserted(startPosition, newItems.size)
     }
 
+    /** The whole list in place of the old rows, in [sort]'s order (alphabetical sorts by title). */
+    fun submitSortedList(exerciseModelList: ArrayList<ExerciseModel>, sort: ExerciseSortFilter) {
+        val sortedList = ArrayList(exerciseModelList)
+        if (sort == ExerciseSortFilter.TYPE_ALPHABETICAL && sortedList.size > 1) {
+            Collections2.sortWith(sortedList, SortComparator(14))
+        }
+        replaceItems(sortedList)
+    }
+
     fun replaceItems(exerciseModelList: ArrayList<ExerciseModel>) {
         // Copy made before clearing; it is the old side of the diff.
         val oldItems = ArrayList(items)

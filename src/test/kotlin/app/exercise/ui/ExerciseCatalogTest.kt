@@ -1,7 +1,9 @@
 package app.exercise.ui
 
+import android.graphics.Color
 import android.os.Looper
 import android.widget.TextView
+import androidx.core.view.allViews
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import app.catalog2.ExerciseInfoRepository
@@ -18,6 +20,7 @@ import dranenia.ExploreAdapter
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -66,6 +69,10 @@ class ExerciseCatalogTest {
         // The equipment chip opens its sheet; a checked entry is applied to the list.
         val chips = screen.binding.menuList
         val equipmentChip = (chips.adapter as MenuOptionAdapter).options.indexOfFirst { it.headerId == 2 }
+        // The chip reads what its sheet filters by, dark on its white card.
+        val word = chips.getChildAt(equipmentChip).allViews.filterIsInstance<TextView>().first { it.isShown && it.text.isNotBlank() }
+        assertEquals("Equipment", word.text.toString())
+        assertNotEquals(Color.WHITE, word.currentTextColor)
         host.tap(chips.getChildAt(equipmentChip))
         idle()
         val sheet = ShadowDialog.getLatestDialog() as BottomSheetDialog

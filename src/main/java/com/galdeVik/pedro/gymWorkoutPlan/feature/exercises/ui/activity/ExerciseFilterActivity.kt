@@ -208,6 +208,8 @@ class ExerciseFilterActivity : BaseActivityInjector(5), ItemActionListener {
             this,
         )
         binding.recyclerViewExercisesFilter.adapter = exerciseAdapter
+        // Its rows are bound as never recycled, so an item animation would leave a changed or removed row on screen.
+        binding.recyclerViewExercisesFilter.itemAnimator = null
 
         // Set layout type based on typeVisualization
         if (typeVisualization == "GRID") {

@@ -90,6 +90,8 @@ class ExerciseDetailsTest {
         premium()
         val screen = logAndOpen(WorkoutExerciseSerie(10f, 50f), WorkoutExerciseSerie(8f, 60f))
         assertEquals(ExerciseHelper.getExerciseInfo(3, app).nome, screen.binding.tvExerciseName.text.toString())
+        // A shoulder exercise: its catalogue data names the shoulders as its main muscle.
+        assertEquals("Main muscle: Shoulders", (screen.binding.textMainMuscles as TextView).text.toString())
         // Its picture shows (Glide loads it on its own threads).
         repeat(40) { if (screen.binding.ivExercicio.drawable == null) { Thread.sleep(50); idle() } }
         host.layOut(screen.binding.ivExercicio)
