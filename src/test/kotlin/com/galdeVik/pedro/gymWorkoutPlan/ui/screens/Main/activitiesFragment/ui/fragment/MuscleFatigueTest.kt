@@ -6,11 +6,13 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.widget.FrameLayout
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.db.DatabaseHelper
 import app.ui.dialogs.EditMuscleFatigueFragment
 import app.ui.dialogs.btConfirmar
 import app.ui.dialogs.eSlider
+import app.ui.dialogs.slNomeDrawer
 import com.galdeVik.pedro.gymWorkoutPlan.R
 import com.galdeVik.pedro.gymWorkoutPlan.commonModel.MuscleFatigue
 import com.google.android.material.slider.Slider
@@ -59,11 +61,13 @@ class MuscleFatigueTest {
         assertTrue(map.findViewById<FrameLayout>(R.id.front).childCount > 1)
         assertTrue(map.findViewById<FrameLayout>(R.id.back).childCount > 1)
 
-        // A muscle's row opens the edit dialog; the slider's level is saved on confirm.
+        // A muscle's row, named as its dialog names it, opens the edit dialog; the slider's level is saved on confirm.
         val list = map.findViewById<RecyclerView>(R.id.list)
         host.layOut(list)
+        assertEquals("Chest", list.getChildAt(0).findViewById<TextView>(R.id.textName).text.toString())
         host.tap(list.getChildAt(0).findViewById(R.id.card))
         val dialog = map.supportFragmentManager.findFragmentByTag("EDIT_MUSCLE_FATIGUE_DIALOG") as EditMuscleFatigueFragment
+        assertEquals("Chest", (dialog.binding!!.slNomeDrawer as TextView).text.toString())
         // The dialog is drawn with the muscle's level on the slider, whose thumb a finger drags to 80.
         val slider = dialog.binding!!.eSlider as Slider
         host.layOut(slider)
