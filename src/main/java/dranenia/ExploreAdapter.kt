@@ -19,6 +19,9 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.ChooseWorkoutModel
 import app.workout.ui.ItemEventListener
 import app.workout3.ItemFilter
+import app.bmi.TimelineModel
+import app.ui.adapters.TimelineItemType
+import com.bumptech.glide.Glide
 import app.ui.actions.ScreenEventHandler
 import app.ui.adapters.MultiClickListener
 import com.galdeVik.pedro.gymWorkoutPlan.commonModel.MonthModel
@@ -111,7 +114,7 @@ class ExploreAdapter private constructor(@JvmField val kind: Int, @JvmField val 
     override fun getItemCount(): Int = items.size
 
     // The paywall's testimonials (OpinionItem rows) are cards of their own.
-    override fun getItemViewType(position: Int): Int = if (items[position] is OpinionItem) OPINION else if (kind < 0) 0 else kind
+    override fun getItemViewType(position: Int): Int = if (items[position] is OpinionItem) OPINION else if (items[position] is TimelineModel) TIMELINE else if (kind < 0) 0 else kind
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // The explore screen's category grid (kind 7) and workout-type carousel (kind 8).
@@ -119,6 +122,7 @@ class ExploreAdapter private constructor(@JvmField val kind: Int, @JvmField val 
         if (viewType == 7) return ConstraintItemViewHolder(this, FragmentBodyInfoBinding(inflater.inflate(R.layout.item_explore_category, parent, false)))
         if (viewType == 8) return ConstraintRowViewHolder(this, ViewModelLazy(inflater.inflate(R.layout.item_explore_training_type, parent, false)))
         if (viewType == OPINION) return object : RecyclerView.ViewHolder(inflater.inflate(R.layout.testimonial_adapter, parent, false)) {}
+        if (viewType == TIMELINE) return object : RecyclerView.ViewHolder(inflater.inflate(R.layout.item_body_timeline, parent, false)) {}
         val row = TextView(parent.context)
         row.layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         return object : RecyclerView.ViewHolder(row) {}
@@ -147,6 +151,15 @@ class ExploreAdapter private constructor(@JvmField val kind: Int, @JvmField val 
             holder.itemView.findViewById<RatingBar>(R.id.rating).rating = 5F
             return
         }
+        // A body timeline card: the add card, or a record's weight under its first photo (if it has one).
+        if (item is TimelineModel) {
+            holder.itemView.findViewById<TextView>(R.id.title).text = if (item.type == TimelineItemType.ADD_NEW_REGISTER) "+" else "${item.weight} ${item.weightUnit}"
+            val photo = holder.itemView.findViewById<ImageView>(R.id.imageViewPhoto)
+            photo.visibility = if (item.images.isEmpty()) android.view.View.GONE else android.view.View.VISIBLE
+            Glide.with(photo).load(item.images.firstOrNull()?.imageLink).into(photo)
+            holder.itemView.setOnClickListener { onRowClicked(item, position) }
+            return
+        }
         val row = holder.itemView as TextView
         row.text = when (item) {
             is LanguageModel -> item.name
@@ -161,8 +174,6 @@ class ExploreAdapter private constructor(@JvmField val kind: Int, @JvmField val 
             is WorkoutExerciseModel -> (item.objInfoExercise as? InternalExerciseInfo)?.nome ?: (item.objInfoExercise as? UserExercise)?.name ?: ""
             // A body measure row (the record sheet's lists): its name, and its value when set.
             is app.bmi.MyBodyValues -> if ((item.value ?: 0f) > 0f) "${item.name}: ${item.value} ${item.unit}" else item.name
-            // A body timeline card: the add card, or a record's weight.
-            is app.bmi.TimelineModel -> if (item.type == app.ui.adapters.TimelineItemType.ADD_NEW_REGISTER) "+" else "${item.weight} ${item.weightUnit}"
             null -> ""
             else -> item.toString()
         }
@@ -188,5 +199,6 @@ class ExploreAdapter private constructor(@JvmField val kind: Int, @JvmField val 
 
     private companion object {
         const val OPINION = 9
+        const val TIMELINE = 10
     }
 }

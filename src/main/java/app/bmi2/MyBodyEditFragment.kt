@@ -172,6 +172,8 @@ class MyBodyEditFragment : BaseDialogFragment(), sd.b_2 {
         advancedAdapter = ExploreAdapter(::itemClickedAdvanced)
         binding.recyclerAdvanced.adapter = advancedAdapter
         viewModel.viewModelLiveData.observe(viewLifecycleOwner) {
+            // The Details section: the record's body fat, the reading the field saves when no measure is picked.
+            advancedAdapter.updateDataList(MyBodyValues(getString(R.string.label_body_fat_rate), "internValueType", it.fatRate, "%"))
             bodyInfo = it
             viewModel.getLastMeasures(it)
             binding.editTextWeight.append("")

@@ -37,7 +37,7 @@ import app.util6.WorkoutUtils
 import injection.ComponentManager
 import app.injection.HiltContextWrapper
 import app.di.SubComponent
-import checks.HiltChecks
+import app.billing2.AppHelpers
 import components.GeneratedComponentHolder
 import androidx.core.content.ContextCompat as ColorResolver
 import permissions.PermissionsController
@@ -139,7 +139,7 @@ class PhotoGalleryDialogFragment :
     fun initContext() {
         if (contextWrapper == null) {
             contextWrapper = HiltContextWrapper(super.getContext(), this)
-            contextReady = HiltChecks.disableFragmentGetContextFix(super.getContext())
+            contextReady = AppHelpers.isDisableFragmentGetContextFix(super.getContext())
         }
     }
 
@@ -148,7 +148,7 @@ class PhotoGalleryDialogFragment :
         super.onAttach(activity)
         val wrapper = contextWrapper
         // Attaching again to a different activity fails this check.
-        HiltChecks.checkState(
+        AppHelpers.checkState(
             wrapper == null || ComponentManager.findActivity(wrapper) == activity,
             "onAttach called multiple times with different Context! " +
                     "Hilt Fragments should not be retained."

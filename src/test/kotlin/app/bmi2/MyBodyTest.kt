@@ -5,10 +5,17 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.core.view.allViews
+import androidx.core.view.children
+import androidx.recyclerview.widget.RecyclerView
+import app.lanvonia.WeightFragment
+import app.ui.dialogs.ConfirmDialogFragment
 import app.db.DatabaseHelper
 import app.exercise.tabs.MyBodyFragment
 import app.lanvonia.BodyHistoryFragment
@@ -27,12 +34,13 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import start.AppHost
 import java.io.File
+import java.time.Duration
 
 // Job 26: from the history page's menu, the body screen's add button opens the record sheet, which
 // saves the typed weight and the value of the chosen measure; an empty weight saves nothing. With an
 // earlier record the sheet shows the measure's difference from it, and the record keeps its height;
-// the history page's cards show each measure of the newest record; a record's timeline card takes a
-// photo picked through the camera/gallery chooser.
+// the history page's cards show each measure of the newest record; of two records one is deleted; a record's
+// timeline card takes a photo picked through the camera/gallery chooser, shows it and opens its gallery.
 @RunWith(RobolectricTestRunner::class)
 class MyBodyTest {
     @get:Rule val host = AppHost()
@@ -53,6 +61,11 @@ class MyBodyTest {
         assertEquals(0, db.getMyBodyInfos().size)
 
         sheet.binding.editTextWeight.setText("81.5")
+        // The Details section lists the body fat; the measures' card opens their list again.
+        host.tap(sheet.binding.constraintBottom)
+        host.layOut(sheet.binding.recyclerAdvanced)
+        assertEquals("Body fat", (sheet.binding.recyclerAdvanced.findViewHolderForAdapterPosition(0)!!.itemView as TextView).text.toString())
+        host.tap(sheet.binding.cardView)
         host.layOut(sheet.binding.recyclerMeasurement)
         val waist = sheet.binding.recyclerMeasurement.findViewHolderForAdapterPosition(6)!!.itemView
         host.tap(waist)
@@ -93,12 +106,23 @@ class MyBodyTest {
         start.assertShows(waist)
         assertEquals(listOf("Waist", "80.0", "cm"), waist.allViews.filterIsInstance<TextView>().filter { it.isShown && it.width > 0 }.map { it.text.toString() }.toList())
 
-        // The older record's timeline card explains the permissions, whose allow button (granted) opens the
-        // chooser; the photo its gallery option picks joins the record.
-        val older = db.getMyBodyInfos().single { it.currentWeight == 83f }
+        // The weight page's newer row is deleted (its icon, confirmed); the older record stays, alone on the timeline.
         val timeline = page.binding.colorImageView
-        host.layOut(timeline)
-        host.tap(timeline.allViews.filterIsInstance<TextView>().single { it.text == "83.0 kg" })
+        host.tap(page.binding.buttonWeight)
+        val weight = page.childFragmentManager.fragments.filterIsInstance<WeightFragment>().single()
+        val rows = weight.binding.headerCard.tertiaryView as RecyclerView
+        host.layOut(rows)
+        host.tap(rows.getChildAt(0).findViewById<ImageView>(R.id.image_view_8))
+        host.tap(((weight.parentFragmentManager.findFragmentByTag("DELETE_DIALOG") as ConfirmDialogFragment).dialog as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE))
+        for (i in 1..100) if (timeline.adapter!!.itemCount > 2) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)) }
+        assertEquals(2, timeline.adapter!!.itemCount)
+        val older = db.getMyBodyInfos().single()
+        assertEquals(83f, older.currentWeight)
+
+        // The older record's timeline card explains the permissions, whose allow button (granted) opens the
+        // chooser; the photo its gallery option picks joins the record and shows on the card, which opens the gallery.
+        fun card(): View { host.layOut(timeline); return timeline.children.single { it.allViews.any { v -> v is TextView && v.text == "83.0 kg" } } }
+        host.tap(card())
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES)
         host.tap((ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE))
         val chooser = ShadowDialog.getLatestDialog() as AlertDialog
@@ -110,5 +134,10 @@ class MyBodyTest {
         val image = db.readableDatabase.rawQuery("SELECT id FROM TABLE_REGISTER_BODY_INFO_IMAGE WHERE register_body_info_id=?", arrayOf(older.id))
             .use { assertEquals(1, it.count); it.moveToFirst(); it.getString(0) }
         assertTrue(File(app.getDir("imageDir", 0), "img-$image.jpg").exists())
+        val shown = card().findViewById<ImageView>(R.id.imageViewPhoto)
+        for (i in 1..100) if (shown.drawable == null) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)) }
+        start.assertShows(shown)
+        host.tap(card())
+        assertTrue(again.supportFragmentManager.fragments.filterIsInstance<PhotoGalleryDialogFragment>().single().dialog!!.isShowing)
     }
 }

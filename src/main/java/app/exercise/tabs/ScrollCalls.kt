@@ -26,5 +26,8 @@ fun LinearLayoutManager.V0(): Int = findLastCompletelyVisibleItemPosition()
 
 fun RecyclerView.l0(position: Int) = scrollToPosition(position)
 
-/** o0 scrolls the list smoothly to a position (later loads of the body timeline). */
-fun RecyclerView.o0(position: Int) = smoothScrollToPosition(position)
+/**
+ * o0 puts the list at a position (later loads of the body timeline, as the plan's phase list does): its caller hands it
+ * -1 (no position pending), which leaves the list where it is, as scrollToPosition does.
+ */
+fun RecyclerView.o0(position: Int) = scrollToPosition(position)
