@@ -1,5 +1,7 @@
 package app.bmi2
 
+import android.view.ViewGroup
+import android.widget.TextView
 import app.db.DatabaseHelper
 import app.lanvonia.WeightFragment
 import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.MyBodyInfo
@@ -13,7 +15,7 @@ import org.robolectric.RuntimeEnvironment
 import start.AppHost
 
 // Job 27: the body screen's weight page opens the BMI sheet, which shows BMI, body fat and the
-// goal-weight range from the profile's height and the latest record, and marks the BMI's category;
+// goal-weight range from the profile's height and the latest record, and marks the BMI's category by its name;
 // without a height they are unknown: the texts stay empty and the first category is marked.
 @RunWith(RobolectricTestRunner::class)
 class BmiCalculatorTest {
@@ -31,8 +33,10 @@ class BmiCalculatorTest {
         return body.supportFragmentManager.fragments.filterIsInstance<CalculateBmiFragment>().single()
     }
 
+    /** The category word beside the marked arrow. */
     private fun marked(sheet: CalculateBmiFragment) = listOf(sheet.arrowUnderweight, sheet.arrowNormal, sheet.arrowOverweight,
-        sheet.arrowObeseI, sheet.arrowObeseII, sheet.arrowObeseIII).indexOfFirst { it!!.text == "▼" } + 1
+        sheet.arrowObeseI, sheet.arrowObeseII, sheet.arrowObeseIII).single { it!!.text == "▼" }!!
+        .let { ((it.parent as ViewGroup).getChildAt(1) as TextView).text.toString() }
 
     @Test
     fun weightPageOpensTheBmiOfTheLatestRecord() {
@@ -41,13 +45,13 @@ class BmiCalculatorTest {
         assertEquals("18.0%", sheet.percentText!!.text.toString())
         assertTrue(sheet.weightText!!.text.startsWith("59.9"))
         assertTrue(sheet.heightText!!.text.startsWith("80.6"))
-        assertEquals(3, marked(sheet))
+        assertEquals("Overweight (25 to 29.9)", marked(sheet))
     }
 
     @Test
     fun withoutAHeightTheFiguresAreUnknown() {
         val sheet = openSheet(0)
         assertEquals("", sheet.bmiValueText!!.text.toString())
-        assertEquals(1, marked(sheet))
+        assertEquals("Underweight (below 18.5)", marked(sheet))
     }
 }
