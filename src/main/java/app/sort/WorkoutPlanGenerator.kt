@@ -17,6 +17,7 @@ import workouttags.EquipmentTag
 import workouttags.PeriodLength
 import workouttags.WeekDayTag
 import kotlin.math.abs
+import utils.DateUtils
 
 /**
  * Builds the user's personal plan from the onboarding profile: the shipped division that fits the
@@ -84,13 +85,17 @@ class WorkoutPlanGenerator(val application: Application) {
         // Every exercise that can be done with the user's equipment, each once.
         val pool: List<EvroTixExercise> = EvroTixExerciseSource.getAll(application).filter { ex: EvroTixExercise -> equipment.any { ex.containsEquipmentTag(it) } }
 
+        // The user's picked days in the plan's week order (Sunday first, as the plan page sorts its days).
+        val pickedDays = userProfile.availableWeekDays.sortedBy { DateUtils.getCalendarDayOfWeek(it) }
         var firstDay: EvroTixDay? = null
         for ((position, generatorPhase) in division.generatorWorkoutPhaseList.withIndex()) {
+            val weeks = if (generatorPhase.phasePeriodTag == PeriodLength.PERIOD_2_4_WEEKS) 4 else 8
             val phase = EvroTixPhase(
                 evroTixPlanId = plan.id,
                 name = application.getString(generatorPhase.resName),
                 description = application.getString(generatorPhase.resDescription),
-                period = generatorPhase.phasePeriodTag.name,
+                // The phase's length in weeks, the number its readers (phase list, plan summary) take from it.
+                period = weeks.toString(),
                 phasePosition = position
             )
             dbHelper.saveEvroTixPhase(phase)
@@ -130,15 +135,18 @@ class WorkoutPlanGenerator(val application: Application) {
                 dbHelper.saveWorkoutDay(workoutDay)
                 generatorDay to workoutDay
             }
-            val weeks = if (generatorPhase.phasePeriodTag == PeriodLength.PERIOD_2_4_WEEKS) 4 else 8
+            // Each workout day falls on each of its division's weekdays; the division's weekdays, in week order, become
+            // the user's picked days in week order (one workout a picked day), or stay where the user picked fewer.
+            val slots = workoutDays.flatMap { pair -> pair.first.daysOfWeekList.map { it to pair } }.sortedBy { it.first.ordinal }
             for (week in 1..weeks) {
-                for ((generatorDay, workoutDay) in workoutDays) {
+                for ((index, slot) in slots.withIndex()) {
+                    val workoutDay = slot.second.second
                     val day = EvroTixDay(
                         evroTixPhaseId = phase.id,
                         workoutDayId = workoutDay.id,
                         name = workoutDay.name,
                         tagWeek = week.toString(),
-                        dayOfWeek = generatorDay.daysOfWeekList.firstOrNull()?.name ?: "",
+                        dayOfWeek = pickedDays.getOrNull(index) ?: slot.first.name,
                         // The plan starts on its first day; the others wait their turn.
                         workoutStatus = if (firstDay == null) "ACTUAL" else "",
                         workoutLevel = generatorPhase.workoutLevelTag.name

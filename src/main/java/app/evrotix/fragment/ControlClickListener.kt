@@ -93,6 +93,8 @@ class ControlClickListener(
     val adapter = f.adapter
     // A null list throws before the items change.
     list!!
+    // The list is replaced as a whole, with autoExpand set again before the refresh (a header tap cleared it).
+    adapter.autoExpand = true
     adapter.items.clear()
     adapter.items.addAll(list)
     adapter.u()

@@ -23,9 +23,14 @@ data class GeneratorWorkoutUserProfile(
     val cardioFrequencyTag : CardioFrequencyTag?
 
 ) {
+    /** The names of the week days the user picked ("MONDAY"...), on which the plan's workouts fall. */
+    var availableWeekDays: List<String> = emptyList()
+
     // The onboarding passes the names of the week days it may train on; their count picks the division size.
     constructor(age: Int, weight: Float, weightGoal: Float, level: WorkoutLevelTag, muscleFocus: MuscleFocusTag, equipment: EquipmentOptionsTag,
                 availableWeekDays: List<String>, goal: UserGoalTag, cardioFrequency: CardioFrequencyTag?) :
             this(age, weight, weightGoal, level, muscleFocus, equipment,
-                arrayListOf(DaysPerWeekTag.values()[availableWeekDays.size.coerceIn(2, 6) - 2]), goal, cardioFrequency)
+                arrayListOf(DaysPerWeekTag.values()[availableWeekDays.size.coerceIn(2, 6) - 2]), goal, cardioFrequency) {
+        this.availableWeekDays = availableWeekDays
+    }
 }

@@ -105,6 +105,12 @@ class EvroTixTest {
         host.layOut(fragment.requireView())
     }
 
+    /** After a redraw (a header was tapped before), week [week], which holds the current day, is open again. */
+    private fun assertCurrentWeekOpen(fragment: EvroTixFragment, week: Int) {
+        host.layOut(fragment.requireView())
+        assertTrue(week(fragment, week).mExpandableLayout.isExpanded)
+    }
+
     /** What a day card says of the day's exercises, as counted in the database. */
     private fun exerciseCount(workoutDayId: String): String = DatabaseHelper(app).getWorkoutExercisesByDay(workoutDayId).size
         .let { app.resources.getQuantityString(com.galdeVik.pedro.gymWorkoutPlan.R.plurals.exercise_count_text, it, it) }
@@ -145,10 +151,11 @@ class EvroTixTest {
         choose("Continue from here")
         val sheet = page.parentFragmentManager.fragments.filterIsInstance<ChangeRoutineFragment>().single()
         host.layOut(sheet.requireView())
+        assertEquals("Phase 1, week 2", (sheet.binding as app.phase.DayEditBindingImpl).endWeekText.text.toString())
         start.tapCta(sheet.binding!!.ctaButton)
         idle()
         assertEquals(nextDay.id, db.getEvroTixPlan().lastWorkoutId)
-        openWeek(page, 2)
+        assertCurrentWeekOpen(page, 2)
         assertEquals(nextDay.name, currentCard(page, 2).text_three.text.toString())
 
         // The header's menu restarts the plan at week 1's first day of the week; its other icon opens the settings.
@@ -157,7 +164,7 @@ class EvroTixTest {
         val weekDays = listOf("SUNDAY", "MONDAY", "TUESDAY", "WEDNESDAY", "THURSDAY", "FRIDAY", "SATURDAY")
         val first = db.getEvroTixDaysByPhase(current.evroTixPhaseId).filter { it.tagWeek == "1" }.minBy { weekDays.indexOf(it.dayOfWeek) }
         assertEquals(first.id, db.getEvroTixPlan().lastWorkoutId)
-        openWeek(page, 1)
+        assertCurrentWeekOpen(page, 1)
         assertEquals(first.name, currentCard(page, 1).text_three.text.toString())
         host.tap(header.rightIcon)
         assertEquals(MoreSettingsActivity::class.java.name, screen.nextStartedActivity.component!!.className)
@@ -204,6 +211,16 @@ class EvroTixTest {
         val planDone = lastCard(page, lastWeek(phases.last())) as ResumeStageViewHolder
         shown(planDone.binding.mTitleView)
         host.tap(planDone.binding.mRootCard)
-        assertEquals(PlannerResumeActivity::class.java.name, shadowOf(page.requireActivity()).nextStartedActivityForResult.intent.component!!.className)
+        val summaryIntent = shadowOf(page.requireActivity()).nextStartedActivityForResult.intent
+        assertEquals(PlannerResumeActivity::class.java.name, summaryIntent.component!!.className)
+        // The summary counts the plan's weeks (every one done) and closes by its button.
+        val summary = Robolectric.buildActivity(PlannerResumeActivity::class.java, summaryIntent).setup().get()
+        val weeks = summary.findViewById<android.widget.TextView>(com.galdeVik.pedro.gymWorkoutPlan.R.id.weeks_text)
+        host.layOut(weeks)
+        shown(weeks)
+        val total = phases.sumOf { lastWeek(it) }
+        assertEquals("$total of $total", weeks.text.toString())
+        start.tapCta(summary.findViewById(com.galdeVik.pedro.gymWorkoutPlan.R.id.resume_button))
+        assertTrue(summary.isFinishing)
     }
 }

@@ -178,9 +178,10 @@ class OnboardingTest {
         cta(step().requireView(), R.id.cta_button_7)
         row(R.string.cardio_sometimes)
         cta(step().requireView(), R.id.ctaButton)
-        row(R.string.tuesday)
-        row(R.string.thursday)
-        row(R.string.saturday)
+        row(R.string.monday)
+        row(R.string.wednesday)
+        row(R.string.friday)
+        row(R.string.sunday)
         cta(step().requireView(), R.id.btn_next_step)
         all(step().requireView()).filterIsInstance<TimePicker>().single().apply { hour = 7; minute = 30 }
         cta(step().requireView(), R.id.cta_button_7)
@@ -196,7 +197,8 @@ class OnboardingTest {
                 profile.workoutExperience, profile.workoutPlace, profile.frequencyCardio, profile.notificationFrequency),
         )
         // One time for the chosen days, and no other day.
-        assertEquals(setOf("TUESDAY", "THURSDAY", "SATURDAY"), profile.mapWorkoutWeekTime.keys)
+        val picked = setOf("MONDAY", "WEDNESDAY", "FRIDAY", "SUNDAY")
+        assertEquals(picked, profile.mapWorkoutWeekTime.keys)
         assertEquals(1, profile.mapWorkoutWeekTime.values.toSet().size)
 
         // The splash has the plan made: the loading screen closes once the generator wrote it.
@@ -210,12 +212,14 @@ class OnboardingTest {
         val db = DatabaseHelper(app)
         val plan = db.getEvroTixPlans().single()
         val days = db.getEvroTixPhasesByPlan(plan.id).flatMap { db.getEvroTixDaysByPhase(it.id) }
-        assertEquals(3, days.map { it.dayOfWeek }.distinct().size)
+        // Each week of each phase has one workout on each picked day.
+        assertTrue(days.groupBy { it.evroTixPhaseId to it.tagWeek }.values.all { week -> week.map { it.dayOfWeek }.sorted() == picked.sorted() })
         answer(splash, createIntent, create)
 
-        // The plan's overview shows its name; closing it leads to the sign-in screen, then the main screen.
+        // The plan's overview shows its name, the goal and the muscle picked; closing it leads to the sign-in screen, then the main screen.
         val (overviewIntent, overview) = open(splash, com.galdeVik.pedro.gymWorkoutPlan.feature.evrotix.ui.activity.EvroTixPlanOverviewActivity::class.java)
-        assertEquals(plan.name, overview.findViewById<TextView>(R.id.planTitle).text.toString())
+        assertEquals(listOf(plan.name, "Build muscle", "Chest"),
+            listOf(R.id.planTitle, R.id.planGoal, R.id.planTargetMuscle).map { overview.findViewById<TextView>(it).text.toString() })
         tap(overview.findViewById(R.id.closeButton))
         answer(splash, overviewIntent, overview)
         skipSignInToMain()

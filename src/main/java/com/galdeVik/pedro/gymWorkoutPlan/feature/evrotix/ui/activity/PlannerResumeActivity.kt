@@ -13,6 +13,7 @@ import com.google.android.material.card.MaterialCardView
 import com.google.android.material.textview.MaterialTextView
 import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.EvroTixPlan
 import com.galdeVik.pedro.gymWorkoutPlan.commonComponents.CompCtaButtonDefault
+import com.galdeVik.pedro.gymWorkoutPlan.R
 import app.billing2.AppHelpers
 import dagger.hilt.android.AndroidEntryPoint
 import app.phase.BindingBuilder
@@ -165,8 +166,10 @@ class PlannerResumeActivity : LocalizedActivity()  {
             // days.
             weeksPeriodText.text = getString(2132022370, periodWeeks, totalWeeks)
             daysPeriodText.text = getString(2132022370, totalCompleted, totalDays)
-            seriesPeriodText.text = getString(2132022365, totalSeries)
-            timePeriodText.text = getString(2132022365, totalTime)
+            // The exercises done and their calories (GymAppUtils.calculateTotalTime, shown in kcal as on the day cards),
+            // each under its caption.
+            seriesPeriodText.text = totalSeries.toString()
+            timePeriodText.text = getString(R.string.plan_summary_kcal, totalTime)
         }
 
 
