@@ -68,11 +68,13 @@ class ExerciseCatalogTest {
 
         // The equipment chip opens its sheet; a checked entry is applied to the list.
         val chips = screen.binding.menuList
-        val equipmentChip = (chips.adapter as MenuOptionAdapter).options.indexOfFirst { it.headerId == 2 }
-        // The chip reads what its sheet filters by, dark on its white card.
-        val word = chips.getChildAt(equipmentChip).allViews.filterIsInstance<TextView>().first { it.isShown && it.text.isNotBlank() }
-        assertEquals("Equipment", word.text.toString())
-        assertNotEquals(Color.WHITE, word.currentTextColor)
+        val options = (chips.adapter as MenuOptionAdapter).options
+        val equipmentChip = options.indexOfFirst { it.headerId == 2 }
+        // Each chip reads what its sheet filters by, dark on its white card.
+        fun word(chip: Int) = chips.getChildAt(chip).allViews.filterIsInstance<TextView>().first { it.isShown && it.text.isNotBlank() }
+        assertEquals("Muscles", word(options.indexOfFirst { it.headerId == 1 }).text.toString())
+        assertEquals("Equipment", word(equipmentChip).text.toString())
+        assertNotEquals(Color.WHITE, word(equipmentChip).currentTextColor)
         host.tap(chips.getChildAt(equipmentChip))
         idle()
         val sheet = ShadowDialog.getLatestDialog() as BottomSheetDialog

@@ -114,11 +114,21 @@ class ExerciseDetailsTest {
         return screen.supportFragmentManager.findFragmentByTag("DialogEditarHostoricoExercicio") as EditExerciseHistoricDialog
     }
 
+    /** The editor's first set row, once its list is shown (the list's diff is worked out off the main thread). */
+    private fun firstSet(dialog: EditExerciseHistoricDialog): SeriesViewHolder {
+        repeat(100) {
+            idle()
+            (dialog.binding.recyclerViewSeries.findViewHolderForAdapterPosition(0) as SeriesViewHolder?)?.let { return it }
+            Thread.sleep(20)
+        }
+        throw AssertionError("the editor shows no set")
+    }
+
     @Test
     fun aHistoryEntryEditedFromTheHistoryTabRewritesItsRow() {
         val screen = logAndOpen(WorkoutExerciseSerie(10f, 50f))
         val dialog = openEntry(screen)
-        val row = dialog.binding.recyclerViewSeries.findViewHolderForAdapterPosition(0) as SeriesViewHolder
+        val row = firstSet(dialog)
         row.binding.repsEditText.apply { requestFocus(); setText("12") }
         row.binding.loadsEditText.apply { requestFocus(); setText("55") }
         idle()
@@ -142,7 +152,7 @@ class ExerciseDetailsTest {
         host.choose { it.itemId == R.id.on_menu_item_click_1 }
         idle()
         val added = screen.supportFragmentManager.findFragmentByTag("DialogEditarHostoricoExercicio") as EditExerciseHistoricDialog
-        val row = added.binding.recyclerViewSeries.findViewHolderForAdapterPosition(0) as SeriesViewHolder
+        val row = firstSet(added)
         row.binding.repsEditText.apply { requestFocus(); setText("8") }
         row.binding.loadsEditText.apply { requestFocus(); setText("70") }
         idle()
