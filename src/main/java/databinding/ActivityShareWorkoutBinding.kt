@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
-import android.widget.LinearLayout
+import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.RecyclerView
@@ -25,7 +25,7 @@ class ActivityShareWorkoutBinding(
     @JvmField val ratioToggle: View,
     @JvmField val recyclerViewTextColor: RecyclerView,
     @JvmField val constraintLayoutImage: ConstraintLayout,
-    @JvmField val frameLayoutWidgetContainer: LinearLayout,
+    @JvmField val frameLayoutWidgetContainer: FrameLayout,
     @JvmField val editTextWorkoutName: EditText,
     @JvmField val constraintLayoutTextEditor: View,
     @JvmField val textViewWorkoutName: MaterialTextView,

@@ -8,6 +8,7 @@ import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
+import android.view.MotionEvent
 import android.view.View
 import android.widget.ImageView
 import android.view.inputmethod.EditorInfo
@@ -116,6 +117,16 @@ class ShareWorkoutTest {
             run.tap(widgets.requireView().findViewById<View>(R.id.cta_button_3).findViewById(R.id.card))
             assertNotEquals(widgetIds, ids(screen.binding.frameLayoutWidgetContainer.getChildAt(0)))
 
+            // The widget is dragged up within the photo, and stays where it is dropped.
+            val widget = screen.binding.frameLayoutWidgetContainer.getChildAt(0)
+            val dropped = widget.y - 200f
+            for ((action, y) in listOf(MotionEvent.ACTION_DOWN to 900f, MotionEvent.ACTION_MOVE to 700f, MotionEvent.ACTION_UP to 700f)) {
+                widget.dispatchTouchEvent(MotionEvent.obtain(0L, 0L, action, 100f, y, 0))
+            }
+            run.idle()
+            // (Its selection frame, shown while it is touched, makes it taller upwards.)
+            assertTrue(screen.binding.frameLayoutWidgetContainer.getChildAt(0).y <= dropped)
+
             val jpeg = ByteArrayOutputStream()
             shadowOf(screen.contentResolver).registerOutputStream(Uri.parse("content://media/external/images/media/1"), jpeg)
             run.tap(screen.binding.buttonShare)
@@ -126,7 +137,6 @@ class ShareWorkoutTest {
             // The saved 1:1 image carries the widget where it shows on the photo: not the photo's red there.
             val image = BitmapFactory.decodeByteArray(jpeg.toByteArray(), 0, jpeg.size())
             assertEquals(image.width, image.height)
-            val widget = screen.binding.frameLayoutWidgetContainer
             val (at, photoAt) = listOf(widget, screen.binding.image).map { IntArray(2).apply { it.getLocationInWindow(this) } }
             val xs = (at[0] - photoAt[0]).coerceAtLeast(0) until (at[0] - photoAt[0] + widget.width).coerceAtMost(image.width)
             val ys = (at[1] - photoAt[1]).coerceAtLeast(0) until (at[1] - photoAt[1] + widget.height).coerceAtMost(image.height)
