@@ -101,6 +101,9 @@ class AppHost : ExternalResource() {
      */
     fun openExerciseCatalog(label: Int = 0): ExerciseFilterActivity = openExerciseCatalogController(label).get()
 
+    /** The word of the exercises-tab label that [openExerciseCatalog] tapped last. */
+    var tappedLabel = ""
+
     /** The catalogue as [openExerciseCatalog] opens it, by its controller: screens opened over it stop it, and closing them restarts it. */
     fun openExerciseCatalogController(label: Int = 0): ActivityController<ExerciseFilterActivity> {
         val main = openMainTab(R.id.menu_item_exercises)
@@ -110,6 +113,7 @@ class AppHost : ExternalResource() {
             Thread.sleep(50)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
         }
+        tappedLabel = (picker.getChildAt(1 + label) as TextView).text.toString()
         tap(picker.getChildAt(1 + label))
         val catalog = Robolectric.buildActivity(ExerciseFilterActivity::class.java, shadowOf(main).nextStartedActivity).setup()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))

@@ -67,6 +67,12 @@ class CustomExerciseTest {
         return binding.recyclerViewExercisesFilter.children.map { it.findViewById<TextView>(R.id.label).text.toString() }.toList()
     }
 
+    /** The catalogue's muscle chip tapped: the sheet it opens. */
+    private fun ExerciseFilterActivity.openMuscleSheet(): BottomSheetDialog {
+        host.tap(binding.menuList.getChildAt((binding.menuList.adapter as MenuOptionAdapter).options.indexOfFirst { it.headerId == 1 }))
+        return ShadowDialog.getLatestDialog() as BottomSheetDialog
+    }
+
     private fun CreateExerciseFragment.save() = (binding!!.label as CompCtaButtonDefault).let { this@CustomExerciseTest.host.layOut(it); tapCta(it) }
 
     @Test
@@ -87,9 +93,7 @@ class CustomExerciseTest {
         // The catalogue opened on Shoulders lists it once Biceps is ticked in its muscle sheet (under "Arms"),
         // and so does a catalogue opened again from the tab's Biceps label.
         assertTrue("Zercher lunge" !in catalog.search("zercher"))
-        val chips = catalog.binding.menuList
-        host.tap(chips.getChildAt((chips.adapter as MenuOptionAdapter).options.indexOfFirst { it.headerId == 1 }))
-        val filter = ShadowDialog.getLatestDialog() as BottomSheetDialog
+        val filter = catalog.openMuscleSheet()
         val entries = filter.findViewById<RecyclerView>(R.id.recycler_view_5)!!
         val items = (entries.adapter as ExploreAdapter).items
         assertTrue(items.indexOf("Arms") in 0 until items.indexOfFirst { it is ItemFilter && it.title == "Biceps" })
@@ -98,6 +102,16 @@ class CustomExerciseTest {
         idle()
         assertTrue("Zercher lunge" in catalog.search("zercher"))
         assertTrue("Zercher lunge" in host.openExerciseCatalog(1).search("zercher"))
+    }
+
+    @Test
+    fun theTabsMuscleLabelsNameTheMuscleTheirCatalogueOpensOn() {
+        // The tab's Shoulders, Chest and Abs labels: the catalogue each opens has that muscle ticked in its muscle sheet.
+        for (label in listOf(0, 5, 7)) {
+            val entries = host.openExerciseCatalog(label).openMuscleSheet().findViewById<RecyclerView>(R.id.recycler_view_5)!!
+            val ticked = entries.allViews.filterIsInstance<TextView>().map { it.text.toString() }.filter { it.startsWith("\u2713") }
+            assertEquals(listOf("\u2713 " + host.tappedLabel), ticked.toList())
+        }
     }
 
     @Test

@@ -89,24 +89,25 @@ class  EditMuscleFatigueFragment :  DialogFragment(), GeneratedComponentHolder {
         }
 
         (binding!!.slNomeDrawer as MaterialTextView).text =  when(muscleFatigue.id_tag_app_muscle) {
-            // Tag ids 0 to 16 map to muscle names; any other id shows the literal "error".
-            0 -> requireContext().getString(R.string.Chest)
-            1 -> requireContext().getString(R.string.Back)
+            // Tag ids 0 to 16 are positions of an exercise's muscle list (0 shoulders, 1 chest, ... 16 cardio),
+            // named as the fatigue map's rows name them; any other id shows the literal "error".
+            0 -> requireContext().getString(R.string.label_12)
+            1 -> requireContext().getString(R.string.label_14)
             2 -> requireContext().getString(R.string.Biceps)
-            3 -> requireContext().getString(R.string.Triceps)
-            4 -> requireContext().getString(R.string.Forearm)
-            5 -> requireContext().getString(R.string.Shoulder)
-            6 -> requireContext().getString(R.string.LateralDelt)
-            7 -> requireContext().getString(R.string.PosteriorDelt)
-            8 -> requireContext().getString(R.string.FrontDelt)
-            9 -> requireContext().getString(R.string.Abs)
-            10 -> requireContext().getString(R.string.oblique)
-            11 -> requireContext().getString(R.string.Legs)
-            12 -> requireContext().getString(R.string.thighFront)
-            13 ->requireContext().getString(R.string.thighBack)
-            14 -> requireContext().getString(R.string.Calves)
-            15 -> requireContext().getString(R.string.Buttock)
-            16 -> requireContext().getString(R.string.FullBody)
+            3 -> requireContext().getString(R.string.statistics_adapter)
+            4 -> requireContext().getString(R.string.label)
+            5 -> requireContext().getString(R.string.label_11)
+            6 -> requireContext().getString(R.string.label_15)
+            7 -> requireContext().getString(R.string.label_3)
+            8 -> requireContext().getString(R.string.label_2)
+            9 -> requireContext().getString(R.string.label_16)
+            10 -> requireContext().getString(R.string.label_18)
+            11 -> requireContext().getString(R.string.label_7)
+            12 -> requireContext().getString(R.string.label_10)
+            13 ->requireContext().getString(R.string.label_8)
+            14 -> requireContext().getString(R.string.label_9)
+            15 -> requireContext().getString(R.string.label_13)
+            16 -> requireContext().getString(R.string.label_6)
 
             else -> "error"
         }

@@ -61,13 +61,14 @@ class MuscleFatigueTest {
         assertTrue(map.findViewById<FrameLayout>(R.id.front).childCount > 1)
         assertTrue(map.findViewById<FrameLayout>(R.id.back).childCount > 1)
 
-        // A muscle's row, named as its dialog names it, opens the edit dialog; the slider's level is saved on confirm.
+        // Muscle 0, the first of an exercise's muscle list (the shoulders, as a finished workout tires it), has its
+        // row named so, as its dialog names it; the row opens the edit dialog; the slider's level is saved on confirm.
         val list = map.findViewById<RecyclerView>(R.id.list)
         host.layOut(list)
-        assertEquals("Chest", list.getChildAt(0).findViewById<TextView>(R.id.textName).text.toString())
+        assertEquals("Shoulders", list.getChildAt(0).findViewById<TextView>(R.id.textName).text.toString())
         host.tap(list.getChildAt(0).findViewById(R.id.card))
         val dialog = map.supportFragmentManager.findFragmentByTag("EDIT_MUSCLE_FATIGUE_DIALOG") as EditMuscleFatigueFragment
-        assertEquals("Chest", (dialog.binding!!.slNomeDrawer as TextView).text.toString())
+        assertEquals("Shoulders", (dialog.binding!!.slNomeDrawer as TextView).text.toString())
         // The dialog is drawn with the muscle's level on the slider, whose thumb a finger drags to 80.
         val slider = dialog.binding!!.eSlider as Slider
         host.layOut(slider)
