@@ -104,15 +104,20 @@ class AppHost : ExternalResource() {
     /** The word of the exercises-tab label that [openExerciseCatalog] tapped last. */
     var tappedLabel = ""
 
+    /** Runs the main looper (what other threads post to it) until [done] holds, for at most about 5 s. */
+    fun awaitMain(done: () -> Boolean) {
+        var waited = 0
+        while (!done() && waited++ < 100) {
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        }
+    }
+
     /** The catalogue as [openExerciseCatalog] opens it, by its controller: screens opened over it stop it, and closing them restarts it. */
     fun openExerciseCatalogController(label: Int = 0): ActivityController<ExerciseFilterActivity> {
         val main = openMainTab(R.id.menu_item_exercises)
         val picker = main.findViewById<ViewGroup>(R.id.container_5)
-        var waited = 0
-        while (picker.childCount <= 1 + label && waited++ < 100) {
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
-        }
+        awaitMain { picker.childCount > 1 + label }
         tappedLabel = (picker.getChildAt(1 + label) as TextView).text.toString()
         tap(picker.getChildAt(1 + label))
         val catalog = Robolectric.buildActivity(ExerciseFilterActivity::class.java, shadowOf(main).nextStartedActivity).setup()

@@ -5,7 +5,6 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
-import android.os.Looper
 import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -34,7 +33,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import start.AppHost
 import java.io.File
-import java.time.Duration
 
 // Job 26: from the history page's menu, the body screen's add button opens the record sheet, which
 // saves the typed weight and the value of the chosen measure; an empty weight saves nothing. With an
@@ -114,7 +112,7 @@ class MyBodyTest {
         host.layOut(rows)
         host.tap(rows.getChildAt(0).findViewById<ImageView>(R.id.image_view_8))
         host.tap(((weight.parentFragmentManager.findFragmentByTag("DELETE_DIALOG") as ConfirmDialogFragment).dialog as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE))
-        for (i in 1..100) if (timeline.adapter!!.itemCount > 2) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)) }
+        host.awaitMain { timeline.adapter!!.itemCount <= 2 }
         assertEquals(2, timeline.adapter!!.itemCount)
         val older = db.getMyBodyInfos().single()
         assertEquals(83f, older.currentWeight)
@@ -135,7 +133,7 @@ class MyBodyTest {
             .use { assertEquals(1, it.count); it.moveToFirst(); it.getString(0) }
         assertTrue(File(app.getDir("imageDir", 0), "img-$image.jpg").exists())
         val shown = card().findViewById<ImageView>(R.id.imageViewPhoto)
-        for (i in 1..100) if (shown.drawable == null) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)) }
+        host.awaitMain { shown.drawable != null }
         start.assertShows(shown)
         host.tap(card())
         assertTrue(again.supportFragmentManager.fragments.filterIsInstance<PhotoGalleryDialogFragment>().single().dialog!!.isShowing)

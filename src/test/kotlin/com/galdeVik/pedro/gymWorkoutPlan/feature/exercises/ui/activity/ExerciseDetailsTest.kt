@@ -116,12 +116,8 @@ class ExerciseDetailsTest {
 
     /** The editor's first set row, once its list is shown (the list's diff is worked out off the main thread). */
     private fun firstSet(dialog: EditExerciseHistoricDialog): SeriesViewHolder {
-        repeat(100) {
-            idle()
-            (dialog.binding.recyclerViewSeries.findViewHolderForAdapterPosition(0) as SeriesViewHolder?)?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("the editor shows no set")
+        host.awaitMain { dialog.binding.recyclerViewSeries.findViewHolderForAdapterPosition(0) != null }
+        return dialog.binding.recyclerViewSeries.findViewHolderForAdapterPosition(0) as SeriesViewHolder
     }
 
     @Test
