@@ -9,13 +9,18 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import app.discovery.CategoryOpenFunction
+import app.task.DispatchingFunction
+import app.task.ScreenActionReference
+import app.ui.adapters.MultiViewAdapter
 import app.viewmodel.AppListViewModel
 import com.galdeVik.pedro.gymWorkoutPlan.R
 
 /**
  * The main screen's "workout now" tab: the workout types (banners), each opening its category's
- * workouts, and the muscle groups with their exercise counts, as AppListViewModel builds them.
+ * workouts, and the muscle groups with their ready-made plans, as AppListViewModel builds them.
  */
 class TrainingFragment : Fragment() {
     private val viewModel: AppListViewModel by activityViewModels()
@@ -42,16 +47,21 @@ class TrainingFragment : Fragment() {
                 banners.addView(item)
             }
         }
-        val groups = view.findViewById<LinearLayout>(R.id.trainingMuscleGroups)
+        // Each group is a MultiViewAdapter type-5 row: its plans' cards open their details (ScreenActionReference
+        // kind 7); its "see all" hands the group's id (MultiClickListener kind 14) to DispatchingFunction kind 25.
+        val groups = MultiViewAdapter(
+            requireContext(),
+            ScreenActionReference(2, this, TrainingFragment::class.java, "openWorkoutDetails", "openWorkoutDetails(Landroid/view/View;I)V", 0, 7),
+            DispatchingFunction(1, this, TrainingFragment::class.java, "openMuscleGroup", "openMuscleGroup(I)V", 0, 25)
+        )
+        view.findViewById<RecyclerView>(R.id.trainingMuscleGroups).apply {
+            layoutManager = LinearLayoutManager(context)
+            isNestedScrollingEnabled = false
+            adapter = groups
+        }
         viewModel.items.observe(viewLifecycleOwner) { list ->
-            groups.removeAllViews()
-            for (group in list) {
-                val item = layoutInflater.inflate(R.layout.item_training_row, groups, false)
-                item.findViewById<ImageView>(R.id.rowImage).visibility = View.GONE
-                item.findViewById<TextView>(R.id.rowTitle).setText(group.resTitle)
-                item.findViewById<TextView>(R.id.rowSubtitle).text = group.groupMuscleList.size.toString()
-                groups.addView(item)
-            }
+            groups.items = ArrayList(list)
+            groups.notifyDataSetChanged()
         }
     }
 }

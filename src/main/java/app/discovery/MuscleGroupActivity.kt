@@ -5,14 +5,15 @@ import android.os.Bundle
 import android.widget.ArrayAdapter
 import android.widget.ListView
 import androidx.activity.viewModels
-import androidx.appcompat.app.AppCompatActivity
 import app.viewmodel.AppListViewModel
+import base.BaseActivity
 
 /**
  * Every muscle group of the explore screen ("see all"), one row each; a row opens the group's
- * description as the explore screen does.
+ * description as the explore screen does. Its view model comes from the app's graph (BaseActivity's factory), as
+ * DiscoveryFragment's does.
  */
-class MuscleGroupActivity : AppCompatActivity() {
+class MuscleGroupActivity : BaseActivity() {
     private val viewModel by viewModels<AppListViewModel>()
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -51,6 +51,8 @@ class DispatchingFunction(
             22 -> (receiver as HistoricExercisesFragment).itemClicked(p1 as HistoricExerciseModel)
             23 -> (receiver as SubsPlansActivity).onLifetimeProductClicked(p1 as ProductDetails)
             24 -> (receiver as app.statistics.MuscleStatisticsFragment).onStatisticsClick(p1 as app.statistics.StatisticsModel)
+            // A muscle group's "see all" (MultiClickListener kind 14 gives its id): its plans, as the tab's banners open theirs.
+            25 -> (receiver as androidx.fragment.app.Fragment).let { app.discovery.CategoryOpenFunction(it, 1).invoke(it.requireView(), p1) }
             else -> throw IllegalStateException("No function reference case $caseIndex")
         }
         return Unit

@@ -14,7 +14,6 @@ import app.analytics2.FirebaseEventLogger
 import app.ui.sheet.BottomSheetType
 import app.evrotix.adapter.CardAction
 import app.evrotix.adapter.WeekStatusViewHolder
-import app.discovery.DiscoveryFragment
 import app.filter.FilterCriteria
 import app.list.ListState
 import app.ui.adapters.TimelineItemType
@@ -171,7 +170,8 @@ public class ScreenActionReference(
                 p2 as Int
                 val view = p1
                 val id = p2
-                val container: Fragment = receiver as DiscoveryFragment
+                // A plan card of a muscle group's row (MultiViewAdapter type 5, ClickHandler kind 2) opens its details.
+                val container = receiver as Fragment
                 val intent = Intent(container.requireContext(), WorkoutDetailsActivity::class.java).apply {
                     // The workout id is the only extra passed, under this exact key.
                     putExtra("idPlanoTreino", id)

@@ -4,8 +4,7 @@ import android.view.View
 
 /**
  * A tap on a MultiViewAdapter card, handed to the function the adapter was built with: kind 13
- * (filter option) and 14 (muscle group "see all") go to secondary, kind 20 (statistics card) to
- * primary. The item is the row's model.
+ * (filter option) goes to secondary, kind 20 (statistics card) to primary. The item is the row's model.
  */
 class ActionClickListener(
     private val kind: Int,

@@ -625,7 +625,7 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 (binding.extra as MaterialTextView).text = title
 
                 (binding.helper as TextView).setOnClickListener(
-                    ActionClickListener(14, adapter, item)
+                    MultiClickListener(14, adapter, item)
                 )
             }
 

@@ -4,11 +4,14 @@ import android.content.Context
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ListView
 import android.widget.TextView
 import androidx.core.view.allViews
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.db.DatabaseHelper
+import app.discovery.MuscleDescriptionActivity
+import app.discovery.MuscleGroupActivity
 import app.discovery.SideBarFragment
 import app.exercise.detail.WorkoutNowDialogFragment
 import app.viewmodel.AppListViewModel
@@ -16,6 +19,7 @@ import com.galdeVik.pedro.gymWorkoutPlan.R
 import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.ExploreWorkoutDay
 import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.WorkoutPlan
 import com.galdeVik.pedro.gymWorkoutPlan.commonComponents.CompCtaButtonDefault
+import com.galdeVik.pedro.gymWorkoutPlan.feature.login.ui.activity.MainIntroLoginActivity
 import com.galdeVik.pedro.gymWorkoutPlan.feature.workouts.ui.activity.workoutDayList.WorkoutDayListActivity
 import com.galdeVik.pedro.gymWorkoutPlan.sales.ui.LandingPage2.LandingPageActivity
 import com.galdeVik.pedro.gymWorkoutPlan.ui.screens.Main.MainActivity
@@ -35,6 +39,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import start.AppHost
+import start.assertShows
 import start.tap
 import start.tapCta
 import training.TrainingFragment
@@ -119,12 +124,9 @@ class WorkoutDetailsTest {
         assertTrue(DatabaseHelper(app).getWorkoutPlans().isEmpty())
     }
 
-    // A signed-in user's explore tab: its account button, under its word, opens the account panel with the e-mail;
-    // the button that would navigate where no screen of the program is kept out of sight.
-    @Test
-    fun accountButtonOpensTheAccountPanel() {
-        FirebaseAuth.getInstance().createUserWithEmailAndPassword("ana@example.com", "secret1")
-        val tab = host.openMainTab(R.id.menu_item_plan).supportFragmentManager.findFragmentById(R.id.frameTelas)!!
+    /** The explore tab's account button, under its word, tapped: the account panel's views (the tab's other header button is kept out of sight). */
+    private fun openAccountPanel(main: MainActivity): List<TextView> {
+        val tab = main.supportFragmentManager.findFragmentById(R.id.frameTelas)!!
         val account = tab.requireView().findViewById<CompCtaButtonDefault>(R.id.ctaSecond)
         host.layOut(account)
         assertFalse(tab.requireView().findViewById<View>(R.id.ctaFirst).isShown)
@@ -132,7 +134,63 @@ class WorkoutDetailsTest {
         tapCta(account)
         idle()
         val panel = tab.childFragmentManager.findFragmentByTag(SideBarFragment.SIDE_BAR_TAG)!!.requireView()
-        assertTrue(panel.allViews.any { it is TextView && it.isShown && it.text.toString() == "ana@example.com" })
+        host.layOut(panel)
+        return panel.allViews.filterIsInstance<TextView>().filter { it.isShown }.toList()
+    }
+
+    // A signed-in user's account panel shows the e-mail; a signed-out user's offers the sign-in the settings' account
+    // row opens.
+    @Test
+    fun accountButtonOpensTheAccountPanel() {
+        FirebaseAuth.getInstance().createUserWithEmailAndPassword("ana@example.com", "secret1")
+        assertTrue(openAccountPanel(host.openMainTab(R.id.menu_item_plan)).any { it.text.toString() == "ana@example.com" })
+    }
+
+    @Test
+    fun signedOutAccountPanelOpensTheSignIn() {
+        val main = host.openMainTab(R.id.menu_item_plan)
+        host.tap(openAccountPanel(main).single { it.text.toString() == "Sign in" })
+        val opened = shadowOf(main).nextStartedActivity
+        assertEquals(MainIntroLoginActivity::class.java.name, opened.component!!.className)
+        assertEquals("LOGIN_INSIDE_APP", opened.getStringExtra("LOGIN_STYLE"))
+    }
+
+    // Explore: a muscle group's "See all" lists the groups; a row opens the description of the group it names.
+    @Test
+    fun muscleGroupsSeeAllListsTheGroupsAndARowOpensItsGroup() {
+        val main = host.openMainTab(R.id.menu_item_plan)
+        val cards = main.supportFragmentManager.findFragmentById(R.id.frameTelas)!!.requireView().findViewById<RecyclerView>(R.id.recyclerMuscle)
+        host.layOut(cards)
+        host.tap(cards.getChildAt(0).findViewById(R.id.muscleCardSeeAll))
+        val all = Robolectric.buildActivity(MuscleGroupActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val rows = all.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ListView
+        host.layOut(rows)
+        assertEquals(5, rows.count)
+        val row = rows.getChildAt(1) as TextView
+        assertShows(row)
+        rows.performItemClick(row, 1, rows.getItemIdAtPosition(1))
+        val description = Robolectric.buildActivity(MuscleDescriptionActivity::class.java, shadowOf(all).nextStartedActivity).setup().get()
+        assertEquals(row.text.toString(), description.findViewById<TextView>(R.id.muscleTitle).text.toString())
+    }
+
+    // The "workout now" tab's muscle group: a plan's card opens its details, "see all" the category of the group's plans.
+    @Test
+    fun workoutNowTabsMuscleGroupOpensAPlanAndAllItsPlans() {
+        val main = host.openMainTab(R.id.menu_item_workout)
+        val groups = main.supportFragmentManager.findFragmentById(R.id.frameTelas)!!.requireView().findViewById<RecyclerView>(R.id.trainingMuscleGroups)
+        host.layOut(groups)
+        val group = groups.getChildAt(0)
+        val card = group.findViewById<RecyclerView>(R.id.store_2).getChildAt(0)
+        val plan = card.findViewById<TextView>(R.id.caption2).text.toString()
+        host.tap(card)
+        val details = Robolectric.buildActivity(WorkoutDetailsActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        repeat(10) { Thread.sleep(100); idle() } // the workout's exercises load on a thread of their own
+        assertEquals(plan, details.findViewById<TextView>(R.id.caption2).text.toString())
+        host.tap(group.findViewById(R.id.helper_2))
+        val category = Robolectric.buildActivity(WorkoutCategoryActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        idle()
+        host.layOut(category.window.decorView)
+        assertTrue(category.findViewById<RecyclerView>(R.id.recyclerView).allViews.any { it is TextView && it.isShown && it.text.toString() == plan })
     }
 
     @Test
