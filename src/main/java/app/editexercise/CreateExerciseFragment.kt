@@ -492,6 +492,7 @@ open class CreateExerciseFragment : BaseDialogFragment(), GeneratedComponentHold
             for (p in 1 until primarySize) {
                 primaryString = "$primaryString - ${primaryList[p]}"
             }
+            (binding!!.extra as LayoutHolder).primaryEmptyText.setText(primaryString)
             (binding!!.extra as LayoutHolder).primaryCount.setText(primaryList.size.toString())
             (binding!!.extra as LayoutHolder).primaryCard.setStrokeColor(
                 ColorResolver.getColor(requireContext(), 2131100961)
@@ -509,6 +510,7 @@ open class CreateExerciseFragment : BaseDialogFragment(), GeneratedComponentHold
             for (s in 1 until secondarySize) {
                 secondaryString = "$secondaryString - ${secondaryList[s]}"
             }
+            (binding!!.extra as LayoutHolder).secondaryEmptyText.setText(secondaryString)
             (binding!!.extra as LayoutHolder).secondaryCount.setText(secondaryList.size.toString())
             (binding!!.extra as LayoutHolder).secondaryCard.setStrokeColor(
                 ColorResolver.getColor(requireContext(), 2131100961)

@@ -40,7 +40,7 @@ class MuscleSelectionDialogListener(
                     index, key
                 )
                 text = text + (
-                    if (checkedCount != 0 && checkedCount != newList.size) fragment.muscleNames[index] + " - "
+                    if (checkedCount != 0 && checkedCount != newList.size) " - " + fragment.muscleNames[index]
                     else fragment.muscleNames[index]
                 )
                 checkedCount++
@@ -74,6 +74,8 @@ class MuscleSelectionDialogListener(
                 binding.primaryCount.visibility = android.view.View.VISIBLE
             }
             binding.primaryCount.text = newList.size.toString()
+            // The card names the muscles picked, or says none is chosen yet.
+            binding.primaryLabel.text = text.ifEmpty { fragment.getString(R.string.create_exercise_fragment_2) }
         } else {
             if (newList.isEmpty()) {
                 binding.secondaryCount.visibility = View.GONE
@@ -95,6 +97,7 @@ class MuscleSelectionDialogListener(
                 binding.secondaryCount.visibility = android.view.View.VISIBLE
             }
             binding.secondaryCount.text = newList.size.toString()
+            binding.secondaryLabel.text = text.ifEmpty { fragment.getString(R.string.create_exercise_fragment_3) }
         }
         // The exercise is updated only after the views, and the dialog is closed last.
         exercise.muscle_list = newMuscleList.toString()

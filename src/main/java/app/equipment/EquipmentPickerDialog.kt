@@ -23,6 +23,7 @@ import dranenia.ExploreAdapter
 import app.binding3.WorkoutSummaryHolder
 import workout.freestyle.ui.StateCheckBoxLiveData
 import app.freestyle2.WorkoutListViewModel
+import pickerstate.ConfirmButtonState
 
 /**
  * Equipment list sheet. Every dismissal reports a list through selectionCallback. selectionMode
@@ -148,6 +149,14 @@ class EquipmentPickerDialog : BottomSheetDialogFragment() {
         }
         viewModel.uiState.observe(viewLifecycleOwner) { state ->
             adapter.submitList(state?.equipmentList)
+            // The confirm button follows the ticks: off while nothing is picked.
+            ActionDispatcher(this, 0).v()
+        }
+        viewModel.buttonState.observe(viewLifecycleOwner) { state ->
+            (binding!!.primaryIcons as CompCtaButtonDefault).setStyle(
+                if (state == ConfirmButtonState.ENABLED) R.string.comp_cta_button_default_style_primary
+                else R.string.comp_cta_button_default_style_disable
+            )
         }
         // Any emission dismisses, whatever its value.
         viewModel.actions.observe(viewLifecycleOwner) {

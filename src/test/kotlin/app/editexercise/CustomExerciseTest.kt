@@ -83,9 +83,11 @@ class CustomExerciseTest {
         host.tap(holder.primaryCard)
         idle()
         val muscles = ShadowDialog.getLatestDialog() as AlertDialog
-        host.tap(muscles.window!!.decorView.allViews.filterIsInstance<CheckBox>().single { it.text.toString() == "Biceps" })
+        listOf("Biceps", "Triceps").forEach { name -> host.tap(muscles.window!!.decorView.allViews.filterIsInstance<CheckBox>().single { it.text.toString() == name }) }
         host.tap(muscles.getButton(AlertDialog.BUTTON_POSITIVE))
         idle()
+        // The card names the muscles picked.
+        assertEquals("Biceps - Triceps", holder.primaryEmptyText.text.toString())
         sheet.save()
         idle()
         val saved = DatabaseHelper(app).getUserExercises().single { it.name == "Zercher lunge" }
@@ -148,6 +150,7 @@ class CustomExerciseTest {
         val sheet = screen.supportFragmentManager.fragments.filterIsInstance<CreateExerciseFragment>().single()
         val name = (sheet.binding!!.extra as LayoutHolder).nameInput
         assertEquals("Zottman curl", name.text.toString())
+        assertEquals("Shoulders", (sheet.binding!!.extra as LayoutHolder).primaryEmptyText.text.toString())
         name.setText(" ")
         sheet.save()
         idle()

@@ -29,6 +29,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -120,7 +121,8 @@ class FreestyleWorkoutTest {
         assertEquals(sixtyMinutes.size, start(main, tab).size)
     }
 
-    // The equipment chip opens its sheet: all but the cable unpicked, then applied; only cable exercises are started.
+    // The equipment chip opens its sheet: with every row unpicked its button is off; the cable picked again turns it
+    // on and is applied; only cable exercises are started.
     @Test
     fun pickedEquipmentNarrowsTheStartedSession() {
         val (main, tab) = openFreestyleTab()
@@ -128,10 +130,14 @@ class FreestyleWorkoutTest {
         settle()
         val equipment = sheet<EquipmentPickerDialog>(main)
         val list = equipment.findViewById<RecyclerView>(R.id.secondaryIcons)
-        val picked = listOf("Bodyweight / Ankle weights", "Machine / Smith machine", "Dumbbell / Barbell")
-        picked.forEach { host.tap(row(list, "\u2713 $it")) }
-        assertEquals(picked + "\u2713 Cable", rows(list).map { (it as TextView).text.toString() })
-        tapCta(equipment.findViewById(R.id.primaryIcons))
+        val unpicked = listOf("Bodyweight / Ankle weights", "Machine / Smith machine", "Dumbbell / Barbell")
+        (unpicked + "Cable").forEach { host.tap(row(list, "\u2713 $it")) }
+        val apply = equipment.findViewById<View>(R.id.primaryIcons)
+        assertFalse(apply.findViewById<View>(R.id.card).isEnabled)
+        host.tap(row(list, "Cable"))
+        assertEquals(unpicked + "\u2713 Cable", rows(list).map { (it as TextView).text.toString() })
+        assertTrue(apply.findViewById<View>(R.id.card).isEnabled)
+        tapCta(apply)
         settle()
 
         val cable = EvroTixExerciseSource.getAll(app).filter { it.containsEquipmentTag(EquipmentTag.CABLE) }.map { it.exerciseTag }

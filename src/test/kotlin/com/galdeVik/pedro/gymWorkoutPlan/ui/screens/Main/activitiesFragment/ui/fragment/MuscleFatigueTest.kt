@@ -6,6 +6,8 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.widget.FrameLayout
+import android.widget.ImageView
+import androidx.core.widget.ImageViewCompat
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.db.DatabaseHelper
@@ -17,6 +19,7 @@ import com.galdeVik.pedro.gymWorkoutPlan.R
 import com.galdeVik.pedro.gymWorkoutPlan.commonModel.MuscleFatigue
 import com.google.android.material.slider.Slider
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -60,6 +63,9 @@ class MuscleFatigueTest {
         assertEquals(17, map.muscleFatigues.size)
         assertTrue(map.findViewById<FrameLayout>(R.id.front).childCount > 1)
         assertTrue(map.findViewById<FrameLayout>(R.id.back).childCount > 1)
+        // Over the outline, muscle 0 (at 47) is tinted apart from muscle 1 (rested).
+        fun tint(child: Int) = ImageViewCompat.getImageTintList(map.findViewById<FrameLayout>(R.id.front).getChildAt(child) as ImageView)!!.defaultColor
+        assertNotEquals(tint(2), tint(1))
 
         // Muscle 0, the first of an exercise's muscle list (the shoulders, as a finished workout tires it), has its
         // row named so, as its dialog names it; the row opens the edit dialog; the slider's level is saved on confirm.
