@@ -73,8 +73,11 @@ class FilterBottomSheet : BaseDialogFragment(), GeneratedComponentManager<Any> {
 	val viewModel: ShareWorkoutViewModel get() = viewModelDelegate.value
 	var sliderValue: Float = 0f
 	var selectedColor: Int = 0
-	/** The overlay the share screen opens the sheet with (WorkoutShareClickListener id 5): opacity and colour. */
-	var opacity: Float = 40f
+	/**
+	 * The overlay the share screen opens the sheet with (WorkoutShareClickListener id 5): opacity and
+	 * colour, the ones closing without Apply puts back.
+	 */
+	var opacity by this::sliderValue
 	var overlayColor: Int
 		get() = selectedColor
 		set(value) { selectedColor = value }

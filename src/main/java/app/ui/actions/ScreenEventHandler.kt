@@ -25,10 +25,12 @@ import androidx.core.content.ContextCompat
 import app.dialogs.DownloadSheetFragment
 import app.exercise2.ExerciseInfoState
 import app.editor.listeners.FilterBottomSheet
+import app.gallery.ColorAdapter
 import app.gallery.PhotoAdapter
 import app.gallery.WidgetAdapterItem
 import app.ixvovik.handlers.PhotoPickerSheet
 import app.ixvovik.handlers.WidgetPickerSheet
+import app.photo.share.ColorPickerAction
 import app.photo.share.ImageEditState
 import app.ui.dialogs.RetrospectiveMonthFragment
 import app.workout.ui2.HistoricExercisesFragment
@@ -109,11 +111,16 @@ class ScreenEventHandler @JvmOverloads constructor(
                 }
             }
 
-            // A color swatch (a color resource) picked in the filter sheet; the sheet hands
-            // selectedColor to the view model when it closes.
+            // A color swatch (a color resource) picked in the filter sheet tints the photo at once
+            // (the view model's overlay colour; the fixed first cell takes the tint off) and shows
+            // the strength slider. Closing without Apply puts the opening selectedColor back.
             15 -> {
                 val sheet = receiver as FilterBottomSheet
-                sheet.selectedColor = ContextCompat.getColor(sheet.requireContext(), value as Int)
+                val picked = (sheet.binding.colorList.adapter as ColorAdapter).selectedIndex > 0
+                val color = if (picked) ContextCompat.getColor(sheet.requireContext(), value as Int) else 0
+                sheet.viewModel.transformInto(sheet.viewModel.stateLiveData, ColorPickerAction(color))
+                sheet.binding.slider.visibility = if (picked) View.VISIBLE else View.GONE
+                sheet.updateSliderMargin(picked)
             }
 
             // Photo sheet: the user's photos of the share state fill the sheet's grid.

@@ -11,6 +11,7 @@ import android.net.Uri
 import android.view.MotionEvent
 import android.view.View
 import android.widget.ImageView
+import android.widget.TextView
 import android.view.inputmethod.EditorInfo
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
@@ -23,6 +24,8 @@ import com.google.android.material.card.MaterialCardView
 import com.yalantis.ucrop.UCropActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import androidx.core.view.allViews
 import org.robolectric.Shadows.shadowOf
@@ -39,7 +42,7 @@ import java.io.ByteArrayOutputStream
 import java.io.File
 
 // Job 15: the finished workout's share screen, as the summary opens it: a photo picked through "+", cropped
-// 1:1, a name in another colour, another stats widget, the image saved with the widget, and the filter sheet. (Native graphics: the summary
+// 1:1, a name in another colour, another stats widget, the image saved with the widget and shared, and a colour filter applied to the next one. (Native graphics: the summary
 // hands on a photo file to decode.)
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
@@ -128,12 +131,19 @@ class ShareWorkoutTest {
             assertTrue(screen.binding.frameLayoutWidgetContainer.getChildAt(0).y <= dropped)
 
             val jpeg = ByteArrayOutputStream()
-            shadowOf(screen.contentResolver).registerOutputStream(Uri.parse("content://media/external/images/media/1"), jpeg)
+            val savedUri = Uri.parse("content://media/external/images/media/1")
+            shadowOf(screen.contentResolver).registerOutputStream(savedUri, jpeg)
+            assertEquals(run.app.getString(R.string.share_save_and_share), (screen.binding.buttonShare as TextView).text.toString())
             run.tap(screen.binding.buttonShare)
             run.pass(5)
-            // The image is written to the gallery (MediaStore's Pictures/Gym_Wp).
+            // The image is written to the gallery (MediaStore's Pictures/Gym_Wp), then shared through the chooser.
             val saved = shadowOf(screen.contentResolver).insertStatements.filter { it.uri.toString().startsWith("content://media/external/images") }
             assertEquals(1, saved.size)
+            val chooser = shadowOf(screen).nextStartedActivity
+            assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+            val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+            assertEquals(Intent.ACTION_SEND, send.action)
+            assertEquals(savedUri, send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM))
             // The saved 1:1 image carries the widget where it shows on the photo: not the photo's red there.
             val image = BitmapFactory.decodeByteArray(jpeg.toByteArray(), 0, jpeg.size())
             assertEquals(image.width, image.height)
@@ -143,13 +153,33 @@ class ShareWorkoutTest {
             val notRed = xs.sumOf { x -> ys.count { y -> image.getPixel(x, y).let { Color.green(it) + Color.blue(it) > 150 } } }
             assertTrue(notRed > widget.width * widget.height / 50)
 
-            // The Filter button opens the filter sheet with its colours; its close icon closes it.
-            run.tap(screen.binding.linearLayoutWidgets)
-            val filter = screen.supportFragmentManager.fragments.filterIsInstance<FilterBottomSheet>().single()
-            host.layOut(filter.binding.colorList)
-            assertEquals(7, filter.binding.colorList.childCount)
-            host.tap(filter.binding.closeButton)
+            // The Filter button opens the filter sheet with its colours; a colour tints the photo at once and
+            // shows the strength slider; the close icon closes the sheet and takes the tint off.
+            fun openFilter(): FilterBottomSheet {
+                run.tap(screen.binding.linearLayoutWidgets)
+                return screen.supportFragmentManager.fragments.filterIsInstance<FilterBottomSheet>().single().also {
+                    host.layOut(it.binding.colorList)
+                    assertEquals(7, it.binding.colorList.childCount)
+                    it.binding.colorList.getChildAt(2).apply { assertTrue(isShown && width > 0 && height > 0) }.performClick()
+                    run.idle()
+                    assertTrue(it.binding.slider.isShown)
+                    assertNotNull(screen.binding.image.colorFilter)
+                }
+            }
+            host.tap(openFilter().binding.closeButton)
             assertTrue(screen.supportFragmentManager.fragments.none { it is FilterBottomSheet })
+            assertNull(screen.binding.image.colorFilter)
+
+            // Picked again and applied, the tint stays: the image saved next differs from the first one.
+            run.tap(openFilter().binding.applyButton.findViewById(R.id.card))
+            val tintedJpeg = ByteArrayOutputStream()
+            shadowOf(screen.contentResolver).registerOutputStream(Uri.parse("content://media/external/images/media/2"), tintedJpeg)
+            run.tap(screen.binding.buttonShare)
+            run.pass(5)
+            val tinted = BitmapFactory.decodeByteArray(tintedJpeg.toByteArray(), 0, tintedJpeg.size())
+            val changed = (0 until image.width step 4).sumOf { x -> (0 until image.height step 4).count { y ->
+                Color.blue(tinted.getPixel(x, y)) - Color.blue(image.getPixel(x, y)) > 40 } }
+            assertTrue(changed > (image.width / 4) * (image.height / 4) / 2)
         } finally {
             run.close()
         }
