@@ -84,6 +84,16 @@ public final class ExerciseItemBinding extends DataBinding implements IndexCallb
 
   public final MaterialTextView getSubtitle() { return subtitleText; }
 
+  public final void setItem(@Nullable ExerciseItem item) {
+    this.item = item;
+    synchronized(this) {
+      // ORs the item bit, so a row bound again (its phase now done or current) shows the new item.
+      dirtyFlags |= 0x1L;
+    }
+    notifyChange();
+    scheduleRebind();
+  }
+
   public final void setPresenter(@Nullable EvroTixViewModel presenter) {
     this.presenter = presenter;
     synchronized(this) {

@@ -127,7 +127,7 @@ class PhaseAdapter() : L_2() {
                         item.borderColor = h_2.getColor(binding.root.context,R.color.green)
                         binding.subtitle.setTextColor(h_2.getColor(binding.root.context,R.color.white))
                     }
-                    binding.item = item
+                    binding.setItem(item)
                     // Clicks in the row go to the view model, so host must be the
                     // EvroTixViewModel here.
                     binding.setPresenter((holder.adapter.host as EvroTixViewModel))

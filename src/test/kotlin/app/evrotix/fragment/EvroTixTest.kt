@@ -1,6 +1,7 @@
 package app.evrotix.fragment
 
 import android.app.Activity
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import app.db.DatabaseHelper
@@ -13,6 +14,7 @@ import app.phase.WorkoutCardBinding
 import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.EvroTixDay
 import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.EvroTixPhase
 import app.editor.ChangeRoutineFragment
+import com.galdeVik.pedro.gymWorkoutPlan.R
 import com.galdeVik.pedro.gymWorkoutPlan.feature.evrotix.ui.activity.PlannerResumeActivity
 import com.galdeVik.pedro.gymWorkoutPlan.onboard.ui.activity.CreateCustomPlanActivity
 import com.galdeVik.pedro.gymWorkoutPlan.onboard.ui.activity.LetsStartActivity
@@ -166,6 +168,15 @@ class EvroTixTest {
         assertEquals(first.id, db.getEvroTixPlan().lastWorkoutId)
         assertCurrentWeekOpen(page, 1)
         assertEquals(first.name, currentCard(page, 1).text_three.text.toString())
+        // With week 1 open and the page scrolled to its end, the last week's title lies above the floating bottom
+        // navigation, and a tap on it opens that week.
+        val last = header.primaryList.adapter!!.itemCount - 1
+        page.requireView().scrollTo(0, page.requireView().height * 10)
+        host.layOut(page.requireView())
+        val title = Rect().also { assertTrue(week(page, last).mDivider.getGlobalVisibleRect(it)) }
+        val nav = Rect().also { assertTrue(page.requireActivity().findViewById<View>(R.id.bottom_navigation).getGlobalVisibleRect(it)) }
+        assertFalse("$title under $nav", Rect.intersects(title, nav))
+        openWeek(page, last)
         host.tap(header.rightIcon)
         assertEquals(MoreSettingsActivity::class.java.name, screen.nextStartedActivity.component!!.className)
     }
@@ -213,14 +224,24 @@ class EvroTixTest {
         host.tap(planDone.binding.mRootCard)
         val summaryIntent = shadowOf(page.requireActivity()).nextStartedActivityForResult.intent
         assertEquals(PlannerResumeActivity::class.java.name, summaryIntent.component!!.className)
-        // The summary counts the plan's weeks (every one done) and closes by its button.
+        // The summary counts the plan's weeks (every one done); its "Restart plan" answers the page, which then shows
+        // the first phase's week 1 open on the plan's current day, with nothing done.
         val summary = Robolectric.buildActivity(PlannerResumeActivity::class.java, summaryIntent).setup().get()
         val weeks = summary.findViewById<android.widget.TextView>(com.galdeVik.pedro.gymWorkoutPlan.R.id.weeks_text)
         host.layOut(weeks)
         shown(weeks)
         val total = phases.sumOf { lastWeek(it) }
         assertEquals("$total of $total", weeks.text.toString())
-        start.tapCta(summary.findViewById(com.galdeVik.pedro.gymWorkoutPlan.R.id.resume_button))
+        start.tapCta(summary.findViewById(R.id.reset_button))
         assertTrue(summary.isFinishing)
+        shadowOf(page.requireActivity()).receiveResult(summaryIntent, shadowOf(summary).resultCode, shadowOf(summary).resultIntent)
+        assertTrue(db.getEvroTixDays().none { it.workoutStatus == "COMPLETED" })
+        val current = db.getEvroTixDays().single { it.id == db.getEvroTixPlan().lastWorkoutId }
+        assertEquals(phases[0].id to "1", current.evroTixPhaseId to current.tagWeek)
+        assertCurrentWeekOpen(page, 1)
+        assertEquals(current.name, currentCard(page, 1).text_three.text.toString())
+        // The phases after the first show no check: none of them is done.
+        idle()
+        assertEquals(null, (page.binding!!.secondaryList.findViewHolderForAdapterPosition(1) as app.evrotix.adapter.PhaseViewHolder).binding.image.drawable)
     }
 }

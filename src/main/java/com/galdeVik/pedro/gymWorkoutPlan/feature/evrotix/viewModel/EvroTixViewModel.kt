@@ -281,6 +281,8 @@ class EvroTixViewModel(
             repository.updateEvroTixPlan(p)
 
             updateWorkoutStatuses()
+            // The repeated phase is the current one (after the summary's restart, the first phase).
+            _currentPhaseData.value = repository.getEvroTixPhase(lastWorkout.evroTixPhaseId)
             loadWeeks(lastWorkout.evroTixPhaseId)
         }
 

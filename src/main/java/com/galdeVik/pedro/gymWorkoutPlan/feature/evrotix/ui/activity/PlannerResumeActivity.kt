@@ -15,6 +15,7 @@ import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.EvroTixPla
 import com.galdeVik.pedro.gymWorkoutPlan.commonComponents.CompCtaButtonDefault
 import com.galdeVik.pedro.gymWorkoutPlan.R
 import app.billing2.AppHelpers
+import app.dispatch3.MultiTypeHandler
 import dagger.hilt.android.AndroidEntryPoint
 import app.phase.BindingBuilder
 import javax.inject.Inject
@@ -117,10 +118,11 @@ class PlannerResumeActivity : LocalizedActivity()  {
             }
 
 
-            // The plan is reset before the screen closes.
+            // The plan is reset before the screen closes, with result 10 (MultiTypeHandler kind 25), on which the
+            // plan page reloads its weeks.
             reset.setOnCompCtaClickListener {
                 viewModel.resetPlan()
-                finish()
+                MultiTypeHandler(this@PlannerResumeActivity, 25).onAction()
             }
 
             resumeBtn.setOnCompCtaClickListener {
