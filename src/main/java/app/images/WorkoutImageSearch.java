@@ -1,20 +1,18 @@
 package app.images;
 
 import android.content.Context;
-import android.os.Environment;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 
-import java.io.File;
 import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.Comparator;
+
+import app.imagedb.FilterImagesDbHelper;
 
 /**
- * Finds the workout photos the app saved in its pictures folder (Pictures/Gym_WP, where the share
- * screens save them), newest first.
+ * Finds the photos picked in the image editor (SwitchDelegate.saveFilteredImage writes each into
+ * the app's images folder and a row of table tabelaImagemFiltro), newest first.
  */
 public final class WorkoutImageSearch {
-    public static final String FOLDER = "Gym_WP";
-
     public final Context context;
 
     public WorkoutImageSearch(Context context) {
@@ -23,17 +21,13 @@ public final class WorkoutImageSearch {
 
     public ArrayList<StoredImage> search() {
         ArrayList<StoredImage> images = new ArrayList<>();
-        File[] files = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), FOLDER).listFiles();
-        if (files == null) {
-            return images;
+        SQLiteDatabase db = new FilterImagesDbHelper(context).getReadableDatabase();
+        Cursor cursor = db.query("tabelaImagemFiltro", new String[]{"path"}, null, null, null, null, "data DESC");
+        while (cursor.moveToNext()) {
+            images.add(new StoredImage(cursor.getString(0)));
         }
-        Arrays.sort(files, Comparator.comparingLong(File::lastModified).reversed());
-        for (File file : files) {
-            String name = file.getName().toLowerCase();
-            if (file.isFile() && (name.endsWith(".jpg") || name.endsWith(".jpeg") || name.endsWith(".png"))) {
-                images.add(new StoredImage(file.getAbsolutePath()));
-            }
-        }
+        cursor.close();
+        db.close();
         return images;
     }
 }

@@ -1,9 +1,15 @@
 package sample.imagem_editor_gym
 
+import android.Manifest
+import android.app.Activity
 import android.content.DialogInterface
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.graphics.Canvas
 import android.graphics.Color
+import android.graphics.Paint
+import android.net.Uri
 import android.os.Environment
 import android.os.Looper
 import android.os.SystemClock
@@ -11,6 +17,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.cardview.widget.CardView
@@ -18,6 +25,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.gallery.CaptionViewHolder
 import app.gallery.PreviewHolder
 import app.gallery.TextViewHolder
+import app.gallery.ThumbnailHolder
 import com.galdeVik.pedro.gymWorkoutPlan.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -38,7 +46,8 @@ import kotlin.math.abs
 
 // Job 16: the image editor opened from More settings: a sticker from its Text tool and a typed title are
 // placed on the photo, and each shows in the picture saved to Pictures/Gym_WP; a colour picked in the Stickers tool
-// colours the photo's texts. (Native graphics: the saved pictures are compared pixel by pixel.)
+// colours the photo's texts; a photo picked through Camera shows in the Photo list and, tapped there, in the saved
+// picture. (Native graphics: the saved pictures are compared pixel by pixel.)
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -59,13 +68,18 @@ class EditorImagemTest {
         host.tap((tools.findViewHolderForAdapterPosition(i) as TextViewHolder).textView)
     }
 
-    /** Saves the picture by the main panel's option that reads "Save" and closes the dialog that tells so: the picture written. */
-    private fun save(): Bitmap {
+    /** Taps the main panel's option that reads [caption]. */
+    private fun option(caption: String) {
         tool(4)
         val options = editor.findViewById<RecyclerView>(R.id.listSubList3)
         host.layOut(options)
         host.tap((0 until options.childCount).map { options.getChildViewHolder(options.getChildAt(it)) as CaptionViewHolder }
-            .single { it.caption.text.toString() == editor.getString(R.string.save) }.container)
+            .single { it.caption.text.toString() == caption }.container)
+    }
+
+    /** Saves the picture by the main panel's option that reads "Save" and closes the dialog that tells so: the picture written. */
+    private fun save(): Bitmap {
+        option(editor.getString(R.string.save))
         idle(2)
         host.tap((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE))
         return BitmapFactory.decodeFile(saved.listFiles()!!.maxBy { it.name }.path)
@@ -83,12 +97,57 @@ class EditorImagemTest {
         return differing.toDouble() / (xs.count() * ys.count())
     }
 
-    @Test
-    fun aStickerAndATypedTitleShowInTheSavedPicture() {
+    private fun open() {
         val intent = host.openSettingsEntry(R.id.more_settings_activity_9).second
         assertEquals(EditorImagemMainActivity::class.java.name, intent.component!!.className)
         editor = Robolectric.buildActivity(EditorImagemMainActivity::class.java, intent).setup().get()
         idle(1)
+    }
+
+    /** The share of [picture]'s pixels in its middle third of columns and rows [rows] (fractions of its height) that show [colour]'s hue. */
+    private fun share(picture: Bitmap, rows: ClosedFloatingPointRange<Double>, colour: Int): Double {
+        val xs = picture.width / 3 until picture.width * 2 / 3
+        val ys = (picture.height * rows.start).toInt() until (picture.height * rows.endInclusive).toInt()
+        val matching = ys.sumOf { y -> xs.count { x -> val p = picture.getPixel(x, y)
+            listOf(Color::red, Color::green, Color::blue).all { c -> if (c(colour) > 120) c(p) > 150 else c(p) < 80 } } }
+        return matching.toDouble() / (ys.count() * xs.count())
+    }
+
+    @Test
+    fun aPhotoPickedThroughCameraIsListedAndSaved() {
+        open()
+        shadowOf(editor.application).grantPermissions(Manifest.permission.CAMERA)
+        option("Camera")
+        // The chooser (gallery or camera) answers with a portrait photo: cyan above, magenta below (the bundled
+        // pictures are each one colour).
+        val chooser = shadowOf(editor).nextStartedActivityForResult.intent
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val photo = File(editor.cacheDir, "picked.png")
+        val pixels = Bitmap.createBitmap(300, 400, Bitmap.Config.ARGB_8888).apply {
+            eraseColor(Color.MAGENTA); Canvas(this).drawRect(0f, 0f, 300f, 200f, Paint().apply { color = Color.CYAN }) }
+        photo.outputStream().use { pixels.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        shadowOf(editor).receiveResult(chooser, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        idle(1)
+
+        // The Photo list shows it after its caption cell; a tap makes it the editor's picture.
+        val photos = editor.findViewById<RecyclerView>(R.id.listSubList3)
+        host.layOut(photos)
+        val thumb = (photos.findViewHolderForAdapterPosition(1) as ThumbnailHolder).image
+        repeat(40) { if (thumb.drawable == null) { Thread.sleep(50); idle(0) } }
+        val shown = Bitmap.createBitmap(thumb.width, thumb.height, Bitmap.Config.ARGB_8888).also { thumb.draw(Canvas(it)) }
+        assertTrue(share(shown, 0.1..0.4, Color.CYAN) > 0.5 && share(shown, 0.6..0.9, Color.MAGENTA) > 0.5)
+        val picture = editor.findViewById<ImageView>(R.id.editedimage)
+        val before = picture.drawable
+        host.tap(thumb)
+        repeat(40) { if (picture.drawable === before) { Thread.sleep(50); idle(0) } }
+        host.tap(editor.findViewById(R.id.btnPanelConfirm))
+        val written = save()
+        assertTrue(share(written, 0.1..0.4, Color.CYAN) > 0.5 && share(written, 0.6..0.9, Color.MAGENTA) > 0.5)
+    }
+
+    @Test
+    fun aStickerAndATypedTitleShowInTheSavedPicture() {
+        open()
         val plain = save()
         // The canvas is written as a JPEG whose longer side is 1920 px.
         assertEquals(1920, maxOf(plain.width, plain.height))
