@@ -78,13 +78,15 @@ class EditWorkoutDayBinding(private val rootView: View) : ViewBinding {
     val secondLayout: View? get() = views[6]
     val toolbar: View? get() = views[7]
 
-    // exercise-history edit: (root, zeroCard, oneCard, twoCard, threeCard, fourCard, fiveCard, cta, toolbar)
-    val zeroCard: View? get() = views[0]
-    val oneCard: View? get() = views[1]
+    // exercise-history edit: (root, zero_card, one_card, two_card, three_card, four_card, five_card, cta, toolbar);
+    // each type's card is the one whose tap picks that type (DialogClickListener's kinds as the fragment sets them):
+    // three_card type 0, five_card type 1, two_card type 2, zero_card type 3, one_card and four_card sub cards 0 and 1.
+    val zeroCard: View? get() = views[3]
+    val oneCard: View? get() = views[5]
     val twoCard: View? get() = views[2]
-    val threeCard: View? get() = views[3]
+    val threeCard: View? get() = views[0]
     val subTwoCard: View? get() = views[4]
-    val subOneCard: View? get() = views[5]
+    val subOneCard: View? get() = views[1]
     val cta: View? get() = views[6]
 
     val rootLayout: View get() = rootView

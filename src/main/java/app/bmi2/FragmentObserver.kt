@@ -4,10 +4,12 @@ import android.content.Intent
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import app.bmi.ImageModel
 import app.collectionutils.ListUtils
 import app.lists.ListElements
+import app.exercise.tabs.l0
 import com.bumptech.glide.Glide
 import com.google.android.material.card.MaterialCardView
 import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.MyBodyInfo
@@ -27,12 +29,14 @@ import java.util.Locale
 class FragmentObserver(
     val fragment: PhotoGalleryDialogFragment,
     val kind: Int
-) : (Any?) -> Unit {
+) : (Any?) -> Unit, Observer<Any?> {
+    // The sheet observes its view model's live data through this.
+    override fun onChanged(value: Any?) = invoke(value)
 
     override operator fun invoke(o: Any?) {
         when (kind) {
             0 -> {
-                val items = o as ArrayList<Any?>
+                val items = o as ArrayList<ImageModel>
                 val localImages = fragment.images
                 localImages.clear()
                 localImages.addAll(items)
@@ -48,7 +52,7 @@ class FragmentObserver(
                 // 0.
                 adapter.selectedPosition =
                     if (adapterData.size > 1) adapterData.size - 2 else adapterData.size - 1
-                adapter.u()
+                adapter.notifyDataSetChanged()
                 val binding = fragment.binding!!
                 (binding.extra as RecyclerView).l0(localImages.size - 1)
                 // More than one entry means at least one received image; otherwise the gallery has
@@ -107,7 +111,7 @@ class FragmentObserver(
             else -> {
                 // Any other kind forwards the intent to the picker launcher.
                 val extras = o as Intent
-                fragment.pickerLauncher.a(extras)
+                fragment.pickerLauncher.launch(extras)
             }
         }
     }

@@ -30,7 +30,7 @@ import app.ui.adapters.SelectionAdapter
 import app.exercise.tabs.MyBodyFragmentCallbacks
 import app.bodyinfo.BodyInfoViewModel
 import app.binding.ContentBinding
-import app.task.l0
+import app.exercise.tabs.l0
 import app.analytics2.FirebaseEventLogger
 import app.events2.AppEventTracker
 import app.util6.WorkoutUtils
@@ -93,7 +93,7 @@ class PhotoGalleryDialogFragment :
         showChoiceDialog(
             launchIntent,
             requireContext(),
-            PhotoGalleryCallbacks(this, 3)
+            FragmentObserver(this, 3)
         )
     }
 
@@ -291,13 +291,13 @@ class PhotoGalleryDialogFragment :
         // The observers are bound to viewLifecycleOwner, so they stop with the view. Each one gets
         // its own kind.
         viewModel.valuesLive.observe(
-            viewLifecycleOwner, PhotoGalleryCallbacks(this, 0)
+            viewLifecycleOwner, FragmentObserver(this, 0)
         )
         viewModel.selectedBodyInfoLiveData.observe(
-            viewLifecycleOwner, PhotoGalleryCallbacks(this, 1)
+            viewLifecycleOwner, FragmentObserver(this, 1)
         )
         viewModel.unitLabelLive.observe(
-            viewLifecycleOwner, PhotoGalleryCallbacks(this, 2)
+            viewLifecycleOwner, FragmentObserver(this, 2)
         )
         // A null context leaves both flags false.
         cameraGranted =

@@ -43,6 +43,11 @@ class SingleDatePickerDialog(private val title: String?, private val defaultDate
 	private val maxDate = Calendar.getInstance(Locale.getDefault()).time
 	var selectedDate: Date
 	var onDatePicked: ((date: Date) -> Unit)? = null
+	// The call app.workout.ui.DialogClickListener (kind 5) hands the callback by.
+	@JvmName("assignOnDatePicked")
+	fun setOnDatePicked(callback: (date: Date) -> Unit) {
+		onDatePicked = callback
+	}
 	// The name app.ui.actions.ClickDispatcher (kind 22) reads the callback by.
 	var onDateSelected: ((date: Date) -> Unit)?
 		get() = onDatePicked

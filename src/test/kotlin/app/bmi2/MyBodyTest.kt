@@ -38,7 +38,7 @@ import java.io.File
 // saves the typed weight and the value of the chosen measure; an empty weight saves nothing. With an
 // earlier record the sheet shows the measure's difference from it, and the record keeps its height;
 // the history page's cards show each measure of the newest record; of two records one is deleted; a record's
-// timeline card takes a photo picked through the camera/gallery chooser, shows it and opens its gallery.
+// timeline card takes a photo picked through the camera/gallery chooser, shows it and opens its gallery, which draws it.
 @RunWith(RobolectricTestRunner::class)
 class MyBodyTest {
     @get:Rule val host = AppHost()
@@ -136,6 +136,19 @@ class MyBodyTest {
         host.awaitMain { shown.drawable != null }
         start.assertShows(shown)
         host.tap(card())
-        assertTrue(again.supportFragmentManager.fragments.filterIsInstance<PhotoGalleryDialogFragment>().single().dialog!!.isShowing)
+        val gallery = again.supportFragmentManager.fragments.filterIsInstance<PhotoGalleryDialogFragment>().single()
+        assertTrue(gallery.dialog!!.isShowing)
+        // The gallery draws the photo large, and its strip shows it beside the add tile.
+        val large = gallery.binding.container as ImageView
+        host.awaitMain { large.drawable != null }
+        host.layOut(large)
+        start.assertShows(large)
+        val strip = gallery.binding.extra as RecyclerView
+        host.layOut(strip)
+        assertEquals(2, strip.childCount)
+        val thumb = strip.getChildAt(0).findViewById<ImageView>(R.id.imageView)
+        host.awaitMain { thumb.drawable != null }
+        start.assertShows(thumb)
+        start.assertShows(strip.getChildAt(1).findViewById<ImageView>(R.id.imageViewAdd))
     }
 }

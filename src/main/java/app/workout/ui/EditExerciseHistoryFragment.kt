@@ -32,7 +32,7 @@ import com.google.android.material.textview.MaterialTextView
 import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.FinishedExercise
 import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.WorkoutExerciseSerie
 import com.galdeVik.pedro.gymWorkoutPlan.commonComponents.CompCtaButtonDefault
-import dagger.hilt.android.internal.managers.FragmentComponentManager
+import injection.ComponentManager as FragmentComponentManager
 import injection.FragmentContextWrapper
 import dagger.hilt.internal.GeneratedComponentManager
 import java.util.Calendar
@@ -52,6 +52,8 @@ class EditExerciseHistoryFragment : R5.i_2(), GeneratedComponentManager<Any> {
     // The names the history delete-menu handler reads the two trackers by.
     val registerFirebaseEvents: FirebaseEventLogger get() = analytics
     val registerMetaEvents: AppEventTracker get() = analyticsLogger
+    // The entry under the name of its argument key, as the date card's listener reads it.
+    val exercicio: FinishedExercise get() = exercise
     var listener: Any? = null
     var contextWrapper: FragmentContextWrapper? = null
     var contextReady = false
@@ -343,7 +345,7 @@ class EditExerciseHistoryFragment : R5.i_2(), GeneratedComponentManager<Any> {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (binding.toolbar as MaterialToolbar).setNavigationOnClickListener(DialogClickCallback(this, 0))
+        (binding.toolbar as MaterialToolbar).setNavigationOnClickListener(DialogClickListener(this, 0))
         (analytics as EventTracker).registerSimpleEvent("edit_exercise_historic_screen")
         analyticsLogger.logScreenEvent("edit_exercise_historic_screen")
         // The "exercicio" argument is required; a missing bundle throws here.
@@ -361,7 +363,7 @@ class EditExerciseHistoryFragment : R5.i_2(), GeneratedComponentManager<Any> {
             (binding.toolbar as MaterialToolbar).setOnMenuItemClickListener(ExerciseHistoryEditHandler(this))
         }
         dateLabel = view.findViewById<TextView>(2131363987)
-        dateLabel.setOnClickListener(DialogClickCallback(this, 5))
+        dateLabel.setOnClickListener(DialogClickListener(this, 5))
         // dateMillis holds the edited date until saveExercise copies it into the exercise.
         dateMillis = exercise.getDate()
         dateLabel.setText(com.bumptech.glide.e_2.g(dateMillis))
@@ -387,17 +389,17 @@ class EditExerciseHistoryFragment : R5.i_2(), GeneratedComponentManager<Any> {
         subTypeContainer = view.findViewById<View>(2131364824)
         subTypeOneLabel = view.findViewById<TextView>(2131364405)
         subTypeTwoLabel = view.findViewById<TextView>(2131364406)
-        zeroCard.setOnClickListener(DialogClickCallback(this, 8))
-        oneCard.setOnClickListener(DialogClickCallback(this, 9))
-        twoCard.setOnClickListener(DialogClickCallback(this, 1))
-        threeCard.setOnClickListener(DialogClickCallback(this, 2))
-        fourCard.setOnClickListener(DialogClickCallback(this, 3))
-        fiveCard.setOnClickListener(DialogClickCallback(this, 4))
+        zeroCard.setOnClickListener(DialogClickListener(this, 8))
+        oneCard.setOnClickListener(DialogClickListener(this, 9))
+        twoCard.setOnClickListener(DialogClickListener(this, 1))
+        threeCard.setOnClickListener(DialogClickListener(this, 2))
+        fourCard.setOnClickListener(DialogClickListener(this, 3))
+        fiveCard.setOnClickListener(DialogClickListener(this, 4))
         val seriesMinusButton = view.findViewById<View>(2131364762)
         val seriesPlusButton = view.findViewById<View>(2131364763)
         seriesCountLabel = view.findViewById<TextView>(2131364148)
-        seriesMinusButton.setOnClickListener(DialogClickCallback(this, 6))
-        seriesPlusButton.setOnClickListener(DialogClickCallback(this, 7))
+        seriesMinusButton.setOnClickListener(DialogClickListener(this, 6))
+        seriesPlusButton.setOnClickListener(DialogClickListener(this, 7))
         // An exercise with no stored series opens with three empty rows.
         val seriesList = WorkoutExerciseSerie.getListSeries(exercise.getList_series())
         if (seriesList.isEmpty()) {

@@ -6,6 +6,15 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.widget.TextView
+import android.view.View
+import android.widget.LinearLayout
+import app.pickers.SingleDatePickerDialog
+import app.workout.ui.EditExerciseHistoryFragment
+import app.workout.ui.WorkoutViewHolder
+import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.WorkoutDay
+import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.WorkoutExercise
+import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.WorkoutPlan
+import com.galdeVik.pedro.gymWorkoutPlan.sales.ui.LandingPage2.LandingPageActivity
 import androidx.appcompat.app.AlertDialog
 import androidx.core.view.allViews
 import androidx.recyclerview.widget.RecyclerView
@@ -42,7 +51,8 @@ import start.AppHost
 
 // Job 18: an exercise's row tapped in the catalogue opens ExerciseInfoActivity with its name, its history,
 // records and records chart computed from the logged workouts; a history entry is edited from its
-// tab. The 3D details screen offers the translation-help mail and charts each day's volume.
+// tab. The 3D details screen offers the translation-help mail and charts each day's volume. A day's exercise opens
+// the details screen from its menu, whose history entry opens the edit sheet (sets capped at five for a free user).
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 class ExerciseDetailsTest {
@@ -155,6 +165,37 @@ class ExerciseDetailsTest {
         // A new record opens with three empty sets; the first holds the typed one.
         val stored = WorkoutExerciseSerie.getListSeries(db.getFinishedExercisesByTag(3).single().list_series)
         assertEquals(8f to 70f, stored[0].value1 to stored[0].value2)
+    }
+
+    /**
+     * A free user's day: the exercise row's menu -> Statistics opens the details screen on its history, whose entry
+     * opens the entry's edit sheet. Its plus adds sets up to five; a sixth opens the offer and the count stays at five.
+     * The date opens the date picker.
+     */
+    @Test
+    fun aFreeUserEditingALoggedEntryKeepsFiveSetsAndTheDateOpensItsPicker() {
+        val db = DatabaseHelper(app)
+        val plan = WorkoutPlan("", 0L, "Plan", "", -1).apply { id = db.saveWorkoutPlan(this) }
+        val day = WorkoutDay("", plan.id, "Day A", 0, -1L, 0L, 0, false, false, false, false, false, false, false).apply { id = db.saveWorkoutDay(this) }
+        db.saveWorkoutExercise(WorkoutExercise("", day.id, "", 3, 60L, 0, "", 0, 0, ""))
+        log(1000L, WorkoutExerciseSerie(10f, 50f), WorkoutExerciseSerie(8f, 60f), WorkoutExerciseSerie(6f, 70f))
+        val list = host.openFirstPlanDay().get()
+        host.tap(list.binding.recyclerViewExercises.getChildAt(0).findViewById(R.id.exerciseRowMenu))
+        host.choose { it.itemId == R.id.item_estatisticas }
+        val details = Robolectric.buildActivity(ExerciseDetailsActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
+        idle()
+        val history = details.findViewById<RecyclerView>(R.id.exercise_history_list)
+        host.layOut(history)
+        host.tap((history.findViewHolderForAdapterPosition(0) as WorkoutViewHolder).itemContainer)
+        val edit = details.supportFragmentManager.findFragmentByTag("DialogEditarHostoricoExercicio") as EditExerciseHistoryFragment
+        val sheet = edit.requireView()
+        repeat(3) { host.tap(sheet.findViewById<View>(R.id.series_plus_button)) }
+        val started = generateSequence { shadowOf(details).nextStartedActivity }.map { it.component?.className }.toList()
+        assertEquals(1, started.count { it == LandingPageActivity::class.java.name })
+        assertEquals("5", sheet.findViewById<TextView>(R.id.series_count_label).text.toString())
+        assertEquals(5, sheet.findViewById<LinearLayout>(R.id.multi_holder_1).childCount)
+        host.tap(sheet.findViewById<View>(R.id.edit_text_6))
+        assertTrue(edit.childFragmentManager.fragments.filterIsInstance<SingleDatePickerDialog>().single().dialog!!.isShowing)
     }
 
     /**
