@@ -133,13 +133,13 @@ class EditorImagemTest {
         val photos = editor.findViewById<RecyclerView>(R.id.listSubList3)
         host.layOut(photos)
         val thumb = (photos.findViewHolderForAdapterPosition(1) as ThumbnailHolder).image
-        repeat(40) { if (thumb.drawable == null) { Thread.sleep(50); idle(0) } }
+        host.awaitMain { thumb.drawable != null }
         val shown = Bitmap.createBitmap(thumb.width, thumb.height, Bitmap.Config.ARGB_8888).also { thumb.draw(Canvas(it)) }
         assertTrue(share(shown, 0.1..0.4, Color.CYAN) > 0.5 && share(shown, 0.6..0.9, Color.MAGENTA) > 0.5)
         val picture = editor.findViewById<ImageView>(R.id.editedimage)
         val before = picture.drawable
         host.tap(thumb)
-        repeat(40) { if (picture.drawable === before) { Thread.sleep(50); idle(0) } }
+        host.awaitMain { picture.drawable !== before }
         host.tap(editor.findViewById(R.id.btnPanelConfirm))
         val written = save()
         assertTrue(share(written, 0.1..0.4, Color.CYAN) > 0.5 && share(written, 0.6..0.9, Color.MAGENTA) > 0.5)

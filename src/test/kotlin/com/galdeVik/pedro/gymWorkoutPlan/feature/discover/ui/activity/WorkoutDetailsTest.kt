@@ -184,7 +184,8 @@ class WorkoutDetailsTest {
         val plan = card.findViewById<TextView>(R.id.caption2).text.toString()
         host.tap(card)
         val details = Robolectric.buildActivity(WorkoutDetailsActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
-        repeat(10) { Thread.sleep(100); idle() } // the workout's exercises load on a thread of their own
+        // The workout's exercises load on a thread of their own.
+        host.awaitMain { details.findViewById<TextView>(R.id.caption2).text.toString() == plan }
         assertEquals(plan, details.findViewById<TextView>(R.id.caption2).text.toString())
         host.tap(group.findViewById(R.id.helper_2))
         val category = Robolectric.buildActivity(WorkoutCategoryActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
