@@ -1687,8 +1687,14 @@ class FreestyleWorkoutViewModel2(
     fun onSelectedHeaderOption(header: ItemHeaderFreestyleWorkoutModel, option: Any?) =
         onRadioOptionSelected(application, option as RadioListModel, header)
 
-    /** The equipment the user picked in the equipment sheet; the loading's end (an empty list) picks nothing. */
-    fun onSelectedEquipmentList(list: List<EquipmentModel?>?) = onEquipmentChanged(application, list.orEmpty().filterNotNull(), !list.isNullOrEmpty())
+    /**
+     * The equipment the user applied in the equipment sheet becomes the session's; a close ([applied] false) and the
+     * loading's end (an empty list) change nothing.
+     */
+    fun onSelectedEquipmentList(list: List<EquipmentModel?>?, applied: Boolean = !list.isNullOrEmpty()) {
+        if (applied) equipmentList = ArrayList(list.orEmpty().filterNotNull())
+        onEquipmentChanged(application, equipmentList, applied)
+    }
 
     fun onRadioOptionSelected(
         context: Context,

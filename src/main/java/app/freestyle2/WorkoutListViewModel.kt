@@ -21,10 +21,9 @@ class WorkoutListViewModel(val repository: FreestyleWorkoutRepository) : ViewMod
     val actions = SingleLiveEvent<Any>()
 
     fun itemClicked(equipment: EquipmentModel) {
+        // Items with the tapped tag take the opposite of the tapped model's flag, in new models:
+        // the list the sheet was handed (the session's own) stays as it was until Apply.
         val list = uiState.value?.equipmentList ?: return
-        // Items with the tapped tag take the opposite of the tapped model's flag; the new state
-        // object is what notifies the observers.
-        list.forEach { if (it.tag == equipment.tag) it.isSelect = !equipment.isSelect }
-        uiState.value = StateCheckBoxLiveData(list)
+        uiState.value = StateCheckBoxLiveData(list.mapTo(ArrayList()) { if (it.tag == equipment.tag) it.copy(isSelect = !equipment.isSelect) else it })
     }
 }

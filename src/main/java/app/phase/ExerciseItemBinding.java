@@ -161,7 +161,7 @@ public final class ExerciseItemBinding extends DataBinding implements IndexCallb
         int index = itemIndex + 1;
         titleTextColor = DataBinding.getColorFromResource(titleText, 2131100996);
         subtitleText.getResources().getQuantityString(2131886091, itemTotalSets, itemTotalSets);
-        // The count picks the plural form and is also the format argument; for example, 3 sets
+        // The count picks the plural form and is also the format argument; for example, 3 weeks
         // picks the plural for 3.
         pluralsFormatedTotalSets = subtitleText.getResources().getQuantityString(2131886091, itemTotalSets, itemTotalSets);
         itemTitleStringFormatted = titleText.getResources().getString(2132023226, index, itemTitle);

@@ -86,8 +86,8 @@ class FreestyleEventHandler (
                 equipmentPickerDialog.screen = "equipments"
                 equipmentPickerDialog.equipmentList = equipmentList
                 equipmentPickerDialog.show(fragment.getParentFragmentManager(), "")
-                equipmentPickerDialog.selectionCallback = { selectedEquipment, _ ->
-                    fragment.viewModel.onSelectedEquipmentList(selectedEquipment)
+                equipmentPickerDialog.selectionCallback = { selectedEquipment, applied ->
+                    fragment.viewModel.onSelectedEquipmentList(selectedEquipment, applied)
                 }
             }
 

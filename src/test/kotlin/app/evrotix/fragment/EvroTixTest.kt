@@ -123,6 +123,11 @@ class EvroTixTest {
         val db = DatabaseHelper(app)
         val screen = shadowOf(page.requireActivity())
         val header = page.binding!!
+        // The phase strip shows under the first phase its length in weeks.
+        host.layOut(page.requireView())
+        val phase = (header.secondaryList.findViewHolderForAdapterPosition(0) as app.evrotix.adapter.PhaseViewHolder).binding.subtitleText
+        shown(phase)
+        assertEquals("${db.getEvroTixPhasesByPlan(db.getEvroTixPlan().id).minBy { it.phasePosition }.period} weeks", phase.text.toString())
         // Week 1 is open on the current day's card: its name and its count of exercises.
         val weekTitle = week(page, 1).mSubtitle
         shown(weekTitle)

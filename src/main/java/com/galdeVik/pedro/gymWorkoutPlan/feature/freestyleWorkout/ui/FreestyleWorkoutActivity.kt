@@ -444,7 +444,7 @@ class FreestyleWorkoutActivity : BaseActivityInjector(9) {
                 screen = "equipments"
                 equipmentList = event.equipmentList
                 selectionCallback = { list, changed ->
-                    this@FreestyleWorkoutActivity.viewModel.onEquipmentChanged(this@FreestyleWorkoutActivity, list.orEmpty().filterNotNull(), changed)
+                    this@FreestyleWorkoutActivity.viewModel.onSelectedEquipmentList(list, changed)
                 }
             }.show(supportFragmentManager, "")
             is StartWorkout -> {

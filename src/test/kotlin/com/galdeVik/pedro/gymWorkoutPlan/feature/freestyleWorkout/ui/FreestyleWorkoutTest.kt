@@ -2,6 +2,9 @@ package com.galdeVik.pedro.gymWorkoutPlan.feature.freestyleWorkout.ui
 
 import android.content.Context
 import android.os.Looper
+import android.os.SystemClock
+import android.view.KeyEvent
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
@@ -87,6 +90,18 @@ class FreestyleWorkoutTest {
     /** The shown row of [list] whose text starts with [word]. */
     private fun row(list: RecyclerView, word: String) = rows(list).single { (it as TextView).text.startsWith(word) }
 
+    /** A finger put down and lifted on the middle of [view] (a word or an icon that shows), through its window. */
+    private fun touch(view: View) {
+        host.layOut(view)
+        assertShows(view)
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val time = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
+            view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time, it, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     private inline fun <reified T : DialogFragment> sheet(main: MainActivity) =
         main.supportFragmentManager.fragments.filterIsInstance<T>().single().requireView()
 
@@ -121,28 +136,38 @@ class FreestyleWorkoutTest {
         assertEquals(sixtyMinutes.size, start(main, tab).size)
     }
 
-    // The equipment chip opens its sheet: with every row unpicked its button is off; the cable picked again turns it
-    // on and is applied; only cable exercises are started.
+    // The equipment chip opens its sheet: with every row unpicked its button is off; the machine picked again turns it
+    // on, and a finger on the button's word applies it: the chip counts 1. Opened again, emptied and left by the back
+    // key, the sheet changes nothing: only machine exercises are started.
     @Test
     fun pickedEquipmentNarrowsTheStartedSession() {
         val (main, tab) = openFreestyleTab()
-        host.tap(row(tab.binding!!.avatarImage, app.getString(R.string.localized_string_13)))
-        settle()
-        val equipment = sheet<EquipmentPickerDialog>(main)
+        val chip = app.getString(R.string.localized_string_13)
+        fun open(): View { host.tap(row(tab.binding!!.avatarImage, chip)); settle(); return sheet<EquipmentPickerDialog>(main) }
+        var equipment = open()
         val list = equipment.findViewById<RecyclerView>(R.id.secondaryIcons)
-        val unpicked = listOf("Bodyweight / Ankle weights", "Machine / Smith machine", "Dumbbell / Barbell")
-        (unpicked + "Cable").forEach { host.tap(row(list, "\u2713 $it")) }
+        val unpicked = listOf("Bodyweight / Ankle weights", "Machine / Smith machine", "Dumbbell / Barbell", "Cable")
+        unpicked.forEach { host.tap(row(list, "\u2713 $it")) }
         val apply = equipment.findViewById<View>(R.id.primaryIcons)
         assertFalse(apply.findViewById<View>(R.id.card).isEnabled)
-        host.tap(row(list, "Cable"))
-        assertEquals(unpicked + "\u2713 Cable", rows(list).map { (it as TextView).text.toString() })
+        host.tap(row(list, "Machine"))
+        assertEquals(unpicked.map { if (it.startsWith("Machine")) "\u2713 $it" else it }, rows(list).map { (it as TextView).text.toString() })
         assertTrue(apply.findViewById<View>(R.id.card).isEnabled)
-        tapCta(apply)
+        touch(apply.findViewById<TextView>(R.id.label).also { assertEquals("Apply", it.text.toString()) })
         settle()
+        assertEquals("$chip (1)", (row(tab.binding!!.avatarImage, chip) as TextView).text.toString())
+        val session = exercises(tab)
 
-        val cable = EvroTixExerciseSource.getAll(app).filter { it.containsEquipmentTag(EquipmentTag.CABLE) }.map { it.exerciseTag }
+        equipment = open()
+        host.tap(row(equipment.findViewById(R.id.secondaryIcons), "\u2713 Machine"))
+        listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { equipment.rootView.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) }
+        settle()
+        assertTrue(main.supportFragmentManager.fragments.none { it is EquipmentPickerDialog })
+        assertEquals("$chip (1)", (row(tab.binding!!.avatarImage, chip) as TextView).text.toString())
+        assertEquals(session, exercises(tab))
+        val machine = EvroTixExerciseSource.getAll(app).filter { it.containsEquipmentTag(EquipmentTag.MACHINE) || it.containsEquipmentTag(EquipmentTag.SMITH) }.map { it.exerciseTag }
         val stored = start(main, tab)
-        assertTrue(stored.isNotEmpty() && stored.all { it.tag_app_exercise in cable })
+        assertTrue(stored.isNotEmpty() && stored.all { it.tag_app_exercise in machine })
     }
 
     // A tap on an exercise opens the set editor; of two sets added there one is deleted from its long-press menu, and
