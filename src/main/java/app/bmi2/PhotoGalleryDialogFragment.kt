@@ -98,6 +98,11 @@ class PhotoGalleryDialogFragment :
     }
 
     private fun itemClicked(item: ImageModel, i: Int, click: Boolean) {
+        // The last tile adds a photo: the permissions' explanation first, whose allow button opens the chooser.
+        if (click) {
+            allowClickDialog?.i()
+            return
+        }
         val dialog = ImageViewerDialogFragment()
         dialog.arguments = Bundle().apply {
             putString(ImageViewerDialogFragment.ARG_IMAGE_ID, item.id)

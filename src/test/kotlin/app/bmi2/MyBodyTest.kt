@@ -38,7 +38,8 @@ import java.io.File
 // saves the typed weight and the value of the chosen measure; an empty weight saves nothing. With an
 // earlier record the sheet shows the measure's difference from it, and the record keeps its height;
 // the history page's cards show each measure of the newest record; of two records one is deleted; a record's
-// timeline card takes a photo picked through the camera/gallery chooser, shows it and opens its gallery, which draws it.
+// timeline card takes a photo picked through the camera/gallery chooser, shows it and opens its gallery, which draws it
+// and whose add tile takes a second photo the same way.
 @RunWith(RobolectricTestRunner::class)
 class MyBodyTest {
     @get:Rule val host = AppHost()
@@ -150,5 +151,13 @@ class MyBodyTest {
         host.awaitMain { thumb.drawable != null }
         start.assertShows(thumb)
         start.assertShows(strip.getChildAt(1).findViewById<ImageView>(R.id.imageViewAdd))
+        // The add tile explains the permissions; allow opens the chooser, whose gallery photo joins the record: two thumbnails.
+        host.tap(strip.getChildAt(1))
+        host.tap((ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE))
+        host.tap((ShadowDialog.getLatestDialog() as AlertDialog).findViewById<LinearLayout>(R.id.optionGallery)!!)
+        shadowOf(again).receiveResult(shadowOf(again).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        host.awaitMain { host.layOut(strip); strip.childCount == 3 && strip.children.take(2).all { it.findViewById<ImageView>(R.id.imageView).drawable != null } }
+        strip.children.take(2).forEach { start.assertShows(it.findViewById<ImageView>(R.id.imageView)) }
+        assertEquals(2, db.readableDatabase.rawQuery("SELECT id FROM TABLE_REGISTER_BODY_INFO_IMAGE WHERE register_body_info_id=?", arrayOf(older.id)).use { it.count })
     }
 }
