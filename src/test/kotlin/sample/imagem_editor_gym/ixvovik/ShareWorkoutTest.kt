@@ -180,6 +180,18 @@ class ShareWorkoutTest {
             val changed = (0 until image.width step 4).sumOf { x -> (0 until image.height step 4).count { y ->
                 Color.blue(tinted.getPixel(x, y)) - Color.blue(image.getPixel(x, y)) > 40 } }
             assertTrue(changed > (image.width / 4) * (image.height / 4) / 2)
+
+            // The sheet's 5th cell places the muscles widget: the worked muscles show on its maps in their colour.
+            run.tap(screen.binding.imageViewChangeWidget)
+            val sheet = screen.supportFragmentManager.fragments.filterIsInstance<WidgetPickerSheet>().single()
+            run.tap(sheet.requireView().findViewById<RecyclerView>(R.id.widget_list).getChildAt(4))
+            run.tap(sheet.requireView().findViewById<View>(R.id.cta_button_3).findViewById(R.id.card))
+            val muscles = screen.binding.frameLayoutWidgetContainer.getChildAt(0)
+            host.awaitMain { muscles.allViews.filterIsInstance<ImageView>().all { it.drawable != null } }
+            host.layOut(muscles)
+            val drawn = Bitmap.createBitmap(muscles.width, muscles.height, Bitmap.Config.ARGB_8888).also { muscles.draw(android.graphics.Canvas(it)) }
+            val worked = ContextCompat.getColor(run.app, R.color.colorPrimaryDark)
+            assertTrue((0 until drawn.width).any { x -> (0 until drawn.height).any { y -> drawn.getPixel(x, y) == worked } })
         } finally {
             run.close()
         }

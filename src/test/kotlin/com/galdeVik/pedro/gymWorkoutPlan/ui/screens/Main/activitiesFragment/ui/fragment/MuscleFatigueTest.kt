@@ -28,6 +28,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import start.AppHost
 import ui.statistics.StatisticsFragment
 
@@ -39,6 +40,7 @@ class MuscleFatigueTest {
     @get:Rule val host = AppHost()
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun fatigueDecaysHourlyAndTheMapFromStatisticsEditsIt() {
         val app = RuntimeEnvironment.getApplication()
         val db = DatabaseHelper(app)
@@ -88,5 +90,16 @@ class MuscleFatigueTest {
             slider.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time, action, x(level), y, 0))
         host.tap(dialog.binding!!.btConfirmar as View)
         assertEquals(80f, db.getMuscleFatigues()[0].level_fatigue)
+
+        // The redrawn map shows muscle 0 (80) at its own place (the shoulders' band) in another colour than muscle 1 (rested) at its place (the chest).
+        val front = map.findViewById<FrameLayout>(R.id.front)
+        host.awaitMain { (0 until front.childCount).all { (front.getChildAt(it) as ImageView).drawable != null } }
+        host.layOut(front)
+        val drawn = Bitmap.createBitmap(front.width, front.height, Bitmap.Config.ARGB_8888).also { front.draw(Canvas(it)) }
+        fun colourAt(x: Float, y: Float) = (front.getChildAt(0) as ImageView).let { outline ->
+            val at = floatArrayOf(x * outline.drawable.intrinsicWidth, y * outline.drawable.intrinsicHeight).also { outline.imageMatrix.mapPoints(it) }
+            drawn.getPixel(at[0].toInt(), at[1].toInt())
+        }
+        assertNotEquals(colourAt(0.5f, 0.19f), colourAt(0.5f, 0.26f))
     }
 }
