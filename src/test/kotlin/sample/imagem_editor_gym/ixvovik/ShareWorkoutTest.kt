@@ -180,6 +180,17 @@ class ShareWorkoutTest {
             val changed = (0 until image.width step 4).sumOf { x -> (0 until image.height step 4).count { y ->
                 Color.blue(tinted.getPixel(x, y)) - Color.blue(image.getPixel(x, y)) > 40 } }
             assertTrue(changed > (image.width / 4) * (image.height / 4) / 2)
+
+            // The sheet's last widget (time, exercises and calories): its last row's word names the calories it shows.
+            run.tap(screen.binding.imageViewChangeWidget)
+            val sheet = screen.supportFragmentManager.fragments.filterIsInstance<WidgetPickerSheet>().single().requireView()
+            val list = sheet.findViewById<RecyclerView>(R.id.widget_list).apply { scrollToPosition(adapter!!.itemCount - 1) }
+            host.layOut(list)
+            run.tap(list.findViewHolderForAdapterPosition(list.adapter!!.itemCount - 1)!!.itemView)
+            run.tap(sheet.findViewById<View>(R.id.cta_button_3).findViewById(R.id.card))
+            val calories = screen.binding.frameLayoutWidgetContainer.getChildAt(0).findViewById<TextView>(R.id.textViewRecordsValue)
+            assertEquals(run.app.getString(R.string.calorias_queimadas), ((calories.parent as android.widget.LinearLayout).getChildAt(0) as TextView).text.toString())
+            assertEquals(run.db.getWorkoutHistory().single().calorias.toString(), calories.text.toString())
         } finally {
             run.close()
         }

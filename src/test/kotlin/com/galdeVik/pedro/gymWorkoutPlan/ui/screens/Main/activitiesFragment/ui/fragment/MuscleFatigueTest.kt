@@ -88,5 +88,10 @@ class MuscleFatigueTest {
             slider.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time, action, x(level), y, 0))
         host.tap(dialog.binding!!.btConfirmar as View)
         assertEquals(80f, db.getMuscleFatigues()[0].level_fatigue)
+
+        // The rows of different bands (muscle 0 tired, muscle 1 rested) show cards of different colours.
+        host.layOut(list)
+        fun card(row: Int) = (list.getChildAt(row) as com.google.android.material.card.MaterialCardView).apply { assertTrue(isShown) }.cardBackgroundColor.defaultColor
+        assertNotEquals(card(0), card(1))
     }
 }
