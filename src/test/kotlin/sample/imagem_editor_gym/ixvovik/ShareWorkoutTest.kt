@@ -192,6 +192,17 @@ class ShareWorkoutTest {
             val drawn = Bitmap.createBitmap(muscles.width, muscles.height, Bitmap.Config.ARGB_8888).also { muscles.draw(android.graphics.Canvas(it)) }
             val worked = ContextCompat.getColor(run.app, R.color.colorPrimaryDark)
             assertTrue((0 until drawn.width).any { x -> (0 until drawn.height).any { y -> drawn.getPixel(x, y) == worked } })
+
+            // The sheet's last widget (time, exercises and calories): its last row's word names the calories it shows.
+            run.tap(screen.binding.imageViewChangeWidget)
+            val statsSheet = screen.supportFragmentManager.fragments.filterIsInstance<WidgetPickerSheet>().single().requireView()
+            val list = statsSheet.findViewById<RecyclerView>(R.id.widget_list).apply { scrollToPosition(adapter!!.itemCount - 1) }
+            host.layOut(list)
+            run.tap(list.findViewHolderForAdapterPosition(list.adapter!!.itemCount - 1)!!.itemView)
+            run.tap(statsSheet.findViewById<View>(R.id.cta_button_3).findViewById(R.id.card))
+            val calories = screen.binding.frameLayoutWidgetContainer.getChildAt(0).findViewById<TextView>(R.id.textViewRecordsValue)
+            assertEquals(run.app.getString(R.string.calorias_queimadas), ((calories.parent as android.widget.LinearLayout).getChildAt(0) as TextView).text.toString())
+            assertEquals(run.db.getWorkoutHistory().single().calorias.toString(), calories.text.toString())
         } finally {
             run.close()
         }

@@ -91,6 +91,11 @@ class MuscleFatigueTest {
         host.tap(dialog.binding!!.btConfirmar as View)
         assertEquals(80f, db.getMuscleFatigues()[0].level_fatigue)
 
+        // The rows of different bands (muscle 0 tired, muscle 1 rested) show cards of different colours.
+        host.layOut(list)
+        fun card(row: Int) = (list.getChildAt(row) as com.google.android.material.card.MaterialCardView).apply { assertTrue(isShown) }.cardBackgroundColor.defaultColor
+        assertNotEquals(card(0), card(1))
+
         // The redrawn map shows muscle 0 (80) at its own place (the shoulders' band) in another colour than muscle 1 (rested) at its place (the chest).
         val front = map.findViewById<FrameLayout>(R.id.front)
         host.awaitMain { (0 until front.childCount).all { (front.getChildAt(it) as ImageView).drawable != null } }
