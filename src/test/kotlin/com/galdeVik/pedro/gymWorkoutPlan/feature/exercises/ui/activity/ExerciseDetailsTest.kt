@@ -3,8 +3,10 @@ package com.galdeVik.pedro.gymWorkoutPlan.feature.exercises.ui.activity
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
+import android.graphics.Rect
 import android.net.Uri
 import android.os.Looper
+import android.widget.EditText
 import android.widget.TextView
 import android.view.View
 import android.widget.LinearLayout
@@ -167,6 +169,28 @@ class ExerciseDetailsTest {
         assertEquals(8f to 70f, stored[0].value1 to stored[0].value2)
     }
 
+    /** A day holding exercise 3, its row's menu -> Statistics: the details screen, from the Intent the day list sent. */
+    private fun openStatistics(): ExerciseDetailsActivity {
+        val db = DatabaseHelper(app)
+        val plan = WorkoutPlan("", 0L, "Plan", "", -1).apply { id = db.saveWorkoutPlan(this) }
+        val day = WorkoutDay("", plan.id, "Day A", 0, -1L, 0L, 0, false, false, false, false, false, false, false).apply { id = db.saveWorkoutDay(this) }
+        db.saveWorkoutExercise(WorkoutExercise("", day.id, "", 3, 60L, 0, "", 0, 0, ""))
+        val list = host.openFirstPlanDay().get()
+        host.tap(list.binding.recyclerViewExercises.getChildAt(0).findViewById(R.id.exerciseRowMenu))
+        host.choose { it.itemId == R.id.item_estatisticas }
+        val details = Robolectric.buildActivity(ExerciseDetailsActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
+        idle()
+        return details
+    }
+
+    /** The details screen's first history row tapped: the entry's edit sheet. */
+    private fun openSheet(details: ExerciseDetailsActivity): EditExerciseHistoryFragment {
+        val history = details.findViewById<RecyclerView>(R.id.exercise_history_list)
+        host.layOut(history)
+        host.tap((history.findViewHolderForAdapterPosition(0) as WorkoutViewHolder).itemContainer)
+        return details.supportFragmentManager.findFragmentByTag("DialogEditarHostoricoExercicio") as EditExerciseHistoryFragment
+    }
+
     /**
      * A free user's day: the exercise row's menu -> Statistics opens the details screen on its history, whose entry
      * opens the entry's edit sheet. Its plus adds sets up to five; a sixth opens the offer and the count stays at five.
@@ -174,20 +198,9 @@ class ExerciseDetailsTest {
      */
     @Test
     fun aFreeUserEditingALoggedEntryKeepsFiveSetsAndTheDateOpensItsPicker() {
-        val db = DatabaseHelper(app)
-        val plan = WorkoutPlan("", 0L, "Plan", "", -1).apply { id = db.saveWorkoutPlan(this) }
-        val day = WorkoutDay("", plan.id, "Day A", 0, -1L, 0L, 0, false, false, false, false, false, false, false).apply { id = db.saveWorkoutDay(this) }
-        db.saveWorkoutExercise(WorkoutExercise("", day.id, "", 3, 60L, 0, "", 0, 0, ""))
         log(1000L, WorkoutExerciseSerie(10f, 50f), WorkoutExerciseSerie(8f, 60f), WorkoutExerciseSerie(6f, 70f))
-        val list = host.openFirstPlanDay().get()
-        host.tap(list.binding.recyclerViewExercises.getChildAt(0).findViewById(R.id.exerciseRowMenu))
-        host.choose { it.itemId == R.id.item_estatisticas }
-        val details = Robolectric.buildActivity(ExerciseDetailsActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
-        idle()
-        val history = details.findViewById<RecyclerView>(R.id.exercise_history_list)
-        host.layOut(history)
-        host.tap((history.findViewHolderForAdapterPosition(0) as WorkoutViewHolder).itemContainer)
-        val edit = details.supportFragmentManager.findFragmentByTag("DialogEditarHostoricoExercicio") as EditExerciseHistoryFragment
+        val details = openStatistics()
+        val edit = openSheet(details)
         val sheet = edit.requireView()
         repeat(3) { host.tap(sheet.findViewById<View>(R.id.series_plus_button)) }
         val started = generateSequence { shadowOf(details).nextStartedActivity }.map { it.component?.className }.toList()
@@ -196,6 +209,46 @@ class ExerciseDetailsTest {
         assertEquals(5, sheet.findViewById<LinearLayout>(R.id.multi_holder_1).childCount)
         host.tap(sheet.findViewById<View>(R.id.edit_text_6))
         assertTrue(edit.childFragmentManager.fragments.filterIsInstance<SingleDatePickerDialog>().single().dialog!!.isShowing)
+    }
+
+    /**
+     * The statistics screen's tabs, tapped by their words, show either the instructions or the history with its daily
+     * totals' line chart. A premium user's entry grows to twelve sets, more than the sheet holds at this screen's
+     * height, with Save still on screen; Save stores the edit.
+     */
+    @Test
+    fun theTabsSwapDetailsAndChartsAndSaveKeepsATwelveSetEdit() {
+        premium()
+        log(1000L, WorkoutExerciseSerie(10f, 50f))
+        val details = openStatistics()
+        val detailsPart = details.findViewById<View>(R.id.layout_exercise_details)
+        val historyPart = details.findViewById<View>(R.id.exercise_details_layout_container_history)
+        fun tapTab(id: Int, word: Int) = details.findViewById<TextView>(id).let { assertEquals(app.getString(word), it.text.toString()); host.tap(it) }
+        tapTab(R.id.button_tab_details, R.string.details)
+        host.awaitMain { detailsPart.isShown && !historyPart.isShown }
+        start.assertShows(details.findViewById(R.id.exercise_instructions_text))
+        tapTab(R.id.button_tab_history, R.string.historic_tab)
+        host.awaitMain { historyPart.isShown && !detailsPart.isShown && historyPart.alpha == 1f }
+        host.tap(details.findViewById(R.id.container_chart_toggle))
+        val chart = details.findViewById<LineChart>(R.id.exercise_chart)
+        host.layOut(chart)
+        assertTrue(chart.isShown && chart.height > 0 && chart.data.entryCount > 0)
+
+        val sheet = openSheet(details).requireView()
+        repeat(11) { host.tap(sheet.findViewById<View>(R.id.series_plus_button)) }
+        val rows = sheet.findViewById<LinearLayout>(R.id.multi_holder_1)
+        assertEquals(12, rows.childCount)
+        rows.getChildAt(0).findViewById<EditText>(R.id.edit_text_3).setText("12")
+        val save = sheet.findViewById<View>(R.id.comp_cta_button_default)
+        assertEquals(app.getString(R.string.save), save.findViewById<TextView>(R.id.label).text.toString())
+        host.layOut(save)
+        val onScreen = Rect()
+        assertTrue(save.getGlobalVisibleRect(onScreen) && onScreen.height() == save.height)
+        start.tapCta(save)
+        idle()
+        val stored = WorkoutExerciseSerie.getListSeries(DatabaseHelper(app).getFinishedExercisesByTag(3).single().list_series)
+        assertEquals(12, stored.size)
+        assertEquals(12f to 50f, stored[0].value1 to stored[0].value2)
     }
 
     /**
