@@ -181,26 +181,26 @@ class ShareWorkoutTest {
                 Color.blue(tinted.getPixel(x, y)) - Color.blue(image.getPixel(x, y)) > 40 } }
             assertTrue(changed > (image.width / 4) * (image.height / 4) / 2)
 
+            // The widget sheet's cell at [position], scrolled to and tapped, then placed by the sheet's button.
+            fun placeWidget(position: Int): View {
+                run.tap(screen.binding.imageViewChangeWidget)
+                val sheet = screen.supportFragmentManager.fragments.filterIsInstance<WidgetPickerSheet>().single().requireView()
+                val list = sheet.findViewById<RecyclerView>(R.id.widget_list).apply { scrollToPosition(position) }
+                host.layOut(list)
+                run.tap(list.findViewHolderForAdapterPosition(position)!!.itemView)
+                run.tap(sheet.findViewById<View>(R.id.cta_button_3).findViewById(R.id.card))
+                return screen.binding.frameLayoutWidgetContainer.getChildAt(0)
+            }
             // The sheet's 5th cell places the muscles widget: the worked muscles show on its maps in their colour.
-            run.tap(screen.binding.imageViewChangeWidget)
-            val sheet = screen.supportFragmentManager.fragments.filterIsInstance<WidgetPickerSheet>().single()
-            run.tap(sheet.requireView().findViewById<RecyclerView>(R.id.widget_list).getChildAt(4))
-            run.tap(sheet.requireView().findViewById<View>(R.id.cta_button_3).findViewById(R.id.card))
-            val muscles = screen.binding.frameLayoutWidgetContainer.getChildAt(0)
+            val muscles = placeWidget(4)
             host.awaitMain { muscles.allViews.filterIsInstance<ImageView>().all { it.drawable != null } }
             host.layOut(muscles)
             val drawn = Bitmap.createBitmap(muscles.width, muscles.height, Bitmap.Config.ARGB_8888).also { muscles.draw(android.graphics.Canvas(it)) }
             val worked = ContextCompat.getColor(run.app, R.color.colorPrimaryDark)
             assertTrue((0 until drawn.width).any { x -> (0 until drawn.height).any { y -> drawn.getPixel(x, y) == worked } })
 
-            // The sheet's last widget (time, exercises and calories): its last row's word names the calories it shows.
-            run.tap(screen.binding.imageViewChangeWidget)
-            val statsSheet = screen.supportFragmentManager.fragments.filterIsInstance<WidgetPickerSheet>().single().requireView()
-            val list = statsSheet.findViewById<RecyclerView>(R.id.widget_list).apply { scrollToPosition(adapter!!.itemCount - 1) }
-            host.layOut(list)
-            run.tap(list.findViewHolderForAdapterPosition(list.adapter!!.itemCount - 1)!!.itemView)
-            run.tap(statsSheet.findViewById<View>(R.id.cta_button_3).findViewById(R.id.card))
-            val calories = screen.binding.frameLayoutWidgetContainer.getChildAt(0).findViewById<TextView>(R.id.textViewRecordsValue)
+            // The sheet's last (7th) widget (time, exercises and calories): its last row's word names the calories it shows.
+            val calories = placeWidget(6).findViewById<TextView>(R.id.textViewRecordsValue)
             assertEquals(run.app.getString(R.string.calorias_queimadas), ((calories.parent as android.widget.LinearLayout).getChildAt(0) as TextView).text.toString())
             assertEquals(run.db.getWorkoutHistory().single().calorias.toString(), calories.text.toString())
         } finally {
