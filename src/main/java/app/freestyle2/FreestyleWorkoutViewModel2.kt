@@ -1692,8 +1692,9 @@ class FreestyleWorkoutViewModel2(
      * loading's end (an empty list) change nothing.
      */
     fun onSelectedEquipmentList(list: List<EquipmentModel?>?, applied: Boolean = !list.isNullOrEmpty()) {
-        if (applied) equipmentList = ArrayList(list.orEmpty().filterNotNull())
-        onEquipmentChanged(application, equipmentList, applied)
+        if (!applied) return
+        equipmentList = ArrayList(list.orEmpty().filterNotNull())
+        onEquipmentChanged(application, equipmentList, true)
     }
 
     fun onRadioOptionSelected(
