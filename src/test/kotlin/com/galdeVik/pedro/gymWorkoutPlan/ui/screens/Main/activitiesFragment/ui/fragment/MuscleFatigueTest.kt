@@ -28,19 +28,22 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import start.AppHost
 import ui.statistics.StatisticsFragment
 
 // Job 25: the main screen's start-up lowers each muscle's fatigue by one point per whole hour since its
 // last update (never below zero); the statistics tab's fatigue button opens the recovery map, which draws
-// the body with one overlay per muscle and lists the muscles, whose level is edited in a dialog.
+// the body with one overlay per muscle and lists the muscles, whose level is edited in a dialog. The phone is in
+// dark mode, where the theme's own text colour is light.
 @RunWith(RobolectricTestRunner::class)
 class MuscleFatigueTest {
     @get:Rule val host = AppHost()
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "night")
     fun fatigueDecaysHourlyAndTheMapFromStatisticsEditsIt() {
         val app = RuntimeEnvironment.getApplication()
         val db = DatabaseHelper(app)
@@ -95,6 +98,22 @@ class MuscleFatigueTest {
         host.layOut(list)
         fun card(row: Int) = (list.getChildAt(row) as com.google.android.material.card.MaterialCardView).apply { assertTrue(isShown) }.cardBackgroundColor.defaultColor
         assertNotEquals(card(0), card(1))
+        // On each of those cards, as drawn, the name's ink (what hiding the name takes away) stands 4.5:1 or more from the card beneath it.
+        fun luminance(c: Int) = listOf(c shr 16, c shr 8, c).map { (it and 255) / 255.0 }
+            .map { if (it <= 0.03928) it / 12.92 else Math.pow((it + 0.055) / 1.055, 2.4) }.let { 0.2126 * it[0] + 0.7152 * it[1] + 0.0722 * it[2] }
+        for (row in 0..1) {
+            val shown = list.getChildAt(row)
+            val name = shown.findViewById<TextView>(R.id.textName)
+            fun drawnRow() = Bitmap.createBitmap(shown.width, shown.height, Bitmap.Config.ARGB_8888).also { shown.draw(Canvas(it)) }
+            val withName = drawnRow()
+            name.visibility = View.INVISIBLE
+            val withoutName = drawnRow()
+            name.visibility = View.VISIBLE
+            val contrasts = (0 until shown.height).flatMap { y -> (0 until shown.width).map { x -> withName.getPixel(x, y) to withoutName.getPixel(x, y) } }
+                .filter { (ink, card) -> ink != card }
+                .map { (ink, card) -> (maxOf(luminance(ink), luminance(card)) + 0.05) / (minOf(luminance(ink), luminance(card)) + 0.05) }
+            assertTrue("${name.text}: ${contrasts.maxOrNull()}:1", contrasts.isNotEmpty() && contrasts.max() >= 4.5)
+        }
 
         // The redrawn map shows muscle 0 (80) at its own place (the shoulders' band) in another colour than muscle 1 (rested) at its place (the chest).
         val front = map.findViewById<FrameLayout>(R.id.front)
