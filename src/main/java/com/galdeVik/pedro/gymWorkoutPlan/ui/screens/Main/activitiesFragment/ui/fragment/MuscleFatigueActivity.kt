@@ -20,6 +20,8 @@ import dranenia.ActivityInjector
 class MuscleFatigueActivity : BaseActivity() {
     lateinit var database: DatabaseHelper
     var muscleFatigues = ArrayList<MuscleFatigue>()
+    /** The muscles' list adapter; DispatchFunction kind 10 refreshes it after an edit. */
+    lateinit var adapter: StatisticsAdapter
 
     companion object {
         const val DEFAULT_VALUE = 0
@@ -45,6 +47,7 @@ class MuscleFatigueActivity : BaseActivity() {
         findViewById<RecyclerView>(R.id.list).apply {
             layoutManager = LinearLayoutManager(this@MuscleFatigueActivity)
             adapter = StatisticsAdapter().also {
+                this@MuscleFatigueActivity.adapter = it
                 it.selection = muscleFatigues
                 it.items = muscleFatigues
                 it.listener = this@MuscleFatigueActivity

@@ -77,6 +77,8 @@ class MuscleFatigueTest {
         val list = map.findViewById<RecyclerView>(R.id.list)
         host.layOut(list)
         assertEquals("Shoulders", list.getChildAt(0).findViewById<TextView>(R.id.textName).text.toString())
+        fun card(row: Int) = (list.getChildAt(row) as com.google.android.material.card.MaterialCardView).apply { assertTrue(isShown) }.cardBackgroundColor.defaultColor
+        val cardAt47 = card(0)
         host.tap(list.getChildAt(0).findViewById(R.id.card))
         val dialog = map.supportFragmentManager.findFragmentByTag("EDIT_MUSCLE_FATIGUE_DIALOG") as EditMuscleFatigueFragment
         assertEquals("Shoulders", (dialog.binding!!.slNomeDrawer as TextView).text.toString())
@@ -94,9 +96,10 @@ class MuscleFatigueTest {
         host.tap(dialog.binding!!.btConfirmar as View)
         assertEquals(80f, db.getMuscleFatigues()[0].level_fatigue)
 
-        // The rows of different bands (muscle 0 tired, muscle 1 rested) show cards of different colours.
+        // The edited row takes its new band (80 against 47) at once, and rows of different bands (muscle 0 tired,
+        // muscle 1 rested) show cards of different colours.
         host.layOut(list)
-        fun card(row: Int) = (list.getChildAt(row) as com.google.android.material.card.MaterialCardView).apply { assertTrue(isShown) }.cardBackgroundColor.defaultColor
+        assertNotEquals(cardAt47, card(0))
         assertNotEquals(card(0), card(1))
         // On each of those cards, as drawn, the name's ink (what hiding the name takes away) stands 4.5:1 or more from the card beneath it.
         fun luminance(c: Int) = listOf(c shr 16, c shr 8, c).map { (it and 255) / 255.0 }
