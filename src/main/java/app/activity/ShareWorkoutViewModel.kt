@@ -40,7 +40,7 @@ class ShareWorkoutViewModel(
         // Chooses the photo on Dispatchers.IO, since that involves file checks, store deletes and
         // bitmap decoding.
         loadPhotoJob = viewModelScope.launch(Dispatchers.IO) {
-            selectedPhoto = choosePhoto()
+            synchronized(this@ShareWorkoutViewModel) { selectedPhoto = choosePhoto() }
         }
     }
     /**
@@ -133,6 +133,7 @@ class ShareWorkoutViewModel(
     /** The fatigue per muscle group of the finished exercises, as the share screen takes it. */
     fun mapExercises(finishedExercises: ArrayList<FinishedExercise>) = calculateMuscularFatigue(finishedExercises)
 
+    @Synchronized
     fun choosePhoto(): PhotoItemModel {
         if (selectedPhoto != null) return selectedPhoto!!
         loadPhotoJob?.cancel()
@@ -179,7 +180,7 @@ class ShareWorkoutViewModel(
             // a file URI.
             val filename = "image_${System.currentTimeMillis()}"
             val file = File.createTempFile(filename, ".jpg")
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, FileOutputStream(file))
+            FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.JPEG, 100, it) }
             // The template id must be a numeric string, because toInt throws otherwise.
             return PhotoItemModel(
                 PhotoType.DefaultPhoto,
