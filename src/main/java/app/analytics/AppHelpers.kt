@@ -37,7 +37,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.grid.GridCells
-import androidx.compose.foundation.lazy.grid.LazyHorizontalGrid
+import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Check
@@ -982,10 +982,10 @@ fun WorkoutCalendarContent(workoutsDays: List<*>, workoutCount: Int, year: Int, 
                         )
                     }
                 }
-                // A horizontal grid with seven fixed rows fills each column top to bottom before
-                // moving right. Scrolling is off, so every cell must fit within the card.
-                LazyHorizontalGrid(
-                    rows = GridCells.Fixed(7),
+                // A vertical grid with seven fixed columns fills each row left to right before
+                // moving down. Scrolling is off, so every cell must fit within the card.
+                LazyVerticalGrid(
+                    columns = GridCells.Fixed(7),
                     modifier = Modifier.fillMaxSize(),
                     horizontalArrangement = Arrangement.SpaceBetween,
                     userScrollEnabled = false
