@@ -39,6 +39,13 @@ public final class EditTextScrollAccessor extends Nc.a_2 {
 
     @Override
     public final void b(MaterialEditText target, Float value) {
-        applyScroll((Integer) (Object) value);
+        View view = (View) Oc.a_2.f(target).a.get();
+        if (view != null) {
+            if (axis == 0) {
+                view.setScrollX(value.intValue());
+            } else {
+                view.setScrollY(value.intValue());
+            }
+        }
     }
 }
