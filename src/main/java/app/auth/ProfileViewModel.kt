@@ -69,6 +69,7 @@ class ProfileViewModel(
                 // The literal "User Name" is treated like an empty name, so the edit field starts
                 // blank instead of showing it.
                 state.copy(
+                    isLoadingUser = false,
                     isUserNameEdit = if (!displayName.isNullOrEmpty() && displayName != "User Name")
                         displayName
                     else
