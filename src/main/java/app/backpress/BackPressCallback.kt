@@ -42,8 +42,8 @@ class BackPressCallback private constructor(
                 val parent = (rootView.parent.parent as ViewGroup)
                 val showCase = parent.findViewWithTag<View>("ShowCaseViewTag")
                 if (showCase != null) {
-                    // a tagged view fails the cast to the show case type
-                    throw ClassCastException()
+                    // remove the show case overlay from its parent
+                    (showCase.parent as? ViewGroup)?.removeView(showCase)
                 } else {
                     activity.setResult(Activity.RESULT_OK)
                     activity.finish()
@@ -65,8 +65,8 @@ class BackPressCallback private constructor(
                 val parent = (rootView.parent.parent as ViewGroup)
                 val showCase = parent.findViewWithTag<View>("ShowCaseViewTag")
                 if (showCase != null) {
-                    // a tagged view fails the cast to the show case type
-                    throw ClassCastException()
+                    // remove the show case overlay from its parent
+                    (showCase.parent as? ViewGroup)?.removeView(showCase)
                 } else {
                     activity.finish()
                 }
