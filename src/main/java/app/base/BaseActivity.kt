@@ -80,9 +80,11 @@ abstract class BaseActivity : LocalizedActivity() {
     override fun onBackPressed() {
         val decorView = findViewById<View>(android.R.id.content) as ViewGroup
         val viewRoot = decorView.parent.parent as ViewGroup
-        // A showcase view still attached to the window cannot be handled here
-        if (viewRoot.findViewWithTag<View>("ShowCaseViewTag") != null) {
-            throw ClassCastException()
+        // A showcase view still attached to the window is dismissed first
+        val showCaseView = viewRoot.findViewWithTag<View>("ShowCaseViewTag")
+        if (showCaseView != null) {
+            (showCaseView.parent as? ViewGroup)?.removeView(showCaseView)
+            return
         }
         super.onBackPressed()
     }
