@@ -30,7 +30,7 @@ class ActivityResultHandler(
                     val inputStream =
                         fragment.requireContext().contentResolver.openInputStream(imageUri)
 
-                    val bitmap = BitmapFactory.decodeStream(inputStream)
+                    val bitmap = inputStream?.use { BitmapFactory.decodeStream(it) } ?: return
 
                     val bodyId = fragment.bodyInfo.id
 
