@@ -465,7 +465,7 @@ class MyBodyEditFragment : BaseDialogFragment(), sd.b_2 {
         binding.layoutInputA.boxBackgroundColor = requireContext().getColor(R.color.transparent)
         binding.constraintTop.visibility = View.VISIBLE
         items.add(bodyValue)
-        measurementAdapter.notifyItemChanged(items.indexOf(bodyValue))
+        measurementAdapter.notifyItemChanged(measurementAdapter.items.indexOf(bodyValue))
         binding.measurementLayout.collapse(true)
         rotateArrow(binding.imageViewArrowUpAndDownMeasurement, false)
         measurementAdapter.submitList(emptyList<Any>())
