@@ -27,12 +27,14 @@ class PermissionResultCallback(
                     if (imageUri != null) {
                         val inputStream = fragment.requireContext().contentResolver
                             .openInputStream(imageUri)
-                        val bitmap: Bitmap? = BitmapFactory.decodeStream(inputStream)
+                        val bitmap: Bitmap? = inputStream?.use { BitmapFactory.decodeStream(it) }
                         val viewModel = fragment.viewModel
                         val bodyInfoId: String = fragment.bodyInfo.id
-                        // decodeStream returns null for data it cannot decode, and the !! then
-                        // throws NullPointerException.
-                        viewModel.addRegisterImage(bodyInfoId, bitmap!!)
+                        // decodeStream returns null for data it cannot decode; such a pick
+                        // is ignored.
+                        if (bitmap != null) {
+                            viewModel.addRegisterImage(bodyInfoId, bitmap)
+                        }
                     }
                 }
             }
