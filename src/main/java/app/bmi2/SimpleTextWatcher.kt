@@ -129,9 +129,9 @@ class SimpleTextWatcher(private val target: Any?, private val kind: Int) : TextW
                 // query's search runs on.
                 a.searchHelper?.cancel()
                 a.binding.editTextSearch.hint = a.getString(2132017564)
-                // p3 is the number of characters inserted by this edit. Zero, as on a pure
-                // deletion, hides the clear button.
-                if (p3 != 0) {
+                // The clear button shows while the field holds any text and hides when it is
+                // empty.
+                if (!p0.isNullOrEmpty()) {
                     a.binding.imageClearSearch.visibility = View.VISIBLE
                 } else {
                     a.binding.imageClearSearch.visibility = View.INVISIBLE
@@ -149,7 +149,7 @@ class SimpleTextWatcher(private val target: Any?, private val kind: Int) : TextW
 
                 fragment2.binding.textInputEditTextSearchExercises.hint = fragment2.getString(2132017564)
 
-                if (p3 != 0) {
+                if (!p0.isNullOrEmpty()) {
                     fragment2.binding.imageViewClearSearch.visibility = View.VISIBLE
                 } else {
                     fragment2.binding.imageViewClearSearch.visibility = View.INVISIBLE
