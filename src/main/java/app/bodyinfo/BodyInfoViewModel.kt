@@ -147,9 +147,11 @@ class BodyInfoViewModel(
         buildRegisterList()
     }
 
-    /** Takes the list last posted to [bodyInfoList] as the records and rebuilds the timeline. */
+    /** Takes the list last posted to [bodyInfoList] as the records (all stored ones while it shows a page) and rebuilds the timeline. */
     fun updateState() {
-        allBodyInfos = bodyInfos.value ?: repository.getBodyInfoList("")
+        val shown = bodyInfos.value
+        allBodyInfos = if (shown == null || hasMoreBodyInfos.value == true)
+            repository.getBodyInfoList("").sortedByDescending { it.date ?: -1L } else shown
         buildRegisterList()
     }
 
