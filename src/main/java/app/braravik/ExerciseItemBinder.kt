@@ -86,7 +86,7 @@ class ExerciseItemBinder(val id: Int, val context: Any, val item: Any, val model
                 }
 
                 val startLabel = itemBinding.startLabel as MaterialTextView
-                val root: View = itemBinding.root as ConstraintLayout
+                val root: View = itemBinding.getRoot() as ConstraintLayout
                 if (adapter.compactInfo) {
                     startLabel.text = WorkoutHelpers.buildSeriesSummary(
                         listSeries!!,
