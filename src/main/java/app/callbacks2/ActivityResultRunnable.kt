@@ -28,11 +28,11 @@ class ActivityResultRunnable(
                     val info = registry.keyToCallback.get(key) as CallbackEntry?
                     val callback = info?.callback
                     val data = result.value
-                    // With no callback registered, the raw result is kept in pendingResults and
-                    // any parsed copy is dropped. A later registration then sees the fresh value.
+                    // With no callback registered, the parsed result is kept in parsedPendingResults
+                    // and any raw copy is dropped. A later registration then sees the fresh value.
                     if (callback == null) {
-                        registry.parsedPendingResults.remove(key)
-                        registry.pendingResults.put(key, data)
+                        registry.pendingResults.remove(key)
+                        registry.parsedPendingResults.put(key, data)
                     } else {
                         @Suppress("UNCHECKED_CAST")
                         val resultCallback = callback as ResultCallback<Any?>
