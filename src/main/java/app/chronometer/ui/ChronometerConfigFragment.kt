@@ -103,8 +103,8 @@ class ChronometerConfigFragment : BaseDialogFragment(3) {
                 // taps do not overlap.
                 if (mediaPlayer?.isPlaying == true) {
                     mediaPlayer?.stop()
-                    mediaPlayer?.release()
                 }
+                mediaPlayer?.release()
                 mediaPlayer = MediaPlayer.create(context, resId)
                 mediaPlayer?.start()
             } catch (e: Exception) {
@@ -116,6 +116,8 @@ class ChronometerConfigFragment : BaseDialogFragment(3) {
     /** The screen that opened the sheet (the running workout) takes the saved settings when it closes. */
     override fun onDismiss(dialog: android.content.DialogInterface) {
         super.onDismiss(dialog)
+        mediaPlayer?.release()
+        mediaPlayer = null
         dismissCallback?.reset()
     }
 
@@ -342,6 +344,7 @@ class ChronometerConfigFragment : BaseDialogFragment(3) {
 
             configGeraisCronometroTreino.setIntPref("TIME_PREPARACAO_DEFAULT", nPrepTime ?: 10)
             configGeraisCronometroTreino.setIntPref("AUDIO_ID_FIM_PREPARACAO", prepEndSoundIndex)
+            configGeraisCronometroTreino.setIntPref("AUDIO_ID_FIM_EXECUCAO", execEndSoundIndex)
 
             configGeraisCronometroTreino.setFlag("TREINO_CONTINUO", binding!!.continuousWorkoutSwitch.isChecked)
             configGeraisCronometroTreino.setFlag("CONFIG_TREINO_TEMPO_REAL_TOCAR_SOM", binding!!.playSoundSwitch.isChecked)
