@@ -2110,8 +2110,8 @@ abstract class AppHelpers {
 			if (reps == 1) {
 				return oneMaxRepWeight
 			}
-			// The divisor drops by 0.0278 per rep: 0.9722 at 2 reps, 0.7498 at 10.
-			val rawWeight = oneMaxRepWeight / (1.0278f - reps * 0.0278f)
+			// The factor drops by 0.0278 per rep: 0.9722 at 2 reps, 0.7498 at 10.
+			val rawWeight = oneMaxRepWeight * (1.0278f - reps * 0.0278f)
 
 			// exerciseType -1 skips the step table: the weight is rounded up to a whole unit, or
 			// -1f is returned when idUserExercise is empty.
@@ -2410,7 +2410,7 @@ abstract class AppHelpers {
 			var entrySelector = -1
 
 			for (i in 0..16) {
-				if ((2.0.pow(i.toDouble())).toInt() > numTablesShort) {
+				if ((2.0.pow((i + 1).toDouble())).toInt() > numTablesShort) {
 					searchRange = (2.0.pow((i + 4).toDouble())).toInt()
 					entrySelector = i
 					break
@@ -2576,7 +2576,7 @@ abstract class AppHelpers {
 					// A compressed table is read as a zlib stream and must inflate to exactly
 					// origLength bytes.
 					val inInputStream: InputStream = ByteArrayInputStream(outBuffer)
-					val inputStream = InflaterInputStream(inInputStream)
+					InflaterInputStream(inInputStream).use { inputStream ->
 
 					var totalRead = 0
 					outBuffer = ByteArray(origLength)
@@ -2593,6 +2593,7 @@ abstract class AppHelpers {
 					if (inputStream.read() >= 0) {
 						// More data than the declared table length means a corrupt table.
 						throw IllegalArgumentException()
+					}
 					}
 				}
 
