@@ -70,6 +70,7 @@ import app.util5.AppUtils as ByteArrayUtils
 import java.io.BufferedInputStream
 import java.io.BufferedOutputStream
 import java.io.ByteArrayOutputStream
+import java.io.FileInputStream
 import java.io.FileNotFoundException
 import java.io.IOException
 import java.io.ObjectInputStream
@@ -218,10 +219,11 @@ abstract class LinearBarcodeWriter() : c_2 {
 
             var events: BaseOfferFragment? = null
             var ois: ObjectInputStream? = null
+            var inputStream: FileInputStream? = null
             try {
                 // A missing file raises FileNotFoundException, which is ignored; the caller then
                 // gets an empty BaseOfferFragment.
-                val inputStream = context.openFileInput(P_FILENAME)
+                inputStream = context.openFileInput(P_FILENAME)
                 ois = ObserverLambda(BufferedInputStream(inputStream))
                 events = ois.readObject() as BaseOfferFragment
             } catch (e: FileNotFoundException) {
@@ -231,6 +233,7 @@ abstract class LinearBarcodeWriter() : c_2 {
             } finally {
                 // The stream is closed before the delete below runs.
                 AuthenticationTokenHelper.closeQuietly(ois)
+                AuthenticationTokenHelper.closeQuietly(inputStream)
                 try {
                     // The file is removed after every read attempt, successful or not. Stored
                     // events are therefore handed out once, and a corrupt file is not read again.
