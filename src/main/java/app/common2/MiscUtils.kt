@@ -928,7 +928,7 @@ object MiscUtils {
                 } else if (line.startsWith("Ns ")) {
                     mat.shininess = line.substring(3).toFloat()
                     Log.v("WavefrontMaterialsParse", "Shininess: " + mat.shininess)
-                } else if (line[0] == 'd') {
+                } else if (line.startsWith("d ")) {
                     mat.alpha = line.substring(2).toFloat()
                     Log.v("WavefrontMaterialsParse", "Alpha: " + mat.alpha)
                 } else if (line.startsWith("Tr ")) {
@@ -1275,14 +1275,14 @@ object MiscUtils {
         if (parametersFromContainingFunctions.isEmpty() && containingClassTypeConstructorParameters.isEmpty()) {
             return classifier.declaredTypeParameters
         }
-        // The result order is containing class parameters, then those gathered from containing
-        // declarations, then the declared ones. For example, 1 class parameter, 1 gathered and 2
-        // declared give 4, with the declared pair last. Each captured copy receives
+        // The result order is the declared parameters, then containing class parameters, then
+        // those gathered from containing declarations. For example, 1 class parameter, 1 gathered
+        // and 2 declared give 4, with the declared pair first. Each captured copy receives
         // declaredParameters.size as its offset.
         val additional = (containingClassTypeConstructorParameters + parametersFromContainingFunctions).map {
             CapturedTypeParam(it, classifier, declaredParameters.size)
         }
-        return additional + declaredParameters
+        return declaredParameters + additional
     }
 
     fun scaleTypeFromIndex(index: Int): ImageView.ScaleType {
