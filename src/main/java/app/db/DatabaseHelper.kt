@@ -1128,7 +1128,7 @@ class DatabaseHelper(val context: Context) : SQLiteOpenHelper(context, "DataBase
         }
 
         if (arrayList.size > 1) {
-            return arrayList[1]
+            return arrayList[0]
         }
 
         return EvroTixPlan()
