@@ -10,7 +10,7 @@ data class DensityWithConverter(
 ) : Density {
     override fun toPxFromSp(value: TextUnit): Float =
         if (value.type == TextUnitType.Sp) {
-            with(converter) { value.value.toPx() }
+            with(converter) { value.value.toPx() } * density
         } else {
             error("Only Sp can convert to Px")
         }
