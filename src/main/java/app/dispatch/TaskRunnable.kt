@@ -139,7 +139,8 @@ class TaskRunnable(
                             wheel.scrollOffsetY = s1.currY
 
                             val abs1 = wheel.itemHeight
-                            val position1 = (-wheel.scrollOffsetY / abs1 + wheel.initialPosition) % count
+                            if (abs1 == 0) return
+                            val position1 = ((-wheel.scrollOffsetY / abs1 + wheel.initialPosition) % count + count) % count
                             val item = wheel.adapter.getItem(position1)
                             wheel.onItemScrolled(position1, item)
                             wheel.postInvalidate()
@@ -402,12 +403,13 @@ class TaskRunnable(
                 while (true) {
                     try {
                         while (true) {
-                            // Blocks until a reference is enqueued. The loop never returns, and an
-                            // interrupt only restores the flag before waiting resumes.
+                            // Blocks until a reference is enqueued. An interrupt restores the flag
+                            // and ends the loop.
                             resources.cleanupReference((resources.referenceQueue as ReferenceQueue<*>).remove() as b_2)
                         }
                     } catch (e: InterruptedException) {
                         Thread.currentThread().interrupt()
+                        return
                     }
                 }
             }
