@@ -233,7 +233,7 @@ class ActionDispatcher(var target: Any?, val kind: Int) : ExerciseCallbacks, Nav
 
     override fun onSerieDecreased(pos: Int) {
         val frag = target as WorkoutExercisesSheet
-        if (frag.getViewModel().exerciseList.size > 0) {
+        if (pos in 0..<frag.getViewModel().exerciseList.size) {
             (frag.getViewModel().exerciseList[pos] as WorkoutExerciseModel).isFinished = !(frag.getViewModel().exerciseList[pos] as WorkoutExerciseModel).isFinished
             val newList = frag.getViewModel().exerciseList
             frag.exercisesListAdapter.setItems(frag.assistantService.getCurrentExercisePosition(), newList)
