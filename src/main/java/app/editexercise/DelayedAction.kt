@@ -32,6 +32,7 @@ class DelayedAction(
             }
 
             2 -> {
+                if (!fragment.isAdded) return
                 val targetView = fragment.binding.cardViewNote
 
                 // The cast assumes the card's parent gives it margin layout params; with any other
