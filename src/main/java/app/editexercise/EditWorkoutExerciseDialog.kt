@@ -208,9 +208,9 @@ class EditWorkoutExerciseDialog : BottomSheetDialogFragment() {
             binding.ctaButton.isVisible = keyboardHeight < rootLayout.rootView.height * 0.15f
         }
 
-        // An exercise with an empty id closes the dialog. dismiss() does not return from this
-        // method, so the setup below still runs during this call.
-        if (exercise.id != "") {
+        // An exercise with an empty id closes the dialog unless it is a new exercise. dismiss()
+        // does not return from this method, so the setup below still runs during this call.
+        if (exercise.id != "" || isNewExercise) {
             viewModel.loadExercise(exercise, false)
         } else {
             dismiss()
