@@ -50,7 +50,7 @@ class ExerciseResultHandler(
                         val uri = data.data
                         if (uri != null) {
                             val inputStream = fragment.requireContext().contentResolver.openInputStream(uri)
-                            val bitMap = BitmapFactory.decodeStream(inputStream)
+                            val bitMap = inputStream?.use { BitmapFactory.decodeStream(it) }
                             // When decoding fails, the previous bitmap is kept and is still
                             // published to recordsState.
                             if (bitMap != null) {
