@@ -182,11 +182,11 @@ class ExerciseSeriesCallbackTwo(
                             val text: String
                             val suggestedReps: Int?
                             val suggestedLoad: Float?
-                            if (parsedReps < repsOptions.first()) {
-                                // Below the smallest option, that option is the first match, so
-                                // more reps are suggested and no load. For example, options
-                                // starting at 8 with 5 reps give a target of 8 and a difference of
-                                // 3.
+                            if (parsedReps <= repsOptions.first()) {
+                                // At or below the smallest option, the first option above the reps
+                                // is the target, so more reps are suggested and no load. For
+                                // example, options starting at 8 with 5 reps give a target of 8 and
+                                // a difference of 3.
                                 val targetReps = repsOptions.first { it > parsedReps }
                                 suggestedReps = targetReps
                                 text = DifficultyTexts.buildText(
@@ -249,10 +249,11 @@ class ExerciseSeriesCallbackTwo(
                             val text: String
                             val suggestedReps: Int?
                             val suggestedLoad: Float?
-                            if (parsedReps > repsOptions.last()) {
-                                // Above the largest option, that option is the last match, so
-                                // fewer reps are suggested and no load. For example, a largest
-                                // option of 12 with 15 reps gives 12 and a difference of 3.
+                            if (parsedReps >= repsOptions.last()) {
+                                // At or above the largest option, the last option below the reps
+                                // is the target, so fewer reps are suggested and no load. For
+                                // example, a largest option of 12 with 15 reps gives 12 and a
+                                // difference of 3.
                                 val targetReps = repsOptions.last { it < parsedReps }
                                 suggestedReps = targetReps
                                 text = DifficultyTexts.buildText(
