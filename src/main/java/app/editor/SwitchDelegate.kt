@@ -876,6 +876,7 @@ class SwitchDelegate : ActionListener, MarkAsDoneListener, CompletionObserver, C
                                 )
                             )
                             context.workoutExercises[context.selectedPosition].flag_super_serie = -1
+                            break
                         }
                     }
                 }
@@ -892,6 +893,7 @@ class SwitchDelegate : ActionListener, MarkAsDoneListener, CompletionObserver, C
                     context.exerciseAdapter.refreshItem(context.selectedPosition + 1)
                 } else {
                     context.workoutExercises[context.selectedPosition].flag_super_serie = -1
+                    context.workoutRepository.update((context.workoutExercises[context.selectedPosition]))
                     Toast.makeText(
                         context,
                         "Não é possível criar super série",
