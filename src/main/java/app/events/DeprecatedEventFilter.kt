@@ -52,15 +52,15 @@ object DeprecatedEventFilter {
             val jsonSettings = resultCall.jsonSettings
             if (jsonSettings?.isNotEmpty() == true) {
                 val respObj = JSONObject(jsonSettings)
-                // Only the param list is cleared here, so names added by earlier fetches stay in
-                // deprecatedEventNames.
+                // Both lists are cleared here, so entries from earlier fetches do not carry over.
                 deprecatedParams.clear()
+                deprecatedEventNames.clear()
                 val keysItr = respObj.keys()
                 while (keysItr.hasNext()) {
                     val key = keysItr.next()
-                    // getJSONObject throws if a value is not an object; the empty catch below then
-                    // skips all remaining keys.
-                    val value = respObj.getJSONObject(key)
+                    // optJSONObject returns null if a value is not an object, so only that key is
+                    // skipped.
+                    val value = respObj.optJSONObject(key)
                     if (value != null) {
                         if (value.optBoolean("is_deprecated_event")) {
                             deprecatedEventNames.add(key)
