@@ -45,14 +45,14 @@ class WeekStatusViewHolder(
 
         binding.mExpandableLayout.b(false)
 
-        // Depends on bind order: the ACTUAL row sets expandedPosition, but any non-ACTUAL row
-        // bound after it resets it to -1.
+        // The ACTUAL row sets expandedPosition; a non-ACTUAL row resets it to -1 only when it
+        // holds that position itself.
         if (adapter.autoExpand) {
             if (weekStatusModel.statusWeek == ExerciseStatus.ACTUAL) {
                 binding.mExpandableLayout.b(true)
                 binding.isExpanded = true
                 adapter.expandedPosition = position
-            } else if (weekStatusModel.statusWeek != ExerciseStatus.ACTUAL) {
+            } else if (adapter.expandedPosition == position) {
                 adapter.expandedPosition = -1;
             }
         }
