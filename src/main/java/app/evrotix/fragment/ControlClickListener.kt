@@ -98,10 +98,9 @@ class ControlClickListener(
     adapter.items.clear()
     adapter.items.addAll(list)
     adapter.u()
-    // Unless the current week sits at index 1, task kind 5 runs 700 ms later on the main handler.
-    if (f.adapter.findCurrentWeekIndex() != 1) {
-        f.mainHandler.postDelayed(TaskRunnable(f, 5), 700L)
-    }
+    // Task kind 5 runs 700 ms later on the main handler and scrolls to the current week (to the
+    // phase header at 0 when there is none).
+    f.mainHandler.postDelayed(TaskRunnable(f, 5), 700L)
 }
             4 -> {
     val f = fragment
