@@ -177,7 +177,7 @@ class EvroTixHandler(val activity: EvroTixActivity, val index: Int) : Function1<
             }
             7 -> {
                 when (obj as ShowTutorialEvent) {
-                    is ShowTutorialEvent -> CoroutineScope(Dispatchers.IO).launch {
+                    is ShowTutorialEvent -> CoroutineScope(Dispatchers.Main).launch {
                         // Waits 500 ms. The tutorial flag is cleared before the overlay is built,
                         // so it is marked as seen once this starts.
                         delay(500)
