@@ -79,12 +79,12 @@ public final class AllWorkoutsAdapter extends BaseAdapter2 {
                     textView.setVisibility(8);
                 }
             }
-            // The CTA sits on the first card, or on the second one when a header was bound just before
+            // The CTA sits on the first card, or on the second one when the list starts with a header
             boolean showCta = position == 0;
             boolean secondPosition = position == 1;
-            // With items [header, card, card], the header sets the flag and the card at position 1
+            // With items [header, card, card], the list starts with a header and the card at position 1
             // gets the CTA. Without a header, only position 0 does.
-            if (this.headerFlag) {
+            if (arrayList.get(0) instanceof String) {
                 showCta = secondPosition;
             }
             FirebaseRemoteConfig firebaseRemoteConfig = this.remoteConfig;
@@ -125,8 +125,7 @@ public final class AllWorkoutsAdapter extends BaseAdapter2 {
             imageView.setOnClickListener(new AllWorkoutsLandingClickListener(this, 0));
             linearLayoutCompat.setOnClickListener(new AllWorkoutsLandingClickListener(this, 1));
             allWorkoutViewHolder.lockCard.setOnClickListener(new AllWorkoutsLandingClickListener(this, 2));
-            // Cleared after each card so that a later card is not treated as the one directly
-            // after a header.
+            // Cleared once a card has been bound.
             this.headerFlag = false;
             // The lock card texts are reread from remote config on every bind.
             allWorkoutViewHolder.lockTitle.setText(firebaseRemoteConfig.getString("workout_category_lock_card_title"));
