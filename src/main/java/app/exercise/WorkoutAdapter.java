@@ -107,9 +107,14 @@ public final class WorkoutAdapter extends BaseAdapter2 {
 
                 // Handle counter header
                 if (holder instanceof CounterViewHolder) {
-                    // Incremented before display, so the first header bound shows 1. The count
-                    // follows bind order, not position.
-                    counter++;
+                    // Headers up to and including this position are counted, so the first header
+                    // shows 1. The count follows position, not bind order.
+                    counter = 0;
+                    for (int i = 0; i <= position; i++) {
+                        if (items.get(i) instanceof CategoryHeader) {
+                            counter++;
+                        }
+                    }
                     holder.setIsRecyclable(true);
                     CounterViewHolder counterHolder = (CounterViewHolder) holder;
                     CategoryHeader categoryHeader = (CategoryHeader) items.get(position);
@@ -193,6 +198,9 @@ public final class WorkoutAdapter extends BaseAdapter2 {
                             exerciseHolder.rootLayout.setOnClickListener(new WorkoutDetailsSecondaryListener(this, 0));
                         }
                     } else {
+                        if (Build.VERSION.SDK_INT >= 31) {
+                            exerciseHolder.contentContainer.setRenderEffect(null);
+                        }
                         // Only "V1" and "DEFAULT" bind anything. Any other value leaves the views
                         // as they were last bound.
                         switch (userType) {
@@ -264,12 +272,14 @@ public final class WorkoutAdapter extends BaseAdapter2 {
 
                                         // A view can have only one parent, so rootLayout is
                                         // detached before it is handed to the compose view.
-                                        container.removeView(rootLayout);
-                                        Context context = exerciseHolder.itemView.getContext();
-                                        
-                                        DependencyFactory factory = new DependencyFactory(13);
-                                        ComposeView composeView = AppUtils.createComposeView(context, rootLayout, 8, false, factory);
-                                        container.addView(composeView);
+                                        if (rootLayout.getParent() == container) {
+                                            container.removeView(rootLayout);
+                                            Context context = exerciseHolder.itemView.getContext();
+                                            
+                                            DependencyFactory factory = new DependencyFactory(13);
+                                            ComposeView composeView = AppUtils.createComposeView(context, rootLayout, 8, false, factory);
+                                            container.addView(composeView);
+                                        }
                                         rootLayout.setOnClickListener(new WorkoutDetailsActionListener(this, 3));
                                     }
                                 }
