@@ -93,12 +93,12 @@ public final class WorkoutCategoryAdapter extends BaseAdapter2 {
                     textView.setVisibility(8);
                 }
             }
-            // The CTA sits on the first card, or on the second one when a header was bound just before
+            // The CTA sits on the first card, or on the second one when the list starts with a header
             boolean showCta = position == 0;
             boolean secondPosition = position == 1;
             // With [CtaItem, header, card], the first card sits at position 2 and gets no CTA.
             // With [header, card], the card at position 1 does.
-            if (this.headerFlag) {
+            if (secondPosition && this.items.get(0) instanceof String) {
                 showCta = secondPosition;
             }
             FirebaseRemoteConfig firebaseRemoteConfig = this.remoteConfig;
@@ -133,7 +133,7 @@ public final class WorkoutCategoryAdapter extends BaseAdapter2 {
             imageView.setOnClickListener(new WorkoutCategoryLandingClickListener(this, 0));
             linearLayoutCompat.setOnClickListener(new WorkoutCategoryLandingClickListener(this, 1));
             workoutCategoryItemViewHolder.lockCard.setOnClickListener(new WorkoutCategoryLandingClickListener(this, 2));
-            // Cleared so that only the card directly after a header uses the position-1 rule.
+            // Cleared once a card has been bound.
             this.headerFlag = false;
             // The lock card texts are reread from remote config on every bind.
             workoutCategoryItemViewHolder.lockTitle.setText(firebaseRemoteConfig.getString("workout_category_lock_card_title"));
