@@ -5,6 +5,8 @@ import com.galdeVik.pedro.gymWorkoutPlan.feature.exercises.ui.activity.ExerciseD
 
 import app.storage.AssetFiles;
 
+import android.util.Log;
+
 import java.io.FileOutputStream;
 
 /**
@@ -37,11 +39,11 @@ public final class DownloadSuccessListener implements OnSuccessListener {
             fileOutputStream.write((byte[]) obj);
             fileOutputStream.close();
             // Recording and opening follow the write and close, so a failed write never opens a
-            // partial file. Any exception ends the handler silently.
+            // partial file. Any exception is logged and ends the handler.
             AssetFiles.hasModelFile(this.host, this.prefKey, this.prefValue);
             this.activity.loadScene(this.filePath, this.url);
         } catch (Exception e) {
-            e.getMessage();
+            Log.e("DownloadSuccessListener", "Failed to save or open downloaded model", e);
         }
     }
 }
