@@ -21,10 +21,10 @@ public final class ExerciseChartFormatter extends J4.e_2 {
     public final String b(float f) {
         switch (this.kind) {
             case 0:
-                // Only values strictly between 0 and the label count give a label, truncated to an
-                // index: 2.7 gives label 2. Values at or below 0, or past the end, give an empty
+                // Only values from 0 up to, but not including, the label count give a label, truncated
+                // to an index: 2.7 gives label 2. Values below 0, or past the end, give an empty
                 // string.
-                if (f > 0.0f && f < ((float) this.activity.getChartLabels().size())) {
+                if (f >= 0.0f && f < ((float) this.activity.getChartLabels().size())) {
                     return (String) this.activity.getChartLabels().get((int) f);
                 }
                 return "";
