@@ -134,7 +134,7 @@ class ExerciseInfoMenuHandler(val activity: ExerciseInfoActivity, val mode: Int)
                         throw RuntimeException(ex)
                     }
                     // BitmapFactory.decodeStream returns null when the stream cannot be decoded.
-                    val bitmap = BitmapFactory.decodeStream(stream)
+                    val bitmap = stream.use { BitmapFactory.decodeStream(it) }
                     com.bumptech.glide.b_2.b(this)
                         .h(this)
                         .c(bitmap)
