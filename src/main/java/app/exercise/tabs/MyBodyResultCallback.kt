@@ -46,14 +46,16 @@ class MyBodyResultCallback(
                     val imageUri = data?.data
                     if (imageUri != null) {
                         fragment.activity?.let { it1 ->
-                            val bitmap = BitmapFactory.decodeStream(it1.contentResolver.openInputStream(imageUri))
+                            val bitmap = it1.contentResolver.openInputStream(imageUri)?.use { stream ->
+                                BitmapFactory.decodeStream(stream)
+                            }
 
                             // The value 1200 creates a new body info and 1100 adds to the existing
                             // bodyInfoId. Any other value ignores the picked image.
                             if (fragment.currentPosition == 1200) {
                                 // Nova imagem para BodyInfo
                                 fragment.viewModel.let { viewModel ->
-                                    val image = bitmap!!
+                                    val image = bitmap ?: return@let
                                     // The record is created first so the saved image can be tied
                                     // to registerId. Then the list is refreshed and the edit sheet
                                     // opened.
