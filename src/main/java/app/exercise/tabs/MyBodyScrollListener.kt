@@ -80,6 +80,7 @@ class MyBodyScrollListener(
                 val layoutManager = recyclerView.layoutManager as LinearLayoutManager
                 val firstVisible = layoutManager.Q0()
                 val fragment = host as WorkoutsFragment
+                if (firstVisible == RecyclerView.NO_POSITION) return
                 // The index from Q0 must be valid in plansList. Dots are stripped from the
                 // formatted text.
                 fragment.dateView.text = e_2.M(fragment.plansList[firstVisible].timestamp)
