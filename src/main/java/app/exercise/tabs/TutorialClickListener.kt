@@ -33,9 +33,10 @@ class TutorialClickListener(
                     250,
                     false
                 )
-                // This blocks the clicking thread for 200 ms after the scroll starts and before
-                // the toggle group is targeted.
-                Thread.sleep(200)
+                // The toggle group is targeted 200 ms after the scroll starts, without blocking
+                // the clicking thread.
+                (host.binding!!.scrollView as NestedScrollView).postDelayed({
+                if (host.binding == null) return@postDelayed
                 val targetView = host.binding!!.toggleGroupNavigation as MaterialButtonToggleGroup
                 val builder = vd.f_2(host.requireContext())
                 builder.f = targetView
@@ -65,6 +66,7 @@ class TutorialClickListener(
                 next.t.findViewById<ConstraintLayout>(R.id.tutorial_container)
                     .setOnClickListener(TutorialClickListener(next, host, 2))
                 next.c()
+                }, 200)
             }
             1 -> {
                 // Storing false under SHOW_MY_BODY_TUTORIAL records the skip in the application's
