@@ -25,8 +25,8 @@ public final class SpinnerSelectionListener implements OnSpinnerItemSelectedList
         switch (i2) {
             case 0:
                 ((BarChart) statisticsFragment.binding.barChart).c();
-                // The period position is passed one-based here, so position 0 becomes 1.
-                int selectedIndex = ((MaterialSpinner) statisticsFragment.binding.periodSpinner).getSelectedIndex() + 1;
+                // The period position is passed as is, zero-based.
+                int selectedIndex = ((MaterialSpinner) statisticsFragment.binding.periodSpinner).getSelectedIndex();
                 statisticsFragment.updateBarChart(i, selectedIndex);
                 ((BarChart) statisticsFragment.binding.barChart).j();
                 return;
