@@ -33,6 +33,7 @@ suspend fun SeriesViewModel.loadEditedSeries(exercise: WorkoutExercise?, seriesL
                 json.idUserExercise = cursor.getString(cursor.getColumnIndex("idUserExercise"))
                 json.editedSeriesListJson = cursor.getString(cursor.getColumnIndex("editedList"))
             }
+            cursor?.close()
             db.close()
         } catch (e: SQLiteException) {
         }
@@ -48,6 +49,7 @@ suspend fun SeriesViewModel.loadEditedSeries(exercise: WorkoutExercise?, seriesL
                 json.idUserExercise = idUserExercise
                 json.editedSeriesListJson = cursor.getString(cursor.getColumnIndex("editedList"))
             }
+            cursor?.close()
             db.close()
         } catch (e: SQLiteException) {
         }
