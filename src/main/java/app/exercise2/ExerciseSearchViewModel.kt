@@ -476,6 +476,7 @@ class ExerciseSearchViewModel(
 
     /** Loads the given page of results (the lists page in as they scroll). */
     fun loadPage(page: Int) {
+        if (isLoading || isSearching) return
         currentPage = page
         reloadCurrent()
     }
