@@ -3,6 +3,7 @@ package app.exercise2
 import app.model.workout.SortComparator
 import app.workout3.ExerciseModel
 import app.workout3.ExerciseSortFilter
+import kotlin.coroutines.cancellation.CancellationException
 
 suspend fun loadExercisesJob(
     receiver: ExerciseSearchViewModel,
@@ -46,8 +47,9 @@ suspend fun loadExercisesJob(
                     }
                 }
 
-                // An empty result never replaces the list already shown.
-                if (newList.isNotEmpty()) filteredExercisesLiveData.value = newList
+                // An empty result only replaces the list already shown on a first page, i.e. a new
+                // search.
+                if (newList.isNotEmpty() || page == 0) filteredExercisesLiveData.value = newList
 
                 if (page == 0) {
                     // The first page-0 load only sets firstRun; later page-0 loads post the header
@@ -64,6 +66,7 @@ suspend fun loadExercisesJob(
                 searchRemote(searchText)
             }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
         } finally {
             isLoading = false
             updateUiState()
