@@ -147,17 +147,17 @@ class GoogleFitSyncAction(request: GoogleFitCallback, answersBodyInfo: MyBodyInf
                             // when the later value is null or -1.
                             if (bodyInfoSynced.get(j).height != null && bodyInfoSynced.get(j).height != -1F) {
                                 otherBodyInfo.height = bodyInfoSynced.get(j).height
-                            } else if (bodyInfo.height != null && bodyInfo.height != -1F) {
+                            } else if (skipIndex == -1 && bodyInfo.height != null && bodyInfo.height != -1F) {
                                 otherBodyInfo.height = bodyInfo.height
                             }
                             if (bodyInfoSynced.get(j).fatRate != null && bodyInfoSynced.get(j).fatRate != -1F) {
                                 otherBodyInfo.fatRate = bodyInfoSynced.get(j).fatRate
-                            } else if (bodyInfo.fatRate != null && bodyInfo.fatRate != -1F) {
+                            } else if (skipIndex == -1 && bodyInfo.fatRate != null && bodyInfo.fatRate != -1F) {
                                 otherBodyInfo.fatRate = bodyInfo.fatRate
                             }
                             if (bodyInfoSynced.get(j).currentWeight != null && bodyInfoSynced.get(j).currentWeight != -1F) {
                                 otherBodyInfo.currentWeight = bodyInfoSynced.get(j).currentWeight
-                            } else if (bodyInfo.currentWeight != null && bodyInfo.currentWeight != -1F) {
+                            } else if (skipIndex == -1 && bodyInfo.currentWeight != null && bodyInfo.currentWeight != -1F) {
                                 otherBodyInfo.currentWeight = bodyInfo.currentWeight
                             }
 
@@ -177,6 +177,8 @@ class GoogleFitSyncAction(request: GoogleFitCallback, answersBodyInfo: MyBodyInf
                             return@forEachIndexed
                         }
                     }
+                    // A run that filled the whole window ends here.
+                    skipIndex = -1
                 }
 
                 // The last index never reaches the loop above. It is added unless it was merged
