@@ -193,6 +193,11 @@ class FreestyleWorkoutHandler(
                                 }
                             }
                         }
+                    } else {
+                        activity.binding.iconFirst.visibility = View.GONE
+                        activity.binding.iconSecond.visibility = View.GONE
+                        activity.binding.iconThird.visibility = View.GONE
+                        activity.binding.headerLayout.visibility = View.GONE
                     }
                 }
                 val exercises = state.exerciseList
