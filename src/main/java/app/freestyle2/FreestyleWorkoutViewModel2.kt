@@ -819,8 +819,7 @@ class FreestyleWorkoutViewModel2(
                 }
             }
         }
-        // This must be assigned before generateWorkout, which reads muscleFocusTags and casts it
-        // to ArrayList.
+        // This must be assigned before generateWorkout, which reads muscleFocusTags.
         muscleFocusTags = availableTagsList
 
         deleteFreestyleDay()
@@ -846,9 +845,8 @@ class FreestyleWorkoutViewModel2(
             val user = database.getUserProfile()
             val _age: Int = e_2.w(user.bornDate, System.currentTimeMillis())
             val _workLevelTag = workoutLevel
-            // The cast needs muscleFocusTags to be an ArrayList. Any other List set through
-            // onMusclesChanged throws ClassCastException here.
-            val _muscleFocusTagList = muscleFocusTags as ArrayList<MuscleFocusTag>
+            // A copy is taken, so the back tags added below do not change muscleFocusTags.
+            val _muscleFocusTagList = ArrayList<MuscleFocusTag>(muscleFocusTags)
             val _equipmentTagList = ArrayList<EquipmentTag>()
             // Each equipment option maps to one or two generator tags. An unselected option adds
             // nothing, so no selection leaves the tag list empty.
@@ -1024,7 +1022,7 @@ class FreestyleWorkoutViewModel2(
                     }
                     // fill round by round; every 4 rounds the remaining muscles are tried as well
                     var i = 0
-                    while (ExerciseGenerator.totalCount(
+                    while (musclesFocusTags.isNotEmpty() && ExerciseGenerator.totalCount(
                             pushMuscles,
                             pullMuscles,
                             legsMuscles,
