@@ -12,6 +12,7 @@ import android.widget.TextView;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.ArrayList;
 
 import app.holder2.TaggedWrapper;
@@ -58,12 +59,16 @@ public final class EditorGalleryAdapter extends BaseAdapter2 {
                     Bitmap bitmap;
                     // The file is decoded here before Glide gets the bitmap. A missing file prints
                     // a trace and passes null to Glide.
-                    try {
-                        File file = new File(path);
-                        bitmap = ExerciseImageLoader.adjustBitmap(path, BitmapFactory.decodeStream(new FileInputStream(file)));
+                    File file = new File(path);
+                    try (FileInputStream fileInputStream = new FileInputStream(file)) {
+                        bitmap = ExerciseImageLoader.adjustBitmap(path, BitmapFactory.decodeStream(fileInputStream));
                     }
                     catch (FileNotFoundException fileNotFoundException) {
                         fileNotFoundException.printStackTrace();
+                        bitmap = null;
+                    }
+                    catch (IOException ioException) {
+                        ioException.printStackTrace();
                         bitmap = null;
                     }
                     requestManager.c(bitmap).G(thumbnailHolder.image);
