@@ -1289,7 +1289,7 @@ abstract class AppUtils {
                             existing?.let { Regex(",").split(it) }?.toTypedArray() ?: arrayOf()
                         val set = hashSetOf(*existingValues)
                         if (set.contains(hashedValue)) {
-                            return
+                            continue
                         }
                         val builder = StringBuilder()
                         if (existingValues.isEmpty()) {
@@ -1341,10 +1341,10 @@ abstract class AppUtils {
             if (instrumentDir != null && object_id != null && data != null) {
                 val file = File(instrumentDir, object_id)
                 try {
-                    val fos = FileOutputStream(file)
-                    val data_make = data.toByteArray(charset("UTF-8"))
-                    fos.write(data_make)
-                    fos.close()
+                    FileOutputStream(file).use { fos ->
+                        val data_make = data.toByteArray(charset("UTF-8"))
+                        fos.write(data_make)
+                    }
                 } catch (e: Exception) {
                 }
             }
