@@ -31,10 +31,11 @@ public final class BackPressCallback extends BackCallbackBase {
             case 0: 
         }
         HistoricFragment historicFragment = this.owner;
-        // fabMenuOpen is read after the toggle, so the flow opens only when this press left the
-        // menu open.
+        // fabMenuOpen is read before the toggle, so the flow opens only when this press closed the
+        // menu.
+        boolean wasOpen = historicFragment.fabMenuOpen;
         historicFragment.toggleFabMenu();
-        if (historicFragment.fabMenuOpen) {
+        if (wasOpen) {
             WorkoutTabsFragment workoutTabsFragment = historicFragment.historicCallback;
             if (workoutTabsFragment != null) {
                 workoutTabsFragment.openWorkoutsFlow();
