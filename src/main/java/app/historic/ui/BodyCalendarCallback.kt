@@ -24,6 +24,7 @@ class BodyCalendarCallback(private val fragment: HistoricFragment, private val k
                 value as CalendarMonthSelection
                 // The observer is bound to viewLifecycleOwner, so it stops receiving when the
                 // fragment's view is destroyed.
+                fragment.activityViewModel.lastEvent.removeObservers(fragment.viewLifecycleOwner)
                 fragment.activityViewModel.lastEvent.observe(
                     fragment.viewLifecycleOwner,
                     FunctionObserver(15, BodyCalendarCallback(fragment, 1))
