@@ -147,7 +147,7 @@ class HistoricFragment : Fragment() {
     }
 
     /**
-     * Brings back the bottom navigation and mini-calendar container that
+     * Brings back the bottom navigation, divider and mini-calendar container that
      * updateMiniCalendarVisibility hid, so other screens get them again.
      */
     override fun onStop() {
@@ -161,6 +161,7 @@ class HistoricFragment : Fragment() {
 
                 val miniCalendar = mainActivity.findViewById<FrameLayout>(R.id.mini_calendar_container)
                 miniCalendar?.visibility = VISIBLE
+                mainActivity.findViewById<View>(R.id.divider_mini_calendar)?.visibility = VISIBLE
                 bottomNavigationView.visibility = VISIBLE
             }
         }
@@ -223,6 +224,7 @@ class HistoricFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        val firstLoad = historicStartTime == -1L
         historicStartTime = Calendar.getInstance().timeInMillis
         val currentTime = Calendar.getInstance().timeInMillis
         historicCutoff = Calendar.getInstance().timeInMillis
@@ -233,7 +235,7 @@ class HistoricFragment : Fragment() {
             openMenuCallback
         )
 
-        animationDelay = if (historicStartTime == -1L) 1000 else 100
+        animationDelay = if (firstLoad) 1000 else 100
 
 
         historicViewModel.loadInitialData(animationDelay)
