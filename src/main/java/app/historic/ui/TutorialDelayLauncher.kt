@@ -2,6 +2,7 @@ package app.historic.ui
 
 import com.galdeVik.pedro.gymWorkoutPlan.R
 import android.app.Application
+import android.graphics.Color
 import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
@@ -55,7 +56,7 @@ suspend fun HistoricFragment.tutorialDelayLauncher() {
                 .setShowRipple(false)
                 .let { builder: TutorialOverlayBuilder ->
                     builder.setCornerRadius(40f)
-                    builder.setTextColor(resources.getColor(R.color.colorPrimary))
+                    builder.setTextColor(Color.WHITE)
                     builder.setBackgroundColor(resources.getColor(R.color.colorPrimary))
                     builder
                 }.build()
