@@ -1476,11 +1476,13 @@ class MultiHolder : EventListener, RegistryEntry, FabSize, ViewBindingRoot, Y0_2
         }
         view.isDrawingCacheEnabled = false
         view.destroyDrawingCache()
+        var saved = false
         try {
             val out = FileOutputStream(File(path))
             bitmapResize.compress(Bitmap.CompressFormat.JPEG, 100, out)
             out.flush()
             out.close()
+            saved = true
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -1491,7 +1493,7 @@ class MultiHolder : EventListener, RegistryEntry, FabSize, ViewBindingRoot, Y0_2
         } else {
             showProgress(false)
             val context = primary as Context?
-            if (context != null) {
+            if (context != null && saved) {
                 val builder = DialogBuilder(context)
                 val content = LayoutInflater.from(context).inflate(2131558593, null, false)
                 content.findViewById<TextView>(2131364386).text = context.resources.getString(2132020515)
