@@ -17,7 +17,10 @@ import app.photo.share.AspectRatio
 import workout.stats.WidgetPinHelper
 import dialog.imageeditor.CloseImageEditorDialogFragment
 import dialog.imageeditor.RevertChangesDialogFragment
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import com.galdeVik.pedro.gymWorkoutPlan.R
 import sample.imagem_editor_gym.ixvovik.ShareWorkoutActivity
@@ -113,10 +116,14 @@ class WorkoutShareClickListener(
                     // Request Permission instead
                     activity.writeStoragePermissionLauncher.launch(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 }else{
+                    val scope = MainScope()
+                    activity.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+                        if (event == Lifecycle.Event.ON_DESTROY) scope.cancel()
+                    })
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                        MainScope().launch(block = CaptureWorkoutScreenshot(activity))
+                        scope.launch(block = CaptureWorkoutScreenshot(activity))
                     }else{
-                        MainScope().launch(block = ShowWorkoutIntroCoroutine(activity))
+                        scope.launch(block = ShowWorkoutIntroCoroutine(activity))
                     }
                 }
             }
