@@ -71,7 +71,7 @@ class SubsPlansCallback(val activity: SubsPlansActivity, val branch: Int) :
             // price. It becomes an empty string if the product list, its first entry or its offer
             // details are missing.
             if (activity.lifetimeViewModel().purchaseFlowActive) {
-                val priceFormatted: String = activity.lifetimeViewModel().productState.value?.productList?.get(
+                val priceFormatted: String = activity.lifetimeViewModel().productState.value?.productList?.getOrNull(
                     0
                 )?.oneTimePurchaseOfferDetails?.formattedPrice ?: ""
                 activity.binding.textViewPrice.text = activity.getString(R.string.plans_pay_lifetime_only, priceFormatted)
