@@ -3,6 +3,7 @@ package app.listeners;
 import app.analytics2.EventTracker;
 
 import java.util.Timer;
+import java.util.TimerTask;
 
 import timers.PanelTimerTask;
 
@@ -57,7 +58,17 @@ public final class PagerChangeListener implements OnPageChangeListener {
                 WorkoutSheetController morePanel = this.host;
                 // A zero delay still runs the task on the Timer's own thread, not on the caller's
                 // thread.
-                new Timer().schedule(new PanelTimerTask(morePanel, 2), 0L);
+                final Timer timer = new Timer();
+                final TimerTask panelTask = new PanelTimerTask(morePanel, 2);
+                timer.schedule(new TimerTask() {
+                    @Override public void run() {
+                        try {
+                            panelTask.run();
+                        } finally {
+                            timer.cancel();
+                        }
+                    }
+                }, 0L);
                 // Pages 0 to 2 each leave exactly one section visible. Higher positions leave all
                 // three sections unchanged.
                 switch (position) {
