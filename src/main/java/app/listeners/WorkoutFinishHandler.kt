@@ -66,12 +66,13 @@ class WorkoutFinishHandler(val activity: WorkoutAssistantActivity) : WorkoutAssi
             val historicWorkoutDay = workoutService.historicWorkoutDay
             val exploreWorkoutDay = workoutService.exploreWorkoutDay
 
-            // Saving, the share screen and closing the activity happen only when one of these four
+            // Saving, the share screen and closing the activity happen only when one of these five
             // days is set. Otherwise only the quick-finish check and the alarm cancel below run.
             if (workoutDay != null ||
                 evroTixDay != null ||
                 freestyleWorkoutDay != null ||
-                historicWorkoutDay != null) {
+                historicWorkoutDay != null ||
+                exploreWorkoutDay != null) {
 
                 activity.apply {
                     workoutFinishTime = seconds
@@ -455,8 +456,12 @@ class WorkoutFinishHandler(val activity: WorkoutAssistantActivity) : WorkoutAssi
                             freestyleWorkoutDay.name
                         }
 
+                        historicWorkoutDay != null -> {
+                            historicWorkoutDay.name
+                        }
+
                         else -> {
-                            historicWorkoutDay!!.name
+                            exploreWorkoutDay!!.name
                         }
                     }
 
@@ -541,7 +546,9 @@ class WorkoutFinishHandler(val activity: WorkoutAssistantActivity) : WorkoutAssi
                             BitmapFactory.decodeResource(context.resources, defaultPhoto.resource).let { bitmap ->
                                 // converte bitmap para Uri (salva temporário)
                                 val outputFile = File.createTempFile("image_${System.currentTimeMillis()}", ".jpg")
-                                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, FileOutputStream(outputFile))
+                                FileOutputStream(outputFile).use { stream ->
+                                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream)
+                                }
                                 Uri.fromFile(outputFile)
                             },
                             defaultPhotoTimestamp,
