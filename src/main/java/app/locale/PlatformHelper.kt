@@ -92,7 +92,7 @@ open class PlatformHelper(@JvmField val kind: Int) :
     override fun createSqliteOpenHelper(configuration: FinishedWorkoutBinding): OpenHelper {
         // Each configuration field is cast, so a value of the wrong type throws ClassCastException
         // before any helper is built.
-        val name = configuration.name as String
+        val name = configuration.name as String?
         val callback = configuration.callback
         val context = configuration.context as Context
         val useNoBackupDirectory = configuration.useNoBackupDirectory
