@@ -80,7 +80,7 @@ class CreateAccountObserver (private val activity: CreateAccountWithEmailActivit
                         // previous error is left as it was.
                         when {
                             nameText.length < 3 ->  activity.binding.uptimeMillis.error = activity.getString(R.string.create_account_name_error)
-                            nameText.length > 256 -> activity.binding.uptimeMillis.error = activity.getString(R.string.create_account_name_size_error)
+                            nameText.length >= 256 -> activity.binding.uptimeMillis.error = activity.getString(R.string.create_account_name_size_error)
                             event.isValid -> activity.binding.uptimeMillis.error = null
                         }
                     }
