@@ -39,7 +39,7 @@ public final class MessengerIpcClient {
     public int getStrokeCapCode() {
         Paint.Cap strokeCap = ((Paint) this.target).getStrokeCap();
         // A null cap maps to -1, so it falls to the default and reports 0.
-        switch (strokeCap == null ? -1 : h_2.$SwitchMap$android$graphics$Paint$Style[strokeCap.ordinal()]) {
+        switch (strokeCap == null ? -1 : strokeCap.ordinal() + 1) {
             case 2:
                 return 1;
             case 3:
