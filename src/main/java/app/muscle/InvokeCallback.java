@@ -14,11 +14,13 @@ public final class InvokeCallback implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        // Type 0 calls onDelete with no null check; other types call onCancel only when it is set.
+        // Type 0 calls onDelete and other types call onCancel, each only when it is set.
         // Both return Unit as Function0 requires.
         switch (this.type) {
             case 0:
-                this.dialog.onDelete.invoke();
+                if (this.dialog.onDelete != null) {
+                    this.dialog.onDelete.invoke();
+                }
                 return Unit.INSTANCE;
             default:
                 Function0 onCancel = this.dialog.onCancel;
