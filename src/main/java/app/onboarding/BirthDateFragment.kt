@@ -34,10 +34,10 @@ class BirthDateFragment : Fragment() {
      */
     private var bornDateMillis: Long = Calendar.getInstance().apply { set(Calendar.DAY_OF_YEAR, 1); set(Calendar.YEAR, 2000) }.timeInMillis
     /**
-     * True when the locale's day+month pattern uses a numeric month (for example "MM/dd"). In that
-     * case the wheels are reordered to month, day, year.
+     * True when the locale's numeric day+month pattern puts the month first (for example "MM/dd").
+     * In that case the wheels are reordered to month, day, year.
      */
-    private val isNumericMonth = DateFormat.getBestDateTimePattern(Locale.getDefault(), "ddMM").contains("MM", ignoreCase = true)
+    private val isNumericMonth = DateFormat.getBestDateTimePattern(Locale.getDefault(), "ddMM").let { it.indexOf('M') < it.indexOf('d') }
     private val remoteConfig = FirebaseRemoteConfig.getInstance()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -91,7 +91,7 @@ class BirthDateFragment : Fragment() {
         )
 
         // Each change in step validity re-evaluates whether the continue button is enabled.
-        viewModel.stepValidityLive.observe(requireActivity()) {
+        viewModel.stepValidityLive.observe(viewLifecycleOwner) {
             binding.ctaContinuePlan.validateEnabledState()
         }
 
