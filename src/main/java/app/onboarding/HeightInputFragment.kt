@@ -80,7 +80,7 @@ class HeightInputFragment : Fragment() {
         }
 
         viewModel.stepValidityLive.observe(
-            requireActivity(),observerStepValidity
+            viewLifecycleOwner,observerStepValidity
         )
 
         binding.ctaButton.setOnCompCtaClickListener {
