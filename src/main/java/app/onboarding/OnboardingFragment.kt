@@ -76,8 +76,8 @@ class OnboardingFragment : Fragment() {
             adapter = SelectableItemAdapter(viewModel.getTrainingPlaceOptions(), OnboardDispatcher(this, 0), 1)
             binding.recyclerView.adapter = adapter
             //handle UI
-            viewModel.userProfileLive.observe(requireActivity(), ObserverAdapter(8, OnboardDispatcher(this, 1)))
-            viewModel.stepValidityLive.observe(requireActivity(), ObserverAdapter(8, OnboardDispatcher(this, 2)))
+            viewModel.userProfileLive.observe(viewLifecycleOwner, ObserverAdapter(8, OnboardDispatcher(this, 1)))
+            viewModel.stepValidityLive.observe(viewLifecycleOwner, ObserverAdapter(8, OnboardDispatcher(this, 2)))
             binding.ctaButton.setOnCompCtaClickListener(ActionDispatcher(this, 18))
             updateTitleSize()
         } else {
