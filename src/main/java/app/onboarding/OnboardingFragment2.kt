@@ -62,9 +62,9 @@ class OnboardingFragment2 : Fragment() {
             binding.recyclerView.adapter = adapter
             // Re-selects the stored cardio frequency whenever the profile emits, so an earlier
             // choice shows again.
-            viewModel.userProfileLive.observe(requireActivity(), ::initCardioList)
+            viewModel.userProfileLive.observe(viewLifecycleOwner, ::initCardioList)
 
-            viewModel.stepValidityLive.observe(requireActivity(), ::enableButton)
+            viewModel.stepValidityLive.observe(viewLifecycleOwner, ::enableButton)
 
             binding.ctaButton.setOnCompCtaClickListener {
                 viewModel.loadSteps()
