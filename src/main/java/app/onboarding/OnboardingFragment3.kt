@@ -29,9 +29,9 @@ class OnboardingFragment3: Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         AppHelpers.applyStatusBarColor(this.activity, R.color.white)
         // Inflated without a parent, and binding is set before the root is returned. This observer
-        // is owned by the activity, so it outlives this view.
+        // is owned by the view lifecycle, so it ends with this view.
         return ExperienceFragmentBinding.inflate(this.layoutInflater, null, false)
-            .also{ this.binding = it }.root.also{viewModel.userProfileLive.observe(this.requireActivity(), ObserverAdapter(ActionHandler(27)))}
+            .also{ this.binding = it }.root.also{viewModel.userProfileLive.observe(this.viewLifecycleOwner, ObserverAdapter(ActionHandler(27)))}
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -41,8 +41,8 @@ class OnboardingFragment3: Fragment() {
             adapter = SelectableItemAdapter(viewModel.getGenderOptions(), GenderCallback(this, 0), 0)
             binding.recyclerView.adapter = adapter
             binding.ctaButton.setOnCompCtaClickListener(CtaClickListener(this, 10))
-            viewModel.userProfileLive.observe(this.requireActivity(), ObserverAdapter(GenderCallback(this, 1)))
-            viewModel.stepValidityLive.observe(this.requireActivity(), ObserverAdapter(GenderCallback(this, 2)))
+            viewModel.userProfileLive.observe(this.viewLifecycleOwner, ObserverAdapter(GenderCallback(this, 1)))
+            viewModel.stepValidityLive.observe(this.viewLifecycleOwner, ObserverAdapter(GenderCallback(this, 2)))
         }else{
             adapter = SelectableItemAdapter(viewModel.getGenderOptions(), GenderCallback(this, 3), 0)
             binding.recyclerView.adapter = adapter
