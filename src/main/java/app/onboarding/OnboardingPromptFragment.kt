@@ -74,7 +74,7 @@ class OnboardingPromptFragment : Fragment() {
             })
             binding.recyclerViewFirstTime.adapter = adapter
             viewModel.userProfileLive.observe(
-                requireActivity(),
+                viewLifecycleOwner,
                 ObserverAdapter(2, { userProfile: UserProfile ->
                     adapter.selection = (userProfile.targetMuscle)
                     adapter.refresh()
@@ -82,7 +82,7 @@ class OnboardingPromptFragment : Fragment() {
             )
 
             viewModel.stepValidityLive.observe(
-                requireActivity(),
+                viewLifecycleOwner,
                 ObserverAdapter(2, { isEnabled: Boolean ->
                     if (isEnabled) {
                         binding.buttonFcCta.setCtaText(R.string.continue_text)
