@@ -47,6 +47,6 @@ class ProfileFragment : Fragment() {
             viewModel.value.loadSteps()
         }
 
-        viewModel.value.workoutCreationStateLive.observe(requireActivity(), ObserverAdapter(WorkoutDayHandler(this, 0)))
+        viewModel.value.workoutCreationStateLive.observe(viewLifecycleOwner, ObserverAdapter(WorkoutDayHandler(this, 0)))
     }
 }
