@@ -177,9 +177,8 @@ class ProfileNameFragment : Fragment(), GeneratedComponentHolder {
         }
 
         (binding.helper as MaterialTextView).setTextSize(if (firebaseRemoteConfig.getBoolean("show_bigger_tittle_hide_app_bar_name")) 24.0f else 16.0f)
-        // This observer is bound to the activity's lifecycle, not to the view's like the one
-        // above.
-        viewModel.workoutCreationStateLive.observe(requireActivity(), LiveDataObserver(3, FormBindingCallback(this, 1)))
+        // This observer is bound to the view's lifecycle, like the one above.
+        viewModel.workoutCreationStateLive.observe(viewLifecycleOwner, LiveDataObserver(3, FormBindingCallback(this, 1)))
     }
 
     /**
