@@ -153,8 +153,8 @@ class UnitSetupFragment : Fragment() {
         // A picker value of 0.0 counts as no choice, so the previous weight is sent. That is -1.0
         // if no profile weight arrived.
         binding.ctaButton.setOnCompCtaClickListener {
-            // The toggle listener does not change unitType, so this branch follows the last unit
-            // passed to applyUnitType.
+            // This branch follows the unit last checked on the toggle or passed to
+            // applyUnitType.
             if (unitType == "UNITY_IMPERIAL") {
                 val weightValue = binding.doublePicker.getNumberValue()
                 if (weightValue != 0.0) {
@@ -174,8 +174,10 @@ class UnitSetupFragment : Fragment() {
         binding.unitToggleGroup.a { group, checkedId, isChecked ->
             if (isChecked) {
                 if (checkedId == binding.metricButton.id) {
+                    unitType = "UNITY_METRICO"
                     configurePicker(binding.doublePicker, "WEIGHT_KG")
                 } else if (checkedId == binding.imperialButton.id) {
+                    unitType = "UNITY_IMPERIAL"
                     configurePicker(binding.doublePicker, "WEIGHT_LB")
                 }
             }
@@ -183,7 +185,7 @@ class UnitSetupFragment : Fragment() {
 
         // With no profile, the screen defaults to metric. Weights are copied before applyUnitType
         // because configurePicker reads them.
-        viewModel.userProfileLive.observe(requireActivity()) { profile ->
+        viewModel.userProfileLive.observe(viewLifecycleOwner) { profile ->
             if (profile == null) {
                 applyUnitType("UNITY_METRICO")
             }
