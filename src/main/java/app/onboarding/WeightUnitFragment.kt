@@ -112,9 +112,9 @@ class WeightUnitFragment : Fragment() {
         binding.titleView.setTextSize(titleSize)
         binding.ctaButton.setOnCompCtaClickListener(ActionDispatcher(this, 15))
         binding.unitToggleGroup.a(UnitToggleListener(this, 2))
-        // Observed with the activity as owner, so the callback outlives this fragment's view.
+        // Observed with the view lifecycle as owner, so the callback ends with this fragment's view.
         viewModel.userProfileLive.observe(
-            requireActivity(),
+            viewLifecycleOwner,
             ObserverWrapper(ShareCallbackLambda(this, 9), 0.toShort())
         )
         binding.doublePicker.setDialogBackgroundColor(
