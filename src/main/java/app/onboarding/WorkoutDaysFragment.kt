@@ -108,11 +108,11 @@ class WorkoutDaysFragment : Fragment() {
                     adapter = StatisticsAdapter(dateOfWeekTags, shareCallbackLambda)
                     this.binding.recyclerView.setAdapter(this.adapter)
 
-                    // Both observers are bound to the activity's lifecycle. They write into this
+                    // Both observers are bound to the fragment view's lifecycle. They write into this
                     // fragment's adapter and binding.
-                    this.viewModel.userProfileLive.observe(requireActivity(), LiveDataObserver(
+                    this.viewModel.userProfileLive.observe(viewLifecycleOwner, LiveDataObserver(
                         4, DaysCallback(this, 0)))
-                    this.viewModel.stepValidityLive.observe(requireActivity(), LiveDataObserver(
+                    this.viewModel.stepValidityLive.observe(viewLifecycleOwner, LiveDataObserver(
                         4, DaysCallback(this, 1)))
                     (binding.ctaButton).setOnCompCtaClickListener(TaskDispatcher(this, 13))
                     return this.binding.rootView
