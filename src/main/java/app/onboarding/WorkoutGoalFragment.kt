@@ -89,11 +89,11 @@ class WorkoutGoalFragment : Fragment() {
 			}, 1)
 			
 			(binding.recycler as RecyclerView).adapter = adapter
-			viewModel.userProfileLive.observe(requireActivity(), { p1 ->
+			viewModel.userProfileLive.observe(viewLifecycleOwner, { p1 ->
 				adapter.selectTag(p1.workoutGoal)
 			})
 			
-			viewModel.stepValidityLive.observe(requireActivity()) { enabled ->
+			viewModel.stepValidityLive.observe(viewLifecycleOwner) { enabled ->
 				if (enabled) {
 					(binding.primaryCta as CompCtaButtonDefault).setCtaState(2132018476)
 				} else {
