@@ -150,7 +150,7 @@ class WorkoutTimeFragment : Fragment() {
             binding.helper.setIs24HourView(false)
         }
 
-        viewModel.userProfileLive.observe(requireActivity()) { userProfile ->
+        viewModel.userProfileLive.observe(viewLifecycleOwner) { userProfile ->
             selectedTimes.clear()
 
             // Days missing from the map get no row; the map's own order never matters.
@@ -182,7 +182,7 @@ class WorkoutTimeFragment : Fragment() {
             adapter.notifyDataSetChanged()
         }
 
-        viewModel.stepValidityLive.observe(requireActivity()) { isStepValid ->
+        viewModel.stepValidityLive.observe(viewLifecycleOwner) { isStepValid ->
             if (isStepValid) {
                 binding.container.setButtonText(R.string.next)
             } else {
@@ -190,7 +190,7 @@ class WorkoutTimeFragment : Fragment() {
             }
         }
 
-        viewModel.profileUpdatesLive.observe(requireActivity()) { areUpdatesCustomized ->
+        viewModel.profileUpdatesLive.observe(viewLifecycleOwner) { areUpdatesCustomized ->
             if (areUpdatesCustomized) {
                 binding.buffer.visibility = View.GONE
                 binding.helper.visibility = View.GONE
