@@ -8,6 +8,7 @@ import app.firestore.DocumentListener
 import com.google.firebase.firestore.ktx.firestore
 import com.google.firebase.ktx.Firebase
 import java.util.Locale
+import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
 class ExerciseViewFetcher(
@@ -28,7 +29,7 @@ class ExerciseViewFetcher(
                 val simCountry = telephonyManager?.simCountryIso
                 // "UNAVAILABLE" marks that neither the locale nor the SIM gave a country, and the
                 // query below is skipped.
-                country = if (simCountry == null || simCountry == "") "UNAVAILABLE" else simCountry
+                country = if (simCountry == null || simCountry == "") "UNAVAILABLE" else simCountry.uppercase(Locale.ROOT)
             }
             if (country.isNotEmpty() && country != "UNAVAILABLE") {
                 // Documents are keyed per country:
@@ -38,6 +39,8 @@ class ExerciseViewFetcher(
                 reference.get()
                     .addOnSuccessListener(ImageBackupSuccessListener(DocumentListener(6, reference, cont)))
                     .addOnFailureListener(ResumeOnFailureListener(cont, 2))
+            } else {
+                cont.resume(null)
             }
         }
     }
