@@ -348,7 +348,6 @@ class OnboardingViewModel(
             }
 
             completed.value = true
-            completed.value = true
 
             navigationEvent.value = OnboardingDestination.CREATE_CUSTOM_WORKOUT_PLAN
 
