@@ -755,7 +755,7 @@ public final class ParcelCreator2 implements Parcelable.Creator {
                 return new ExercisePopupDismissAction[size];
             }
             case 16: {
-                return new IntentHolder[size];
+                return new IntentFlagPair[size];
             }
             case 17: {
                 return new ProtocolVersion[size];
