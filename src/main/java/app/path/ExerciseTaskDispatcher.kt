@@ -142,7 +142,7 @@ open class ExerciseTaskDispatcher : BitmapTranscoder, TransitionProvider, ViewCo
     override fun onExerciseChecked(workoutExerciseModel: WorkoutExerciseModel, checked: Boolean) {
         when (kind) {
             16 -> (target as WorkoutAssistant1RMActivity).removeExercise(workoutExerciseModel, checked)
-            else -> (target as WorkoutExercisesSheet).setExerciseChecked(workoutExerciseModel, false)
+            else -> (target as WorkoutExercisesSheet).setExerciseChecked(workoutExerciseModel, checked)
         }
     }
 
