@@ -24,6 +24,7 @@ import com.itextpdf.layout.element.Image
 import com.itextpdf.layout.element.Table
 import com.itextpdf.layout.properties.HorizontalAlignment
 import com.itextpdf.layout.properties.UnitValue
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.File
@@ -86,7 +87,8 @@ suspend fun saveToPdf(
         return
     }
 
-    // Only IOException is caught here. Both failure paths show their toast on the main dispatcher.
+    // Any failure while writing removes the Downloads entry on Q and later. Both failure paths show
+    // their toast on the main dispatcher.
     try {
         val stream = contentResolver.openOutputStream(destinationUri)
             ?: throw IOException("Não foi possível abrir o OutputStream.")
@@ -191,8 +193,12 @@ suspend fun saveToPdf(
                 DoublePickerCallback(scroll, context, destinationUri)
             }
         }
-    } catch (e: IOException) {
+    } catch (e: Exception) {
         e.printStackTrace()
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            contentResolver.delete(destinationUri, null, null)
+        }
+        if (e is CancellationException) throw e
         withContext(Dispatchers.Main) {
             ErrorToastTask(context)
         }
