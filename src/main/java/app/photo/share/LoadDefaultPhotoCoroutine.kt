@@ -35,7 +35,7 @@ public class LoadDefaultPhotoCoroutine(
         val file = withContext(Dispatchers.IO, ShareFileCoroutine(2)) as File
         // The file is registered before writing, so it is tracked even if compression fails.
         viewModel.tempFiles.add(file)
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, FileOutputStream(file))
+        FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.JPEG, 100, it) }
         val uri = Uri.fromFile(file)
         val type = PhotoType.DefaultPhoto
         val key = picture.id
