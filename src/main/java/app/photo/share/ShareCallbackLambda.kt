@@ -273,7 +273,7 @@ public class ShareCallbackLambda(
             val collection = p as Collection<PromotionModel>
             val database = captured as DatabaseHelper
             // Keeps the promotions that have tracked events; with more than one of them,
-            // the whole input list is sorted instead
+            // those promotions are sorted
             val matching = ArrayList<PromotionModel>()
             // This makes one database query per promotion.
             for (promotion in collection) {
@@ -281,10 +281,10 @@ public class ShareCallbackLambda(
                     matching.add(promotion)
                 }
             }
-            val sortAll = ShareCallbackLambda(collection, 15)
+            val sortAll = ShareCallbackLambda(matching, 15)
             var filtered: Collection<PromotionModel> = matching
             // For example, with 5 promotions: 0 tracked gives all 5 sorted by SortComparator(29),
-            // 1 tracked gives that one alone and unsorted, and 3 tracked gives all 5 sorted by
+            // 1 tracked gives that one alone and unsorted, and 3 tracked gives those 3 sorted by
             // SortComparator(0).
             if (matching.size > 1) {
                 @Suppress("UNCHECKED_CAST")
