@@ -119,9 +119,12 @@ class PopupMenuAdapter(
     }
 
     /**
-     * Returns 0 until rebuildRows has run.
+     * Builds the rows on its first call if rebuildRows has not run yet.
      */
     override fun r(): Int {
+        if (sectionIndexes == null) {
+            rebuildRows()
+        }
         return itemCount
     }
 
