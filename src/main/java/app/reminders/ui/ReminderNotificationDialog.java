@@ -106,10 +106,10 @@ public class ReminderNotificationDialog extends DialogFragment implements Genera
         this.tracker.logScreenEvent("reminder_notification_screen");
         ExerciseTaskDispatcher builder = new ExerciseTaskDispatcher(getActivity());
         DialogContentBuilder str = new DialogContentBuilder((FragmentContextWrapper) getContext());
-        str.messageText = this.title;
+        str.messageText = this.message;
         str.colorRes = this.themeResId;
         str.iconRes = this.iconResId;
-        str.titleText = this.message;
+        str.titleText = this.title;
         builder.setView(str.build());
         builder.setPositiveButton(getResources().getString(2132018321), new DialogClickListener(this, 1));
         return builder.create();
