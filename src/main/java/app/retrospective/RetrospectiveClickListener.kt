@@ -46,15 +46,15 @@ class RetrospectiveClickListener(
                     binding.progressView.resume()
                     binding.progressView.isGone = true
                     // Saving needs read access, which is media images from Android 13 and external
-                    // storage before it, plus write access. Without both, the two permissions are
+                    // storage before it, plus write access before Android 13. Without them, the two permissions are
                     // requested under permissionRequestCode.
                     if (h_2.checkSelfPermission(
                             activity,
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) READ_MEDIA_IMAGES else READ_EXTERNAL_STORAGE
-                        ) == PackageManager.PERMISSION_GRANTED && h_2.checkSelfPermission(
+                        ) == PackageManager.PERMISSION_GRANTED && (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU || h_2.checkSelfPermission(
                             activity,
                             WRITE_EXTERNAL_STORAGE
-                        ) == PackageManager.PERMISSION_GRANTED
+                        ) == PackageManager.PERMISSION_GRANTED)
                     ) {
                         // The try guards only the posting, and performSave runs 500 ms later
                         // outside it.
