@@ -34,7 +34,7 @@ class RetrospectiveCallback (private val activity: StatisticsRetrospectiveActivi
                 val event = input as StatisticsRetrospectiveEvent
                 when (event) {
                     is StatisticsRetrospectiveEvent -> {
-                        CoroutineScope(Dispatchers.IO).launch {
+                        CoroutineScope(Dispatchers.Main).launch {
                             delay(500)
                             val context = (activity.viewModel.repository as WorkoutStatsCalculator).application
                             // The flag is written before the overlay is built, so the tutorial
