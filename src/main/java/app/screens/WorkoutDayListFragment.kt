@@ -81,11 +81,24 @@ class WorkoutDayListFragment : BaseFragment(2), Refreshable {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        binding.adView.destroy()
+        _binding = null
+
+        // Leaving uses the left-hand slide pair, while onViewCreated applies the right-hand pair
+        // on entry.
+        requireActivity().overridePendingTransition(
+            R.anim.slide_in_left,
+            R.anim.slide_out_left
+        )
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
 
         // The flag comes from the "flag_recreate_main_activity" argument. finishAffinity closes
         // this activity and those below it in the task, and then MainActivity is started as the
         // new entry point.
-        if (recreateMainActivity) {
+        if (recreateMainActivity && !requireActivity().isChangingConfigurations) {
             requireActivity().finishAffinity()
             try {
                 val mainActivityIntent = Intent(requireContext(), MainActivity::class.java)
@@ -94,13 +107,6 @@ class WorkoutDayListFragment : BaseFragment(2), Refreshable {
                 throw RuntimeException(e)
             }
         }
-
-        // Leaving uses the left-hand slide pair, while onViewCreated applies the right-hand pair
-        // on entry.
-        requireActivity().overridePendingTransition(
-            R.anim.slide_in_left,
-            R.anim.slide_out_left
-        )
     }
 
     override fun onResume() {
@@ -429,7 +435,7 @@ class WorkoutDayListFragment : BaseFragment(2), Refreshable {
         registerMetaEvents.logSimpleEvent("delete_workout")
         val message = getString(R.string.delete_workout_exit_message)
         Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
-        loadWorkoutPlans()
+        updateEmptyState()
     }
 
     private fun actionDuplicatePlan() {
