@@ -413,7 +413,7 @@ class StatisticsAdapter constructor(val viewType: Int) : RecyclerView.Adapter<Re
                 val item = (items as ArrayList<TagTitleKey>)[position]
                 with((holder as ExploreViewHolder).binding) {
                     tvName.setText(item.resTitle)
-                    if (item.tag == "BALANCED") tvBalanced.visibility = View.VISIBLE
+                    tvBalanced.visibility = if (item.tag == "BALANCED") View.VISIBLE else View.GONE
                     // A tag counts as selected if it is the single selection or appears in the
                     // multi-selection list.
                     val isSelected =
