@@ -336,12 +336,12 @@ class WorkoutStatisticsFragment : HiltFragmentBase() {
                     var myVolume = 0f
                     for (series in listSeries) {
                         if (exercise.type_series == 0) {
-                            // Here value1 stays Float and the exercise total is truncated once, so
-                            // 2.5 + 2.5 counts as 5.
-                            if (series.value1 > 0) myReps += series.value1
+                            // value1 is truncated to Int per set before summing, as in the current
+                            // period, so 2.5 + 2.5 counts as 4.
+                            if (series.value1 > 0) myReps += series.value1.toInt()
                             if (series.value2 > 0) myVolume += series.value2
                         } else if (exercise.type_series == 4) {
-                            if (series.value1 > 0) myReps += series.value1
+                            if (series.value1 > 0) myReps += series.value1.toInt()
                         } else if (exercise.type_series == 3) {
                             if (series.value1 > 0) myVolume += series.value1
                         }
@@ -459,7 +459,7 @@ class WorkoutStatisticsFragment : HiltFragmentBase() {
                     val date = Date(duration.toLong())
                     val sdf = SimpleDateFormat("mm")
 
-                    chartList.add(sdf.format(date).toFloat())
+                    chartList.add(e_2.Q(duration.toLong()).toFloat())
 
                 }
                 1 -> chartList.add(day.calories.toFloat())
@@ -657,9 +657,9 @@ class WorkoutStatisticsFragment : HiltFragmentBase() {
             {
                 binding.summaryThree.text = getString(R.string.title_duration)
 
-                val inTime = SimpleDateFormat("mm").format(Date(relatorioSomaTotalUltimosDias.duration.toLong()))
+                val inTime = e_2.Q(relatorioSomaTotalUltimosDias.duration.toLong()).toString()
 
-                // The singular string is chosen when the mm field of the duration is 1.
+                // The singular string is chosen when the duration in minutes is 1.
                 if (inTime.toInt() == 1) {
                     binding.recyclerView.text = getString(R.string.status_duration_minute, e_2.Q(relatorioSomaTotalUltimosDias.duration.toLong()))
                 } else {
