@@ -72,6 +72,7 @@ class StatisticsViewModel(val repository: WorkoutStatsSource) : ViewModel() {
             val today: Calendar = Calendar.getInstance()
 
             val otherDay = Calendar.getInstance()
+            otherDay.set(Calendar.DAY_OF_MONTH, 1)
             otherDay.set(Calendar.MONTH, monthA)
             otherDay.set(Calendar.YEAR, yearA)
 
