@@ -124,7 +124,7 @@ open class MultiModeHelper(
                             FallbackHandler(MockMakerPlugin::class.java, null, e),
                         )
                     }
-                if (mockMaker != null) {
+                if (mockMaker != null && mockMaker !is MockMakerPlugin) {
                     throw ClassCastException()
                 }
 
@@ -142,7 +142,7 @@ open class MultiModeHelper(
                             FallbackHandler(CorePlugin::class.java, null, e),
                         )
                     }
-                if (corePlugin != null) {
+                if (corePlugin != null && corePlugin !is CorePlugin) {
                     throw ClassCastException()
                 }
 
@@ -160,7 +160,7 @@ open class MultiModeHelper(
                             FallbackHandler(AuxiliaryPlugin::class.java, null, e),
                         )
                     }
-                if (auxiliaryPlugin != null) {
+                if (auxiliaryPlugin != null && auxiliaryPlugin !is AuxiliaryPlugin) {
                     throw ClassCastException()
                 }
 
@@ -178,7 +178,7 @@ open class MultiModeHelper(
                             FallbackHandler(OptionalPlugin::class.java, null, e),
                         )
                     }
-                if (optionalPlugin != null) {
+                if (optionalPlugin != null && optionalPlugin !is OptionalPlugin) {
                     throw ClassCastException()
                 }
 
@@ -224,17 +224,16 @@ open class MultiModeHelper(
             14 -> {
                 // Interpolates each ARGB channel separately.
                 val startColor = startValue as Int
-                val startA = startColor shr 24
+                val startA = startColor shr 24 and 255
                 val startR = startColor shr 16 and 255
                 val startG = startColor shr 8 and 255
                 val startB = startColor and 255
                 val endColor = endValue as Int
-                // Each channel is lerped on its own and shifted back into place. Alpha is taken
-                // with shr and no mask, so it is negative for alpha above 127; both ends
-                // sign-extend the same way and shl 24 drops the extra bits. For example, fraction
-                // 0.5 from 0xFF000000 to 0xFFFFFFFF gives alpha -1 on both ends, red 0 + (255 *
+                // Each channel is lerped on its own and shifted back into place. Alpha is masked
+                // to 0..255 like the other channels. For example, fraction
+                // 0.5 from 0xFF000000 to 0xFFFFFFFF gives alpha 255 on both ends, red 0 + (255 *
                 // 0.5).toInt() = 127, so 0xFF7F7F7F.
-                return ((startA + (((endColor shr 24) - startA) * fraction).toInt()) shl 24) or
+                return ((startA + ((((endColor shr 24) and 255) - startA) * fraction).toInt()) shl 24) or
                         ((startR + ((((endColor shr 16) and 255) - startR) * fraction).toInt()) shl 16) or
                         ((startG + ((((endColor shr 8) and 255) - startG) * fraction).toInt()) shl 8) or
                         (startB + (fraction * ((endColor and 255) - startB)).toInt())
@@ -280,7 +279,7 @@ open class MultiModeHelper(
             Log.w("P", "No user ID returned on Me request")
             return
         }
-        val link = json.optString("link")
+        val link = json.optString("link", null)
         // The explicit null fallback makes a missing key give null, so no Uri is built for it.
         val pictureUrl = json.optString("profile_picture", null)
         val action = ExerciseViewAction(
@@ -441,7 +440,7 @@ open class MultiModeHelper(
         return current ?: run {
             // The second read under the lock lets callers that raced past the first check reuse
             // the instance made by whichever caller got the lock first.
-            synchronized(this) {
+            synchronized(SessionManager::class.java) {
                 val existing = SessionManager.instance
                 existing ?: run {
                     val broadcastManager = BroadcastManager.getInstance(AppContextProvider.appContext())
