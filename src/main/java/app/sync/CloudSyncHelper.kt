@@ -1122,16 +1122,15 @@ class CloudSyncHelper(val context: Service) {
                             val list_online = generalFirebaseEventsJson.jsonToGeneralEventInternalList(id_local.events)
                             val list_sqlite = generalFirebaseEventsJson.jsonToGeneralEventInternalList(id_online.events)
                             val mergedEventsList = ArrayList<GeneralEventInternal>()
-                            // Field-list events come first, then local ones, and nothing is
-                            // deduplicated. For example, field [a, b] and local [b, c] give [a, b,
-                            // b, c].
-                            mergedEventsList.addAll(list_sqlite)
-                            mergedEventsList.addAll(list_online)
+                            // Field-list events come first, then local ones not already present.
+                            // For example, field [a, b] and local [b, c] give [a, b, c].
+                            mergedEventsList.addAll((list_sqlite + list_online).distinctBy { Gson().toJson(it) })
                             val mergedEventsJson = generalFirebaseEventsJson.eventsToJson(mergedEventsList)
                             // The merged JSON goes into the local record, which stays in
                             // arrayList_online and is uploaded below. i2 is left as is because
                             // nothing was removed from that list.
                             local.events = mergedEventsJson
+                            database.getWritableDatabase().execSQL(insert7, arrayOf<Any?>(local.id, mergedEventsJson))
 
                             break
                         }
