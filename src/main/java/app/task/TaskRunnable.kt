@@ -522,9 +522,11 @@ class TaskRunnable(
                 // The callback receives the sent batch along with the response.
                 val completion = ResponseCallback(payload, 4)
 
+                var openedConnection: HttpURLConnection? = null
                 try {
                     val httpURLConnection =
                         FirebasePerfUrlConnection.instrument(URL(completeUrl).openConnection()) as HttpURLConnection
+                    openedConnection = httpURLConnection
                     httpURLConnection.requestMethod = "POST"
                     // Set headers
                     for (headerName in headers.keys) {
@@ -542,10 +544,13 @@ class TaskRunnable(
                     val writer = BufferedWriter(OutputStreamWriter(os, "UTF-8"))
 
                     // The whole body is written and the stream closed before responseCode is read.
-                    writer.write(requestBody)
-                    writer.flush()
-                    writer.close()
-                    os.close()
+                    try {
+                        writer.write(requestBody)
+                        writer.flush()
+                    } finally {
+                        writer.close()
+                        os.close()
+                    }
 
                     val result = StringBuilder()
                     // The body is read only for accepted codes. For any other code the callback
@@ -583,6 +588,9 @@ class TaskRunnable(
                         "Send to server failed: \n%s",
                         e.toString(),
                     )
+                    completion.invoke(null, 503)
+                } finally {
+                    openedConnection?.disconnect()
                 }
             }
             14 -> {
