@@ -111,8 +111,8 @@ class EditWorkoutDayDialog : DialogFragment() {
         }
         val dialog: AlertDialog = MaterialAlertDialogBuilder(requireContext(), R.style.AlertDialogTheme).apply {
             setView(binding.root)
-            setTitle(dId)
-            setNegativeButton(dTitle) { _, _ -> }
+            setTitle(dTitle)
+            setNegativeButton(dId) { _, _ -> }
             setPositiveButton(R.string.cancel) { _, _ -> dismiss() }
         }.create()
 
