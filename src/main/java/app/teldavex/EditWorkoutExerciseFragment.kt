@@ -829,10 +829,10 @@ open class EditWorkoutExerciseFragment :
                 }
             }
         } catch (e: NullPointerException) {
-            // The catch ends only the loading block. The steps below still run after dismiss is
-            // requested.
+            // The catch ends setup. The steps below do not run after dismiss is requested.
             Toast.makeText(context, "Error", Toast.LENGTH_SHORT).show()
             dismiss()
+            return
         }
 
         // Init Adapter
