@@ -124,12 +124,13 @@ class FormattingTextWatcher : TextWatcher {
                                 fragment.binding.previewCard.animate().alpha(1.0f).setDuration(500).setInterpolator(AccelerateInterpolator()).start()
                             var labelA = it.getFormattedLabelA(fragment.serieType, fragment.context)
                             var labelB = it.getFormattedLabelB(fragment.serieType, fragment.context)
-                            // Portuguese uses a decimal comma; only one of the labels is converted
+                            // Portuguese uses a decimal comma; both labels are converted
                             when {
                                 // The "lang" preference wins. The first two letters of the system
                                 // locale are only the fallback.
                                 labelB!!.contains(".") && AppUtils.getPrimaryLocaleList(Resources.getSystem().configuration).locales.get(0).toString().substring(0, 2).let { sys -> fragment.requireContext().applicationContext.getSharedPreferences("GERAL", Context.MODE_PRIVATE).getString("lang", sys) ?: sys } == "pt" -> {
                                     labelB = labelB.toString().replace(".", ",")
+                                    labelA = labelA.toString().replace(".", ",")
                                 }
                                 labelA!!.contains(".") && AppUtils.getPrimaryLocaleList(Resources.getSystem().configuration).locales.get(0).toString().substring(0, 2).let { sys -> fragment.requireContext().applicationContext.getSharedPreferences("GERAL", Context.MODE_PRIVATE).getString("lang", sys) ?: sys } == "pt" -> {
                                     labelA = labelA.toString().replace(".", ",")
