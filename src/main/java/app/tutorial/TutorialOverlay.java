@@ -3,6 +3,7 @@ package app.tutorial;
 import android.content.Context;
 import android.view.Gravity;
 import android.view.LayoutInflater;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
@@ -33,6 +34,9 @@ public class TutorialOverlay {
         tooltipView = contentView;
         popup = new PopupWindow(contentView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, focusable);
         popup.setOutsideTouchable(false);
+        popup.setTouchInterceptor((v, event) -> event.getAction() == MotionEvent.ACTION_OUTSIDE
+                || (event.getAction() == MotionEvent.ACTION_DOWN
+                && (event.getX() < 0 || event.getX() >= v.getWidth() || event.getY() < 0 || event.getY() >= v.getHeight())));
     }
 
     public View getRoot() {
