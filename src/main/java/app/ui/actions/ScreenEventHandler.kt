@@ -158,7 +158,7 @@ class ScreenEventHandler @JvmOverloads constructor(
             }
 
             // A plain function wrapped to stand where a handler is expected.
-            FORWARD -> (receiver as (Any?) -> Any?).invoke(value)
+            FORWARD -> return (receiver as (Any?) -> Any?).invoke(value)
         }
         return Unit
     }
