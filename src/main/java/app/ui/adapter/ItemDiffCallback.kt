@@ -17,7 +17,7 @@ class ItemDiffCallback(val type: Int) : BackgroundTaskRunner() {
             }
 
             else -> {
-                oldItem as SeriesExerciseModel == newItem as SeriesExerciseModel
+                (oldItem as SeriesExerciseModel).id == (newItem as SeriesExerciseModel).id
             }
         }
     }
@@ -34,7 +34,7 @@ class ItemDiffCallback(val type: Int) : BackgroundTaskRunner() {
             else -> {
                 val old = oldItem as SeriesExerciseModel
                 val new = newItem as SeriesExerciseModel
-                old.id == new.id
+                old == new
             }
         }
     }
