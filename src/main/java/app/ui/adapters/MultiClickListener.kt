@@ -153,7 +153,6 @@ class MultiClickListener(
                     builder.dimBackground = false
                     builder.highlight = true
                     builder.shape = 2
-                    builder.show()
                     builder.pulse = true
                     builder.animated = false
                     builder.blurRadius = 40.0F
