@@ -677,6 +677,9 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                         val adapter = secondaryCardViewHolder.owner!!
                         root.setOnClickListener(WorkoutNowClickListener(adapter, item, 1))
+                    } else {
+                        (binding.description as MaterialTextView).text = ""
+                        (binding.root as MaterialCardView).setOnClickListener(null)
                     }
                 }
             }
