@@ -319,10 +319,15 @@ class ScreenAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         holder.binding.title.text = Html.fromHtml(holder.binding.root.context.getString(titleRes))
                         holder.binding.subtitle.text = Html.fromHtml(holder.binding.root.context.getString(subtitleRes))
                     }
-                    // Only the calculation icon is switched to FIT_CENTER. Every other icon keeps
-                    // the holder's current scale type.
+                    // Only the calculation icon is switched to FIT_CENTER. Every other icon uses
+                    // the scale type the holder had when it was first bound.
+                    val headerIcon = holder.binding.icon
+                    val baseScaleType = headerIcon.getTag(R.id.image) as? ImageView.ScaleType
+                        ?: headerIcon.scaleType.also { headerIcon.setTag(R.id.image, it) }
                     if (iconRes == R.drawable.calculation) {
                         holder.binding.icon.scaleType = ImageView.ScaleType.FIT_CENTER
+                    } else {
+                        headerIcon.scaleType = baseScaleType
                     }
                     holder.binding.icon.setImageResource(iconRes)
                 }
