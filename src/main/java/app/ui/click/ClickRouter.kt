@@ -143,7 +143,7 @@ class ClickRouter(val target: Any, val caseId: Int) : View.OnClickListener {
                 val picker = target as n_2
                 val button: Button? = picker.D
                 picker.F()
-                throw NullPointerException()
+                if (button == null) throw NullPointerException()
             }
             7 -> (target as ClickCallback).onClicked()
             8 -> {
