@@ -24,7 +24,7 @@ public final class ButtonClickListener implements DialogInterface.OnClickListene
         switch (this.kind) {
             case 0:
                 // Unlike the other branch, this branch never calls dismiss().
-                Function0<Unit> function0 = this.owner.callback;
+                Function0<Unit> function0 = this.owner.getCallback();
                 if (function0 != null) {
                     function0.invoke();
                     return;
