@@ -34,10 +34,10 @@ class ConfirmDialogFragment : DialogFragment() {
         binding = ConfirmDialogBinding.inflate(layoutInflater)
 
         arguments?.let {
-            title = it.getString("title").toString()
-            description = it.getString("description").toString()
+            title = it.getString("title") ?: ""
+            description = it.getString("description") ?: ""
             // Only the button labels fall back to the yes and cancel strings. A missing title or
-            // description shows as "null".
+            // description stays empty.
             positiveButtonText = it.getString("positiveButtonText") ?: getString(R.string.yes)
             negativeButtonText = it.getString("negativeButtonText") ?: getString(R.string.cancel)
         }
