@@ -20,7 +20,7 @@ public final class DialogContentBuilder {
 
     public String titleText = null;
 
-    public int iconRes = 1;
+    public int iconRes = -1;
 
     public int colorRes = -1;
 
