@@ -59,12 +59,22 @@ class InfoDialog : DialogFragment() {
 
         // Assigned once here. Changing title or message after the view exists does not update the
         // text.
+        if (savedInstanceState != null) {
+            title = savedInstanceState.getString("title")
+            message = savedInstanceState.getString("message")
+        }
         titleText.text = title
         (binding!!.tvMessage as MaterialTextView).text = message
 
         (binding!!.btClose as MaterialTextView).setOnClickListener { dismiss() }
 
         return binding!!.root as ConstraintLayout
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("title", title)
+        outState.putString("message", message)
     }
 
     override fun onDestroyView() {
