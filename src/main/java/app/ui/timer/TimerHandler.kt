@@ -128,7 +128,7 @@ class TimerHandler : Handler {
                         while (nextDelay < 0) nextDelay += (target as CountdownTimer).countdownInterval
                         sendMessageDelayed(
                             obtainMessage(CountdownTimer.MSG),
-                            nextDelay
+                            minOf(nextDelay, maxOf(0L, (target as CountdownTimer).stopTime - SystemClock.elapsedRealtime()))
                         )
                     }
                 }
