@@ -25,9 +25,9 @@ class AddExerciseClickListener(
 
             else -> {
                 // The new exercise goes one past the last model's position, e.g. last at 4 gives
-                // 5. An empty `exerciseModels` makes the index -1 and throws.
+                // 5. An empty `exerciseModels` gives position 0.
                 val position =
-                    f.assistantService.exerciseModels[f.assistantService.exerciseModels.size - 1].position + 1
+                    (f.assistantService.exerciseModels.lastOrNull()?.position ?: -1) + 1
                 // Only these five day types add anything; a value of any other type leaves the
                 // click with no effect.
                 when (f.workoutType.second) {
