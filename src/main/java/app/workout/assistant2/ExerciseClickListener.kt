@@ -64,8 +64,7 @@ class ExerciseClickListener(
                 // The adapter is rebuilt from what updateExercise returned, not from the in-memory
                 // list.
                 val updatedSeries = WorkoutExerciseSerie.getListSeries(updatedExercise.list_series)
-                // This is the size after the add, and it is what the adapter notification below
-                // receives.
+                // This is the size after the add.
                 val oldCount = updatedSeries.size
                 fragment.registerFirebaseEvents
                     .registerSimpleEvent("add_series_during_workout")
@@ -83,7 +82,7 @@ class ExerciseClickListener(
                 val items = fragment.seriesAdapter.items
                 items.clear()
                 items.addAll(updatedSeries.map { ExpandableSerie(it) })
-                fragment.seriesAdapter.notifyItemRangeInserted(oldCount, 1)
+                fragment.seriesAdapter.notifyDataSetChanged()
                 if (fragment.realTimeService.currentStatus == 10) {
                     fragment.realTimeService.moveToNext()
                 }
