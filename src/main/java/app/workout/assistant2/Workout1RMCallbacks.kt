@@ -821,8 +821,9 @@ class Workout1RMCallbacks(
                         ".jpg"  // Extensão
                     )
 
-                    val outputStream = FileOutputStream(file)
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream)
+                    FileOutputStream(file).use { outputStream ->
+                        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream)
+                    }
 
                     val uri = Uri.fromFile(file)
 
