@@ -148,8 +148,9 @@ class WorkoutAssistantClickListener constructor(
                     activity.workoutService!!.isPause = isPause
                 }
 
-                // This requires a bound service. The event reflects the state after toggling.
-                if (activity.workoutService!!.isPause) {
+                // Nothing is logged without a bound service. The event reflects the state after toggling.
+                val toggledService = activity.workoutService ?: return
+                if (toggledService.isPause) {
                     (activity.firebaseEvents as EventTracker).registerSimpleEvent("pause_workout")
                     activity.metaEvents.logEvent("pause_workout")
                 } else {
