@@ -43,9 +43,9 @@ class WorkoutSeriesActions(val fragment: CurrentExerciseFragment, val kind: Int)
                  // An empty list falls back to a zero-valued, non-extra serie, so the else branch
                  // runs.
                  val serie = ListUtils.lastOrNull(fragment.workoutExerciseModel.listSeries) ?: WorkoutExerciseSerie(0.0f, 0.0f, false, 0)
-                 // When the last serie is an extra one, the serie just before it is retyped, so
-                 // the extra serie stays last.
-                 if(serie.isExtraSerie)
+                 // When the last serie is an extra one and another serie precedes it, the serie
+                 // just before it is retyped, so the extra serie stays last.
+                 if(serie.isExtraSerie && fragment.workoutExerciseModel.listSeries.size > 1)
                  {
                      val extraToReplace = ListUtils3.lastIndex(fragment.workoutExerciseModel.listSeries) - 1
                      val lastExtra = fragment.workoutExerciseModel.listSeries[extraToReplace]
@@ -56,8 +56,11 @@ class WorkoutSeriesActions(val fragment: CurrentExerciseFragment, val kind: Int)
                  }
                  else
                  {
-                     // The last serie is replaced by a copy with the same values and the new type.
-                     ListHelper.removeLast(fragment.workoutExerciseModel.listSeries)
+                     // The last serie, if any, is replaced by a copy with the same values and the new type.
+                     if(fragment.workoutExerciseModel.listSeries.size > 0)
+                     {
+                         ListHelper.removeLast(fragment.workoutExerciseModel.listSeries)
+                     }
                      fragment.workoutExerciseModel.listSeries.add(WorkoutExerciseSerie(serie.value1, serie.value2, serie.isExtraSerie, type))
                  }
                  // Serialise the edited list back onto the exercise before persisting, or
