@@ -37,6 +37,9 @@ class ExerciseAdapter(
     DraggableItemAdapter<BaseViewHolder> {
     val items: MutableList<ExerciseItemModel> = ArrayList()
 
+    /** The end margin of linearLayoutExercise as inflated from the row layout. */
+    private var defaultExerciseMarginEnd = 0
+
     /** The list screen, as the row listeners call it. */
     val listener: WorkoutExerciseListActivity get() = listening
 
@@ -57,6 +60,8 @@ class ExerciseAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         val binding = ProgressScreenBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        defaultExerciseMarginEnd =
+            (binding.linearLayoutExercise.layoutParams as ConstraintLayout.LayoutParams).marginEnd
         return ExerciseViewHolder(this, binding)
     }
 
@@ -133,6 +138,10 @@ class ExerciseAdapter(
             viewHolder.binding.linearLayoutExercise.layoutParams = params
         } else {
             viewHolder.binding.iconImage.visibility = View.VISIBLE
+            val params =
+                viewHolder.binding.linearLayoutExercise.layoutParams as ConstraintLayout.LayoutParams
+            params.marginEnd = defaultExerciseMarginEnd
+            viewHolder.binding.linearLayoutExercise.layoutParams = params
         }
 
     }
