@@ -89,12 +89,13 @@ class WorkoutDayAdapter(
         viewHolder.nameText.text = workoutName
 
 
-        // Holders are reused, so all four cards are hidden first and each branch below shows only
-        // the cards it binds.
+        // Holders are reused, so all four cards and the colour card are hidden first and each
+        // branch below shows only the cards it binds.
         viewHolder.muscleGroupCard1.visibility = View.GONE
         viewHolder.muscleGroupCard2.visibility = View.GONE
         viewHolder.muscleGroupCard3.visibility = View.GONE
         viewHolder.muscleGroupCard4.visibility = View.GONE
+        viewHolder.dayColorCard.visibility = View.GONE
 
         // Carregar grupo muscular específico do dia na posição atual
         if (muscleGroups[position].getDayOfWeekList().size > 4) {
@@ -116,7 +117,7 @@ class WorkoutDayAdapter(
             )
         } else {
             // With exactly 4 groups, the fourth goes to card 1 and the first three fill cards 4,
-            // 3, 2. This branch and the one above never change dayColorCard visibility.
+            // 3, 2.
             if (muscleGroups[position].getDayOfWeekList().size == 4) {
                 bindMuscleGroup(
                     muscleGroups[position].getDayOfWeekList()[3],
