@@ -148,23 +148,23 @@ class WorkoutSummary(val context: Application, val dbHelper: DatabaseHelper) {
             }
 
             // Incrementa cada um dos elementos de muscleCountList
-            muscleCountList[0] = muscleCountList[0] + muscleCode[0].code
-            muscleCountList[1] = muscleCountList[1] + muscleCode[1].code
-            muscleCountList[2] = muscleCountList[2] + muscleCode[2].code
-            muscleCountList[3] = muscleCountList[3] + muscleCode[3].code
-            muscleCountList[4] = muscleCountList[4] + muscleCode[4].code
-            muscleCountList[5] = muscleCountList[5] + muscleCode[5].code
-            muscleCountList[6] = muscleCountList[6] + muscleCode[6].code
-            muscleCountList[7] = muscleCountList[7] + muscleCode[7].code
-            muscleCountList[8] = muscleCountList[8] + muscleCode[8].code
-            muscleCountList[9] = muscleCountList[9] + muscleCode[9].code
-            muscleCountList[10] = muscleCountList[10] + muscleCode[10].code
-            muscleCountList[11] = muscleCountList[11] + muscleCode[11].code
-            muscleCountList[12] = muscleCountList[12] + muscleCode[12].code
-            muscleCountList[13] = muscleCountList[13] + muscleCode[13].code
-            muscleCountList[14] = muscleCountList[14] + muscleCode[14].code
-            muscleCountList[15] = muscleCountList[15] + muscleCode[15].code
-            muscleCountList[16] = muscleCountList[16] + muscleCode[16].code
+            muscleCountList[0] = muscleCountList[0] + (muscleCode[0] - '0')
+            muscleCountList[1] = muscleCountList[1] + (muscleCode[1] - '0')
+            muscleCountList[2] = muscleCountList[2] + (muscleCode[2] - '0')
+            muscleCountList[3] = muscleCountList[3] + (muscleCode[3] - '0')
+            muscleCountList[4] = muscleCountList[4] + (muscleCode[4] - '0')
+            muscleCountList[5] = muscleCountList[5] + (muscleCode[5] - '0')
+            muscleCountList[6] = muscleCountList[6] + (muscleCode[6] - '0')
+            muscleCountList[7] = muscleCountList[7] + (muscleCode[7] - '0')
+            muscleCountList[8] = muscleCountList[8] + (muscleCode[8] - '0')
+            muscleCountList[9] = muscleCountList[9] + (muscleCode[9] - '0')
+            muscleCountList[10] = muscleCountList[10] + (muscleCode[10] - '0')
+            muscleCountList[11] = muscleCountList[11] + (muscleCode[11] - '0')
+            muscleCountList[12] = muscleCountList[12] + (muscleCode[12] - '0')
+            muscleCountList[13] = muscleCountList[13] + (muscleCode[13] - '0')
+            muscleCountList[14] = muscleCountList[14] + (muscleCode[14] - '0')
+            muscleCountList[15] = muscleCountList[15] + (muscleCode[15] - '0')
+            muscleCountList[16] = muscleCountList[16] + (muscleCode[16] - '0')
         }
 
         i = 0
