@@ -85,6 +85,8 @@ class ExerciseListAdapter(
         // Sorting needs at least two rows. It reorders the whole list, not only the appended rows.
         if (sort == ExerciseSortFilter.TYPE_ALPHABETICAL && items.size > 1) {
             Collections2.sortWith(this.items, SortComparator(14))
+            notifyDataSetChanged()
+            return
         }
 
         notifyItemRangeInserted(startPosition, newItems.size)
@@ -138,9 +140,9 @@ class ExerciseListAdapter(
             }
         }
 
-        // Diffs the snapshot against exerciseModelList. The result goes to this adapter through
+        // Diffs the snapshot against a copy of the new rows. The result goes to this adapter through
         // AdapterUpdateCallback.
-        val callback = HistoryDiffCallback(0, oldItems, exerciseModelList)
+        val callback = HistoryDiffCallback(0, oldItems, ArrayList(items))
         BackgroundTaskRunner.calculate(callback).dispatchTo(AdapterUpdateCallback(this, 5))
     }
 
