@@ -106,7 +106,7 @@ class SeriesViewHolder(
         }
         // This runs after any onSeriesEdited call above, so the adapter records the normalized
         // value before it hears about the focus change.
-        adapter.onSerieFocusChanged(
+        if (item.typeSeries != 0) adapter.onSerieFocusChanged(
             position,
             (adapter.getItem(position) as SeriesExerciseModel).id,
             hasFocus,
@@ -149,7 +149,7 @@ class SeriesViewHolder(
             if (!isEffectivelyFocused) { // Se este ViewHolder não é o elemento efetivamente focado
                 if (isGloballyUnfocused) {
                     if (!binding.seriesLabel.hasFocus()) {
-                        if (binding.loadsInput.text.toString()[binding.loadsInput.text.toString().length - 1] == '.') {
+                        if (binding.loadsInput.text.toString().isNotEmpty() && binding.loadsInput.text.toString()[binding.loadsInput.text.toString().length - 1] == '.') {
 
                             binding.loadsInput.setText(
                                 if (binding.loadsInput.text.toString().length > 1) {
@@ -298,7 +298,7 @@ class SeriesViewHolder(
             if (currentSerieType == 3 && !isEffectivelyFocused) { // Se este ViewHolder não é o elemento efetivamente focado
                 if (isGloballyUnfocused) {
                     if (!binding.loadUnitInput.hasFocus()) {
-                        if (binding.loadUnitInput.text.toString()[binding.loadUnitInput.text.toString().length - 1] == '.') {
+                        if (binding.loadUnitInput.text.toString().isNotEmpty() && binding.loadUnitInput.text.toString()[binding.loadUnitInput.text.toString().length - 1] == '.') {
                             Log.d("TAG_series", "updateUI: vai remover o ponto")
                             binding.loadUnitInput.setText(
                                 if (binding.loadUnitInput.text.toString().length > 1) {
