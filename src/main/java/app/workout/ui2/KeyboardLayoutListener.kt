@@ -6,6 +6,7 @@ import android.view.ViewTreeObserver
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -18,6 +19,8 @@ class KeyboardLayoutListener(
     private val fragment: EditWorkoutExerciseFragment,
     private val kind: Int,
 ) : ViewTreeObserver.OnGlobalLayoutListener {
+    private var showJob: Job? = null
+
     override fun onGlobalLayout() {
 
         when (kind) {
@@ -44,11 +47,14 @@ class KeyboardLayoutListener(
                 val screenHeight = layout.rootView.height
                 val keypadHeight = screenHeight - r.bottom
                 if (keypadHeight > screenHeight * 0.15) {
+                    showJob?.cancel()
+                    showJob = null
                     fragment.binding.ctaButton.visibility = View.GONE
                 } else {
                     // Hiding is immediate, but showing waits 200 ms on the main thread inside the
                     // fragment's lifecycle scope.
-                    fragment.lifecycleScope.launch(Dispatchers.Main) {
+                    showJob?.cancel()
+                    showJob = fragment.lifecycleScope.launch(Dispatchers.Main) {
                         delay(200L)
                         fragment.binding.ctaButton.visibility = View.VISIBLE
                     }
