@@ -272,7 +272,7 @@ class ActionClickListener2 : View.OnClickListener {
                 // The text is non-empty here, since the empty case returned above. The first-data
                 // view is hidden only for a value above 0 while this binding's
                 // smartSuggestionFirstData is visible.
-                if (!(first.inputField.text!!.toString().replace(",", ".").toFloat() > 0f) ||
+                if (!(weightReps > 0f) ||
                     first.smartSuggestionFirstData.visibility != View.VISIBLE
                 ) {
                     owner.notifyItemChanged(
