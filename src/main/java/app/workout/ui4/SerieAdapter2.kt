@@ -3,10 +3,12 @@ package app.workout.ui4
 import android.annotation.SuppressLint
 import android.text.InputFilter
 import android.text.InputType
+import android.text.TextWatcher
 import android.text.method.DigitsKeyListener
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.core.content.ContextCompat.getColor
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
@@ -22,6 +24,7 @@ import kotlin.text.p_2
 import kotlin.text.r_2
 import workout.ExpandableSerie
 import java.util.Locale
+import java.util.WeakHashMap
 
 /**
  * Adapter for the series of one exercise. Each holder keeps its owning adapter (holder.owner), and
@@ -57,6 +60,15 @@ class SerieAdapter2(
     var serieType: Int = 0
     val editCallback get() = onEditSerie
     val deleteCallback get() = onDeleteSerie
+
+    /** The text watcher currently attached to each recycled input, so a rebind can replace it. */
+    private val attachedWatchers = WeakHashMap<TextView, TextWatcher>()
+
+    private fun replaceTextWatcher(view: TextView, watcher: TextWatcher) {
+        attachedWatchers.remove(view)?.let { view.removeTextChangedListener(it) }
+        view.addTextChangedListener(watcher)
+        attachedWatchers[view] = watcher
+    }
 
     // The super-series card (WorkoutSuperSerieFragment.refreshSeries) sets the state above under
     // these names before it fills items (itemsDataProvider) and rebinds every row (setNewData).
@@ -214,7 +226,7 @@ class SerieAdapter2(
             binding.check.visibility = View.VISIBLE
         }
 
-        binding.valueEditText.addTextChangedListener(DecimalTextWatcher2(adapter, binding, 1))
+        replaceTextWatcher(binding.valueEditText, DecimalTextWatcher2(adapter, binding, 1))
         // Replaces any earlier filters. Filters also apply to setText, so a label longer than 7
         // characters is cut to 7.
         binding.valueEditText.filters =
@@ -406,7 +418,7 @@ class SerieAdapter2(
 
         }
 
-        binding.nameInput.addTextChangedListener(DecimalTextWatcher(binding, 1))
+        replaceTextWatcher(binding.nameInput, DecimalTextWatcher(binding, 1))
         binding.nameInput.filters =
             arrayOf<InputFilter>(InputFilter.LengthFilter(7)) // set a maximum character limit
 
