@@ -44,8 +44,11 @@ class SerieEditorActionListener(val binding: ViewBinding, val owner: TrainingFra
                             b.noteInput.text?.isBlank() == true -> {
                                 0f
                             }
+                            b.noteInput.text.toString().replace(",", ".") == "." -> {
+                                0f
+                            }
                             else -> {
-                                b.noteInput.text.toString().toFloat()
+                                b.noteInput.text.toString().replace(",", ".").toFloat()
                             }
                         },
                         when {
