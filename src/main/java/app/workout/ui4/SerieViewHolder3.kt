@@ -36,6 +36,8 @@ class SerieViewHolder3(
     val binding: ExerciseEditBinding
 ) : BaseSerieViewHolder(binding) {
 
+    private var textWatcher: DecimalTextWatcher? = null
+
     /**
      * Whether the row is expanded is stored in the ExpandableSerie, not in the holder, so a
      * recycled holder always follows the model on every bind.
@@ -65,7 +67,9 @@ class SerieViewHolder3(
 
         binding.check.visibility = visibilityState
 
+        textWatcher?.let { binding.nameInput.removeTextChangedListener(it) }
         val watcher = DecimalTextWatcher(binding, 0)
+        textWatcher = watcher
 
         binding.nameInput.addTextChangedListener(watcher)
 
@@ -239,9 +243,9 @@ class SerieViewHolder3(
         position: Int,
         swipedInput: EditText?
     ) {
-        binding.expandableEditLayout.visibility = View.VISIBLE
-
         TransitionManager.beginDelayedTransition(binding.cardView, animationConfig)
+
+        binding.expandableEditLayout.visibility = View.VISIBLE
 
         binding.noteInput.inputType = InputType.TYPE_CLASS_NUMBER
 
@@ -467,6 +471,7 @@ class SerieViewHolder3(
                     // seen. Other levels offer keeping the current values and show applyButton.
                     if (expandableSerie.suggestionState.difficultyLevel != DifficultyLevel.IDEAL) {
                         binding.addButton.setText(R.string.keepLabel)
+                        binding.addButton.setOnClickListener(null)
                     } else {
                         binding.addButton.setText(R.string.loadSuggestedWorkoutLabel)
                         binding.addButton.setOnClickListener(
