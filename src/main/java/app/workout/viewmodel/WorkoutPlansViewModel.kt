@@ -77,7 +77,7 @@ class WorkoutPlansViewModel(
                 if (numericValue != null && numericValue >= maxCopyNumber) {
                     maxCopyNumber = numericValue + 1
                 } else if (afterSuffix == ")") {
-                    maxCopyNumber = 2
+                    maxCopyNumber = maxOf(maxCopyNumber, 2)
                 }
             }
 
