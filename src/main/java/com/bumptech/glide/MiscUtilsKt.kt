@@ -384,7 +384,7 @@ fun buildDefaultWorkoutPlan(): GeneratorWorkoutDivision {
     val day_4_3 = GeneratorWorkoutDay(
         IdGenerator.newId(),
         R.string.workout_day_4_c,
-        arrayListOf(tues),
+        arrayListOf(t),
         day_4_3_list
     )
 
@@ -454,7 +454,7 @@ fun buildDefaultWorkoutPlan(): GeneratorWorkoutDivision {
     val day_5_3 = GeneratorWorkoutDay(
         IdGenerator.newId(),
         R.string.workout_day_5_c,
-        arrayListOf(tues),
+        arrayListOf(t),
         day_5_3_list
     )
 
@@ -523,7 +523,7 @@ fun buildDefaultWorkoutPlan(): GeneratorWorkoutDivision {
     val day_6_3 = GeneratorWorkoutDay(
         IdGenerator.newId(),
         R.string.workout_day_6_c,
-        arrayListOf(tues),
+        arrayListOf(t),
         day_6_3_list
     )
 
