@@ -440,10 +440,10 @@ class MyBodyEditFragment : BaseDialogFragment(), sd.b_2 {
         binding.textViewTitle.text = bodyValue.name
 
         binding.constraintTop.visibility = View.VISIBLE
-        // items keeps every clicked value, repeats included. indexOf returns the first match's
-        // position.
+        // items keeps every clicked value, repeats included; the row to refresh is the value's
+        // position in the adapter's own list.
         items.add(bodyValue)
-        advancedAdapter.notifyItemChanged(items.indexOf(bodyValue))
+        advancedAdapter.notifyItemChanged(advancedAdapter.items.indexOf(bodyValue))
         if (binding.advancedLayout.isExpanded) {
             binding.advancedLayout.toggle()
         }
