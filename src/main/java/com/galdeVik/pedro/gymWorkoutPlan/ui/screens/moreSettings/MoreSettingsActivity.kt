@@ -113,9 +113,11 @@ class MoreSettingsActivity : LocalizedActivity() {
         // content layout are found too.
         val showCaseParent = content.parent.parent as ViewGroup
 
-        // A visible show case view cannot be handled here
-        if (showCaseParent.findViewWithTag<View>("ShowCaseViewTag") != null) {
-            throw ClassCastException()
+        // A visible show case view is dismissed first
+        val showCaseView = showCaseParent.findViewWithTag<View>("ShowCaseViewTag")
+        if (showCaseView != null) {
+            (showCaseView.parent as? ViewGroup)?.removeView(showCaseView)
+            return
         }
         // Leaving by back always reports RESULT_OK to the caller, even if nothing was changed
         // here.
