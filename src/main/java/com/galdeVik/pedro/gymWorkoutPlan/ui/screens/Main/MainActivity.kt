@@ -1401,8 +1401,11 @@ class MainActivity : BaseMainActivity() {
         ) R.id.menu_item_plan else R.id.menu_item_workout_list
         val homeFrame = findViewById<View>(android.R.id.content) as ViewGroup
         val parentParent = homeFrame.parent.parent as ViewGroup
-        if (parentParent.findViewWithTag<View>("ShowCaseViewTag") != null) {
-            throw ClassCastException()
+        // A showcase view still attached to the window is dismissed first
+        val showCaseView = parentParent.findViewWithTag<View>("ShowCaseViewTag")
+        if (showCaseView != null) {
+            (showCaseView.parent as? ViewGroup)?.removeView(showCaseView)
+            return
         }
         // When the dispatcher has an enabled callback and one of these fragments is shown, default
         // back handling runs instead of the tab logic.
