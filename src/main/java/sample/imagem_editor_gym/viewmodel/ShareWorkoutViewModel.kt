@@ -203,9 +203,9 @@ class ShareWorkoutViewModel(private val application: Application,private val rep
                         }
                         // Tracked so onCleared deletes the decoded copies.
                         tempFiles.add(tempFile)
-                        bitmap.compress(Bitmap.CompressFormat.JPEG,
-                            100,
-                            FileOutputStream(tempFile))
+                        FileOutputStream(tempFile).use {
+                            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, it)
+                        }
 
                         PhotoItemModel(type = PhotoType.DefaultPhoto,
                             uri = tempFile.toUri(),
