@@ -227,11 +227,9 @@ class EvroTixHandler(val activity: EvroTixActivity, val index: Int) : Function1<
                     items.addAll(dayList)
                     u()
 
-                    // When the current week index is not 1, TaskRunnable 3 is posted 700 ms after
-                    // the refresh.
-                    if (activity.adapter.findCurrentWeekIndex() != 1) {
-                        activity.handler.postDelayed(TaskRunnable(activity, 3), 700L)
-                    }
+                    // TaskRunnable 3 is posted 700 ms after the refresh and scrolls to the current
+                    // week (to the phase header at 0 when there is none).
+                    activity.handler.postDelayed(TaskRunnable(activity, 3), 700L)
                 }
             }
             9 -> {
