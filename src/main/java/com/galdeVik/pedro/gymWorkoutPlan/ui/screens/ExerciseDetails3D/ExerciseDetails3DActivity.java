@@ -359,17 +359,14 @@ public class ExerciseDetails3DActivity extends BaseExerciseDetails3DActivity {
         AlertDialog alertDialog = DialogUtils.createDialog(this, "Do you wanna allow the storage access ?", "This app needs storage permission to work properly.\n\n" +
                 " In that case you wont see the 3D animations that can help you to do your exercises.\n\n " +
                 "If you refuse the permission you can go to settings > permissions and set that one.", color);
-        // Both requests share PERMISSION_REQUEST, so each result goes through the same branch of
-        // onRequestPermissionsResult.
+        // Both permissions go in one request under PERMISSION_REQUEST, so the result goes through
+        // that branch of onRequestPermissionsResult.
         alertDialog.setButton(DialogInterface.BUTTON_POSITIVE, "Yes", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 Logger.log("permission", "granted");
                 ActivityCompat.requestPermissions(ExerciseDetails3DActivity.this,
-                        new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
-                        PERMISSION_REQUEST);
-                ActivityCompat.requestPermissions(ExerciseDetails3DActivity.this,
-                        new String[]{PermissionHelper.Companion.getStoragePermission()},
+                        new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, PermissionHelper.Companion.getStoragePermission()},
                         PERMISSION_REQUEST);
             }
         });
