@@ -465,7 +465,7 @@ public class ExerciseDetailsActivity extends LocalizedActivity implements Exerci
             @Override
             public void onItemSelected(MaterialSpinner materialSpinner, int i, long id, String item) {
                 barChart.h();
-                loadBarChartData(i, seriesSpinner.getSelectedIndex() + 1);
+                loadBarChartData(i, seriesSpinner.getSelectedIndex());
                 barChart.v();
             }
         });
