@@ -63,4 +63,19 @@ class OneRepMaxTest {
             run.close()
         }
     }
+
+    @Test
+    fun aHardSetAtTheMostRepsSuggestsFewerReps() {
+        val run = AssistantRun(host)
+        try {
+            run.app.getSharedPreferences(run.app.packageName, Context.MODE_PRIVATE).edit().putBoolean("isPRO", true).commit()
+            run.start()
+            run.logSet(0, "20", "40")
+            run.settle()
+            run.tap(run.row(0).findViewById(R.id.thirdFeelingButton))
+            assertEquals("That felt hard: do 5 fewer reps on the next set.", run.text(run.row(0), R.id.contentTextview))
+        } finally {
+            run.close()
+        }
+    }
 }
