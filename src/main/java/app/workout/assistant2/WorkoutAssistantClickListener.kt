@@ -44,9 +44,9 @@ class WorkoutAssistantClickListener constructor(
             }
 
             3 -> {
-                // This needs a bound service and a non-empty exercise list, or it throws. The new
-                // exercise goes one position after the last one, e.g. last position 4 gives 5.
-                val exerciseOrderIndex = activity.workoutService!!.exerciseList[activity.workoutService!!.exerciseList.size - 1].position + 1
+                // This needs a bound service, or it throws. The new exercise goes one position
+                // after the last one, e.g. last position 4 gives 5. An empty list gives position 0.
+                val exerciseOrderIndex = (activity.workoutService!!.exerciseList.lastOrNull()?.position ?: -1) + 1
                 // The first non-null workout day wins, in this order: workoutDay, custom,
                 // freestyle, historic, explore. If all are null, nothing is added.
                 if (activity.workoutDay != null) {
