@@ -6,6 +6,7 @@ import android.view.ViewTreeObserver
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
@@ -16,6 +17,7 @@ class KeyboardLayoutListener(
     val fragment: EditWorkoutExerciseDialog2,
     val mode: Int
 ) : ViewTreeObserver.OnGlobalLayoutListener {
+    private var showJob: Job? = null
 
     override fun onGlobalLayout() {
         val rect = Rect()
@@ -33,10 +35,12 @@ class KeyboardLayoutListener(
             }
             this.fragment.ignoreDismiss = isKeyboardOpen
         } else if (rootHeight - rect.bottom > rootHeight * 0.15) {
+            showJob?.cancel()
             this.fragment.binding.ctaSecondary.visibility = View.GONE
             this.fragment.binding.ctaPrimary.visibility = View.GONE
         } else {
-            this.fragment.lifecycleScope
+            showJob?.cancel()
+            showJob = this.fragment.lifecycleScope
                 .launch(Dispatchers.Main) { fragment.showCtaAfterDelay() }
         }
     }
