@@ -187,7 +187,7 @@ class WorkoutDayListViewModel(
                     copyNumber = number + 1
                 } else if (suffix == ")") {
                     // Existing copy without number
-                    copyNumber = 2
+                    copyNumber = maxOf(copyNumber, 2)
                 }
             }
         }
