@@ -135,12 +135,12 @@ class ClickHandler : View.OnClickListener {
                 // Any view in the same window gives a valid token for hiding the keyboard.
                 imm.hideSoftInputFromWindow(binding.noteInput.getWindowToken(), 0)
 
-                // Empty or blank repetitions become 0f; other text goes to toFloat unchanged.
+                // Empty or blank repetitions, or a lone separator, become 0f; a comma is read as '.'.
                 val repetition =
-                    if (binding.noteInput.text?.isEmpty() == true || binding.noteInput.text?.isBlank() == true) {
+                    if (binding.noteInput.text?.isEmpty() == true || binding.noteInput.text?.isBlank() == true || binding.noteInput.text.toString().replace(",", ".") == ".") {
                         0f
                     } else {
-                        binding.noteInput.text.toString().toFloat()
+                        binding.noteInput.text.toString().replace(",", ".").toFloat()
                     }
 
                 val weight = when {
