@@ -1,11 +1,15 @@
 package com.galdeVik.pedro.gymWorkoutPlan.ui.screens.Reminders
 
 import android.app.AlarmManager
+import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import app.ui.dialogs.ReminderFrequencyDialog
 import app.analytics.MultiRoleHolder
 import app.analytics.WrapperHandler
@@ -78,6 +82,24 @@ class ReminderTest {
         assertEquals(3, MultiRoleHolder(app, 10).loadReminderSettings().frequency)
         host.tap(screen.findViewById<MaterialSwitch>(R.id.reminder1Switch))
         assertFalse(MultiRoleHolder(app, 10).loadReminderSettings().enabled1)
+    }
+
+    @Test
+    fun aTappedReminderOpensTheMainScreenWithItsTitleAndTextInTheDialog() {
+        val opened = host.openSettingsEntry(R.id.more_settings_activity_7).second
+        val screen = Robolectric.buildActivity(ReminderActivity::class.java, opened).setup().get()
+        host.tap(screen.findViewById<MaterialSwitch>(R.id.reminder1Switch))
+        shadowOf(app.getSystemService(AlarmManager::class.java)).nextScheduledAlarm!!.operation!!.send()
+        shadowOf(Looper.getMainLooper()).idle()
+        val posted = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single()
+        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(posted.contentIntent).savedIntent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = (main.supportFragmentManager.findFragmentByTag("DialogCustomNotificacao") as DialogFragment).dialog!!.window!!.decorView
+        val message = dialog.findViewById<ViewGroup>(R.id.container_4).let { it.getChildAt(it.childCount - 1) as TextView }
+        assertEquals(
+            listOf(posted.extras.getString(Notification.EXTRA_TITLE), posted.extras.getString(Notification.EXTRA_TEXT)),
+            listOf(dialog.findViewById<TextView>(R.id.caption2).text.toString(), message.text.toString()),
+        )
     }
 
     @Test
