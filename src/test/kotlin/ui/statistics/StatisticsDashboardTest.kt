@@ -16,6 +16,7 @@ import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.WorkoutExe
 import com.galdeVik.pedro.gymWorkoutPlan.sales.ui.LandingPage2.LandingPageActivity
 import com.galdeVik.pedro.gymWorkoutPlan.ui.screens.Main.MainActivity
 import androidx.viewpager2.widget.ViewPager2
+import com.github.mikephil.charting.charts.BarChart
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -82,5 +83,24 @@ class StatisticsDashboardTest {
         // Its close button dismisses it.
         host.tap(page.findViewById<View>(R.id.toolbar).allViews.filterIsInstance<ImageButton>().first())
         assertTrue(stats.childFragmentManager.fragments.none { it is StatisticsDetailsFragment })
+    }
+
+    // A premium user's 75-minute workout today: the time card's detail charts today's bar at 75 minutes.
+    @Test
+    fun timeDetailChartsAWorkoutOfOverAnHourInWholeMinutes() {
+        val app = RuntimeEnvironment.getApplication()
+        DatabaseHelper(app).saveBraraVikDay(BraraVikDay("", "d1", "p1", "Push", System.currentTimeMillis(), 4_500_000, 0, 0, "", 250, 0))
+        app.getSharedPreferences(app.packageName, Context.MODE_PRIVATE).edit().putBoolean("isPRO", true).commit()
+
+        val tabs = host.openStatisticsTab()
+        val stats = tabs.childFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .filterIsInstance<StatisticsFragment>().first { it.requireView().isShown }
+        val week = stats.childFragmentManager.fragments.filterIsInstance<MuscleStatisticsFragment>().first { it.periodDays == 7 }
+        val first = week.requireView().findViewById<View>(R.id.list_root).findViewById<RecyclerView>(R.id.recycler_view_2).cards(R.id.cont)
+        host.tap(first[0].first)
+        idle()
+        val sheet = stats.childFragmentManager.fragments.filterIsInstance<StatisticsDetailsFragment>().single()
+        val chart = sheet.requireView().allViews.filterIsInstance<BarChart>().first { it.isShown }
+        assertEquals(75f, chart.data.getDataSetByIndex(0).yMax)
     }
 }
