@@ -42,13 +42,13 @@ class BodyInfoObserver(
 
             1 -> {
                 val currentWeight = (value as Float?)!!
-                val formatted = DecimalFormat("###,###0.0", DecimalFormatSymbols(Locale.getDefault())).format(currentWeight)
+                val formatted = DecimalFormat("###,##0.0", DecimalFormatSymbols(Locale.getDefault())).format(currentWeight)
                 // Both -1.0f and 0.0f mean there is no weight, so n/a is shown instead of a
                 // formatted number.
                 if (!formatted.isNullOrEmpty() && currentWeight != -1.0f && currentWeight != 0.0f) {
                     fragment.binding.currentWeightText.text = fragment.getString(
                         2132023335,
-                        DecimalFormat("###,###0.0", DecimalFormatSymbols(Locale.getDefault())).format(currentWeight)
+                        DecimalFormat("###,##0.0", DecimalFormatSymbols(Locale.getDefault())).format(currentWeight)
                     )
                 } else {
                     fragment.binding.currentWeightText.text = fragment.getString(R.string.body_stat_na)
@@ -248,11 +248,11 @@ class BodyInfoObserver(
 
             7 -> {
                 val goalWeight = (value as Float?)!!
-                val formatted = DecimalFormat("###,###0.0", DecimalFormatSymbols(Locale.getDefault())).format(goalWeight)
+                val formatted = DecimalFormat("###,##0.0", DecimalFormatSymbols(Locale.getDefault())).format(goalWeight)
                 if (!formatted.isNullOrEmpty() && goalWeight != -1.0f && goalWeight != 0.0f) {
                     fragment.binding.goalWeightText.text = fragment.getString(
                         2132023335,
-                        DecimalFormat("###,###0.0", DecimalFormatSymbols(Locale.getDefault())).format(goalWeight)
+                        DecimalFormat("###,##0.0", DecimalFormatSymbols(Locale.getDefault())).format(goalWeight)
                     )
                 } else {
                     fragment.binding.goalWeightText.text = fragment.getString(R.string.body_stat_na)
