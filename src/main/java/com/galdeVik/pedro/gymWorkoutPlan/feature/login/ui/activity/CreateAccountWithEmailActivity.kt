@@ -278,11 +278,11 @@ class CreateAccountWithEmailActivity : BaseActivity() {
                             binding.nameInput.error =
                                 getString(R.string.app_activity_create_account_with_email_invalid_name_minimum)
                         }
-                        name.length > 256 -> {
+                        name.length >= 256 -> {
                             binding.nameInput.error =
                                 getString(R.string.app_activity_create_account_with_email_invalid_name_maximum)
                         }
-                        // Between 3 and 256 characters, an invalid event leaves any previous error
+                        // Between 3 and 255 characters, an invalid event leaves any previous error
                         // in place; only a valid one clears it.
                         event.isValid -> {
                             binding.nameInput.error = null
