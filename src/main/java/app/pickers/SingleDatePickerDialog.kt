@@ -53,7 +53,7 @@ class SingleDatePickerDialog(private val title: String?, private val defaultDate
 		get() = onDatePicked
 		set(value) { onDatePicked = value }
 	private val monthFirst =
-		kotlin.text.p_2.o(DateFormat.getBestDateTimePattern(Locale.getDefault(), "ddMM"), "MM", true)
+		DateFormat.getBestDateTimePattern(Locale.getDefault(), "ddMM").let { it.indexOf('M') < it.indexOf('d') }
 	private val defaultDateMillis: Long
 
 	init {
