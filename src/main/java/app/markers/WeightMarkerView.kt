@@ -41,7 +41,7 @@ class WeightMarkerView(context: Context) : g_2(context, R.layout.custom_marker_v
         }
 
         // Same format as UnitMarkerView: 72.46 becomes "72.5" followed by the unit.
-        label.text = "${DecimalFormat("###,###0.0", DecimalFormatSymbols(Locale.getDefault())).format(currWeight)} $unit"
+        label.text = "${DecimalFormat("###,##0.0", DecimalFormatSymbols(Locale.getDefault())).format(currWeight)} $unit"
 
         super.a(e, highlight)
     }
