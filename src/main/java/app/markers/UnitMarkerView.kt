@@ -27,7 +27,7 @@ class UnitMarkerView(context: Context, val unit: String) : g_2(context, R.layout
         val weight = e.b()
         // The pattern always shows one decimal and groups four integer digits with the locale's
         // separator: 72.46 gives "72.5 kg", 12345.6 gives "1,2345.6 kg".
-        label.text = "${DecimalFormat("###,###0.0", DecimalFormatSymbols(Locale.getDefault())).format(weight)} $unit"
+        label.text = "${DecimalFormat("###,##0.0", DecimalFormatSymbols(Locale.getDefault())).format(weight)} $unit"
 
         super.a(e, highlight)
     }
