@@ -96,7 +96,7 @@ class FragmentObserver(
                     // One fraction digit with locale symbols: 72.46 gives "72.5" and 72 gives
                     // "72.0" in a US locale.
                     val formattedWeight = DecimalFormat(
-                        "###,###0.0",
+                        "###,##0.0",
                         DecimalFormatSymbols(Locale.getDefault())
                     ).format(value)
                     (fragment.binding!!.store as TextView).setText(formattedWeight)
