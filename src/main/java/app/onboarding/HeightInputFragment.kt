@@ -66,9 +66,9 @@ class HeightInputFragment : Fragment() {
         val observerUnitType = Observer<String>{unit->
             onUnitChanged(unit)
         }
-        // The activity is the lifecycle owner. The latest unit is delivered on registration, which
+        // The view is the lifecycle owner. The latest unit is delivered once the view starts, which
         // selects the toggle and configures the picker.
-        viewModel.userProfileLive.observe(requireActivity(), ObserverAdapter(ProfileUnitCallback(this, 0)))
+        viewModel.userProfileLive.observe(viewLifecycleOwner, ObserverAdapter(ProfileUnitCallback(this, 0)))
 
         val observerStepValidity = Observer<Boolean>{isStepValid->
             binding.ctaButton.isEnabled = isStepValid
@@ -112,7 +112,6 @@ class HeightInputFragment : Fragment() {
      */
     fun onUnitChanged(unit: String){
         selectedUnit = unit
-        // The observer is tied to the activity, so it can fire when this fragment has no context.
         // Bindings are touched only when attached.
         if(context != null){
             if(unit == "UNITY_METRICO"){
