@@ -340,7 +340,7 @@ class FreestyleEventHandler (
             val margin1px = (12 * fragment.getResources().displayMetrics.density).toInt()
             val margin2px = (-8 * fragment.getResources().displayMetrics.density).toInt()
 
-            // With an empty list the icon views keep whatever they showed before.
+            // With an empty list the icon views and the count are hidden.
             if (listOrdered.isNotEmpty()) {
                 // At least min(size, 3) icon ids must come back, one per leading tag, because
                 // indexes 0 to 2 are read.
@@ -457,6 +457,11 @@ class FreestyleEventHandler (
                         binding.sectionOne.setVisibility(View.VISIBLE)
                     }
                 }
+            } else {
+                binding.iconImage.setVisibility(View.GONE)
+                footerText.setVisibility(View.GONE)
+                itemCard.setVisibility(View.GONE)
+                binding.sectionOne.setVisibility(View.GONE)
             }
         }
         // The empty placeholder and the list, legend and end button show in exact opposite,
