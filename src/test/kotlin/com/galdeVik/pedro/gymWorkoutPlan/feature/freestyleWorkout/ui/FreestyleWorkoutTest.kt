@@ -64,13 +64,13 @@ class FreestyleWorkoutTest {
     fun forgetRemoteValues() = FirebaseRemoteConfig.clearValuesForTest()
 
     /** A returning user from the launcher: the main screen the splash opens, whose floating bar's third slot opens the freestyle tab. */
-    private fun openFreestyleTab(): Pair<MainActivity, FreestyleWorkoutFragment> {
+    private fun openFreestyleTab(gender: String = "MALE"): Pair<MainActivity, FreestyleWorkoutFragment> {
         FirebaseRemoteConfig.setValueForTest("show_workout_floating_bar", "V1")
         app.getSharedPreferences(app.packageName, Context.MODE_PRIVATE).edit().putInt("versao_antiga", 1).commit()
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
         val db = DatabaseHelper(app)
-        db.saveUserProfile(db.getUserProfile().apply { gender = "MALE" }) // as the onboarding stores it
+        db.saveUserProfile(db.getUserProfile().apply { this.gender = gender }) // as the onboarding stores it
         val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
         host.tap(main.findViewById(R.id.thirdFrame))
         settle()
@@ -218,6 +218,27 @@ class FreestyleWorkoutTest {
         val worked = DatabaseHelper(app).getWorkoutExercises(day.id).map { e -> listOf(1, 10).filter { codes[e.tag_app_exercise]!![it] in "23" } }
         assertTrue(worked.isNotEmpty() && worked.all { it.isNotEmpty() })
         assertEquals(setOf(1, 10), worked.flatten().toSet())
+    }
+
+    // A woman unchooses every muscle in the muscle-focus sheet and saves: the tab answers with the empty-session
+    // panel and no muscle icons are left from the earlier focus.
+    @Test
+    fun aWomanWithNoMuscleFocusGetsTheEmptySession() {
+        app.getSharedPreferences(app.packageName, Context.MODE_PRIVATE).edit().putBoolean("isPRO", true).commit()
+        val (main, tab) = openFreestyleTab("FEMALE")
+        assertTrue(tab.binding!!.iconImage.isShown)
+        tap(tab.binding!!.viewTutorialMusclesFlow)
+        settle()
+        val sheet = main.supportFragmentManager.fragments.filterIsInstance<MuscleGroupBottomSheetDialog>().single().requireView()
+        val grid = sheet.findViewById<RecyclerView>(R.id.second_list)
+        fun cells() = (0 until grid.childCount).map { grid.getChildAt(it) }.filter { it.isShown }
+        while (cells().any { it.isSelected }) { tap(cells().first { it.isSelected }); settle() }
+        tapCta(sheet.findViewById(R.id.cta_button_6))
+        settle()
+
+        assertTrue(tab.binding!!.constraintLayoutEmptyList.isShown)
+        assertFalse(tab.binding!!.iconImage.isShown)
+        assertFalse(tab.binding!!.sectionOne.isShown)
     }
 
     // The floating bar's third slot opens the freestyle tab; its start button counts a free user's starts.
