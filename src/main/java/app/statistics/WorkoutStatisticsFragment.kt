@@ -33,7 +33,6 @@ import ui.statistics.IntegerFormatter
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Calendar
-import java.util.Date
 import javax.inject.Inject
 
 /**
@@ -455,9 +454,6 @@ class WorkoutStatisticsFragment : HiltFragmentBase() {
                 0 ->{
 
                     val duration = day.duration
-
-                    val date = Date(duration.toLong())
-                    val sdf = SimpleDateFormat("mm")
 
                     chartList.add(e_2.Q(duration.toLong()).toFloat())
 

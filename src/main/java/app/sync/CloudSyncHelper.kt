@@ -1124,7 +1124,8 @@ class CloudSyncHelper(val context: Service) {
                             val mergedEventsList = ArrayList<GeneralEventInternal>()
                             // Field-list events come first, then local ones not already present.
                             // For example, field [a, b] and local [b, c] give [a, b, c].
-                            mergedEventsList.addAll((list_sqlite + list_online).distinctBy { Gson().toJson(it) })
+                            val gson = Gson()
+                            mergedEventsList.addAll((list_sqlite + list_online).distinctBy { gson.toJson(it) })
                             val mergedEventsJson = generalFirebaseEventsJson.eventsToJson(mergedEventsList)
                             // The merged JSON goes into the local record, which stays in
                             // arrayList_online and is uploaded below. i2 is left as is because

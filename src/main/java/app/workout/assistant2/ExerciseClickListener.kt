@@ -64,8 +64,6 @@ class ExerciseClickListener(
                 // The adapter is rebuilt from what updateExercise returned, not from the in-memory
                 // list.
                 val updatedSeries = WorkoutExerciseSerie.getListSeries(updatedExercise.list_series)
-                // This is the size after the add.
-                val oldCount = updatedSeries.size
                 fragment.registerFirebaseEvents
                     .registerSimpleEvent("add_series_during_workout")
                 fragment.registerMetaEvents.logSimpleEvent("add_series_during_workout")
