@@ -194,18 +194,24 @@ class FreestyleWorkoutTest {
         assertEquals(sets + 1, WorkoutExerciseSerie.getListSeries(start(main, tab).first().list_series).size)
     }
 
+    /** Opens the tab's muscle-focus sheet and unchooses each chosen muscle; gives the sheet and its shown cells. */
+    private fun openFocusSheetWithNothingChosen(main: MainActivity, tab: FreestyleWorkoutFragment): Pair<View, () -> List<View>> {
+        tap(tab.binding!!.viewTutorialMusclesFlow)
+        settle()
+        val sheet = main.supportFragmentManager.fragments.filterIsInstance<MuscleGroupBottomSheetDialog>().single().requireView()
+        val grid = sheet.findViewById<RecyclerView>(R.id.second_list)
+        val cells = { (0 until grid.childCount).map { grid.getChildAt(it) }.filter { it.isShown } }
+        while (cells().any { it.isSelected }) { tap(cells().first { it.isSelected }); settle() }
+        return sheet to cells
+    }
+
     // The tab's muscle focus opens the muscle-focus sheet: the current focus unchosen, chest and triceps chosen
     // (back tapped twice: chosen, then not), Save; the session is generated from them and the started day stores it.
     @Test
     fun aChosenMuscleFocusNarrowsTheStartedSession() {
         app.getSharedPreferences(app.packageName, Context.MODE_PRIVATE).edit().putBoolean("isPRO", true).commit()
         val (main, tab) = openFreestyleTab()
-        tap(tab.binding!!.viewTutorialMusclesFlow)
-        settle()
-        val sheet = main.supportFragmentManager.fragments.filterIsInstance<MuscleGroupBottomSheetDialog>().single().requireView()
-        val grid = sheet.findViewById<RecyclerView>(R.id.second_list)
-        fun cells() = (0 until grid.childCount).map { grid.getChildAt(it) }.filter { it.isShown }
-        while (cells().any { it.isSelected }) { tap(cells().first { it.isSelected }); settle() }
+        val (sheet, cells) = openFocusSheetWithNothingChosen(main, tab)
         listOf("Chest", "Triceps", "Back", "Back").forEach { name -> tap(cells().single { it.findViewById<TextView>(R.id.muscleFocusName).text == name }); settle() }
         tapCta(sheet.findViewById(R.id.cta_button_6))
         settle()
@@ -227,12 +233,7 @@ class FreestyleWorkoutTest {
         app.getSharedPreferences(app.packageName, Context.MODE_PRIVATE).edit().putBoolean("isPRO", true).commit()
         val (main, tab) = openFreestyleTab("FEMALE")
         assertTrue(tab.binding!!.iconImage.isShown)
-        tap(tab.binding!!.viewTutorialMusclesFlow)
-        settle()
-        val sheet = main.supportFragmentManager.fragments.filterIsInstance<MuscleGroupBottomSheetDialog>().single().requireView()
-        val grid = sheet.findViewById<RecyclerView>(R.id.second_list)
-        fun cells() = (0 until grid.childCount).map { grid.getChildAt(it) }.filter { it.isShown }
-        while (cells().any { it.isSelected }) { tap(cells().first { it.isSelected }); settle() }
+        val (sheet) = openFocusSheetWithNothingChosen(main, tab)
         tapCta(sheet.findViewById(R.id.cta_button_6))
         settle()
 
