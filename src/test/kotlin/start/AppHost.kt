@@ -62,6 +62,14 @@ class AppHost : ExternalResource() {
             .let { (it.get(null) as MutableCollection<*>).clear() }
     }
 
+    /** The device is online: its active network has internet (sign-in and the backup check for it first). */
+    fun goOnline() {
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(android.net.ConnectivityManager::class.java)
+        val online = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance()
+        shadowOf(online).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
+    }
+
     /** A returning user (the splash's pref versao_antiga, as the app sets it) opens the app from the launcher. */
     fun openAsReturningUser() {
         val app = RuntimeEnvironment.getApplication()

@@ -1,15 +1,12 @@
 package start
 
 import android.app.Activity
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
-import androidx.fragment.app.FragmentActivity
 import app.historic.ui.HistoricFragment
 import com.galdeVik.pedro.gymWorkoutPlan.R
 import com.galdeVik.pedro.gymWorkoutPlan.feature.exercises.ui.activity.ExerciseFilterActivity
@@ -27,12 +24,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.time.Duration
 
 /**
@@ -52,10 +47,7 @@ class ScreenWalkTest {
     @Test
     fun everyControlWithinThreeTouchesOfTheStartIsOnTheScreenAndReachedByATouch() {
         // A new user, online, from the launcher: the intro, its sign-in, the e-mail sign-in's fields.
-        val app = RuntimeEnvironment.getApplication()
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)
-        val online = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) }
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
+        host.goOnline()
         val intro = next(Robolectric.buildActivity(SplashActivity::class.java).setup().get().also { idle() }, SplashOnboardingActivity::class.java)
         touch(intro.findViewById(R.id.loginButton))
         val signIn = next(intro, MainIntroLoginActivity::class.java)

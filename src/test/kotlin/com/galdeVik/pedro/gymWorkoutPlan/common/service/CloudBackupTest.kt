@@ -3,8 +3,6 @@ package com.galdeVik.pedro.gymWorkoutPlan.common.service
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -30,7 +28,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import start.AppHost
 import java.time.Duration
 
@@ -79,10 +76,7 @@ class CloudBackupTest {
     @Test
     fun signingInOnAFreshInstallBringsTheProfileAndPlansBackAndOpensTheMainScreen() {
         // The phones are online.
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)
-        val online = ShadowNetworkCapabilities.newInstance()
-        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
+        host.goOnline()
         // The first install: a profile and a plan, then an account; the next start's splash runs the backup.
         val db = DatabaseHelper(app)
         db.saveUserProfile(db.getUserProfile().apply { gender = "FEMALE"; workoutGoal = "BUILD_MUSCLE"; weightKg = 82.5f })

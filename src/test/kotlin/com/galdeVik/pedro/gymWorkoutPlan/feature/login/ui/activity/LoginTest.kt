@@ -2,8 +2,6 @@ package com.galdeVik.pedro.gymWorkoutPlan.feature.login.ui.activity
 
 import android.app.Activity
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import com.galdeVik.pedro.gymWorkoutPlan.R
@@ -23,7 +21,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 import start.AppHost
 import start.tapCta
@@ -52,10 +49,7 @@ class LoginTest {
     // The device is online (the e-mail and Google buttons check for an internet connection first); the signed-out
     // user taps the settings' sign-in row, which opens the login screen in its LOGIN_INSIDE_APP style.
     private fun openIntroOnline(): MainIntroLoginActivity {
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)
-        val online = ShadowNetworkCapabilities.newInstance()
-        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
+        host.goOnline()
         val opened = host.openSettingsEntry(R.id.rate_us_card).second
         assertEquals("LOGIN_INSIDE_APP", opened.getStringExtra("LOGIN_STYLE"))
         return Robolectric.buildActivity(MainIntroLoginActivity::class.java, opened).setup().get()
