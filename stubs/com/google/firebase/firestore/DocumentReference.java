@@ -49,8 +49,9 @@ public class DocumentReference {
     public Task<Void> set(Object data, SetOptions options) {
         try {
             synchronized (firestore) {
-                Map<String, Object> values = FirebaseFirestore.toMap(data);
-                Map<String, Object> old = options != null && options.merge ? firestore.read(path) : null;
+                Map<String, Object> stored = firestore.read(path);
+                Map<String, Object> values = FirebaseFirestore.toMap(FieldValue.resolve(data, stored));
+                Map<String, Object> old = options != null && options.merge ? stored : null;
                 if (old != null) {
                     old.putAll(values);
                     values = old;

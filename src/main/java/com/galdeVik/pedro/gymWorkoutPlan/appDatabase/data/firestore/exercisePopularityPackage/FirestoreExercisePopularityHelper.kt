@@ -1,6 +1,7 @@
 package com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.firestore.exercisePopularityPackage
 
 import android.content.Context
+import com.google.firebase.firestore.FieldValue
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.firestore.SetOptions
 
@@ -13,9 +14,6 @@ object FirestoreExercisePopularityHelper {
 
     fun incrementPopularity(context: Context?, exerciseTag: Int) {
         val document = FirebaseFirestore.getInstance().collection("exercise_popularity").document(exerciseTag.toString())
-        document.get().addOnSuccessListener { snapshot ->
-            val counter = snapshot.getLong("counter") ?: 0L
-            document.set(hashMapOf<String, Any>("counter" to counter + 1), SetOptions.merge())
-        }
+        document.set(hashMapOf<String, Any>("counter" to FieldValue.increment(1)), SetOptions.merge())
     }
 }
