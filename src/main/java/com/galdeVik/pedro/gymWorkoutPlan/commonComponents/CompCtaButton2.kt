@@ -110,6 +110,7 @@ class CompCtaButton2(context: Context, attrs: AttributeSet) : LinearLayout(conte
                 (binding.quaternaryView as TextView).isAllCaps = it
             }
             binding.secondaryView.setOnClickListener(ExpandToggleClickListener(this@CompCtaButton2, 8))
+            binding.secondaryView.isClickable = getBoolean(0, true)
             // Returns the TypedArray to the pool; no attribute may be read after this.
             recycle()
         }
