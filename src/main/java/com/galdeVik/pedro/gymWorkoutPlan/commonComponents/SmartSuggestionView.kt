@@ -185,14 +185,15 @@ class SmartSuggestionView(context: Context, attrs: AttributeSet?) : LinearLayout
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
-        // Children are measured at exactly the width inside the horizontal padding.
+        // Children are measured at exactly the width inside the horizontal padding, and at the
+        // height inside the vertical padding; the arrow's height is added below, outside them.
         val childWidth = MeasureSpec.makeMeasureSpec(
             measuredWidth - paddingLeft - paddingRight,
             MeasureSpec.EXACTLY
         ).also {
             measureChildren(
                 it, MeasureSpec.makeMeasureSpec(
-                    heightMeasureSpec - paddingTop - paddingBottom - arrowSize.toInt(),
+                    measuredHeight - paddingTop - paddingBottom,
                     MeasureSpec.EXACTLY
                 )
             )
