@@ -39,8 +39,12 @@ class FirebasePushService : FirebaseMessagingService() {
         // The image is fetched before the builder exists; bitmap is null when there is no URL or
         // the stream cannot be decoded.
         val bitmap = imageUri?.let {
-            val url = URL(it)
-            BitmapFactory.decodeStream(url.openConnection().getInputStream())
+            try {
+                val url = URL(it)
+                url.openConnection().getInputStream().use { stream -> BitmapFactory.decodeStream(stream) }
+            } catch (e: Exception) {
+                null
+            }
         }
 
         val manager = getSystemService(NOTIFICATION_SERVICE) as NotificationManager
