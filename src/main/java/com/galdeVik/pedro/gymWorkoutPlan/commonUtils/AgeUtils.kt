@@ -39,7 +39,7 @@ abstract class AgeUtils {
         /** Whole days from first to second, both taken as saved days. */
         @JvmStatic
         fun daysBetween(first: Long, second: Long): Long =
-            (DateUtils.startOfDay(second) - DateUtils.startOfDay(first) + dayInMillis / 2) / dayInMillis
+            Math.round((DateUtils.startOfDay(second) - DateUtils.startOfDay(first)).toDouble() / dayInMillis)
 
         /** A stored date as epoch milliseconds: values given in seconds are scaled up. */
         @JvmStatic
