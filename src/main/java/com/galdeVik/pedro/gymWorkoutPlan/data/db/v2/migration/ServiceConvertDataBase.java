@@ -31,6 +31,7 @@ public class ServiceConvertDataBase extends Service implements SyncManager.SyncL
     private NotificationCompat.Builder notificationBuilder;
     private NotificationManager notificationManager;
     private NotificationChannel notificationChannel;
+    private volatile boolean migrationFinished;
 
     /**
      * Returned to bound clients, but it exposes no methods.
@@ -116,6 +117,7 @@ public class ServiceConvertDataBase extends Service implements SyncManager.SyncL
             public void run() {
                 DataMigrator dataMigrator = new DataMigrator();
                 dataMigrator.migrate(getApplicationContext());
+                migrationFinished = true;
                 // Sent as soon as migration returns, before sync starts. SyncManager's callback
                 // later sends a second result and stops the service.
                 sendResult("SYNC_SUCCEED");
@@ -130,7 +132,7 @@ public class ServiceConvertDataBase extends Service implements SyncManager.SyncL
         new CountDownTimer(30000, 1000) {
             @Override
             public void onFinish() {
-                if (getApplicationContext() != null) {
+                if (!migrationFinished && getApplicationContext() != null) {
                     onSyncFailure();
                 }
             }
