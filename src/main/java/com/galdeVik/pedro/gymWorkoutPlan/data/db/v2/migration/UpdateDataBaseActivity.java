@@ -180,9 +180,17 @@ public class UpdateDataBaseActivity extends AppCompatActivity {
 
 
     @Override
+    protected void onRestart() {
+        super.onRestart();
+        if (syncReceiver != null) {
+            LocalBroadcastManager.getInstance(this).registerReceiver(syncReceiver, new IntentFilter("SERVICE_RESULT"));
+        }
+    }
+
+    @Override
     public void onStop() {
-        // Registered in onCreate and removed here, so results broadcast while the activity is
-        // stopped do not reach it.
+        // Registered in onCreate and again in onRestart, and removed here, so results broadcast
+        // while the activity is stopped do not reach it.
         if (syncReceiver != null) {
             LocalBroadcastManager.getInstance(this).unregisterReceiver(syncReceiver);
         }
