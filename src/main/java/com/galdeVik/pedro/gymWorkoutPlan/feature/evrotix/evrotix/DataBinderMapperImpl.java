@@ -65,8 +65,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ITEMWORKOUT = 14;
 
   /**
-   * The capacity of 14 matches the entries below. A new layout needs a new constant, a put here
-   * and a case in both getDataBinder methods.
+   * The capacity of 14 matches the entries below. A new layout needs a new constant, a put here,
+   * a case in both getDataBinder methods and a case in getLayoutId.
    */
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(14);
 
@@ -216,6 +216,37 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
     }
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    // A null or unknown tag gives 0.
+    if (tag == null) {
+      return 0;
+    }
+    switch (tag) {
+      case "layout/activity_custom_workout_0": return Layouts.activity_custom_workout;
+      case "layout/activity_custom_workout_grey_0": return Layouts.activity_custom_workout_grey;
+      case "layout/activity_custom_workout_plan_overview_0": return Layouts.activity_custom_workout_plan_overview;
+      case "layout/dialog_next_stage_info_0": return Layouts.dialog_next_stage_info;
+      case "layout/dialog_phase_info_0": return Layouts.dialog_phase_info;
+      case "layout/dialog_user_options_0": return Layouts.dialog_user_options;
+      case "layout/fragment_custom_workout_plan_0": return Layouts.fragment_custom_workout_plan;
+      case "layout/item_running_workout_0": return Layouts.item_running_workout;
+      case "layout/item_stage_completed_0": return Layouts.item_stage_completed;
+      case "layout/item_stage_info_0": return Layouts.item_stage_info;
+      case "layout/item_stage_week_0": return Layouts.item_stage_week;
+      case "layout/item_stages_0": return Layouts.item_stages;
+      case "layout/item_week_completed_0": return Layouts.item_week_completed;
+      case "layout/item_workout_0": return Layouts.item_workout;
+      default: return 0;
+    }
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // No binding-id names are known here; null lets the merged mapper ask the other mappers.
     return null;
   }
 }
