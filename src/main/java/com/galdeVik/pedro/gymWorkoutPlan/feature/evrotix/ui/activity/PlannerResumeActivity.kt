@@ -145,7 +145,6 @@ class PlannerResumeActivity : LocalizedActivity()  {
             // Only the digits of period are kept, so "12 weeks" becomes "12". Separate digit
             // groups join: "1-2" becomes "12".
             totalWeeks += kotlin.text.a_2.a(t_2.R(phase.period.filter { it.isDigit() }))
-            periodWeeks += kotlin.text.a_2.a(t_2.R(phase.period.filter { it.isDigit() }))
             val days = repository.getEvroTixDays(phase.id)
             totalDays += days.size
             for (day in days) {
@@ -161,6 +160,9 @@ class PlannerResumeActivity : LocalizedActivity()  {
                     totalTime += GymAppUtils.calculateTotalTime(exercises).toInt()
                 }
             }
+            // A week (the days sharing one tagWeek) counts as done once every one of its days is
+            // completed.
+            periodWeeks += days.groupBy { it.tagWeek }.values.count { week -> week.all { it.workoutStatus == "COMPLETED" } }
         }
 
         with(binding) {
