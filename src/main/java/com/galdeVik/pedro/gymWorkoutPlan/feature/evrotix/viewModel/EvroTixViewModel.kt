@@ -260,10 +260,10 @@ class EvroTixViewModel(
 
             repository.updateEvroTixDays(workouts)
 
-            // last() picks the last week-1 day in repository order and throws
+            // first() picks the earliest week-1 day by weekday and throws
             // NoSuchElementException if week 1 has no days.
             val firstWorkout =
-                workouts.last { it.tagWeek == "1" }
+                workouts.filter { it.tagWeek == "1" }.sortedWith(DayOfWeekListComparator).first()
 
             val calendar = Calendar.getInstance()
             calendar.timeInMillis = System.currentTimeMillis()
@@ -299,10 +299,10 @@ class EvroTixViewModel(
 
             val newWorkoutList = arrayListOf<EvroTixDay>()
 
-            // All these days share one tagWeek, and sortedWith is a stable sort, so repository
-            // order is kept. last() below is therefore the last of these days in that order.
+            // All these days share one tagWeek and are sorted by weekday, so first() below is
+            // the earliest of these days in the week.
             workouts.filter { it.tagWeek == lastWorkout.tagWeek }
-                .sortedWith(TagWeekOrderComparator)
+                .sortedWith(DayOfWeekComparator)
                 .forEach {
                     it.workoutStatus = ""
                     newWorkoutList.add(it)
@@ -311,7 +311,7 @@ class EvroTixViewModel(
             repository.updateEvroTixDays(newWorkoutList)
 
             val firstWorkout =
-                newWorkoutList.last()
+                newWorkoutList.first()
 
             val calendar = Calendar.getInstance()
             calendar.timeInMillis = System.currentTimeMillis()
