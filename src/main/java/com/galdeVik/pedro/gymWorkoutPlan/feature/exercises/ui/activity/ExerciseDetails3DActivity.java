@@ -184,9 +184,9 @@ public class ExerciseDetails3DActivity extends BaseActivityInjector {
                 // if dir exists skip else create
                 if (!dirExists){
                     File file = new File(modelDirectory);
-                    // mkdirs returns false when it creates nothing, and this branch then shows an
-                    // alert instead of downloading.
-                    if (! file.mkdirs()){
+                    // mkdirs returns false when it creates nothing. If the folder still does not
+                    // exist, this branch then shows an alert instead of downloading.
+                    if (! file.mkdirs() && ! file.isDirectory()){
                         int color = context.getResources().getColor(R.color.colorPrimaryDark);
                         AlertDialogImpl dialog = AppHelper.createStyledDialog(context,
                                 "Alert",
