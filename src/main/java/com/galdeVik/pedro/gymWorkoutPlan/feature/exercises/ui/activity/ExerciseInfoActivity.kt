@@ -100,6 +100,7 @@ class ExerciseInfoActivity : BaseComponentActivity(5), ExerciseSelectionListener
         if (userExercise.isHas_deleted) {
             finish()
         } else {
+            objInfoExercise = userExercise
             updateUi()
             viewModel.loadExercise(
                 userExercise = userExercise,
