@@ -370,6 +370,8 @@ class CrudUserExerciseViewModel(
         // loop de montagem do gráfico
         for (item in filtered) {
             val itemsOfDay = exercisesOnDay(filtered, item.date)
+            // Each day is plotted once, at its first session.
+            if (itemsOfDay.firstOrNull() !== item) continue
             val total = totalForChart(itemsOfDay)
 
             if (itemsOfDay.isNotEmpty()) {
@@ -665,7 +667,7 @@ class CrudUserExerciseViewModel(
                     firstValue = value1Repetition,
                     secondValue = value1Load
                 )
-                historicItems.add(item)
+                if (exercise.type_series == _state.value?.unitType) historicItems.add(item)
             }
 
             // Records are matched by exact timestamp equality with the session date.
