@@ -363,7 +363,7 @@ class FreestyleWorkoutActivity : BaseActivityInjector(9) {
         startActivityForResult(
             DialogAddExerciseActivity.createIntent(
                 applicationContext,
-                WorkoutExercise(model.id, "", "", model.exerciseTag, model.restTime, 0, model.notes,
+                WorkoutExercise(if (model.exerciseTag != -1) model.id else "", "", if (model.exerciseTag != -1) "" else model.id, model.exerciseTag, model.restTime, 0, model.notes,
                     model.position, model.typeSeries, model.listSeries),
                 false, false, true
             ), 2
@@ -424,7 +424,9 @@ class FreestyleWorkoutActivity : BaseActivityInjector(9) {
                 // Two Loading states flip the spinner on and, a second later, off again.
                 val loading = FreestyleWorkoutState(viewModel.freestyleData ?: FreestyleWorkoutData(), DataState.Loading)
                 handleState(loading)
-                Handler(Looper.getMainLooper()).postDelayed({ handleState(loading) }, 1000L)
+                Handler(Looper.getMainLooper()).postDelayed({
+                    if (binding.progressBar.isVisible) handleState(FreestyleWorkoutState(viewModel.freestyleData ?: FreestyleWorkoutData(), DataState.Loading))
+                }, 1000L)
             }
             is ShowBottomSheetHeader -> {
                 val item = event.itemHeaderFreestyleWorkoutModel
