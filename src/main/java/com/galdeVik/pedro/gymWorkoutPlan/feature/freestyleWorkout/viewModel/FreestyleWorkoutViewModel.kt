@@ -503,6 +503,7 @@ class FreestyleWorkoutViewModel(
 
         // Only the main exercise list goes through saveExerciseList, which renumbers positions and
         // assigns temporary ids.
+        uiState.value = uiState.value?.copy(warmUp = warmUp, coolDown = coolDown)
         saveExerciseList(exercises) // guarda los ejercicios generados en el uiStates
     }
 
