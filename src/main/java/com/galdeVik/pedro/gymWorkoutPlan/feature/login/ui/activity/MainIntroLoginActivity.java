@@ -157,7 +157,7 @@ public class MainIntroLoginActivity extends BaseLoginActivity {
         // With no extras, loginStyle stays STATE_WELCOME and initialLoginStyle stays null, so
         // onStop skips the onboarding check.
         if (getIntent().getExtras() != null) {
-            loginStyle = getIntent().getExtras().getString("LOGIN_STYLE");
+            loginStyle = getIntent().getExtras().getString("LOGIN_STYLE", STATE_WELCOME);
             initialLoginStyle = loginStyle;
         }
 
