@@ -140,8 +140,8 @@ class RecoverEmailActivity : LocalizedActivity() {
                                                                 // the enter animation, the second the exit
                                                                 // animation.
                                                                 overridePendingTransition(
-                                                                    com.galdeVik.pedro.gymWorkoutPlan.R.anim.right_no_animation,
-                                                                    com.galdeVik.pedro.gymWorkoutPlan.R.anim.right_slide_in
+                                                                    com.galdeVik.pedro.gymWorkoutPlan.R.anim.right_slide_in,
+                                                                    com.galdeVik.pedro.gymWorkoutPlan.R.anim.right_no_animation
                                                                 )
                                                                 (registerFirebaseEvents as EventTracker).registerSimpleEvent("recover_email_screen")
                                                                 registerMetaEvents.logScreenEvent("recover_email_screen")
