@@ -24,21 +24,21 @@ class CreateAccountWithEmailViewModel(
     fun onEmailChanged(newEmail: String) {
         // An empty string is invalid without asking the repository.
         val valid = newEmail.isNotEmpty() && repository.isValidEmail(newEmail)
-        // postValue applies later on the main thread; the copy is built from the value current at
-        // call time.
-        formData.postValue(formData.value?.copy(emailValid = valid))
+        // setValue applies at once, so the next copy sees this change; call it on the main
+        // thread.
+        formData.value = formData.value?.copy(emailValid = valid)
         eventsChannel.postValue(CreateAccountEvent.EmailChanged(valid))
     }
 
     fun onNameChanged(newName: String) {
         val valid = newName.isNotEmpty() && repository.isValidName(newName)
-        formData.postValue(formData.value?.copy(nameValid = valid))
+        formData.value = formData.value?.copy(nameValid = valid)
         eventsChannel.postValue(CreateAccountEvent.NameChanged(valid))
     }
 
     fun onPasswordChanged(newPassword: String) {
         val valid = newPassword.isNotEmpty() && repository.isValidPassword(newPassword)
-        formData.postValue(formData.value?.copy(passwordValid = valid))
+        formData.value = formData.value?.copy(passwordValid = valid)
         eventsChannel.postValue(CreateAccountEvent.PasswordChanged(valid))
     }
 
