@@ -35,16 +35,16 @@ class LoginEmailViewModel(private val repository: AuthRepository
     fun onEmailChanged(newEmail: String) {
         this.emailInput = newEmail
         val valid = newEmail.isNotEmpty() && repository.isValidEmail(emailInput)
-        formData.postValue(formData.value?.copy(emailValid = valid))
-        eventsChannel.postValue(LoginEmailEvent.EmailChanged(valid))
+        formData.value = formData.value?.copy(emailValid = valid)
+        eventsChannel.value = LoginEmailEvent.EmailChanged(valid)
     }
 
     fun onPasswordChanged(newPassword: String) {
         this.passwordInput = newPassword
         // Unlike email, an empty password still goes to the repository.
         val valid = repository.isValidPassword(newPassword)
-        formData.postValue(formData.value?.copy(passwordValid = valid))
-        eventsChannel.postValue(LoginEmailEvent.PasswordChanged(valid))
+        formData.value = formData.value?.copy(passwordValid = valid)
+        eventsChannel.value = LoginEmailEvent.PasswordChanged(valid)
     }
 
     fun onBackClicked() {
