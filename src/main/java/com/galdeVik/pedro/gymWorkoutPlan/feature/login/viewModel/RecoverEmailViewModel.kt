@@ -22,15 +22,17 @@ class RecoverEmailViewModel(
      */
     private var emailInput: String = ""
 
+    /** Email that the running recovery request was sent with. */
+    private var requestedEmail: String = ""
+
     private fun showError(exception: Exception) {
         eventsChannel.postValue(RecoverEmailEvent.Error(exception))
         formData.postValue(formData.value?.copy(loading = false))
     }
 
     private fun showSuccess() {
-        // Reads emailInput when the callback fires, so an edit made during the request is what
-        // gets reported.
-        eventsChannel.postValue(RecoverEmailEvent.Success(emailInput))
+        // Reports the email the request was sent with, not one typed while it was running.
+        eventsChannel.postValue(RecoverEmailEvent.Success(requestedEmail))
         formData.postValue(formData.value?.copy(loading = false))
     }
 
@@ -57,7 +59,8 @@ class RecoverEmailViewModel(
     fun recoverPassword(){
         // Loading is posted true first; both callbacks post it back to false, from any thread.
         formData.postValue(formData.value?.copy(loading = true))
-        repository.recoverPassword(emailInput, {showSuccess()}, {showError(it)})
+        requestedEmail = emailInput
+        repository.recoverPassword(requestedEmail, {showSuccess()}, {showError(it)})
     }
 
 }
