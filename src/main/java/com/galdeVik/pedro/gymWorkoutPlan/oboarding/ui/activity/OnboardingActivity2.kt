@@ -124,8 +124,9 @@ class OnboardingActivity2 : AppCompatActivity() {
     private fun handleNavigation(target: ActivityTarget?) {
         when (target) {
             ActivityTarget.SUGGEST_WORKOUT_ACTIVITY -> {
-                startActivity(
-                    PersonalizedWorkoutActivity.createIntent(this)
+                startActivityForResult(
+                    PersonalizedWorkoutActivity.createIntent(this),
+                    workoutRequestCode
                 )
             }
 
