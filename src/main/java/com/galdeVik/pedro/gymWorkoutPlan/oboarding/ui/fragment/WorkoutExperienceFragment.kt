@@ -37,11 +37,11 @@ class WorkoutExperienceFragment : Fragment() {
     binding.recyclerView.adapter = adapter
 
     viewModel.userProfile().observe(
-      requireActivity(),
+      viewLifecycleOwner,
       ::onProfileChanged
     )
     viewModel.nextEnabled().observe(
-      requireActivity(),
+      viewLifecycleOwner,
       ::onNextEnabledChanged
     )
     binding.ctaButtonNext.setOnClickListener(::onNextClicked)
