@@ -108,8 +108,9 @@ class CustomPlanLoadingActivity : LocalizedActivity() {
         registerMetaEvents.logScreenEvent("create_custom_plan_screen")
 
         viewModel.loadingData.observe(this) {
-            // This runs on every true emission, not just the first.
-            if (it) navigateToHome()
+            // This runs when loading has finished; the screen closes once the steps animation has
+            // also ended (hasNavigated is set by the animation).
+            if (it == false) navigateToHome()
         }
 
         lifecycleScope.launch(Dispatchers.Main) {
