@@ -163,14 +163,14 @@ class BodyInfoFragment : Fragment() {
 
         (binding.ctaButton as CompCtaButtonDefault).setOnCompCtaClickListener(TaskDispatcher(this, 9))
 
-        // The activity is the lifecycle owner, so these observers stay active for as long as the
-        // activity lives, not only while this view exists.
+        // The view lifecycle is the owner, so these observers are removed when this view is
+        // destroyed.
         viewModel.userProfileLive.observe(
-            requireActivity(),
+            viewLifecycleOwner,
             FunctionObserver(28, BodyInfoCallback(this, 0))
         )
         viewModel.stepValidityLive.observe(
-            requireActivity(),
+            viewLifecycleOwner,
             FunctionObserver(28, BodyInfoCallback(this, 1))
         )
 
