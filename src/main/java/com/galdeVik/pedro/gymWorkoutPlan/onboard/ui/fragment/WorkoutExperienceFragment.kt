@@ -77,13 +77,13 @@ class WorkoutExperienceFragment: Fragment() {
                 1
             )
             binding.recyclerView.adapter = adapter
-            // Owned by the activity, so these observers outlive this view.
+            // Bound to the view lifecycle, so these observers are removed when the view is destroyed.
             viewModel.userProfileLive.observe(
-                requireActivity(),
+                viewLifecycleOwner,
                 ObserverAdapter(5, WorkoutExperienceCallback(this, 3))
             )
             viewModel.stepValidityLive.observe(
-                requireActivity(),
+                viewLifecycleOwner,
                 ObserverAdapter(5, WorkoutExperienceCallback(this, 4))
             )
             binding.ctaButton.setOnCompCtaClickListener(ActionDispatcher(this, 16))
