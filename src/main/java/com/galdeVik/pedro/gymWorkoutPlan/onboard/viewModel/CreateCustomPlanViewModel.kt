@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.galdeVik.pedro.gymWorkoutPlan.commonModel.freestyleWorkout.MuscleFocusTag
 import com.galdeVik.pedro.gymWorkoutPlan.commonUtils.AgeUtils
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
@@ -39,10 +40,10 @@ class CreateCustomPlanViewModel(
      */
     private val maxProgress = 5000
     /**
-     * launch starts this job as soon as the view model is built. start() in submitCustomPlan
+     * launch creates this job lazily; start() in submitCustomPlan starts it and
      * returns false once the job has already started.
      */
-    private val progressJob = viewModelScope.launch {
+    private val progressJob = viewModelScope.launch(start = CoroutineStart.LAZY) {
         var time = 0
         while (time < maxProgress){
             delay(1000)
@@ -55,7 +56,7 @@ class CreateCustomPlanViewModel(
 
 
     fun submitCustomPlan() = viewModelScope.launch(Dispatchers.IO) {
-        loadingFlag.value =true
+        loadingFlag.postValue(true)
 
 
         progressJob.start()
@@ -109,9 +110,9 @@ class CreateCustomPlanViewModel(
         }
 
     }.invokeOnCompletion { throwable ->
-        loadingFlag.value = false
+        loadingFlag.postValue(false)
         //resolver o erro
-        errorFlag.value = true
+        errorFlag.postValue(throwable != null)
     }
 
     val progressLiveData : LiveData<Int>
