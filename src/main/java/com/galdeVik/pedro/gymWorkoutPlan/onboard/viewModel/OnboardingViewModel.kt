@@ -95,7 +95,7 @@ class OnboardingViewModel(
 
         // Steps must be loaded before updateStep, which indexes steps[currentStep] and would throw
         // on an empty list.
-        steps = repository.getDefaultSteps(isFirstRun)
+        buildSteps()
         updateStep(animate = true)
 
         val target = steps[currentStep]
@@ -369,12 +369,12 @@ class OnboardingViewModel(
                 }
                 // The born date must fall strictly before the cutoff. A date exactly at the cutoff
                 // fails.
-                Date(profile.bornDate).before(minAge)
+                profile.bornDate != -1L && Date(profile.bornDate).before(minAge)
             }
             OnboardingStep.FRAGMENT_HEIGHT -> true
             OnboardingStep.FRAGMENT_WEIGHT -> true
             OnboardingStep.FRAGMENT_GOAL_WEIGHT -> true
-            else -> return  // the remaining steps leave the current state untouched
+            else -> true  // the remaining steps have no check of their own
         }
         canProceed.setValue(result)
     }
