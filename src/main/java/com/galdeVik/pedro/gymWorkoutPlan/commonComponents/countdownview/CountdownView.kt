@@ -32,6 +32,7 @@ class CountdownView @JvmOverloads constructor(
 
     val state = State()
     val hour: Int get() = state.hours
+    val day: Int get() = state.days
     private var timer: CountdownTimer? = null
     private var dayIsVisibleListener: ((Boolean) -> Unit)? = null
     private var hourListener: ((Int) -> Unit)? = null

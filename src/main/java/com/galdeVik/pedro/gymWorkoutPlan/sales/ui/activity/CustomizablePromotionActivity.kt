@@ -83,6 +83,7 @@ class CustomizablePromotionActivity : BaseComponentActivity(0), ProductDetailsCa
     private var formattedPrice = ""
     private var priceAmountMicros: Long = -1
     private var priceCurrencyCode = ""
+    private var scrollListener: ScrollSyncListener? = null
 
     public override fun onPurchaseCompleted(purchaseToken: String?) {
         WrapperHandler(this).cancelStoredAlarms()
@@ -316,6 +317,7 @@ class CustomizablePromotionActivity : BaseComponentActivity(0), ProductDetailsCa
                     if (formattedPrice.isBlank()) {
                         binding.contentBar.isVisible = false
                         binding.progressBar.isVisible = false
+                        return
                     }
                     // START_PRICE shows the first-phase price here and the last-phase price in
                     // labelFive.
@@ -343,6 +345,7 @@ class CustomizablePromotionActivity : BaseComponentActivity(0), ProductDetailsCa
                     if (formattedPrice.isBlank()) {
                         binding.sectionB.isVisible = false
                         binding.progressBar.isVisible = false
+                        return
                     }
                     val moreTimeHtml = getString(R.string.item_price_start4, periodText)
                     @Suppress("DEPRECATION")
@@ -408,6 +411,7 @@ class CustomizablePromotionActivity : BaseComponentActivity(0), ProductDetailsCa
         if (formattedPrice.isBlank()) {
             binding.timerContainer.isVisible = false
             binding.progressBar.isVisible = false
+            return
         }
         // The "/" prefix makes periodText read as a per-period suffix after a price.
         val periodHtml = "/" + periodText
@@ -531,7 +535,7 @@ class CustomizablePromotionActivity : BaseComponentActivity(0), ProductDetailsCa
             binding.sectionC.setDayIsVisibleListener(PromotionViewCallbacks(this))
             binding.sectionC.setOnCountdownChangeHourListener(PromotionViewCallbacks(this))
             binding.sectionC.start(endDate)
-            updateDaysLabel(binding.sectionC.hour)
+            updateDaysLabel(binding.sectionC.day)
         } else {
             binding.pagerGroup.isVisible = false
         }
@@ -565,7 +569,8 @@ class CustomizablePromotionActivity : BaseComponentActivity(0), ProductDetailsCa
             purchaseHelper.connect()
         }
 
-        binding.scrollView.getViewTreeObserver().addOnScrollChangedListener(ScrollSyncListener(this, 0))
+        scrollListener = ScrollSyncListener(this, 0)
+        binding.scrollView.getViewTreeObserver().addOnScrollChangedListener(scrollListener)
 
         if (notifyOnOpen) {
             // FirebaseRemoteConfig.getLong returns 0 when the key has no value.
@@ -603,6 +608,6 @@ class CustomizablePromotionActivity : BaseComponentActivity(0), ProductDetailsCa
         if (this::purchaseHelper.isInitialized) {
             this.purchaseHelper.release()
         }
-        binding.scrollView.viewTreeObserver.removeOnScrollChangedListener(ActivityScrollListener(0))
+        scrollListener?.let { binding.scrollView.viewTreeObserver.removeOnScrollChangedListener(it) }
     }
 }
