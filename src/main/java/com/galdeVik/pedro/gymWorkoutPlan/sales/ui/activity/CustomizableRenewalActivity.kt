@@ -108,6 +108,7 @@ class CustomizableRenewalActivity : BaseComponentActivity(1), BillingListener,
     var currencyCode: String = ""
     lateinit var priceValue: BigDecimal
     lateinit var currencyValue: Currency
+    private var scrollListener: ScrollSyncListener? = null
 
     /**
      * Any hour above 1 selects the max text; 0, 1 or a negative hour selects the min text. For
@@ -131,6 +132,7 @@ class CustomizableRenewalActivity : BaseComponentActivity(1), BillingListener,
         if (formattedPrice.isBlank()) {
             binding.leftGroup.visibility = View.GONE
             binding.progressBar.visibility = View.GONE
+            return
         }
         "/$promotionLabel".let {
             // The struck-through text shows the regular price from the last pricing phase.
@@ -222,6 +224,7 @@ class CustomizableRenewalActivity : BaseComponentActivity(1), BillingListener,
             promotionModel = promotionExtra
         } else {
             finish()
+            return
         }
 
         // The start-offer event is only logged while no occurrence of it is stored yet
@@ -371,7 +374,9 @@ class CustomizableRenewalActivity : BaseComponentActivity(1), BillingListener,
             ).show()
         }
 
-        binding.scrollView.viewTreeObserver.addOnScrollChangedListener(ScrollSyncListener(this, 1))
+        val listener = ScrollSyncListener(this, 1)
+        scrollListener = listener
+        binding.scrollView.viewTreeObserver.addOnScrollChangedListener(listener)
 
         if (notifyPromotion) {
             // Remote config returns 0 for a missing key, so the delayed timer is then started with
@@ -446,6 +451,7 @@ class CustomizableRenewalActivity : BaseComponentActivity(1), BillingListener,
                     if (formattedPrice.isBlank()) {
                         binding.containerLayout.visibility = View.GONE
                         binding.progressBar.visibility = View.GONE
+                        return
                     }
                     // Shows the first-phase price. The terms line below shows the regular price
                     // from the last phase.
@@ -502,6 +508,7 @@ class CustomizableRenewalActivity : BaseComponentActivity(1), BillingListener,
                     if (formattedPrice.isBlank()) {
                         binding.rightGroup.visibility = View.GONE
                         binding.progressBar.visibility = View.GONE
+                        return
                     }
                     binding.textViewMoreTimePremiumAccess.text = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         HtmlParser.fromHtml(
@@ -752,7 +759,7 @@ class CustomizableRenewalActivity : BaseComponentActivity(1), BillingListener,
         // The billing helper may be null when the screen opened offline, so release is only called
         // if it exists.
         purchaseHelper?.release()
-        binding.scrollView.viewTreeObserver.removeOnScrollChangedListener(ActivityScrollListener(1))
+        scrollListener?.let { binding.scrollView.viewTreeObserver.removeOnScrollChangedListener(it) }
     }
 
     /**
