@@ -2,6 +2,7 @@ package com.galdeVik.pedro.gymWorkoutPlan.sales.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import promotion.PromotionUiState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -36,7 +37,7 @@ class CustomizablePromotionViewModel(private val repository: PromotionRepository
      */
     fun loadPromotion() {
         if (repository.isAvailable()) {
-            CoroutineScope(Dispatchers.Main).launch {
+            viewModelScope.launch(Dispatchers.Main) {
                 delay(2000)
                 getEvents().postValue(LoginEvent.PromotionLoaded)
             }
