@@ -39,6 +39,7 @@ public class SyncBackupService extends Service implements CloudDataManager.SyncL
     private int notificationId = 1;
     private final IBinder binder = new LocalBinder();
     private LocalBroadcastManager localBroadcastManager;
+    private CountDownTimer countDownTimer;
 
     public class LocalBinder extends Binder {
 
@@ -111,6 +112,13 @@ public class SyncBackupService extends Service implements CloudDataManager.SyncL
     }
 
     @Override
+    public void onDestroy() {
+        if (countDownTimer != null)
+            countDownTimer.cancel();
+        super.onDestroy();
+    }
+
+    @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         super.onStartCommand(intent, flags, startId);
         // If the process is killed, the system does not restart the service, so an interrupted
@@ -148,7 +156,7 @@ public class SyncBackupService extends Service implements CloudDataManager.SyncL
         syncBackup.start();
 
         // Reports a failure if the sync has not finished within a minute
-        CountDownTimer countDownTimer = new CountDownTimer(60000, 1000) {
+        countDownTimer = new CountDownTimer(60000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
             }
