@@ -92,8 +92,7 @@ public class UpdateDataBaseActivity extends LocalizedActivity {
             }
         }
         this.resultReceiver = new WorkoutStatusReceiver(this, 2);
-        // Only local "SERVICE_RESULT" broadcasts reach this receiver. It is removed in onStop.
-        LocalBroadcastManager.getInstance(this).registerReceiver(this.resultReceiver, new IntentFilter("SERVICE_RESULT"));
+        // Only local "SERVICE_RESULT" broadcasts reach this receiver. It is registered in onStart and removed in onStop.
 
         findViewById(R.id.btnWorkoutFolder).setOnClickListener(new ActionClickListener( this,  0));
         findViewById(R.id.btnTransferData).setOnClickListener(new ActionClickListener( this,  1));
@@ -102,6 +101,12 @@ public class UpdateDataBaseActivity extends LocalizedActivity {
         this.loadingView = findViewById(R.id.loadingView);
         this.contentView = findViewById(R.id.contentView);
 
+    }
+
+    @Override
+    public final void onStart() {
+        super.onStart();
+        LocalBroadcastManager.getInstance(this).registerReceiver(this.resultReceiver, new IntentFilter("SERVICE_RESULT"));
     }
 
     @Override
