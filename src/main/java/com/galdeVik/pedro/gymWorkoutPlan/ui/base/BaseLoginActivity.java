@@ -84,6 +84,8 @@ public abstract class BaseLoginActivity extends BaseActivity {
             }
         }
 
+        if (syncResultReceiver != null)
+            LocalBroadcastManager.getInstance(getApplicationContext()).unregisterReceiver(syncResultReceiver);
         syncResultReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
