@@ -121,8 +121,8 @@ class HistoricViewModel(
         // Walks backwards so removeAt never shifts an index not yet visited.
         for (i in rowList.size - 1 downTo 0) {
             val row = rowList[i]
-            // Both bounds are inclusive, so a row dated exactly at startOfNextMonth is kept.
-            if (row.getDate() < startOfMonth || row.getDate() > startOfNextMonth) {
+            // The lower bound is inclusive and the upper exclusive, so a row dated exactly at startOfNextMonth is dropped.
+            if (row.getDate() < startOfMonth || row.getDate() >= startOfNextMonth) {
                 rowList.removeAt(i)
             }
         }
