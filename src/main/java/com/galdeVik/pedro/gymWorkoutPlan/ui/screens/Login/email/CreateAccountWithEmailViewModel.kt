@@ -1,5 +1,7 @@
 package com.galdeVik.pedro.gymWorkoutPlan.ui.screens.Login.email
 
+import android.os.Handler
+import android.os.Looper
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -20,9 +22,11 @@ class CreateAccountWithEmailViewModel(
 
     // Helpers
     private fun setLoading(loading: Boolean) {
-        // postValue lets repository callbacks on any thread call this; the change lands later on
-        // the main thread, so formState.value may still hold the old flag right after.
-        formState.postValue(formState.value?.copy(isLoading = loading))
+        // Posting to the main thread lets repository callbacks on any thread call this; the change
+        // lands later on the main thread, so formState.value may still hold the old flag right after.
+        Handler(Looper.getMainLooper()).post {
+            formState.value = formState.value?.copy(isLoading = loading)
+        }
     }
 
     fun onEmailChanged(newEmail: String) {
