@@ -176,7 +176,8 @@ class RecoverEmailActivity : BaseActivity() {
         registerFirebaseEvents.logScreen("recover_email_sent_screen")
         registerMetaEvents.logScreen("recover_email_sent_screen")
         binding.successLayout.root.visibility = View.VISIBLE
-        binding.successLayout.resendLink.paintFlags = PAINT_FLAGS
+        binding.successLayout.resendLink.paintFlags =
+            binding.successLayout.resendLink.paintFlags or PAINT_FLAGS
 
         binding.successLayout.description.text =
             HtmlFormatter.fromHtml(getString(R.string.recover_email_activity_follow_steps_email, email))
