@@ -317,8 +317,8 @@ class RealTimeWorkoutAssistantService : Service() {
         val model = exerciseList.getOrNull(currentExercisePosition) ?: return
         val serie = model.listSeries.getOrNull(currentSeriePosition)
         val millis = when (model.type_serie) {
-            1 -> (serie?.value1 ?: 0f).toLong() * 1000L
-            2 -> (serie?.value1 ?: 0f).toLong() * 60_000L
+            1 -> ((serie?.value1 ?: 0f) * 1000f).toLong()
+            2 -> ((serie?.value1 ?: 0f) * 60_000f).toLong()
             else -> 0L
         }
         if (millis > 0L) setStatus(3, millis) else setStatus(4, 0L)
