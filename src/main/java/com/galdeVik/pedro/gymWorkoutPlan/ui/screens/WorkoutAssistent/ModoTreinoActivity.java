@@ -381,8 +381,9 @@ public class ModoTreinoActivity extends AppCompatActivity
         for (WorkoutExercise exercise : exercises) {
             if (exercise.getId_exercicio_salvo() >= 10000)
                 catalogItems.add(exerciseDatabase.getCustomExercise(exercise.getId_exercicio_salvo()));
+            else catalogItems.add(null);
             totalSeries += exercise.getNSeries();
-            setStatuses.add(SET_PENDING);
+            if (setStatuses.size() < exercises.size()) setStatuses.add(SET_PENDING);
         }
         if (exercises.size() > currentExercisePos) {
             currentExercise = exercises.get(currentExercisePos);
@@ -1511,33 +1512,34 @@ public class ModoTreinoActivity extends AppCompatActivity
             if (workoutType == null) {
                 com.galdeVik.pedro.gymWorkoutPlan.firebase.AnalyticsEvents.logWorkoutNotFound(getApplicationContext());
                 finish();
+                return;
             }
         } else {
             // The snapshot is written now and then marked inactive. It becomes restorable only
             // once onPause saves it again with "data_temp" set.
             saveTempState();
             setTempDataFlag(false);
-            // start service
-            timerService = new RealTimeWorkoutService();
-            timerServiceIntent = new Intent(asContext(), timerService.getClass());
-            // startService is skipped for a running service so it does not get a second start
-            // command.
-            if (!isServiceRunning(timerService.getClass())) {
-                startService(timerServiceIntent);
-            }
-            bindService(new Intent(asContext(), timerService.getClass()), serviceConnection, Context.BIND_AUTO_CREATE);
-            // end start service
-            setupViews();
-            setupBottomSheet();
-            setupTimerButton();
-            loadExercises();
-            updateCurrentExerciseView();
-            updateProgress();
         }
+        // start service
+        timerService = new RealTimeWorkoutService();
+        timerServiceIntent = new Intent(asContext(), timerService.getClass());
+        // startService is skipped for a running service so it does not get a second start
+        // command.
+        if (!isServiceRunning(timerService.getClass())) {
+            startService(timerServiceIntent);
+        }
+        bindService(new Intent(asContext(), timerService.getClass()), serviceConnection, Context.BIND_AUTO_CREATE);
+        // end start service
+        setupViews();
+        setupBottomSheet();
+        setupTimerButton();
+        loadExercises();
+        updateCurrentExerciseView();
+        updateProgress();
     }
 
     /**
-     * Unbinds only when onCreate went through the start branch.
+     * Unbinds only when onCreate started and bound the service.
      */
     @Override
     protected void onDestroy() {
@@ -1955,8 +1957,8 @@ public class ModoTreinoActivity extends AppCompatActivity
      */
     private void updateCurrentExerciseView() {
         loadSuperSeries();
-        // no catalog item is looked up for the current exercise here
-        ExerciseCatalogItem currentCatalogItem = null;
+        // catalog item of the current exercise, at the same index as in exercises
+        ExerciseCatalogItem currentCatalogItem = catalogItems.get(currentExercisePos);
         // Custom exercises with no image fall back to the dumbbell logo. The translation
         // suggestion appears only for built-in exercises.
         if (currentExercise.getId_exercicio_salvo() >= 10000) {
@@ -2086,7 +2088,8 @@ public class ModoTreinoActivity extends AppCompatActivity
             } else {
                 pos.add(currentExercisePos - 1);
                 pos.add(currentExercisePos);
-                if (exercises.get(currentExercisePos).getFlag_exercicio_conjugado() == 1)
+                if (exercises.get(currentExercisePos).getFlag_exercicio_conjugado() == 1
+                        && currentExercisePos + 1 < exercises.size())
                     pos.add(currentExercisePos + 1);
                 superSeriesPos = 1;
             }
