@@ -211,15 +211,23 @@ public class ModoTreinoTESTEActivity extends ModoTreinoTESTEActivityBase {
                 if (ModoTreinoTESTEActivity.this.workoutService == null) {
                     return;
                 }
-                ModoTreinoTESTEActivity.this.workoutService.getExercises().remove(ModoTreinoTESTEActivity.this.selectedPosition);
+                int removedPosition = ModoTreinoTESTEActivity.this.selectedPosition;
+                ModoTreinoTESTEActivity.this.workoutService.getExercises().remove(removedPosition);
                 int position = ModoTreinoTESTEActivity.this.workoutService.getExerciseIndex();
                 int series = 0;
-                // The current exercise index stays where it was, so it now points at the entry
-                // that followed the removed one, starting at series 0. If it has fallen off the
-                // end, it moves to the last exercise and its last series. For example, with 4
-                // exercises, current 3 and index 3 removed, it lands on exercise 2 at its final
-                // series.
-                if (ModoTreinoTESTEActivity.this.workoutService.getExerciseIndex() >= ModoTreinoTESTEActivity.this.workoutService.getExercises().size()) {
+                if (removedPosition < position) {
+                    position--;
+                    series = ModoTreinoTESTEActivity.this.workoutService.getSerieIndex();
+                } else if (removedPosition > position) {
+                    series = ModoTreinoTESTEActivity.this.workoutService.getSerieIndex();
+                }
+                // Removing another exercise keeps the current one and its series, shifting the
+                // index back when an earlier entry is removed. Removing the current one leaves the
+                // index pointing at the entry that followed it, starting at series 0. If it has
+                // fallen off the end, it moves to the last exercise and its last series. For
+                // example, with 4 exercises, current 3 and index 3 removed, it lands on exercise 2
+                // at its final series.
+                if (position >= ModoTreinoTESTEActivity.this.workoutService.getExercises().size()) {
                     position = (ModoTreinoTESTEActivity.this.workoutService.getExercises().size() - 1);
                     series = ModoTreinoTESTEActivity.this.workoutService.getExercises().get(position).getSeries().size() - 1;
                 }
