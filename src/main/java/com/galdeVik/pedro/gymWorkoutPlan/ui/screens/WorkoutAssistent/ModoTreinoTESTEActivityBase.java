@@ -66,7 +66,7 @@ public class ModoTreinoTESTEActivityBase extends AppCompatActivity {
             }
 
             @Override
-            public void n() {
+            public void onAdLoaded() {
                 mAdView.setVisibility(View.VISIBLE);
             }
         });
