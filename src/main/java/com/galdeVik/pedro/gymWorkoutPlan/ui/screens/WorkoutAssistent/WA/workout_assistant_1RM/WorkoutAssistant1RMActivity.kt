@@ -499,8 +499,9 @@ class WorkoutAssistant1RMActivity :
         // Counts whole-hour boundaries crossed since the epoch rather than full hours. A start at
         // 10:59 and now at 11:01 gives 1.
         val hoursElapsed = now.timeInMillis / hourMillis - start.timeInMillis / hourMillis
+        val workoutFatigue = calculateMuscleFatigue()
         if (hoursElapsed > 0L) {
-            for (fatigue in calculateMuscleFatigue()) {
+            for (fatigue in workoutFatigue) {
                 if (fatigue.taxa != 0) {
                     val muscleGroup = fatigue.id_grupo_muscular
                     var rate =
@@ -518,7 +519,7 @@ class WorkoutAssistant1RMActivity :
         }
         val databaseHelper = DatabaseHelper(this)
         val fatigueLevels = databaseHelper.getMuscleFatigueList()
-        for (fatigue in calculateMuscleFatigue()) {
+        for (fatigue in workoutFatigue) {
             if (fatigue.taxa != 0) {
                 // The saved list is indexed by group id, so it must hold an entry for each group
                 // from 0 to 16. Example: a saved level of 85 plus 30 is stored as 100.
