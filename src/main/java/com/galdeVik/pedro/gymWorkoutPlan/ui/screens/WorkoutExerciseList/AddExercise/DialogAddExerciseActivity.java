@@ -325,6 +325,7 @@ public class DialogAddExerciseActivity extends BaseActivity implements ExerciseF
             workoutExercise = preexistingWorkoutExercise;
         } else {
             workoutExercise = (WorkoutExercise) getIntent().getSerializableExtra("workoutExercise");
+            workoutExercise.setTag_app_exercise(appExercise.getTag());
         }
 
         // The id is cleared in both branches before the form is shown.
