@@ -34,6 +34,7 @@ import com.galdeVik.pedro.gymWorkoutPlan.ui.screens.Main.MainActivity;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.Calendar;
 import java.util.Iterator;
 import java.util.Random;
@@ -182,8 +183,10 @@ public class WorkoutFinishedActivity extends BaseActivity {
                 // A missing file leaves the bitmap null. BitmapFactory.decodeStream also returns
                 // null for data it cannot decode, and in both cases a null bitmap is passed to
                 // Glide.
-                bitmap1 = ExerciseImageLoader.prepareBitmap(path1, BitmapFactory.decodeStream(new FileInputStream(file)));
-            } catch (FileNotFoundException e) {
+                try (FileInputStream in = new FileInputStream(file)) {
+                    bitmap1 = ExerciseImageLoader.prepareBitmap(path1, BitmapFactory.decodeStream(in));
+                }
+            } catch (IOException e) {
                 e.printStackTrace();
                 bitmap1 = null;
             }
@@ -196,8 +199,10 @@ public class WorkoutFinishedActivity extends BaseActivity {
             Bitmap bitmap2 = null;
             try {
                 File file = new File(path2);
-                bitmap2 = ExerciseImageLoader.prepareBitmap(path2, BitmapFactory.decodeStream(new FileInputStream(file)));
-            } catch (FileNotFoundException e) {
+                try (FileInputStream in = new FileInputStream(file)) {
+                    bitmap2 = ExerciseImageLoader.prepareBitmap(path2, BitmapFactory.decodeStream(in));
+                }
+            } catch (IOException e) {
                 e.printStackTrace();
             }
             requestManager2.load(bitmap2).into(imageExercise2);
