@@ -132,10 +132,11 @@ class BraraVikDetailsViewModel(
         return Pair(muscles, fatigue)
     }
 
+    @Synchronized
     fun pickStartImage(): PhotoItemModel {
         // Reuses the cached result, so the init job and a direct call return the same photo.
         startImage?.let { return it }
-        // Stops the background pick so it does not also run during this call.
+        // Cancels the background pick if it has not started; the lock keeps both from running at once.
         job?.cancel()
         val photoList = shareWorkoutRepository.getPhotos()
             .toMutableList()
@@ -160,17 +161,20 @@ class BraraVikDetailsViewModel(
         // The local photo wins only when used strictly later; on a tie the default photo is
         // returned.
         if (local != null && local.lastUsage > diffMili) {
+            startImage = local
             return local
         }
         //converter uma imagem em recurso de imagem para um uri de arquivo
         val bitmap = BitmapFactory.decodeResource(application.resources, start.resource())
         // Every fallback writes a new full-quality JPEG temp file.
         val file = File.createTempFile("image_" + System.currentTimeMillis(), ".jpg")
-        val fos = FileOutputStream(file)
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)
+        FileOutputStream(file).use { fos ->
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)
+        }
         val uri = Uri.fromFile(file)
         // The default photo's key must parse as an Int.
         return PhotoItemModel(PhotoType.DefaultPhoto, uri, diffMili, start.key().toInt())
+            .also { startImage = it }
     }
 
     fun jsonToWorkoutExerciseList(json: String): ArrayList<WorkoutExercise>{
