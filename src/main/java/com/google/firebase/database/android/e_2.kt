@@ -119,7 +119,7 @@ class e_2(
                                 // to the caller.
                                 throw RuntimeException(e)
                             }
-                            val bitmap = BitmapFactory.decodeStream(inputStream)
+                            val bitmap = inputStream.use { BitmapFactory.decodeStream(it) }
 
                             com.bumptech.glide.b_2.b(activity).h(activity).c(bitmap)
                                 .n(R.drawable.placeholder).f(com.bumptech.glide.load.engine.l_2.b)
