@@ -104,11 +104,11 @@ class a_2(
                     var imageViewWidth = labelsView.image!!.measuredWidth
                     val imageHeight = labelsView.image!!.drawable.intrinsicHeight
                     val imageWidth = labelsView.image!!.drawable.intrinsicWidth
-                    // Both ratios use integer division, so fractions are dropped before comparing.
-                    // For a view of height 1000 and width 800 over a 500x500 drawable, 2 beats 1,
-                    // so width becomes 500 * 1000 / 500 = 1000. With a 700x600 view, the ratios
-                    // are 1 and 1, so the else branch sets height to 600.
-                    if (imageViewHeight / imageHeight > imageViewWidth / imageWidth) {
+                    // The ratios are compared by cross-multiplying, so no fraction is dropped.
+                    // For a view of height 1000 and width 800 over a 500x500 drawable, width is the
+                    // limit, so height becomes 500 * 800 / 500 = 800. With a 700x600 view, the
+                    // else branch likewise sets height to 600.
+                    if (imageViewHeight.toLong() * imageWidth < imageViewWidth.toLong() * imageHeight) {
                         imageViewWidth = imageWidth * imageViewHeight / imageHeight
                     } else {
                         imageViewHeight = imageHeight * imageViewWidth / imageWidth
@@ -257,7 +257,7 @@ class a_2(
                     var imageViewWidth = labelsView.image!!.measuredWidth
                     val imageHeight = labelsView.image!!.drawable.intrinsicHeight
                     val imageWidth = labelsView.image!!.drawable.intrinsicWidth
-                    if (imageViewHeight / imageHeight > imageViewWidth / imageWidth) {
+                    if (imageViewHeight.toLong() * imageWidth < imageViewWidth.toLong() * imageHeight) {
                         imageViewWidth = imageWidth * imageViewHeight / imageHeight
                     } else {
                         imageViewHeight = imageHeight * imageViewWidth / imageWidth
