@@ -50,6 +50,6 @@ class ItemExpandableListBinding(@JvmField val binding: ExpandableSectionBinding)
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): ItemExpandableListBinding =
-            ItemExpandableListBinding(ExpandableSectionBinding(inflater.inflate(R.layout.item_stage_week, parent, attachToParent)))
+            ItemExpandableListBinding(ExpandableSectionBinding(inflater.inflate(R.layout.item_stage_week, parent, false).also { if (attachToParent) parent?.addView(it) }))
     }
 }
