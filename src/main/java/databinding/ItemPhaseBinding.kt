@@ -32,6 +32,6 @@ class ItemPhaseBinding(@JvmField val binding: PhaseViewHolder) : ViewBinding {
         @JvmStatic
         @JvmOverloads
         fun inflate(inflater: LayoutInflater, parent: ViewGroup? = null, attachToParent: Boolean = false): ItemPhaseBinding =
-            ItemPhaseBinding(PhaseViewHolder(inflater.inflate(R.layout.item_stage_info, parent, attachToParent)))
+            ItemPhaseBinding(PhaseViewHolder(inflater.inflate(R.layout.item_stage_info, parent, false).also { if (attachToParent) parent?.addView(it) }))
     }
 }
