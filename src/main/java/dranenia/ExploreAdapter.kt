@@ -183,7 +183,7 @@ class ExploreAdapter private constructor(@JvmField val kind: Int, @JvmField val 
         if ((kind == 5 || kind == 6) && item != null) {
             row.setOnClickListener(MultiClickListener(kind, this, item))
         } else {
-            row.setOnClickListener { onRowClicked(item, position) }
+            row.setOnClickListener { onRowClicked(item, holder.bindingAdapterPosition) }
         }
     }
 
