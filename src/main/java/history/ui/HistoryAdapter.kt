@@ -153,6 +153,9 @@ class HistoryAdapter(
 		if (item.descricao.isNotEmpty()) {
 			descriptionText.visibility = View.VISIBLE
 			descriptionText.text = item.descricao
+		} else {
+			descriptionText.visibility = View.GONE
+			descriptionText.text = ""
 		}
         val adapterPosition: Long = item.timestamp
 
