@@ -175,10 +175,10 @@ class ImageUploadManager {
                     val list = Gson().fromJson<ArrayList<String>>(listString, type)
                     listImagens.addAll(list)
                 }
-                // The id goes into STORAGE_IMAGE_TO_UPLOAD, the same list uploadPendingImages
-                // reads, and leaves it only when the remote delete succeeds.
-                if (!listImagens.contains(idImagem)) {
-                    listImagens.add(idImagem)
+                // The id leaves STORAGE_IMAGE_TO_UPLOAD, the list uploadPendingImages reads,
+                // because its local file is gone and can no longer be uploaded.
+                if (listImagens.contains(idImagem)) {
+                    listImagens.removeAll(listOf(idImagem))
                     var jsonList = ""
                     if (listImagens.isNotEmpty()) {
                         val typeList = object : TypeToken<ArrayList<String>>() {}.type
@@ -187,11 +187,19 @@ class ImageUploadManager {
                     }
                     AppHelpers.saveStringPreference(context, "STORAGE_IMAGE_TO_UPLOAD", jsonList)
                 }
+                // It waits in STORAGE_IMAGE_TO_DELETE, which MyBodyFragment retries, until the
+                // remote delete succeeds.
+                val listToDelete = AppHelpers.getStringList(context, "STORAGE_IMAGE_TO_DELETE")
+                if (!listToDelete.contains(idImagem)) {
+                    listToDelete.add(idImagem)
+                }
+                AppHelpers.saveStringList(context, "STORAGE_IMAGE_TO_DELETE", listToDelete)
                 val storageRef = FirebaseStorage.getInstance().reference
                 storageRef.child("users").child(user.uid).child("register_body")
                     .child("img-${registerBodyInfoImage.id}.jpg").delete()
                     .addOnSuccessListener {
                         removeImageToUpload(context, idImagem)
+                        AppHelpers.removeStringList(context, "STORAGE_IMAGE_TO_DELETE", idImagem)
                     }
                     .addOnFailureListener {
                     }
