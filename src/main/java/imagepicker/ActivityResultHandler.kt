@@ -49,8 +49,8 @@ class ActivityResultHandler(val activity: ImagePickerActivity, val type: Int) :
                                 }
                             } catch (e: IOException) {
                                 // An IOException from either D or E is reported with the same id
-                                // as a missing URI.
-                                galleryProvider.b(2132019918)
+                                // as any other load failure.
+                                galleryProvider.b(2132019921)
                             }
                         } else {
                             val uri: Uri? = data?.data
