@@ -35,7 +35,7 @@ class DecimalTextWatcher(val pt: Boolean, val editText: EditText, val mode: Int)
         // setText fires this watcher again; the text then already matches and nothing changes.
         if (input != formatted) {
             editText.setText(formatted)
-            editText.setSelection(formatted.length)
+            editText.setSelection(editText.text.length)
         }
     }
 }
