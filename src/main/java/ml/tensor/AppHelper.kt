@@ -1285,7 +1285,7 @@ abstract class AppHelper : XMPConst {
                     val end = start + cols
 
                     // find max
-                    var m = Float.MIN_VALUE
+                    var m = Float.NEGATIVE_INFINITY
                     for (i in start until end) if (data[i] > m) m = data[i]
 
                     // exp + sum
@@ -1454,7 +1454,7 @@ abstract class AppHelper : XMPConst {
                             val offset = p * channels
                             val outIdx = b * pooledDims * channels + offset + c
                             val inIdx = b * dims * channels + offset + c
-                            outData[outIdx] = Float.MIN_VALUE
+                            outData[outIdx] = Float.NEGATIVE_INFINITY
 
                             for (i in 0 until window) {
                                 // Window element i is i * channels further along the same channel.
