@@ -57,12 +57,12 @@ class EndDialogListener(@JvmField val receiver: Any?, @JvmField val kind: Int) :
                 if (email.error != null || message.error != null) return
                 val subject = "\n" + dialog.getString(R.string.app_name) + " - " + dialog.getString(R.string.contact_help)
                 val body = email.editText!!.text.toString() + "\n\n" + message.editText!!.text.toString() + "\n\n\n\n"
-                val intent = Intent(Intent.ACTION_VIEW, Uri.parse("mailto:" + dialog.getString(R.string.dv1) + "?subject=" + subject + "&body=" + body))
+                val intent = Intent(Intent.ACTION_VIEW, Uri.parse("mailto:" + dialog.getString(R.string.dv1) + "?subject=" + Uri.encode(subject) + "&body=" + Uri.encode(body)))
                 try {
                     dialog.startActivity(intent)
+                    dialog.dismiss()
                 } catch (e: ActivityNotFoundException) {
                 }
-                dialog.dismiss()
             }
 
             // Catalog plan: a locked plan leads to the offer, an unlocked one is copied to the

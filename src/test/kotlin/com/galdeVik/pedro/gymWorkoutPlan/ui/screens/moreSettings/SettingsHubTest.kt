@@ -2,6 +2,7 @@ package com.galdeVik.pedro.gymWorkoutPlan.ui.screens.moreSettings
 
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import android.os.LocaleList
 import android.os.Looper
 import android.view.View
@@ -169,7 +170,8 @@ class SettingsHubTest {
         val mail = shadowOf(screen).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, mail.action)
         assertTrue(mail.dataString!!.startsWith("mailto:"))
-        assertTrue(mail.dataString!!.contains("ana@example.com") && mail.dataString!!.contains("The timer stops k7q"))
+        val text = Uri.decode(mail.dataString!!)
+        assertTrue(text.contains("ana@example.com") && text.contains("The timer stops k7q"))
         assertFalse(sheet.isAdded)
     }
 }
