@@ -47,6 +47,7 @@ class ProfileResultHandler(private val activity: MyProfileActivity, private val 
                         // decodeStream yields null for undecodable data. Request type 1100 drops a
                         // null bitmap, and 1200 passes it on as is.
                         val bitmap = BitmapFactory.decodeStream(inputStream)
+                        inputStream?.close()
                         if (activity.requestType == 1200) {
                             activity.viewModel.uploadBitmap(bitmap)
                         }
