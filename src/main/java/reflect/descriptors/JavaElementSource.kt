@@ -8,8 +8,8 @@ import reflect.source.SourceFile
  * This wraps a Java element as a source element with no source file.
  */
 public class JavaElementSource(val javaElement: JavaElement) : SourceElement2 {
-    override fun containingFile() {
-        SourceFile.NO_SOURCE_FILE
+    override fun containingFile(): SourceFile {
+        return SourceFile.NO_SOURCE_FILE
     }
 
     override fun toString(): String = "${JavaElementSource::class.java.name}: $javaElement"
