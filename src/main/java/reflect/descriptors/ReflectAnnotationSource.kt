@@ -8,7 +8,7 @@ import reflect.source.SourceFile
  */
 public class ReflectAnnotationSource(val annotation: Annotation) : SourceElement2 {
 
-    override fun containingFile() {
-        SourceFile.NO_SOURCE_FILE
+    override fun containingFile(): SourceFile {
+        return SourceFile.NO_SOURCE_FILE
     }
 }
