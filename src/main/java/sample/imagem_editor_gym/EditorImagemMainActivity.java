@@ -680,6 +680,7 @@ public class EditorImagemMainActivity extends Activity implements View.OnTouchLi
                         ((LinearLayout)findViewById(R.id.containerPlaceholder)).addView(clearLayout);
                     } else if (handler.mode == 2) {
                         // image overlay
+                        clearPanel();
                         selectOverlay(handler.view);
                     }
                 }
@@ -1073,9 +1074,11 @@ public class EditorImagemMainActivity extends Activity implements View.OnTouchLi
                     // File images are decoded in full and orientation-corrected before being
                     // handed to Glide. If the file is missing the error is only logged and
                     // decodedImage stays null.
-                    decodedImage = BitmapFactory.decodeStream(new FileInputStream(f));
+                    try (FileInputStream in = new FileInputStream(f)) {
+                        decodedImage = BitmapFactory.decodeStream(in);
+                    }
                     decodedImage = ExerciseImageLoader.fixOrientation(file.path, decodedImage);
-                } catch (FileNotFoundException e) {
+                } catch (IOException e) {
                     e.printStackTrace();
                 }
                 requestManager
@@ -1105,16 +1108,23 @@ public class EditorImagemMainActivity extends Activity implements View.OnTouchLi
         } else if (file != null) {
             try {
                 File f = new File(file.path);
-                decodedImage = BitmapFactory.decodeStream(new FileInputStream(f));
+                try (FileInputStream in = new FileInputStream(f)) {
+                    decodedImage = BitmapFactory.decodeStream(in);
+                }
                 // The file is decoded in full, so the dimensions are those after orientation
                 // correction. The bitmap is recycled once they are read.
                 decodedImage = ExerciseImageLoader.fixOrientation(file.path, decodedImage);
-            } catch (FileNotFoundException e) {
+            } catch (IOException e) {
                 e.printStackTrace();
             }
-            imageHeight = decodedImage.getHeight();
-            imageWidth = decodedImage.getWidth();
-            decodedImage.recycle();
+            if (decodedImage != null) {
+                imageHeight = decodedImage.getHeight();
+                imageWidth = decodedImage.getWidth();
+                decodedImage.recycle();
+            } else {
+                imageHeight = 0;
+                imageWidth = 0;
+            }
         } else {
             imageHeight = 0;
             imageWidth = 0;
@@ -1132,7 +1142,7 @@ public class EditorImagemMainActivity extends Activity implements View.OnTouchLi
             lprm = new RelativeLayout.LayoutParams(-1, container.getHeight());
         editedImage.setLayoutParams(lprm);
         editedImage.setScaleType(ImageView.ScaleType.CENTER);
-        if(file != null) {
+        if(file != null && decodedImage != null) {
             //Portrait Image
             if (imageWidth < imageHeight) {
                 editedImage.setScaleType(ImageView.ScaleType.FIT_CENTER);
