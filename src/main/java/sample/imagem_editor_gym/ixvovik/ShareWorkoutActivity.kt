@@ -145,6 +145,8 @@ class ShareWorkoutActivity : BaseActivity(6) {
     var workoutNameText = ""
     var isFirstTextEdit = true
     var isFirstLayout = true
+    private val workoutNameWatcher by lazy { WorkoutNameWatcher(this, 5) }
+    private val textSizeChangeListener by lazy { TextSizeChangeListener(this, 2) }
 
     // The names the share handlers (app.ixvovik.handlers, DispatchingCallback) use for this screen's members.
     var isAnimating = false
@@ -575,7 +577,8 @@ class ShareWorkoutActivity : BaseActivity(6) {
             isFirstTextEdit = false
         }
         binding.editTextWorkoutName.setOnEditorActionListener(EditorDoneListener(this, 0))
-        binding.editTextWorkoutName.addTextChangedListener(WorkoutNameWatcher(this, 5))
+        binding.editTextWorkoutName.removeTextChangedListener(workoutNameWatcher)
+        binding.editTextWorkoutName.addTextChangedListener(workoutNameWatcher)
         binding.constraintLayoutTextEditor.visibility = View.VISIBLE
         // Layering: image content at 90, dimming overlays at 91 above it, editor and colour list
         // at 100 on top. finishTextEditing resets all of these to 0.
@@ -599,7 +602,8 @@ class ShareWorkoutActivity : BaseActivity(6) {
         val insetsController = WindowInsetsControllerCompat(window, window.decorView)
         insetsController.isAppearanceLightStatusBars = ColorUtils.isLightColor(statusBarColor)
         insetsController.isAppearanceLightNavigationBars = ColorUtils.isLightColor(navigationBarColor)
-        binding.sliderTextSize.addOnChangeListener(TextSizeChangeListener(this, 2))
+        binding.sliderTextSize.removeOnChangeListener(textSizeChangeListener)
+        binding.sliderTextSize.addOnChangeListener(textSizeChangeListener)
         binding.sliderTextSize.setOnTouchListener(SliderTouchListener(0))
     }
 
