@@ -42,14 +42,14 @@ class StoryProgressBar(context: Context, private val duration: Long, private val
             }
         })
         bar.startAnimation(fill)
-        animation = fill
     }
 
-    override fun getAnimation(): PausableScaleAnimation? = super.getAnimation() as PausableScaleAnimation?
+    /** The fill's animation; the bar itself carries none, so only the fill is scaled. */
+    val fillAnimation: PausableScaleAnimation? get() = progressView?.animation as PausableScaleAnimation?
 
     /** Holds the bar's fill where it is; with hide the filled part is hidden as well. */
     fun pauseProgress(hide: Boolean) {
-        animation?.paused = true
+        fillAnimation?.paused = true
         if (hide) progressView?.visibility = View.INVISIBLE
     }
 

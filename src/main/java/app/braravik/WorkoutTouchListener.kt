@@ -49,7 +49,7 @@ class WorkoutTouchListener(val listener: Any, val id: Int) : View.OnTouchListene
                         if (current >= 0) {
                             // A negative index means no story is active, so there is no bar to
                             // index.
-                            val animation = progressView.progressBars[current].animation
+                            val animation = progressView.progressBars[current].fillAnimation
                             if (animation != null) {
                                 animation.paused = false
                             }

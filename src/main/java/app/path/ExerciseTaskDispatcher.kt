@@ -449,9 +449,9 @@ open class ExerciseTaskDispatcher : BitmapTranscoder, TransitionProvider, ViewCo
                 val barView = bar.progressView!!
                 barView.setBackgroundResource(bar.backgroundResId)
                 barView.visibility = View.VISIBLE
-                if (bar.animation != null) {
-                    bar.animation!!.setAnimationListener(null)
-                    bar.animation!!.cancel()
+                if (bar.fillAnimation != null) {
+                    bar.fillAnimation!!.setAnimationListener(null)
+                    bar.fillAnimation!!.cancel()
                 }
                 (bars[--progressView.current] as StoryProgressBar).startProgress()
             } else {

@@ -55,13 +55,13 @@ class StoriesProgressView @JvmOverloads constructor(context: Context, attrs: Att
     fun resume() {
         if (current < 0) return
         isPaused = false
-        progressBars[current].animation?.paused = false
+        progressBars[current].fillAnimation?.paused = false
     }
 
     /** Ends the playing story at once; its bar's listener then starts the next one. */
     fun skip() {
         if (current < 0 || isSkipStart || isReverseStart) return
         isSkipStart = true
-        progressBars[current].clearAnimation()
+        progressBars[current].progressView?.clearAnimation()
     }
 }

@@ -95,8 +95,8 @@ class RetrospectiveActivity : BaseActivityInjector(6), RetrospectiveListener {
     fun loadRetrospective() {
         val progressView = binding!!.progressView
         for (bar in progressView.progressBars) {
-            bar.animation?.setAnimationListener(null)
-            bar.animation?.cancel()
+            bar.fillAnimation?.setAnimationListener(null)
+            bar.fillAnimation?.cancel()
             bar.progressView?.visibility = View.INVISIBLE
         }
         if (progressView.progressBars.isEmpty()) return
