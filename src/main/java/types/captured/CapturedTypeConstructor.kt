@@ -6,6 +6,7 @@ import collections.supertypesOf
 import descriptors.Declaration
 import kotlin.reflect.jvm.internal.impl.types.KotlinType
 import kotlin.reflect.jvm.internal.impl.types.TypeProjection
+import kotlin.reflect.jvm.internal.impl.types.TypeUtils
 import kotlin.reflect.jvm.internal.impl.types.Variance
 import refiner.LazyTypeHolder
 
@@ -27,10 +28,10 @@ class CapturedTypeConstructor(
 
     override fun getSupertypes(): Collection<KotlinType> {
         // Only an out-projection uses its own type as the supertype source; every other projection
-        // kind falls back to the built-in Any type.
+        // kind falls back to the built-in nullable Any type.
         val superType = if (projection.projectionKind == Variance.OUT_VARIANCE)
             projection.type
-        else getBuiltIns().anyType()
+        else TypeUtils.makeNullable(getBuiltIns().anyType())
 
         return superType.supertypesOf()
     }
