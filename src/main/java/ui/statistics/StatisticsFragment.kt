@@ -176,7 +176,7 @@ class StatisticsFragment : BaseFragment(4) {
                         val totalCalendar = Calendar.getInstance()
                         totalCalendar.timeInMillis = dayStats.restTime.toLong()
 
-                        totalStatisticValue += totalCalendar.get(Calendar.MINUTE).toFloat()
+                        totalStatisticValue += (dayStats.restTime.toLong() / 60000L).toFloat()
 
                         val label = e_2.G(dayStats.dateMillis.toLong())
                         val valueCalendar = Calendar.getInstance()
@@ -184,7 +184,7 @@ class StatisticsFragment : BaseFragment(4) {
                         chartData.add(
                             DataChart(
                                 label,
-                                valueCalendar.get(Calendar.MINUTE).toFloat()
+                                (dayStats.restTime.toLong() / 60000L).toFloat()
                             )
                         )
                     }
