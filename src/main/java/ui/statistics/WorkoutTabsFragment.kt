@@ -75,7 +75,7 @@ class WorkoutTabsFragment : Fragment(), GeneratedComponentHolder {
         // This runs only on a fresh creation, not after state restore, so a recreated fragment
         // does not push another child transaction in onResume. onCreateView has already read
         // workoutsFlow from the arguments by this point.
-        if (savedInstanceState == null) {
+        if (savedInstanceState == null && (binding.source as FragmentContainerView).visibility == View.VISIBLE) {
             if (this.workoutsFlow) {
                 this.showHistoricOnResume = true
             } else {
