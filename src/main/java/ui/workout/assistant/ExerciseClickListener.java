@@ -59,6 +59,7 @@ public final class ExerciseClickListener implements View.OnClickListener {
                 ActionDispatcher dispatcher = adapter.summaryHolder;
                 if (dispatcher != null) {
                     int position = viewHolder.getAdapterPosition();
+                    if (position == -1) return;
                     WorkoutSummaryPanel summaryPanel = (WorkoutSummaryPanel) dispatcher.getTarget();
                     WorkoutFinishHandler session = summaryPanel.session;
                     if (session != null) {
