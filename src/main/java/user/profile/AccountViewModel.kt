@@ -124,7 +124,10 @@ class AccountViewModel(
             viewModelScope.launch {
                 repository.updatePhotoUri(newUri)
 
-                if (newUri == photoUri) return@launch
+                if (newUri == photoUri) {
+                    uiState.value = uiState.value?.copy(isLoading = false)
+                    return@launch
+                }
                 repository.updatePhotoUri(newUri)
                     .onSuccess {
                         // Reloads email, name and photo from the account first. The new file URI
