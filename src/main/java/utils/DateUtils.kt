@@ -36,7 +36,7 @@ object DateUtils {
     /** Whole local days from first to second (negative when second is earlier). */
     @JvmStatic
     fun daysBetween(first: Long, second: Long): Int =
-        ((startOfDayOf(second) - startOfDayOf(first) + 43_200_000L) / 86_400_000L).toInt()
+        Math.floorDiv(startOfDayOf(second) - startOfDayOf(first) + 43_200_000L, 86_400_000L).toInt()
 
     /** Day and month as the charts label them (month first in English). */
     @JvmStatic
