@@ -392,7 +392,7 @@ class ExerciseGenerator(val context: Context) {
 
                 if (bbFlag && counter <= (pullMuscle().size - 1) &&
                     currentTotalExercise() < maxExercise &&
-                    targetGroupTags.contains(pullMuscle()[counter])
+                    (counter == 0 || targetGroupTags.contains(pullMuscle()[counter]))
                 ) {
                     backBodyMuscles.add(pullMuscle()[counter])
                 }
