@@ -15,6 +15,11 @@ public abstract class WeekUtils {
      */
     public static String getWeekKey() {
         Calendar calendar = Calendar.getInstance();
-        return Integer.toString(calendar.get(Calendar.WEEK_OF_YEAR)) + "_" + Integer.toString(calendar.get(Calendar.YEAR));
+        int week = calendar.get(Calendar.WEEK_OF_YEAR);
+        int year = calendar.get(Calendar.YEAR);
+        if (week == 1 && calendar.get(Calendar.MONTH) == Calendar.DECEMBER) {
+            year++;
+        }
+        return Integer.toString(week) + "_" + Integer.toString(year);
     }
 }
