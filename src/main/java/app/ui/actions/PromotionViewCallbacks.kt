@@ -17,9 +17,10 @@ class PromotionViewCallbacks(val activity: CustomizablePromotionActivity) : Days
     }
 
     /**
-     * Formatting of the label is delegated to the activity.
+     * Formatting of the label is delegated to the activity. CountdownView calls this when the
+     * hour changes and passes the hours, so the days are read from the view.
      */
     override fun onDaysChanged(remainingDays: Int) {
-        activity.updateDaysLabel(remainingDays)
+        activity.updateDaysLabel(activity.binding.sectionC.day)
     }
 }
