@@ -38,6 +38,7 @@ class ServiceConvertDataBase : Service(), SyncCallback {
     lateinit var notificationChannel: NotificationChannel
     lateinit var notificationBuilder: y_2
     lateinit var syncClient: androidx.localbroadcastmanager.content.LocalBroadcastManager
+    var delayTime: DelayedNavigationTimer? = null
 
     override fun onSyncFailed() {
         sendResult("SYNC_FAILURE")
@@ -130,8 +131,14 @@ class ServiceConvertDataBase : Service(), SyncCallback {
         // Priority 1 is Thread.MIN_PRIORITY, so the sync yields CPU to the UI thread.
         thread.priority = 1
         thread.start()
-        val delayTime = DelayedNavigationTimer(this)
-        delayTime.start()
+        delayTime = DelayedNavigationTimer(this)
+        delayTime?.start()
+    }
+
+    override fun onDestroy() {
+        // A sync that ended stops the service; its 30 s timer must not report a failure after.
+        delayTime?.cancel()
+        super.onDestroy()
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
