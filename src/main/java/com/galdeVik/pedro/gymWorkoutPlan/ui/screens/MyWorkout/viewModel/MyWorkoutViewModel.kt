@@ -87,7 +87,7 @@ class MyWorkoutViewModel(
 
     /**
      * Preconditions: the plan has at least one phase, and the first phase has a day tagged week
-     * "1". Otherwise phases[0] or last{} throws.
+     * "1". Otherwise phases[0] or first() throws.
      */
     fun scheduleNextWorkout() {
         evroTixRepository.getCurrentPlan()?.let {plan ->
@@ -108,7 +108,8 @@ class MyWorkoutViewModel(
             // Days are read again after updateDays, so they reflect the cleared statuses.
             val days = evroTixRepository.getDays(firstPhase.id)
 
-            val initialWeekDay = days.last { it.tagWeek == "1" }
+            // The restart day is week 1's earliest day of the week.
+            val initialWeekDay = days.filter { it.tagWeek == "1" }.sortedBy { DateUtils.weekdayIndex(it.dayOfWeek) }.first()
 
             val dateNow: Calendar = Calendar.getInstance()
             dateNow.timeInMillis = System.currentTimeMillis()
