@@ -298,13 +298,15 @@ class MyWorkoutViewModel(
                 evroTixRepository.updateDays(evroTixDays)
             }
 
-            // last() picks the final week-1 day of the first phase. It throws if that phase has no
-            // day tagged "1".
+            // first() picks the week-1 day of the first phase that comes earliest in the week. It
+            // throws if that phase has no day tagged "1".
             val week1Days =
                 evroTixRepository.getDays(firstPhase.id)
-                    .last { evroTixDay ->
+                    .filter { evroTixDay ->
                         evroTixDay.tagWeek == "1"
                     }
+                    .sortedBy { DateHelper.toCalendarDayOfWeek(it.dayOfWeek) }
+                    .first()
 
             val calendar = Calendar.getInstance()
             calendar.timeInMillis = System.currentTimeMillis()
