@@ -228,7 +228,14 @@ public class ExerciseDetails3DActivity extends BaseActivityInjector {
                         .child("0"+".dae")
                 .getBytes(1024 * 1024 * 128)
                 .addOnSuccessListener(new DownloadSuccessListener(this, path, actvity, modelName, gender, url))
-                .addOnFailureListener(new FailureLogger(8));
+                .addOnFailureListener(new FailureLogger(8))
+                .addOnFailureListener(e -> showDownloadButton());
+    }
+
+    /** Hides the spinner and shows the download button again, so the user can retry. */
+    public final void showDownloadButton() {
+        ((ProgressBar) binding.store).setVisibility(View.INVISIBLE);
+        ((ImageView) binding.container).setVisibility(View.VISIBLE);
     }
 
     /**
@@ -445,8 +452,8 @@ public class ExerciseDetails3DActivity extends BaseActivityInjector {
 
     /**
      * With memory control off this always downloads. With it on, it downloads only if the model
-     * size plus the current animations directory size fits the stored limit; otherwise nothing
-     * happens and no message is shown.
+     * size plus the current animations directory size fits the stored limit; otherwise the
+     * download button comes back and no message is shown.
      */
     public final void downloadWithMemoryCheck(ExerciseDetails3DActivity activity,
                                               String path, String url) {
@@ -468,6 +475,8 @@ public class ExerciseDetails3DActivity extends BaseActivityInjector {
             // Inclusive limit. For example 5.78 + 10 = 15.78 fits a limit of 20.
             if (modelSizeMb+diskUsed <= memoryLimit){
                 downloadModel(activity, modelName,path, url, gender);
+            } else {
+                showDownloadButton();
             }
 
         }else {
