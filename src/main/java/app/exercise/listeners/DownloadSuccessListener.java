@@ -44,6 +44,9 @@ public final class DownloadSuccessListener implements OnSuccessListener {
             this.activity.loadScene(this.filePath, this.url);
         } catch (Exception e) {
             Log.e("DownloadSuccessListener", "Failed to save or open downloaded model", e);
+            // A partial file would be taken as the model next time, so it is removed.
+            new java.io.File(this.filePath).delete();
+            this.activity.showDownloadButton();
         }
     }
 }
