@@ -421,7 +421,7 @@ public class ExerciseDetails3DActivity extends BaseExerciseDetails3DActivity {
                 Logger.log("teste: onSuccess", "teste: bytes onSuccess");
                 try {
                     // The whole file is held in memory and then written to objPath; if writing
-                    // fails, the error is logged and no load is attempted.
+                    // fails, the error is logged, the partial file is removed and no load is attempted.
                     FileOutputStream fos = new FileOutputStream(new File(objPath));
                     fos.write(bytes);
                     fos.close();
@@ -431,6 +431,9 @@ public class ExerciseDetails3DActivity extends BaseExerciseDetails3DActivity {
                     loadModelView(objPath, resPath2);
                 } catch (Exception e) {
                     Logger.log("teste erro", "erro: " + e.getMessage());
+                    new File(objPath).delete();
+                    binding.loadingProgress.setVisibility(View.INVISIBLE);
+                    binding.downloadButton.setVisibility(View.VISIBLE);
                 }
             }
         }).addOnFailureListener(new OnFailureListener() {
@@ -438,6 +441,8 @@ public class ExerciseDetails3DActivity extends BaseExerciseDetails3DActivity {
             public void onFailure(Exception exception) {
                 Logger.log("teste: onFailure", "teste: onFailure");
                 Logger.log("teste erro", "erro: " + exception.getMessage());
+                binding.loadingProgress.setVisibility(View.INVISIBLE);
+                binding.downloadButton.setVisibility(View.VISIBLE);
             }
         });
     }
@@ -459,6 +464,10 @@ public class ExerciseDetails3DActivity extends BaseExerciseDetails3DActivity {
             // Checks if is possible to make the file download
             if(fileSizeLimit <= memoryLimit){
                 downloadModel(context, modelId, objPath, resPath2, genderFolder);
+            }
+            else{
+                binding.loadingProgress.setVisibility(View.INVISIBLE);
+                binding.downloadButton.setVisibility(View.VISIBLE);
             }
             Logger.log("manage_memory", "get_seekbar_item");
         }
