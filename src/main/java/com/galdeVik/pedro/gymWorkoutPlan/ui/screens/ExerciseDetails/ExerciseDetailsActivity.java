@@ -492,7 +492,7 @@ public class ExerciseDetailsActivity extends LocalizedActivity implements Exerci
 
         // This call is where barChart is first assigned, through setupBarChart. The spinner
         // listeners above use barChart only after this has run.
-        loadBarChartData(this.unitSpinner.getSelectedIndex(), 1);
+        loadBarChartData(this.unitSpinner.getSelectedIndex(), this.seriesSpinner.getSelectedIndex());
         this.historyRecycler = (RecyclerView) findViewById(R.id.card_recycler_view);
         this.historyRecycler.setHasFixedSize(true);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.activityContext());
@@ -1061,10 +1061,10 @@ public class ExerciseDetailsActivity extends LocalizedActivity implements Exerci
             @Override
             public String d(float value) {
                 String unit = barChartUnit;
-                // This check is on the value alone. Any bar strictly between 0 and 1 is printed as
-                // seconds, so 0.5 becomes "30 s". Zero and values of 1 or more keep barChartUnit
+                // Only on the time chart is a bar strictly between 0 and 1 printed as seconds, so
+                // 0.5 becomes "30 s". Zero and values of 1 or more keep barChartUnit
                 // and are truncated to an int, so 2.9 prints as "2".
-                if (value > 0f && value < 1f) {
+                if (CHART_UNIT_TIME.equals(barChartUnit) && value > 0f && value < 1f) {
                     unit = "s";
                     value = value * 60f;
                 }
@@ -1126,8 +1126,11 @@ public class ExerciseDetailsActivity extends LocalizedActivity implements Exerci
         // exerciseId is empty for an AppExercise and exerciseType is -1 for a UserExercise, both
         // set in onCreate. This gives each kind a single query that carries its real key.
         this.finishedExercises.clear();
-        this.finishedExercises.addAll(exerciseRepository.getFinishedByType(exerciseType));
-        this.finishedExercises.addAll(exerciseRepository.getFinishedByExerciseId(exerciseId));
+        if (exercise instanceof AppExercise) {
+            this.finishedExercises.addAll(exerciseRepository.getFinishedByType(exerciseType));
+        } else if (exercise instanceof UserExercise) {
+            this.finishedExercises.addAll(exerciseRepository.getFinishedByExerciseId(exerciseId));
+        }
 
         // Oldest first, so the bar chart, which uses list position as its x value, reads left to
         // right in time.
@@ -1305,6 +1308,7 @@ public class ExerciseDetailsActivity extends LocalizedActivity implements Exerci
         if (exercise.isHas_deleted()) {
             finish();
         } else {
+            this.exercise = exercise;
             setupToolbar();
             setupTabs();
             setupDetails();
