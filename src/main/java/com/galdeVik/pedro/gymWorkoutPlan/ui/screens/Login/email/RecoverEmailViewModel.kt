@@ -25,13 +25,16 @@ class RecoverEmailViewModel @Inject constructor(private val repository: AuthRepo
 
     private var email: String = ""
 
+    /** Email that the running recovery request was sent with. */
+    private var requestedEmail: String = ""
+
     private fun emitFailure(error: Exception) {
         eventData.value = RecoverEmailEvent.Failure(error)
         stateData.value = stateData.value?.copy(isLoading = false)
     }
 
     private fun emitEmailSent() {
-        eventData.value = RecoverEmailEvent.EmailSent(email)
+        eventData.value = RecoverEmailEvent.EmailSent(requestedEmail)
         stateData.value = stateData.value?.copy(isLoading = false)
     }
 
@@ -61,6 +64,7 @@ class RecoverEmailViewModel @Inject constructor(private val repository: AuthRepo
         // Loading is set before the call, so back and submit stay blocked until emitEmailSent or
         // emitFailure clears it.
         stateData.value = stateData.value?.copy(isLoading = true)
-        repository.sendRecoveryEmail(email, ::emitEmailSent, ::emitFailure)
+        requestedEmail = email
+        repository.sendRecoveryEmail(requestedEmail, ::emitEmailSent, ::emitFailure)
     }
 }
