@@ -37,7 +37,7 @@ class BodyInfoFragment: Fragment() {
         bindClickListeners()
         // Every profile change rebinds all fields and the unit toggle, so each bind function must
         // be able to run again with the same profile.
-        viewModel.profile.observe(requireActivity()) { profile ->
+        viewModel.profile.observe(viewLifecycleOwner) { profile ->
             bindGender(profile)
             bindBornDate(profile)
             bindWeight(profile)
@@ -53,7 +53,7 @@ class BodyInfoFragment: Fragment() {
         }
         // The view model alone decides whether the next button is enabled. This fragment only
         // reflects that state.
-        viewModel.ctaEnabled.observe(requireActivity()) { enabled ->
+        viewModel.ctaEnabled.observe(viewLifecycleOwner) { enabled ->
             binding.ctaButtonNext.setCtaEnabled(enabled)
         }
         return binding.root
