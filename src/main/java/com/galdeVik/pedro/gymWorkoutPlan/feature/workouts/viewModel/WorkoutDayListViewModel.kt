@@ -78,8 +78,9 @@ class WorkoutDayListViewModel(
 
         // workoutDay is changed in place for every selected plan, so the caller's object keeps the
         // values set for the last plan.
+        val originalDayId = workoutDay.id
         list?.forEach { (selectedPlan, selectedPlanDays) ->
-            repository.getExercisesByDay(workoutDay.id).let { workoutExerciseList ->
+            repository.getExercisesByDay(originalDayId).let { workoutExerciseList ->
 
                 workoutDay.id = ""
                 workoutDay.id_workout_plan = selectedPlan.id
