@@ -40,6 +40,7 @@ class SyncBackupService : Service(), SyncCallback {
     private lateinit var notificationBuilder2: ChipViewHolder
     private lateinit var notificationChannel: NotificationChannel
     private lateinit var localBroadcaster: BroadcastManager
+    private var syncTimer: DelayedNavigationTimer? = null
 
     /**
      * Broadcasts "SYNC_SUCCEED" under "SYNC_RESULT" before stopSelf, so receivers learn the
@@ -125,7 +126,13 @@ class SyncBackupService : Service(), SyncCallback {
         // Lowest thread priority so the upload yields CPU to the UI thread.
         threadFactory.priority = Thread.MIN_PRIORITY
         threadFactory.start()
-        DelayedNavigationTimer(this).start()
+        syncTimer = DelayedNavigationTimer(this).also { it.start() }
+    }
+
+    override fun onDestroy() {
+        // A stopped service runs no further sync and sends no further result.
+        syncTimer?.cancel()
+        super.onDestroy()
     }
 
     /** Runs one more cloud sync on a background thread (the 60 s timer started in onCreate). */
