@@ -227,10 +227,10 @@ class LoginEmailActivity : BaseActivity() {
     }
 
     private fun underlineLinks() {
-        // 8 is Paint.UNDERLINE_TEXT_FLAG. Assigning it replaces any other paint flags on these
-        // views.
-        binding.textViewRecoverPassword.paintFlags = 8
-        binding.textViewCreateAccount.paintFlags = 8
+        // 8 is Paint.UNDERLINE_TEXT_FLAG. It is added to the views' other paint flags, such as
+        // anti-aliasing.
+        binding.textViewRecoverPassword.paintFlags = binding.textViewRecoverPassword.paintFlags or 8
+        binding.textViewCreateAccount.paintFlags = binding.textViewCreateAccount.paintFlags or 8
     }
 
     /**
