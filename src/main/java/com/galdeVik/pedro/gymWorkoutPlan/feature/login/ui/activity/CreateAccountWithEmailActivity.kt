@@ -356,7 +356,7 @@ class CreateAccountWithEmailActivity : BaseActivity() {
     }
 
     private fun underlineLink() {
-        binding.linkButton.paintFlags = Paint.UNDERLINE_TEXT_FLAG
+        binding.linkButton.paintFlags = binding.linkButton.paintFlags or Paint.UNDERLINE_TEXT_FLAG
     }
 
     override fun onBackPressed() {
