@@ -167,6 +167,7 @@ class MainActivity : BaseMainActivity() {
     var promoChecked = false
     var linkAdsImage: LottieAnimationView? = null
     var lastBackPressTime = 0L
+    private var pulseAnimator: ObjectAnimator? = null
     lateinit var binding: BottomNavBinding
 
     init {
@@ -820,8 +821,12 @@ class MainActivity : BaseMainActivity() {
                                 settingsIntent.action = "android.settings.REQUEST_SCHEDULE_EXACT_ALARM"
                                 settingsIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                                 startActivity(settingsIntent)
+                                // Without the grant an exact alarm throws SecurityException; an
+                                // inexact one needs no grant.
+                                alarmManager.setAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, timeInMillis, broadcast)
+                            } else {
+                                alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, timeInMillis, broadcast)
                             }
-                            alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, timeInMillis, broadcast)
                         }
                         // DONT_KILL_APP keeps the running process alive while the component state
                         // changes.
@@ -1130,11 +1135,12 @@ class MainActivity : BaseMainActivity() {
             dialog.title = notificationTitle
             dialog.show(supportFragmentManager, "DialogCustomNotificacao")
         }
-        val editorPopup = getSharedPreferences("UNIDADE", 0).edit()
+        val editorPopup = getSharedPreferences(packageName, 0).edit()
         if (sdkInt >= 33) {
             val profile = statsViewModel.repository.database.getUserProfile()
             if (profile.notificationFrequency != "NEVER_NOTIFICATION") {
                 editorPopup.putInt("n_access_android_13", timesAccess + 1)
+                editorPopup.apply()
             }
         }
         // Below API 33 there is no runtime notification permission, so reminders are scheduled
@@ -1646,6 +1652,7 @@ class MainActivity : BaseMainActivity() {
                     pulseAnimation.repeatMode = ObjectAnimator.REVERSE
                     pulseAnimation.addUpdateListener { txtPromoChangeColor.setTextColor(it.animatedValue as Int) }
                     pulseAnimation.start()
+                    pulseAnimator = pulseAnimation
                     val colors = intArrayOf(Color.parseColor(backgroundStartColor), Color.parseColor(backgroundEndColor))
                     val gradientBackground = GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, colors)
                     gradientBackground.cornerRadius = 0f
@@ -1998,6 +2005,12 @@ class MainActivity : BaseMainActivity() {
         } else if (remoteConfig.getString("show_workout_floating_bar") == "V3") {
             highlightFloatingMenu(if (menuPositionAtFrameNavBar <= 1) menuPositionAtFrameNavBar else 0)
         }
+    }
+
+    override fun onDestroy() {
+        pulseAnimator?.cancel()
+        pulseAnimator = null
+        super.onDestroy()
     }
 
     override fun onStop() {
