@@ -449,7 +449,11 @@ class WrapperHandler : RootViewBinding, MemberSignatureVisitor, MaybeListener, S
                 }
             }
 
-            it.setExactAndAllowWhileIdle(
+            // Without the grant an exact alarm throws SecurityException; an inexact one needs no
+            // grant.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && !it.canScheduleExactAlarms())
+                it.setAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, time, _notifyPendingIntent)
+            else it.setExactAndAllowWhileIdle(
                 AlarmManager.RTC_WAKEUP,
                 time,
                 _notifyPendingIntent
@@ -831,7 +835,11 @@ class WrapperHandler : RootViewBinding, MemberSignatureVisitor, MaybeListener, S
                 }
             }
 
-            it.setExactAndAllowWhileIdle(
+            // Without the grant an exact alarm throws SecurityException; an inexact one needs no
+            // grant.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && !it.canScheduleExactAlarms())
+                it.setAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, time, _notifyPendingIntent)
+            else it.setExactAndAllowWhileIdle(
                 AlarmManager.RTC_WAKEUP,
                 time,
                 _notifyPendingIntent
