@@ -69,7 +69,7 @@ class DecimalTextWatcher2(
                     // equals formattedNumber, so this check stops the loop.
                     if (this.text.toString() != formattedNumber) {
                         this.setText(formattedNumber)
-                        this.setSelection(input2.length)
+                        this.setSelection(this.length())
                     }
                 }
             } else {
@@ -104,7 +104,7 @@ class DecimalTextWatcher2(
                         else if (decimalPlace != -1) decimalPlace + 2 else 4))
                     if (this.text.toString() != formattedNumber) {
                         this.setText(formattedNumber)
-                        this.setSelection(input2.length)
+                        this.setSelection(this.length())
                     }
                 }
             } else {
