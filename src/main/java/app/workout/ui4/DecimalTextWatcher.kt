@@ -105,9 +105,8 @@ class DecimalTextWatcher : TextWatcher {
                     // setText notifies text watchers again, so the inequality check above is what
                     // ends the repeat once the text is stable.
                     view.nameInput.setText(text)
-                    // The cursor goes to the end; replace keeps the length, so sb.length equals
-                    // text.length.
-                    view.nameInput.setSelection(sb.length)
+                    // The cursor goes to the end of what the length filter kept.
+                    view.nameInput.setSelection(view.nameInput.length())
                 }
             }
 
@@ -165,7 +164,7 @@ class DecimalTextWatcher : TextWatcher {
                 // Evita updates excessivos e comparação após alterações
                 if (view.nameInput.text.toString() != text) {
                     view.nameInput.setText(text)
-                    view.nameInput.setSelection(sb.length)
+                    view.nameInput.setSelection(view.nameInput.length())
                 }
             }
         }
