@@ -35,6 +35,7 @@ public final class ExerciseClickListener implements View.OnClickListener {
                 ActionDispatcher dispatcher = adapter.summaryHolder;
                 if (dispatcher != null) {
                     int position = viewHolder.getAdapterPosition();
+                    if (position == -1) return;
                     WorkoutFinishHandler session = ((WorkoutSummaryPanel) dispatcher.getTarget()).session;
                     if (session != null) {
                         RealTimeWorkoutAssistantService service = session.getActivity().assistantService;
