@@ -115,7 +115,7 @@ class ShareWorkoutViewModel(private val application: Application,private val rep
     }
 
     fun isSaveEnabled(): Boolean {
-        return _state.value?.isLoading == true
+        return _state.value?.isLoading == false
     }
 
     fun getRatio() = getStateValue()?.ratio ?: AspectRatio.RATIO_9_16
@@ -202,7 +202,7 @@ class ShareWorkoutViewModel(private val application: Application,private val rep
                                 ".jpg")
                         }
                         // Tracked so onCleared deletes the decoded copies.
-                        tempFiles.add(tempFile)
+                        synchronized(tempFiles) { tempFiles.add(tempFile) }
                         FileOutputStream(tempFile).use {
                             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, it)
                         }
