@@ -34,7 +34,7 @@ public class LoadDefaultPhotoCoroutine(
         // Writes the decoded picture to a file so it can be shared by uri
         val file = withContext(Dispatchers.IO, ShareFileCoroutine(2)) as File
         // The file is registered before writing, so it is tracked even if compression fails.
-        viewModel.tempFiles.add(file)
+        synchronized(viewModel.tempFiles) { viewModel.tempFiles.add(file) }
         FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.JPEG, 100, it) }
         val uri = Uri.fromFile(file)
         val type = PhotoType.DefaultPhoto
