@@ -1055,7 +1055,7 @@ class FreestyleWorkoutViewModel2(
                                     others
                                 ) < maxExercises
                             ) {
-                                if (musclesFocusTags.contains(ExerciseGenerator.pullTags()[i])) {
+                                if (i == 0 || musclesFocusTags.contains(ExerciseGenerator.pullTags()[i])) {
                                     pullMuscles.add(ExerciseGenerator.pullTags()[i])
                                 }
                             }
