@@ -3,8 +3,10 @@ package com.galdeVik.pedro.gymWorkoutPlan.ui.screens.WorkoutAssistent.WA.workout
 import android.app.NotificationManager
 import android.content.Context
 import android.content.DialogInterface
+import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -70,6 +72,27 @@ class WorkoutAssistantTest {
         run.tap(run.cta)
         run.logSet(1, "9", "45")
         assertEquals("9", run.text(run.row(1), R.id.note_input))
+    }
+
+    @Test
+    fun aPointTypedIntoAThreeDigitLoadBecomesACommaInPortuguese() {
+        // The user chose Portuguese (the language dialog's save); loads are written with a decimal comma.
+        run.app.getSharedPreferences("GERAL", Context.MODE_PRIVATE).edit().putString("lang", "pt").commit()
+        run.start()
+        run.tap(run.row(0).findViewById(R.id.note_input))
+        val load = run.row(0).findViewById<EditText>(R.id.name_input)
+        load.selectAll()
+        load.type("123")
+        load.setSelection(1)
+        load.type(".")
+        // One decimal digit stays: "1.23" is shown as "1,2".
+        assertEquals("1,2", load.text.toString())
+    }
+
+    /** Presses the keys of [keys] (digits and '.') on the field, as the keyboard does. */
+    private fun EditText.type(keys: String) = keys.forEach { c ->
+        val code = if (c == '.') KeyEvent.KEYCODE_PERIOD else KeyEvent.KEYCODE_0 + (c - '0')
+        listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { dispatchKeyEvent(KeyEvent(it, code)) }
     }
 
     private fun clock(seconds: Long) = "%02d:%02d".format(seconds / 60, seconds % 60)
