@@ -173,18 +173,15 @@ class StatisticsFragment : BaseFragment(4) {
             for (dayStats in dayStatsList) {
                 when (statisticMetrics) {
                     SummaryMetric.SummaryMetricRestTime -> {
-                        val totalCalendar = Calendar.getInstance()
-                        totalCalendar.timeInMillis = dayStats.restTime.toLong()
-
-                        totalStatisticValue += (dayStats.restTime.toLong() / 60000L).toFloat()
+                        // restTime is a duration in ms; whole minutes, hours included.
+                        val restMinutes = (dayStats.restTime.toLong() / 60000L).toFloat()
+                        totalStatisticValue += restMinutes
 
                         val label = e_2.G(dayStats.dateMillis.toLong())
-                        val valueCalendar = Calendar.getInstance()
-                        valueCalendar.timeInMillis = dayStats.restTime.toLong()
                         chartData.add(
                             DataChart(
                                 label,
-                                (dayStats.restTime.toLong() / 60000L).toFloat()
+                                restMinutes
                             )
                         )
                     }
