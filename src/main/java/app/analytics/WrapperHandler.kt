@@ -446,14 +446,14 @@ class WrapperHandler : RootViewBinding, MemberSignatureVisitor, MaybeListener, S
                         flags = Intent.FLAG_ACTIVITY_NEW_TASK
                         command.startActivity(this)
                     }
+                    // Without the grant an exact alarm throws SecurityException; an inexact one
+                    // needs no grant.
+                    it.setAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, time, _notifyPendingIntent)
+                    return@let
                 }
             }
 
-            // Without the grant an exact alarm throws SecurityException; an inexact one needs no
-            // grant.
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && !it.canScheduleExactAlarms())
-                it.setAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, time, _notifyPendingIntent)
-            else it.setExactAndAllowWhileIdle(
+            it.setExactAndAllowWhileIdle(
                 AlarmManager.RTC_WAKEUP,
                 time,
                 _notifyPendingIntent
@@ -832,14 +832,14 @@ class WrapperHandler : RootViewBinding, MemberSignatureVisitor, MaybeListener, S
                         flags = Intent.FLAG_ACTIVITY_NEW_TASK
                         activity.startActivity(this)
                     }
+                    // Without the grant an exact alarm throws SecurityException; an inexact one
+                    // needs no grant.
+                    it.setAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, time, _notifyPendingIntent)
+                    return@let
                 }
             }
 
-            // Without the grant an exact alarm throws SecurityException; an inexact one needs no
-            // grant.
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && !it.canScheduleExactAlarms())
-                it.setAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, time, _notifyPendingIntent)
-            else it.setExactAndAllowWhileIdle(
+            it.setExactAndAllowWhileIdle(
                 AlarmManager.RTC_WAKEUP,
                 time,
                 _notifyPendingIntent
