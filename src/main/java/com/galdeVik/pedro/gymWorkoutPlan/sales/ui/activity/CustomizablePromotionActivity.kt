@@ -34,7 +34,6 @@ import app.events2.AppEventTracker
 import network.NetworkUtils
 import app.billing.SubscriptionPeriodText
 import pricing.PriceFormatter
-import app.ui.actions.ActivityScrollListener
 import app.ui.actions.BaseComponentActivity
 import app.ui.actions.DelayedNavigationTimer
 import app.ui.actions.PromotionClickListener

@@ -50,7 +50,6 @@ import app.analytics.WrapperHandler
 import app.billing2.AppHelpers as PreferenceHelper
 import pricing.PriceFormatter
 import promotion.OfferEventKeys
-import app.ui.actions.ActivityScrollListener
 import app.ui.actions.BaseComponentActivity
 import app.ui.actions.DelayedNavigationTimer
 import salesui.DeleteSeriesTutorialEvent
