@@ -3,18 +3,11 @@ package ui.statistics
 import android.content.Context
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.ImageButton
 import android.widget.TextView
-import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
-import androidx.compose.ui.semantics.getOrNull
 import androidx.core.view.allViews
 import androidx.recyclerview.widget.RecyclerView
 import app.db.DatabaseHelper
-import app.dialogs.DownloadSheetFragment
 import app.statistics.MuscleStatisticsFragment
 import com.galdeVik.pedro.gymWorkoutPlan.R
 import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.BraraVikDay
@@ -109,31 +102,5 @@ class StatisticsDashboardTest {
         val sheet = stats.childFragmentManager.fragments.filterIsInstance<StatisticsDetailsFragment>().single()
         val chart = sheet.requireView().allViews.filterIsInstance<BarChart>().first { it.isShown }
         assertEquals(75f, chart.data.getDataSetByIndex(0).yMax)
-    }
-
-    // A premium user's workout today with 65 minutes of rest: the report's rest-time card, laid out
-    // under the screen when the export's week is downloaded, reads 65 minutes.
-    @Test
-    fun exportedRestCardShowsRestOfOverAnHourInWholeMinutes() {
-        val app = RuntimeEnvironment.getApplication()
-        DatabaseHelper(app).saveBraraVikDay(BraraVikDay("", "d1", "p1", "Push", System.currentTimeMillis(), 1_800_000, 3_900_000, 0, "", 250, 0))
-        app.getSharedPreferences(app.packageName, Context.MODE_PRIVATE).edit().putBoolean("isPRO", true).commit()
-
-        val tabs = host.openStatisticsTab()
-        val stats = tabs.childFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
-            .filterIsInstance<StatisticsFragment>().first { it.requireView().isShown }
-        host.tap(stats.binding.sectionE)
-        idle()
-        val sheet = stats.parentFragmentManager.fragments.filterIsInstance<DownloadSheetFragment>().single()
-        val sheetRoot = (sheet.requireView() as ViewGroup).getChildAt(0) as RootForTest
-        fun click(text: String) = sheetRoot.semanticsOwner.getAllSemanticsNodes(true)
-            .first { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
-            .config[SemanticsActions.OnClick].action!!.invoke()
-        click(app.getString(R.string.language_english))
-        idle()
-        click(app.getString(R.string.label_download))
-        idle()
-        val texts = tabs.requireActivity().window.decorView.allViews.filterIsInstance<TextView>().map { it.text.toString() }.toList()
-        assertEquals(listOf("65 minutes of rest"), texts.filter { it.endsWith(" of rest") })
     }
 }

@@ -12,6 +12,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
+import androidx.core.view.allViews
 import app.activity.DownloadPDF
 import app.db.DatabaseHelper
 import app.history.DayStats
@@ -46,7 +47,8 @@ class StatisticsExportTest {
     fun exportIsLockedForFreeUsersAndWritesThePdfForPro() {
         val app = RuntimeEnvironment.getApplication()
         val prefs = app.getSharedPreferences(app.packageName, Context.MODE_PRIVATE)
-        DatabaseHelper(app).saveBraraVikDay(BraraVikDay("", "d1", "p1", "Pull", System.currentTimeMillis(), 1_000_000, 0, 0, "", 100, 0))
+        // Today's workout rested 65 minutes.
+        DatabaseHelper(app).saveBraraVikDay(BraraVikDay("", "d1", "p1", "Pull", System.currentTimeMillis(), 1_000_000, 3_900_000, 0, "", 100, 0))
         val tenDaysAgo = System.currentTimeMillis() - 10 * 86_400_000L
         DatabaseHelper(app).saveBraraVikDay(BraraVikDay("", "d2", "p1", "Legs", tenDaysAgo, 1_000_000, 0, 0, "", 100, 0))
 
@@ -78,6 +80,11 @@ class StatisticsExportTest {
         click(app.getString(R.string.language_english))
         idle()
         click(app.getString(R.string.label_download))
+        // The report's cards are laid out under the screen for 200 ms before their capture; the
+        // rest-time card counts the hour too.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        val texts = main.window.decorView.allViews.filterIsInstance<TextView>().map { it.text.toString() }.toList()
+        assertEquals(listOf("65 minutes of rest"), texts.filter { it.endsWith(" of rest") })
         idle()
 
         val bytes = pdf.readBytes()
