@@ -17,7 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import start.AppHost
 import java.time.Duration
 
-// The start (issue 7): the launcher splash sends a first-time user to onboarding and a returning
+// The start: the launcher splash sends a first-time user to onboarding and a returning
 // user (pref versao_antiga) to the main screen with its bottom tabs.
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
