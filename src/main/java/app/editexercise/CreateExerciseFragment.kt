@@ -459,7 +459,7 @@ open class CreateExerciseFragment : BaseDialogFragment(), GeneratedComponentHold
             val exerciseId = AppHelpers.getImageUri(getContext(), userExercise!!.id)
             val request = requestManager.e(exerciseId).f(com.bumptech.glide.load.engine.l_2.b) as com.bumptech.glide.k_2
             (request.v() as com.bumptech.glide.k_2).G(binding!!.store as ShapeableImageView)
-            (binding!!.store as ShapeableImageView).setVisibility(0)
+            (binding!!.store as ShapeableImageView).setVisibility(View.VISIBLE)
             userExercise!!
         }
 
@@ -500,7 +500,7 @@ open class CreateExerciseFragment : BaseDialogFragment(), GeneratedComponentHold
             (binding!!.extra as LayoutHolder).primaryEmptyText.setTextColor(
                 ColorResolver.getColor(requireContext(), 2131100961)
             )
-            (binding!!.extra as LayoutHolder).primaryCount.setVisibility(0)
+            (binding!!.extra as LayoutHolder).primaryCount.setVisibility(View.VISIBLE)
         }
         if (secondaryList.size == 0) {
             (binding!!.extra as LayoutHolder).secondaryEmptyText.setText(getString(2132017506))
@@ -518,7 +518,7 @@ open class CreateExerciseFragment : BaseDialogFragment(), GeneratedComponentHold
             (binding!!.extra as LayoutHolder).secondaryEmptyText.setTextColor(
                 ColorResolver.getColor(requireContext(), 2131100961)
             )
-            (binding!!.extra as LayoutHolder).secondaryCount.setVisibility(0)
+            (binding!!.extra as LayoutHolder).secondaryCount.setVisibility(View.VISIBLE)
         }
 
         (binding!!.listeners as LinearLayout).setOnClickListener(ControlClickListener(this, 2))

@@ -73,10 +73,10 @@ public final class AllWorkoutsAdapter extends BaseAdapter2 {
                 textView.setOnClickListener(new AllWorkoutsCardClickListener(this, allWorkoutViewHolder, workoutSummaryItem, 1));
                 ArrayList arrayList2 = workoutSummaryItem.subtitles;
                 if (index < arrayList2.size()) {
-                    textView.setVisibility(0);
+                    textView.setVisibility(View.VISIBLE);
                     textView.setText((CharSequence) arrayList2.get(index));
                 } else {
-                    textView.setVisibility(8);
+                    textView.setVisibility(View.GONE);
                 }
             }
             // The CTA sits on the first card, or on the second one when the list starts with a header

@@ -87,10 +87,10 @@ public final class WorkoutCategoryAdapter extends BaseAdapter2 {
                 textView.setOnClickListener(new WorkoutCategoryCardClickListener(this, workoutCategoryItemViewHolder, workoutCategoryItem, 1));
                 ArrayList arrayList2 = workoutCategoryItem.subtitles;
                 if (index < arrayList2.size()) {
-                    textView.setVisibility(0);
+                    textView.setVisibility(View.VISIBLE);
                     textView.setText((CharSequence) arrayList2.get(index));
                 } else {
-                    textView.setVisibility(8);
+                    textView.setVisibility(View.GONE);
                 }
             }
             // The CTA sits on the first card, or on the second one when the list starts with a header

@@ -49,9 +49,9 @@ public final class MultiModeAdapter extends BaseAdapter2 {
                 // 0 is View.VISIBLE and 8 is View.GONE. One of them is applied on every bind so
                 // recycled holders drop a stale mark.
                 if (n == n2) {
-                    selectionMark.setVisibility(0);
+                    selectionMark.setVisibility(View.VISIBLE);
                 } else {
-                    selectionMark.setVisibility(8);
+                    selectionMark.setVisibility(View.GONE);
                 }
                 // Each mode passes its own code (6, 4 or 3) with the position to
                 // MultiClickListener.
@@ -84,9 +84,9 @@ public final class MultiModeAdapter extends BaseAdapter2 {
         int n5 = this.selectedIndex;
         View selectionMark = cardHolder.selectionMark;
         if (n == n5) {
-            selectionMark.setVisibility(0);
+            selectionMark.setVisibility(View.VISIBLE);
         } else {
-            selectionMark.setVisibility(8);
+            selectionMark.setVisibility(View.GONE);
         }
         MultiClickListener listener = new MultiClickListener(this, n, 3);
         cardHolder.card.setOnClickListener(listener);

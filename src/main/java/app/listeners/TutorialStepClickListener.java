@@ -66,7 +66,7 @@ public final class TutorialStepClickListener implements View.OnClickListener {
                 nextLabelView.setText(workoutAssistantActivity.getString(R.string.exercise_steps_tutorial_first_step_cta));
                 // 8 is View.GONE. As the final step, this one hides the skip button rather than
                 // offering an exit. GONE also frees the space the button would take.
-                skipView.setVisibility(8);
+                skipView.setVisibility(View.GONE);
                 overlay.show();
                 // No further TutorialStepClickListener is chained here, so the tutorial sequence
                 // ends after this step.

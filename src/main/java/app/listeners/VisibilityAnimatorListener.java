@@ -26,9 +26,9 @@ public final class VisibilityAnimatorListener implements Animator.AnimatorListen
         switch (this.kind) {
             // 0 is View.VISIBLE. The platform calls onAnimationEnd after a cancel too, so a
             // cancelled animation still sets this.
-            case 0: this.target.setVisibility(0); return;
+            case 0: this.target.setVisibility(View.VISIBLE); return;
             // 4 is View.INVISIBLE. The view stays hidden but keeps its layout space, unlike GONE.
-            default: this.target.setVisibility(4); return;
+            default: this.target.setVisibility(View.INVISIBLE); return;
         }
     }
     @Override

@@ -87,7 +87,7 @@ class OnboardingFragment : Fragment() {
             binding.recyclerView.adapter = adapter
             // 8 is View.GONE. Without the continue flag the button is hidden and gets no listener,
             // and steps load through dispatcher cases 3 and 4.
-            binding.ctaButton.visibility = 8
+            binding.ctaButton.visibility = View.GONE
         }
         updateTitleSize()
     }

@@ -39,10 +39,10 @@ class PopupMenuAdapter(
         }
         if (headerFlags!![i]) {
             val titleViewHolder: TitleViewHolder = viewHolder as TitleViewHolder
-            titleViewHolder.titleView.setVisibility(8)
+            titleViewHolder.titleView.setVisibility(View.GONE)
             // 0 is View.VISIBLE and 8 is View.GONE. Every header's title is hidden, and its icon
             // is shown for all sections except the first.
-            val imageVisibility: Int = if (sectionIndex != 0) 0 else 8
+            val imageVisibility: Int = if (sectionIndex != 0) View.VISIBLE else View.GONE
             titleViewHolder.iconView.setVisibility(imageVisibility)
             return
         }

@@ -27,13 +27,13 @@ class PopupMenuTextViewHolder(
             titleView.setText(popupMenuItem.titleRes)
         }
         // 8 is View.GONE. Both icons are hidden for every item.
-        leadingIcon.setVisibility(8)
+        leadingIcon.setVisibility(View.GONE)
         val color: Int = popupMenuItem.textColor
         // A colour of 0 means none given, and the text colour is left as it is.
         if (color != 0) {
             titleView.setTextColor(color)
         }
-        trailingIcon.setVisibility(8)
+        trailingIcon.setVisibility(View.GONE)
         super.bindItem(popupMenuItem)
     }
 }

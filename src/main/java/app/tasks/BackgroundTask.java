@@ -239,11 +239,11 @@ public final class BackgroundTask implements Runnable {
         // A null category or id -1 hides the details block (8 is View.GONE). Otherwise the
         // description is capped at three lines with an end ellipsis.
         if (categoryItem == null || categoryItem.getId() == -1) {
-            ((ConstraintLayout) workoutCategoryActivity.binding.detailsLayout).setVisibility(8);
+            ((ConstraintLayout) workoutCategoryActivity.binding.detailsLayout).setVisibility(View.GONE);
         } else {
             ((MaterialTextView) workoutCategoryActivity.binding.descriptionText).setMaxLines(3);
             ((MaterialTextView) workoutCategoryActivity.binding.descriptionText).setEllipsize(TextUtils.TruncateAt.END);
-            ((ConstraintLayout) workoutCategoryActivity.binding.detailsLayout).setVisibility(0);
+            ((ConstraintLayout) workoutCategoryActivity.binding.detailsLayout).setVisibility(View.VISIBLE);
         }
         ((ConstraintLayout) workoutCategoryActivity.binding.detailsLayout).setOnClickListener(new ClickRouter(workoutCategoryActivity, 2));
         CategoryRepository catalog = new CategoryRepository();

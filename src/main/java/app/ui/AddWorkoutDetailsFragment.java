@@ -339,8 +339,8 @@ public class AddWorkoutDetailsFragment extends Fragment implements GeneratedComp
                                                             // 0 is View.VISIBLE and 8 is View.GONE. The
                                                             // container shows only when the day has no
                                                             // exercises.
-                                                            if (adapter.checkedStates.size() == 0) (((ConstraintLayout) binding.getContainer())).setVisibility(0);
-                                                            else (((ConstraintLayout) binding.getContainer())).setVisibility(8);
+                                                            if (adapter.checkedStates.size() == 0) (((ConstraintLayout) binding.getContainer())).setVisibility(View.VISIBLE);
+                                                            else (((ConstraintLayout) binding.getContainer())).setVisibility(View.GONE);
 
                                                             (( (TextInputEditText) binding.getScratch())).setOnTouchListener(new WorkoutTouchListener(this, 1));
 

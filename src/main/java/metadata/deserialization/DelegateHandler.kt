@@ -239,9 +239,9 @@ class DelegateHandler : c_2, f_2, BooleanValueListener, ExerciseListener, J_2, Q
             // Visibility 8 is GONE and 0 is VISIBLE. Only the note's first line is shown, and
             // "..." is appended even when the note has a single line.
             if (workoutExercise.getNote() == "") {
-                activity.noteLayout.setVisibility(8)
+                activity.noteLayout.setVisibility(View.GONE)
             } else {
-                activity.noteLayout.setVisibility(0)
+                activity.noteLayout.setVisibility(View.VISIBLE)
                 val view: TextView = activity.noteText
                 val builder = StringBuilder()
                 val note = workoutExercise.getNote()
@@ -288,9 +288,9 @@ class DelegateHandler : c_2, f_2, BooleanValueListener, ExerciseListener, J_2, Q
             AppUtils.loadExerciseImage(objInfoExercise, com.bumptech.glide.b_2.e(activity.getApplicationContext()))
                 .G(activity.exerciseImage)
             if (workoutExercise.getNote() == "") {
-                activity.noteLayout.setVisibility(8)
+                activity.noteLayout.setVisibility(View.GONE)
             } else {
-                activity.noteLayout.setVisibility(0)
+                activity.noteLayout.setVisibility(View.VISIBLE)
                 val view: TextView = activity.noteText
                 val builder = StringBuilder()
                 val note = workoutExercise.getNote()
@@ -312,9 +312,9 @@ class DelegateHandler : c_2, f_2, BooleanValueListener, ExerciseListener, J_2, Q
             // Internal exercises show muscle names without the pro check.
             val muscleNames = activity.muscleHelper.getMuscleNames(objInfoExercise.getStringGruposMusculares())
             if (muscleNames == "") {
-                activity.musclesText.setVisibility(8)
+                activity.musclesText.setVisibility(View.GONE)
             } else {
-                activity.musclesText.setVisibility(0)
+                activity.musclesText.setVisibility(View.VISIBLE)
                 activity.musclesText.setText(muscleNames)
             }
         }
@@ -432,7 +432,7 @@ class DelegateHandler : c_2, f_2, BooleanValueListener, ExerciseListener, J_2, Q
         val loginResult = result as t4.C_2
         val activity = second as MainIntroLoginActivity
         // Hides the progress layout before the Firebase sign-in starts.
-        activity.progressLayout.setVisibility(8)
+        activity.progressLayout.setVisibility(View.GONE)
         val authRepository = activity.authRepository
         val accessToken = loginResult.a
         val hostActivity = first as Activity

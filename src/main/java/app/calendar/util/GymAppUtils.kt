@@ -1007,11 +1007,11 @@ abstract class GymAppUtils {
             var state = K0_2.INVISIBLE
             // A VISIBLE view with alpha 0 counts as INVISIBLE. Otherwise the View visibility
             // constants 0, 4 and 8 map to VISIBLE, INVISIBLE and GONE, and any other value throws.
-            if (alpha != 0.0f || view.visibility != 0) {
+            if (alpha != 0.0f || view.visibility != View.VISIBLE) {
                 when (val visibility = view.visibility) {
-                    0 -> state = K0_2.VISIBLE
-                    4 -> {}
-                    8 -> state = K0_2.GONE
+                    View.VISIBLE -> state = K0_2.VISIBLE
+                    View.INVISIBLE -> {}
+                    View.GONE -> state = K0_2.GONE
                     else -> throw IllegalArgumentException(StringHelpers.appendInt(visibility, "Unknown visibility "))
                 }
             }

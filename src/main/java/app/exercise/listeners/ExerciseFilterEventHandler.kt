@@ -84,30 +84,30 @@ class ExerciseFilterEventHandler(
                 // was.
                 when (s) {
                     "UI_EXERCISE_LIST" -> {
-                        b.getBinding().exerciseList.setVisibility(0)
-                        b.getBinding().exerciseListHeader.setVisibility(0)
-                        b.getBinding().listControls.setVisibility(0)
-                        b.getBinding().noResultsView.setVisibility(8)
+                        b.getBinding().exerciseList.setVisibility(View.VISIBLE)
+                        b.getBinding().exerciseListHeader.setVisibility(View.VISIBLE)
+                        b.getBinding().listControls.setVisibility(View.VISIBLE)
+                        b.getBinding().noResultsView.setVisibility(View.GONE)
                     }
                     "UI_SUGESTIONS" -> {
-                        b.getBinding().exerciseList.setVisibility(8)
-                        b.getBinding().exerciseListHeader.setVisibility(8)
-                        b.getBinding().listControls.setVisibility(8)
-                        b.getBinding().noResultsView.setVisibility(8)
+                        b.getBinding().exerciseList.setVisibility(View.GONE)
+                        b.getBinding().exerciseListHeader.setVisibility(View.GONE)
+                        b.getBinding().listControls.setVisibility(View.GONE)
+                        b.getBinding().noResultsView.setVisibility(View.GONE)
                     }
                     "UI_NO_RESULTS" -> {
-                        b.getBinding().searchInput.setVisibility(0)
-                        b.getBinding().exerciseList.setVisibility(8)
-                        b.getBinding().exerciseListHeader.setVisibility(8)
-                        b.getBinding().listControls.setVisibility(8)
-                        b.getBinding().noResultsView.setVisibility(0)
+                        b.getBinding().searchInput.setVisibility(View.VISIBLE)
+                        b.getBinding().exerciseList.setVisibility(View.GONE)
+                        b.getBinding().exerciseListHeader.setVisibility(View.GONE)
+                        b.getBinding().listControls.setVisibility(View.GONE)
+                        b.getBinding().noResultsView.setVisibility(View.VISIBLE)
                     }
                     "UI_MUSCLE_GROUPS" -> {
                         // This state leaves noResultsView and searchInput untouched.
                         b.getBinding().muscleSearchInput.clearFocus()
-                        b.getBinding().exerciseList.setVisibility(8)
-                        b.getBinding().exerciseListHeader.setVisibility(8)
-                        b.getBinding().listControls.setVisibility(8)
+                        b.getBinding().exerciseList.setVisibility(View.GONE)
+                        b.getBinding().exerciseListHeader.setVisibility(View.GONE)
+                        b.getBinding().listControls.setVisibility(View.GONE)
                     }
                 }
             }
@@ -210,9 +210,9 @@ class ExerciseFilterEventHandler(
                     val secondItem = list2.get(1) as? ItemFilter
                     if (secondItem != null) {
                         if (secondItem.type == ExerciseSortFilter.TYPE_RADIO_BUTTON) {
-                            f2.setVisibility(8)
+                            f2.setVisibility(View.GONE)
                         } else {
-                            f2.setVisibility(0)
+                            f2.setVisibility(View.VISIBLE)
                         }
                     }
                     (j_.secondaryView as TextView).setText(t)

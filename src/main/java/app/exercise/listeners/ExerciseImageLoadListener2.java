@@ -2,6 +2,7 @@ package app.exercise.listeners;
 
 import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
+import android.view.View;
 import android.widget.ImageView;
 
 import com.bumptech.glide.load.DataSource;
@@ -34,11 +35,11 @@ public final class ExerciseImageLoadListener2 implements RequestListener<Drawabl
                 exerciseDetailsActivity.exerciseImage.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
                 exerciseDetailsActivity.exerciseImage.setBackgroundColor(exerciseDetailsActivity.getResources().getColor(2131101009));
                 // 0 is View.VISIBLE. The edit button appears whenever the image fails to load.
-                exerciseDetailsActivity.imageEditButton.setVisibility(0);
+                exerciseDetailsActivity.imageEditButton.setVisibility(View.VISIBLE);
                 return false;
             default:
                 exerciseDetailsActivity.exerciseImage.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-                exerciseDetailsActivity.imageEditButton.setVisibility(0);
+                exerciseDetailsActivity.imageEditButton.setVisibility(View.VISIBLE);
                 exerciseDetailsActivity.exerciseImage.setBackgroundColor(exerciseDetailsActivity.getResources().getColor(2131100968));
                 // Only kind 1 tints on failure; success clears it again, so a retried load is not
                 // left tinted.
@@ -59,7 +60,7 @@ public final class ExerciseImageLoadListener2 implements RequestListener<Drawabl
                 // The tint is cleared here too, although kind 0 never sets one on failure.
                 exerciseDetailsActivity.exerciseImage.setImageTintList((ColorStateList) null);
                 // 8 is View.GONE, so the hidden edit button also takes no layout space.
-                exerciseDetailsActivity.imageEditButton.setVisibility(8);
+                exerciseDetailsActivity.imageEditButton.setVisibility(View.GONE);
                 return false;
             default:
                 Drawable drawable2 = (Drawable) obj;
@@ -67,7 +68,7 @@ public final class ExerciseImageLoadListener2 implements RequestListener<Drawabl
                 // it sets no background.
                 exerciseDetailsActivity.exerciseImage.setImageTintList((ColorStateList) null);
                 exerciseDetailsActivity.exerciseImage.setScaleType(ImageView.ScaleType.FIT_XY);
-                exerciseDetailsActivity.imageEditButton.setVisibility(8);
+                exerciseDetailsActivity.imageEditButton.setVisibility(View.GONE);
                 return false;
         }
     }

@@ -2,6 +2,7 @@ package app.exercise.listeners;
 
 import android.content.DialogInterface;
 import android.os.Build;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
@@ -30,12 +31,12 @@ public final class PermissionDialogClickListener implements DialogInterface.OnCl
         ExerciseDetails3DActivity exerciseDetails3DActivity = this.activity;
         switch (this.kind) {
             case 0:
-                ((ProgressBar) exerciseDetails3DActivity.binding.progressBar).setVisibility(4);
-                ((ImageView) exerciseDetails3DActivity.binding.imageView).setVisibility(0);
+                ((ProgressBar) exerciseDetails3DActivity.binding.progressBar).setVisibility(View.INVISIBLE);
+                ((ImageView) exerciseDetails3DActivity.binding.imageView).setVisibility(View.VISIBLE);
                 return;
             case 1:
-                ((ProgressBar) exerciseDetails3DActivity.binding.progressBar).setVisibility(4);
-                ((ImageView) exerciseDetails3DActivity.binding.imageView).setVisibility(0);
+                ((ProgressBar) exerciseDetails3DActivity.binding.progressBar).setVisibility(View.INVISIBLE);
+                ((ImageView) exerciseDetails3DActivity.binding.imageView).setVisibility(View.VISIBLE);
                 return;
             case 2:
                 int i2 = ExerciseDetails3DActivity.NO_FLAGS;

@@ -154,10 +154,10 @@ public class ExerciseDetailsFragment extends Fragment implements GeneratedCompon
                                     // The translate link is shown only for built-in exercises,
                                     // which is what ClickHandler kind 0 requires.
                                     if (this.exercise instanceof InternalExerciseInfo) {
-                                        ((TextView) this.binding.auxView).setVisibility(0);
+                                        ((TextView) this.binding.auxView).setVisibility(View.VISIBLE);
                                         ((TextView) this.binding.auxView).setOnClickListener(new ClickHandler(this, 0));
                                     } else {
-                                        ((TextView) this.binding.auxView).setVisibility(8);
+                                        ((TextView) this.binding.auxView).setVisibility(View.GONE);
                                     }
 
                                     ((AppCompatImageView) ((MultiHolder) this.binding.secondaryView).tertiary).setOnClickListener(new ClickHandler(this, 1));
@@ -165,7 +165,7 @@ public class ExerciseDetailsFragment extends Fragment implements GeneratedCompon
                                     Serializable current = this.exercise;
                                     if (current instanceof InternalExerciseInfo) {
                                         String descricao = ((InternalExerciseInfo) current).getDescricao();
-                                        ((LinearLayout) this.binding.primaryView).setVisibility(0);
+                                        ((LinearLayout) this.binding.primaryView).setVisibility(View.VISIBLE);
                                         // A positive id means a string resource exists for this
                                         // tag, and it is preferred over getDescricao().
                                         int nameResId = ExerciseHelper.getNameResId(((InternalExerciseInfo) this.exercise).getTagExercise());
@@ -179,9 +179,9 @@ public class ExerciseDetailsFragment extends Fragment implements GeneratedCompon
                                         // details must not be null; an empty string hides the
                                         // description block.
                                         if (details.isEmpty()) {
-                                            ((LinearLayout) this.binding.primaryView).setVisibility(8);
+                                            ((LinearLayout) this.binding.primaryView).setVisibility(View.GONE);
                                         } else {
-                                            ((LinearLayout) this.binding.primaryView).setVisibility(0);
+                                            ((LinearLayout) this.binding.primaryView).setVisibility(View.VISIBLE);
                                             ((TextView) this.binding.quaternaryView).setText(details);
                                         }
                                     }
@@ -227,7 +227,7 @@ public class ExerciseDetailsFragment extends Fragment implements GeneratedCompon
 
                                     // The muscle text is hidden when no group scored 1, 2 or 3.
                                     if (!hasPrimary && !hasSecondary) {
-                                        ((TextView) this.binding.tertiaryView).setVisibility(8);
+                                        ((TextView) this.binding.tertiaryView).setVisibility(View.GONE);
                                     } else {
                                         String text = "";
                                         if (hasPrimary) {
@@ -242,7 +242,7 @@ public class ExerciseDetailsFragment extends Fragment implements GeneratedCompon
                                         }
 
                                         ((TextView) this.binding.tertiaryView).setText(text);
-                                        ((TextView) this.binding.tertiaryView).setVisibility(0);
+                                        ((TextView) this.binding.tertiaryView).setVisibility(View.VISIBLE);
                                     }
 
                                     // Icons are bound from the raw muscle string even when the

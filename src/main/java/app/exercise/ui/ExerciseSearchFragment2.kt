@@ -153,11 +153,11 @@ class ExerciseSearchFragment2 : Fragment(), GeneratedComponentHolder {
                                 // Exactly one of the bottom sheet and the FAB is visible (0 is
                                 // VISIBLE, 8 is GONE). Only the exact value "V1" shows the sheet.
                                 if (firebaseRemoteConfig.getString("rotate_button_muscle_screen_version") == "V1") {
-                                    (binding.bottomSheet as MaterialCardView).setVisibility(0)
-                                    (binding.fab as ExtendedFloatingActionButton).setVisibility(8)
+                                    (binding.bottomSheet as MaterialCardView).setVisibility(View.VISIBLE)
+                                    (binding.fab as ExtendedFloatingActionButton).setVisibility(View.GONE)
                                 } else {
-                                    (binding.bottomSheet as MaterialCardView).setVisibility(8)
-                                    (binding.fab as ExtendedFloatingActionButton).setVisibility(0)
+                                    (binding.bottomSheet as MaterialCardView).setVisibility(View.GONE)
+                                    (binding.fab as ExtendedFloatingActionButton).setVisibility(View.VISIBLE)
                                 }
                                 (registerFirebaseEvents as EventTracker).registerSimpleEvent("search_exercise_screen")
                                 // Both trackers log the same screen name. This runs on every view

@@ -1,5 +1,6 @@
 package app.exercise.ui
 
+import android.view.View
 import dranenia.ExploreAdapter
 import android.content.Context
 import android.view.inputmethod.InputMethodManager
@@ -111,9 +112,9 @@ class FragmentCallbacks(
                     val secondItem = modifiedItems[1]
                     if (secondItem is ItemFilter) {
                         if ((secondItem as ItemFilter).type == ExerciseSortFilter.TYPE_RADIO_BUTTON) {
-                            sheetTourListBinding.quaternaryView.setVisibility(8)
+                            sheetTourListBinding.quaternaryView.setVisibility(View.GONE)
                         } else {
-                            sheetTourListBinding.quaternaryView.setVisibility(0)
+                            sheetTourListBinding.quaternaryView.setVisibility(View.VISIBLE)
                         }
                     }
                     (sheetTourListBinding.secondaryView as TextView).setText(title)

@@ -3,6 +3,7 @@ package app.login.listeners
 import android.os.Build
 import android.text.Html
 import android.text.Spanned
+import android.view.View
 import android.widget.Toast
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.auth3.DismissEvent
@@ -47,7 +48,7 @@ class RecoverEmailStateHandler(activity: RecoverEmailActivity, type: Int) : Func
                 val fourthBinding = binding.tertiaryView
                 val progressBinding = fourthBinding as ProgressTextBinding
                 // 0 and 8 are View.VISIBLE and View.GONE.
-                val visibility = if (state.isVisible) 0 else 8
+                val visibility = if (state.isVisible) View.VISIBLE else View.GONE
                 (progressBinding.root).visibility = visibility
                 // The button text switches between two string resources, depending on whether a
                 // request is running.
@@ -103,7 +104,7 @@ class RecoverEmailStateHandler(activity: RecoverEmailActivity, type: Int) : Func
                     // Both analytics sinks log the same screen name.
                     this.activity.registerFirebaseEvents.registerSimpleEvent("recover_email_sent_screen")
                     this.activity.registerMetaEvents.logScreenEvent("recover_email_sent_screen")
-                    (bodyBinding.host as ConstraintLayout).visibility = 0
+                    (bodyBinding.host as ConstraintLayout).visibility = View.VISIBLE
                     (bodyBinding.label as MaterialTextView).setPaintFlags(8)
                     val htmlString = this.activity.getString(2132022979, str)
                     // The formatted string carries the email and is parsed as HTML. From API 24 a

@@ -24,7 +24,7 @@ class LoadingDialogClickListener(dialog: LoadingDialogFragment, type: Int) : Vie
                 // The binding is non-null only between onCreateView and onDestroyView. Outside
                 // that window this throws.
                 val binding = this.dialog.binding!!
-                (binding.progressBar as ProgressBar).setVisibility(0)
+                (binding.progressBar as ProgressBar).setVisibility(View.VISIBLE)
                 if (this.dialog.onConfirm != null) this.dialog.onConfirm!!.invoke()
                 this.dialog.dismiss()
             }

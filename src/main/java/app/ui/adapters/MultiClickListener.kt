@@ -166,7 +166,7 @@ class MultiClickListener(
                     view1.text = activity.getString(2132020007)
                     view2.text = activity.getString(2132020005)
                     view3.text = activity.getString(2132020078)
-                    view4.visibility = 8
+                    view4.visibility = View.GONE
                     overlay1.root.findViewById<ConstraintLayout>(2131362419)
                         .setOnClickListener(NavigationClickListener(overlay1, 3))
                     overlay1.show()
@@ -387,7 +387,7 @@ class MultiClickListener(
 
             // Hides the banner (GONE) and stores false under "retrospective_banner".
             21 -> {
-                (source as View).visibility = 8
+                (source as View).visibility = View.GONE
                 AppHelpers.saveBooleanPreference(
                     data as BaseActivity, "retrospective_banner", false
                 )

@@ -55,7 +55,7 @@ public final class NavMenuView extends ApplyClickListener {
         for (int i = 0; i < childCount; ++i) {
             View child = this.getChildAt(i);
             // Gone children are not laid out and do not advance the running offset.
-            if (child.getVisibility() != 8) {
+            if (child.getVisibility() != View.GONE) {
                 WeakHashMap viewMap = ViewCompatHelper.viewMap;
                 // In RTL, children are placed from the right edge inward, so the first child ends
                 // up rightmost.
@@ -92,7 +92,7 @@ public final class NavMenuView extends ApplyClickListener {
         if (shifting && this.itemHorizontalTranslationEnabled) {
             View selectedChild = this.getChildAt(this.getSelectedItemPosition());
             int selectedWidth = this.minSelectedWidth;
-            if (selectedChild.getVisibility() != 8) {
+            if (selectedChild.getVisibility() != View.GONE) {
                 // Measured at most maxWidth to find its natural width, which is never below
                 // minSelectedWidth.
                 selectedChild.measure(MeasureSpec.makeMeasureSpec(maxWidth, Integer.MIN_VALUE), heightSpec);
@@ -100,7 +100,7 @@ public final class NavMenuView extends ApplyClickListener {
             }
 
             // The selected item is excluded from the inactive count only when it is visible.
-            int inactiveCount = visibleItemCount - (selectedChild.getVisibility() != 8 ? 1 : 0);
+            int inactiveCount = visibleItemCount - (selectedChild.getVisibility() != View.GONE ? 1 : 0);
             // Leaves itemSpacing per inactive item. For example, width 1000, spacing 50, 4
             // inactive and selected 300 below maxWidth give min(800, 300) = 300.
             int activeWidth = Math.min(width - this.itemSpacing * inactiveCount, Math.min(selectedWidth, maxWidth));
@@ -114,7 +114,7 @@ public final class NavMenuView extends ApplyClickListener {
             int childWidth;
 
             for (int i = 0; i < childCount; i = androidx.compose.runtime.l_2.d(childWidth, i, 1, childWidths)) {
-                if (this.getChildAt(i).getVisibility() != 8) {
+                if (this.getChildAt(i).getVisibility() != View.GONE) {
                     if (i == this.getSelectedItemPosition()) {
                         childWidth = activeWidth;
                     } else {
@@ -137,7 +137,7 @@ public final class NavMenuView extends ApplyClickListener {
             int childWidth;
 
             for (int i = 0; i < childCount; i = androidx.compose.runtime.l_2.d(childWidth, i, 1, childWidths)) {
-                if (this.getChildAt(i).getVisibility() != 8) {
+                if (this.getChildAt(i).getVisibility() != View.GONE) {
                     if (extra > 0) {
                         childWidth = itemWidth + 1;
                         --extra;
@@ -154,7 +154,7 @@ public final class NavMenuView extends ApplyClickListener {
 
         for (int i = 0; i < childCount; ++i) {
             View child = this.getChildAt(i);
-            if (child.getVisibility() != 8) {
+            if (child.getVisibility() != View.GONE) {
                 // Exact width from childWidths. The layout params are then set to match the
                 // measured width.
                 child.measure(MeasureSpec.makeMeasureSpec((Integer) childWidths.get(i), 1073741824), heightSpec);

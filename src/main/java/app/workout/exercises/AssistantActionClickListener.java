@@ -40,7 +40,7 @@ public final class AssistantActionClickListener implements View.OnClickListener 
                     WorkoutDay workoutDay = (WorkoutDay) item;
                     // The day menu opens anchored to the menu button whether or not the indicator
                     // is visible.
-                    if (workoutDayViewHolder.indicator.getVisibility() == 0) {
+                    if (workoutDayViewHolder.indicator.getVisibility() == View.VISIBLE) {
                         workoutDayAdapter.activity.showDayMenu(workoutDayViewHolder.menuButton, workoutDay);
                         return;
                     }

@@ -1,5 +1,6 @@
 package app.workout.ui2
 
+import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.viewModelScope
 import app.callbacks2.DeferredTaskRunnable
@@ -37,11 +38,11 @@ internal class FragmentActionInvoker(
                 val binding = fragment.binding
                 val cardView = binding.cardView
                 // 8 is View.GONE, so the hidden views also give up their layout space.
-                cardView.setVisibility(8)
+                cardView.setVisibility(View.GONE)
                 val checkBox = binding.searchCard
-                checkBox.setVisibility(8)
+                checkBox.setVisibility(View.GONE)
                 val viewAreaTooltip = binding.viewAreaTooltip
-                viewAreaTooltip.setVisibility(8)
+                viewAreaTooltip.setVisibility(View.GONE)
             }
             7 -> {
                 CoroutineBuilders.launch(fragment.viewModel.viewModelScope, null, null, LiveDataObserver(fragment, null), 3)
@@ -90,15 +91,15 @@ internal class FragmentActionInvoker(
                 val noteInput = binding.noteInput
                 noteInput.setText("")
                 val card3 = binding.card3
-                card3.setVisibility(8)
+                card3.setVisibility(View.GONE)
             }
             13 -> {
                 val binding = fragment.binding
                 // 0 is View.VISIBLE. These views must be shown before the dialog, which is
                 // anchored to viewAreaTooltip. Both of its callbacks (16, 17) hide them again.
-                binding.cardView.setVisibility(0)
-                binding.searchCard.setVisibility(0)
-                binding.viewAreaTooltip.setVisibility(0)
+                binding.cardView.setVisibility(View.VISIBLE)
+                binding.searchCard.setVisibility(View.VISIBLE)
+                binding.viewAreaTooltip.setVisibility(View.VISIBLE)
                 val hintWithIcon = fragment.createHintWithIcon()
                 val requireContext = fragment.requireContext()
                 val viewAreaTooltip = binding.viewAreaTooltip
@@ -122,9 +123,9 @@ internal class FragmentActionInvoker(
             }
             16 -> {
                 val binding = fragment.binding
-                binding.cardView.setVisibility(8)
-                binding.searchCard.setVisibility(8)
-                binding.viewAreaTooltip.setVisibility(8)
+                binding.cardView.setVisibility(View.GONE)
+                binding.searchCard.setVisibility(View.GONE)
+                binding.viewAreaTooltip.setVisibility(View.GONE)
                 val constraintAddSeries = binding.constraintAddSeries
                 // Posted to the scroll view so it runs after the layout that removes the hidden
                 // views.
@@ -133,11 +134,11 @@ internal class FragmentActionInvoker(
             17 -> {
                 val binding = fragment.binding
                 val cardView = binding.cardView
-                cardView.setVisibility(8)
+                cardView.setVisibility(View.GONE)
                 val checkBox = binding.searchCard
-                checkBox.setVisibility(8)
+                checkBox.setVisibility(View.GONE)
                 val viewAreaTooltip = binding.viewAreaTooltip
-                viewAreaTooltip.setVisibility(8)
+                viewAreaTooltip.setVisibility(View.GONE)
             }
             else -> {
                 CoroutineBuilders.launch(fragment.viewModel.viewModelScope, null, null, ActivityComponent(fragment, null), 3)

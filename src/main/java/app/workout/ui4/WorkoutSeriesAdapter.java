@@ -73,15 +73,15 @@ public final class WorkoutSeriesAdapter extends BaseAdapter2 {
             // labelMode 0 shows both labels and the divider. Any other mode shows only label A and
             // hides label B and the divider (8 is GONE).
             if (i2 == 0) {
-                serieViewHolder2.valueAText.setVisibility(0);
-                serieViewHolder2.valueBText.setVisibility(0);
-                serieViewHolder2.divider.setVisibility(0);
+                serieViewHolder2.valueAText.setVisibility(View.VISIBLE);
+                serieViewHolder2.valueBText.setVisibility(View.VISIBLE);
+                serieViewHolder2.divider.setVisibility(View.VISIBLE);
                 serieViewHolder2.valueAText.setText(workoutExerciseSerie.getFormattedLabelA_HTML(context, this.labelMode, false));
                 serieViewHolder2.valueBText.setText(workoutExerciseSerie.getFormattedLabelB_HTML(context, this.labelMode));
             } else {
-                serieViewHolder2.valueAText.setVisibility(0);
-                serieViewHolder2.valueBText.setVisibility(8);
-                serieViewHolder2.divider.setVisibility(8);
+                serieViewHolder2.valueAText.setVisibility(View.VISIBLE);
+                serieViewHolder2.valueBText.setVisibility(View.GONE);
+                serieViewHolder2.divider.setVisibility(View.GONE);
                 serieViewHolder2.valueAText.setText(workoutExerciseSerie.getFormattedLabelA_HTML(context, this.labelMode, false));
             }
             SerieCardStyle serieCardStyle = SerieCardStyle.NON_CURRENT_SERIE_SMALL;

@@ -233,31 +233,31 @@ public class AllWorkoutsActivity extends BaseWorkoutActivity implements
         }
         // 8 is View.GONE and 0 is View.VISIBLE. Everything is hidden first, then only what the
         // current selection needs is shown again.
-        this.binding.selectedFiltersBar.setVisibility(8);
-        this.binding.selectedFilter1.setVisibility(8);
-        this.binding.selectedFilter2.setVisibility(8);
-        this.binding.selectedFilter3.setVisibility(8);
-        this.binding.selectedFilter4.setVisibility(8);
-        this.binding.clearFiltersButton.setVisibility(8);
+        this.binding.selectedFiltersBar.setVisibility(View.GONE);
+        this.binding.selectedFilter1.setVisibility(View.GONE);
+        this.binding.selectedFilter2.setVisibility(View.GONE);
+        this.binding.selectedFilter3.setVisibility(View.GONE);
+        this.binding.selectedFilter4.setVisibility(View.GONE);
+        this.binding.clearFiltersButton.setVisibility(View.GONE);
         if (!this.selectedLabels.isEmpty()) {
-            this.binding.clearFiltersButton.setVisibility(0);
+            this.binding.clearFiltersButton.setVisibility(View.VISIBLE);
             // The summary bar only appears while the filter panel is collapsed. When it is
             // expanded, the chips themselves show the selection.
             if (!this.binding.filterPanel.isExpanded()) {
-                this.binding.selectedFiltersBar.setVisibility(0);
+                this.binding.selectedFiltersBar.setVisibility(View.VISIBLE);
             }
             for (int i5 = 0; i5 < this.selectedLabels.size(); i5++) {
                 if (i5 == 0) {
-                    this.binding.selectedFilter1.setVisibility(0);
+                    this.binding.selectedFilter1.setVisibility(View.VISIBLE);
                     this.binding.selectedFilter1.setText((CharSequence) this.selectedLabels.get(i5));
                 } else if (i5 == 1) {
-                    this.binding.selectedFilter2.setVisibility(0);
+                    this.binding.selectedFilter2.setVisibility(View.VISIBLE);
                     this.binding.selectedFilter2.setText((CharSequence) this.selectedLabels.get(i5));
                 } else if (i5 == 2) {
-                    this.binding.selectedFilter3.setVisibility(0);
+                    this.binding.selectedFilter3.setVisibility(View.VISIBLE);
                     this.binding.selectedFilter3.setText((CharSequence) this.selectedLabels.get(i5));
                 } else if (i5 == 3) {
-                    this.binding.selectedFilter4.setVisibility(0);
+                    this.binding.selectedFilter4.setVisibility(View.VISIBLE);
                     this.binding.selectedFilter4.setText((CharSequence) this.selectedLabels.get(i5));
                 }
             }
@@ -477,7 +477,7 @@ public class AllWorkoutsActivity extends BaseWorkoutActivity implements
                 AllWorkoutsActivity.this.selectedThird = -1;
                 AllWorkoutsActivity.this.selectedFourth = -1;
                 AllWorkoutsActivity.this.updateChipColors();
-                AllWorkoutsActivity.this.binding.selectedFiltersBar.setVisibility(8);
+                AllWorkoutsActivity.this.binding.selectedFiltersBar.setVisibility(View.GONE);
                 // Clearing reopens the filter panel. The summary bar is hidden again explicitly
                 // after updateChipColors has run.
                 AllWorkoutsActivity.this.binding.filterPanel.expand();
@@ -702,16 +702,16 @@ public class AllWorkoutsActivity extends BaseWorkoutActivity implements
                 // expanding always hides it. The arrow rotation mirrors the panel state.
                 if (AllWorkoutsActivity.this.binding.filterPanel.isExpanded()) {
                     if (AllWorkoutsActivity.this.selectedLabels.isEmpty()) {
-                        AllWorkoutsActivity.this.binding.selectedFiltersBar.setVisibility(8);
+                        AllWorkoutsActivity.this.binding.selectedFiltersBar.setVisibility(View.GONE);
                     } else {
-                        AllWorkoutsActivity.this.binding.selectedFiltersBar.setVisibility(0);
+                        AllWorkoutsActivity.this.binding.selectedFiltersBar.setVisibility(View.VISIBLE);
                     }
                     AllWorkoutsActivity.this.binding.filterPanel.collapse();
                     AllWorkoutsActivity.this.binding.filterArrow.setRotation(180.0f);
                     return;
                 }
                 AllWorkoutsActivity.this.binding.filterPanel.expand();
-                AllWorkoutsActivity.this.binding.selectedFiltersBar.setVisibility(8);
+                AllWorkoutsActivity.this.binding.selectedFiltersBar.setVisibility(View.GONE);
                 AllWorkoutsActivity.this.binding.filterArrow.setRotation(0.0f);
             }
         });
