@@ -728,7 +728,7 @@ class WorkoutStatusReceiver : BroadcastReceiver {
                 val createBaseIntent = Intent(activity, CustomTabMainActivity::class.java)
                 createBaseIntent.action = "CustomTabMainActivity.action_refresh"
                 createBaseIntent.putExtra("CustomTabMainActivity.extra_url", intent!!.getStringExtra("CustomTabMainActivity.extra_url"))
-                createBaseIntent.addFlags(603979776)
+                createBaseIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
                 activity.startActivity(createBaseIntent)
                 return
             }

@@ -43,7 +43,7 @@ class ControlClickListener(
             } else {
                 // 65536 is Intent.FLAG_ACTIVITY_NO_ANIMATION. The result comes back under
                 // wizardRequestCode.
-                f.startActivityForResult(Intent(f.requireContext(), LetsStartActivity::class.java).setFlags(65536), f.wizardRequestCode)
+                f.startActivityForResult(Intent(f.requireContext(), LetsStartActivity::class.java).setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION), f.wizardRequestCode)
             }
         }
         WorkoutAction.CREATE_CUSTOM_WORKOUT -> {

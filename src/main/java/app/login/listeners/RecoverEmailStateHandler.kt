@@ -134,11 +134,11 @@ class RecoverEmailStateHandler(activity: RecoverEmailActivity, type: Int) : Func
                     if (ex is FirebaseAuthInvalidUserException) {
                         val invalidUserMsg = this.activity.getString(2132022981)
                         // Toast duration 0 is Toast.LENGTH_SHORT.
-                        Toast.makeText(this.activity, invalidUserMsg, 0).show()
+                        Toast.makeText(this.activity, invalidUserMsg, Toast.LENGTH_SHORT).show()
                         return Unit
                     } else {
                         val recoverFailedMsg = this.activity.getString(2132022982)
-                        Toast.makeText(this.activity, recoverFailedMsg, 0).show()
+                        Toast.makeText(this.activity, recoverFailedMsg, Toast.LENGTH_SHORT).show()
                         return Unit
                     }
                 } else {

@@ -363,10 +363,10 @@ class MultiClickListener(
                 try {
                     val intent = Intent("android.intent.action.VIEW")
                     intent.setDataAndType(uri, "application/pdf")
-                    intent.addFlags(268435457)
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_GRANT_READ_URI_PERMISSION)
                     context.startActivity(intent)
                 } catch (e: ActivityNotFoundException) {
-                    Toast.makeText(context, context.getString(2132017376), 1).show()
+                    Toast.makeText(context, context.getString(2132017376), Toast.LENGTH_LONG).show()
                 }
             }
 

@@ -64,7 +64,7 @@ public final class ViewActionClickListener implements View.OnClickListener {
                 int i = reminderFrequencyDialog.selectedFrequency;
                 // -1 means nothing was chosen. A toast is shown and the dialog stays open.
                 if (i == -1) {
-                    Toast.makeText(reminderFrequencyDialog.getContext(), 2132020608, 1).show();
+                    Toast.makeText(reminderFrequencyDialog.getContext(), 2132020608, Toast.LENGTH_LONG).show();
                     return;
                 }
                 // The callback is optional. The dialog closes after confirm either way.

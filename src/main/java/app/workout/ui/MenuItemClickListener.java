@@ -33,7 +33,7 @@ public final class MenuItemClickListener implements MenuItemClickHandler {
             // called.
             if (this.isReadOnly) {
                 Context ctx = this.context;
-                Toast.makeText(ctx, ctx.getString(2132020062), 0).show();
+                Toast.makeText(ctx, ctx.getString(2132020062), Toast.LENGTH_SHORT).show();
             } else {
                 this.presenter.getOnDeleteClick().invoke(this.position);
             }

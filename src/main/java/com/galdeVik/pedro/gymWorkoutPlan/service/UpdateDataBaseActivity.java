@@ -58,7 +58,7 @@ public class UpdateDataBaseActivity extends LocalizedActivity {
         // screen; it only swaps the loading view for the content.
         if(this.returnToMain){
             Intent intent = new Intent(this, MainActivity.class);
-            intent.addFlags(268468224);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(intent);
             finish();
         }else{

@@ -87,10 +87,10 @@ public class WorkoutFinishedActivity extends BaseActivity {
         Intent intent = new Intent(this.getApplicationContext(), MainActivity.class);
         // This value matches Intent.FLAG_ACTIVITY_CLEAR_TOP, so activities above an existing
         // MainActivity are removed.
-        intent.addFlags(67108864);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // This value matches Intent.FLAG_ACTIVITY_SINGLE_TOP, so an existing top MainActivity
         // receives the intent instead of a new instance being created.
-        intent.addFlags(536870912);
+        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 
         long dialogFrequency = this.remoteConfig.getLong("rate_app_after_workout_finish_dialog_frequency");
         long braraVikCount = new DatabaseHelper(this).getBraraVikDays().size();
