@@ -331,8 +331,8 @@ class CalculateBmiFragment : BaseDialogFragment, GeneratedComponentHolder {
                 if (currentTimeMillis != -1L) {
                     calendar.timeInMillis = currentTimeMillis
                 }
-                val year = calendar.get(1) // Calendar.YEAR
-                calendar.set(1, year)
+                val year = calendar.get(Calendar.YEAR)
+                calendar.set(Calendar.YEAR, year)
                 // timeInMillis is the current time and becomes the profile's timestamp.
                 val timeInMillis = calendar.timeInMillis
                 // Stores a reset profile for the current unit system, leaving the remaining fields at their defaults.

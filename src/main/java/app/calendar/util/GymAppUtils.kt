@@ -455,8 +455,8 @@ abstract class GymAppUtils {
                 val context = composer.k(platform.CompositionLocals.LocalContext) as Context
                 // Calendar field 2 is MONTH and is 0-based, so January is 0; the header uses it to
                 // index its twelve names. Field 1 is YEAR.
-                val month = selectedDate.get(2)
-                val year = selectedDate.get(1)
+                val month = selectedDate.get(Calendar.MONTH)
+                val year = selectedDate.get(Calendar.YEAR)
                 composer.Q(1849434622)
                 var rememberedPicker = composer.G()
                 val empty = androidx.compose.runtime.k_2.a
@@ -509,7 +509,7 @@ abstract class GymAppUtils {
                 androidx.compose.runtime.d_2.M(composer, materialized, setModifier)
                 // If the device clock reads a year before 2016, the range 2016..currentYear is
                 // empty and the picker offers no years.
-                val currentYear = Calendar.getInstance().get(1)
+                val currentYear = Calendar.getInstance().get(Calendar.YEAR)
                 // Years offered in the picker
                 val years = (2016..currentYear).toList()
                 composer.Q(-1224400529)
@@ -569,11 +569,11 @@ abstract class GymAppUtils {
                 // the weekday of the 1st. For a month starting on a Wednesday that is 4 - 1 = 3
                 // leading cells. The step handlers built above hold this same object, so by the
                 // time they run its day is already 1.
-                displayedMonth.set(5, 1)
+                displayedMonth.set(Calendar.DAY_OF_MONTH, 1)
                 // This is the real length of the displayed month, so February gives 28 or 29
                 // depending on the year.
-                val daysInMonth = displayedMonth.getActualMaximum(5)
-                val firstWeekdayOffset = displayedMonth.get(7) - 1
+                val daysInMonth = displayedMonth.getActualMaximum(Calendar.DAY_OF_MONTH)
+                val firstWeekdayOffset = displayedMonth.get(Calendar.DAY_OF_WEEK) - 1
                 val weekDayNames =
                     listOf(
                         context.getString(2132018464),

@@ -34,12 +34,12 @@ public final class ReminderTimeSetListener implements View.OnClickListener {
         Calendar calendar = Calendar.getInstance();
         if (this.use24Hour) {
             // Field 11 is Calendar.HOUR_OF_DAY, which takes 0..23.
-            calendar.set(11, hour);
+            calendar.set(Calendar.HOUR_OF_DAY, hour);
         } else {
-            calendar.set(11, hour);
+            calendar.set(Calendar.HOUR_OF_DAY, hour);
         }
         // Field 12 is Calendar.MINUTE.
-        calendar.set(12, minute);
+        calendar.set(Calendar.MINUTE, minute);
         long timeInMillis = calendar.getTimeInMillis();
         ReminderActivity reminderActivity = this.activity;
         // A pendingRequest outside 0..6 changes no slot, but the mode change, save, toast and
