@@ -1,5 +1,6 @@
 package app.editor
 
+import android.app.Activity
 import android.content.ContentValues
 import android.content.Context
 import android.content.ContextWrapper
@@ -674,7 +675,7 @@ class SwitchDelegate : ActionListener, MarkAsDoneListener, CompletionObserver, C
                     presenter.dismiss()
                 } else (presenter.fragment.activity as? DialogAddExerciseActivity)?.run {
                     // The add-exercise screen hosts the form: it answers its caller with the entry under "exercicio".
-                    setResult(-1, Intent().putExtra("exercicio", presenter.workoutExercise))
+                    setResult(Activity.RESULT_OK, Intent().putExtra("exercicio", presenter.workoutExercise))
                     finish()
                 }
             }

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.app.Activity;
 import app.workout.ui4.WorkoutSeriesAdapter;
 
 import android.content.Context;
@@ -211,7 +212,7 @@ public final class TaggedPair implements ExerciseListener, t6.c_2, ViewBinding, 
         Intent intent = new Intent();
         intent.putExtra("email_recover", (String) obj);
         // -1 is Activity.RESULT_OK. The email goes back under the key "email_recover".
-        recoverEmailActivity.setResult(-1, intent);
+        recoverEmailActivity.setResult(Activity.RESULT_OK, intent);
         recoverEmailActivity.finish();
     }
 

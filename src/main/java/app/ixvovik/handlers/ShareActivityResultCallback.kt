@@ -1,5 +1,6 @@
 package app.ixvovik.handlers
 
+import android.app.Activity
 import android.net.Uri
 import android.os.Build
 import app.common2.MiscUtils
@@ -24,7 +25,7 @@ class ShareActivityResultCallback(val activity: ShareWorkoutActivity, val kind: 
             0 -> {
                 val resultCode = (result as ActivityResult).resultCode
                 // -1 is Activity.RESULT_OK. Any other code drops the pick.
-                if (resultCode == -1) {
+                if (resultCode == Activity.RESULT_OK) {
                     val intent = result.data
                     val pickedUri = intent?.data ?: return
                     // The millisecond timestamp prefix keeps every copied file name distinct.
@@ -58,7 +59,7 @@ class ShareActivityResultCallback(val activity: ShareWorkoutActivity, val kind: 
             }
             else -> {
                 val resultCode = (result as ActivityResult).resultCode
-                if (resultCode == -1) {
+                if (resultCode == Activity.RESULT_OK) {
                     val intent = result.data
                     if (intent != null) {
                         val parcelableExtra = intent.getParcelableExtra<Uri>("com.yalantis.ucrop.OutputUri")

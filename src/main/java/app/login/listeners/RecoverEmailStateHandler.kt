@@ -1,5 +1,7 @@
 package app.login.listeners
 
+import android.app.Activity
+import android.graphics.Paint
 import android.os.Build
 import android.text.Html
 import android.text.Spanned
@@ -86,7 +88,7 @@ class RecoverEmailStateHandler(activity: RecoverEmailActivity, type: Int) : Func
                 }
                 if (event == DismissEvent.CLOSE) {
                     // Result code 0 is Activity.RESULT_CANCELED.
-                    this.activity.setResult(0)
+                    this.activity.setResult(Activity.RESULT_CANCELED)
                     this.activity.finish()
                     return Unit
                 }
@@ -105,7 +107,7 @@ class RecoverEmailStateHandler(activity: RecoverEmailActivity, type: Int) : Func
                     this.activity.registerFirebaseEvents.registerSimpleEvent("recover_email_sent_screen")
                     this.activity.registerMetaEvents.logScreenEvent("recover_email_sent_screen")
                     (bodyBinding.host as ConstraintLayout).visibility = View.VISIBLE
-                    (bodyBinding.label as MaterialTextView).setPaintFlags(8)
+                    (bodyBinding.label as MaterialTextView).setPaintFlags(Paint.UNDERLINE_TEXT_FLAG)
                     val htmlString = this.activity.getString(2132022979, str)
                     // The formatted string carries the email and is parsed as HTML. From API 24 a
                     // different call is used, and below that only the one-argument Html.fromHtml

@@ -1,5 +1,6 @@
 package app.photo.share
 
+import android.app.Activity
 import android.content.Context
 import android.view.View
 import androidx.activity.result.ActivityResultLauncher
@@ -81,7 +82,7 @@ public class ShareCallbackLambda(
             } else {
                 activity.isLoading = true
                 if (activity.hasNavigated) {
-                    activity.setResult(-1)
+                    activity.setResult(Activity.RESULT_OK)
                     activity.finish()
                 }
             }
@@ -94,7 +95,7 @@ public class ShareCallbackLambda(
             // onboarding.
             when (result) {
                 is SplashResult.Completed -> {
-                    activity.setResult(-1)
+                    activity.setResult(Activity.RESULT_OK)
                     activity.finish()
                 }
                 is SplashResult.Pending -> activity.continueOnboarding()

@@ -1,5 +1,6 @@
 package com.galdeVik.pedro.gymWorkoutPlan.ui.base.ActivityDefault;
 
+import android.app.Activity;
 import dranenia.ActivityInjector;
 
 import app.backpress.BackPressCallback;
@@ -112,7 +113,7 @@ public class DefaultActivity extends LocalizedActivity {
             // An absent extra gives -1. Only 18 and 20 add a fragment; any other value leaves
             // flContent empty.
             int intExtra = getIntent().getIntExtra("openFragment", -1);
-            setResult(0);
+            setResult(Activity.RESULT_CANCELED);
             // A value of 18 without a "treinoFinalizado" extra leaves braraVikDay null, so
             // no fragment is added.
             if (intExtra == 18 && getIntent().getSerializableExtra("treinoFinalizado") != null) {

@@ -1,6 +1,8 @@
 package com.galdeVik.pedro.gymWorkoutPlan.feature.login.ui.activity
 
 import al.ActivityLoginEmailBinding
+import android.app.Activity
+import android.graphics.Paint
 import base.BaseActivity
 import app.analytics2.FirebaseEventLogger
 import app.di.AppComponent
@@ -212,25 +214,25 @@ class LoginEmailActivity : BaseActivity() {
     }
 
     private fun finishCancelled() {
-        setResult(0)
+        setResult(Activity.RESULT_CANCELED)
         finish()
     }
 
     private fun finishWithResult() {
-        setResult(-1)
+        setResult(Activity.RESULT_OK)
         finish()
     }
 
     private fun finishWithSuccess() {
-        setResult(-1)
+        setResult(Activity.RESULT_OK)
         finish()
     }
 
     private fun underlineLinks() {
         // 8 is Paint.UNDERLINE_TEXT_FLAG. It is added to the views' other paint flags, such as
         // anti-aliasing.
-        binding.textViewRecoverPassword.paintFlags = binding.textViewRecoverPassword.paintFlags or 8
-        binding.textViewCreateAccount.paintFlags = binding.textViewCreateAccount.paintFlags or 8
+        binding.textViewRecoverPassword.paintFlags = binding.textViewRecoverPassword.paintFlags or Paint.UNDERLINE_TEXT_FLAG
+        binding.textViewCreateAccount.paintFlags = binding.textViewCreateAccount.paintFlags or Paint.UNDERLINE_TEXT_FLAG
     }
 
     /**
@@ -248,9 +250,9 @@ class LoginEmailActivity : BaseActivity() {
         // Result code -1 is RESULT_OK and 0 is RESULT_CANCELED. A successful account creation
         // closes this screen with RESULT_OK as well, so the caller sees one success path for both
         // flows.
-        if ((requestCode == 2) && (resultCode == -1)) {
+        if ((requestCode == 2) && (resultCode == Activity.RESULT_OK)) {
             finishWithResult()
-        } else if ((requestCode == 1) && (resultCode == -1)) {
+        } else if ((requestCode == 1) && (resultCode == Activity.RESULT_OK)) {
             // A successful recovery prefills the returned address, or an empty string if the extra
             // is absent. It then hides the create-account link and relabels the button to
             // continue.
@@ -263,7 +265,7 @@ class LoginEmailActivity : BaseActivity() {
             binding.ctaButton.setButtonText(R.string.app_login_email_activity_continue)
         } else if ((requestCode == 2) && (resultCode == 2108) && !onboardingFlow) {
             viewModel.onInvalidSubmit()
-        } else if ((requestCode == 2) && (resultCode == 0) && onboardingFlow) {
+        } else if ((requestCode == 2) && (resultCode == Activity.RESULT_CANCELED) && onboardingFlow) {
             viewModel.onInvalidSubmit()
         }
         super.onActivityResult(requestCode, resultCode, data)
