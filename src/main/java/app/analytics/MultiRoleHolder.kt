@@ -648,7 +648,7 @@ class MultiRoleHolder : RootViewProvider, InsetsListener, B_2, SingleListener<An
 
     fun loadReminders(): LembretesObj {
         val context = primary as Context
-        val sharedPreferences = context.getSharedPreferences("REMINDERS", 0)
+        val sharedPreferences = context.getSharedPreferences("REMINDERS", Context.MODE_PRIVATE)
         val gson = com.google.gson.l_2()
         val string = sharedPreferences.getString("LembretesObj", null)
         val helper = secondary as DatabaseHelper
@@ -703,7 +703,7 @@ class MultiRoleHolder : RootViewProvider, InsetsListener, B_2, SingleListener<An
                 profile.getMapWorkoutWeekTime().put("SATURDAY", -1L)
             }
             helper.updateUserProfile(profile)
-            val editor = context.getSharedPreferences("REMINDERS", 0).edit()
+            val editor = context.getSharedPreferences("REMINDERS", Context.MODE_PRIVATE).edit()
             editor.remove("LembretesObj")
             // commit writes synchronously, so the key is gone before the profile is read below.
             editor.commit()

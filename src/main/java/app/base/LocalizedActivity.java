@@ -63,7 +63,7 @@ public abstract class LocalizedActivity extends h_2 implements sd.b_2 {
         Configuration configuration = base.getResources().getConfiguration();
         try {
             // "-1" marks that no language was saved.
-            str = base.getSharedPreferences("GERAL", 0).getString("lang", "-1");
+            str = base.getSharedPreferences("GERAL", Context.MODE_PRIVATE).getString("lang", "-1");
         } catch (NullPointerException e) {
             str = "-1";
         }

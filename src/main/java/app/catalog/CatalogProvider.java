@@ -243,11 +243,11 @@ public final class CatalogProvider implements r_2, O3.j_2, V1.i_2, z3.f_2 {
     }
 
     public final void setIntPref(String str, int i) {
-        context.getSharedPreferences("GERAL", 0).edit().putInt(str, i).commit();
+        context.getSharedPreferences("GERAL", Context.MODE_PRIVATE).edit().putInt(str, i).commit();
     }
 
     public static void putFlag(Context context, String str, boolean z) {
-        SharedPreferences.Editor editor = context.getSharedPreferences("GERAL", 0).edit();
+        SharedPreferences.Editor editor = context.getSharedPreferences("GERAL", Context.MODE_PRIVATE).edit();
         editor.putBoolean(str, z);
         editor.commit();
     }
@@ -259,7 +259,7 @@ public final class CatalogProvider implements r_2, O3.j_2, V1.i_2, z3.f_2 {
      */
     public static int getIntPref(Context context, String str) {
         try {
-            return context.getSharedPreferences("GERAL", 0).getInt(str, -1);
+            return context.getSharedPreferences("GERAL", Context.MODE_PRIVATE).getInt(str, -1);
         } catch (NullPointerException e) {
             return -1;
         }
@@ -272,7 +272,7 @@ public final class CatalogProvider implements r_2, O3.j_2, V1.i_2, z3.f_2 {
      */
     public static boolean getFlag(Context context, String str) {
         try {
-            return context.getSharedPreferences("GERAL", 0).getBoolean(str, true);
+            return context.getSharedPreferences("GERAL", Context.MODE_PRIVATE).getBoolean(str, true);
         } catch (NullPointerException e) {
             return true;
         }

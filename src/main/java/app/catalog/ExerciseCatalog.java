@@ -196,7 +196,7 @@ public final class ExerciseCatalog implements r_2, f_2, g_2 {
                 try {
                     // Mode 0 is Context.MODE_PRIVATE. Only NullPointerException is caught here, so
                     // any other exception from the lookup still leaves the method.
-                    deviceId = this.context.getSharedPreferences("ID_DEVICE", 0).getString("id_device", "x");
+                    deviceId = this.context.getSharedPreferences("ID_DEVICE", Context.MODE_PRIVATE).getString("id_device", "x");
                 } catch (NullPointerException ignored) {
                 }
                 // The timestamp is the device's wall-clock time in milliseconds since the epoch,
@@ -208,7 +208,7 @@ public final class ExerciseCatalog implements r_2, f_2, g_2 {
                 firebaseStorageReference.child(tableLog.getNome_tabela()).setValue(tableLog);
                 // Mirrors the key just sent to Firebase under the same table name, replacing
                 // whatever key was stored there before.
-                SharedPreferences.Editor edit = this.context.getSharedPreferences("TABLE_LOG", 0).edit();
+                SharedPreferences.Editor edit = this.context.getSharedPreferences("TABLE_LOG", Context.MODE_PRIVATE).edit();
                 edit.putString("TABLE_HISTORICOS_TREINOS_FINALIZADOS", string);
                 // commit() writes synchronously on the calling thread, and its boolean result is
                 // not checked.

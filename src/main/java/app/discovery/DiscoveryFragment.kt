@@ -1,5 +1,6 @@
 package app.discovery
 
+import android.content.Context
 import dranenia.ExploreAdapter
 import android.content.Intent
 import android.os.Bundle
@@ -98,7 +99,7 @@ class DiscoveryFragment : app.evrotix.fragment.BaseFragment(), Refreshable {
         // commit writes it synchronously before setup continues.
         context?.let {
             val key = WeekUtils.getWeekKey()
-            val editor = it.getSharedPreferences("DESTAQUES", 0).edit()
+            val editor = it.getSharedPreferences("DESTAQUES", Context.MODE_PRIVATE).edit()
             editor.putBoolean(key, false)
             editor.commit()
         }

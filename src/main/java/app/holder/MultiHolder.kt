@@ -911,7 +911,7 @@ class MultiHolder : EventListener, RegistryEntry, FabSize, ViewBindingRoot, Y0_2
                     // a stored "lang" preference overrides it; only "pt" switches the watcher
                     // mode.
                     var localeLanguage = firstLocale.toString().substring(0, 2)
-                    val string = host.applicationContext.getSharedPreferences("GERAL", 0).getString("lang", localeLanguage)
+                    val string = host.applicationContext.getSharedPreferences("GERAL", Context.MODE_PRIVATE).getString("lang", localeLanguage)
                     if (string != null) {
                         localeLanguage = string
                     }
@@ -951,7 +951,7 @@ class MultiHolder : EventListener, RegistryEntry, FabSize, ViewBindingRoot, Y0_2
                     editText_rm.keyListener = DigitsKeyListener.getInstance("1234567890,.")
                     val firstLocale: Any? = ConfigCompat.getLocales(Resources.getSystem().configuration).localeList.get(0)
                     var str_language = firstLocale.toString().substring(0, 2)
-                    val str_lang = host.applicationContext.getSharedPreferences("GERAL", 0).getString("lang", str_language)
+                    val str_lang = host.applicationContext.getSharedPreferences("GERAL", Context.MODE_PRIVATE).getString("lang", str_language)
                     if (str_lang != null) {
                         str_language = str_lang
                     }

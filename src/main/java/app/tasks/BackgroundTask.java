@@ -548,7 +548,7 @@ public final class BackgroundTask implements Runnable {
         if (prefs.c) {
             throw new IllegalStateException("Can't initialize twice");
         }
-        prefs.d = ((s0_2) prefs.b_3).a.getSharedPreferences("com.google.android.gms.measurement.prefs", 0);
+        prefs.d = ((s0_2) prefs.b_3).a.getSharedPreferences("com.google.android.gms.measurement.prefs", Context.MODE_PRIVATE);
         // F records whether the file had been opened before. The first run writes has_been_opened
         // so every later run reads true.
         prefs.F = prefs.d.getBoolean("has_been_opened", false);

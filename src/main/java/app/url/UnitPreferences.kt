@@ -31,7 +31,7 @@ class UnitPreferences(private val context: Context?) {
     val unitSystem: Int get() = if (profile.unityType == "UNITY_IMPERIAL") 0 else 1
 
     fun setUnitSystem(unitSystem: Int) {
-        context!!.getSharedPreferences("UNIDADE", 0).edit().putInt("unidade", unitSystem).apply()
+        context!!.getSharedPreferences("UNIDADE", Context.MODE_PRIVATE).edit().putInt("unidade", unitSystem).apply()
     }
 
     /** 1 female, 2 male, 0 not set yet. */

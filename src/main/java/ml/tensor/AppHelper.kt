@@ -372,7 +372,7 @@ abstract class AppHelper : XMPConst {
             // A "lang" value saved in "GERAL" overrides the system language.
             val language: String =
                 context.applicationContext
-                    .getSharedPreferences("GERAL", 0)
+                    .getSharedPreferences("GERAL", Context.MODE_PRIVATE)
                     .getString("lang", localLang)
                     ?: localLang
             return (language == "pt")

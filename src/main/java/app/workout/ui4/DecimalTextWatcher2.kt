@@ -1,5 +1,6 @@
 package app.workout.ui4
 
+import android.content.Context
 import android.content.res.Resources
 import android.text.Editable
 import android.text.InputFilter
@@ -53,7 +54,7 @@ class DecimalTextWatcher2(
                 }
                 // This assumes the first system locale string has at least 2 characters.
                 val systemLang = SystemLocales.getLocales(Resources.getSystem().configuration).localeList.get(0).toString().substring(0, 2)
-                val lang = binding.root.context.applicationContext.getSharedPreferences("GERAL", 0).getString("lang", systemLang)
+                val lang = binding.root.context.applicationContext.getSharedPreferences("GERAL", Context.MODE_PRIVATE).getString("lang", systemLang)
                 // The "lang" preference falls back to the system language. "pt" turns every '.'
                 // into ',', and anything else does the reverse, so "1,5" becomes "1.5".
                 val formattedNumber = if ((lang ?: systemLang) == "pt") input2.toString().replace(".", ",") else input2.toString().replace(",", ".")
@@ -95,7 +96,7 @@ class DecimalTextWatcher2(
                     }
                 }
                 val systemLang = SystemLocales.getLocales(Resources.getSystem().configuration).localeList.get(0).toString().substring(0, 2)
-                val lang = binding.root.context.applicationContext.getSharedPreferences("GERAL", 0).getString("lang", systemLang)
+                val lang = binding.root.context.applicationContext.getSharedPreferences("GERAL", Context.MODE_PRIVATE).getString("lang", systemLang)
                 val formattedNumber = if ((lang ?: systemLang) == "pt") input2.toString().replace(".", ",") else input2.toString().replace(",", ".")
                 val decimalPlace = formattedNumber.indexOf(ch1, 0, false)
                 binding.inputField.run {

@@ -46,7 +46,7 @@ class ApplicationClass : Application(), c_2, GeneratedComponentHolder {
     override fun attachBaseContext(newBase: Context) {
         val configuration = newBase.resources.configuration
         var lang = try {
-            newBase.getSharedPreferences("GERAL", 0)
+            newBase.getSharedPreferences("GERAL", Context.MODE_PRIVATE)
                 .getString("lang", "-1")
         } catch (e: NullPointerException) {
             "-1"

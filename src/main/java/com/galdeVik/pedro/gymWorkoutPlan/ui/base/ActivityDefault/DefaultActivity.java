@@ -61,7 +61,7 @@ public class DefaultActivity extends LocalizedActivity {
         // "-1" means no language was saved; the device locale is used then.
         String string = "-1";
         try {
-            string = context.getSharedPreferences("GERAL", 0).getString("lang", "-1");
+            string = context.getSharedPreferences("GERAL", Context.MODE_PRIVATE).getString("lang", "-1");
         } catch (NullPointerException e) {
         }
         // A NullPointerException while reading the preferences also leaves "-1" here.

@@ -373,7 +373,7 @@ class MainActivity : BaseMainActivity() {
         if (alreadyAskedRating) {
             return false
         }
-        val flagStatus = getSharedPreferences(packageName, 0).getInt("flag_status", 0)
+        val flagStatus = getSharedPreferences(packageName, Context.MODE_PRIVATE).getInt("flag_status", 0)
         val mainScreenCount = statsViewModel.repository.database.countEventOccurrences("main_screen")
         // The frequency is checked for zero first so the modulo never divides by zero. A frequency
         // of 5 asks at main_screen counts 5, 10, 15 and so on, and only while flag_status is 0.
@@ -976,7 +976,7 @@ class MainActivity : BaseMainActivity() {
                 (analytics as FirebaseEventLogger).registerSimpleEvent("widget_add")
             }
         }
-        val sharedPref = getSharedPreferences(packageName, 0)
+        val sharedPref = getSharedPreferences(packageName, Context.MODE_PRIVATE)
         var actualVersion: Int
         try {
             val pInfo = packageManager.getPackageInfo(packageName, 0)
@@ -1135,7 +1135,7 @@ class MainActivity : BaseMainActivity() {
             dialog.title = notificationTitle
             dialog.show(supportFragmentManager, "DialogCustomNotificacao")
         }
-        val editorPopup = getSharedPreferences(packageName, 0).edit()
+        val editorPopup = getSharedPreferences(packageName, Context.MODE_PRIVATE).edit()
         if (sdkInt >= 33) {
             val profile = statsViewModel.repository.database.getUserProfile()
             if (profile.notificationFrequency != "NEVER_NOTIFICATION") {
@@ -1171,7 +1171,7 @@ class MainActivity : BaseMainActivity() {
         // move into the user profile happens once.
         var unityLegacy: Int
         try {
-            unityLegacy = applicationContext.getSharedPreferences("UNIDADE", 0).getInt("unidade", -1)
+            unityLegacy = applicationContext.getSharedPreferences("UNIDADE", Context.MODE_PRIVATE).getInt("unidade", -1)
         } catch (e: NullPointerException) {
             Log.w("TAG", "getSharedPreferenceUnity: ", e)
             unityLegacy = 1
@@ -1184,7 +1184,7 @@ class MainActivity : BaseMainActivity() {
                 profile.unityType = "UNITY_IMPERIAL"
             }
             statsViewModel.repository.database.updateUserProfile(profile)
-            val editorUnity = applicationContext.getSharedPreferences("UNIDADE", 0).edit()
+            val editorUnity = applicationContext.getSharedPreferences("UNIDADE", Context.MODE_PRIVATE).edit()
             editorUnity.remove("unidade")
             editorUnity.commit()
         }
@@ -1486,7 +1486,7 @@ class MainActivity : BaseMainActivity() {
                 var notViewed = true
                 try {
                     // DESTAQUES is keyed by week, and a week with no stored value shows the badge.
-                    notViewed = context.getSharedPreferences("DESTAQUES", 0).getBoolean(weekKey, true)
+                    notViewed = context.getSharedPreferences("DESTAQUES", Context.MODE_PRIVATE).getBoolean(weekKey, true)
                 } catch (e: NullPointerException) {
                 }
                 showWeekBadge = notViewed

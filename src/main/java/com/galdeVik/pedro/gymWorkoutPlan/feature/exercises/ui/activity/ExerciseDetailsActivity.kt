@@ -182,7 +182,7 @@ class ExerciseDetailsActivity : BaseActivityInjector(4), FinishedExerciseAction,
         try {
             // "-1" means no language was stored. If the read gives null, the NullPointerException
             // from !! is swallowed and the "-1" stays, so the system locale is used.
-            language = context.getSharedPreferences("GERAL", 0).getString("lang", "-1")!!
+            language = context.getSharedPreferences("GERAL", Context.MODE_PRIVATE).getString("lang", "-1")!!
         } catch (ignored: NullPointerException) {
         }
         if (language == "-1") {

@@ -541,7 +541,7 @@ class WorkoutAssistant1RMActivity :
     fun showPendingWorkoutDialog() {
         // Mode 0 is MODE_PRIVATE. When the preference is false, the method returns before touching
         // the alarm or the stored times.
-        if (!applicationContext.getSharedPreferences("PendingWorkout", 0)
+        if (!applicationContext.getSharedPreferences("PendingWorkout", Context.MODE_PRIVATE)
                 .getBoolean("showDialogPendingWorkout", true)
         ) {
             return
