@@ -16,7 +16,7 @@ import com.galdeVik.pedro.gymWorkoutPlan.ui.screens.Main.MainActivity
 class MainActivityAction(val activity: MainActivity, val kind: Int) : UpdateCallback {
     override fun invoke() {
         when (kind) {
-            0 -> if (Build.VERSION.SDK_INT >= 33) {
+            0 -> if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 ActivityCompat.requestPermissions(activity, arrayOf(Manifest.permission.POST_NOTIFICATIONS), 127)
             }
             else -> {

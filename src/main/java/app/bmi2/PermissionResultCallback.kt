@@ -48,7 +48,7 @@ class PermissionResultCallback(
                 val lastStorageGranted = fragment.storageGranted
                 // From API 33 image access uses READ_MEDIA_IMAGES instead of
                 // READ_EXTERNAL_STORAGE, so the result is looked up under that name.
-                val storagePermissionName = if (Build.VERSION.SDK_INT >= 33) {
+                val storagePermissionName = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     "android.permission.READ_MEDIA_IMAGES"
                 } else {
                     "android.permission.READ_EXTERNAL_STORAGE"

@@ -94,7 +94,7 @@ public final class ComposeViewHost implements Function2 {
             composer.p(false);
             androidx.compose.ui.Modifier clickableModifier = androidx.compose.foundation.d_2.a(fillElement, interactionSource, indication, false, (Function0) clickAction, 28);
             // Below API 31 the shape stays e0.i_2.a whatever cornerRadius is.
-            if (Build.VERSION.SDK_INT >= 31) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 // cornerRadius is widened from int to float; 0 or a negative value keeps the
                 // default shapeModifier.
                 float radius = this.cornerRadius;

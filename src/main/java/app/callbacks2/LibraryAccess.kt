@@ -12,7 +12,7 @@ import com.facebook.login.widget.ToolTipPopup
 /** ComponentActivity's hook-up of the back dispatcher: once the activity is created, it takes the window's back-invoked dispatcher. */
 internal fun ComponentActivity.addObserverForBackInvoker(callbacks: FocusOwnerCallbacks) {
     lifecycle.addObserver(LifecycleEventObserver { _, event ->
-        if (event == Lifecycle.Event.ON_CREATE && Build.VERSION.SDK_INT >= 33) {
+        if (event == Lifecycle.Event.ON_CREATE && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             callbacks.dispatcher = onBackInvokedDispatcher
             callbacks.invalidate()
         }

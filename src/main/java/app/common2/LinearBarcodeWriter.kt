@@ -829,7 +829,7 @@ abstract class LinearBarcodeWriter() : c_2 {
         fun buildLogTag(str: String): String {
             // Before API 26, Android rejects log tags longer than 23 characters. "TRuntime." takes
             // 9 of those, so any tag longer than 14 characters is cut.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 return "TRuntime.$str"
             }
             val log = "TRuntime.$str"

@@ -363,12 +363,12 @@ class ActionDispatcher(@JvmField var target: Any?, @JvmField val kind: Int) :
         fun getEdgeDistance(edgeEffect: EdgeEffect?): Float {
             // EdgeEffect distance is only available from API 31, so older versions always report
             // 0.
-            return if (Build.VERSION.SDK_INT >= 31) EdgeEffectCompat.getDistance(edgeEffect!!) else 0f
+            return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) EdgeEffectCompat.getDistance(edgeEffect!!) else 0f
         }
 
         @JvmStatic
         fun onEdgePull(edgeEffect: EdgeEffect?, deltaDistance: Float, displacement: Float): Float {
-            return if (Build.VERSION.SDK_INT >= 31) {
+            return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 EdgeEffectCompat.onPullDistance(edgeEffect!!, deltaDistance, displacement)
             } else {
                 // Before API 31, onPull returns nothing, so the whole requested delta is reported

@@ -137,7 +137,7 @@ class MultiTypeHandler : t_2, l0_2, G2.a_2, ClickAction, Cf.b_2, n_2, Ig.b_2, s_
 
     constructor(uri: Uri, description: ClipDescription, uri1: Uri) {
         this.kind = 5
-        if (Build.VERSION.SDK_INT >= 25) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
             this.target = D1.g_2(uri, description, uri1)
         } else {
             this.target = p5.n_2(uri, description, uri1, 6)

@@ -56,7 +56,7 @@ class ExerciseClickListener2(
                     ) == 0 &&
                     ContextCompat.checkSelfPermission(
                         fragment.requireContext(),
-                        if (Build.VERSION.SDK_INT >= 33) Manifest.permission.READ_MEDIA_IMAGES
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) Manifest.permission.READ_MEDIA_IMAGES
                         else Manifest.permission.READ_EXTERNAL_STORAGE
                     ) == 0
                 ) {
@@ -67,7 +67,7 @@ class ExerciseClickListener2(
                     val fragmentManager = fragment.childFragmentManager
                     val allowClickListener = {
                         fragment.imageLauncher.launch(arrayOf(Manifest.permission.CAMERA,
-                            if (Build.VERSION.SDK_INT >= 33) Manifest.permission.READ_MEDIA_IMAGES else Manifest.permission.READ_EXTERNAL_STORAGE))
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) Manifest.permission.READ_MEDIA_IMAGES else Manifest.permission.READ_EXTERNAL_STORAGE))
                     }
                     val msg = fragment.getString(R.string.requiredPermissionMsg)
                     val dialog = CameraPermissionFragment()

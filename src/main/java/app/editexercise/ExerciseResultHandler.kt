@@ -25,7 +25,7 @@ class ExerciseResultHandler(
                 // On API 33 and above the storage key is READ_MEDIA_IMAGES, so it must match what
                 // was requested; a missing key counts as denied.
                 val mediaPermission =
-                    if (Build.VERSION.SDK_INT >= 33) Manifest.permission.READ_MEDIA_IMAGES else Manifest.permission.READ_EXTERNAL_STORAGE
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) Manifest.permission.READ_MEDIA_IMAGES else Manifest.permission.READ_EXTERNAL_STORAGE
                 val isStorageGranted = result[mediaPermission] ?: false
                 if (isCameraGranted && isStorageGranted) {
                     fragment.showImageOptions()

@@ -81,7 +81,7 @@ open class ActionDispatcher(
      * On API 30 (0x1E) and above, y1.A_2 also keeps the view. Older releases use W0_2.
      */
     constructor(view: View) : this(
-        if (Build.VERSION.SDK_INT >= 0x1E) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             y1.A_2(view, 18).also { it.c = view }
         } else {
             W0_2(view, 18)
@@ -98,7 +98,7 @@ open class ActionDispatcher(
         // The 0x13 delegate needs this, which cannot be passed to the primary constructor, so it
         // replaces the null from createForType afterwards.
         if (type == 0x13) {
-            delegate = if (Build.VERSION.SDK_INT >= 26) z1.k_2(this) else z1.j_2(this)
+            delegate = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) z1.k_2(this) else z1.j_2(this)
         }
     }
 

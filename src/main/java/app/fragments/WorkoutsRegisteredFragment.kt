@@ -118,7 +118,7 @@ class WorkoutsRegisteredFragment : Fragment(), GeneratedComponentHolder {
         )
         // Raw newlines are lost in HTML, so they become <br/>; API 24 and later use HtmlHelpers,
         // older versions the single-argument Html.fromHtml.
-        title.text = if (Build.VERSION.SDK_INT >= 24)
+        title.text = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
             HtmlHelpers.fromHtml(message.replace("\n", "<br/>"))
         else Html.fromHtml(message.replace("\n", "<br/>"))
 

@@ -222,7 +222,7 @@ abstract class AppUtils {
             }
             var matchedIndex = -1
             // An empty name skips the suffix scan.
-            if (Build.VERSION.SDK_INT <= 25 && name.isNotEmpty()) {
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.N_MR1 && name.isNotEmpty()) {
                 // Columns may be reported with a table prefix, e.g. "table.name" or "`table.name`".
                 val columnNames = cursor.columnNames
                 val suffix = ".$name"

@@ -118,7 +118,7 @@ class TabsConnectivityHolder : H3.p_2, Gd.m {
         intent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0)
         // Accept-Language is added only on API 24+, only when non-empty, and never over an
         // existing header. An existing headers bundle is reused.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             val acceptedLanguages: String? = w.j_2.a()
 
             if (!TextUtils.isEmpty(acceptedLanguages)) {
@@ -137,7 +137,7 @@ class TabsConnectivityHolder : H3.p_2, Gd.m {
         }
         // On API 34+, ActivityOptions are created if absent. Below 34, extras stay null unless
         // third was set.
-        if (Build.VERSION.SDK_INT >= 34) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             if (third == null) {
                 third = w.i_2.a()
             }

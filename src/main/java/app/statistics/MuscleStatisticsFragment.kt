@@ -586,7 +586,7 @@ class MuscleStatisticsFragment : ExerciseAdapterFactory() {
         setupRecycler()
 
         // Numeric form of the S check that setupBlurOverlay requires.
-        if (android.os.Build.VERSION.SDK_INT >= 31) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.S) {
             setupBlurOverlay()
         }
         // The event is logged on every resume, not only when the period changes. Periods other

@@ -484,7 +484,7 @@ class StatsLoader(private val fragment: MuscleStatisticsFragment) {
             // update charts
             updateChart()
             // ---- INICIA TAREFA ASSÍNCRONA ----
-            lifecycleScope.launch { if (Build.VERSION.SDK_INT >= 31) setupBlurOverlay() }
+            lifecycleScope.launch { if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) setupBlurOverlay() }
 
             (binding.progressBar as ProgressBar).setVisibility(View.GONE)
             (binding.lastView as View).setVisibility(View.GONE)

@@ -72,7 +72,7 @@ class FocusActionFunction(
                     }
                 }
                 // Returns a session wrapper, or null below API 29 or when the view has no session.
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     val session = ContentCaptureApi29Helper.getContentCaptureSession(view)
                     if (session != null) {
                         return ContentCaptureSessionCompat(session, view)

@@ -1224,7 +1224,7 @@ public final class BackgroundTask implements Runnable {
         W0_2 api = (W0_2) this.payload;
         api.S0();
         // Below API 30 nothing is queued and g1 is not called.
-        if (Build.VERSION.SDK_INT < 30) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
             return;
         }
         h0_2 prefs = ((s0_2) api.b_3).t;

@@ -517,7 +517,7 @@ abstract class AppUtils {
          */
         fun findEmojiFontProvider(context: Context): ApplySuggestionCoroutine? {
             val packageHelper: AppRepository
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 packageHelper = AppRepositoryApi28(12)
             } else {
                 packageHelper = AppRepository(12)
@@ -1244,7 +1244,7 @@ abstract class AppUtils {
          * configuration.locale is wrapped.
          */
         fun getLocales(configuration: Configuration): LocaleListHolder {
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 val list = ConfigurationLocales.getLocales(configuration)
                 return LocaleListHolder(PlatformLocaleList(list))
             }

@@ -70,7 +70,7 @@ abstract class AppUtils : k0_2 {
             // configuration!! is only reached on API 31+, so a null configuration is tolerated on
             // older devices. Int.MAX_VALUE is the platform's "undefined" adjustment, and 0 means
             // no change.
-            if (Build.VERSION.SDK_INT >= 31 && configuration!!.fontWeightAdjustment != Int.MAX_VALUE && configuration.fontWeightAdjustment != 0 && typeface != null) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && configuration!!.fontWeightAdjustment != Int.MAX_VALUE && configuration.fontWeightAdjustment != 0 && typeface != null) {
                 // Example: weight 400 with adjustment 300 requests 700, passed with bounds 1 and
                 // 1000, keeping italic.
                 return Typeface.create(

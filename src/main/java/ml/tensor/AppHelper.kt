@@ -177,7 +177,7 @@ abstract class AppHelper : XMPConst {
             // A null component returns false before any version check.
             if (activity == null) return false
 
-            if (Build.VERSION.SDK_INT >= 28)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P)
                 return activity.superDispatchKeyEvent(event)
 
             // handled starts as true. It becomes false only if event.dispatch returns false after
@@ -274,7 +274,7 @@ abstract class AppHelper : XMPConst {
         fun preDispatchKeyCompat(view: View, event: KeyEvent): Boolean {
             var handled = false
             // On API 28 and up this always returns false.
-            if (Build.VERSION.SDK_INT < 28) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
                 var tracker = view.getTag(2131363878) as KeyTracker?
                 var reference: Reference<*>? = null
                 if (tracker == null) {
@@ -329,7 +329,7 @@ abstract class AppHelper : XMPConst {
 
         @JvmStatic
         fun resolveUnitSystem(context: Context): String {
-            return if (Build.VERSION.SDK_INT >= 24) {
+            return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 // On API 24 and up the first configured locale is used. Older releases use the
                 // single deprecated locale field.
                 LocaleLists.first(context.resources.configuration.locales).country

@@ -27,7 +27,7 @@ class NewsAdapter(val layoutType: Int, val newsList: ArrayList<NewsItem>) : Base
         val newsItem = newsList[position]
         // API 24 and above take a separate HTML path; older versions use the single-argument
         // Html.fromHtml, deprecated from API 24.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
           (holder.binding.third as TextView).text = g0.b_2.h((holder.binding.owner as ConstraintLayout).context.getString(newsItem.titleRes))
           (holder.binding.second as TextView).text = g0.b_2.h((holder.binding.owner as ConstraintLayout).context.getString(newsItem.bodyRes))
         } else {

@@ -1014,7 +1014,7 @@ public class EditorImagemMainActivity extends Activity implements View.OnTouchLi
         } else if (i == 1 || i == 2) {
             boolean share = (i == 2);
             // Write permission is checked only up to API 28; newer releases save without asking.
-            if (Build.VERSION.SDK_INT <= 28 &&
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P &&
                     ContextCompat.checkSelfPermission(EditorImagemMainActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                             != PackageManager.PERMISSION_GRANTED) {
                 // Request code 1 replays only actions above 0, which covers 1 and 2.

@@ -81,7 +81,7 @@ class StatisticsOptionClickListener(
 
             4 -> {
                 // Storage permissions are only requested below API 29
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     fragment.onExportStatisticsClick()
                 } else {
                     // Export runs at once only when both the write check and the read check return

@@ -201,7 +201,7 @@ class WorkoutTabsFragment : Fragment(), GeneratedComponentHolder {
                                 0L, context, "PERIOD_WITHOUT_SHOW_WIDGET"
                             ),
                             System.currentTimeMillis()
-                        ) >= remoteConfig.getLong("days_to_offer_add_widget") && !WidgetPinHelper.hasWidgetInstalled(context) && Build.VERSION.SDK_INT >= 26 && appWidgetManager.isRequestPinAppWidgetSupported()
+                        ) >= remoteConfig.getLong("days_to_offer_add_widget") && !WidgetPinHelper.hasWidgetInstalled(context) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && appWidgetManager.isRequestPinAppWidgetSupported()
                     ) {
                         // The timestamp is stored before the pin request, so the next offer waits
                         // a full period whatever the user answers.

@@ -255,7 +255,7 @@ abstract class GymAppUtils {
         ) {
             // From API 26 the platform tooltip is used and none of the TooltipHandler state below
             // is touched.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 TooltipApi26.setTooltipText(view, text)
             } else {
                 // A pending handler anchored to this same view is cleared before the new text is

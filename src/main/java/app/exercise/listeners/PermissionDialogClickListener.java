@@ -44,7 +44,7 @@ public final class PermissionDialogClickListener implements DialogInterface.OnCl
                 // Write storage is passed first, then a read permission picked by SDK level. API
                 // 33 and up passes READ_MEDIA_IMAGES instead of READ_EXTERNAL_STORAGE. The single
                 // call uses request code 1.
-                ActivityCompat.requestPermissions(exerciseDetails3DActivity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", Build.VERSION.SDK_INT >= 33 ? "android.permission.READ_MEDIA_IMAGES" : "android.permission.READ_EXTERNAL_STORAGE"}, 1);
+                ActivityCompat.requestPermissions(exerciseDetails3DActivity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? "android.permission.READ_MEDIA_IMAGES" : "android.permission.READ_EXTERNAL_STORAGE"}, 1);
                 return;
             default:
                 int i3 = ExerciseDetails3DActivity.NO_FLAGS;

@@ -529,7 +529,7 @@ class MyBodyFragment : Fragment(),
         ) == 0
         val context2 = context
         val str =
-            if (Build.VERSION.SDK_INT >= 33) "android.permission.READ_MEDIA_IMAGES" else "android.permission.READ_EXTERNAL_STORAGE"
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) "android.permission.READ_MEDIA_IMAGES" else "android.permission.READ_EXTERNAL_STORAGE"
         this.hasStoragePermission = context2 != null && m1.h_2.checkSelfPermission(
             context2,
             str

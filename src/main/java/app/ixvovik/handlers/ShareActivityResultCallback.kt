@@ -50,7 +50,7 @@ class ShareActivityResultCallback(val activity: ShareWorkoutActivity, val kind: 
                 if (result) {
                     // From API 26 the screenshot is captured. Older versions run
                     // ShowWorkoutIntroCoroutine instead.
-                    if (Build.VERSION.SDK_INT >= 26) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         CoroutineBuilders.launch(CoroutineBuilders.createScope(), null, null, CaptureWorkoutScreenshot(activity, null), 3)
                     } else {
                         CoroutineBuilders.launch(CoroutineBuilders.createScope(), null, null, ShowWorkoutIntroCoroutine(activity, null), 3)

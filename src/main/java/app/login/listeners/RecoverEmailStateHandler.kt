@@ -112,7 +112,7 @@ class RecoverEmailStateHandler(activity: RecoverEmailActivity, type: Int) : Func
                     // The formatted string carries the email and is parsed as HTML. From API 24 a
                     // different call is used, and below that only the one-argument Html.fromHtml
                     // is available.
-                    val spanned: Spanned = if (Build.VERSION.SDK_INT >= 24) {
+                    val spanned: Spanned = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         g0.b_2.h(htmlString)
                     } else {
                         Html.fromHtml(htmlString)

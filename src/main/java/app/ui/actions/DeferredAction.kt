@@ -95,7 +95,7 @@ class DeferredAction(val target: Any?, val kind: Int) : Function0<Any?> {
                 // permission would be asked for again.
                 fragment.hasStoragePermission = galleryContext != null && ColorResolver.checkSelfPermission(
                     galleryContext,
-                    if (Build.VERSION.SDK_INT >= 33) "android.permission.READ_MEDIA_IMAGES" else "android.permission.READ_EXTERNAL_STORAGE",
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) "android.permission.READ_MEDIA_IMAGES" else "android.permission.READ_EXTERNAL_STORAGE",
                 ) == 0
                 // Only missing permissions are requested. If both are held, the launcher is
                 // skipped and the granted path runs directly.
@@ -104,7 +104,7 @@ class DeferredAction(val target: Any?, val kind: Int) : Function0<Any?> {
                     permissions.add("android.permission.CAMERA")
                 }
                 if (!fragment.hasStoragePermission) {
-                    permissions.add(if (Build.VERSION.SDK_INT >= 33) "android.permission.READ_MEDIA_IMAGES" else "android.permission.READ_EXTERNAL_STORAGE")
+                    permissions.add(if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) "android.permission.READ_MEDIA_IMAGES" else "android.permission.READ_EXTERNAL_STORAGE")
                 }
                 if (permissions.isNotEmpty()) {
                     fragment.permissionLauncher.launch(permissions.toTypedArray())

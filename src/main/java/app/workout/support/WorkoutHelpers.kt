@@ -442,7 +442,7 @@ abstract class WorkoutHelpers(@JvmField val role: Int) {
         fun createHandler(looper: Looper): Handler {
             // On API 28 and above the platform factory creates the handler directly. Older levels
             // reach the three-argument constructor by reflection, with async set to true.
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 return HandlerFactory.createAsync(looper)
             }
 

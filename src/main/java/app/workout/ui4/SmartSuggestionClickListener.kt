@@ -138,7 +138,7 @@ class SmartSuggestionClickListener(
                     this.button.text.toString()
                 )
                 // Html.fromHtml without flags is used only below API 24.
-                val text = if (Build.VERSION.SDK_INT >= 24) {
+                val text = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     HtmlFormatter.fromHtml(subtitle)
                 } else {
                     Html.fromHtml(subtitle)
@@ -209,7 +209,7 @@ class SmartSuggestionClickListener(
                 // The phrase is kept in the state and is null when there is no response.
                 suggestionState.phrase = phraseText
                 val title = phraseText?.let {
-                    if (Build.VERSION.SDK_INT >= 24) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         HtmlFormatter.fromHtml(it)
                     } else {
                         Html.fromHtml(it)

@@ -214,7 +214,7 @@ class ShareWorkoutActivity : BaseActivity(6) {
         // Below API 29 the JPEG goes to cacheDir/images and is exposed through this app's
         // FileProvider authority. Saving with a name already used overwrites the earlier cached
         // file.
-        if (Build.VERSION.SDK_INT < 29) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             val path = cacheDir?.path ?: throw IOException()
             val directory = File(path, "images")
             if (!directory.exists()) {
@@ -273,7 +273,7 @@ class ShareWorkoutActivity : BaseActivity(6) {
             // Offered only once the remote-config threshold is reached, no widget is installed,
             // and pinning is supported. The API 26 check short-circuits before the pin-support
             // call.
-            if (!WidgetPinHelper.hasWidgetInstalled(this) && Build.VERSION.SDK_INT >= 26
+            if (!WidgetPinHelper.hasWidgetInstalled(this) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
                 && appWidgetManager.isRequestPinAppWidgetSupported
             ) {
                 return true

@@ -85,7 +85,7 @@ public class UpdateDataBaseActivity extends LocalizedActivity {
         if (!ExerciseImageLoader.isServiceRunning(this, ServiceConvertDataBase.class)) {
             // API 26 and later go through the foreground-start path; older versions use
             // startService.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 ContextCompat.startForegroundService(this, intent);
             } else {
                 startService(intent);

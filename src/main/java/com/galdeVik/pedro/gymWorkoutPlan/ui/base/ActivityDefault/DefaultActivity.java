@@ -74,7 +74,7 @@ public class DefaultActivity extends LocalizedActivity {
         Locale locale = new Locale(string);
         // API 24 and later set the default LocaleList and build a new configuration context. Older
         // versions change the shared Resources configuration in place.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             configuration.setLocale(locale);
             PlatformChecks.ensureLocaleListSupport();
             LocaleList forLanguageTags = LocaleListFactory.toLocaleList(new Locale[]{locale});

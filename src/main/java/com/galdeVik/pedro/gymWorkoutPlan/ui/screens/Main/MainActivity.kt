@@ -284,7 +284,7 @@ class MainActivity : BaseMainActivity() {
         frameBackgroundShape.visibility = View.VISIBLE
         val textContent = bannerView.findViewById<TextView>(R.id.text_content)
         // Newlines become <br/> because HTML rendering collapses them into spaces.
-        textContent.text = if (Build.VERSION.SDK_INT >= 24) ApiCompat.fromHtml(bannerContent.replace("\n", "<br/>"))
+        textContent.text = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) ApiCompat.fromHtml(bannerContent.replace("\n", "<br/>"))
         else Html.fromHtml(bannerContent.replace("\n", "<br/>"))
         val colors = intArrayOf(Color.parseColor(backgroundStartColor), Color.parseColor(backgroundEndColor))
         val gradientBackground = GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, colors)
@@ -816,7 +816,7 @@ class MainActivity : BaseMainActivity() {
                         if (alarmManager != null) {
                             // From API 31 exact alarms need the user's grant, so the settings
                             // screen is opened for the user to give it.
-                            if (Build.VERSION.SDK_INT >= 31 && !alarmManager.canScheduleExactAlarms()) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && !alarmManager.canScheduleExactAlarms()) {
                                 val settingsIntent = Intent()
                                 settingsIntent.action = "android.settings.REQUEST_SCHEDULE_EXACT_ALARM"
                                 settingsIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
@@ -1069,7 +1069,7 @@ class MainActivity : BaseMainActivity() {
                     applicationContext, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                 )
                 // Channels exist only from API 26; below that the builder's channel id is ignored.
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     val notificationChannel = PlatformCompat.createDefaultChannel()
                     ChannelConfigurator.enableBadge(notificationChannel)
                     ChannelConfigurator.setPublicVisibility(notificationChannel)
@@ -1298,7 +1298,7 @@ class MainActivity : BaseMainActivity() {
 
     override fun attachBaseContext(context: Context) {
         if (isFirstOpenApp) {
-            val country = if (Build.VERSION.SDK_INT >= 24) ApiCompat.getFirstLocale(context.resources.configuration.locales).country
+            val country = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) ApiCompat.getFirstLocale(context.resources.configuration.locales).country
             else context.resources.configuration.locale.country
             if (country == "US") {
                 UnitPreferences(this).setUnitSystem(0)
@@ -1636,7 +1636,7 @@ class MainActivity : BaseMainActivity() {
                     val frameBackgroundShape = bannerV3.findViewById<ConstraintLayout>(R.id.background_shape)
                     frameBackgroundShape.visibility = View.VISIBLE
                     val textContent = bannerV3.findViewById<TextView>(R.id.text_content)
-                    textContent.text = if (Build.VERSION.SDK_INT >= 24) ApiCompat.fromHtml(bannerContent.replace("\n", "<br/>"))
+                    textContent.text = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) ApiCompat.fromHtml(bannerContent.replace("\n", "<br/>"))
                     else Html.fromHtml(bannerContent.replace("\n", "<br/>"))
                     val txtPromoChangeColor = bannerV3.findViewById<TextView>(R.id.text_time)
                     // The card background pulses between the two colours over 1000 ms, reversing

@@ -455,7 +455,7 @@ class ReminderActivity : BaseActivity() {
         fun requestNotificationPermission(activity: ReminderActivity, enabled: Boolean) {
             // The POST_NOTIFICATIONS runtime permission exists only from API 33. It is requested
             // only when enabling and only when the l1.O(context) check returns false.
-            if (Build.VERSION.SDK_INT >= 33 && enabled) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && enabled) {
                 val context: Context = activity
                 if (!l1.O(context).a()) {
                     activity.requestPermissions(arrayOf("android.permission.POST_NOTIFICATIONS"), 127)

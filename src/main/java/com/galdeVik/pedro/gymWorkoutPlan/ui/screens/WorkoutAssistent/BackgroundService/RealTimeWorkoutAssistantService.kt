@@ -469,7 +469,7 @@ class RealTimeWorkoutAssistantService : Service() {
 
     private fun buildNotification(): android.app.Notification {
         val manager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             manager.createNotificationChannel(
                 NotificationChannel(CHANNEL_ID, getString(R.string.treino_em_execucao), NotificationManager.IMPORTANCE_LOW)
             )

@@ -214,7 +214,7 @@ class WorkoutAssistantActivity : WorkoutAssistantBaseActivity() {
             serviceIntent = Intent(this, RealTimeWorkoutAssistantService::class.java)
                 .putExtra("workoutDay", day)
                 .putExtra("isPendingWorkout", isPending)
-            if (Build.VERSION.SDK_INT >= 26) startForegroundService(serviceIntent) else startService(serviceIntent)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) startForegroundService(serviceIntent) else startService(serviceIntent)
         }
         firebaseEvents.registerSimpleEvent("workout_assistant_screen")
         metaEvents.logScreenEvent("workout_assistant_screen")
