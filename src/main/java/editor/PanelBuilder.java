@@ -92,7 +92,7 @@ public final class PanelBuilder {
         Glide.with(ctx).load(R.drawable.fit_brand_2).into(imageView);
         imageView.getLayoutParams().height = dySizeImage;
         imageView.getLayoutParams().width = dySizeImage;
-        RelativeLayout.LayoutParams relLayout = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams relLayout = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         addOverlay(currentView, relLayout, 2, 23);
         currentView.setX(viewWidth / 2.0f - dySizeImage / 2.0f);
         currentView.setY(viewHeight / 2.0f - dySizeImage / 2.0f);
@@ -116,7 +116,7 @@ public final class PanelBuilder {
         valueText.setText(Integer.toString(value));
         labelText.setText(label);
         Glide.with(ctx).load(iconRes).into(imageView);
-        addOverlay(currentView, new RelativeLayout.LayoutParams(-2, -2), 0, removeMode);
+        addOverlay(currentView, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT), 0, removeMode);
         return currentView;
     }
 

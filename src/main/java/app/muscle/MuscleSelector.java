@@ -92,17 +92,17 @@ public final class MuscleSelector {
                 childView.setTextColor(ContextCompat.getColor(context, 2131100996));
             }
             layoutParams = new ArrayList<>();
-            layoutParams.add(new FrameLayout.LayoutParams(-1, -2));
-            layoutParams.add(new FrameLayout.LayoutParams(-1, -2));
-            layoutParams.add(new FrameLayout.LayoutParams(-1, -2));
-            layoutParams.add(new FrameLayout.LayoutParams(-1, -2));
-            layoutParams.add(new FrameLayout.LayoutParams(-1, -2));
-            layoutParams.add(new FrameLayout.LayoutParams(-1, -2));
-            layoutParams.add(new FrameLayout.LayoutParams(-1, -2));
-            layoutParams.add(new FrameLayout.LayoutParams(-1, -2));
-            layoutParams.add(new FrameLayout.LayoutParams(-1, -2));
+            layoutParams.add(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
+            layoutParams.add(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
+            layoutParams.add(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
+            layoutParams.add(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
+            layoutParams.add(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
+            layoutParams.add(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
+            layoutParams.add(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
+            layoutParams.add(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
+            layoutParams.add(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
             // The last label's params wrap their width; the other nine match the parent width.
-            layoutParams.add(new FrameLayout.LayoutParams(-2, -2));
+            layoutParams.add(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT));
         }
         // The catch covers only the scheduling of the task. An exception thrown when the task
         // later runs is not caught here.

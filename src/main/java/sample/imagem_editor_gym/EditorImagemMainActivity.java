@@ -1231,7 +1231,7 @@ public class EditorImagemMainActivity extends Activity implements View.OnTouchLi
                 currentView.findViewById(R.id.panelItemRemove).setOnClickListener(new RemoveCallbackClickListener(lh, currentView, 5));
                 currentView.findViewById(R.id.panelItemRemove).setVisibility(View.GONE);
                 currentView.findViewById(2131364794).setBackground(null);
-                relLayout = new RelativeLayout.LayoutParams(-2, -2);
+                relLayout = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 
                 currentView.setLayoutParams(relLayout);
                 // With no activity on the helper, the views are built but never added or
@@ -1270,7 +1270,7 @@ public class EditorImagemMainActivity extends Activity implements View.OnTouchLi
                 currentView.findViewById(R.id.panelItemRemove).setOnClickListener(new RemoveCallbackClickListener(lh, currentView, 17));
                 currentView.findViewById(R.id.panelItemRemove).setVisibility(View.GONE);
                 currentView.findViewById(2131364794).setBackground(null);
-                relLayout = new RelativeLayout.LayoutParams(-2, -2);
+                relLayout = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 
                 currentView.setLayoutParams(relLayout);
                 if (topActivity != null)
@@ -1334,7 +1334,7 @@ public class EditorImagemMainActivity extends Activity implements View.OnTouchLi
             currentView.findViewById(R.id.panelItemRemove).setOnClickListener(new RemoveCallbackClickListener(lh, currentView, 27));
             currentView.findViewById(R.id.panelItemRemove).setVisibility(View.GONE);
             currentView.findViewById(2131364794).setBackground(null);
-            relLayout = new RelativeLayout.LayoutParams(-2, -2);
+            relLayout = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             currentView.setLayoutParams(relLayout);
 
             viewWidth = ((View) lh.container).getWidth();
@@ -1372,7 +1372,7 @@ public class EditorImagemMainActivity extends Activity implements View.OnTouchLi
                 currentView.findViewById(R.id.panelItemRemove).setOnClickListener(new RemoveCallbackClickListener(lh, currentView, 0));
                 currentView.findViewById(R.id.panelItemRemove).setVisibility(View.GONE);
                 currentView.findViewById(2131364794).setBackground(null);
-                relLayout = new RelativeLayout.LayoutParams(-2, -2);
+                relLayout = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 
                 currentView.setLayoutParams(relLayout);
                 if (topActivity != null)
@@ -1402,7 +1402,7 @@ public class EditorImagemMainActivity extends Activity implements View.OnTouchLi
                 currentView.findViewById(R.id.panelItemRemove).setOnClickListener(new RemoveCallbackClickListener(lh, currentView, 1));
                 currentView.findViewById(R.id.panelItemRemove).setVisibility(View.GONE);
                 currentView.findViewById(2131364794).setBackground(null);
-                relLayout = new RelativeLayout.LayoutParams(-2, -2);
+                relLayout = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 
                 currentView.setLayoutParams(relLayout);
                 if (topActivity != null)
@@ -1432,7 +1432,7 @@ public class EditorImagemMainActivity extends Activity implements View.OnTouchLi
                 currentView.findViewById(R.id.panelItemRemove).setOnClickListener(new RemoveCallbackClickListener(lh, currentView, 2));
                 currentView.findViewById(R.id.panelItemRemove).setVisibility(View.GONE);
                 currentView.findViewById(2131364794).setBackground(null);
-                relLayout = new RelativeLayout.LayoutParams(-2, -2);
+                relLayout = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 
                 currentView.setLayoutParams(relLayout);
                 if (topActivity != null)
@@ -1486,7 +1486,7 @@ public class EditorImagemMainActivity extends Activity implements View.OnTouchLi
                 currentView.findViewById(R.id.panelItemRemove).setOnClickListener(new RemoveCallbackClickListener(lh, currentView, 3));
                 currentView.findViewById(R.id.panelItemRemove).setVisibility(View.GONE);
                 currentView.findViewById(2131364794).setBackground(null);
-                relLayout = new RelativeLayout.LayoutParams(-2, -2);
+                relLayout = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 
                 currentView.setLayoutParams(relLayout);
                 if (topActivity != null)
@@ -1564,7 +1564,7 @@ public class EditorImagemMainActivity extends Activity implements View.OnTouchLi
                 currentView.findViewById(R.id.panelItemRemove).setOnClickListener(new RemoveCallbackClickListener(lh, currentView, 7));
                 currentView.findViewById(R.id.panelItemRemove).setVisibility(View.GONE);
                 currentView.findViewById(2131364794).setBackground(null);
-                relLayout = new RelativeLayout.LayoutParams(-2, -2);
+                relLayout = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                 currentView.setLayoutParams(relLayout);
                 if (topActivity != null)
                     topActivity.addOverlayView(currentView, relLayout, 0);
@@ -1594,7 +1594,7 @@ public class EditorImagemMainActivity extends Activity implements View.OnTouchLi
                 currentView.findViewById(R.id.panelItemRemove).setOnClickListener(new RemoveCallbackClickListener(lh, currentView, 8));
                 currentView.findViewById(R.id.panelItemRemove).setVisibility(View.GONE);
                 currentView.findViewById(2131364794).setBackground(null);
-                relLayout = new RelativeLayout.LayoutParams(-2, -2);
+                relLayout = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                 currentView.setLayoutParams(relLayout);
                 if (topActivity != null)
                     topActivity.addOverlayView(currentView, relLayout, 0);
@@ -1610,7 +1610,7 @@ public class EditorImagemMainActivity extends Activity implements View.OnTouchLi
             currentView.findViewById(R.id.panelItemRemove).setOnClickListener(new RemoveCallbackClickListener(lh, currentView, 9));
             currentView.findViewById(R.id.panelItemRemove).setVisibility(View.GONE);
             currentView.findViewById(2131364794).setBackground(null);
-            relLayout = new RelativeLayout.LayoutParams(-2, -2);
+            relLayout = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             currentView.setLayoutParams(relLayout);
             View container = (View) lh.container;
             viewWidth = container.getWidth();
@@ -1668,7 +1668,7 @@ public class EditorImagemMainActivity extends Activity implements View.OnTouchLi
                 currentView.findViewById(R.id.panelItemRemove).setOnClickListener(new RemoveCallbackClickListener(lh, currentView, 11));
                 currentView.findViewById(R.id.panelItemRemove).setVisibility(View.GONE);
                 currentView.findViewById(2131364794).setBackground(null);
-                relLayout = new RelativeLayout.LayoutParams(-2, -2);
+                relLayout = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 
                 currentView.setLayoutParams(relLayout);
                 if (topActivity != null)
@@ -1696,7 +1696,7 @@ public class EditorImagemMainActivity extends Activity implements View.OnTouchLi
                 currentView.findViewById(R.id.panelItemRemove).setOnClickListener(new RemoveCallbackClickListener(lh, currentView, 12));
                 currentView.findViewById(R.id.panelItemRemove).setVisibility(View.GONE);
                 currentView.findViewById(2131364794).setBackground(null);
-                relLayout = new RelativeLayout.LayoutParams(-2, -2);
+                relLayout = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                 currentView.setLayoutParams(relLayout);
                 if (topActivity != null)
                     topActivity.addOverlayView(currentView, relLayout, 0);
@@ -1723,7 +1723,7 @@ public class EditorImagemMainActivity extends Activity implements View.OnTouchLi
                 currentView.findViewById(R.id.panelItemRemove).setOnClickListener(new RemoveCallbackClickListener(lh, currentView, 13));
                 currentView.findViewById(R.id.panelItemRemove).setVisibility(View.GONE);
                 currentView.findViewById(2131364794).setBackground(null);
-                relLayout = new RelativeLayout.LayoutParams(-2, -2);
+                relLayout = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                 currentView.setLayoutParams(relLayout);
                 if (topActivity != null)
                     topActivity.addOverlayView(currentView, relLayout, 0);
@@ -1822,7 +1822,7 @@ public class EditorImagemMainActivity extends Activity implements View.OnTouchLi
                 currentView.findViewById(R.id.panelItemRemove).setOnClickListener(new RemoveCallbackClickListener(lh, currentView, i == 6 ? 21 : 22));
                 currentView.findViewById(R.id.panelItemRemove).setVisibility(View.GONE);
                 currentView.findViewById(2131364794).setBackground(null);
-                relLayout = new RelativeLayout.LayoutParams(-2, -2);
+                relLayout = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 
                 currentView.setLayoutParams(relLayout);
                 if (topActivity != null)

@@ -2,6 +2,7 @@ package app.exercise.listeners
 
 import android.app.Activity
 import android.graphics.BitmapFactory
+import android.view.Gravity
 import android.view.MenuItem
 import android.view.View
 import app.analytics2.FirebaseEventLogger
@@ -95,7 +96,7 @@ class ExerciseInfoMenuHandler(val activity: ExerciseInfoActivity, val mode: Int)
                         // clicks are routed to a new handler in mode 0.
                         val popupMenu = PopupMenu(this, view, 0)
                         popupMenu.menuInflater.inflate(2131689486, popupMenu.menu)
-                        popupMenu.gravity = 8388693
+                        popupMenu.gravity = Gravity.BOTTOM or Gravity.END
                         popupMenu.setOnMenuItemClickListener(ExerciseInfoMenuHandler(this, 0))
                         popupMenu.show()
                     } else {
@@ -106,7 +107,7 @@ class ExerciseInfoMenuHandler(val activity: ExerciseInfoActivity, val mode: Int)
                         val view = binding.appBar.findViewById<View>(2131363384)
                         val popupMenu = PopupMenu(this, view, 0)
                         popupMenu.menuInflater.inflate(2131689487, popupMenu.menu)
-                        popupMenu.gravity = 8388693
+                        popupMenu.gravity = Gravity.BOTTOM or Gravity.END
                         // This popup's clicks go to mode 1, which handles only the finish item.
                         popupMenu.setOnMenuItemClickListener(ExerciseInfoMenuHandler(this, 1))
                         popupMenu.show()

@@ -2,6 +2,7 @@ package app.ui.nav;
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -35,8 +36,8 @@ public final class NavMenuView extends ApplyClickListener {
         this.childWidths = new ArrayList();
         // WRAP_CONTENT both ways and Gravity.CENTER, so the menu sits centered when its items do
         // not fill the parent.
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-2, -2);
-        params.gravity = 17;
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
+        params.gravity = Gravity.CENTER;
         this.setLayoutParams(params);
         Resources resources = this.getResources();
         this.inactiveItemMaxWidth = resources.getDimensionPixelSize(2131165323);
