@@ -23,6 +23,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.c0_2
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelProvider
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import dranenia.ExploreAdapter
 import app.analytics2.FirebaseEventLogger
 import app.bmi2.MyBodyEditBinding as PlanViewBinding
@@ -119,7 +120,7 @@ class MyBodyEditFragment : BaseDialogFragment(), sd.b_2 {
         dialog.window?.setBackgroundDrawableResource(
             R.color.transparent
         )
-        dialog.behavior.setState(3)
+        dialog.behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
         return dialog
     }
 

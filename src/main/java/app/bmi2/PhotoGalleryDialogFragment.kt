@@ -20,6 +20,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.MaterialToolbar
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.card.MaterialCardView
 import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.MyBodyInfo
 import app.bmi.ImageModel
@@ -73,7 +74,7 @@ class PhotoGalleryDialogFragment :
                 .setupBottomSheetDialog(dialog, "dialog", dialog, "dialog")
         val window = WorkoutUtils.setupBottomSheetWindow(dialog, v)
         window?.setBackgroundDrawableResource(2131100893)
-        dialog.behavior.state = 3
+        dialog.behavior.state = BottomSheetBehavior.STATE_EXPANDED
         return dialog
     }
 

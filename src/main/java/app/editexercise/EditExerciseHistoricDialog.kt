@@ -41,6 +41,7 @@ import app.muscle.NoteType
 import app.registry.SwipeToDeleteCallback
 import app.ui.actions.FunctionObserver
 import app.ui.sheet.BaseDialogFragment
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.util6.WorkoutUtils
 import app.workout.ui.SeriesAdapter
@@ -218,7 +219,7 @@ class EditExerciseHistoricDialog : BaseDialogFragment(), GeneratedComponentHolde
             WorkoutUtils.setupBottomSheetDialog(dialog, "dialog", dialog, "dialog")
         )
         window?.setBackgroundDrawableResource(2131100893)
-        dialog.behavior.setState(3)
+        dialog.behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
         dialog.window?.setSoftInputMode(32)
         return dialog
     }

@@ -25,7 +25,7 @@ class WorkoutAssistantActionTask(val action: Int, val activity: WorkoutAssistant
                 val applicationContext = activity.applicationContext
                 val intent = Intent(applicationContext, AlarmReceiver::class.java)
                 // Cancel the scheduled workout reminder alarm
-                PendingIntent.getBroadcast(applicationContext, 332, intent, 201326592).also {
+                PendingIntent.getBroadcast(applicationContext, 332, intent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT).also {
                     val alarmManager = applicationContext.getSystemService(Context.ALARM_SERVICE) as AlarmManager
                     alarmManager.cancel(it)
                 }
@@ -50,7 +50,7 @@ class WorkoutAssistantActionTask(val action: Int, val activity: WorkoutAssistant
                 val context = activity.applicationContext
                 val intent = Intent(context, AlarmReceiver::class.java)
                 // Cancel the scheduled workout reminder alarm
-                PendingIntent.getBroadcast(context, 332, intent, 201326592).also {
+                PendingIntent.getBroadcast(context, 332, intent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT).also {
                     val alarmManager =
                         context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
                     alarmManager.cancel(it)

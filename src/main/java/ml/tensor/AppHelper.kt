@@ -185,9 +185,9 @@ abstract class AppHelper : XMPConst {
             if (callback is Activity) {
                 callback.onUserInteraction()
                 val window = callback.window
-                if (window.hasFeature(8)) {
+                if (window.hasFeature(Window.FEATURE_ACTION_BAR)) {
                     val actionBar = callback.actionBar
-                    if (event.keyCode == 82 && actionBar != null) {
+                    if (event.keyCode == KeyEvent.KEYCODE_MENU && actionBar != null) {
                         // The reflective lookup runs only once. The resolved flag is set even on
                         // NoSuchMethodException, so a missing method is not looked up again and
                         // the menu step is skipped.
@@ -296,7 +296,7 @@ abstract class AppHelper : XMPConst {
                     val capturedKeys = tracker.capturedKeys
                     // For action 1 the captured entry is removed from the map, so the next press
                     // of that key is looked up fresh.
-                    if (event.action == 1) {
+                    if (event.action == KeyEvent.ACTION_UP) {
                         val indexOfKey = capturedKeys.indexOfKey(event.keyCode)
                         if (indexOfKey >= 0) {
                             reference = capturedKeys.valueAt(indexOfKey) as WeakReference<*>

@@ -16,6 +16,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.MaterialToolbar
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.button.MaterialButtonToggleGroup
 import app.analytics2.EventTracker
@@ -55,7 +56,7 @@ class StatisticsDetailsFragment : BaseDialogFragment(), GeneratedComponentHolder
         // Safe call because the window can be null. The transparent background leaves only the
         // inflated layout visible.
         window?.setBackgroundDrawableResource(R.color.transparent)
-        dialog.behavior.state = 3
+        dialog.behavior.state = BottomSheetBehavior.STATE_EXPANDED
         return dialog
     }
 

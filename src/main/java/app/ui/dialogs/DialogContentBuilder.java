@@ -1,6 +1,7 @@
 package app.ui.dialogs;
 
 import android.content.Context;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -73,7 +74,7 @@ public final class DialogContentBuilder {
             messageView.setPadding(0, 0, 0, 0);
             // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so 18 is in dp and does not follow the user's
             // font scale.
-            messageView.setTextSize(1, 18.0f);
+            messageView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18.0f);
             messageView.setTextColor(context.getResources().getColor(2131099786));
             messageView.setText(messageText);
             LinearLayout container = (LinearLayout) rootView.findViewById(2131362585);

@@ -179,7 +179,7 @@ class WorkoutStatisticsDialog : BaseDialogFragment(4) {
             val layoutParams = bottomSheet.layoutParams
             layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
             bottomSheet.layoutParams = layoutParams
-            behavior.state = 3
+            behavior.state = BottomSheetBehavior.STATE_EXPANDED
 
             behavior.isDraggable = false
 

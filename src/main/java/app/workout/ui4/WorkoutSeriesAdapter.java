@@ -1,6 +1,7 @@
 package app.workout.ui4;
 
 import android.content.Context;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -148,8 +149,8 @@ public final class WorkoutSeriesAdapter extends BaseAdapter2 {
         cardView.setRadius(sizeFor.cornerRadius);
         float f = sizeFor.textSize;
         // Unit 0 is COMPLEX_UNIT_PX, so textSize is taken as pixels.
-        textView.setTextSize(0, f);
-        textView2.setTextSize(0, f);
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, f);
+        textView2.setTextSize(TypedValue.COMPLEX_UNIT_PX, f);
         Context context = this.context;
         int color = context.getResources().getColor(sizeFor.textColor);
         textView.setTextColor(color);

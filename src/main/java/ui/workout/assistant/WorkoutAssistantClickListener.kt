@@ -8,6 +8,7 @@ import app.util.ListHelpers
 import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.WorkoutExercise
 import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.WorkoutExerciseModel
 import com.galdeVik.pedro.gymWorkoutPlan.ui.screens.WorkoutAssistent.WA.WorkoutAssistantActivity
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 
 /**
  * A single listener class serves several panel controls, and mode selects the action.
@@ -61,7 +62,7 @@ class WorkoutAssistantClickListener(
                 }
             }
             1 -> {
-                panel.behavior.state = 3
+                panel.behavior.state = BottomSheetBehavior.STATE_EXPANDED
             }
             // Modes 2 to 5 all forward to the same callback, and do nothing without one.
             2 -> {

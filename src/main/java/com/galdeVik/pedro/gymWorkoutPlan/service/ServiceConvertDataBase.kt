@@ -129,7 +129,7 @@ class ServiceConvertDataBase : Service(), SyncCallback {
         dataBaseSync.syncListener = this
         val thread = Thread(BackgroundTask(2, this, dataBaseSync, false))
         // Priority 1 is Thread.MIN_PRIORITY, so the sync yields CPU to the UI thread.
-        thread.priority = 1
+        thread.priority = Thread.MIN_PRIORITY
         thread.start()
         delayTime = DelayedNavigationTimer(this)
         delayTime?.start()
