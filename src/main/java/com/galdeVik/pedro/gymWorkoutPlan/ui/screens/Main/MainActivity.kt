@@ -731,8 +731,8 @@ class MainActivity : BaseMainActivity() {
             AppHelpers.saveBooleanPreference(this, "SCHEDULED_NOTIFICATION", true)
             val morningLimit = remoteConfig.getLong("morning_notification_limit_time").toInt()
             val eveningLimit = remoteConfig.getLong("evening_notification_limit_time").toInt()
-            val list1 = notificationModels
-            if (list1 != null && !list1.isEmpty()) {
+            val models = notificationModels
+            if (models != null && !models.isEmpty()) {
                 var index = 0
                 for (model in notificationModels!!) {
                     val timeInMillis: Long
