@@ -98,20 +98,20 @@ class WorkoutTabsFragment : Fragment(), GeneratedComponentHolder {
     ): View? {
         StatusBarUtils.applyStatusBarColor(activity, R.color.beige)
         val inflate = inflater.inflate(R.layout.fragment_workout_tabs, container, false)
-        val i = R.id.calendar_history
+        val calendarHistoryId = R.id.calendar_history
         // The required views are looked up in turn. The id of the first one missing falls out of
         // this chain and is named in the exception below.
         val fragmentContainerView = com.bumptech.glide.e_2.o(inflate, R.id.calendar_history) as FragmentContainerView?
         val missingId = if (fragmentContainerView != null) {
-            val i2 = R.id.helper
-            val findViewByIdRecursive = com.bumptech.glide.e_2.o(inflate, R.id.helper) as TabLayout?
-            if (findViewByIdRecursive != null) {
-                val i3 = R.id.extra
+            val helperId = R.id.helper
+            val tabs = com.bumptech.glide.e_2.o(inflate, R.id.helper) as TabLayout?
+            if (tabs != null) {
+                val extraId = R.id.extra
                 val viewPager2 = com.bumptech.glide.e_2.o(inflate, R.id.extra) as ViewPager2?
                 if (viewPager2 != null) {
                     val linearLayoutCompat =
                         inflate as LinearLayoutCompat
-                    binding = BodyInfoRepository(4, linearLayoutCompat, fragmentContainerView, findViewByIdRecursive, viewPager2
+                    binding = BodyInfoRepository(4, linearLayoutCompat, fragmentContainerView, tabs, viewPager2
                     )
                     // Without arguments the defaults stay: tab 0, date -1, workoutsFlow false.
                     if (arguments != null) {
@@ -215,12 +215,12 @@ class WorkoutTabsFragment : Fragment(), GeneratedComponentHolder {
                     val linearLayoutCompat2 = binding.target as LinearLayoutCompat
                     return linearLayoutCompat2
                 }
-                i3
+                extraId
             } else {
-                i2
+                helperId
             }
         } else {
-            i
+            calendarHistoryId
         }
         // Reached only when one of the required views is missing. The message carries that view's
         // resource name.
@@ -335,9 +335,9 @@ class WorkoutTabsFragment : Fragment(), GeneratedComponentHolder {
                 if (!it.hasNext()) {
                     break
                 }
-                val next2 = it.next()
-                if (next2 as? HistoricFragment != null) {
-                    next = next2
+                val candidate = it.next()
+                if (candidate as? HistoricFragment != null) {
+                    next = candidate
                     break
                 }
             }
