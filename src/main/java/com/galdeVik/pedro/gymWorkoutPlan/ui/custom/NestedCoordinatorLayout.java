@@ -26,23 +26,23 @@ public class NestedCoordinatorLayout extends CoordinatorLayout implements Nested
     }
 
     @Override
-    public final boolean dispatchNestedFling(float f, float f2, boolean z) {
-        return this.nestedScrollingHelper.dispatchNestedFling(f, f2, z);
+    public final boolean dispatchNestedFling(float velocityX, float velocityY, boolean consumed) {
+        return this.nestedScrollingHelper.dispatchNestedFling(velocityX, velocityY, consumed);
     }
 
     @Override
-    public final boolean dispatchNestedPreFling(float f, float f2) {
-        return this.nestedScrollingHelper.dispatchNestedPreFling(f, f2);
+    public final boolean dispatchNestedPreFling(float velocityX, float velocityY) {
+        return this.nestedScrollingHelper.dispatchNestedPreFling(velocityX, velocityY);
     }
 
     @Override
-    public final boolean dispatchNestedPreScroll(int i, int i2, int[] iArr, int[] iArr2) {
-        return this.nestedScrollingHelper.dispatchNestedPreScroll(i, i2, iArr, iArr2, 0);
+    public final boolean dispatchNestedPreScroll(int dx, int dy, int[] consumed, int[] offsetInWindow) {
+        return this.nestedScrollingHelper.dispatchNestedPreScroll(dx, dy, consumed, offsetInWindow, 0);
     }
 
     @Override
-    public final boolean dispatchNestedScroll(int i, int i2, int i3, int i4, int[] iArr) {
-        return this.nestedScrollingHelper.dispatchNestedScroll(i, i2, i3, i4, iArr, 0);
+    public final boolean dispatchNestedScroll(int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed, int[] offsetInWindow) {
+        return this.nestedScrollingHelper.dispatchNestedScroll(dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, offsetInWindow, 0);
     }
 
     @Override
@@ -57,62 +57,62 @@ public class NestedCoordinatorLayout extends CoordinatorLayout implements Nested
     }
 
     @Override
-    public final boolean onNestedFling(View view, float f, float f2, boolean z) {
-        super.onNestedFling(view, f, f2, z);
-        return this.nestedScrollingHelper.dispatchNestedFling(f, f2, z);
+    public final boolean onNestedFling(View target, float velocityX, float velocityY, boolean consumed) {
+        super.onNestedFling(target, velocityX, velocityY, consumed);
+        return this.nestedScrollingHelper.dispatchNestedFling(velocityX, velocityY, consumed);
     }
 
     @Override
-    public final boolean onNestedPreFling(View view, float f, float f2) {
-        boolean consumedBySuper = super.onNestedPreFling(view, f, f2);
+    public final boolean onNestedPreFling(View target, float velocityX, float velocityY) {
+        boolean consumedBySuper = super.onNestedPreFling(target, velocityX, velocityY);
         // The dispatch sits on the left of ||, so it always runs; the fling counts as consumed if
         // either side took it.
-        return this.nestedScrollingHelper.dispatchNestedPreFling(f, f2) || consumedBySuper;
+        return this.nestedScrollingHelper.dispatchNestedPreFling(velocityX, velocityY) || consumedBySuper;
     }
 
     @Override
-    public final void onNestedPreScroll(View view, int i, int i2, int[] iArr) {
+    public final void onNestedPreScroll(View target, int dx, int dy, int[] consumed) {
         // Row 0 holds what this layout's children consume and row 1 what the outer parent
         // consumes. Both get the original dx/dy, and the totals are summed, e.g. (0,10) + (0,5)
         // gives (0,15).
-        int[][] iArr2 = (int[][]) Array.newInstance(Integer.TYPE, new int[]{2, 2});
-        onNestedPreScroll(view, i, i2, iArr2[0], 0);
-        dispatchNestedPreScroll(i, i2, iArr2[1], null);
-        iArr[0] = iArr2[0][0] + iArr2[1][0];
-        iArr[1] = iArr2[0][1] + iArr2[1][1];
+        int[][] consumedByRow = (int[][]) Array.newInstance(Integer.TYPE, new int[]{2, 2});
+        onNestedPreScroll(target, dx, dy, consumedByRow[0], 0);
+        dispatchNestedPreScroll(dx, dy, consumedByRow[1], null);
+        consumed[0] = consumedByRow[0][0] + consumedByRow[1][0];
+        consumed[1] = consumedByRow[0][1] + consumedByRow[1][1];
     }
 
     @Override
-    public final void onNestedScroll(View view, int i, int i2, int i3, int i4) {
+    public final void onNestedScroll(View target, int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed) {
         // The scroll is handled locally first and then forwarded unchanged to the outer parent.
-        onNestedScroll(view, i, i2, i3, i4, 0);
-        dispatchNestedScroll(i, i2, i3, i4, null);
+        onNestedScroll(target, dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, 0);
+        dispatchNestedScroll(dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, null);
     }
 
     @Override
-    public final boolean onStartNestedScroll(View view, View view2, int i) {
-        boolean startedBySuper = onStartNestedScroll(view, view2, i, 0);
+    public final boolean onStartNestedScroll(View child, View target, int axes) {
+        boolean startedBySuper = onStartNestedScroll(child, target, axes, 0);
         // startNestedScroll is on the left of ||, so it always runs; this returns true if either
         // side accepts.
-        return startNestedScroll(i) || startedBySuper;
+        return startNestedScroll(axes) || startedBySuper;
     }
 
     @Override
-    public final void onStopNestedScroll(View view) {
+    public final void onStopNestedScroll(View target) {
         // The local nested scroll is stopped before the outer one.
-        onStopNestedScroll(view, 0);
+        onStopNestedScroll(target, 0);
         stopNestedScroll();
     }
 
     @Override
-    public void setNestedScrollingEnabled(boolean z) {
+    public void setNestedScrollingEnabled(boolean enabled) {
         // The helper stops a running nested scroll when scrolling was enabled before this change.
-        this.nestedScrollingHelper.setNestedScrollingEnabled(z);
+        this.nestedScrollingHelper.setNestedScrollingEnabled(enabled);
     }
 
     @Override
-    public final boolean startNestedScroll(int i) {
-        return this.nestedScrollingHelper.startNestedScroll(i, 0);
+    public final boolean startNestedScroll(int axes) {
+        return this.nestedScrollingHelper.startNestedScroll(axes, 0);
     }
 
     @Override

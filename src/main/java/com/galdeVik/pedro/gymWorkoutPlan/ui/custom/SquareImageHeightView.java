@@ -11,9 +11,9 @@ public class SquareImageHeightView extends AppCompatImageView {
     }
 
     @Override
-    public final void onMeasure(int i, int i2) {
+    public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // The height spec is passed as both dimensions, so an exact height of 200px measures as
         // 200x200.
-        super.onMeasure(i2, i2);
+        super.onMeasure(heightMeasureSpec, heightMeasureSpec);
     }
 }
