@@ -215,21 +215,21 @@ public class AllWorkoutsActivity extends BaseWorkoutActivity implements
         // Labels follow group order, one per group at most, so there are never more than the four
         // summary views below.
         this.selectedLabels.clear();
-        int i = this.selectedFirst;
-        if (i != -1) {
-            this.selectedLabels.add(getString(this.tagRegistry.findTag(i).getNameResId()));
+        int firstTag = this.selectedFirst;
+        if (firstTag != -1) {
+            this.selectedLabels.add(getString(this.tagRegistry.findTag(firstTag).getNameResId()));
         }
-        int i2 = this.selectedSecond;
-        if (i2 != -1) {
-            this.selectedLabels.add(getString(this.tagRegistry.findTag(i2).getNameResId()));
+        int secondTag = this.selectedSecond;
+        if (secondTag != -1) {
+            this.selectedLabels.add(getString(this.tagRegistry.findTag(secondTag).getNameResId()));
         }
-        int i3 = this.selectedThird;
-        if (i3 != -1) {
-            this.selectedLabels.add(getString(this.tagRegistry.findTag(i3).getNameResId()));
+        int thirdTag = this.selectedThird;
+        if (thirdTag != -1) {
+            this.selectedLabels.add(getString(this.tagRegistry.findTag(thirdTag).getNameResId()));
         }
-        int i4 = this.selectedFourth;
-        if (i4 != -1) {
-            this.selectedLabels.add(getString(this.tagRegistry.findTag(i4).getNameResId()));
+        int fourthTag = this.selectedFourth;
+        if (fourthTag != -1) {
+            this.selectedLabels.add(getString(this.tagRegistry.findTag(fourthTag).getNameResId()));
         }
         // 8 is View.GONE and 0 is View.VISIBLE. Everything is hidden first, then only what the
         // current selection needs is shown again.
@@ -246,19 +246,19 @@ public class AllWorkoutsActivity extends BaseWorkoutActivity implements
             if (!this.binding.filterPanel.isExpanded()) {
                 this.binding.selectedFiltersBar.setVisibility(View.VISIBLE);
             }
-            for (int i5 = 0; i5 < this.selectedLabels.size(); i5++) {
-                if (i5 == 0) {
+            for (int labelIndex = 0; labelIndex < this.selectedLabels.size(); labelIndex++) {
+                if (labelIndex == 0) {
                     this.binding.selectedFilter1.setVisibility(View.VISIBLE);
-                    this.binding.selectedFilter1.setText((CharSequence) this.selectedLabels.get(i5));
-                } else if (i5 == 1) {
+                    this.binding.selectedFilter1.setText((CharSequence) this.selectedLabels.get(labelIndex));
+                } else if (labelIndex == 1) {
                     this.binding.selectedFilter2.setVisibility(View.VISIBLE);
-                    this.binding.selectedFilter2.setText((CharSequence) this.selectedLabels.get(i5));
-                } else if (i5 == 2) {
+                    this.binding.selectedFilter2.setText((CharSequence) this.selectedLabels.get(labelIndex));
+                } else if (labelIndex == 2) {
                     this.binding.selectedFilter3.setVisibility(View.VISIBLE);
-                    this.binding.selectedFilter3.setText((CharSequence) this.selectedLabels.get(i5));
-                } else if (i5 == 3) {
+                    this.binding.selectedFilter3.setText((CharSequence) this.selectedLabels.get(labelIndex));
+                } else if (labelIndex == 3) {
                     this.binding.selectedFilter4.setVisibility(View.VISIBLE);
-                    this.binding.selectedFilter4.setText((CharSequence) this.selectedLabels.get(i5));
+                    this.binding.selectedFilter4.setText((CharSequence) this.selectedLabels.get(labelIndex));
                 }
             }
         }
@@ -423,10 +423,10 @@ public class AllWorkoutsActivity extends BaseWorkoutActivity implements
             // tagNames is reused across workouts, which is why each CatalogItem receives its own
             // copy below.
             tagNames.clear();
-            Iterator<Integer> it2 = workout.getTags().iterator();
-            while (it2.hasNext()) {
-                int tag2 = it2.next().intValue();
-                tagNames.add(getString(this.tagRegistry.findTag(tag2).getNameResId()));
+            Iterator<Integer> tagNameIterator = workout.getTags().iterator();
+            while (tagNameIterator.hasNext()) {
+                int tagId = tagNameIterator.next().intValue();
+                tagNames.add(getString(this.tagRegistry.findTag(tagId).getNameResId()));
             }
             this.scoredWorkouts.add(new ScoredWorkout(new WorkoutCatalogAdapter.CatalogItem(workout.getId(), getString(workout.getNameRes()), workout.getImage(), workout.isLocked(), new ArrayList(tagNames)), score));
         }
@@ -450,10 +450,10 @@ public class AllWorkoutsActivity extends BaseWorkoutActivity implements
         // Highest score first. Collections.sort is stable, so ties keep the order the loader
         // returned.
         Collections.sort(this.scoredWorkouts, (a, b) -> compareByScore(a, b));
-        Iterator<ScoredWorkout> it3 = this.scoredWorkouts.iterator();
-        while (it3.hasNext()) {
-            ScoredWorkout workout2 = it3.next();
-            this.resultTitles.add(workout2.getItem());
+        Iterator<ScoredWorkout> scoredIterator = this.scoredWorkouts.iterator();
+        while (scoredIterator.hasNext()) {
+            ScoredWorkout scoredWorkout = scoredIterator.next();
+            this.resultTitles.add(scoredWorkout.getItem());
         }
         this.adapter.refreshItems();
     }
