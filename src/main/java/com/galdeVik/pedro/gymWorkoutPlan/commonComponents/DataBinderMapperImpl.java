@@ -24,8 +24,8 @@ public class DataBinderMapperImpl extends N1.a_2 {
     }
 
     @Override
-    public final ViewDataBinding b(View view, int i) {
-        if (layoutIds.get(i) <= 0) {
+    public final ViewDataBinding b(View view, int layoutId) {
+        if (layoutIds.get(layoutId) <= 0) {
             return null;
         }
         if (view.getTag() != null) {
@@ -35,11 +35,11 @@ public class DataBinderMapperImpl extends N1.a_2 {
     }
 
     @Override
-    public final ViewDataBinding c(View[] viewArr, int i) {
-        if (viewArr.length == 0 || layoutIds.get(i) <= 0) {
+    public final ViewDataBinding c(View[] views, int layoutId) {
+        if (views.length == 0 || layoutIds.get(layoutId) <= 0) {
             return null;
         }
-        if (viewArr[0].getTag() != null) {
+        if (views[0].getTag() != null) {
             return null;
         }
         throw new RuntimeException("view must have a tag");

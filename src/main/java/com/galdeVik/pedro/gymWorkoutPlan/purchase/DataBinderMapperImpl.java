@@ -28,10 +28,10 @@ public class DataBinderMapperImpl extends N1.a_2 {
     }
 
     @Override
-    public final ViewDataBinding b(View view, int i) {
-        int i2 = layoutIds.get(i);
+    public final ViewDataBinding b(View view, int layoutId) {
+        int localizedLayoutId = layoutIds.get(layoutId);
         // Ids not in layoutIds come back as 0, so the view's tag is never checked for them.
-        if (i2 <= 0) {
+        if (localizedLayoutId <= 0) {
             return null;
         }
         if (view.getTag() != null) {
@@ -41,16 +41,16 @@ public class DataBinderMapperImpl extends N1.a_2 {
     }
 
     @Override
-    public final ViewDataBinding c(View[] viewArr, int i) {
+    public final ViewDataBinding c(View[] views, int layoutId) {
         // An empty array returns null before the layout lookup.
-        if (viewArr.length == 0) {
+        if (views.length == 0) {
             return null;
         }
-        int i2 = layoutIds.get(i);
-        if (i2 <= 0) {
+        int localizedLayoutId = layoutIds.get(layoutId);
+        if (localizedLayoutId <= 0) {
             return null;
         }
-        if (viewArr[0].getTag() != null) {
+        if (views[0].getTag() != null) {
             return null;
         }
         throw new RuntimeException("view must have a tag");
