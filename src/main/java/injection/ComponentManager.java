@@ -62,12 +62,12 @@ public class ComponentManager
             synchronized (lock) {
                 if ((AppComponent2) this.component == null) {
                     TaskWrapper target = (TaskWrapper) owner;
-                    AppHolder relevantDate = new AppHolder((ApplicationClass) target.target);
-                    ApplicationScope hour2 = new ApplicationScope(2);
-                    com.google.zxing.b_2 resultFormat = new com.google.zxing.b_2(16);
-                    MultiModeHelper settings = new MultiModeHelper(2, false);
-                    com.google.android.material.datepicker.c_2 mainBinding = new com.google.android.material.datepicker.c_2(4);
-                    this.component = new AppComponent2(hour2, relevantDate, resultFormat, settings, mainBinding);
+                    AppHolder appModule = new AppHolder((ApplicationClass) target.target);
+                    ApplicationScope applicationScope = new ApplicationScope(2);
+                    com.google.zxing.b_2 scannerModule = new com.google.zxing.b_2(16);
+                    MultiModeHelper persistenceModule = new MultiModeHelper(2, false);
+                    com.google.android.material.datepicker.c_2 calendarModule = new com.google.android.material.datepicker.c_2(4);
+                    this.component = new AppComponent2(applicationScope, appModule, scannerModule, persistenceModule, calendarModule);
                 }
             }
         }
@@ -109,10 +109,10 @@ public class ComponentManager
                     fragment.getHost().getClass()
             );
             // The SubComponent reuses the host's appModule and its self component.
-            AppComponent hour2 = (AppComponent) (ComponentContextHolder) com.bumptech.glide.d_2.w(fragment.getHost(), ComponentContextHolder.class);
-            AppComponent mainBinding = hour2.self;
-            SubComponent locationString = new SubComponent(hour2.appModule, mainBinding);
-            return locationString;
+            AppComponent hostComponent = (AppComponent) (ComponentContextHolder) com.bumptech.glide.d_2.w(fragment.getHost(), ComponentContextHolder.class);
+            AppComponent selfComponent = hostComponent.self;
+            SubComponent fragmentComponent = new SubComponent(hostComponent.appModule, selfComponent);
+            return fragmentComponent;
         }
     }
 

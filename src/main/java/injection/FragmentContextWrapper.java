@@ -29,14 +29,14 @@ public class FragmentContextWrapper extends ContextWrapper {
      */
     public FragmentContextWrapper(LayoutInflater base, Fragment fragment) {
         super(Objects.requireNonNull(Objects.requireNonNull(base).getContext()));
-        ContextLifecycleObserver holder2 = new ContextLifecycleObserver(this, 5);
+        ContextLifecycleObserver lifecycleObserver = new ContextLifecycleObserver(this, 5);
 
         this.baseInflater = base;
 
         if (fragment == null) {
             throw new NullPointerException();
         } else {
-            fragment.getLifecycle().addObserver(holder2);
+            fragment.getLifecycle().addObserver(lifecycleObserver);
             return;
         }
     }
@@ -47,14 +47,14 @@ public class FragmentContextWrapper extends ContextWrapper {
      */
     public FragmentContextWrapper(Context base, Fragment fragment) {
         super(Objects.requireNonNull(base));
-        ContextLifecycleObserver holder2 = new ContextLifecycleObserver(this, 5);
+        ContextLifecycleObserver lifecycleObserver = new ContextLifecycleObserver(this, 5);
         if (fragment == null) {
             throw new NullPointerException();
         } else {
             /**
              * Registers the observer with the fragment's lifecycle
              */
-            fragment.getLifecycle().addObserver(holder2);
+            fragment.getLifecycle().addObserver(lifecycleObserver);
             return;
         }
 
