@@ -17,18 +17,18 @@ public abstract class BleScanCallbackStub extends zzb implements BleScanCallback
 
     // Transaction 1 carries a found device, transaction 2 signals the end of the scan.
     @Override
-    public final boolean zza(int n, Parcel parcel, Parcel parcel2, int n2) {
+    public final boolean zza(int code, Parcel data, Parcel reply, int flags) {
         // Code 1 delivers a found device and code 2 ends the scan. Any other code returns false.
-        if (n != 1) {
-            if (n != 2) {
+        if (code != 1) {
+            if (code != 2) {
                 return false;
             }
             BleScanListener listener = (BleScanListener)this;
             FailingListenerNotifier notifier = new FailingListenerNotifier();
             listener.holder.notifyListener(notifier);
         } else {
-            BleDevice device = (BleDevice)zzc.zza(parcel, BleDevice.CREATOR);
-            zzc.zzc(parcel);
+            BleDevice device = (BleDevice)zzc.zza(data, BleDevice.CREATOR);
+            zzc.zzc(data);
             BleScanListener listener = (BleScanListener)this;
             FailingNotifier notifier = new FailingNotifier();
             listener.holder.notifyListener(notifier);

@@ -40,8 +40,8 @@ public final class BleScanRequest extends AbstractSafeParcelable {
     }
 
     @Override
-    public final void writeToParcel(Parcel parcel, int n) {
-        int n2 = SafeParcelWriter.beginObjectHeader(parcel);
+    public final void writeToParcel(Parcel parcel, int flags) {
+        int headerStart = SafeParcelWriter.beginObjectHeader(parcel);
 
         // Requires a non-null listener; only service is null-checked when writing.
         IBinder bd = listener.asBinder();
@@ -50,7 +50,7 @@ public final class BleScanRequest extends AbstractSafeParcelable {
         IBinder serviceBd = service == null ? null : service.asBinder();
         SafeParcelWriter.writeIBinder(parcel, 2, serviceBd, false);
 
-        SafeParcelWriter.finishObjectHeader(parcel, n2);
+        SafeParcelWriter.finishObjectHeader(parcel, headerStart);
     }
 
     /**

@@ -41,13 +41,13 @@ extends AbstractSafeParcelable {
     }
 
     @Override
-    public final void writeToParcel(Parcel parcel, int n) {
-        int n2 = SafeParcelWriter.beginObjectHeader(parcel);
+    public final void writeToParcel(Parcel parcel, int flags) {
+        int headerStart = SafeParcelWriter.beginObjectHeader(parcel);
         // Fields 1 to 3 are the address, the device, then the service binder or null.
         SafeParcelWriter.writeString(parcel, 1, this.deviceAddress, false);
-        SafeParcelWriter.writeParcelable(parcel, 2, this.device, n, false);
+        SafeParcelWriter.writeParcelable(parcel, 2, this.device, flags, false);
         zzbz serviceInterface = this.service;
         SafeParcelWriter.writeIBinder(parcel, 3, serviceInterface == null ? null : serviceInterface.asBinder(), false);
-        SafeParcelWriter.finishObjectHeader(parcel, n2);
+        SafeParcelWriter.finishObjectHeader(parcel, headerStart);
     }
 }

@@ -38,7 +38,7 @@ public final class DataSetRequest extends AbstractSafeParcelable {
 
     @Override
     public final boolean equals(Object object) {
-        boolean z = false;
+        boolean equal = false;
         if (object == this) {
             return true;
         }
@@ -47,10 +47,10 @@ public final class DataSetRequest extends AbstractSafeParcelable {
             // Equality and hashCode use only dataSet. Service and flag are ignored, so requests
             // differing only in flag are equal.
             if (Objects.equal(this.dataSet, locatable.dataSet)) {
-                z = true;
+                equal = true;
             }
         }
-        return z;
+        return equal;
     }
 
     @Override
@@ -64,9 +64,9 @@ public final class DataSetRequest extends AbstractSafeParcelable {
     }
 
     @Override
-    public final void writeToParcel(Parcel parcel, int n) {
+    public final void writeToParcel(Parcel parcel, int flags) {
         int queryProperty = SafeParcelWriter.beginObjectHeader(parcel);
-        SafeParcelWriter.writeParcelable(parcel, 1, this.dataSet, n, false);
+        SafeParcelWriter.writeParcelable(parcel, 1, this.dataSet, flags, false);
         zzbz serviceInterface = this.service;
         SafeParcelWriter.writeIBinder(parcel, 2, serviceInterface == null ? null : serviceInterface.asBinder(), false);
         // Field 3 is unused. flag is field 4, after the service binder in field 2.

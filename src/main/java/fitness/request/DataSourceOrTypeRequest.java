@@ -25,11 +25,11 @@ extends AbstractSafeParcelable {
     public final zzbz service;
 
     public DataSourceOrTypeRequest(DataType dataType, DataSourceHandle dataSourceHandle, zzbz service) {
-        boolean bl = dataType != null;
-        boolean bl2 = dataSourceHandle != null;
+        boolean hasDataType = dataType != null;
+        boolean hasDataSource = dataSourceHandle != null;
         // Both null or both set throws IllegalArgumentException. For example, dataType set with
         // dataSourceHandle null passes.
-        Preconditions.checkArgument(bl != bl2, "Must specify exactly one of dataType and dataSource.");
+        Preconditions.checkArgument(hasDataType != hasDataSource, "Must specify exactly one of dataType and dataSource.");
         this.dataType = dataType;
         this.dataSource = dataSourceHandle;
         // service is not checked and may be null; writeToParcel handles that.
@@ -58,14 +58,14 @@ extends AbstractSafeParcelable {
     }
 
     @Override
-    public final void writeToParcel(Parcel parcel, int n) {
-        int n2 = SafeParcelWriter.beginObjectHeader(parcel);
+    public final void writeToParcel(Parcel parcel, int flags) {
+        int headerStart = SafeParcelWriter.beginObjectHeader(parcel);
         // Exactly one of fields 1 and 2 is written as null.
-        SafeParcelWriter.writeParcelable(parcel, 1, this.dataType, n, false);
-        SafeParcelWriter.writeParcelable(parcel, 2, this.dataSource, n, false);
+        SafeParcelWriter.writeParcelable(parcel, 1, this.dataType, flags, false);
+        SafeParcelWriter.writeParcelable(parcel, 2, this.dataSource, flags, false);
         zzbz serviceInterface = this.service;
         IBinder iBinder = serviceInterface == null ? null : serviceInterface.asBinder();
         SafeParcelWriter.writeIBinder(parcel, 3, iBinder, false);
-        SafeParcelWriter.finishObjectHeader(parcel, n2);
+        SafeParcelWriter.finishObjectHeader(parcel, headerStart);
     }
 }

@@ -34,12 +34,12 @@ extends AbstractSafeParcelable {
     }
 
     @Override
-    public final void writeToParcel(Parcel parcel, int n) {
-        // The flags argument n is reused to hold the header position. No Parcelable is written, so
+    public final void writeToParcel(Parcel parcel, int flags) {
+        // The flags argument is reused to hold the header position. No Parcelable is written, so
         // the flags are not needed.
-        n = SafeParcelWriter.beginObjectHeader(parcel);
+        flags = SafeParcelWriter.beginObjectHeader(parcel);
         IBinder iBinder = this.service.asBinder();
         SafeParcelWriter.writeIBinder(parcel, 1, iBinder, false);
-        SafeParcelWriter.finishObjectHeader(parcel, n);
+        SafeParcelWriter.finishObjectHeader(parcel, flags);
     }
 }

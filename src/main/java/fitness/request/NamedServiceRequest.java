@@ -33,16 +33,16 @@ extends AbstractSafeParcelable {
 
     @Override
     public final boolean equals(Object object) {
-        boolean bl2 = true;
+        boolean equal = true;
         if (object != this) {
-            bl2 = false;
+            equal = false;
             if (object instanceof NamedServiceRequest) {
                 NamedServiceRequest other = (NamedServiceRequest)object;
                 // Only name decides equality and hashCode; the service callback is ignored.
-                bl2 = Objects.equal(this.name, other.name);
+                equal = Objects.equal(this.name, other.name);
             }
         }
-        return bl2;
+        return equal;
     }
 
     @Override
@@ -56,13 +56,13 @@ extends AbstractSafeParcelable {
     }
 
     @Override
-    public final void writeToParcel(Parcel parcel, int n) {
-        int n2 = SafeParcelWriter.beginObjectHeader(parcel);
+    public final void writeToParcel(Parcel parcel, int flags) {
+        int headerStart = SafeParcelWriter.beginObjectHeader(parcel);
         SafeParcelWriter.writeString(parcel, 1, this.name, false);
         // service must be non-null, because asBinder is called without a check.
         IBinder binder = this.service.asBinder();
         // Field 2 is skipped and the binder goes in field 3.
         SafeParcelWriter.writeIBinder(parcel, 3, binder, false);
-        SafeParcelWriter.finishObjectHeader(parcel, n2);
+        SafeParcelWriter.finishObjectHeader(parcel, headerStart);
     }
 }

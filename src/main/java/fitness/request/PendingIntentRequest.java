@@ -36,17 +36,17 @@ extends AbstractSafeParcelable {
 
     @Override
     public final boolean equals(Object object) {
-        boolean bl2 = true;
+        boolean equal = true;
         if (this != object) {
-            bl2 = false;
+            equal = false;
             if (object instanceof PendingIntentRequest) {
                 PendingIntentRequest other = (PendingIntentRequest)object;
                 // Only pendingIntent decides equality, matching hashCode, so requests differing
                 // only in their service callback are equal.
-                bl2 = Objects.equal(this.pendingIntent, other.pendingIntent);
+                equal = Objects.equal(this.pendingIntent, other.pendingIntent);
             }
         }
-        return bl2;
+        return equal;
     }
 
     @Override
@@ -60,12 +60,12 @@ extends AbstractSafeParcelable {
     }
 
     @Override
-    public final void writeToParcel(Parcel parcel, int n) {
-        int n2 = SafeParcelWriter.beginObjectHeader(parcel);
-        // The caller's parcel flags n are passed on to the PendingIntent.
-        SafeParcelWriter.writeParcelable(parcel, 1, this.pendingIntent, n, false);
+    public final void writeToParcel(Parcel parcel, int flags) {
+        int headerStart = SafeParcelWriter.beginObjectHeader(parcel);
+        // The caller's parcel flags are passed on to the PendingIntent.
+        SafeParcelWriter.writeParcelable(parcel, 1, this.pendingIntent, flags, false);
         zzbz serviceInterface = this.service;
         SafeParcelWriter.writeIBinder(parcel, 2, serviceInterface == null ? null : serviceInterface.asBinder(), false);
-        SafeParcelWriter.finishObjectHeader(parcel, n2);
+        SafeParcelWriter.finishObjectHeader(parcel, headerStart);
     }
 }

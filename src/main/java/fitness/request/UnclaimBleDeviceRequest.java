@@ -38,12 +38,12 @@ extends AbstractSafeParcelable {
     }
 
     @Override
-    public final void writeToParcel(Parcel parcel, int n) {
-        int n2 = SafeParcelWriter.beginObjectHeader(parcel);
+    public final void writeToParcel(Parcel parcel, int flags) {
+        int headerStart = SafeParcelWriter.beginObjectHeader(parcel);
         // Fields start at 2. No field 1 is written, so the reader must not expect one.
         SafeParcelWriter.writeString(parcel, 2, this.deviceAddress, false);
         zzbz serviceInterface = this.service;
         SafeParcelWriter.writeIBinder(parcel, 3, serviceInterface == null ? null : serviceInterface.asBinder(), false);
-        SafeParcelWriter.finishObjectHeader(parcel, n2);
+        SafeParcelWriter.finishObjectHeader(parcel, headerStart);
     }
 }
