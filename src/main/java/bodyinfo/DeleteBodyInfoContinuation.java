@@ -26,20 +26,20 @@ public final class DeleteBodyInfoContinuation extends SuspendLambda implements F
     public final BodyInfoRepository dataSources;
     public final MyBodyInfo bodyInfo;
 
-    public DeleteBodyInfoContinuation(BodyInfoRepository dataSources, MyBodyInfo bodyInfo, Continuation continuation2) {
-        super(2, continuation2);
+    public DeleteBodyInfoContinuation(BodyInfoRepository dataSources, MyBodyInfo bodyInfo, Continuation completion) {
+        super(2, completion);
         this.dataSources = dataSources;
         this.bodyInfo = bodyInfo;
     }
 
     @Override
-    public final Continuation create(Object value, Continuation continuation2) {
-        return new DeleteBodyInfoContinuation(dataSources, bodyInfo, continuation2);
+    public final Continuation create(Object value, Continuation completion) {
+        return new DeleteBodyInfoContinuation(dataSources, bodyInfo, completion);
     }
 
     @Override
-    public final Object invoke(CoroutineScope coroutineScope, Continuation<?> continuation2) {
-        return ((DeleteBodyInfoContinuation) create(coroutineScope, continuation2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(CoroutineScope coroutineScope, Continuation<?> completion) {
+        return ((DeleteBodyInfoContinuation) create(coroutineScope, completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
