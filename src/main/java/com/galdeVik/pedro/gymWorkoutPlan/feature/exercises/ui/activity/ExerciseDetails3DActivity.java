@@ -588,7 +588,7 @@ public class ExerciseDetails3DActivity extends BaseActivityInjector {
             }
 
             //init views
-            FragmentManager f = getSupportFragmentManager();
+            FragmentManager fragmentManager = getSupportFragmentManager();
             MultiBinding listeners = (MultiBinding) binding.listeners;
             TextView nameView = (TextView) listeners.second;
             if (exercise instanceof UserExercise) {
@@ -597,22 +597,22 @@ public class ExerciseDetails3DActivity extends BaseActivityInjector {
                 nameView.setText(((InternalExerciseInfo) exercise).getNome());
             }
 
-            SwitcherPagerAdapter adapter = new SwitcherPagerAdapter(f);
-            Fragment fragment1 = new ExerciseDetailsFragment();
+            SwitcherPagerAdapter adapter = new SwitcherPagerAdapter(fragmentManager);
+            Fragment fragment = new ExerciseDetailsFragment();
             Bundle arguments = new Bundle();
             arguments.putSerializable("objInfoExercise", exercise);
-            fragment1.setArguments(arguments);
+            fragment.setArguments(arguments);
             // titles and fragments are filled in pairs and must keep the same order. Both
             // fragments get the same exercise under "objInfoExercise".
             adapter.titles.add(getString(R.string.details));
-            adapter.fragments.add(fragment1);
+            adapter.fragments.add(fragment);
 
-            fragment1 = new StatisticsFragment();
+            fragment = new StatisticsFragment();
             arguments = new Bundle();
             arguments.putSerializable("objInfoExercise", exercise);
-            fragment1.setArguments(arguments);
+            fragment.setArguments(arguments);
             adapter.titles.add(getString(R.string.progress));
-            adapter.fragments.add(fragment1);
+            adapter.fragments.add(fragment);
 
             ViewPager pager = (ViewPager) listeners.third;
             pager.setAdapter(adapter);

@@ -473,9 +473,9 @@ class ExerciseDetailsActivity : BaseActivityInjector(4), FinishedExerciseAction,
         historyList.setHasFixedSize(true)
         historyList.setLayoutManager(LinearLayoutManager(this))
         historyList.setNestedScrollingEnabled(false)
-        val listener2 = HistoryAdapter(this, finishedExercises, this)
-        historyAdapter = (listener2)
-        historyList.setAdapter(listener2)
+        val adapter = HistoryAdapter(this, finishedExercises, this)
+        historyAdapter = (adapter)
+        historyList.setAdapter(adapter)
         setupBarChart()
         // historyAdapter and barChart must both be set before this call. Mode 0 refreshes the
         // adapter and mode 1 reloads everything.
@@ -827,10 +827,10 @@ class ExerciseDetailsActivity : BaseActivityInjector(4), FinishedExerciseAction,
 
         val dataSet = I4.j_2(label, ArrayList(entries))
 
-        val do1: Int = if (type == 0) R.color.colorPrimaryDark else if (type == 1) R.color.colorRed
+        val chartColorRes: Int = if (type == 0) R.color.colorPrimaryDark else if (type == 1) R.color.colorRed
         else if (type == 2) R.color.colorPurple
         else R.color.main_color
-        dataSet.o(getResources().getColor(do1))
+        dataSet.o(getResources().getColor(chartColorRes))
         dataSet.q(6f)
 
         dataSet.C =
@@ -840,7 +840,7 @@ class ExerciseDetailsActivity : BaseActivityInjector(4), FinishedExerciseAction,
 
         dataSet.l(getResources().getColor(R.color.dark_gray))
 
-        dataSet.k(getResources().getColor(do1))
+        dataSet.k(getResources().getColor(chartColorRes))
         dataSet.r(4f)
         dataSet.m(12f)
 
