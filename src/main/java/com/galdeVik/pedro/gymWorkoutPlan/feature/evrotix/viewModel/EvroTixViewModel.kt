@@ -247,8 +247,8 @@ class EvroTixViewModel(
     fun repeatPhase() {
         val plan = repository.getEvroTixPlan()
         // Works on a copy, so the stored plan changes only through updateEvroTixPlan below.
-        val p = plan?.copy() ?: EvroTixPlan()
-        val lastWorkout = repository.getEvroTixDay(p.lastWorkoutId)
+        val planCopy = plan?.copy() ?: EvroTixPlan()
+        val lastWorkout = repository.getEvroTixDay(planCopy.lastWorkoutId)
         if (lastWorkout != null) {
             val workouts = repository.getEvroTixDays(lastWorkout.evroTixPhaseId)
 
@@ -276,9 +276,9 @@ class EvroTixViewModel(
                     DateUtils.normalizeDate(System.currentTimeMillis())
                 }
 
-            p.lastWorkoutId = firstWorkout.id
-            p.lastWorkoutDate = date
-            repository.updateEvroTixPlan(p)
+            planCopy.lastWorkoutId = firstWorkout.id
+            planCopy.lastWorkoutDate = date
+            repository.updateEvroTixPlan(planCopy)
 
             updateWorkoutStatuses()
             // The repeated phase is the current one (after the summary's restart, the first phase).
@@ -292,8 +292,8 @@ class EvroTixViewModel(
 
     fun repeatWeek() {
         val plan = repository.getEvroTixPlan()
-        val p = plan?.copy()
-        val lastWorkout = p?.lastWorkoutId?.let { repository.getEvroTixDay(it) }
+        val planCopy = plan?.copy()
+        val lastWorkout = planCopy?.lastWorkoutId?.let { repository.getEvroTixDay(it) }
         if (lastWorkout != null) {
             val workouts = repository.getEvroTixDays(lastWorkout.evroTixPhaseId)
 
@@ -322,9 +322,9 @@ class EvroTixViewModel(
                     DateUtils.normalizeDate(System.currentTimeMillis())
                 }
 
-            p!!.lastWorkoutId = firstWorkout.id
-            p.lastWorkoutDate = date
-            repository.updateEvroTixPlan(p)
+            planCopy!!.lastWorkoutId = firstWorkout.id
+            planCopy.lastWorkoutDate = date
+            repository.updateEvroTixPlan(planCopy)
 
             updateWorkoutStatuses()
             loadWeeks(lastWorkout.evroTixPhaseId)
