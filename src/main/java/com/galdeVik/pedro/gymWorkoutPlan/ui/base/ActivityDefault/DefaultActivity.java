@@ -59,27 +59,27 @@ public class DefaultActivity extends LocalizedActivity {
         Resources resources = context.getResources();
         Configuration configuration = resources.getConfiguration();
         // "-1" means no language was saved; the device locale is used then.
-        String string = "-1";
+        String language = "-1";
         try {
-            string = context.getSharedPreferences("GERAL", Context.MODE_PRIVATE).getString("lang", "-1");
+            language = context.getSharedPreferences("GERAL", Context.MODE_PRIVATE).getString("lang", "-1");
         } catch (NullPointerException e) {
         }
         // A NullPointerException while reading the preferences also leaves "-1" here.
-        if (string.equals("-1")) {
-            string = context.getResources().getConfiguration().locale.toString();
+        if (language.equals("-1")) {
+            language = context.getResources().getConfiguration().locale.toString();
         }
         // Only the language code is kept, e.g. "pt_BR" becomes "pt". A value shorter than two
         // characters throws here.
-        string = string.substring(0, 2);
-        Locale locale = new Locale(string);
+        language = language.substring(0, 2);
+        Locale locale = new Locale(language);
         // API 24 and later set the default LocaleList and build a new configuration context. Older
         // versions change the shared Resources configuration in place.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             configuration.setLocale(locale);
             PlatformChecks.ensureLocaleListSupport();
-            LocaleList forLanguageTags = LocaleListFactory.toLocaleList(new Locale[]{locale});
-            LocaleList.setDefault(forLanguageTags);
-            configuration.setLocales(forLanguageTags);
+            LocaleList locales = LocaleListFactory.toLocaleList(new Locale[]{locale});
+            LocaleList.setDefault(locales);
+            configuration.setLocales(locales);
             context = context.createConfigurationContext(configuration);
         } else {
             configuration.locale = locale;
