@@ -51,12 +51,12 @@ class TabSelectionHandler(private val target: Any, private val kind: Int) : OnTa
                 // skips this step.
                 if (fragmentActivity is MainActivity) {
                     val bottomNavigationView = (context.getActivity() as MainActivity).findViewById<BottomNavigationView>(R.id.bottom_navigation)!!
-                    val findViewById = (context.getActivity() as MainActivity).findViewById<View>(R.id.coordinatorLayout) as CoordinatorLayout
+                    val coordinatorLayout = (context.getActivity() as MainActivity).findViewById<View>(R.id.coordinatorLayout) as CoordinatorLayout
 
                     // This check guards the casts below. The bottom bar's layout params are read
                     // as CoordinatorLayout.LayoutParams and its behavior as
                     // HideBottomViewOnScrollBehavior.
-                    if (ViewUtils.hasMatchingParent(ViewPredicate(findViewById, 7), bottomNavigationView)) {
+                    if (ViewUtils.hasMatchingParent(ViewPredicate(coordinatorLayout, 7), bottomNavigationView)) {
                         val layoutParams = bottomNavigationView.layoutParams
                         val behavior = (layoutParams as CoordinatorLayout.LayoutParams).behavior
                         (behavior as HideBottomViewOnScrollBehavior<View>).t(bottomNavigationView)

@@ -97,20 +97,20 @@ class WorkoutTabsFragment : Fragment(), GeneratedComponentHolder {
         savedInstanceState: Bundle?
     ): View? {
         StatusBarUtils.applyStatusBarColor(activity, R.color.beige)
-        val inflate = inflater.inflate(R.layout.fragment_workout_tabs, container, false)
+        val root = inflater.inflate(R.layout.fragment_workout_tabs, container, false)
         val calendarHistoryId = R.id.calendar_history
         // The required views are looked up in turn. The id of the first one missing falls out of
         // this chain and is named in the exception below.
-        val fragmentContainerView = com.bumptech.glide.e_2.o(inflate, R.id.calendar_history) as FragmentContainerView?
+        val fragmentContainerView = com.bumptech.glide.e_2.o(root, R.id.calendar_history) as FragmentContainerView?
         val missingId = if (fragmentContainerView != null) {
             val helperId = R.id.helper
-            val tabs = com.bumptech.glide.e_2.o(inflate, R.id.helper) as TabLayout?
+            val tabs = com.bumptech.glide.e_2.o(root, R.id.helper) as TabLayout?
             if (tabs != null) {
                 val extraId = R.id.extra
-                val viewPager2 = com.bumptech.glide.e_2.o(inflate, R.id.extra) as ViewPager2?
+                val viewPager2 = com.bumptech.glide.e_2.o(root, R.id.extra) as ViewPager2?
                 if (viewPager2 != null) {
                     val linearLayoutCompat =
-                        inflate as LinearLayoutCompat
+                        root as LinearLayoutCompat
                     binding = BodyInfoRepository(4, linearLayoutCompat, fragmentContainerView, tabs, viewPager2
                     )
                     // Without arguments the defaults stay: tab 0, date -1, workoutsFlow false.
@@ -157,18 +157,18 @@ class WorkoutTabsFragment : Fragment(), GeneratedComponentHolder {
                         // List order fixes the tab positions: activities at 0, historic at 1. The
                         // title array below and the position check in TabSelectionHandler rely on
                         // this order.
-                        val arrayList = ArrayList<Fragment>()
+                        val tabFragments = ArrayList<Fragment>()
                         val activitiesTab = ActivitiesFragment()
                         val activitiesArguments = Bundle()
                         activitiesArguments.putBoolean("workoutsFragmentFlow", workoutsFlow)
                         activitiesTab.setArguments(activitiesArguments)
-                        arrayList.add(activitiesTab)
+                        tabFragments.add(activitiesTab)
                         val historicTab = HistoricFragment()
                         val historicArguments = Bundle()
                         historicArguments.putLong("date", date)
                         historicTab.setArguments(historicArguments)
-                        arrayList.add(historicTab)
-                        val tabPagerAdapter = TabPagerAdapter(childFragmentManager, lifecycle, arrayList, 0)
+                        tabFragments.add(historicTab)
+                        val tabPagerAdapter = TabPagerAdapter(childFragmentManager, lifecycle, tabFragments, 0)
                         viewPager.setAdapter(tabPagerAdapter)
                         viewPager.c(tabPosition, false)
                         // The titles must stay in the same order as the fragment list.
@@ -176,10 +176,10 @@ class WorkoutTabsFragment : Fragment(), GeneratedComponentHolder {
                         if (activity is MainActivity) {
                             val bottomNavigationView =
                                 (requireActivity() as MainActivity).findViewById<View>(R.id.bottom_navigation) as BottomNavigationView
-                            val findViewById =
+                            val coordinatorLayout =
                                 (requireActivity() as MainActivity).findViewById<View>(R.id.coordinatorLayout) as CoordinatorLayout
 
-                            if (ViewUtils.hasMatchingParent(ViewPredicate(findViewById, 7), bottomNavigationView)) {
+                            if (ViewUtils.hasMatchingParent(ViewPredicate(coordinatorLayout, 7), bottomNavigationView)) {
                                 val layoutParams = bottomNavigationView.layoutParams
                                 val behavior: CoordinatorLayout.Behavior<*>? =
                                     (layoutParams as CoordinatorLayout.LayoutParams).behavior
@@ -224,7 +224,7 @@ class WorkoutTabsFragment : Fragment(), GeneratedComponentHolder {
         }
         // Reached only when one of the required views is missing. The message carries that view's
         // resource name.
-        throw NullPointerException("Missing required view with ID: ".plus(inflate.resources.getResourceName(missingId)))
+        throw NullPointerException("Missing required view with ID: ".plus(root.resources.getResourceName(missingId)))
     }
 
     /**
