@@ -447,8 +447,8 @@ class a_2(
                                                 for (entry in newNodeProps) {
                                                     if (entry.key == PropertyKeys.key) {
                                                         val list = HtmlTextUtils.getOrNull(newNodeProps, PropertyKeys.key) as List<*>?
-                                                        val value1 = if (list != null) ListUtils.firstOrNull(list) else null
-                                                        notifyTextChanged(newNodeInfo, value1.toString())
+                                                        val newPropValue = if (list != null) ListUtils.firstOrNull(list) else null
+                                                        notifyTextChanged(newNodeInfo, newPropValue.toString())
                                                     }
                                                 }
                                             } else {
@@ -485,8 +485,8 @@ class a_2(
                         // The map is then rebuilt from the current nodes for the next run.
                         previousNodes.clear()
                         val current2 = currentSemanticsNodes()
-                        val conv2 = current2.keys
-                        val mut2 = current2.values
+                        val nodeKeys = current2.keys
+                        val nodeValues = current2.values
                         val bits2 = current2.metadata
                         var i2 = 0
                         val lastIdx2 = bits2.size - 2
@@ -499,8 +499,8 @@ class a_2(
                                         if (j2 >= bitShift2) break
                                         if ((value2 and 0xffL) < 128L) {
                                             val arrayIndex2 = (i2 shl 3) + j2
-                                            val key2 = conv2[arrayIndex2]
-                                            val node = mut2[arrayIndex2] as NodeEntry
+                                            val key2 = nodeKeys[arrayIndex2]
+                                            val node = nodeValues[arrayIndex2] as NodeEntry
                                             // Each stored entry pairs the node with the node map
                                             // as it is at this moment.
                                             previousNodes.set(key2, SnapshotEntry(node.node, currentSemanticsNodes()))
@@ -546,8 +546,8 @@ class a_2(
                                 }
                             } catch (ignored: Exception) {
                             }
-                        } catch (th2: Throwable) {
-                            CrashGuard.handleThrowable(ViewLayoutListener::class.java, th2)
+                        } catch (throwable: Throwable) {
+                            CrashGuard.handleThrowable(ViewLayoutListener::class.java, throwable)
                         }
                     }
                 }
