@@ -20,14 +20,14 @@ public final class FloatRange implements Cloneable {
     }
 
     /**
-     * Widens the range to cover f. Both bounds start at 0, so extending a fresh range with 5 gives
+     * Widens the range to cover value. Both bounds start at 0, so extending a fresh range with 5 gives
      * min 0 and max 5.
      */
-    public final void extendTo(float f) {
-        if (this.max < f) {
-            this.max = f;
-        } else if (this.min > f) {
-            this.min = f;
+    public final void extendTo(float value) {
+        if (this.max < value) {
+            this.max = value;
+        } else if (this.min > value) {
+            this.min = value;
         }
     }
 

@@ -19,17 +19,17 @@ class DescriptorPredicate : Function1<UnwrappedType, Boolean> {
         if (this.kind == 0) {
             // Type parameter declared by a type alias
             val descriptor: ClassifierDescriptor? = p1.constructor.declarationDescriptor
-            var b = false
+            var declaredByTypeAlias = false
 
             if (descriptor != null) {
                 // A type parameter only counts here when its containing declaration is a type
                 // alias, not a class or function.
                 if (descriptor is TypeParameterDescriptor && descriptor.containingDeclaration is TypeAliasDescriptor) {
-                    b = true
+                    declaredByTypeAlias = true
                 }
             }
 
-            return b
+            return declaredByTypeAlias
         } else {
             // Type alias or type parameter
             val descriptor: ClassifierDescriptor? = p1.constructor.declarationDescriptor

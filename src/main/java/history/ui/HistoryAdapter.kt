@@ -86,8 +86,8 @@ class HistoryAdapter(
 		// Fail at creation with the resource name of the absent view, so a broken layout shows
 		// which ID is missing.
 		if (missingId != null) {
-			val v = view.resources.getResourceName(missingId)
-			throw NullPointerException("Missing required view with ID: $v")
+			val resourceName = view.resources.getResourceName(missingId)
+			throw NullPointerException("Missing required view with ID: $resourceName")
 		}
 		// Every row layout's root must be a LinearLayoutCompat, or this cast throws.
 		return HistoryViewHolder(view as LinearLayoutCompat)

@@ -67,7 +67,7 @@ class ServiceConvertDataBase : Service(), SyncCallback {
     @Suppress("DEPRECATION")
     override fun onCreate() {
         super.onCreate()
-        val v = getSystemService(VIBRATOR_SERVICE) as Vibrator
+        val vibrator = getSystemService(VIBRATOR_SERVICE) as Vibrator
         notificationManager = getSystemService(NOTIFICATION_SERVICE) as NotificationManager
         // Notification channels exist only from API 26. Older versions get a builder with no
         // channel id.
