@@ -216,28 +216,28 @@ class CloudSyncHelper(val context: Service) {
                 database.insertWeights(arrayList_sqlite)
 
                 // Records present both locally and in the cloud are removed from both lists
-                var i2 = 0
+                var onlineIndex = 0
                 // Each local row is compared with every remaining field record. For example, 300
                 // rows on each side can take up to 90,000 comparisons.
-                while (i2 < arrayList_online.size) {
-                    val id_local = arrayList_online.get(i2).id
-                    var i3 = 0
-                    while (i3 < arrayList_sqlite.size) {
-                        val id_online = arrayList_sqlite.get(i3).id
+                while (onlineIndex < arrayList_online.size) {
+                    val id_local = arrayList_online.get(onlineIndex).id
+                    var sqliteIndex = 0
+                    while (sqliteIndex < arrayList_sqlite.size) {
+                        val id_online = arrayList_sqlite.get(sqliteIndex).id
                         // Ids are compared with String equals, so they must match exactly, case
                         // included.
                         if (id_local.equals(id_online)) {
-                            // The returned value replaces i2 before the i2++ below. After a
+                            // The returned value replaces onlineIndex before the onlineIndex++ below. After a
                             // removal, the next local row examined is therefore set by
                             // removeAtIndexes, not by a plain step of one.
-                            i2 = CollectionHelpers.removeAtIndexes(arrayList_sqlite, i3, arrayList_online, i2, i2, -1)
+                            onlineIndex = CollectionHelpers.removeAtIndexes(arrayList_sqlite, sqliteIndex, arrayList_online, onlineIndex, onlineIndex, -1)
                             // Only the first match per local row is handled. A later field record
                             // with the same id stays in arrayList_sqlite.
                             break
                         }
-                        i3++
+                        sqliteIndex++
                     }
-                    i2++
+                    onlineIndex++
                 }
                 // What remains here are local rows with no matching id in the field list. An empty
                 // remainder skips the upload.
@@ -258,19 +258,19 @@ class CloudSyncHelper(val context: Service) {
                 val arrayList_sqlite = measurements
                 val arrayList_online = database.getMeasurements()
                 database.insertMeasurements(arrayList_sqlite)
-                var i2 = 0
-                while (i2 < arrayList_online.size) {
-                    val id_local = arrayList_online.get(i2).id
-                    var i3 = 0
-                    while (i3 < arrayList_sqlite.size) {
-                        val id_online = arrayList_sqlite.get(i3).id
+                var onlineIndex = 0
+                while (onlineIndex < arrayList_online.size) {
+                    val id_local = arrayList_online.get(onlineIndex).id
+                    var sqliteIndex = 0
+                    while (sqliteIndex < arrayList_sqlite.size) {
+                        val id_online = arrayList_sqlite.get(sqliteIndex).id
                         if (id_local.equals(id_online)) {
-                            i2 = CollectionHelpers.removeAtIndexes(arrayList_sqlite, i3, arrayList_online, i2, i2, -1)
+                            onlineIndex = CollectionHelpers.removeAtIndexes(arrayList_sqlite, sqliteIndex, arrayList_online, onlineIndex, onlineIndex, -1)
                             break
                         }
-                        i3++
+                        sqliteIndex++
                     }
-                    i2++
+                    onlineIndex++
                 }
 
                 if (arrayList_online.size > 0) {
@@ -288,19 +288,19 @@ class CloudSyncHelper(val context: Service) {
                 val arrayList_sqlite = bodyInformations
                 val arrayList_online = database.getBodyInformations()
                 database.insertBodyInformations(arrayList_sqlite)
-                var i2 = 0
-                while (i2 < arrayList_online.size) {
-                    val id_local = arrayList_online.get(i2).id
-                    var i3 = 0
-                    while (i3 < arrayList_sqlite.size) {
-                        val id_online = arrayList_sqlite.get(i3).id
+                var onlineIndex = 0
+                while (onlineIndex < arrayList_online.size) {
+                    val id_local = arrayList_online.get(onlineIndex).id
+                    var sqliteIndex = 0
+                    while (sqliteIndex < arrayList_sqlite.size) {
+                        val id_online = arrayList_sqlite.get(sqliteIndex).id
                         if (id_local.equals(id_online)) {
-                            i2 = CollectionHelpers.removeAtIndexes(arrayList_sqlite, i3, arrayList_online, i2, i2, -1)
+                            onlineIndex = CollectionHelpers.removeAtIndexes(arrayList_sqlite, sqliteIndex, arrayList_online, onlineIndex, onlineIndex, -1)
                             break
                         }
-                        i3++
+                        sqliteIndex++
                     }
-                    i2++
+                    onlineIndex++
                 }
 
                 if (arrayList_online.size > 0) {
@@ -318,19 +318,19 @@ class CloudSyncHelper(val context: Service) {
                 val arrayList_sqlite = workoutPlans
                 val arrayList_online = database.getWorkoutPlans()
                 database.insertWorkoutPlans(arrayList_sqlite)
-                var i2 = 0
-                while (i2 < arrayList_online.size) {
-                    val id_local = arrayList_online.get(i2).id
-                    var i3 = 0
-                    while (i3 < arrayList_sqlite.size) {
-                        val id_online = arrayList_sqlite.get(i3).id
+                var onlineIndex = 0
+                while (onlineIndex < arrayList_online.size) {
+                    val id_local = arrayList_online.get(onlineIndex).id
+                    var sqliteIndex = 0
+                    while (sqliteIndex < arrayList_sqlite.size) {
+                        val id_online = arrayList_sqlite.get(sqliteIndex).id
                         if (id_local.equals(id_online)) {
-                            i2 = CollectionHelpers.removeAtIndexes(arrayList_sqlite, i3, arrayList_online, i2, i2, -1)
+                            onlineIndex = CollectionHelpers.removeAtIndexes(arrayList_sqlite, sqliteIndex, arrayList_online, onlineIndex, onlineIndex, -1)
                             break
                         }
-                        i3++
+                        sqliteIndex++
                     }
-                    i2++
+                    onlineIndex++
                 }
 
                 if (arrayList_online.size > 0) {
@@ -404,19 +404,19 @@ class CloudSyncHelper(val context: Service) {
                 sqLiteQueryBuilder.close()
                 db.close()
                 database.insertWorkoutDays(arrayList_sqlite)
-                var i2 = 0
-                while (i2 < arrayList_online.size) {
-                    val id_local = arrayList_online.get(i2).id
-                    var i3 = 0
-                    while (i3 < arrayList_sqlite.size) {
-                        val id_online = arrayList_sqlite.get(i3).id
+                var onlineIndex = 0
+                while (onlineIndex < arrayList_online.size) {
+                    val id_local = arrayList_online.get(onlineIndex).id
+                    var sqliteIndex = 0
+                    while (sqliteIndex < arrayList_sqlite.size) {
+                        val id_online = arrayList_sqlite.get(sqliteIndex).id
                         if (id_local.equals(id_online)) {
-                            i2 = CollectionHelpers.removeAtIndexes(arrayList_sqlite, i3, arrayList_online, i2, i2, -1)
+                            onlineIndex = CollectionHelpers.removeAtIndexes(arrayList_sqlite, sqliteIndex, arrayList_online, onlineIndex, onlineIndex, -1)
                             break
                         }
-                        i3++
+                        sqliteIndex++
                     }
-                    i2++
+                    onlineIndex++
                 }
 
                 if (arrayList_online.size > 0) {
@@ -463,19 +463,19 @@ class CloudSyncHelper(val context: Service) {
                     statement.clearBindings()
                 }
                 db.finishTransaction()
-                var i2 = 0
-                while (i2 < arrayList_online.size) {
-                    val id_local = arrayList_online.get(i2).id
-                    var i3 = 0
-                    while (i3 < arrayList_sqlite.size) {
-                        val id_online = arrayList_sqlite.get(i3).id
+                var onlineIndex = 0
+                while (onlineIndex < arrayList_online.size) {
+                    val id_local = arrayList_online.get(onlineIndex).id
+                    var sqliteIndex = 0
+                    while (sqliteIndex < arrayList_sqlite.size) {
+                        val id_online = arrayList_sqlite.get(sqliteIndex).id
                         if (id_local.equals(id_online)) {
-                            i2 = CollectionHelpers.removeAtIndexes(arrayList_sqlite, i3, arrayList_online, i2, i2, -1)
+                            onlineIndex = CollectionHelpers.removeAtIndexes(arrayList_sqlite, sqliteIndex, arrayList_online, onlineIndex, onlineIndex, -1)
                             break
                         }
-                        i3++
+                        sqliteIndex++
                     }
-                    i2++
+                    onlineIndex++
                 }
 
                 if (arrayList_online.size > 0) {
@@ -509,19 +509,19 @@ class CloudSyncHelper(val context: Service) {
                 sqLiteQueryBuilder.close()
                 db.close()
                 database.insertUserExercises(arrayList_sqlite)
-                var i2 = 0
-                while (i2 < arrayList_online.size) {
-                    val id_local = arrayList_online.get(i2).id
-                    var i3 = 0
-                    while (i3 < arrayList_sqlite.size) {
-                        val id_online = arrayList_sqlite.get(i3).id
+                var onlineIndex = 0
+                while (onlineIndex < arrayList_online.size) {
+                    val id_local = arrayList_online.get(onlineIndex).id
+                    var sqliteIndex = 0
+                    while (sqliteIndex < arrayList_sqlite.size) {
+                        val id_online = arrayList_sqlite.get(sqliteIndex).id
                         if (id_local.equals(id_online)) {
-                            i2 = CollectionHelpers.removeAtIndexes(arrayList_sqlite, i3, arrayList_online, i2, i2, -1)
+                            onlineIndex = CollectionHelpers.removeAtIndexes(arrayList_sqlite, sqliteIndex, arrayList_online, onlineIndex, onlineIndex, -1)
                             break
                         }
-                        i3++
+                        sqliteIndex++
                     }
-                    i2++
+                    onlineIndex++
                 }
 
                 if (arrayList_online.size > 0) {
@@ -578,19 +578,19 @@ class CloudSyncHelper(val context: Service) {
                 val arrayList_sqlite = braraVikDays
                 val arrayList_online = database.getBraraVikDays()
                 database.insertBraraVikDays(arrayList_sqlite)
-                var i2 = 0
-                while (i2 < arrayList_online.size) {
-                    val id_local = arrayList_online.get(i2).id
-                    var i3 = 0
-                    while (i3 < arrayList_sqlite.size) {
-                        val id_online = arrayList_sqlite.get(i3).id
+                var onlineIndex = 0
+                while (onlineIndex < arrayList_online.size) {
+                    val id_local = arrayList_online.get(onlineIndex).id
+                    var sqliteIndex = 0
+                    while (sqliteIndex < arrayList_sqlite.size) {
+                        val id_online = arrayList_sqlite.get(sqliteIndex).id
                         if (id_local.equals(id_online)) {
-                            i2 = CollectionHelpers.removeAtIndexes(arrayList_sqlite, i3, arrayList_online, i2, i2, -1)
+                            onlineIndex = CollectionHelpers.removeAtIndexes(arrayList_sqlite, sqliteIndex, arrayList_online, onlineIndex, onlineIndex, -1)
                             break
                         }
-                        i3++
+                        sqliteIndex++
                     }
-                    i2++
+                    onlineIndex++
                 }
 
                 if (arrayList_online.size > 0) {
@@ -608,19 +608,19 @@ class CloudSyncHelper(val context: Service) {
                 val arrayList_sqlite = finishedExercises
                 val arrayList_online = database.getFinishedExercises()
                 database.insertFinishedExercises(arrayList_sqlite)
-                var i2 = 0
-                while (i2 < arrayList_online.size) {
-                    val id_local = arrayList_online.get(i2).id
-                    var i3 = 0
-                    while (i3 < arrayList_sqlite.size) {
-                        val id_online = arrayList_sqlite.get(i3).id
+                var onlineIndex = 0
+                while (onlineIndex < arrayList_online.size) {
+                    val id_local = arrayList_online.get(onlineIndex).id
+                    var sqliteIndex = 0
+                    while (sqliteIndex < arrayList_sqlite.size) {
+                        val id_online = arrayList_sqlite.get(sqliteIndex).id
                         if (id_local.equals(id_online)) {
-                            i2 = CollectionHelpers.removeAtIndexes(arrayList_sqlite, i3, arrayList_online, i2, i2, -1)
+                            onlineIndex = CollectionHelpers.removeAtIndexes(arrayList_sqlite, sqliteIndex, arrayList_online, onlineIndex, onlineIndex, -1)
                             break
                         }
-                        i3++
+                        sqliteIndex++
                     }
-                    i2++
+                    onlineIndex++
                 }
 
                 if (arrayList_online.size > 0) {
@@ -676,19 +676,19 @@ class CloudSyncHelper(val context: Service) {
                 sqLiteQueryBuilder.close()
                 db.close()
                 database.insertWorkoutExercises(arrayList_sqlite)
-                var i2 = 0
-                while (i2 < arrayList_online.size) {
-                    val id_local = arrayList_online.get(i2).id
-                    var i3 = 0
-                    while (i3 < arrayList_sqlite.size) {
-                        val id_online = arrayList_sqlite.get(i3).id
+                var onlineIndex = 0
+                while (onlineIndex < arrayList_online.size) {
+                    val id_local = arrayList_online.get(onlineIndex).id
+                    var sqliteIndex = 0
+                    while (sqliteIndex < arrayList_sqlite.size) {
+                        val id_online = arrayList_sqlite.get(sqliteIndex).id
                         if (id_local.equals(id_online)) {
-                            i2 = CollectionHelpers.removeAtIndexes(arrayList_sqlite, i3, arrayList_online, i2, i2, -1)
+                            onlineIndex = CollectionHelpers.removeAtIndexes(arrayList_sqlite, sqliteIndex, arrayList_online, onlineIndex, onlineIndex, -1)
                             break
                         }
-                        i3++
+                        sqliteIndex++
                     }
-                    i2++
+                    onlineIndex++
                 }
 
                 if (arrayList_online.size > 0) {
@@ -719,19 +719,19 @@ class CloudSyncHelper(val context: Service) {
                 }
                 db.finishTransaction()
 
-                var i2 = 0
-                while (i2 < arrayList_online.size) {
-                    val id_local = arrayList_online.get(i2).id
-                    var i3 = 0
-                    while (i3 < arrayList_sqlite.size) {
-                        val id_online = arrayList_sqlite.get(i3).id
+                var onlineIndex = 0
+                while (onlineIndex < arrayList_online.size) {
+                    val id_local = arrayList_online.get(onlineIndex).id
+                    var sqliteIndex = 0
+                    while (sqliteIndex < arrayList_sqlite.size) {
+                        val id_online = arrayList_sqlite.get(sqliteIndex).id
                         if (id_local.equals(id_online)) {
-                            i2 = CollectionHelpers.removeAtIndexes(arrayList_sqlite, i3, arrayList_online, i2, i2, -1)
+                            onlineIndex = CollectionHelpers.removeAtIndexes(arrayList_sqlite, sqliteIndex, arrayList_online, onlineIndex, onlineIndex, -1)
                             break
                         }
-                        i3++
+                        sqliteIndex++
                     }
-                    i2++
+                    onlineIndex++
                 }
 
                 if (arrayList_online.size > 0) {
@@ -766,19 +766,19 @@ class CloudSyncHelper(val context: Service) {
                 }
                 db.finishTransaction()
 
-                var i2 = 0
-                while (i2 < arrayList_online.size) {
-                    val id_local = arrayList_online.get(i2).id
-                    var i3 = 0
-                    while (i3 < arrayList_sqlite.size) {
-                        val id_online = arrayList_sqlite.get(i3).id
+                var onlineIndex = 0
+                while (onlineIndex < arrayList_online.size) {
+                    val id_local = arrayList_online.get(onlineIndex).id
+                    var sqliteIndex = 0
+                    while (sqliteIndex < arrayList_sqlite.size) {
+                        val id_online = arrayList_sqlite.get(sqliteIndex).id
                         if (id_local.equals(id_online)) {
-                            i2 = CollectionHelpers.removeAtIndexes(arrayList_sqlite, i3, arrayList_online, i2, i2, -1)
+                            onlineIndex = CollectionHelpers.removeAtIndexes(arrayList_sqlite, sqliteIndex, arrayList_online, onlineIndex, onlineIndex, -1)
                             break
                         }
-                        i3++
+                        sqliteIndex++
                     }
-                    i2++
+                    onlineIndex++
                 }
 
                 if (arrayList_online.size > 0) {
@@ -812,19 +812,19 @@ class CloudSyncHelper(val context: Service) {
                 }
                 db.finishTransaction()
 
-                var i2 = 0
-                while (i2 < arrayList_online.size) {
-                    val id_local = arrayList_online.get(i2).id
-                    var i3 = 0
-                    while (i3 < arrayList_sqlite.size) {
-                        val id_online = arrayList_sqlite.get(i3).id
+                var onlineIndex = 0
+                while (onlineIndex < arrayList_online.size) {
+                    val id_local = arrayList_online.get(onlineIndex).id
+                    var sqliteIndex = 0
+                    while (sqliteIndex < arrayList_sqlite.size) {
+                        val id_online = arrayList_sqlite.get(sqliteIndex).id
                         if (id_local.equals(id_online)) {
-                            i2 = CollectionHelpers.removeAtIndexes(arrayList_sqlite, i3, arrayList_online, i2, i2, -1)
+                            onlineIndex = CollectionHelpers.removeAtIndexes(arrayList_sqlite, sqliteIndex, arrayList_online, onlineIndex, onlineIndex, -1)
                             break
                         }
-                        i3++
+                        sqliteIndex++
                     }
-                    i2++
+                    onlineIndex++
                 }
 
                 if (arrayList_online.size > 0) {
@@ -860,19 +860,19 @@ class CloudSyncHelper(val context: Service) {
                 }
                 db.finishTransaction()
 
-                var i2 = 0
-                while (i2 < arrayList_online.size) {
-                    val id_local = arrayList_online.get(i2).id
-                    var i3 = 0
-                    while (i3 < arrayList_sqlite.size) {
-                        val id_online = arrayList_sqlite.get(i3).id
+                var onlineIndex = 0
+                while (onlineIndex < arrayList_online.size) {
+                    val id_local = arrayList_online.get(onlineIndex).id
+                    var sqliteIndex = 0
+                    while (sqliteIndex < arrayList_sqlite.size) {
+                        val id_online = arrayList_sqlite.get(sqliteIndex).id
                         if (id_local.equals(id_online)) {
-                            i2 = CollectionHelpers.removeAtIndexes(arrayList_sqlite, i3, arrayList_online, i2, i2, -1)
+                            onlineIndex = CollectionHelpers.removeAtIndexes(arrayList_sqlite, sqliteIndex, arrayList_online, onlineIndex, onlineIndex, -1)
                             break
                         }
-                        i3++
+                        sqliteIndex++
                     }
-                    i2++
+                    onlineIndex++
                 }
 
                 if (arrayList_online.size > 0) {
@@ -895,19 +895,19 @@ class CloudSyncHelper(val context: Service) {
                 // The same read-write-match order as the other blocks, with the field list written
                 // before matching.
                 database.insertMyBodyInfos(arrayList_sqlite, false)
-                var i2 = 0
-                while (i2 < arrayList_online.size) {
-                    val id_local = arrayList_online.get(i2).id
-                    var i3 = 0
-                    while (i3 < arrayList_sqlite.size) {
-                        val id_online = arrayList_sqlite.get(i3).id
+                var onlineIndex = 0
+                while (onlineIndex < arrayList_online.size) {
+                    val id_local = arrayList_online.get(onlineIndex).id
+                    var sqliteIndex = 0
+                    while (sqliteIndex < arrayList_sqlite.size) {
+                        val id_online = arrayList_sqlite.get(sqliteIndex).id
                         if (id_local.equals(id_online)) {
-                            i2 = CollectionHelpers.removeAtIndexes(arrayList_sqlite, i3, arrayList_online, i2, i2, -1)
+                            onlineIndex = CollectionHelpers.removeAtIndexes(arrayList_sqlite, sqliteIndex, arrayList_online, onlineIndex, onlineIndex, -1)
                             break
                         }
-                        i3++
+                        sqliteIndex++
                     }
-                    i2++
+                    onlineIndex++
                 }
 
                 if (arrayList_online.size > 0) {
@@ -969,19 +969,19 @@ class CloudSyncHelper(val context: Service) {
                     statementRegister.clearBindings()
                 }
                 db.finishTransaction()
-                var i2 = 0
-                while (i2 < arrayList_online.size) {
-                    val id_local = arrayList_online.get(i2).id
-                    var i3 = 0
-                    while (i3 < arrayList_sqlite.size) {
-                        val id_online = arrayList_sqlite.get(i3).id
+                var onlineIndex = 0
+                while (onlineIndex < arrayList_online.size) {
+                    val id_local = arrayList_online.get(onlineIndex).id
+                    var sqliteIndex = 0
+                    while (sqliteIndex < arrayList_sqlite.size) {
+                        val id_online = arrayList_sqlite.get(sqliteIndex).id
                         if (id_local.equals(id_online)) {
-                            i2 = CollectionHelpers.removeAtIndexes(arrayList_sqlite, i3, arrayList_online, i2, i2, -1)
+                            onlineIndex = CollectionHelpers.removeAtIndexes(arrayList_sqlite, sqliteIndex, arrayList_online, onlineIndex, onlineIndex, -1)
                             break
                         }
-                        i3++
+                        sqliteIndex++
                     }
-                    i2++
+                    onlineIndex++
                 }
 
                 if (arrayList_online.size > 0) {
@@ -1036,19 +1036,19 @@ class CloudSyncHelper(val context: Service) {
                 }
                 db.finishTransaction()
 
-                var i2 = 0
-                while (i2 < arrayList_online.size) {
-                    val id_local = arrayList_online.get(i2).id
-                    var i3 = 0
-                    while (i3 < arrayList_sqlite.size) {
-                        val id_online = arrayList_sqlite.get(i3).id
+                var onlineIndex = 0
+                while (onlineIndex < arrayList_online.size) {
+                    val id_local = arrayList_online.get(onlineIndex).id
+                    var sqliteIndex = 0
+                    while (sqliteIndex < arrayList_sqlite.size) {
+                        val id_online = arrayList_sqlite.get(sqliteIndex).id
                         if (id_local.equals(id_online)) {
-                            i2 = CollectionHelpers.removeAtIndexes(arrayList_sqlite, i3, arrayList_online, i2, i2, -1)
+                            onlineIndex = CollectionHelpers.removeAtIndexes(arrayList_sqlite, sqliteIndex, arrayList_online, onlineIndex, onlineIndex, -1)
                             break
                         }
-                        i3++
+                        sqliteIndex++
                     }
-                    i2++
+                    onlineIndex++
                 }
 
                 if (arrayList_online.size > 0) {
@@ -1094,27 +1094,27 @@ class CloudSyncHelper(val context: Service) {
                 }
                 db.finishTransaction()
 
-                var i2 = 0
-                while (i2 < arrayList_online.size) {
+                var onlineIndex = 0
+                while (onlineIndex < arrayList_online.size) {
                     // Whole records are kept here, not just ids, because the events text is
                     // compared as well.
-                    val id_local = arrayList_online.get(i2)
+                    val id_local = arrayList_online.get(onlineIndex)
 
-                    var i3 = 0
-                    while (i3 < arrayList_sqlite.size) {
-                        val id_online = arrayList_sqlite.get(i3)
+                    var sqliteIndex = 0
+                    while (sqliteIndex < arrayList_sqlite.size) {
+                        val id_online = arrayList_sqlite.get(sqliteIndex)
 
                         // In this block a pair is dropped from both lists only when both id and
                         // events are equal. An equal id alone goes to the merge branch.
                         if (id_local.id.equals(id_online.id) && id_local.events.equals(id_online.events)) {
-                            i2 = CollectionHelpers.removeAtIndexes(arrayList_sqlite, i3, arrayList_online, i2, i2, -1)
+                            onlineIndex = CollectionHelpers.removeAtIndexes(arrayList_sqlite, sqliteIndex, arrayList_online, onlineIndex, onlineIndex, -1)
                             break
                         } else if (id_local.id.equals(id_online.id)) {
                             // Same id with different events: merge the cloud events into the local record
 
-                            arrayList_sqlite.removeAt(i3)
+                            arrayList_sqlite.removeAt(sqliteIndex)
 
-                            val local = arrayList_online.get(i2)
+                            val local = arrayList_online.get(onlineIndex)
                             val generalFirebaseEventsJson = FirebaseEventsGeneralJson
 
                             // list_online is parsed from the locally read record (id_local), and
@@ -1128,16 +1128,16 @@ class CloudSyncHelper(val context: Service) {
                             mergedEventsList.addAll((list_sqlite + list_online).distinctBy { gson.toJson(it) })
                             val mergedEventsJson = generalFirebaseEventsJson.eventsToJson(mergedEventsList)
                             // The merged JSON goes into the local record, which stays in
-                            // arrayList_online and is uploaded below. i2 is left as is because
+                            // arrayList_online and is uploaded below. onlineIndex is left as is because
                             // nothing was removed from that list.
                             local.events = mergedEventsJson
                             database.getWritableDatabase().execSQL(insert7, arrayOf<Any?>(local.id, mergedEventsJson))
 
                             break
                         }
-                        i3++
+                        sqliteIndex++
                     }
-                    i2++
+                    onlineIndex++
                 }
 
                 if (arrayList_online.size > 0) {
@@ -1189,19 +1189,19 @@ class CloudSyncHelper(val context: Service) {
                 }
                 db.finishTransaction()
 
-                var i2 = 0
-                while (i2 < arrayList_online.size) {
-                    val id_local = arrayList_online.get(i2).id
-                    var i3 = 0
-                    while (i3 < arrayList_sqlite.size) {
-                        val id_online = arrayList_sqlite.get(i3).id
+                var onlineIndex = 0
+                while (onlineIndex < arrayList_online.size) {
+                    val id_local = arrayList_online.get(onlineIndex).id
+                    var sqliteIndex = 0
+                    while (sqliteIndex < arrayList_sqlite.size) {
+                        val id_online = arrayList_sqlite.get(sqliteIndex).id
                         if (id_local.equals(id_online)) {
-                            i2 = CollectionHelpers.removeAtIndexes(arrayList_sqlite, i3, arrayList_online, i2, i2, -1)
+                            onlineIndex = CollectionHelpers.removeAtIndexes(arrayList_sqlite, sqliteIndex, arrayList_online, onlineIndex, onlineIndex, -1)
                             break
                         }
-                        i3++
+                        sqliteIndex++
                     }
-                    i2++
+                    onlineIndex++
                 }
 
                 if (arrayList_online.size > 0) {
@@ -1301,21 +1301,21 @@ class CloudSyncHelper(val context: Service) {
         }
         db.finishTransaction()
 
-        var i2 = 0
-        while (i2 < arrayList_online.size) {
-            val local_edited = arrayList_online.get(i2)
+        var onlineIndex = 0
+        while (onlineIndex < arrayList_online.size) {
+            val local_edited = arrayList_online.get(onlineIndex)
 
-            var i3 = 0
-            while (i3 < arrayList_sqlite.size) {
-                val cloud_edited = arrayList_sqlite.get(i3)
+            var sqliteIndex = 0
+            while (sqliteIndex < arrayList_sqlite.size) {
+                val cloud_edited = arrayList_sqlite.get(sqliteIndex)
 
                 if (local_edited.id.equals(cloud_edited.id)) {
-                    i2 = CollectionHelpers.removeAtIndexes(arrayList_sqlite, i3, arrayList_online, i2, i2, -1)
+                    onlineIndex = CollectionHelpers.removeAtIndexes(arrayList_sqlite, sqliteIndex, arrayList_online, onlineIndex, onlineIndex, -1)
                     break
                 }
-                i3++
+                sqliteIndex++
             }
-            i2++
+            onlineIndex++
         }
 
         if (arrayList_online.size > 0) {
@@ -1367,19 +1367,19 @@ class CloudSyncHelper(val context: Service) {
         }
         db.finishTransaction()
 
-        var i2 = 0
-        while (i2 < arrayList_online.size) {
-            val id_local = arrayList_online.get(i2).id
-            var i3 = 0
-            while (i3 < arrayList_sqlite.size) {
-                val id_online = arrayList_sqlite.get(i3).id
+        var onlineIndex = 0
+        while (onlineIndex < arrayList_online.size) {
+            val id_local = arrayList_online.get(onlineIndex).id
+            var sqliteIndex = 0
+            while (sqliteIndex < arrayList_sqlite.size) {
+                val id_online = arrayList_sqlite.get(sqliteIndex).id
                 if (id_local.equals(id_online)) {
-                    i2 = CollectionHelpers.removeAtIndexes(arrayList_sqlite, i3, arrayList_online, i2, i2, -1)
+                    onlineIndex = CollectionHelpers.removeAtIndexes(arrayList_sqlite, sqliteIndex, arrayList_online, onlineIndex, onlineIndex, -1)
                     break
                 }
-                i3++
+                sqliteIndex++
             }
-            i2++
+            onlineIndex++
         }
 
         if (arrayList_online.size > 0) {
@@ -1435,19 +1435,19 @@ class CloudSyncHelper(val context: Service) {
         }
         db.finishTransaction()
 
-        var i2 = 0
-        while (i2 < arrayList_online.size) {
-            val id_local = arrayList_online.get(i2).id
-            var i3 = 0
-            while (i3 < arrayList_sqlite.size) {
-                val id_online = arrayList_sqlite.get(i3).id
+        var onlineIndex = 0
+        while (onlineIndex < arrayList_online.size) {
+            val id_local = arrayList_online.get(onlineIndex).id
+            var sqliteIndex = 0
+            while (sqliteIndex < arrayList_sqlite.size) {
+                val id_online = arrayList_sqlite.get(sqliteIndex).id
                 if (id_local.equals(id_online)) {
-                    i2 = CollectionHelpers.removeAtIndexes(arrayList_sqlite, i3, arrayList_online, i2, i2, -1)
+                    onlineIndex = CollectionHelpers.removeAtIndexes(arrayList_sqlite, sqliteIndex, arrayList_online, onlineIndex, onlineIndex, -1)
                     break
                 }
-                i3++
+                sqliteIndex++
             }
-            i2++
+            onlineIndex++
         }
 
         if (arrayList_online.size > 0) {
@@ -1503,19 +1503,19 @@ class CloudSyncHelper(val context: Service) {
         }
         db.finishTransaction()
 
-        var i2 = 0
-        while (i2 < arrayList_online.size) {
-            val id_local = arrayList_online.get(i2).id
-            var i3 = 0
-            while (i3 < arrayList_sqlite.size) {
-                val id_online = arrayList_sqlite.get(i3).id
+        var onlineIndex = 0
+        while (onlineIndex < arrayList_online.size) {
+            val id_local = arrayList_online.get(onlineIndex).id
+            var sqliteIndex = 0
+            while (sqliteIndex < arrayList_sqlite.size) {
+                val id_online = arrayList_sqlite.get(sqliteIndex).id
                 if (id_local.equals(id_online)) {
-                    i2 = CollectionHelpers.removeAtIndexes(arrayList_sqlite, i3, arrayList_online, i2, i2, -1)
+                    onlineIndex = CollectionHelpers.removeAtIndexes(arrayList_sqlite, sqliteIndex, arrayList_online, onlineIndex, onlineIndex, -1)
                     break
                 }
-                i3++
+                sqliteIndex++
             }
-            i2++
+            onlineIndex++
         }
 
         if (arrayList_online.size > 0) {
@@ -1567,19 +1567,19 @@ class CloudSyncHelper(val context: Service) {
         }
         db.finishTransaction()
 
-        var i2 = 0
-        while (i2 < arrayList_online.size) {
-            val id_local = arrayList_online.get(i2).id
-            var i3 = 0
-            while (i3 < arrayList_sqlite.size) {
-                val id_online = arrayList_sqlite.get(i3).id
+        var onlineIndex = 0
+        while (onlineIndex < arrayList_online.size) {
+            val id_local = arrayList_online.get(onlineIndex).id
+            var sqliteIndex = 0
+            while (sqliteIndex < arrayList_sqlite.size) {
+                val id_online = arrayList_sqlite.get(sqliteIndex).id
                 if (id_local.equals(id_online)) {
-                    i2 = CollectionHelpers.removeAtIndexes(arrayList_sqlite, i3, arrayList_online, i2, i2, -1)
+                    onlineIndex = CollectionHelpers.removeAtIndexes(arrayList_sqlite, sqliteIndex, arrayList_online, onlineIndex, onlineIndex, -1)
                     break
                 }
-                i3++
+                sqliteIndex++
             }
-            i2++
+            onlineIndex++
         }
 
         if (arrayList_online.size > 0) {
@@ -1716,19 +1716,19 @@ class CloudSyncHelper(val context: Service) {
             statement_user_profiles.clearBindings()
         }
         db.finishTransaction()
-        var i2 = 0
-        while (i2 < arrayList_online.size) {
-            val id_local = arrayList_online.get(i2).id
-            var i3 = 0
-            while (i3 < arrayList_sqlite.size) {
-                val id_online = arrayList_sqlite.get(i3).id
+        var onlineIndex = 0
+        while (onlineIndex < arrayList_online.size) {
+            val id_local = arrayList_online.get(onlineIndex).id
+            var sqliteIndex = 0
+            while (sqliteIndex < arrayList_sqlite.size) {
+                val id_online = arrayList_sqlite.get(sqliteIndex).id
                 if (id_local.equals(id_online)) {
-                    i2 = CollectionHelpers.removeAtIndexes(arrayList_sqlite, i3, arrayList_online, i2, i2, -1)
+                    onlineIndex = CollectionHelpers.removeAtIndexes(arrayList_sqlite, sqliteIndex, arrayList_online, onlineIndex, onlineIndex, -1)
                     break
                 }
-                i3++
+                sqliteIndex++
             }
-            i2++
+            onlineIndex++
         }
         if (arrayList_online.size > 0) {
             // Upload the remaining local user profile records

@@ -25,15 +25,15 @@ object CollectionHelpers {
     fun <T> arrayListOf(vararg elements: T): ArrayList<T> = ArrayList(elements.asList())
 
     @JvmStatic
-    suspend fun executeMain(b: DispatchRunner): Any? {
-        return b.runOn(DispatchTarget.Main)
+    suspend fun executeMain(runner: DispatchRunner): Any? {
+        return runner.runOn(DispatchTarget.Main)
     }
 
     @JvmStatic
-    fun removeAtIndexes(a: ArrayList<*>, i1: Int, b: ArrayList<*>, i2: Int, v1: Int, v2: Int): Int {
-        a.removeAt(i1)
-        b.removeAt(i2)
-        return v1 + v2
+    fun removeAtIndexes(first: ArrayList<*>, firstIndex: Int, second: ArrayList<*>, secondIndex: Int, value: Int, offset: Int): Int {
+        first.removeAt(firstIndex)
+        second.removeAt(secondIndex)
+        return value + offset
     }
 
     @JvmStatic
