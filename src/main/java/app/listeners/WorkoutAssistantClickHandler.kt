@@ -80,8 +80,8 @@ class WorkoutAssistantClickHandler(val action: Int, val activity: WorkoutAssista
                         activity.getString(R.string.view_exercise_info_title)
 
                     TipDialogFragment()
-                        .also { it1 -> it1.heading = viewExerciseInfoTitle }
-                        .also { it2 -> it2.message = exerciseNotes }
+                        .also { dialog -> dialog.heading = viewExerciseInfoTitle }
+                        .also { dialog -> dialog.message = exerciseNotes }
                         .show(activity.supportFragmentManager, "INFO_MESSAGE_DIALOG")
 
                     (activity.eventTracker as EventTracker).registerSimpleEvent("comments_exercise_screen")

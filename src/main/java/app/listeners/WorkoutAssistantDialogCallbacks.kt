@@ -100,7 +100,7 @@ class WorkoutAssistantDialogCallbacks(val activity: WorkoutAssistantActivity) : 
                     val fragmentManager = activity.supportFragmentManager
                     val removeCallback = app.chronometer.ui.BooleanValueListener { deleteFromDb -> activity.removeExercise(exerciseModel, deleteFromDb) }
                     RemoveExerciseDialogFragment()
-                        .also { it2 -> it2.listener = removeCallback }
+                        .also { dialog -> dialog.listener = removeCallback }
                         .show(fragmentManager, "REMOVE_DIALOG")
                 }
             }

@@ -6,7 +6,7 @@ package app.workout.assistant;
 public final class Label {
     public final String text;
 
-    public Label(String str) {
-        this.text = str;
+    public Label(String text) {
+        this.text = text;
     }
 }

@@ -18,12 +18,12 @@ class InfoDialogClickListener(
         when (actionId) {
             1 -> {
                 val childFragmentManager = dialog.childFragmentManager
-                val string = dialog.getString(R.string.info_tip)
-                val string2 = dialog.getString(R.string.muscle_fatigue_not_premium)
+                val heading = dialog.getString(R.string.info_tip)
+                val message = dialog.getString(R.string.muscle_fatigue_not_premium)
 
                 val tipDialogFragment = TipDialogFragment()
-                tipDialogFragment.heading = string
-                tipDialogFragment.message = string2
+                tipDialogFragment.heading = heading
+                tipDialogFragment.message = message
                 tipDialogFragment.show(childFragmentManager, "INFO_MESSAGE_DIALOG")
 
                 // The same event name goes to both Firebase and Meta logging.

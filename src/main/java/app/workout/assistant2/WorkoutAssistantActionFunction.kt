@@ -45,7 +45,7 @@ class WorkoutAssistantActionFunction(private val activity: WorkoutAssistant1RMAc
                     // Integer minutes, truncated: 150 000 ms gives 2. absoluteValue makes the
                     // order of the two timestamps irrelevant.
                     val duration = (activity.savedTimestamp?.minus(it)?.absoluteValue)?.div(60_000) // minutos
-                    duration?.let { it1 -> activity.logWorkoutDuration(it1) }
+                    duration?.let { minutes -> activity.logWorkoutDuration(minutes) }
                 }
 
                 // With no pending workout day, the discard is logged as a custom workout.

@@ -23,11 +23,11 @@ public final class AssistantActionClickListener implements View.OnClickListener 
     public final BaseViewHolder holder;
     public final Object item;
 
-    public AssistantActionClickListener(BaseAdapter2 baseAdapter2, BaseViewHolder baseViewHolder, Object obj, int i) {
-        this.kind = i;
+    public AssistantActionClickListener(BaseAdapter2 baseAdapter2, BaseViewHolder baseViewHolder, Object item, int kind) {
+        this.kind = kind;
         this.owner = baseAdapter2;
         this.holder = baseViewHolder;
-        this.item = obj;
+        this.item = item;
     }
 
     @Override
@@ -54,12 +54,12 @@ public final class AssistantActionClickListener implements View.OnClickListener 
                     // The position is read at click time, so it reflects moves since binding. It
                     // is RecyclerView.NO_POSITION (-1) if the holder is no longer bound.
                     int bindingAdapterPosition = holder.getBindingAdapterPosition();
-                    View view2 = ((ExerciseViewHolder) item).editArea;
+                    View editArea = ((ExerciseViewHolder) item).editArea;
                     WorkoutFinishHandler workoutFinishHandler = ((WorkoutSummaryPanel) actionDispatcher.getTarget()).session;
                     // The menu opens only when both the dispatcher and its session exist.
                     // Otherwise the click does nothing.
                     if (workoutFinishHandler != null) {
-                        WorkoutAssistantActivity.showExerciseMenu(workoutFinishHandler.getActivity(), view2, bindingAdapterPosition);
+                        WorkoutAssistantActivity.showExerciseMenu(workoutFinishHandler.getActivity(), editArea, bindingAdapterPosition);
                         return;
                     }
                     return;

@@ -13,8 +13,8 @@ public final class MyWorkoutFragmentActionClickListener implements View.OnClickL
     public final int kind;
     public final WorkoutPlanAdapter2 adapter;
 
-    public MyWorkoutFragmentActionClickListener(WorkoutPlanAdapter2 workoutPlanAdapter2, int i) {
-        this.kind = i;
+    public MyWorkoutFragmentActionClickListener(WorkoutPlanAdapter2 workoutPlanAdapter2, int kind) {
+        this.kind = kind;
         this.adapter = workoutPlanAdapter2;
     }
 

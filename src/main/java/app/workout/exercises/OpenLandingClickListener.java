@@ -13,8 +13,8 @@ public final class OpenLandingClickListener implements View.OnClickListener {
     public final int kind;
     public final ExerciseAdapter host;
 
-    public OpenLandingClickListener(ExerciseAdapter exerciseAdapter, int i) {
-        this.kind = i;
+    public OpenLandingClickListener(ExerciseAdapter exerciseAdapter, int kind) {
+        this.kind = kind;
         this.host = exerciseAdapter;
     }
 

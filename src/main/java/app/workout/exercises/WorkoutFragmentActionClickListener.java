@@ -12,8 +12,8 @@ public final class WorkoutFragmentActionClickListener implements View.OnClickLis
     public final int kind;
     public final WorkoutPlanAdapter2 adapter;
 
-    public WorkoutFragmentActionClickListener(WorkoutPlanAdapter2 workoutPlanAdapter2, int i) {
-        this.kind = i;
+    public WorkoutFragmentActionClickListener(WorkoutPlanAdapter2 workoutPlanAdapter2, int kind) {
+        this.kind = kind;
         this.adapter = workoutPlanAdapter2;
     }
 

@@ -10,8 +10,8 @@ public final class WorkoutHostClickListener implements View.OnClickListener {
     public final int kind;
     public final WorkoutDayAdapter host;
 
-    public WorkoutHostClickListener(WorkoutDayAdapter workoutDayAdapter, int i) {
-        this.kind = i;
+    public WorkoutHostClickListener(WorkoutDayAdapter workoutDayAdapter, int kind) {
+        this.kind = kind;
         this.host = workoutDayAdapter;
     }
 

@@ -98,12 +98,12 @@ public final class WorkoutPlanAdapter2 extends BaseAdapter2 {
     }
 
     @Override
-    public final int getItemViewType(int i) {
+    public final int getItemViewType(int position) {
         switch (kind) {
             case 0:
                 // Null entries get view type 0 (the card) and plans get type 1. onCreateViewHolder
                 // builds the card holder for any type other than 1.
-                if (plans.get(i) == null) {
+                if (plans.get(position) == null) {
                     return 0;
                 }
                 return 1;
@@ -115,14 +115,14 @@ public final class WorkoutPlanAdapter2 extends BaseAdapter2 {
     }
 
     @Override
-    public final void onBindViewHolder(BaseViewHolder baseViewHolder, int i) {
+    public final void onBindViewHolder(BaseViewHolder baseViewHolder, int position) {
         switch (kind) {
             case 0:
                 // The context given to the kind 0 constructor is a ContextWrapper, so this cast
                 // holds for it.
                 Context context2 = (ContextWrapper) this.context;
                 if (baseViewHolder instanceof WorkoutPlanViewHolder) {
-                    WorkoutPlan workoutPlan = (WorkoutPlan) plans.get(i);
+                    WorkoutPlan workoutPlan = (WorkoutPlan) plans.get(position);
                     WorkoutPlanViewHolder workoutPlanViewHolder = (WorkoutPlanViewHolder) baseViewHolder;
                     // A negative tag keeps the plan's stored name and shows a fixed icon. A tag of
                     // 0 or more indexes templateFactory and replaces the plan's own text.
@@ -179,19 +179,19 @@ public final class WorkoutPlanAdapter2 extends BaseAdapter2 {
                     myWorkoutViewHolder.card.setOnClickListener(workoutFragmentActionClickListener);
                     // Title, description and call-to-action text are re-read from remote config on
                     // every bind, so freshly fetched values appear on the next rebind.
-                    String string = firebaseRemoteConfig.getString("card_my_workout_title");
-                    myWorkoutViewHolder.titleText.setText(string);
-                    String string2 = firebaseRemoteConfig.getString("card_my_workout_description");
-                    myWorkoutViewHolder.descriptionText.setText(string2);
-                    String string3 = firebaseRemoteConfig.getString("card_my_workout_cta_text");
-                    myWorkoutViewHolder.ctaText.setText(string3);
+                    String title = firebaseRemoteConfig.getString("card_my_workout_title");
+                    myWorkoutViewHolder.titleText.setText(title);
+                    String description = firebaseRemoteConfig.getString("card_my_workout_description");
+                    myWorkoutViewHolder.descriptionText.setText(description);
+                    String ctaText = firebaseRemoteConfig.getString("card_my_workout_cta_text");
+                    myWorkoutViewHolder.ctaText.setText(ctaText);
                 }
                 return;
             default:
                 // Same binding rules as kind 0, but with WorkoutPlanClickListener2 and a card
                 // listener that calls checkPaywallAndAddWorkout.
                 if (baseViewHolder instanceof PlanViewHolder) {
-                    WorkoutPlan workoutPlan2 = (WorkoutPlan) plans.get(i);
+                    WorkoutPlan workoutPlan2 = (WorkoutPlan) plans.get(position);
                     Context context4 = this.context;
                     PlanViewHolder planViewHolder = (PlanViewHolder) baseViewHolder;
                     if (workoutPlan2.getTag_app_workout() < 0) {
@@ -234,12 +234,12 @@ public final class WorkoutPlanAdapter2 extends BaseAdapter2 {
                     myWorkoutCardViewHolder.createButton.setOnClickListener(new MyWorkoutFragmentActionClickListener(this, 1));
                     MyWorkoutFragmentActionClickListener myWorkoutFragmentActionClickListener = new MyWorkoutFragmentActionClickListener(this, 2);
                     myWorkoutCardViewHolder.card.setOnClickListener(myWorkoutFragmentActionClickListener);
-                    String string4 = firebaseRemoteConfig2.getString("card_my_workout_title");
-                    myWorkoutCardViewHolder.titleText.setText(string4);
-                    String string5 = firebaseRemoteConfig2.getString("card_my_workout_description");
-                    myWorkoutCardViewHolder.descriptionText.setText(string5);
-                    String string6 = firebaseRemoteConfig2.getString("card_my_workout_cta_text");
-                    myWorkoutCardViewHolder.ctaText.setText(string6);
+                    String title = firebaseRemoteConfig2.getString("card_my_workout_title");
+                    myWorkoutCardViewHolder.titleText.setText(title);
+                    String description = firebaseRemoteConfig2.getString("card_my_workout_description");
+                    myWorkoutCardViewHolder.descriptionText.setText(description);
+                    String ctaText = firebaseRemoteConfig2.getString("card_my_workout_cta_text");
+                    myWorkoutCardViewHolder.ctaText.setText(ctaText);
                 }
                 return;
         }

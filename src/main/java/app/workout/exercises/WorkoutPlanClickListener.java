@@ -19,8 +19,8 @@ public final class WorkoutPlanClickListener implements View.OnClickListener {
     public final WorkoutPlanAdapter2 adapter;
     public final WorkoutPlan plan;
 
-    public WorkoutPlanClickListener(WorkoutPlanAdapter2 workoutPlanAdapter2, WorkoutPlan workoutPlan, int i) {
-        this.kind = i;
+    public WorkoutPlanClickListener(WorkoutPlanAdapter2 workoutPlanAdapter2, WorkoutPlan workoutPlan, int kind) {
+        this.kind = kind;
         this.adapter = workoutPlanAdapter2;
         this.plan = workoutPlan;
     }

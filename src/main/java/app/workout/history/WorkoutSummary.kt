@@ -51,8 +51,8 @@ class WorkoutSummary(val context: Application, val dbHelper: DatabaseHelper) {
 
         // Pega lista de dias de treino no ano
         val workoutDays = ArrayList<BraraVikDay>()
-        val list1 = dbHelper.getBraraVikDays()
-        for (day in list1) {
+        val allBraraVikDays = dbHelper.getBraraVikDays()
+        for (day in allBraraVikDays) {
             // Both bounds are inclusive.
             if ((day.date < firstDayTimeLong) || (day.date > lastDayTimeLong)) {
                 continue
@@ -63,8 +63,8 @@ class WorkoutSummary(val context: Application, val dbHelper: DatabaseHelper) {
 
         // Pega lista de exercicios feitos no ano
         val exercisesList = ArrayList<FinishedExercise>()
-        val list2 = dbHelper.getFinishedExercises()
-        for (ex in list2) {
+        val allFinishedExercises = dbHelper.getFinishedExercises()
+        for (ex in allFinishedExercises) {
             if ((ex.date < firstDayTimeLong) || (ex.date > lastDayTimeLong)) {
                 continue
             }

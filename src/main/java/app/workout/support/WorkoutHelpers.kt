@@ -112,7 +112,7 @@ abstract class WorkoutHelpers(@JvmField val role: Int) {
         fun loadDrawableWithTheme2(context: Context, color: Int, resources: Resources.Theme?): Drawable? {
             // A non-null theme wraps the context so resources resolve with that theme and its
             // resources' configuration. With no theme the context is used unchanged.
-            val context2 = if (resources != null) {
+            val themedContext = if (resources != null) {
                 ThemedContext(context).apply {
                     themeOverride = resources
                     applyOverrideConfiguration(resources.resources.configuration)
@@ -121,7 +121,7 @@ abstract class WorkoutHelpers(@JvmField val role: Int) {
                 context
             }
 
-            return com.bumptech.glide.e_2.x(context2, color)
+            return com.bumptech.glide.e_2.x(themedContext, color)
         }
 
         @JvmStatic

@@ -62,13 +62,13 @@ internal class FragmentActionInvoker(
                 // layout with them.
                 cardViewTimeMetric.setLayoutParams(marginLayoutParams)
 
-                val f = FragmentActionInvoker(fragment, 10)
-                val f2 = FragmentActionInvoker(fragment, 11)
+                val onConfirm = FragmentActionInvoker(fragment, 10)
+                val onSkip = FragmentActionInvoker(fragment, 11)
                 val requireContext = fragment.requireContext()
-                val gText2 = fragment.getString(2132020017)
-                val gText3 = fragment.getString(2132020025)
-                val gText4 = fragment.getString(2132020015)
-                fragment.showDialog(requireContext, cardViewTimeMetric, gText2, gText3, gText4, f, f2)
+                val title = fragment.getString(2132020017)
+                val message = fragment.getString(2132020025)
+                val buttonText = fragment.getString(2132020015)
+                fragment.showDialog(requireContext, cardViewTimeMetric, title, message, buttonText, onConfirm, onSkip)
             }
             9 -> {
                 CoroutineBuilders.launch(fragment.viewModel.viewModelScope, null, null, BodyInfoRepository(fragment, null), 3)
@@ -103,11 +103,11 @@ internal class FragmentActionInvoker(
                 val hintWithIcon = fragment.createHintWithIcon()
                 val requireContext = fragment.requireContext()
                 val viewAreaTooltip = binding.viewAreaTooltip
-                val gText6 = fragment.getString(2132020021)
-                val gText7 = fragment.getString(2132020015)
-                val r11 = FragmentActionInvoker(fragment, 16)
-                val r12 = FragmentActionInvoker(fragment, 17)
-                fragment.showDialog(requireContext, viewAreaTooltip, gText6, hintWithIcon, gText7, r11, r12)
+                val title = fragment.getString(2132020021)
+                val buttonText = fragment.getString(2132020015)
+                val onConfirm = FragmentActionInvoker(fragment, 16)
+                val onSkip = FragmentActionInvoker(fragment, 17)
+                fragment.showDialog(requireContext, viewAreaTooltip, title, hintWithIcon, buttonText, onConfirm, onSkip)
             }
             14 -> {
                 val binding = fragment.binding

@@ -21,14 +21,14 @@ public final class ColorFocusListener implements View.OnFocusChangeListener {
     }
 
     @Override
-    public final void onFocusChange(View view, boolean z) {
+    public final void onFocusChange(View view, boolean hasFocus) {
         switch (this.caseId) {
             case 0:
                 ExerciseEditBinding exerciseEditBinding = this.binding;
                 SerieViewHolder3 serieViewHolder3 = this.holder;
                 // Gaining and losing focus pick two different color resources, resolved with the
                 // holder's root context.
-                if (z) {
+                if (hasFocus) {
                     exerciseEditBinding.spacerView.setBackgroundColor(ContextCompat.getColor(serieViewHolder3.getBinding().root.getContext(), 2131100961));
                     return;
                 } else {
@@ -38,7 +38,7 @@ public final class ColorFocusListener implements View.OnFocusChangeListener {
             default:
                 ExerciseEditBinding exerciseEditBinding2 = this.binding;
                 SerieViewHolder3 serieViewHolder32 = this.holder;
-                if (z) {
+                if (hasFocus) {
                     exerciseEditBinding2.dividerView.setBackgroundColor(ContextCompat.getColor(serieViewHolder32.getBinding().root.getContext(), 2131100961));
                     return;
                 } else {

@@ -44,7 +44,7 @@ public final class ComposeSerieRow implements Function2 {
             ExerciseTimerAdapter exerciseTimerAdapter = this.this$0;
             // Selection is recomputed on each pass from currentPosition and the holder's current
             // position. It is not remembered.
-            boolean z = exerciseTimerAdapter.getCurrentPosition() == this.$holder.getPosition();
+            boolean selected = exerciseTimerAdapter.getCurrentPosition() == this.$holder.getPosition();
             composer.Q(-1633490746);
             boolean changed = composer.h(exerciseTimerAdapter) | composer.h(this.$holder);
             Object rememberedValue = composer.G();
@@ -80,7 +80,7 @@ public final class ComposeSerieRow implements Function2 {
             }
             Function0 function02 = (Function0) rememberedValue3;
             composer.p(false);
-            ExerciseImageLoader.render(null, z, function1, function0, function02, ComposableLambdas.create(-1373303705, new ComposeSerieContent(planItemBinding, this.$holder, this.$model, this.$name), composer), composer, 196608);
+            ExerciseImageLoader.render(null, selected, function1, function0, function02, ComposableLambdas.create(-1373303705, new ComposeSerieContent(planItemBinding, this.$holder, this.$model, this.$name), composer), composer, 196608);
         } else {
             composer.L();
         }

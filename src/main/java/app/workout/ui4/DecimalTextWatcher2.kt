@@ -32,23 +32,23 @@ class DecimalTextWatcher2(
     override fun afterTextChanged(s: Editable?) {
         if (num == 0) {
             if ((owner as SerieAdapter).suggestionStep == 3) {
-                // ch1 is the decimal separator for the locale, and ch2 is the other one.
-                val ch1 = if (binding.root.context.isPortuguese()) ',' else '.'
-                val ch2 = if (binding.root.context.isPortuguese()) '.' else ','
+                // decimalSeparator is the locale's separator, and otherSeparator is the other one.
+                val decimalSeparator = if (binding.root.context.isPortuguese()) ',' else '.'
+                val otherSeparator = if (binding.root.context.isPortuguese()) '.' else ','
                 val input = s.toString()
                 var decimalPoint = 0
                 for (i in input.indices) {
                    if (input[i] == ',' || input[i] == '.') decimalPoint++
                 }
-                val input2 = StringBuilder(s.toString())
+                val filtered = StringBuilder(s.toString())
                 // When there is more than one separator, the text is rebuilt with only the first
-                // ch1 kept and every ch2 dropped. For example, with '.' as ch1, "1.2.5" becomes
+                // decimalSeparator kept and every otherSeparator dropped. For example, with '.' as decimalSeparator, "1.2.5" becomes
                 // "1.25", and "1,2" becomes "12".
                 if (decimalPoint > 1) {
-                    input2.setLength(0)
+                    filtered.setLength(0)
                     for (char in input.indices) {
-                        if ((input[char] == ch1 && !input2.contains(ch1)) || (input[char] != ch1 && input[char] != ch2)) {
-                            input2.append(input[char])
+                        if ((input[char] == decimalSeparator && !filtered.contains(decimalSeparator)) || (input[char] != decimalSeparator && input[char] != otherSeparator)) {
+                            filtered.append(input[char])
                         }
                     }
                 }
@@ -57,8 +57,8 @@ class DecimalTextWatcher2(
                 val lang = binding.root.context.applicationContext.getSharedPreferences("GERAL", Context.MODE_PRIVATE).getString("lang", systemLang)
                 // The "lang" preference falls back to the system language. "pt" turns every '.'
                 // into ',', and anything else does the reverse, so "1,5" becomes "1.5".
-                val formattedNumber = if ((lang ?: systemLang) == "pt") input2.toString().replace(".", ",") else input2.toString().replace(",", ".")
-                val decimalPlace = formattedNumber.indexOf(ch1, 0, false)
+                val formattedNumber = if ((lang ?: systemLang) == "pt") filtered.toString().replace(".", ",") else filtered.toString().replace(",", ".")
+                val decimalPlace = formattedNumber.indexOf(decimalSeparator, 0, false)
                 binding.inputField.run {
                     // When there is a separator at index d, the limit is d+2 characters, which
                     // allows one decimal digit. For example, "12.5" gives d=2 and a cap of 4. With
@@ -79,26 +79,26 @@ class DecimalTextWatcher2(
         } else {
             // This branch repeats the num 0 logic, gated on serieType instead of suggestionStep.
             if ((owner as SerieAdapter2).serieType == 3) {
-                val ch1 = if (binding.root.context.isPortuguese()) ',' else '.'
-                val ch2 = if (binding.root.context.isPortuguese()) '.' else ','
+                val decimalSeparator = if (binding.root.context.isPortuguese()) ',' else '.'
+                val otherSeparator = if (binding.root.context.isPortuguese()) '.' else ','
                 val input = s.toString()
                 var decimalPoint = 0
                 for (i in input.indices) {
                     if (input[i] == ',' || input[i] == '.') decimalPoint++
                 }
-                val input2 = StringBuilder(s.toString())
+                val filtered = StringBuilder(s.toString())
                 if (decimalPoint > 1) {
-                    input2.setLength(0)
+                    filtered.setLength(0)
                     for (char in input.indices) {
-                        if ((input[char] == ch1 && !input2.contains(ch1)) || (input[char] != ch1 && input[char] != ch2)) {
-                            input2.append(input[char])
+                        if ((input[char] == decimalSeparator && !filtered.contains(decimalSeparator)) || (input[char] != decimalSeparator && input[char] != otherSeparator)) {
+                            filtered.append(input[char])
                         }
                     }
                 }
                 val systemLang = SystemLocales.getLocales(Resources.getSystem().configuration).localeList.get(0).toString().substring(0, 2)
                 val lang = binding.root.context.applicationContext.getSharedPreferences("GERAL", Context.MODE_PRIVATE).getString("lang", systemLang)
-                val formattedNumber = if ((lang ?: systemLang) == "pt") input2.toString().replace(".", ",") else input2.toString().replace(",", ".")
-                val decimalPlace = formattedNumber.indexOf(ch1, 0, false)
+                val formattedNumber = if ((lang ?: systemLang) == "pt") filtered.toString().replace(".", ",") else filtered.toString().replace(",", ".")
+                val decimalPlace = formattedNumber.indexOf(decimalSeparator, 0, false)
                 binding.inputField.run {
                     this.filters =
                         arrayOf(InputFilter.LengthFilter(if (decimalPlace != -1 && formattedNumber.length - decimalPlace > 2) decimalPlace + 2

@@ -16,26 +16,26 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
 
     @Override
     public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
-        boolean z = false;
+        boolean handled = false;
         // Only action id 6 (IME_ACTION_DONE) is handled and consumed by returning true. Any other
         // id returns false, so default handling runs.
         switch (this.caseId) {
             case 0:
                 if (actionId != 6) {
-                    return z;
+                    return handled;
                 }
                 this.binding.nameInput.requestFocus();
                 return true;
             case 1:
                 if (actionId != 6) {
-                    return z;
+                    return handled;
                 }
                 // Only caseId 1 clicks skipButton. Every other case moves focus to nameInput.
                 this.binding.skipButton.performClick();
                 return true;
             default:
                 if (actionId != 6) {
-                    return z;
+                    return handled;
                 }
                 this.binding.nameInput.requestFocus();
                 return true;

@@ -8,13 +8,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 public interface SerieCallbacks {
     void onAddSerie();
 
-    void onSerieBound(int i, ConstraintLayout constraintLayout);
+    void onSerieBound(int position, ConstraintLayout itemRoot);
 
-    void onSerieChanged(int i);
+    void onSerieChanged(int position);
 
-    void onSerieDecreased(int i);
+    void onSerieDecreased(int position);
 
-    void onSerieRemoved(int i);
+    void onSerieRemoved(int position);
 
-    void onSeriesSwapped(int i, int i2);
+    void onSeriesSwapped(int from, int to);
 }

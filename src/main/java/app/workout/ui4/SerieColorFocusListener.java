@@ -21,14 +21,14 @@ public final class SerieColorFocusListener implements View.OnFocusChangeListener
     }
 
     @Override
-    public final void onFocusChange(View view, boolean z) {
+    public final void onFocusChange(View view, boolean hasFocus) {
         switch (this.caseId) {
             case 0:
                 ExerciseEditBinding exerciseEditBinding = this.binding;
                 SerieViewHolder serieViewHolder = this.holder;
                 // Gaining and losing focus use two different color resources. Both branches must
                 // stay paired, or the line keeps the focused color after blur.
-                if (z) {
+                if (hasFocus) {
                     // The color is resolved with the holder's root context, cast to
                     // ExerciseEditBinding.
                     exerciseEditBinding.spacerView.setBackgroundColor(ContextCompat.getColor(((ExerciseEditBinding) serieViewHolder.binding).root.getContext(), 2131100961));
@@ -40,7 +40,7 @@ public final class SerieColorFocusListener implements View.OnFocusChangeListener
             default:
                 ExerciseEditBinding exerciseEditBinding2 = this.binding;
                 SerieViewHolder serieViewHolder2 = this.holder;
-                if (z) {
+                if (hasFocus) {
                     exerciseEditBinding2.dividerView.setBackgroundColor(ContextCompat.getColor(((ExerciseEditBinding) serieViewHolder2.binding).root.getContext(), 2131100961));
                     return;
                 } else {

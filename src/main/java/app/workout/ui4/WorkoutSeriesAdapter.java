@@ -64,16 +64,16 @@ public final class WorkoutSeriesAdapter extends BaseAdapter2 {
     }
 
     @Override
-    public void onBindViewHolder(BaseViewHolder baseViewHolder, int i) {
+    public void onBindViewHolder(BaseViewHolder baseViewHolder, int position) {
         if (baseViewHolder instanceof SerieViewHolder2) {
             SerieViewHolder2 serieViewHolder2 = (SerieViewHolder2) baseViewHolder;
-            // Only view type 0 reaches this branch, so i is always below series.size().
-            WorkoutExerciseSerie workoutExerciseSerie = this.series.get(i);
-            int i2 = this.labelMode;
+            // Only view type 0 reaches this branch, so position is always below series.size().
+            WorkoutExerciseSerie workoutExerciseSerie = this.series.get(position);
+            int labelMode = this.labelMode;
             Context context = this.context;
             // labelMode 0 shows both labels and the divider. Any other mode shows only label A and
             // hides label B and the divider (8 is GONE).
-            if (i2 == 0) {
+            if (labelMode == 0) {
                 serieViewHolder2.valueAText.setVisibility(View.VISIBLE);
                 serieViewHolder2.valueBText.setVisibility(View.VISIBLE);
                 serieViewHolder2.divider.setVisibility(View.VISIBLE);
@@ -88,14 +88,14 @@ public final class WorkoutSeriesAdapter extends BaseAdapter2 {
             SerieCardStyle serieCardStyle = SerieCardStyle.NON_CURRENT_SERIE_SMALL;
             // At most one pending flag is cleared per bind, and the current position wins. The
             // flags do not affect the style applied below.
-            if (this.pendingCurrent && i == this.currentPosition) {
+            if (this.pendingCurrent && position == this.currentPosition) {
                 this.pendingCurrent = false;
-            } else if (this.pendingSecondary && i == this.secondaryPosition) {
+            } else if (this.pendingSecondary && position == this.secondaryPosition) {
                 this.pendingSecondary = false;
             }
             // Every bind restyles the card, because a recycled holder keeps the style of its last
             // position.
-            if (i == this.currentPosition) {
+            if (position == this.currentPosition) {
                 if (this.showCurrentHighlight) {
                     applyCardStyle(serieViewHolder2.card, this.cardStyle);
                 } else {
@@ -107,7 +107,7 @@ public final class WorkoutSeriesAdapter extends BaseAdapter2 {
                 applyCardStyle(serieViewHolder2.card, serieCardStyle);
             }
             // The listener is rebuilt on each bind so it carries this position.
-            serieViewHolder2.card.setOnClickListener(new MultiClickListener(this, i, 10));
+            serieViewHolder2.card.setOnClickListener(new MultiClickListener(this, position, 10));
         } else if (baseViewHolder instanceof IconViewHolder) {
             IconViewHolder iconViewHolder = (IconViewHolder) baseViewHolder;
             iconViewHolder.itemView.setOnClickListener(new ClickRouter(this, 10));
@@ -118,10 +118,10 @@ public final class WorkoutSeriesAdapter extends BaseAdapter2 {
     }
 
     @Override
-    public BaseViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public BaseViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // View type 0 is a serie card. Any other type, including footerViewType 1, gets the icon
         // layout.
-        if (i == 0) {
+        if (viewType == 0) {
             View inflate = com.google.android.gms.internal.ads.a_2.f(viewGroup, R.layout.exercise_edit_deluxe_item_limited, viewGroup, false);
             SerieViewHolder2 serieViewHolder2 = new SerieViewHolder2(inflate);
             serieViewHolder2.valueAText = (TextView) inflate.findViewById(R.id.valueAText);
@@ -170,8 +170,8 @@ public final class WorkoutSeriesAdapter extends BaseAdapter2 {
     }
 
     @Override
-    public int getItemViewType(int i) {
+    public int getItemViewType(int position) {
         // Only the last position is the footer. With an empty list, position 0 is the footer.
-        return i == this.series.size() ? this.footerViewType : 0;
+        return position == this.series.size() ? this.footerViewType : 0;
     }
 }
