@@ -457,7 +457,7 @@ class FreestyleWorkoutViewModel2(
         // The focus list is only narrowed when more than three tags are available. With three or
         // fewer, every available tag is used as it stands.
         if (availableTagsList.size > 3) {
-            val list1: List<Pair<MuscleFocusTag, Int>> = when (database.getUserProfile().gender) {
+            val focusTagCounts: List<Pair<MuscleFocusTag, Int>> = when (database.getUserProfile().gender) {
                 "MALE" -> FreestyleWorkoutRepository.selectMuscleFocus(availableTagsList)
                 "NOT_DECLARED" -> FreestyleWorkoutRepository.selectMuscleFocus(
                     availableTagsList
@@ -809,11 +809,11 @@ class FreestyleWorkoutViewModel2(
                 else -> ArrayList()
             }
 
-            // The available tags are replaced by the tags with a positive count, in list1 order;
+            // The available tags are replaced by the tags with a positive count, in focusTagCounts order;
             // the counts themselves are dropped. A gender value outside the three handled strings
-            // gives an empty list1, so no focus tag is left.
+            // gives an empty focusTagCounts, so no focus tag is left.
             availableTagsList.clear()
-            for (entry in list1) {
+            for (entry in focusTagCounts) {
                 if (entry.second > 0) {
                     availableTagsList.add(entry.first)
                 }

@@ -98,10 +98,10 @@ class PhaseViewHolder private constructor(
             dirtyFlags = 0L
         }
         val localVarPhase = phase
-        var str1: String? = null
+        var stageTitleText: String? = null
         var description: String? = null
-        var num5 = 0
-        var num6 = 0
+        var currentWeek = 0
+        var stageProgress = 0
         var isFirstWeek = false
         // Runs on bit 1 or the full-rebind bit 8. A null phase leaves week 0, so the first-week
         // text is chosen.
@@ -111,15 +111,15 @@ class PhaseViewHolder private constructor(
             if (localVarPhase != null) {
                 description = localVarPhase.stageDescription
                 index = localVarPhase.stageIndex
-                num5 = localVarPhase.currentWeek
+                currentWeek = localVarPhase.currentWeek
                 title = localVarPhase.stageTitle
-                num6 = localVarPhase.stageProgressValue
+                stageProgress = localVarPhase.stageProgressValue
             }
-            isFirstWeek = num5 == 0
+            isFirstWeek = currentWeek == 0
             // 0x20 selects the first-week text, 0x10 the running-week text
             l = if (isFirstWeek) l or 0x20L else l or 0x10L
             // The stage is shown one-based: stageIndex 2 appears as 3 in ph_title.
-            str1 = desc.resources.getString(R.string.ph_title, index + 1, title)
+            stageTitleText = desc.resources.getString(R.string.ph_title, index + 1, title)
         }
 
         var durationText: String? = null
@@ -129,7 +129,7 @@ class PhaseViewHolder private constructor(
             // ph_duration(3, 8), while week 0 yields weeks(8).
             val stagePeriod = localVarPhase?.stagePeriod ?: 0
             if ((l and 0x10L) != 0L) {
-                durationText = period.resources.getString(R.string.ph_duration, num5, stagePeriod)
+                durationText = period.resources.getString(R.string.ph_duration, currentWeek, stagePeriod)
             }
             if ((l and 0x20L) != 0L) {
                 weeksText = period.resources.getString(R.string.weeks, stagePeriod)
@@ -138,9 +138,9 @@ class PhaseViewHolder private constructor(
 
         if ((l and 9L) != 0L) {
             val periodText = if (isFirstWeek) weeksText else durationText
-            stageCard.setProgress(num6)
+            stageCard.setProgress(stageProgress)
             TextBinding.setText(stateName, description)
-            TextBinding.setText(desc, str1)
+            TextBinding.setText(desc, stageTitleText)
             TextBinding.setText(period, periodText)
         }
         // The click listener is attached only on a full rebind.
@@ -154,11 +154,11 @@ class PhaseViewHolder private constructor(
         val viewModel = viewModel
         // Clicks do nothing until both phase and viewModel are set.
         if (viewModel != null && phaseInfo != null) {
-            val str1 = phaseInfo.stageTitle
-            val str2 = phaseInfo.stageDescription
+            val stageTitle = phaseInfo.stageTitle
+            val stageDescription = phaseInfo.stageDescription
             val info = PhaseInfo()
-            info.title = str1
-            info.description = str2
+            info.title = stageTitle
+            info.description = stageDescription
             viewModel.mutableHistory.k(info)
         }
     }

@@ -313,7 +313,7 @@ class StatisticsAdapter constructor(val viewType: Int) : RecyclerView.Adapter<Re
                 when (holder.itemViewType) {
                     1 -> (holder as HeaderViewHolder).textView.text = s as String
                     2 -> {
-                        val holder1 = holder as MuscleFatigueViewHolder
+                        val fatigueHolder = holder as MuscleFatigueViewHolder
                         val model = s as MuscleFatigue
                         // Shadows the adapter position with the muscle id. The id picks the name
                         // and also indexes items, so items must be ordered by muscle id and be
@@ -343,26 +343,26 @@ class StatisticsAdapter constructor(val viewType: Int) : RecyclerView.Adapter<Re
                             16 -> activityMuscle.getString(2132017163)
                             else -> "error"
                         }
-                        holder1.textName.text = exerciseTypeString
+                        fatigueHolder.textName.text = exerciseTypeString
 
                         var fatiguePercent =
                             ((items as ArrayList<*>)[position] as MuscleFatigue).level_fatigue.toInt()
                         // The level is truncated toward zero, and anything below 1 is drawn as 1.
                         // A level of 0.6 therefore shows a 1% bar rather than an empty one.
                         if (fatiguePercent < 1) fatiguePercent = 1
-                        holder1.progressBar.setProgress(fatiguePercent.toFloat())
-                        holder1.progressBar.setProgressColor(activityMuscle.resources.getColor(2131101039))
+                        fatigueHolder.progressBar.setProgress(fatiguePercent.toFloat())
+                        fatigueHolder.progressBar.setProgressColor(activityMuscle.resources.getColor(2131101039))
 
                         // Bands are 70 and above, 40 to 70, 15 to 40, and below 15. A level of 55
                         // takes the second band. Each band sets both the card and the bar colour
                         // so a recycled row never keeps an old colour.
                         if (((items as ArrayList<*>)[position] as MuscleFatigue).level_fatigue >= 70) {
-                            holder1.card.setCardBackgroundColor(
+                            fatigueHolder.card.setCardBackgroundColor(
                                 activityMuscle.resources.getColor(
                                     2131099969
                                 )
                             )
-                            holder1.progressBar.setProgressBackgroundColor(
+                            fatigueHolder.progressBar.setProgressBackgroundColor(
                                 activityMuscle.resources.getColor(
                                     2131100931
                                 )
@@ -370,12 +370,12 @@ class StatisticsAdapter constructor(val viewType: Int) : RecyclerView.Adapter<Re
                         }
                         else if (((items as ArrayList<*>)[position] as MuscleFatigue).level_fatigue >= 40
                         ) {
-                            holder1.card.setCardBackgroundColor(
+                            fatigueHolder.card.setCardBackgroundColor(
                                 activityMuscle.resources.getColor(
                                     2131099963
                                 )
                             )
-                            holder1.progressBar.setProgressBackgroundColor(
+                            fatigueHolder.progressBar.setProgressBackgroundColor(
                                 activityMuscle.resources.getColor(
                                     2131099679
                                 )
@@ -383,29 +383,29 @@ class StatisticsAdapter constructor(val viewType: Int) : RecyclerView.Adapter<Re
                         }
                         else if (((items as ArrayList<*>)[position] as MuscleFatigue).level_fatigue >= 15
                         ) {
-                            holder1.card.setCardBackgroundColor(
+                            fatigueHolder.card.setCardBackgroundColor(
                                 activityMuscle.resources.getColor(
                                     2131099964
                                 )
                             )
-                            holder1.progressBar.setProgressBackgroundColor(
+                            fatigueHolder.progressBar.setProgressBackgroundColor(
                                 activityMuscle.resources.getColor(
                                     2131099723
                                 )
                             )
                         } else {
-                            holder1.card.setCardBackgroundColor(
+                            fatigueHolder.card.setCardBackgroundColor(
                                 activityMuscle.resources.getColor(
                                     2131099966
                                 )
                             )
-                            holder1.progressBar.setProgressBackgroundColor(
+                            fatigueHolder.progressBar.setProgressBackgroundColor(
                                 activityMuscle.resources.getColor(
                                     2131099952
                                 )
                             )
                         }
-                        holder1.card.setOnClickListener(WorkoutItemClickListener(this, model, 2))
+                        fatigueHolder.card.setOnClickListener(WorkoutItemClickListener(this, model, 2))
                     }
                 }
             }

@@ -345,16 +345,16 @@ class StatsLoader(private val fragment: MuscleStatisticsFragment) {
             registerUser.refresh()
 
             // ========== SEGUNDA LINHA: Séries, Repetitions, Carga ==========
-            val items2 = ArrayList<StatisticsModel>()
-            items2.add(StatisticsModel(StatisticKind.SERIES, entriesTotal[3].value, "", seriesEntries.toList()))
-            items2.add(StatisticsModel(StatisticKind.REPETITIONS, entriesTotal[4].value, "", loadEntries.toList()))
+            val secondRowItems = ArrayList<StatisticsModel>()
+            secondRowItems.add(StatisticsModel(StatisticKind.SERIES, entriesTotal[3].value, "", seriesEntries.toList()))
+            secondRowItems.add(StatisticsModel(StatisticKind.REPETITIONS, entriesTotal[4].value, "", loadEntries.toList()))
             // Only the exact value "UNITY_IMPERIAL" gives "lb". Anything else gives "kg". Only the
             // label changes; the load values are not converted here.
             val unit = if (myDbNew.getUserProfile().unityType == "UNITY_IMPERIAL") "lb" else "kg"
-            items2.add(StatisticsModel(StatisticKind.LOAD, entriesTotal[5].value, unit, repEntries.toList()))
+            secondRowItems.add(StatisticsModel(StatisticKind.LOAD, entriesTotal[5].value, unit, repEntries.toList()))
 
             registerLocale.items.clear()
-            registerLocale.items.addAll(items2)
+            registerLocale.items.addAll(secondRowItems)
             registerLocale.notifyDataSetChanged()
 
             // --- CONFIGUROO GRÁFICO DE TORTA --

@@ -468,11 +468,11 @@ class WorkoutStatisticsFragment : HiltFragmentBase() {
         }
 
         chartEntries.clear()
-        val calendar2 = Calendar.getInstance()
+        val today = Calendar.getInstance()
         val chartValues = F_2.V(chartList)
         for ((i,day) in chartValues.withIndex()) {
 
-            val time = calendar2.timeInMillis
+            val time = today.timeInMillis
 
             val sdf = SimpleDateFormat("dd/MMM")
             // Values of -1 or less get no entry, but i still advances, so each later entry keeps

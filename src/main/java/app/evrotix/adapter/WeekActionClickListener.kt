@@ -31,24 +31,24 @@ class WeekActionClickListener(
 
 
                         val phasesData = adapter.viewModel.repository.getEvroTixPhases(plan.id)
-                        var phase2 = EvroTixPhase()
-                        // Looks for the phase at phasePosition + 1. If none exists, phase2 stays a
+                        var nextPhase = EvroTixPhase()
+                        // Looks for the phase at phasePosition + 1. If none exists, nextPhase stays a
                         // default EvroTixPhase and its id is used for the lookup below.
-                        for (phase3 in phasesData) {
-                            if (phase3.phasePosition == phase.phasePosition + 1) {
-                                phase2 = phase3
+                        for (candidate in phasesData) {
+                            if (candidate.phasePosition == phase.phasePosition + 1) {
+                                nextPhase = candidate
                             }
                         }
 
-                        val daysData1 = adapter.viewModel.repository.getEvroTixDays(phase2.id)
-                        val daysData2 = ArrayList<EvroTixDay>()
-                        for (item in daysData1) {
+                        val phaseDays = adapter.viewModel.repository.getEvroTixDays(nextPhase.id)
+                        val weekDays = ArrayList<EvroTixDay>()
+                        for (item in phaseDays) {
                             // Only the days tagged as week "1" of the next phase are kept.
                             if (item.tagWeek == "1") {
-                                daysData2.add(item)
+                                weekDays.add(item)
                             }
                         }
-                        val daysData = F_2.c0(SortOrderComparator(27), daysData2)
+                        val daysData = F_2.c0(SortOrderComparator(27), weekDays)
 
 
                         plan.lastWorkoutId = F_2.E(daysData).id
@@ -62,7 +62,7 @@ class WeekActionClickListener(
 
                         adapter.viewModel.updateWorkoutStatuses()
 
-                        adapter.viewModel.getCurrentPhaseLive().k(phase2)
+                        adapter.viewModel.getCurrentPhaseLive().k(nextPhase)
                         adapter.viewModel.loadPhases(plan.id)
                         adapter.viewModel.loadWeeks(F_2.E(daysData).evroTixPhaseId)
 
@@ -84,16 +84,16 @@ class WeekActionClickListener(
                     val lastWorkoutId = plan.lastWorkoutId
                     val day = adapter.viewModel.repository.getEvroTixDay(lastWorkoutId)!!
 
-                    val daysData1 = adapter.viewModel.repository.getEvroTixDays(day.evroTixPhaseId)
-                    val daysData2 = ArrayList<EvroTixDay>()
-                    for (item in daysData1) {
+                    val phaseDays = adapter.viewModel.repository.getEvroTixDays(day.evroTixPhaseId)
+                    val weekDays = ArrayList<EvroTixDay>()
+                    for (item in phaseDays) {
                         // Keeps the days of the next week, e.g. tagWeek "3" selects "4". A
                         // non-numeric tagWeek throws NumberFormatException.
                         if (item.tagWeek == (day.tagWeek.toInt() + 1).toString()) {
-                            daysData2.add(item)
+                            weekDays.add(item)
                         }
                     }
-                    val daysData = F_2.c0(SortOrderComparator(28), daysData2)
+                    val daysData = F_2.c0(SortOrderComparator(28), weekDays)
 
 
                     plan.lastWorkoutId = F_2.E(daysData).id
