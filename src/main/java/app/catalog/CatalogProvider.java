@@ -60,8 +60,8 @@ public final class CatalogProvider implements r_2, O3.j_2, V1.i_2, z3.f_2 {
      * Leaves context null, so the caller must assign the field before calling anything that reads
      * it.
      */
-    public CatalogProvider(int i) {
-        this.type = i;
+    public CatalogProvider(int type) {
+        this.type = type;
     }
 
     /**
@@ -220,35 +220,35 @@ public final class CatalogProvider implements r_2, O3.j_2, V1.i_2, z3.f_2 {
         return randomNotificationOf13();
     }
 
-    public static boolean getBoolean(Context context, String str) {
-        return getFlag(context, str);
+    public static boolean getBoolean(Context context, String key) {
+        return getFlag(context, key);
     }
 
-    /** The 1RM flag under key str (see getFlag). */
-    public static boolean get1RM(Context context, String str) {
-        return getFlag(context, str);
+    /** The 1RM flag under the given key (see getFlag). */
+    public static boolean get1RM(Context context, String key) {
+        return getFlag(context, key);
     }
 
     public final Context getPreferences() {
         return context;
     }
 
-    public final void setFlag(String str, boolean z) {
-        putFlag(context, str, z);
+    public final void setFlag(String key, boolean value) {
+        putFlag(context, key, value);
     }
 
     /** putFlag under the name the chronometer settings screen saves its switches by. */
-    public static void setFlag(Context context, String str, boolean z) {
-        putFlag(context, str, z);
+    public static void setFlag(Context context, String key, boolean value) {
+        putFlag(context, key, value);
     }
 
-    public final void setIntPref(String str, int i) {
-        context.getSharedPreferences("GERAL", Context.MODE_PRIVATE).edit().putInt(str, i).commit();
+    public final void setIntPref(String key, int value) {
+        context.getSharedPreferences("GERAL", Context.MODE_PRIVATE).edit().putInt(key, value).commit();
     }
 
-    public static void putFlag(Context context, String str, boolean z) {
+    public static void putFlag(Context context, String key, boolean value) {
         SharedPreferences.Editor editor = context.getSharedPreferences("GERAL", Context.MODE_PRIVATE).edit();
-        editor.putBoolean(str, z);
+        editor.putBoolean(key, value);
         editor.commit();
     }
 
@@ -257,9 +257,9 @@ public final class CatalogProvider implements r_2, O3.j_2, V1.i_2, z3.f_2 {
      * tell these apart, and a stored -1 looks the same as no value. If the key holds a value of
      * another type, getInt throws ClassCastException, which is not caught.
      */
-    public static int getIntPref(Context context, String str) {
+    public static int getIntPref(Context context, String key) {
         try {
-            return context.getSharedPreferences("GERAL", Context.MODE_PRIVATE).getInt(str, -1);
+            return context.getSharedPreferences("GERAL", Context.MODE_PRIVATE).getInt(key, -1);
         } catch (NullPointerException e) {
             return -1;
         }
@@ -270,9 +270,9 @@ public final class CatalogProvider implements r_2, O3.j_2, V1.i_2, z3.f_2 {
      * turns it off. A null context also gives true. putFlag writes to the same file name and mode.
      * All three helpers must keep using the same name and mode, or reads stop seeing writes.
      */
-    public static boolean getFlag(Context context, String str) {
+    public static boolean getFlag(Context context, String key) {
         try {
-            return context.getSharedPreferences("GERAL", Context.MODE_PRIVATE).getBoolean(str, true);
+            return context.getSharedPreferences("GERAL", Context.MODE_PRIVATE).getBoolean(key, true);
         } catch (NullPointerException e) {
             return true;
         }
@@ -1416,8 +1416,8 @@ public final class CatalogProvider implements r_2, O3.j_2, V1.i_2, z3.f_2 {
      * Stores the context exactly as given. If that is an Activity, this instance keeps it
      * reachable for as long as the instance lives. The caller chooses the type.
      */
-    public CatalogProvider(Context context, int i) {
-        this.type = i;
+    public CatalogProvider(Context context, int type) {
+        this.type = type;
         this.context = context;
     }
 

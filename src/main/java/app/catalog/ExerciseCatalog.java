@@ -189,7 +189,7 @@ public final class ExerciseCatalog implements r_2, f_2, g_2 {
                 // reads that key without writing anything. The pushed location itself is never
                 // written. Its key only travels as a value inside TableLog and into the local
                 // preferences, and every call produces a different key, even for the same i.
-                String string = firebaseStorageReference.push().getKey();
+                String logKey = firebaseStorageReference.push().getKey();
                 // Fallback device id. It is kept when the preference is absent and also when the
                 // lookup below throws a NullPointerException.
                 String deviceId = "x";
@@ -201,7 +201,7 @@ public final class ExerciseCatalog implements r_2, f_2, g_2 {
                 }
                 // The timestamp is the device's wall-clock time in milliseconds since the epoch,
                 // so it follows the device clock, not the server's.
-                TableLog tableLog = new TableLog("TABLE_HISTORICOS_TREINOS_FINALIZADOS", string, deviceId, Calendar.getInstance().getTimeInMillis());
+                TableLog tableLog = new TableLog("TABLE_HISTORICOS_TREINOS_FINALIZADOS", logKey, deviceId, Calendar.getInstance().getTimeInMillis());
                 // The key is whatever TableLog reports as its table name, not the pushed key. Each
                 // save therefore replaces the single log entry under that name instead of adding
                 // one entry per save.
@@ -209,7 +209,7 @@ public final class ExerciseCatalog implements r_2, f_2, g_2 {
                 // Mirrors the key just sent to Firebase under the same table name, replacing
                 // whatever key was stored there before.
                 SharedPreferences.Editor edit = this.context.getSharedPreferences("TABLE_LOG", Context.MODE_PRIVATE).edit();
-                edit.putString("TABLE_HISTORICOS_TREINOS_FINALIZADOS", string);
+                edit.putString("TABLE_HISTORICOS_TREINOS_FINALIZADOS", logKey);
                 // commit() writes synchronously on the calling thread, and its boolean result is
                 // not checked.
                 edit.commit();

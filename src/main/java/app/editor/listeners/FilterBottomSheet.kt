@@ -185,12 +185,12 @@ class FilterBottomSheet : BaseDialogFragment(), GeneratedComponentManager<Any> {
 					throw NullPointerException("Missing required view with ID: $v")
 				}
 			} else {
-				val v = componentContext.resources.getResourceName(2131362502)
-				throw NullPointerException("Missing required view with ID: $v")
+				val missingViewName = componentContext.resources.getResourceName(2131362502)
+				throw NullPointerException("Missing required view with ID: $missingViewName")
 			}
 		} else {
-			val v2 = componentContext.resources.getResourceName(2131362432)
-			throw NullPointerException("Missing required view with ID: $v2")
+			val missingViewName = componentContext.resources.getResourceName(2131362432)
+			throw NullPointerException("Missing required view with ID: $missingViewName")
 		}
 		// Taps outside the sheet do not close it.
 		dialog?.setCanceledOnTouchOutside(false)

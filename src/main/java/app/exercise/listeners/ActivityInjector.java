@@ -56,9 +56,9 @@ public final class ActivityInjector implements OnContextAvailableListener {
     public final int kind;
     public final FragmentActivity host;
 
-    public ActivityInjector(FragmentActivity l_2, int i) {
-        this.kind = i;
-        this.host = l_2;
+    public ActivityInjector(FragmentActivity host, int kind) {
+        this.kind = kind;
+        this.host = host;
     }
 
     @Override

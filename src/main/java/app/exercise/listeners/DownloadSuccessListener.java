@@ -21,22 +21,22 @@ public final class DownloadSuccessListener implements OnSuccessListener {
     public final ExerciseDetails3DActivity activity;
     public final String url;
 
-    public DownloadSuccessListener(ExerciseDetails3DActivity exerciseDetails3DActivity, String str, ExerciseDetails3DActivity exerciseDetails3DActivity2, String str2, String str3, String str4) {
+    public DownloadSuccessListener(ExerciseDetails3DActivity exerciseDetails3DActivity, String filePath, ExerciseDetails3DActivity exerciseDetails3DActivity2, String prefKey, String prefValue, String url) {
         this.activity = exerciseDetails3DActivity;
-        this.filePath = str;
+        this.filePath = filePath;
         this.host = exerciseDetails3DActivity2;
-        this.prefKey = str2;
-        this.prefValue = str3;
-        this.url = str4;
+        this.prefKey = prefKey;
+        this.prefValue = prefValue;
+        this.url = url;
     }
 
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onSuccess(Object result) {
         try {
             FileOutputStream fileOutputStream = new FileOutputStream(this.filePath);
             // The success result must be a byte[]; any other type throws ClassCastException, which
             // the catch below absorbs.
-            fileOutputStream.write((byte[]) obj);
+            fileOutputStream.write((byte[]) result);
             fileOutputStream.close();
             // Recording and opening follow the write and close, so a failed write never opens a
             // partial file. Any exception is logged and ends the handler.

@@ -12,8 +12,8 @@ public final class ExerciseChartFormatter extends J4.e_2 {
     public final ExerciseDetailsActivity activity;
     public final int kind;
 
-    public ExerciseChartFormatter(ExerciseDetailsActivity exerciseDetailsActivity, int i) {
-        this.kind = i;
+    public ExerciseChartFormatter(ExerciseDetailsActivity exerciseDetailsActivity, int kind) {
+        this.kind = kind;
         this.activity = exerciseDetailsActivity;
     }
 
@@ -33,8 +33,8 @@ public final class ExerciseChartFormatter extends J4.e_2 {
             case 2:
                 // Whole values print without a decimal (12.0 gives "12"); others such as 12.34 go
                 // through roundToTenth first.
-                String f2 = f == ((float) ((int) f)) ? Integer.toString((int) f) : Float.toString(AppHelpers.roundToTenth(f));
-                return f2 + " " + this.activity.getChartUnit();
+                String formattedValue = f == ((float) ((int) f)) ? Integer.toString((int) f) : Float.toString(AppHelpers.roundToTenth(f));
+                return formattedValue + " " + this.activity.getChartUnit();
             case 3:
                 int i = (int) f;
                 ExerciseDetailsActivity exerciseDetailsActivity = this.activity;
@@ -48,14 +48,14 @@ public final class ExerciseChartFormatter extends J4.e_2 {
                     return "";
                 }
             default:
-                String str = this.activity.getWeightUnit();
+                String unit = this.activity.getWeightUnit();
                 // Values between 0 and 1 are scaled by 60 and labelled "s": 0.5 gives "30 s".
                 // Anything else is truncated with weightUnit, so 2.9 prints as "2".
                 if (f > 0.0f && f < 1.0f) {
                     f *= 60.0f;
-                    str = "s";
+                    unit = "s";
                 }
-                return Integer.toString((int) f) + " " + str;
+                return Integer.toString((int) f) + " " + unit;
         }
     }
 }

@@ -17,11 +17,11 @@ public final class ExerciseDetailsAnimatorListener implements Animator.AnimatorL
     public final ExerciseDetailsActivity activity;
     public final View revealedView;
 
-    public ExerciseDetailsAnimatorListener(ExerciseDetailsActivity exerciseDetailsActivity, View view, Techniques techniques, Techniques techniques2, View view2) {
+    public ExerciseDetailsAnimatorListener(ExerciseDetailsActivity exerciseDetailsActivity, View hiddenView, Techniques animation, Techniques techniques2, View revealedView) {
         this.activity = exerciseDetailsActivity;
-        this.hiddenView = view;
-        this.animation = techniques;
-        this.revealedView = view2;
+        this.hiddenView = hiddenView;
+        this.animation = animation;
+        this.revealedView = revealedView;
     }
 
     @Override

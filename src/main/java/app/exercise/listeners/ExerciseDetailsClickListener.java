@@ -14,8 +14,8 @@ public final class ExerciseDetailsClickListener implements View.OnClickListener 
     public final ExerciseDetailsActivity activity;
     public final int kind;
 
-    public ExerciseDetailsClickListener(ExerciseDetailsActivity exerciseDetailsActivity, int i) {
-        this.kind = i;
+    public ExerciseDetailsClickListener(ExerciseDetailsActivity exerciseDetailsActivity, int kind) {
+        this.kind = kind;
         this.activity = exerciseDetailsActivity;
     }
 

@@ -20,8 +20,8 @@ public final class ExerciseDetailsMenuClickListener implements View.OnClickListe
     public final ExerciseDetailsActivity activity;
     public final int kind;
 
-    public ExerciseDetailsMenuClickListener(ExerciseDetailsActivity exerciseDetailsActivity, int i) {
-        this.kind = i;
+    public ExerciseDetailsMenuClickListener(ExerciseDetailsActivity exerciseDetailsActivity, int kind) {
+        this.kind = kind;
         this.activity = exerciseDetailsActivity;
     }
 

@@ -48,41 +48,41 @@ class ExerciseFilterEventHandler(
                 b.getBinding().searchInput.clearFocus()
                 val currentFocus: View? = b.getCurrentFocus()
                 if (currentFocus != null) {
-                    val c1 = b.getSystemService("input_method") as? InputMethodManager
-                    c1?.hideSoftInputFromWindow(currentFocus.getWindowToken(),
+                    val inputMethodManager = b.getSystemService("input_method") as? InputMethodManager
+                    inputMethodManager?.hideSoftInputFromWindow(currentFocus.getWindowToken(),
                         0)
                 }
             }
 
             1 -> {
-                val k_ = o as ItemHeaderExercisesModel
+                val header = o as ItemHeaderExercisesModel
                 // Header 0 shows type options, 1 goes through loadTitle, and 2 shows equipment
                 // options. Any other id changes nothing.
-                if (k_.headerId == 0) {
-                    val l_ = b.getViewModel()
-                    l_.currentTitle = l_.getContext().getString(R.string.filter_by_type)
-                    l_.filterResultsLiveData.k(l_.typeFilterOptions)
-                } else if (k_.headerId == 1) {
+                if (header.headerId == 0) {
+                    val viewModel = b.getViewModel()
+                    viewModel.currentTitle = viewModel.getContext().getString(R.string.filter_by_type)
+                    viewModel.filterResultsLiveData.k(viewModel.typeFilterOptions)
+                } else if (header.headerId == 1) {
                     b.getViewModel().loadTitle()
-                } else if (k_.headerId == 2) {
-                    val l_ = b.getViewModel()
-                    l_.currentTitle = l_.getContext().getString(R.string.filter_by_equipment)
-                    l_.filterResultsLiveData.k(l_.equipmentFilterOptions)
+                } else if (header.headerId == 2) {
+                    val viewModel = b.getViewModel()
+                    viewModel.currentTitle = viewModel.getContext().getString(R.string.filter_by_equipment)
+                    viewModel.filterResultsLiveData.k(viewModel.equipmentFilterOptions)
                 }
             }
 
             2 -> {
-                val o1 = o as SearchExerciseState
-                val a = o1.searchExerciseMenuItemList
+                val state = o as SearchExerciseState
+                val menuItems = state.searchExerciseMenuItemList
                 b.getBinding().menuList.setAdapter(b.itemClickHolder)
-                b.itemClickHolder.submitList(a)
+                b.itemClickHolder.submitList(menuItems)
             }
 
             3 -> {
-                val s = o as String
+                val uiState = o as String
                 // 0 is VISIBLE and 8 is GONE. An unrecognised state string leaves every view as it
                 // was.
-                when (s) {
+                when (uiState) {
                     "UI_EXERCISE_LIST" -> {
                         b.getBinding().exerciseList.setVisibility(View.VISIBLE)
                         b.getBinding().exerciseListHeader.setVisibility(View.VISIBLE)
@@ -118,23 +118,23 @@ class ExerciseFilterEventHandler(
                     // Active search results, or a focused search box, keep the order given.
                     // Otherwise the list is sorted by the view model's sortType.
                     if (b.getViewModel().searchState.first && b.getViewModel().searchState.second) {
-                        val t = b.exerciseAdapter
-                        t.replaceItems(list as ArrayList<ExerciseModel>)
+                        val adapter = b.exerciseAdapter
+                        adapter.replaceItems(list as ArrayList<ExerciseModel>)
                     } else if (b.searchFocused) {
-                        val t2 = b.exerciseAdapter
-                        t2.replaceItems(list as ArrayList<ExerciseModel>)
+                        val adapter = b.exerciseAdapter
+                        adapter.replaceItems(list as ArrayList<ExerciseModel>)
                     } else {
-                        val t3 = b.exerciseAdapter
-                        t3.submitSortedList(list as ArrayList<ExerciseModel>, b.getViewModel().sortType)
+                        val adapter = b.exerciseAdapter
+                        adapter.submitSortedList(list as ArrayList<ExerciseModel>, b.getViewModel().sortType)
                     }
                 }
             }
 
             5 -> {
-                val c_ = o as ExerciseModel?
-                if (c_ != null) {
-                    val t = b.exerciseAdapter
-                    t.updateFavorite(c_)
+                val exercise = o as ExerciseModel?
+                if (exercise != null) {
+                    val adapter = b.exerciseAdapter
+                    adapter.updateFavorite(exercise)
                 }
             }
 
@@ -153,84 +153,84 @@ class ExerciseFilterEventHandler(
                 // An empty list opens no sheet.
                 if (!arrayList.isEmpty()) {
                     val b1 = this.activity
-                    val t = b1.getViewModel().currentTitle
-                    val h_ = h_2(b1)
-                    val j_ = LayoutBinding.inflate(b1.getLayoutInflater())
-                    h_.setContentView(j_.rootView as ConstraintLayout)
-                    val window1: Window? = WorkoutUtils.setupBottomSheetWindow(h_, h_.getBehavior())
-                    if (window1 != null) {
-                        window1.setBackgroundDrawableResource(R.color.white)
+                    val title = b1.getViewModel().currentTitle
+                    val sheetDialog = h_2(b1)
+                    val sheetBinding = LayoutBinding.inflate(b1.getLayoutInflater())
+                    sheetDialog.setContentView(sheetBinding.rootView as ConstraintLayout)
+                    val window: Window? = WorkoutUtils.setupBottomSheetWindow(sheetDialog, sheetDialog.getBehavior())
+                    if (window != null) {
+                        window.setBackgroundDrawableResource(R.color.white)
                     }
-                    h_.setOnShowListener(BottomSheetShowListener(1))
+                    sheetDialog.setOnShowListener(BottomSheetShowListener(1))
                     val ref = Ref.IntRef()
-                    val list2 = ArrayList<Any>()
-                    // Each ItemFilter is copied into list2, so the sheet and its listeners work on
+                    val sheetItems = ArrayList<Any>()
+                    // Each ItemFilter is copied into sheetItems, so the sheet and its listeners work on
                     // their own objects, and String entries are kept. Elements of any other type
                     // are dropped. ref counts the checked filters, e.g. two checked gives 2.
                     for (next in arrayList) {
-                        val t1: ItemFilter?
+                        val filter: ItemFilter?
                         if (next is ItemFilter) {
-                            t1 = next
+                            filter = next
                         } else {
-                            t1 = null
+                            filter = null
                         }
-                        if (t1 != null) {
-                            list2.add(
+                        if (filter != null) {
+                            sheetItems.add(
                                 ItemFilter(
-                                    t1.key,
-                                    t1.icon,
-                                    t1.title,
-                                    t1.checked,
-                                    t1.type,
-                                    t1.region
+                                    filter.key,
+                                    filter.icon,
+                                    filter.title,
+                                    filter.checked,
+                                    filter.type,
+                                    filter.region
                                 )
                             )
-                            if (t1.checked) {
+                            if (filter.checked) {
                                 ref.element++
                             }
                         }
-                        val str: String?
+                        val text: String?
                         if (next is String) {
-                            str = next
+                            text = next
                         } else {
-                            str = null
+                            text = null
                         }
-                        if (str != null) {
-                            list2.add(str)
+                        if (text != null) {
+                            sheetItems.add(text)
                         }
                     }
                     val element = ref.element
-                    val f2 = j_.quaternaryView as TextView
+                    val clearButton = sheetBinding.quaternaryView as TextView
                     // The clear_filter label is set only when at least one filter is checked.
                     if (element > 0) {
-                        f2.setText(b1.getString(R.string.clear_filter))
+                        clearButton.setText(b1.getString(R.string.clear_filter))
                     }
-                    // list2 must hold at least two kept elements, or get(1) throws. When the
+                    // sheetItems must hold at least two kept elements, or get(1) throws. When the
                     // second one is a radio-button filter, the clear control is hidden.
-                    val secondItem = list2.get(1) as? ItemFilter
+                    val secondItem = sheetItems.get(1) as? ItemFilter
                     if (secondItem != null) {
                         if (secondItem.type == ExerciseSortFilter.TYPE_RADIO_BUTTON) {
-                            f2.setVisibility(View.GONE)
+                            clearButton.setVisibility(View.GONE)
                         } else {
-                            f2.setVisibility(View.VISIBLE)
+                            clearButton.setVisibility(View.VISIBLE)
                         }
                     }
-                    (j_.secondaryView as TextView).setText(t)
-                    val n_ = ExploreAdapter(list2)
-                    // The item listener, the apply callback and the clear click all share list2
+                    (sheetBinding.secondaryView as TextView).setText(title)
+                    val sheetAdapter = ExploreAdapter(sheetItems)
+                    // The item listener, the apply callback and the clear click all share sheetItems
                     // and ref with the sheet.
-                    val b_ = ExerciseFilterItemListener(list2, ref, j_, b1, n_)
-                    n_.itemListener = b_
+                    val itemListener = ExerciseFilterItemListener(sheetItems, ref, sheetBinding, b1, sheetAdapter)
+                    sheetAdapter.itemListener = itemListener
                     val linearLayoutManager = LinearLayoutManager(b1, 1, false)
-                    val e2 = j_.tertiaryView as RecyclerView
-                    e2.setLayoutManager(linearLayoutManager)
-                    e2.setAdapter(n_)
-                    h_.show()
-                    val s_ = DismissClickListener(h_, 0)
-                    (j_.auxView as ImageView).setOnClickListener(s_)
-                    val c_ = ApplyFilterCallback(arrayList as ArrayList<Any>, list2, b1, ref, h_)
-                    (j_.primaryView as CompCtaButtonDefault).setOnCompCtaClickListener(c_::onCtaClick)
-                    f2.setOnClickListener(ClickDispatcher(j_, b1, list2, n_, ref, 1))
+                    val filterList = sheetBinding.tertiaryView as RecyclerView
+                    filterList.setLayoutManager(linearLayoutManager)
+                    filterList.setAdapter(sheetAdapter)
+                    sheetDialog.show()
+                    val dismissListener = DismissClickListener(sheetDialog, 0)
+                    (sheetBinding.auxView as ImageView).setOnClickListener(dismissListener)
+                    val applyCallback = ApplyFilterCallback(arrayList as ArrayList<Any>, sheetItems, b1, ref, sheetDialog)
+                    (sheetBinding.primaryView as CompCtaButtonDefault).setOnCompCtaClickListener(applyCallback::onCtaClick)
+                    clearButton.setOnClickListener(ClickDispatcher(sheetBinding, b1, sheetItems, sheetAdapter, ref, 1))
                     b1.onFilterDialogShown()
                     // filterResultsLiveData is then given an empty list, and an empty list
                     // reaching this branch opens no sheet.
@@ -239,35 +239,35 @@ class ExerciseFilterEventHandler(
             }
 
             8 -> {
-                val b1 = o as ItemKey?
+                val key = o as ItemKey?
                 // branch index for the key, -1 when there is none
-                val i1: Int
-                if (b1 == null) {
-                    i1 = -1
+                val branch: Int
+                if (key == null) {
+                    branch = -1
                 } else {
-                    i1 = when (b1) { ItemKey.ALL -> 1; ItemKey.FAVORITES -> 2; ItemKey.CUSTOM -> 3; else -> -1 }
+                    branch = when (key) { ItemKey.ALL -> 1; ItemKey.FAVORITES -> 2; ItemKey.CUSTOM -> 3; else -> -1 }
                 }
                 // Ordinals map to branches 1 target, 2 secondary muscles and 3 original style. A
                 // null key or any other branch leaves the header unchanged.
-                if (i1 == 1) {
+                if (branch == 1) {
                     b.getViewModel().replaceHeaderItem(ItemHeaderExercisesModel(b.getString(R.string.target), 0, -1, true))
-                } else if (i1 == 2) {
+                } else if (branch == 2) {
                     b.getViewModel().replaceHeaderItem(ItemHeaderExercisesModel(b.getString(R.string.secondary_muscles), 0, -1, true))
-                } else if (i1 == 3) {
+                } else if (branch == 3) {
                     b.getViewModel().replaceHeaderItem(ItemHeaderExercisesModel(b.getString(R.string.original_style), 0, -1, true))
                 }
             }
 
             9 -> {
-                val i = o as Int?
-                val z2 = i!! > 0
-                b.getViewModel().replaceHeaderItem(ItemHeaderExercisesModel(b.getString(R.string.tag), 1, i, z2))
+                val quantity = o as Int?
+                val isSelect = quantity!! > 0
+                b.getViewModel().replaceHeaderItem(ItemHeaderExercisesModel(b.getString(R.string.tag), 1, quantity, isSelect))
             }
 
             else -> {
-                val n22 = o as Int?
-                val z2 = n22!! > 0
-                b.getViewModel().replaceHeaderItem(ItemHeaderExercisesModel(b.getString(R.string.recentExercises), 2, n22, z2))
+                val quantity = o as Int?
+                val isSelect = quantity!! > 0
+                b.getViewModel().replaceHeaderItem(ItemHeaderExercisesModel(b.getString(R.string.recentExercises), 2, quantity, isSelect))
             }
         }
         return Unit

@@ -19,13 +19,13 @@ public final class ExerciseImageLoadListener2 implements RequestListener<Drawabl
     public final ExerciseDetailsActivity activity;
     public final int kind;
 
-    public ExerciseImageLoadListener2(ExerciseDetailsActivity exerciseDetailsActivity, int i) {
-        this.kind = i;
+    public ExerciseImageLoadListener2(ExerciseDetailsActivity exerciseDetailsActivity, int kind) {
+        this.kind = kind;
         this.activity = exerciseDetailsActivity;
     }
 
     @Override
-    public final boolean onLoadFailed(GlideException exception, Object obj, Target<Drawable> target, boolean z) {
+    public final boolean onLoadFailed(GlideException exception, Object model, Target<Drawable> target, boolean isFirstResource) {
         int i = this.kind;
         ExerciseDetailsActivity exerciseDetailsActivity = this.activity;
         switch (i) {
@@ -49,12 +49,12 @@ public final class ExerciseImageLoadListener2 implements RequestListener<Drawabl
     }
 
     @Override
-    public final boolean onResourceReady(Drawable obj, Object obj2, Target<Drawable> target, DataSource dataSource, boolean z) {
+    public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         int i = this.kind;
         ExerciseDetailsActivity exerciseDetailsActivity = this.activity;
         switch (i) {
             case 0:
-                Drawable drawable = (Drawable) obj;
+                Drawable drawable = (Drawable) resource;
                 exerciseDetailsActivity.exerciseImage.setScaleType(ImageView.ScaleType.FIT_XY);
                 exerciseDetailsActivity.exerciseImage.setBackgroundColor(exerciseDetailsActivity.getResources().getColor(2131101009));
                 // The tint is cleared here too, although kind 0 never sets one on failure.
@@ -63,7 +63,7 @@ public final class ExerciseImageLoadListener2 implements RequestListener<Drawabl
                 exerciseDetailsActivity.imageEditButton.setVisibility(View.GONE);
                 return false;
             default:
-                Drawable drawable2 = (Drawable) obj;
+                Drawable drawable2 = (Drawable) resource;
                 // Kind 1 success keeps the failure background colour if a failure came first, as
                 // it sets no background.
                 exerciseDetailsActivity.exerciseImage.setImageTintList((ColorStateList) null);

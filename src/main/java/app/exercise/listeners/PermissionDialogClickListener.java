@@ -21,8 +21,8 @@ public final class PermissionDialogClickListener implements DialogInterface.OnCl
     public final ExerciseDetails3DActivity activity;
     public final int kind;
 
-    public PermissionDialogClickListener(ExerciseDetails3DActivity exerciseDetails3DActivity, int i) {
-        this.kind = i;
+    public PermissionDialogClickListener(ExerciseDetails3DActivity exerciseDetails3DActivity, int kind) {
+        this.kind = kind;
         this.activity = exerciseDetails3DActivity;
     }
 

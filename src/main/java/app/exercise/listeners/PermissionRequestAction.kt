@@ -30,16 +30,16 @@ class PermissionRequestAction(
         return when (kind) {
             0 -> {
                 val activity = b as ExerciseDetailsActivity
-                val activity1 = c1 as ExerciseDetailsActivity
+                val contextActivity = c1 as ExerciseDetailsActivity
                 // checkSelfPermission returns 0 (PERMISSION_GRANTED) when the permission is held.
                 val permissionGranted =
-                    ContextCompat.checkSelfPermission(activity1, "android.permission.CAMERA") == 0
+                    ContextCompat.checkSelfPermission(contextActivity, "android.permission.CAMERA") == 0
                 activity.hasCameraPermission = permissionGranted
 
                 // From API 33, image reads need READ_MEDIA_IMAGES. Older releases use
                 // READ_EXTERNAL_STORAGE.
-                val i1 = Build.VERSION.SDK_INT
-                val storagePermission= ContextCompat.checkSelfPermission(activity1, if (i1 >= 33) "android.permission.READ_MEDIA_IMAGES" else "android.permission.READ_EXTERNAL_STORAGE") == 0
+                val sdkInt = Build.VERSION.SDK_INT
+                val storagePermission= ContextCompat.checkSelfPermission(contextActivity, if (sdkInt >= 33) "android.permission.READ_MEDIA_IMAGES" else "android.permission.READ_EXTERNAL_STORAGE") == 0
                 activity.hasStoragePermission = storagePermission
 
                 val permissionsNeeded = ArrayList<String>()
@@ -47,7 +47,7 @@ class PermissionRequestAction(
                     permissionsNeeded.add("android.permission.CAMERA")
                 }
                 if (!activity.hasStoragePermission) {
-                    permissionsNeeded.add(if (i1 >= 33) "android.permission.READ_MEDIA_IMAGES" else "android.permission.READ_EXTERNAL_STORAGE")
+                    permissionsNeeded.add(if (sdkInt >= 33) "android.permission.READ_MEDIA_IMAGES" else "android.permission.READ_EXTERNAL_STORAGE")
                 }
                 // Only missing permissions are requested. When camera and storage are both
                 // granted, the dialog opens straight away.
@@ -62,20 +62,20 @@ class PermissionRequestAction(
 
             1 -> {
                 val activity = b as ExerciseInfoActivity
-                val activity1 = c1 as ExerciseInfoActivity
+                val contextActivity = c1 as ExerciseInfoActivity
                 val permissionGranted =
-                    ContextCompat.checkSelfPermission(activity1, "android.permission.CAMERA") == 0
+                    ContextCompat.checkSelfPermission(contextActivity, "android.permission.CAMERA") == 0
                 activity.hasCameraPermission = permissionGranted
 
-                val i2 = Build.VERSION.SDK_INT
-                val storagePermission= ContextCompat.checkSelfPermission(activity1, if (i2 >= 33) "android.permission.READ_MEDIA_IMAGES" else "android.permission.READ_EXTERNAL_STORAGE") == 0
+                val sdkInt = Build.VERSION.SDK_INT
+                val storagePermission= ContextCompat.checkSelfPermission(contextActivity, if (sdkInt >= 33) "android.permission.READ_MEDIA_IMAGES" else "android.permission.READ_EXTERNAL_STORAGE") == 0
                 activity.hasStoragePermission = storagePermission
                 val permissionsNeeded = ArrayList<String>()
                 if (!activity.hasCameraPermission) {
                     permissionsNeeded.add("android.permission.CAMERA")
                 }
                 if (!activity.hasStoragePermission) {
-                    permissionsNeeded.add(if (i2 >= 33) "android.permission.READ_MEDIA_IMAGES" else "android.permission.READ_EXTERNAL_STORAGE")
+                    permissionsNeeded.add(if (sdkInt >= 33) "android.permission.READ_MEDIA_IMAGES" else "android.permission.READ_EXTERNAL_STORAGE")
                 }
 
                 if (permissionsNeeded.isNotEmpty()) {
@@ -89,14 +89,14 @@ class PermissionRequestAction(
             }
 
             2 -> {
-                val x = b as ExerciseTimerAdapter
+                val adapter = b as ExerciseTimerAdapter
                 // The selection is cleared before the click is forwarded with the holder's
                 // position.
-                x.selectedIndex = -1
-                val p = (c1 as ComposeViewHolder).adapterPosition
+                adapter.selectedIndex = -1
+                val position = (c1 as ComposeViewHolder).adapterPosition
                 // The row's root view (getRoot: the binding's field named root holds another view).
-                val b1 = (d as PlanItemBinding).getRoot() as ConstraintLayout
-                x.listening.onSerieBound(p, b1)
+                val itemRoot = (d as PlanItemBinding).getRoot() as ConstraintLayout
+                adapter.listening.onSerieBound(position, itemRoot)
                 Unit
             }
 

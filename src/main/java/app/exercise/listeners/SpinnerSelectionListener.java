@@ -20,20 +20,20 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
     public final int kind;
     public final Object target;
 
-    public SpinnerSelectionListener(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public SpinnerSelectionListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
-    public final void onItemSelected(AdapterView adapterView, View view, int position, long id2) {
+    public final void onItemSelected(AdapterView adapterView, View view, int position, long id) {
         Object obj = this.target;
         switch (this.kind) {
             case 0:
                 ExerciseFilterActivity exerciseFilterActivity = (ExerciseFilterActivity) obj;
                 // Branches on the row id, not the position, so adapter ids must be 0 for relevance
                 // and 1 for alphabetical; any other id leaves the sort unchanged.
-                if (id2 == 0) {
+                if (id == 0) {
                     int i = ExerciseFilterActivity.DEFAULT_FLAG;
                     ExerciseSearchViewModel viewModel = exerciseFilterActivity.getViewModel();
                     // Throws NullPointerException before sortType is written if getViewModel
@@ -43,7 +43,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                     viewModel.sortType = ExerciseSortFilter.TYPE_RELEVANCE;
                     viewModel.refreshList();
                     return;
-                } else if (id2 == 1) {
+                } else if (id == 1) {
                     int i2 = ExerciseFilterActivity.DEFAULT_FLAG;
                     ExerciseSearchViewModel viewModel2 = exerciseFilterActivity.getViewModel();
                     viewModel2.getClass();
@@ -56,13 +56,13 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
             case 1:
                 ExerciseSearchFragment exerciseSearchFragment = (ExerciseSearchFragment) obj;
                 // Same id-to-sort mapping as kind 0, applied to the fragment's view model.
-                if (id2 == 0) {
+                if (id == 0) {
                     ExerciseSearchViewModel viewModel3 = exerciseSearchFragment.getViewModel();
                     viewModel3.getClass();
                     viewModel3.sortType = ExerciseSortFilter.TYPE_RELEVANCE;
                     viewModel3.refreshList();
                     return;
-                } else if (id2 == 1) {
+                } else if (id == 1) {
                     ExerciseSearchViewModel viewModel4 = exerciseSearchFragment.getViewModel();
                     viewModel4.getClass();
                     viewModel4.sortType = ExerciseSortFilter.TYPE_ALPHABETICAL;

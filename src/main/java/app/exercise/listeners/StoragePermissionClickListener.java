@@ -16,8 +16,8 @@ public final class StoragePermissionClickListener implements View.OnClickListene
     public final ExerciseDetails3DActivity activity;
     public final int kind;
 
-    public StoragePermissionClickListener(ExerciseDetails3DActivity exerciseDetails3DActivity, int i) {
-        this.kind = i;
+    public StoragePermissionClickListener(ExerciseDetails3DActivity exerciseDetails3DActivity, int kind) {
+        this.kind = kind;
         this.activity = exerciseDetails3DActivity;
     }
 
@@ -37,20 +37,20 @@ public final class StoragePermissionClickListener implements View.OnClickListene
                 Activity activity2 = (Activity) view.getContext();
                 String str = WidgetPinHelper.DONT_ASK_AGAIN_KEY;
                 int checkSelfPermission = m1.h_2.checkSelfPermission(activity2, "android.permission.WRITE_EXTERNAL_STORAGE");
-                String str2 = "";
-                // -1 is the denied result. On grant str2 stays empty and the download starts at
+                String permissionState = "";
+                // -1 is the denied result. On grant permissionState stays empty and the download starts at
                 // once.
                 if (checkSelfPermission == -1) {
                     String key = WidgetPinHelper.DONT_ASK_AGAIN_KEY;
-                    String string = PreferenceManager.getDefaultSharedPreferences(activity2).getString(key, "");
-                    str2 = "dont_ask_again";
+                    String storedAnswer = PreferenceManager.getDefaultSharedPreferences(activity2).getString(key, "");
+                    permissionState = "dont_ask_again";
                     // Both non-empty outcomes lead to the permission dialog; the stored preference
-                    // only picks which text str2 holds.
-                    if (!string.equals("dont_ask_again")) {
-                        str2 = "permission_wasnt_checked";
+                    // only picks which text permissionState holds.
+                    if (!storedAnswer.equals("dont_ask_again")) {
+                        permissionState = "permission_wasnt_checked";
                     }
                 }
-                if (str2.isEmpty()) {
+                if (permissionState.isEmpty()) {
                     exerciseDetails3DActivity.loadModel(view.getContext(), exerciseDetails3DActivity.modelName);
                     return;
                 } else {

@@ -335,8 +335,8 @@ that.viewModel.registerMetaEvents.logSimpleEvent("disconnect_google_fit")
 AppHelpers.saveBooleanPreference(that.applicationContext, "GOOGLE_FIT_IS_CONNECTED", false)
 // Trigger UI update
 that.viewModel.syncEvent.k(Unit)
-val string = that.getString(R.string.descConnectGoogleFit)
-that.viewModel.connectionEvent.k(string)
+val message = that.getString(R.string.descConnectGoogleFit)
+that.viewModel.connectionEvent.k(message)
 } else {
 that.viewModel.connectGoogleFit(that)
 }

@@ -17,8 +17,8 @@ public final class ActionClickListener implements View.OnClickListener {
     public final int position;
     public final MyBodyFragment fragment;
 
-    public ActionClickListener(MyBodyFragment myBodyFragment, int i) {
-        this.position = i;
+    public ActionClickListener(MyBodyFragment myBodyFragment, int position) {
+        this.position = position;
         this.fragment = myBodyFragment;
     }
 

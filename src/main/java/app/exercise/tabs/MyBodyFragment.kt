@@ -528,11 +528,11 @@ class MyBodyFragment : Fragment(),
             "android.permission.CAMERA"
         ) == 0
         val context2 = context
-        val str =
+        val storagePermission =
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) "android.permission.READ_MEDIA_IMAGES" else "android.permission.READ_EXTERNAL_STORAGE"
         this.hasStoragePermission = context2 != null && m1.h_2.checkSelfPermission(
             context2,
-            str
+            storagePermission
         ) == 0
         val context3 = context
         // permissionDialog stays null when there is no context.

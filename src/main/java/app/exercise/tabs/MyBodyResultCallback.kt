@@ -45,8 +45,8 @@ class MyBodyResultCallback(
                     val data = activityResult.data
                     val imageUri = data?.data
                     if (imageUri != null) {
-                        fragment.activity?.let { it1 ->
-                            val bitmap = it1.contentResolver.openInputStream(imageUri)?.use { stream ->
+                        fragment.activity?.let { activity ->
+                            val bitmap = activity.contentResolver.openInputStream(imageUri)?.use { stream ->
                                 BitmapFactory.decodeStream(stream)
                             }
 

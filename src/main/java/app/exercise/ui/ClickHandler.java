@@ -15,8 +15,8 @@ public final class ClickHandler implements View.OnClickListener {
     public final int kind;
     public final ExerciseDetailsFragment fragment;
 
-    public ClickHandler(ExerciseDetailsFragment exerciseDetailsFragment, int i) {
-        this.kind = i;
+    public ClickHandler(ExerciseDetailsFragment exerciseDetailsFragment, int kind) {
+        this.kind = kind;
         this.fragment = exerciseDetailsFragment;
     }
 

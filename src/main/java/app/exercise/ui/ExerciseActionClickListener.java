@@ -14,8 +14,8 @@ public final class ExerciseActionClickListener implements View.OnClickListener {
     public final int kind;
     public final StatisticsFragment owner;
 
-    public ExerciseActionClickListener(StatisticsFragment statisticsFragment, int i) {
-        this.kind = i;
+    public ExerciseActionClickListener(StatisticsFragment statisticsFragment, int kind) {
+        this.kind = kind;
         this.owner = statisticsFragment;
     }
 
@@ -39,12 +39,12 @@ public final class ExerciseActionClickListener implements View.OnClickListener {
                 return;
             default:
                 StatisticsFragment statisticsFragment = this.owner;
-                String str = statisticsFragment.getExerciseId();
-                int i = statisticsFragment.getTagExercise();
+                String exerciseId = statisticsFragment.getExerciseId();
+                int tagExercise = statisticsFragment.getTagExercise();
                 long timeInMillis = Calendar.getInstance().getTimeInMillis();
                 // The new entry takes the current time and this fragment's exercise id and tag;
                 // the other fields take empty or -1 defaults.
-                statisticsFragment.showEditDialog(new FinishedExercise("", "", str, i, timeInMillis, "", 0, "", -1, true, -1));
+                statisticsFragment.showEditDialog(new FinishedExercise("", "", exerciseId, tagExercise, timeInMillis, "", 0, "", -1, true, -1));
                 return;
         }
     }

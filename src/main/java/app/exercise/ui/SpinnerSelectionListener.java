@@ -12,29 +12,29 @@ public final class SpinnerSelectionListener implements OnSpinnerItemSelectedList
     public final int kind;
     public final StatisticsFragment owner;
 
-    public SpinnerSelectionListener(StatisticsFragment statisticsFragment, int i) {
-        this.kind = i;
+    public SpinnerSelectionListener(StatisticsFragment statisticsFragment, int kind) {
+        this.kind = kind;
         this.owner = statisticsFragment;
     }
 
     @Override // spinner.OnSpinnerItemSelectedListener
-    public final void onItemSelected(int i, Object obj) {
-        int i2 = this.kind;
-        String str = (String) obj;
+    public final void onItemSelected(int position, Object item) {
+        int kind = this.kind;
+        String selectedText = (String) item;
         StatisticsFragment statisticsFragment = this.owner;
-        switch (i2) {
+        switch (kind) {
             case 0:
                 ((BarChart) statisticsFragment.binding.barChart).c();
                 // The period position is passed as is, zero-based.
                 int selectedIndex = ((MaterialSpinner) statisticsFragment.binding.periodSpinner).getSelectedIndex();
-                statisticsFragment.updateBarChart(i, selectedIndex);
+                statisticsFragment.updateBarChart(position, selectedIndex);
                 ((BarChart) statisticsFragment.binding.barChart).j();
                 return;
             default:
                 ((BarChart) statisticsFragment.binding.barChart).c();
                 int selectedIndex2 = ((MaterialSpinner) statisticsFragment.binding.metricSpinner).getSelectedIndex();
                 // The metric index is passed as is, zero-based.
-                statisticsFragment.updateBarChart(selectedIndex2, i);
+                statisticsFragment.updateBarChart(selectedIndex2, position);
                 ((BarChart) statisticsFragment.binding.barChart).j();
                 return;
         }
