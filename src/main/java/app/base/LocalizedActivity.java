@@ -59,20 +59,20 @@ public abstract class LocalizedActivity extends h_2 implements sd.b_2 {
     // Applies the saved "lang" preference, or the device language when none is saved.
     @Override
     public void attachBaseContext(Context base) {
-        String str;
+        String languageTag;
         Configuration configuration = base.getResources().getConfiguration();
         try {
             // "-1" marks that no language was saved.
-            str = base.getSharedPreferences("GERAL", Context.MODE_PRIVATE).getString("lang", "-1");
+            languageTag = base.getSharedPreferences("GERAL", Context.MODE_PRIVATE).getString("lang", "-1");
         } catch (NullPointerException e) {
-            str = "-1";
+            languageTag = "-1";
         }
-        if (str.equals("-1")) {
-            str = base.getResources().getConfiguration().locale.toString();
+        if (languageTag.equals("-1")) {
+            languageTag = base.getResources().getConfiguration().locale.toString();
         }
         // Only the first two characters are kept, so "pt_BR" becomes "pt". A value shorter than
         // two characters makes substring throw.
-        String language = str.substring(0, 2);
+        String language = languageTag.substring(0, 2);
         Locale locale = new Locale(language);
         // LocaleList exists from API 24 (N), so older devices get only the single locale.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {

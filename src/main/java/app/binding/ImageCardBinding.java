@@ -22,8 +22,8 @@ public final class ImageCardBinding implements ViewBinding {
     public final ImageView image;
     public final TextView title;
 
-    public ImageCardBinding(ConstraintLayout constraintLayout, MaterialCardView materialCardView, ImageView imageView, TextView textView, int i) {
-        this.variant = i;
+    public ImageCardBinding(ConstraintLayout constraintLayout, MaterialCardView materialCardView, ImageView imageView, TextView textView, int variant) {
+        this.variant = variant;
         this.root = constraintLayout;
         this.card = materialCardView;
         this.image = imageView;

@@ -20,8 +20,8 @@ public final class ImageCardHolder implements ViewBinding {
     public final ImageView image;
     public final TextView title;
 
-    public ImageCardHolder(ConstraintLayout constraintLayout, MaterialCardView materialCardView, ImageView imageView, TextView textView, int i) {
-        this.variant = i;
+    public ImageCardHolder(ConstraintLayout constraintLayout, MaterialCardView materialCardView, ImageView imageView, TextView textView, int variant) {
+        this.variant = variant;
         this.root = constraintLayout;
         this.card = materialCardView;
         this.image = imageView;

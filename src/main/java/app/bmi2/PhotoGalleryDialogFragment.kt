@@ -98,7 +98,7 @@ class PhotoGalleryDialogFragment :
         )
     }
 
-    private fun itemClicked(item: ImageModel, i: Int, click: Boolean) {
+    private fun itemClicked(item: ImageModel, position: Int, click: Boolean) {
         // The last tile adds a photo: the permissions' explanation first, whose allow button opens the chooser.
         if (click) {
             allowClickDialog?.i()
@@ -108,7 +108,7 @@ class PhotoGalleryDialogFragment :
         dialog.arguments = Bundle().apply {
             putString(ImageViewerDialogFragment.ARG_IMAGE_ID, item.id)
             putBoolean(ImageViewerDialogFragment.ARG_IMAGE_SELECTED, click)
-            putInt(ImageViewerDialogFragment.ARG_IMAGE_POSITION, i)
+            putInt(ImageViewerDialogFragment.ARG_IMAGE_POSITION, position)
         }
         // Shown on the activity's fragment manager, not this sheet's child manager.
         dialog.show(requireActivity().supportFragmentManager, null)

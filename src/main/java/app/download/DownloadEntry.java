@@ -11,8 +11,8 @@ public final class DownloadEntry {
     public final int size;
     public String descricao = "";
 
-    public DownloadEntry(String str, long timestamp, String url, String filePath, int size) {
-        this.title = str;
+    public DownloadEntry(String title, long timestamp, String url, String filePath, int size) {
+        this.title = title;
         this.timestamp = timestamp;
         this.url = url;
         this.filePath = filePath;

@@ -137,9 +137,9 @@ class SwitchDelegate : ActionListener, MarkAsDoneListener, CompletionObserver, C
     }
 
     fun showError() {
-        val th = (payload as EditorImagemMainActivity)
-        if (th.applicationContext != null)
-            Toast.makeText(th.applicationContext, "Error", Toast.LENGTH_SHORT).show()
+        val editorActivity = (payload as EditorImagemMainActivity)
+        if (editorActivity.applicationContext != null)
+            Toast.makeText(editorActivity.applicationContext, "Error", Toast.LENGTH_SHORT).show()
     }
 
     /** The image picker's answers (kind 25, the photo editor): the picked files are saved, an abort shows the error. */
@@ -150,15 +150,15 @@ class SwitchDelegate : ActionListener, MarkAsDoneListener, CompletionObserver, C
     /**
      * Only the first file is used, so an empty list throws IndexOutOfBoundsException.
      */
-    fun saveFilteredImage(r: ArrayList<File>) {
-        val file = File(r[0].path)
+    fun saveFilteredImage(imageFiles: ArrayList<File>) {
+        val file = File(imageFiles[0].path)
         val bitmap = BitmapFactory.decodeFile(file.path)
 
-        var mp = BitmapOrientation.correct(r[0].path, bitmap)
+        var mp = BitmapOrientation.correct(imageFiles[0].path, bitmap)
         if (mp != null) {
-            val th = (payload as EditorImagemMainActivity)
-            if (th.applicationContext != null) {
-                val appContext = th.applicationContext
+            val editorActivity = (payload as EditorImagemMainActivity)
+            if (editorActivity.applicationContext != null) {
+                val appContext = editorActivity.applicationContext
                 val cal = Calendar.getInstance()
                 val timeStampIn = cal.timeInMillis
                 val width: Int
@@ -230,8 +230,8 @@ class SwitchDelegate : ActionListener, MarkAsDoneListener, CompletionObserver, C
                 }
                 // The image list is reloaded and the gallery panel shown even when writing the file
                 // failed.
-                th.loadImageItems()
-                th.switchPanel(1)
+                editorActivity.loadImageItems()
+                editorActivity.switchPanel(1)
             }
         }
     }

@@ -91,8 +91,8 @@ public final class EditorGalleryAdapter extends BaseAdapter2 {
             com.bumptech.glide.b_2.e(context).f(2131231250).G(captionViewHolder.image);
             ColorStateList colorStateList = context.getResources().getColorStateList(2131099829);
             ImageViewCompat.setImageTintList(captionViewHolder.image, colorStateList);
-            String string = context.getResources().getString(2132017275);
-            captionViewHolder.caption.setText(string);
+            String caption = context.getResources().getString(2132017275);
+            captionViewHolder.caption.setText(caption);
             ClickRouter clickRouter = new ClickRouter(this, 4);
             captionViewHolder.container.setOnClickListener(clickRouter);
         }

@@ -155,13 +155,13 @@ class DispatchFunction(
                             val context = viewModel.application
                             // Sort index and formatted day title for each selected weekday; anything else counts as Sunday
                             val pair = when (entry.key) {
-                                "MONDAY" -> { val string = context.getString(2132020915); Pair(0, context.getString(2132020281, r_2.O(string, "-"))) }
-                                "TUESDAY" -> { val string = context.getString(2132023397); Pair(1, context.getString(2132020281, r_2.O(string, "-"))) }
-                                "WEDNESDAY" -> { val string = context.getString(2132023495); Pair(2, context.getString(2132020281, r_2.O(string, "-"))) }
-                                "THURSDAY" -> { val string = context.getString(2132023339); Pair(3, context.getString(2132020281, r_2.O(string, "-"))) }
-                                "FRIDAY" -> { val string = context.getString(2132020357); Pair(4, context.getString(2132020281, r_2.O(string, "-"))) }
-                                "SATURDAY" -> { val string = context.getString(2132023119); Pair(5, context.getString(2132020281, r_2.O(string, "-"))) }
-                                else -> { val string = context.getString(2132023278); Pair(6, context.getString(2132020281, r_2.O(string, "-"))) }
+                                "MONDAY" -> { val dayName = context.getString(2132020915); Pair(0, context.getString(2132020281, r_2.O(dayName, "-"))) }
+                                "TUESDAY" -> { val dayName = context.getString(2132023397); Pair(1, context.getString(2132020281, r_2.O(dayName, "-"))) }
+                                "WEDNESDAY" -> { val dayName = context.getString(2132023495); Pair(2, context.getString(2132020281, r_2.O(dayName, "-"))) }
+                                "THURSDAY" -> { val dayName = context.getString(2132023339); Pair(3, context.getString(2132020281, r_2.O(dayName, "-"))) }
+                                "FRIDAY" -> { val dayName = context.getString(2132020357); Pair(4, context.getString(2132020281, r_2.O(dayName, "-"))) }
+                                "SATURDAY" -> { val dayName = context.getString(2132023119); Pair(5, context.getString(2132020281, r_2.O(dayName, "-"))) }
+                                else -> { val dayName = context.getString(2132023278); Pair(6, context.getString(2132020281, r_2.O(dayName, "-"))) }
                             }
                             list.add(pair)
                         }

@@ -34,7 +34,7 @@ public final class DecimalSeparatorWatcher implements TextWatcher {
 
     @Override // android.text.TextWatcher
     public final void afterTextChanged(Editable editable) {
-        String str;
+        String normalized;
         EditText editText = this.editText;
         boolean useComma = this.useComma;
         switch (this.type) {
@@ -68,13 +68,13 @@ public final class DecimalSeparatorWatcher implements TextWatcher {
                 // A lone separator of the other kind gets through the loop and is converted here,
                 // so "3.5" becomes "3,5" with useComma.
                 if (useComma) {
-                    str = sb.toString().replace(".", ",");
+                    normalized = sb.toString().replace(".", ",");
                 } else {
-                    str = sb.toString().replace(",", ".");
+                    normalized = sb.toString().replace(",", ".");
                 }
-                int separatorIndex = str.indexOf(separator);
+                int separatorIndex = normalized.indexOf(separator);
                 // One digit after the separator, or four characters without one
-                if (separatorIndex == -1 || str.length() - separatorIndex <= 2) {
+                if (separatorIndex == -1 || normalized.length() - separatorIndex <= 2) {
                     InputFilter.LengthFilter[] lengthFilterArr = new InputFilter.LengthFilter[1];
                     // With "12,3" the index is 2, so the limit is 4: two digits, the separator and
                     // one decimal.
@@ -89,8 +89,8 @@ public final class DecimalSeparatorWatcher implements TextWatcher {
                 }
                 // setText fires this watcher again; the equality check ends that second pass
                 // without another change.
-                if (!editText.getText().toString().equals(str)) {
-                    editText.setText(str);
+                if (!editText.getText().toString().equals(normalized)) {
+                    editText.setText(normalized);
                     // The length filter may have shortened the text set above
                     editText.setSelection(Math.min(sb.length(), editText.getText().length()));
                     break;

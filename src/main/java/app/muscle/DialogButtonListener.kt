@@ -40,10 +40,10 @@ internal class DialogButtonListener(
             }
             else -> {
                 val dialog1 = dialog
-                val string = dialog1.getString(R.string.delete_confirmation_title)
-                val string2 = dialog1.getString(R.string.delete_confirmation_description)
-                val string3 = dialog1.getString(R.string.text_delete)
-                val string4 = dialog1.getString(R.string.don_t_delete)
+                val title = dialog1.getString(R.string.delete_confirmation_title)
+                val description = dialog1.getString(R.string.delete_confirmation_description)
+                val positiveButtonText = dialog1.getString(R.string.text_delete)
+                val negativeButtonText = dialog1.getString(R.string.don_t_delete)
                 // This is read while the dialog is still attached. The confirmation goes on the
                 // manager that holds this dialog, so it stays up after dismiss().
                 val requireFragmentManager = dialog1.parentFragmentManager
@@ -51,10 +51,10 @@ internal class DialogButtonListener(
                 val listener = InvokeCallback(dialog1, 1)
                 val confirmDialogFragment = ConfirmDialogFragment()
                 val bundle = Bundle()
-                bundle.putString("title", string)
-                bundle.putString("description", string2)
-                bundle.putString("positiveButtonText", string3)
-                bundle.putString("negativeButtonText", string4)
+                bundle.putString("title", title)
+                bundle.putString("description", description)
+                bundle.putString("positiveButtonText", positiveButtonText)
+                bundle.putString("negativeButtonText", negativeButtonText)
                 confirmDialogFragment.arguments = bundle
                 confirmDialogFragment.allowClickListener = callback
                 confirmDialogFragment.listener = listener

@@ -4,8 +4,8 @@ public final class TerminatedException
 extends Throwable {
     private static final long serialVersionUID = -4649703670690200604L;
 
-    public TerminatedException(String string) {
-        super(string);
+    public TerminatedException(String message) {
+        super(message);
     }
 
     /**

@@ -127,8 +127,8 @@ class WeightUnitFragment : Fragment() {
      * whole numbers from 66 to 440. 440 lb is about 200 × 2.2046, matching the metric maximum. Any
      * other string leaves the picker untouched.
      */
-    fun configurePicker(picker: DoublePicker, str: String?) {
-        if (str == "WEIGHT_KG") {
+    fun configurePicker(picker: DoublePicker, unit: String?) {
+        if (unit == "WEIGHT_KG") {
             picker.setMaxFractionValue(9)
             picker.setMinFractionValue(0)
             picker.setMaxIntegerValue(200)
@@ -139,7 +139,7 @@ class WeightUnitFragment : Fragment() {
             return
         }
 
-        if (str == "WEIGHT_LB") {
+        if (unit == "WEIGHT_LB") {
             picker.setMaxFractionValue(9)
             picker.setMinFractionValue(0)
             picker.setNumberType(NumberType.INTEGER)

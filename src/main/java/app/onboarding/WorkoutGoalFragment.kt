@@ -78,8 +78,8 @@ class WorkoutGoalFragment : Fragment() {
 		// With the flag on, a pick only updates the profile and the visible CTA moves on. With it
 		// off, the CTA is hidden and a pick advances on its own.
 		if (useOnboardingPreferencesAlwaysExperimentJustTry) {
-			adapter = SelectableItemAdapter(viewModel.getGoalOptions(), { p1 ->
-				val tag = p1.tag
+			adapter = SelectableItemAdapter(viewModel.getGoalOptions(), { option ->
+				val tag = option.tag
 				val profileLive = viewModel.userProfile
 				val profile = profileLive.value
 				if (profile != null) {
@@ -89,8 +89,8 @@ class WorkoutGoalFragment : Fragment() {
 			}, 1)
 			
 			(binding.recycler as RecyclerView).adapter = adapter
-			viewModel.userProfileLive.observe(viewLifecycleOwner, { p1 ->
-				adapter.selectTag(p1.workoutGoal)
+			viewModel.userProfileLive.observe(viewLifecycleOwner, { profile ->
+				adapter.selectTag(profile.workoutGoal)
 			})
 			
 			viewModel.stepValidityLive.observe(viewLifecycleOwner) { enabled ->
@@ -104,8 +104,8 @@ class WorkoutGoalFragment : Fragment() {
 			
 			updateCtaLayout()
 		} else {
-			adapter = SelectableItemAdapter(viewModel.getGoalOptions(), { p1 ->
-				val tag = p1.tag
+			adapter = SelectableItemAdapter(viewModel.getGoalOptions(), { option ->
+				val tag = option.tag
 				val profileLive = viewModel.userProfile
 				val profile = profileLive.value
 				if (profile != null) {

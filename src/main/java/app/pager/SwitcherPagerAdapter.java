@@ -28,8 +28,8 @@ public final class SwitcherPagerAdapter extends BasePagerAdapter {
     }
 
     @Override // viewpager.BasePagerAdapter
-    public final void destroyItem(ViewPager viewPager, int pos, Object obj) {
-        Fragment fragment = (Fragment) obj;
+    public final void destroyItem(ViewPager viewPager, int pos, Object item) {
+        Fragment fragment = (Fragment) item;
         if (this.curTransaction == null) {
             FragmentManager manager = this.fragmentManager;
             this.curTransaction = manager.beginTransaction();
@@ -88,8 +88,8 @@ public final class SwitcherPagerAdapter extends BasePagerAdapter {
     }
 
     @Override // viewpager.BasePagerAdapter
-    public final boolean isViewFromObject(View view, Object obj) {
-        return ((Fragment) obj).getView() == view;
+    public final boolean isViewFromObject(View view, Object item) {
+        return ((Fragment) item).getView() == view;
     }
 
     @Override // viewpager.BasePagerAdapter
@@ -102,8 +102,8 @@ public final class SwitcherPagerAdapter extends BasePagerAdapter {
     }
 
     @Override // viewpager.BasePagerAdapter
-    public final void setPrimaryItem(ViewPager viewPager, int pos, Object obj) {
-        Fragment fragment = (Fragment) obj;
+    public final void setPrimaryItem(ViewPager viewPager, int pos, Object item) {
+        Fragment fragment = (Fragment) item;
         Fragment fragment2 = this.currentPrimary;
         if (fragment != fragment2) {
             if (fragment2 != null) {

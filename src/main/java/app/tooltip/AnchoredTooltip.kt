@@ -85,7 +85,7 @@ class AnchoredTooltip : Animation {
         }
         val target = currentAnimation.targetVector as LiveDataObserver? ?: uninitialized("targetVector")
         for (i in 0 until target.size()) {
-            val r2 = currentAnimation.targetVector as LiveDataObserver? ?: uninitialized("targetVector")
+            val targetVector = currentAnimation.targetVector as LiveDataObserver? ?: uninitialized("targetVector")
             val startVal = progressVal.get(i)
             val endInitVal = endValue.get(i)
             // Per dimension the target is start + signum(v) * exp(rate / (rate - 1) *
@@ -97,7 +97,7 @@ class AnchoredTooltip : Animation {
             val calcVal = (Math.exp(rate / (rate - 1.0) * mult) * scale).toFloat()
             // signum puts the distance in the direction of the velocity. A zero velocity leaves
             // the target equal to the start.
-            r2.set(Math.signum(endInitVal) * calcVal + startVal, i)
+            targetVector.set(Math.signum(endInitVal) * calcVal + startVal, i)
         }
         val config = currentAnimation.targetVector as LiveDataObserver? ?: uninitialized("targetVector")
         this.scrollListener = startVector.convertFromVector(config)

@@ -41,199 +41,199 @@ public final class RemoveCallbackClickListener implements View.OnClickListener {
             case 0: {
                 // The owner must be an EditorImagemMainActivity, or the cast throws
                 // ClassCastException on click.
-                EditorImagemMainActivity host2 = (EditorImagemMainActivity) host.owner;
+                EditorImagemMainActivity editorActivity = (EditorImagemMainActivity) host.owner;
                 // With no owner set, the click does nothing and the view stays.
-                if (host2 != null) {
-                    host2.onRemoveView(this.view);
+                if (editorActivity != null) {
+                    editorActivity.onRemoveView(this.view);
                 }
                 break;
             }
             case 1: {
-                EditorImagemMainActivity host2 = (EditorImagemMainActivity) host.owner;
-                if (host2 != null) {
-                    host2.onRemoveView(this.view);
+                EditorImagemMainActivity editorActivity = (EditorImagemMainActivity) host.owner;
+                if (editorActivity != null) {
+                    editorActivity.onRemoveView(this.view);
                 }
                 break;
             }
             case 2: {
-                EditorImagemMainActivity host2 = (EditorImagemMainActivity) host.owner;
-                if (host2 != null) {
-                    host2.onRemoveView(this.view);
+                EditorImagemMainActivity editorActivity = (EditorImagemMainActivity) host.owner;
+                if (editorActivity != null) {
+                    editorActivity.onRemoveView(this.view);
                 }
                 break;
             }
             case 3: {
-                EditorImagemMainActivity host2 = (EditorImagemMainActivity) host.owner;
-                if (host2 != null) {
-                    host2.onRemoveView(this.view);
+                EditorImagemMainActivity editorActivity = (EditorImagemMainActivity) host.owner;
+                if (editorActivity != null) {
+                    editorActivity.onRemoveView(this.view);
                 }
                 break;
             }
             case 4: {
-                EditorImagemMainActivity host2 = (EditorImagemMainActivity) host.owner;
-                if (host2 != null) {
-                    host2.onRemoveView(this.view);
+                EditorImagemMainActivity editorActivity = (EditorImagemMainActivity) host.owner;
+                if (editorActivity != null) {
+                    editorActivity.onRemoveView(this.view);
                 }
                 break;
             }
             case 5: {
-                EditorImagemMainActivity host2 = (EditorImagemMainActivity) host.owner;
-                if (host2 != null) {
-                    host2.onRemoveView(this.view);
+                EditorImagemMainActivity editorActivity = (EditorImagemMainActivity) host.owner;
+                if (editorActivity != null) {
+                    editorActivity.onRemoveView(this.view);
                 }
                 break;
             }
             case 6: {
-                EditorImagemMainActivity host2 = (EditorImagemMainActivity) host.owner;
-                if (host2 != null) {
-                    host2.onRemoveView(this.view);
+                EditorImagemMainActivity editorActivity = (EditorImagemMainActivity) host.owner;
+                if (editorActivity != null) {
+                    editorActivity.onRemoveView(this.view);
                 }
                 break;
             }
             case 7: {
-                EditorImagemMainActivity host2 = (EditorImagemMainActivity) host.owner;
-                if (host2 != null) {
-                    host2.onRemoveView(this.view);
+                EditorImagemMainActivity editorActivity = (EditorImagemMainActivity) host.owner;
+                if (editorActivity != null) {
+                    editorActivity.onRemoveView(this.view);
                 }
                 break;
             }
             case 8: {
-                EditorImagemMainActivity host2 = (EditorImagemMainActivity) host.owner;
-                if (host2 != null) {
-                    host2.onRemoveView(this.view);
+                EditorImagemMainActivity editorActivity = (EditorImagemMainActivity) host.owner;
+                if (editorActivity != null) {
+                    editorActivity.onRemoveView(this.view);
                 }
                 break;
             }
             case 9: {
-                EditorImagemMainActivity host2 = (EditorImagemMainActivity) host.owner;
-                if (host2 != null) {
-                    host2.onRemoveView(this.view);
+                EditorImagemMainActivity editorActivity = (EditorImagemMainActivity) host.owner;
+                if (editorActivity != null) {
+                    editorActivity.onRemoveView(this.view);
                 }
                 break;
             }
             case 10: {
-                EditorImagemMainActivity host2 = (EditorImagemMainActivity) host.owner;
-                if (host2 != null) {
-                    host2.onRemoveView(this.view);
+                EditorImagemMainActivity editorActivity = (EditorImagemMainActivity) host.owner;
+                if (editorActivity != null) {
+                    editorActivity.onRemoveView(this.view);
                 }
                 break;
             }
             case 11: {
-                EditorImagemMainActivity host2 = (EditorImagemMainActivity) host.owner;
-                if (host2 != null) {
-                    host2.onRemoveView(this.view);
+                EditorImagemMainActivity editorActivity = (EditorImagemMainActivity) host.owner;
+                if (editorActivity != null) {
+                    editorActivity.onRemoveView(this.view);
                 }
                 break;
             }
             case 12: {
-                EditorImagemMainActivity host2 = (EditorImagemMainActivity) host.owner;
-                if (host2 != null) {
-                    host2.onRemoveView(this.view);
+                EditorImagemMainActivity editorActivity = (EditorImagemMainActivity) host.owner;
+                if (editorActivity != null) {
+                    editorActivity.onRemoveView(this.view);
                 }
                 break;
             }
             case 13: {
-                EditorImagemMainActivity host2 = (EditorImagemMainActivity) host.owner;
-                if (host2 != null) {
-                    host2.onRemoveView(this.view);
+                EditorImagemMainActivity editorActivity = (EditorImagemMainActivity) host.owner;
+                if (editorActivity != null) {
+                    editorActivity.onRemoveView(this.view);
                 }
                 break;
             }
             case 14: {
-                EditorImagemMainActivity host2 = (EditorImagemMainActivity) host.owner;
-                if (host2 != null) {
-                    host2.onRemoveView(this.view);
+                EditorImagemMainActivity editorActivity = (EditorImagemMainActivity) host.owner;
+                if (editorActivity != null) {
+                    editorActivity.onRemoveView(this.view);
                 }
                 break;
             }
             case 15: {
-                EditorImagemMainActivity host2 = (EditorImagemMainActivity) host.owner;
-                if (host2 != null) {
-                    host2.onRemoveView(this.view);
+                EditorImagemMainActivity editorActivity = (EditorImagemMainActivity) host.owner;
+                if (editorActivity != null) {
+                    editorActivity.onRemoveView(this.view);
                 }
                 break;
             }
             case 16: {
-                EditorImagemMainActivity host2 = (EditorImagemMainActivity) host.owner;
-                if (host2 != null) {
-                    host2.onRemoveView(this.view);
+                EditorImagemMainActivity editorActivity = (EditorImagemMainActivity) host.owner;
+                if (editorActivity != null) {
+                    editorActivity.onRemoveView(this.view);
                 }
                 break;
             }
             case 17: {
-                EditorImagemMainActivity host2 = (EditorImagemMainActivity) host.owner;
-                if (host2 != null) {
-                    host2.onRemoveView(this.view);
+                EditorImagemMainActivity editorActivity = (EditorImagemMainActivity) host.owner;
+                if (editorActivity != null) {
+                    editorActivity.onRemoveView(this.view);
                 }
                 break;
             }
             case 18: {
-                EditorImagemMainActivity host2 = (EditorImagemMainActivity) host.owner;
-                if (host2 != null) {
-                    host2.onRemoveView(this.view);
+                EditorImagemMainActivity editorActivity = (EditorImagemMainActivity) host.owner;
+                if (editorActivity != null) {
+                    editorActivity.onRemoveView(this.view);
                 }
                 break;
             }
             case 19: {
-                EditorImagemMainActivity host2 = (EditorImagemMainActivity) host.owner;
-                if (host2 != null) {
-                    host2.onRemoveView(this.view);
+                EditorImagemMainActivity editorActivity = (EditorImagemMainActivity) host.owner;
+                if (editorActivity != null) {
+                    editorActivity.onRemoveView(this.view);
                 }
                 break;
             }
             case 20: {
-                EditorImagemMainActivity host2 = (EditorImagemMainActivity) host.owner;
-                if (host2 != null) {
-                    host2.onRemoveView(this.view);
+                EditorImagemMainActivity editorActivity = (EditorImagemMainActivity) host.owner;
+                if (editorActivity != null) {
+                    editorActivity.onRemoveView(this.view);
                 }
                 break;
             }
             case 21: {
-                EditorImagemMainActivity host2 = (EditorImagemMainActivity) host.owner;
-                if (host2 != null) {
-                    host2.onRemoveView(this.view);
+                EditorImagemMainActivity editorActivity = (EditorImagemMainActivity) host.owner;
+                if (editorActivity != null) {
+                    editorActivity.onRemoveView(this.view);
                 }
                 break;
             }
             case 22: {
-                EditorImagemMainActivity host2 = (EditorImagemMainActivity) host.owner;
-                if (host2 != null) {
-                    host2.onRemoveView(this.view);
+                EditorImagemMainActivity editorActivity = (EditorImagemMainActivity) host.owner;
+                if (editorActivity != null) {
+                    editorActivity.onRemoveView(this.view);
                 }
                 break;
             }
             case 23: {
-                EditorImagemMainActivity host2 = (EditorImagemMainActivity) host.owner;
-                if (host2 != null) {
-                    host2.onRemoveView(this.view);
+                EditorImagemMainActivity editorActivity = (EditorImagemMainActivity) host.owner;
+                if (editorActivity != null) {
+                    editorActivity.onRemoveView(this.view);
                 }
                 break;
             }
             case 24: {
-                EditorImagemMainActivity host2 = (EditorImagemMainActivity) host.owner;
-                if (host2 != null) {
-                    host2.onRemoveView(this.view);
+                EditorImagemMainActivity editorActivity = (EditorImagemMainActivity) host.owner;
+                if (editorActivity != null) {
+                    editorActivity.onRemoveView(this.view);
                 }
                 break;
             }
             case 25: {
-                EditorImagemMainActivity host2 = (EditorImagemMainActivity) host.owner;
-                if (host2 != null) {
-                    host2.onRemoveView(this.view);
+                EditorImagemMainActivity editorActivity = (EditorImagemMainActivity) host.owner;
+                if (editorActivity != null) {
+                    editorActivity.onRemoveView(this.view);
                 }
                 break;
             }
             case 26: {
-                EditorImagemMainActivity host2 = (EditorImagemMainActivity) host.owner;
-                if (host2 != null) {
-                    host2.onRemoveView(this.view);
+                EditorImagemMainActivity editorActivity = (EditorImagemMainActivity) host.owner;
+                if (editorActivity != null) {
+                    editorActivity.onRemoveView(this.view);
                 }
                 break;
             }
             default: {
-                EditorImagemMainActivity host2 = (EditorImagemMainActivity) host.owner;
-                if (host2 != null) {
-                    host2.onRemoveView(this.view);
+                EditorImagemMainActivity editorActivity = (EditorImagemMainActivity) host.owner;
+                if (editorActivity != null) {
+                    editorActivity.onRemoveView(this.view);
                 }
                 break;
             }

@@ -84,8 +84,8 @@ class WorkoutShareStateInvoker(
                         it.addAll(state.colorOptions)
                         activity.adapter.notifyDataSetChanged()
                     } else
-                        state.colorOptions.forEachIndexed { index, it2 ->
-                            if (it2.selected) {
+                        state.colorOptions.forEachIndexed { index, option ->
+                            if (option.selected) {
                                 it[index].selected = true
                                 activity.adapter.notifyDataSetChanged()
                             } else {

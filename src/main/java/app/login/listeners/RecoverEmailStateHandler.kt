@@ -93,9 +93,9 @@ class RecoverEmailStateHandler(activity: RecoverEmailActivity, type: Int) : Func
                     return Unit
                 }
                 if (event is SuccessResult) {
-                    val str = event.email
-                    val i = this.activity.binding
-                    val secondBinding = i.quaternaryView
+                    val email = event.email
+                    val binding = this.activity.binding
+                    val secondBinding = binding.quaternaryView
                     val bodyBinding = secondBinding as WorkoutSummaryHolder
                     val toolbar = bodyBinding.footer as MaterialToolbar
                     activity.setSupportActionBar(toolbar)
@@ -108,7 +108,7 @@ class RecoverEmailStateHandler(activity: RecoverEmailActivity, type: Int) : Func
                     this.activity.registerMetaEvents.logScreenEvent("recover_email_sent_screen")
                     (bodyBinding.host as ConstraintLayout).visibility = View.VISIBLE
                     (bodyBinding.label as MaterialTextView).setPaintFlags(Paint.UNDERLINE_TEXT_FLAG)
-                    val htmlString = this.activity.getString(2132022979, str)
+                    val htmlString = this.activity.getString(2132022979, email)
                     // The formatted string carries the email and is parsed as HTML. From API 24 a
                     // different call is used, and below that only the one-argument Html.fromHtml
                     // is available.
@@ -120,7 +120,7 @@ class RecoverEmailStateHandler(activity: RecoverEmailActivity, type: Int) : Func
                     (bodyBinding.secondaryIcons as MaterialTextView).setText(spanned)
                     val ctaButton = bodyBinding.primaryIcons as CompCtaButtonDefault
                     // The button listener receives the email the reset was sent to.
-                    ctaButton.setOnCompCtaClickListener { TaggedPair(this.activity, str).finishWithEmail() }
+                    ctaButton.setOnCompCtaClickListener { TaggedPair(this.activity, email).finishWithEmail() }
                     (bodyBinding.label as MaterialTextView).setOnClickListener(
                         ViewClickHandler(
                             this.activity,

@@ -105,12 +105,12 @@ public class ReminderNotificationDialog extends DialogFragment implements Genera
         ((EventTracker) this.analytics).registerSimpleEvent("reminder_notification_screen");
         this.tracker.logScreenEvent("reminder_notification_screen");
         ExerciseTaskDispatcher builder = new ExerciseTaskDispatcher(getActivity());
-        DialogContentBuilder str = new DialogContentBuilder((FragmentContextWrapper) getContext());
-        str.messageText = this.message;
-        str.colorRes = this.themeResId;
-        str.iconRes = this.iconResId;
-        str.titleText = this.title;
-        builder.setView(str.build());
+        DialogContentBuilder contentBuilder = new DialogContentBuilder((FragmentContextWrapper) getContext());
+        contentBuilder.messageText = this.message;
+        contentBuilder.colorRes = this.themeResId;
+        contentBuilder.iconRes = this.iconResId;
+        contentBuilder.titleText = this.title;
+        builder.setView(contentBuilder.build());
         builder.setPositiveButton(getResources().getString(2132018321), new DialogClickListener(this, 1));
         return builder.create();
     }
@@ -132,10 +132,10 @@ public class ReminderNotificationDialog extends DialogFragment implements Genera
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper str = this.contextWrapper;
+        FragmentContextWrapper contextWrapper = this.contextWrapper;
         // A second attach must use the same activity the existing wrapper belongs to; a different
         // one fails the state check.
-        AppHelpers.checkState(str == null || ComponentManager.findActivity(str) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        AppHelpers.checkState(contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();
         injectIfNeeded();
     }

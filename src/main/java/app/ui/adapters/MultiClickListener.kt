@@ -449,15 +449,15 @@ class MultiClickListener(
                 val descricao = info.descricao
                 val fragment = source as WorkoutDetailFragment
                 val context = fragment.requireContext()
-                val string = fragment.getString(2132023273)
-                val string1 = fragment.getString(2132020571)
-                val string2 = fragment.getString(2132018563)
-                val string3 = fragment.getString(2132018500)
+                val noticeTitle = fragment.getString(2132023273)
+                val noticeText = fragment.getString(2132020571)
+                val actionLabel = fragment.getString(2132018563)
+                val closeLabel = fragment.getString(2132018500)
                 // SwitchedFunction0 with kind 6 is the dialog's action on the fragment.
-                val r =
+                val onAction =
                     SwitchedFunction0(fragment, 6)
                 ExerciseDetailDialog(
-                    context, nome, descricao, string, string1, string2, string3, r
+                    context, nome, descricao, noticeTitle, noticeText, actionLabel, closeLabel, onAction
                 ).show()
             }
 

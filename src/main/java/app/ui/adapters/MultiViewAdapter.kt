@@ -447,8 +447,8 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     if (userExercise != null) {
                         (binding.title as MaterialTextView).text = userExercise.name
 
-                        val context2 = adapter.primary as Context
-                        Glide.with(context2).load(getImageUri(context2, userExercise.id))
+                        val adapterContext = adapter.primary as Context
+                        Glide.with(adapterContext).load(getImageUri(adapterContext, userExercise.id))
                             .n(2131231362)
                             .into(binding.image as ShapeableImageView)
                     }
@@ -851,10 +851,10 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                             // The blur overlay is added only once per layout
                             var hasComposeView = false
-                            for (i2 in 0 until paiBlurLayout.childCount) {
+                            for (childIndex in 0 until paiBlurLayout.childCount) {
                                 // getChildAt returns null only outside 0 until childCount, which
                                 // this loop never leaves.
-                                val childView = paiBlurLayout.getChildAt(i2) ?: throw IndexOutOfBoundsException()
+                                val childView = paiBlurLayout.getChildAt(childIndex) ?: throw IndexOutOfBoundsException()
                                 if (childView is ComposeView) {
                                     hasComposeView = true
                                     break

@@ -69,8 +69,8 @@ public final class AutoScrollTask implements Function0 {
                     LinearBarcodeWriter.launchScrollAnimation(activity2, (NestedScrollView) activity2.binding.scrollView, coerceLevel3);
                     activity2.pendingCount += coerceLevel3;
                 } else {
-                    int i2 = activity2.pendingCount;
-                    if (i2 < 0 && this.scrollBottom - Math.abs(i2) - this.itemHalfHeight < this.appBarBottom + LinearBarcodeWriter.getCurrentScrollY((NestedScrollView) activity2.binding.scrollView)) {
+                    int pendingCount = activity2.pendingCount;
+                    if (pendingCount < 0 && this.scrollBottom - Math.abs(pendingCount) - this.itemHalfHeight < this.appBarBottom + LinearBarcodeWriter.getCurrentScrollY((NestedScrollView) activity2.binding.scrollView)) {
                         int coerceLevel4 = LinearBarcodeWriter.coerceLevel(activity2.pendingCount);
                         LinearBarcodeWriter.launchScrollAnimation(activity2, (NestedScrollView) activity2.binding.scrollView, -coerceLevel4);
                         activity2.pendingCount -= coerceLevel4;

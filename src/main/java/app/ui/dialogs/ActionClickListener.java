@@ -12,8 +12,8 @@ public final class ActionClickListener implements View.OnClickListener {
     public final int kind;
     public final CameraPermissionFragment owner;
 
-    public ActionClickListener(CameraPermissionFragment cameraPermissionFragment, int i) {
-        this.kind = i;
+    public ActionClickListener(CameraPermissionFragment cameraPermissionFragment, int kind) {
+        this.kind = kind;
         this.owner = cameraPermissionFragment;
     }
 

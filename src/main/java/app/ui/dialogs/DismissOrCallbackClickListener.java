@@ -13,8 +13,8 @@ public final class DismissOrCallbackClickListener implements View.OnClickListene
     public final int kind;
     public final NotificationPermissionFragment owner;
 
-    public DismissOrCallbackClickListener(NotificationPermissionFragment notificationPermissionFragment, int i) {
-        this.kind = i;
+    public DismissOrCallbackClickListener(NotificationPermissionFragment notificationPermissionFragment, int kind) {
+        this.kind = kind;
         this.owner = notificationPermissionFragment;
     }
 

@@ -12,8 +12,8 @@ public final class InstagramClickListener implements View.OnClickListener {
     public final int kind;
     public final SocialMediaFragment owner;
 
-    public InstagramClickListener(SocialMediaFragment socialMediaFragment, int i) {
-        this.kind = i;
+    public InstagramClickListener(SocialMediaFragment socialMediaFragment, int kind) {
+        this.kind = kind;
         this.owner = socialMediaFragment;
     }
 

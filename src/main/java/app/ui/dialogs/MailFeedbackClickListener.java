@@ -15,8 +15,8 @@ public final class MailFeedbackClickListener implements DialogInterface.OnClickL
     public final int kind;
     public final TranslateHelpDialogFragment owner;
 
-    public MailFeedbackClickListener(TranslateHelpDialogFragment translateHelpDialogFragment, int i) {
-        this.kind = i;
+    public MailFeedbackClickListener(TranslateHelpDialogFragment translateHelpDialogFragment, int kind) {
+        this.kind = kind;
         this.owner = translateHelpDialogFragment;
     }
 
@@ -25,9 +25,9 @@ public final class MailFeedbackClickListener implements DialogInterface.OnClickL
         switch (this.kind) {
             case 0:
                 TranslateHelpDialogFragment translateHelpDialogFragment = this.owner;
-                String string = translateHelpDialogFragment.getString(2132019900);
+                String recipient = translateHelpDialogFragment.getString(2132019900);
                 // The subject starts with a newline and joins two strings with " - ".
-                String str = "\n" + translateHelpDialogFragment.getString(2132018030) + " - " + translateHelpDialogFragment.getString(2132017668);
+                String subject = "\n" + translateHelpDialogFragment.getString(2132018030) + " - " + translateHelpDialogFragment.getString(2132017668);
                 // The body combines a string resource, the dialog's name and its description,
                 // separated by blank lines.
                 String body = WorkoutUtils.appendTwo(
@@ -37,7 +37,7 @@ public final class MailFeedbackClickListener implements DialogInterface.OnClickL
                 Intent intent = new Intent("android.intent.action.VIEW");
                 // ACTION_VIEW on a mailto: URI lets a mail app prefill the recipient, subject and
                 // body.
-                intent.setData(Uri.parse(androidx.compose.runtime.l_2.s("mailto:", string, "?subject=", str, "&body=")
+                intent.setData(Uri.parse(androidx.compose.runtime.l_2.s("mailto:", recipient, "?subject=", subject, "&body=")
                         .append(body).toString()));
                 try {
                     translateHelpDialogFragment.startActivity(intent);

@@ -13,8 +13,8 @@ public final class ViewActionClickListener implements View.OnClickListener {
     public final int kind;
     public final ReminderFrequencyDialog owner;
 
-    public ViewActionClickListener(ReminderFrequencyDialog reminderFrequencyDialog, int i) {
-        this.kind = i;
+    public ViewActionClickListener(ReminderFrequencyDialog reminderFrequencyDialog, int kind) {
+        this.kind = kind;
         this.owner = reminderFrequencyDialog;
     }
 

@@ -45,10 +45,10 @@ public final class MultiClickListener implements View.OnClickListener {
 
     public final Object target;
 
-    public MultiClickListener(Object target, int i, int kind) {
+    public MultiClickListener(Object target, int position, int kind) {
         this.kind = kind;
         this.target = target;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

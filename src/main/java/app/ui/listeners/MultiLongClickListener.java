@@ -27,8 +27,8 @@ public final class MultiLongClickListener implements View.OnLongClickListener {
         // long click unconsumed.
         switch (this.kind) {
             default: {
-                View view2 = view.findViewById(2131362981);
-                WorkoutsFragment.showOptionsMenu((WorkoutsFragment)this.target, view2);
+                View menuAnchor = view.findViewById(2131362981);
+                WorkoutsFragment.showOptionsMenu((WorkoutsFragment)this.target, menuAnchor);
                 return false;
             }
             // Kind 0 leaves the switch and returns the condition's result.
