@@ -650,11 +650,11 @@ class MultiRoleHolder : RootViewProvider, InsetsListener, B_2, SingleListener<An
         val context = primary as Context
         val sharedPreferences = context.getSharedPreferences("REMINDERS", Context.MODE_PRIVATE)
         val gson = com.google.gson.l_2()
-        val string = sharedPreferences.getString("LembretesObj", null)
+        val savedJson = sharedPreferences.getString("LembretesObj", null)
         val helper = secondary as DatabaseHelper
         // Move reminders saved in the old preferences format into the user profile.
-        if (string != null && string.length != 0) {
-            val saved = gson.b(LembretesObj::class.java, string) as LembretesObj
+        if (savedJson != null && savedJson.length != 0) {
+            val saved = gson.b(LembretesObj::class.java, savedJson) as LembretesObj
             val profile = DatabaseHelper(context).getUserProfile()
             val frequency = saved.frequency
             if (frequency == 1) {

@@ -171,10 +171,10 @@ class WrapperHandler : RootViewBinding, MemberSignatureVisitor, MaybeListener, S
         }
 
         @JvmStatic
-        fun partOfDay(j: Long): Int {
+        fun partOfDay(timeMillis: Long): Int {
 
             val today = Calendar.getInstance()
-            today.timeInMillis = j
+            today.timeInMillis = timeMillis
             if (today.get(Calendar.HOUR_OF_DAY) < 12) {
                 return 29   // manha
             } else if (today.get(Calendar.HOUR_OF_DAY) > 18) {
@@ -427,13 +427,13 @@ class WrapperHandler : RootViewBinding, MemberSignatureVisitor, MaybeListener, S
         val command = primary as Context
         val pm = command.packageManager
         val packageName = ComponentName(command, DeviceBootReceiver::class.java)
-        val intent1 = Intent(command, AlarmReceiver::class.java)
-        intent1.putExtra("id_notificacao", notificationId)
-        intent1.putExtra("request_code", request)
+        val alarmIntent = Intent(command, AlarmReceiver::class.java)
+        alarmIntent.putExtra("id_notificacao", notificationId)
+        alarmIntent.putExtra("request_code", request)
         val _notifyPendingIntent = PendingIntent.getBroadcast(
             command,
             request,
-            intent1,
+            alarmIntent,
             PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
         )
 
@@ -612,9 +612,9 @@ class WrapperHandler : RootViewBinding, MemberSignatureVisitor, MaybeListener, S
         return when (type) {
             22 -> {
                 val p = primary as String?
-                val h1 = p?.hashCode() ?: 0
+                val primaryHash = p?.hashCode() ?: 0
                 val s = secondary as String?
-                h1 xor (s?.hashCode() ?: 0)
+                primaryHash xor (s?.hashCode() ?: 0)
             }
 
             else -> {
@@ -812,14 +812,14 @@ class WrapperHandler : RootViewBinding, MemberSignatureVisitor, MaybeListener, S
         val activity = primary as Context
         val pm = activity.packageManager
         val packageName = ComponentName(activity, DeviceBootReceiver::class.java)
-        val intent1 = Intent(activity, AlarmReceiver::class.java)
-        intent1.putExtra("id_notificacao", 332)
-        intent1.putExtra("request_code", 332)
-        intent1.putExtra("WORKOUT_NOTIFICATION", workoutNotification)
+        val alarmIntent = Intent(activity, AlarmReceiver::class.java)
+        alarmIntent.putExtra("id_notificacao", 332)
+        alarmIntent.putExtra("request_code", 332)
+        alarmIntent.putExtra("WORKOUT_NOTIFICATION", workoutNotification)
         val _notifyPendingIntent = PendingIntent.getBroadcast(
             activity,
             332,
-            intent1,
+            alarmIntent,
             PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
         )
 

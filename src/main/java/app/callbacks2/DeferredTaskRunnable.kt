@@ -55,10 +55,10 @@ class DeferredTaskRunnable(
 
             }
             2->{
-               val s = receiver as String
-                val s2 = argument as String
+               val eventName = receiver as String
+                val buttonText = argument as String
 
-                EventLogger.logEvent(s, s2, floatArrayOf())
+                EventLogger.logEvent(eventName, buttonText, floatArrayOf())
 
             }
             3->{

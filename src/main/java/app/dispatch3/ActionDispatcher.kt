@@ -292,41 +292,41 @@ class ActionDispatcher(@JvmField var target: Any?, @JvmField val kind: Int) :
     @Throws(IOException::class)
     fun fetchComposition(
         context: Context,
-        str: String?,
+        url: String?,
         inputStream: InputStream,
         mimeType: String?,
-        str2: String?
+        cacheKey: String?
     ): ChipSection<*> {
         // A missing MIME type is handled as JSON.
-        val str3 = mimeType ?: ("application/json")
+        val contentType = mimeType ?: ("application/json")
         val handler = target as MultiTypeHandler
         val fileExtension: ExerciseAdapterFactory
         val compositionResult: ChipSection<*>
 
         // ZIP is chosen when the MIME type names a zip type or the path before any '?' ends in
         // ".lottie". For example, "anim.lottie?v=2" is checked as "anim.lottie". For non-zip MIME
-        // types, str must not be null, or !! throws.
-        if (!str3.contains(("application/zip")) &&
-            !str3.contains(("application/x-zip")) &&
-            !str3.contains(("application/x-zip-compressed")) &&
-            !str!!.split(Regex("\\?"))[0].endsWith((".lottie"))
+        // types, url must not be null, or !! throws.
+        if (!contentType.contains(("application/zip")) &&
+            !contentType.contains(("application/x-zip")) &&
+            !contentType.contains(("application/x-zip-compressed")) &&
+            !url!!.split(Regex("\\?"))[0].endsWith((".lottie"))
         ) {
             ControlClickListener.debug()
             fileExtension = ExerciseAdapterFactory.JSON
-            // With str2 set, the stream is first written to a cache file under str and parsed from
+            // With cacheKey set, the stream is first written to a cache file under url and parsed from
             // that file. Without it, the stream is parsed directly and no cache key is passed.
-            compositionResult = if (str2 != null) {
-                val writeCacheFile = handler.writeCacheFile(str, inputStream, fileExtension)
-                DeleteSeriesTutorialEvent.fromJsonStream(FileInputStream(writeCacheFile.absolutePath), str)
+            compositionResult = if (cacheKey != null) {
+                val writeCacheFile = handler.writeCacheFile(url, inputStream, fileExtension)
+                DeleteSeriesTutorialEvent.fromJsonStream(FileInputStream(writeCacheFile.absolutePath), url)
             } else {
                 DeleteSeriesTutorialEvent.fromJsonStream(inputStream, null)
             }
         } else {
             ControlClickListener.debug()
             fileExtension = ExerciseAdapterFactory.ZIP
-            compositionResult = if (str2 != null) {
-                val writeCacheFile = handler.writeCacheFile(str!!, inputStream, fileExtension)
-                DeleteSeriesTutorialEvent.fromZipStream(context, ZipInputStream(FileInputStream(writeCacheFile)), str)
+            compositionResult = if (cacheKey != null) {
+                val writeCacheFile = handler.writeCacheFile(url!!, inputStream, fileExtension)
+                DeleteSeriesTutorialEvent.fromZipStream(context, ZipInputStream(FileInputStream(writeCacheFile)), url)
             } else {
                 DeleteSeriesTutorialEvent.fromZipStream(context, ZipInputStream(inputStream), null)
             }
@@ -334,8 +334,8 @@ class ActionDispatcher(@JvmField var target: Any?, @JvmField val kind: Int) :
 
         // The cache file is renamed only after a parse that produced a value. A failed rename only
         // logs a warning, and the result is still returned.
-        if (str2 != null && compositionResult.value != null) {
-            val cacheFileName = MultiTypeHandler.cacheFileName(str!!, fileExtension, true)
+        if (cacheKey != null && compositionResult.value != null) {
+            val cacheFileName = MultiTypeHandler.cacheFileName(url!!, fileExtension, true)
             val tempFile = File(handler.getCacheDirectory(), cacheFileName)
             // Every ".temp" in the full path is removed, not just a trailing one.
             val renamedFile = File(tempFile.absolutePath.replace((".temp"), ("")))

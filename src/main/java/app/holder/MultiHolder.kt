@@ -390,8 +390,8 @@ class MultiHolder : EventListener, RegistryEntry, FabSize, ViewBindingRoot, Y0_2
     companion object {
         @JvmStatic
         fun readSerie(view: View): WorkoutExerciseSerie {
-            var obj1: String
-            var obj2: String
+            var value1Text: String
+            var value2Text: String
             val weight = WorkoutExerciseSerie(0f, 0f)
             // The tag must be an Int set by populateSerieViews; it picks which fields to read. Any
             // other tag leaves both values at 0.
@@ -400,54 +400,54 @@ class MultiHolder : EventListener, RegistryEntry, FabSize, ViewBindingRoot, Y0_2
                 // Commas become dots so either decimal separator parses, and minus signs are
                 // dropped so values cannot go negative. Example: "-12,5" reads as 12.5. A lone "."
                 // is skipped, and text such as "1.2.3" fails to parse and leaves 0.
-                obj1 = editText.text.toString().replace(",", ".").replace("-", "")
-                if (!obj1.isEmpty() && obj1 != ".") {
+                value1Text = editText.text.toString().replace(",", ".").replace("-", "")
+                if (!value1Text.isEmpty() && value1Text != ".") {
                     try {
-                        weight.value1 = obj1.toFloat()
+                        weight.value1 = value1Text.toFloat()
                     } catch (e: Exception) {
                     }
                 }
                 editText = view.findViewById(2131362633)
-                obj2 = editText.text.toString().replace(",", ".").replace("-", "")
-                if (!obj2.isEmpty() && obj2 != ".") {
+                value2Text = editText.text.toString().replace(",", ".").replace("-", "")
+                if (!value2Text.isEmpty() && value2Text != ".") {
                     try {
-                        weight.value2 = obj2.toFloat()
+                        weight.value2 = value2Text.toFloat()
                     } catch (e: Exception) {
                     }
                 }
             } else if (view.tag as Int == 3) {
                 val editText = view.findViewById<EditText>(2131362633)
-                obj1 = editText.text.toString().replace(",", ".").replace("-", "")
-                if (!obj1.isEmpty() && obj1 != ".") {
+                value1Text = editText.text.toString().replace(",", ".").replace("-", "")
+                if (!value1Text.isEmpty() && value1Text != ".") {
                     try {
-                        weight.value1 = obj1.toFloat()
+                        weight.value1 = value1Text.toFloat()
                     } catch (e: Exception) {
                     }
                 }
             } else if (view.tag as Int == 4) {
                 val editText = view.findViewById<EditText>(2131362642)
-                obj1 = editText.text.toString().replace(",", ".").replace("-", "")
-                if (!obj1.isEmpty() && obj1 != ".") {
+                value1Text = editText.text.toString().replace(",", ".").replace("-", "")
+                if (!value1Text.isEmpty() && value1Text != ".") {
                     try {
-                        weight.value1 = obj1.toFloat()
+                        weight.value1 = value1Text.toFloat()
                     } catch (e: Exception) {
                     }
                 }
             } else if (view.tag as Int == 2) {
                 val editText = view.findViewById<EditText>(2131362637)
-                obj1 = editText.text.toString().replace(",", ".").replace("-", "")
-                if (!obj1.isEmpty() && obj1 != ".") {
+                value1Text = editText.text.toString().replace(",", ".").replace("-", "")
+                if (!value1Text.isEmpty() && value1Text != ".") {
                     try {
-                        weight.value1 = obj1.toFloat()
+                        weight.value1 = value1Text.toFloat()
                     } catch (e: Exception) {
                     }
                 }
             } else if (view.tag as Int == 1) {
                 val editText = view.findViewById<EditText>(2131362643)
-                obj1 = editText.text.toString().replace(",", ".").replace("-", "")
-                if (!obj1.isEmpty() && obj1 != ".") {
+                value1Text = editText.text.toString().replace(",", ".").replace("-", "")
+                if (!value1Text.isEmpty() && value1Text != ".") {
                     try {
-                        weight.value1 = obj1.toFloat()
+                        weight.value1 = value1Text.toFloat()
                     } catch (e: Exception) {
                     }
                 }
@@ -665,11 +665,11 @@ class MultiHolder : EventListener, RegistryEntry, FabSize, ViewBindingRoot, Y0_2
      * Bounds are inclusive, so a point on a face counts as inside. A NaN coordinate fails every
      * comparison and also counts as inside.
      */
-    fun isOutsideBox(f1: Float, f2: Float, f3: Float): Boolean {
+    fun isOutsideBox(x: Float, y: Float, z: Float): Boolean {
         val max = tertiary as FloatArray
-        if (!(f1 > max[0])) {
+        if (!(x > max[0])) {
             val min = secondary as FloatArray
-            if (!(f1 < min[0]) && !(f2 < min[1]) && !(f2 > max[1]) && !(f3 < min[2]) && !(f3 > max[2])) {
+            if (!(x < min[0]) && !(y < min[1]) && !(y > max[1]) && !(z < min[2]) && !(z > max[2])) {
                 return false
             }
         }
@@ -911,9 +911,9 @@ class MultiHolder : EventListener, RegistryEntry, FabSize, ViewBindingRoot, Y0_2
                     // a stored "lang" preference overrides it; only "pt" switches the watcher
                     // mode.
                     var localeLanguage = firstLocale.toString().substring(0, 2)
-                    val string = host.applicationContext.getSharedPreferences("GERAL", Context.MODE_PRIVATE).getString("lang", localeLanguage)
-                    if (string != null) {
-                        localeLanguage = string
+                    val savedLanguage = host.applicationContext.getSharedPreferences("GERAL", Context.MODE_PRIVATE).getString("lang", localeLanguage)
+                    if (savedLanguage != null) {
+                        localeLanguage = savedLanguage
                     }
                     val pt = localeLanguage == "pt"
                     val textWatcher = DecimalTextWatcher(pt, editText2, 0)

@@ -135,16 +135,16 @@ class TypedHolder :
         // Only 0 or 1 passes. Any other access type throws IllegalArgumentException before the set
         // is touched.
         Preconditions.checkArgument(scopeType ==0 || scopeType ==1, "valid access types are FitnessOptions.ACCESS_READ or FitnessOptions.ACCESS_WRITE")
-        val str = type.c
+        val readScope = type.c
         // value is the HashSet made by the kind 19 constructor.
         val hs = value as HashSet<Scope>
         // 0 adds the scope named by type.c and 1 adds the one named by type.d. A null scope name
         // adds nothing.
         if(scopeType ==0){
-            if(str!=null) hs.add(Scope(str))
+            if(readScope!=null) hs.add(Scope(readScope))
         } else if(scopeType ==1){
-            val str1 = type.d
-            if(str1!=null) hs.add(Scope(str1))
+            val writeScope = type.d
+            if(writeScope!=null) hs.add(Scope(writeScope))
         }
     }
 

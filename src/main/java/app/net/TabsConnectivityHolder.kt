@@ -280,39 +280,39 @@ class TabsConnectivityHolder : H3.p_2, Gd.m {
             DEFAULT_KIND -> {
                 // When flag is set, nodes other than C6.g_2 that have null values are skipped. It
                 // starts false, so every node prints.
-                val hashCodeForOct = flag;
-                val obj = StringBuilder(32);
-                obj.append(first as String?);
-                obj.append('{');
+                val omitNullValues = flag;
+                val builder = StringBuilder(32);
+                builder.append(first as String?);
+                builder.append('{');
                 var flag = true;
                 var next: p5.n_2? =
                     (second as p5.n_2).d as p5.n_2?;
                 while (next != null) {
-                    val hashCodeForOct2 = next.c
-                    if (next is C6.g_2 || hashCodeForOct2 != null || !hashCodeForOct) {
+                    val value = next.c
+                    if (next is C6.g_2 || value != null || !omitNullValues) {
                         if (!flag) {
-                            obj.append(", ")
+                            builder.append(", ")
                         } else {
                             flag = false;
                         }
                         val name: String? = next.b as String?
                         if (name != null) {
-                            obj.append(name)
-                            obj.append('=')
+                            builder.append(name)
+                            builder.append('=')
                         }
                         // Arrays print through deepToString with the outer brackets cut, so
                         // intArrayOf(1, 2) prints "[1, 2]". A node without a name prints only its
                         // value.
-                        if (hashCodeForOct2 != null && hashCodeForOct2.javaClass.isArray) {
-                            val obj2 = Arrays.deepToString(arrayOf(hashCodeForOct2))
-                            obj.append(obj2, 1, obj2.length - 1)
+                        if (value != null && value.javaClass.isArray) {
+                            val arrayText = Arrays.deepToString(arrayOf(value))
+                            builder.append(arrayText, 1, arrayText.length - 1)
                         } else {
-                            obj.append(hashCodeForOct2);
+                            builder.append(value);
                         }
                     }
                     next = next.d as p5.n_2?;
                 }
-                obj.append('}').toString();
+                builder.append('}').toString();
             }
             else -> {
                 super.toString();

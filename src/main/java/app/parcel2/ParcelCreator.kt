@@ -191,11 +191,11 @@ class ParcelCreator(@JvmField val creatorType: Int) : Parcelable.Creator<Any?> {
                 val objectHeader: Int = SafeParcelReader.validateObjectHeader(parcel)
                 var iBinder: IBinder? = null
                 var bleDevice: BleDevice? = null
-                var str: String? = null
+                var deviceAddress: String? = null
                 while (parcel.dataPosition() < objectHeader) {
                     val readHeader: Int = SafeParcelReader.readHeader(parcel)
                     when (SafeParcelReader.getFieldId(readHeader)) {
-                        1 -> str = SafeParcelReader.createString(parcel, readHeader)
+                        1 -> deviceAddress = SafeParcelReader.createString(parcel, readHeader)
                         2 -> bleDevice =
                             SafeParcelReader.createParcelable(parcel, readHeader, BleDevice.CREATOR)
                         3 -> iBinder = SafeParcelReader.readIBinder(parcel, readHeader)
@@ -203,7 +203,7 @@ class ParcelCreator(@JvmField val creatorType: Int) : Parcelable.Creator<Any?> {
                     }
                 }
                 SafeParcelReader.ensureAtEnd(parcel, objectHeader)
-                return ClaimBleDeviceRequest(str, bleDevice, iBinder)
+                return ClaimBleDeviceRequest(deviceAddress, bleDevice, iBinder)
             }
             5 -> {
                 val objectHeader: Int = SafeParcelReader.validateObjectHeader(parcel)
@@ -635,18 +635,18 @@ class ParcelCreator(@JvmField val creatorType: Int) : Parcelable.Creator<Any?> {
             }
             26 -> {
                 val objectHeader: Int = SafeParcelReader.validateObjectHeader(parcel)
-                var i: Int = 0
-                var str: String? = null
+                var value: Int = 0
+                var label: String? = null
                 while (parcel.dataPosition() < objectHeader) {
                     val readHeader: Int = SafeParcelReader.readHeader(parcel)
                     when (SafeParcelReader.getFieldId(readHeader)) {
-                        1 -> str = SafeParcelReader.createString(parcel, readHeader)
-                        2 -> i = SafeParcelReader.readInt(parcel, readHeader)
+                        1 -> label = SafeParcelReader.createString(parcel, readHeader)
+                        2 -> value = SafeParcelReader.readInt(parcel, readHeader)
                         else -> SafeParcelReader.skipUnknownField(parcel, readHeader)
                     }
                 }
                 SafeParcelReader.ensureAtEnd(parcel, objectHeader)
-                return LabeledValue(str, i)
+                return LabeledValue(label, value)
             }
             27 -> {
                 val objectHeader: Int = SafeParcelReader.validateObjectHeader(parcel)

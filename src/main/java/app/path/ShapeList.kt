@@ -60,14 +60,14 @@ class ShapeList : Params, Drawable2 {
         }
     }
 
-    fun addPair(any: Any?, str: String) {
-        // The key is str, written before "=". Neither part is encoded, and a null value becomes
+    fun addPair(value: Any?, key: String) {
+        // The key is written before "=". Neither part is encoded, and a null value becomes
         // the text "null".
-        items.add("$str=$any")
+        items.add("$key=$value")
     }
 
-    fun addPoint(f: Float, f2: Float) {
-        items.add(Point2(f, f2))
+    fun addPoint(x: Float, y: Float) {
+        items.add(Point2(x, y))
     }
 
     fun applyTrims(path: Path) {

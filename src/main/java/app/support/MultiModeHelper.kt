@@ -405,32 +405,32 @@ open class MultiModeHelper(
 
     companion object {
         @JvmStatic
-        fun createTypeface(str: String?, fontStyle: FontStyleSpec, style: Int): Typeface? {
+        fun createTypeface(familyName: String?, fontStyle: FontStyleSpec, style: Int): Typeface? {
             // This case returns the shared Typeface.DEFAULT instance, so identity comparisons
             // against it in resolveTypeface see the same object.
-            if (FontUtils.matches(style, 0) && fontStyle == FontStyleSpec.NORMAL && (str == null || str.length == 0)) {
+            if (FontUtils.matches(style, 0) && fontStyle == FontStyleSpec.NORMAL && (familyName == null || familyName.length == 0)) {
                 return Typeface.DEFAULT
             }
-            val i = FontStyles.computeFlagMask(fontStyle, style)
+            val styleFlags = FontStyles.computeFlagMask(fontStyle, style)
             // A null or empty name means no family, and only the style flags pick the typeface.
-            return if (str == null || str.length == 0) {
-                Typeface.defaultFromStyle(i)
+            return if (familyName == null || familyName.length == 0) {
+                Typeface.defaultFromStyle(styleFlags)
             } else {
-                Typeface.create(str, i)
+                Typeface.create(familyName, styleFlags)
             }
         }
 
         @JvmStatic
         fun createCustomPlanIntent(
             context: Context,
-            z: Boolean,
-            z1: Boolean,
+            showPromoScreen: Boolean,
+            isOpenedToSeeEvroTixPlanDetails: Boolean,
         ): Intent {
             // The extra keys are passed exactly as written, and any reader has to use these same
             // strings.
             val intent =
-                Intent(context, CustomPlanInfoActivity::class.java).putExtra("SHOW_PROMO_SCREE", z)
-                    .putExtra("isOpenedToSeeEvroTixPlanDetails", z1)
+                Intent(context, CustomPlanInfoActivity::class.java).putExtra("SHOW_PROMO_SCREE", showPromoScreen)
+                    .putExtra("isOpenedToSeeEvroTixPlanDetails", isOpenedToSeeEvroTixPlanDetails)
             return intent
         }
     }
@@ -470,8 +470,8 @@ open class MultiModeHelper(
         val start = padding.a
         padding.c += if (isRtl) left else right
         val end = padding.c
-        val d2 = padding.d
-        view.setPaddingRelative(start, padding.b, end, d2)
+        val newBottom = padding.d
+        view.setPaddingRelative(start, padding.b, end, newBottom)
         return insets
     }
 }

@@ -85,16 +85,16 @@ abstract class AppUtils : k0_2 {
         }
 
         @JvmStatic
-        fun resolveColorAttrOrDefault(context: Context?, i: Int, i2: Int): Int {
+        fun resolveColorAttrOrDefault(context: Context?, attr: Int, defaultColor: Int): Int {
             // context!! throws on null context even when a default is supplied.
-            val typedValue: TypedValue? = o_2.L(i, context!!)
-            // A null TypedValue falls back to the caller's default i2.
+            val typedValue: TypedValue? = o_2.L(attr, context!!)
+            // A null TypedValue falls back to the caller's defaultColor.
             return if (typedValue != null) {
-                val i3: Int = typedValue.resourceId
+                val resourceId: Int = typedValue.resourceId
                 // A non-zero resourceId means the attribute points at a color resource. Otherwise
                 // data holds the color value itself.
-                if (i3 != 0) m1.h_2.getColor(context, i3) else typedValue.data
-            } else i2
+                if (resourceId != 0) m1.h_2.getColor(context, resourceId) else typedValue.data
+            } else defaultColor
         }
 
         @JvmStatic
@@ -151,14 +151,14 @@ abstract class AppUtils : k0_2 {
             // "connectivity" is the value of Context.CONNECTIVITY_SERVICE. A missing service or no
             // active network both report false.
             val systemService = context.getSystemService("connectivity") as ConnectivityManager?
-            var z = false
+            var connected = false
             if (systemService != null) {
                 val activeNetworkInfo = systemService.activeNetworkInfo
                 if (activeNetworkInfo != null && activeNetworkInfo.isConnected) {
-                    z = true
+                    connected = true
                 }
             }
-            return z
+            return connected
         }
 
         @JvmStatic
