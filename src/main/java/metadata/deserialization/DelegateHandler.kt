@@ -29,7 +29,7 @@ import exercise.ExerciseDescriptions
 import imageload.ImageRequestListener
 import java.util.ArrayList
 import java.util.Calendar
-import app.receiver.J_2
+import app.receiver.WorkoutExerciseViewBinder
 import app.chronometer.ui.BooleanValueListener
 import metadata.deserialization.b_2
 import metadata.deserialization.c_2
@@ -42,7 +42,7 @@ import app.workout.assistant2.WorkoutExercisesSheet
  * Holds two values whose meaning depends on the constructor used; each callback
  * reads them as the types it expects.
  */
-class DelegateHandler : c_2, f_2, BooleanValueListener, ExerciseListener, J_2, Q3.s_2 {
+class DelegateHandler : c_2, f_2, BooleanValueListener, ExerciseListener, WorkoutExerciseViewBinder, Q3.s_2 {
     /**
      * Each method casts these to the types it needs, so calling a method on an instance built by a
      * different constructor throws ClassCastException.

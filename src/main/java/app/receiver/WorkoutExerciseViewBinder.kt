@@ -1,6 +1,6 @@
 package app.receiver
 
 /** Shows the current exercise of the workout assistant: name, image, note, details and muscles. */
-interface J_2 {
+interface WorkoutExerciseViewBinder {
     fun bindWorkoutExerciseView()
 }
