@@ -204,7 +204,7 @@ fun DayHeader(
 }
 
 @Composable
-fun WeekSelectorBar(onClick: () -> Unit, currentWeek: List<CalendarDay2>) {
+fun WeekSelectorBar(onClick: () -> Unit, currentWeek: List<WeekSelectorDay>) {
     val context = LocalContext.current
     Column(modifier = Modifier.fillMaxWidth()) {
         Surface(
