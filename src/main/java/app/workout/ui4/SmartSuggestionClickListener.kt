@@ -13,7 +13,7 @@ import androidx.transition.AutoTransition as AnimationConfigImpl
 import app.transition.TransitionUtils
 import app.ui.adapters.ClickHandler
 import util.ListUtils
-import app.util.list.ListUtils3
+import app.util.list.SerieListLookups
 import com.google.android.material.button.MaterialButton
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import workout.DifficultyLevel
@@ -282,7 +282,7 @@ class SmartSuggestionClickListener(
                             two.visibility = View.VISIBLE
                             divider2.visibility = View.VISIBLE
                             // The secondary button is shown only on the first pending serie.
-                            if (ListUtils3.indexOfFirstPending(this.adapter.series) == this.position) {
+                            if (SerieListLookups.indexOfFirstPending(this.adapter.series) == this.position) {
                                 one.visibility = View.VISIBLE
                             }
                             val counter = this.index + 1
@@ -339,7 +339,7 @@ class SmartSuggestionClickListener(
                                 infoButton2.visibility = View.VISIBLE
                                 two.visibility = View.VISIBLE
                                 divider2.visibility = View.VISIBLE
-                                if (ListUtils3.indexOfFirstPending(this.adapter.series) == this.position) {
+                                if (SerieListLookups.indexOfFirstPending(this.adapter.series) == this.position) {
                                     one.visibility = View.VISIBLE
                                 }
                             }
