@@ -1,4 +1,4 @@
 package download
 
 /** The file download task under the name the model-rule loader uses. */
-typealias DownloadTask = FileDownloadTask2
+typealias DownloadTask = UrlFileDownloadTask

@@ -71,7 +71,7 @@ import app.ui.modifier.ModifierNodeItem
 import ml.tensor.AssetRequest
 import app.ml.model.ModelRegistry
 import ml.tensor.TensorShapes
-import download.FileDownloadTask2
+import download.UrlFileDownloadTask
 import crashguard.CrashGuard
 import kreflect.annotations.AnnotationList
 import kreflect.annotations.AnnotationSet
@@ -1504,7 +1504,7 @@ fun cleanupOldAssets(
     // A download starts only when there is a URI and no local copy. Otherwise the callback runs at
     // once with targetFile, which may not exist when the URI is null.
     if (fileUrl != null && !targetFile.exists()) {
-        FileDownloadTask2(fileUrl, targetFile, callback).execute(*arrayOf<String>())
+        UrlFileDownloadTask(fileUrl, targetFile, callback).execute(*arrayOf<String>())
     } else {
         callback.a(targetFile)
     }

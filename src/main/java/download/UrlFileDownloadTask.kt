@@ -10,7 +10,7 @@ import java.io.FileOutputStream
 import java.net.URL
 import java.net.URLConnection
 
-class FileDownloadTask2(private val uriStr: String, private val destFile: File, private val onSuccess: DownloadCallback) : AsyncTask<String?, Void?, Boolean?>() {
+class UrlFileDownloadTask(private val uriStr: String, private val destFile: File, private val onSuccess: DownloadCallback) : AsyncTask<String?, Void?, Boolean?>() {
     fun downloadFile(vararg args: String?): Boolean? {
         if (CrashGuard.isDisabled(this)) return null
         try {
