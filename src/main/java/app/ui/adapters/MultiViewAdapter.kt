@@ -219,7 +219,7 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         val binding = ImageCardBinding.inflate(
                             LayoutInflater.from(parent.context), parent
                         )
-                        ItemViewHolder2(this, binding)
+                        ImageCardViewHolder(this, binding)
                     }
                 }
             }
@@ -384,15 +384,15 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         when (adapterType) {
             0 -> {
                 val list = items
-                if (holder is ItemViewHolder2) {
-                    val viewHolder = holder as ItemViewHolder2
+                if (holder is ImageCardViewHolder) {
+                    val viewHolder = holder as ImageCardViewHolder
                     val item = list[position] as MyBodyInfo
                     val binding = viewHolder.binding
                     binding.title.text = e_2.g(item.date.toLong())
 
                     val adapter = viewHolder.adapter
                     // Each holder class passes its own int to both listeners: 3, 1, 0 and 2 for
-                    // ItemViewHolder2, ExerciseViewHolder, BodyInfoViewHolder and InfoViewHolder.
+                    // ImageCardViewHolder, ExerciseViewHolder, BodyInfoViewHolder and InfoViewHolder.
                     binding.image.setOnClickListener(BodyInfoImageClickListener(adapter, item, position, 3))
                     binding.card.setOnClickListener(BodyInfoCardClickListener(adapter, item, 3))
 

@@ -6,7 +6,7 @@ import app.recycler.BaseViewHolder as BaseAdapterViewHolder
 /**
  * Holds the card binding and the MultiViewAdapter whose handlers its clicks reach.
  */
-class ItemViewHolder2(
+class ImageCardViewHolder(
     adapter: MultiViewAdapter, binding: ImageCardBinding
 ) : BaseAdapterViewHolder(binding.root) {
     val adapter: MultiViewAdapter = adapter
