@@ -65,8 +65,8 @@ public final class WorkoutSeriesAdapter extends BaseAdapter2 {
 
     @Override
     public void onBindViewHolder(BaseViewHolder baseViewHolder, int position) {
-        if (baseViewHolder instanceof SerieViewHolder2) {
-            SerieViewHolder2 serieViewHolder2 = (SerieViewHolder2) baseViewHolder;
+        if (baseViewHolder instanceof SerieCardViewHolder) {
+            SerieCardViewHolder serieViewHolder2 = (SerieCardViewHolder) baseViewHolder;
             // Only view type 0 reaches this branch, so position is always below series.size().
             WorkoutExerciseSerie workoutExerciseSerie = this.series.get(position);
             int labelMode = this.labelMode;
@@ -123,7 +123,7 @@ public final class WorkoutSeriesAdapter extends BaseAdapter2 {
         // layout.
         if (viewType == 0) {
             View inflate = com.google.android.gms.internal.ads.a_2.f(viewGroup, R.layout.exercise_edit_deluxe_item_limited, viewGroup, false);
-            SerieViewHolder2 serieViewHolder2 = new SerieViewHolder2(inflate);
+            SerieCardViewHolder serieViewHolder2 = new SerieCardViewHolder(inflate);
             serieViewHolder2.valueAText = (TextView) inflate.findViewById(R.id.valueAText);
             serieViewHolder2.valueBText = (TextView) inflate.findViewById(R.id.valueBText);
             serieViewHolder2.card = (CardView) inflate.findViewById(R.id.cardView2);

@@ -10,13 +10,13 @@ import app.recycler.BaseViewHolder;
 /**
  * The constructor leaves the fields null. The adapter assigns them right after inflating.
  */
-public final class SerieViewHolder2 extends BaseViewHolder {
+public final class SerieCardViewHolder extends BaseViewHolder {
     public TextView valueAText;
     public TextView valueBText;
     public View divider;
     public CardView card;
 
-    public SerieViewHolder2(View view) {
+    public SerieCardViewHolder(View view) {
         super(view);
     }
 }
