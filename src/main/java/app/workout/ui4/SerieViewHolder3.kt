@@ -190,7 +190,7 @@ class SerieViewHolder3(
         binding.noteInput.setOnClickListener(ActionClickListener(binding, 2))
 
         binding.groupOne.setOnClickListener(
-            ExpandClickListener2(
+            SerieRowExpandClickListener(
                 adapter,
                 position,
                 0

@@ -139,7 +139,7 @@ class SeriesViewHolder(
                 setOnClickListener(FocusClickListener(binding, 0))
             }
 
-            leftPanel.setOnClickListener(ExpandClickListener2(adapter, position, 1))
+            leftPanel.setOnClickListener(SerieRowExpandClickListener(adapter, position, 1))
 
             // While the field is not focusable in touch mode, a tap reaches `FocusClickListener`
             // instead of focusing the field.

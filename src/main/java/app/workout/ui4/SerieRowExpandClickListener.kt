@@ -7,7 +7,7 @@ import android.view.View
  * expanded before is collapsed first, so at most one row stays open, and the owner is told which
  * row opened.
  */
-class ExpandClickListener2(val adapter: SerieAdapter, val position: Int, val kind: Int) : View.OnClickListener {
+class SerieRowExpandClickListener(val adapter: SerieAdapter, val position: Int, val kind: Int) : View.OnClickListener {
     override fun onClick(view: View) {
         adapter.series.find { it.isExpanded }?.let { expanded ->
             expanded.isExpanded = false
