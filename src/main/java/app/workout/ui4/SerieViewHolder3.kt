@@ -102,7 +102,7 @@ class SerieViewHolder3(
 
         binding.subtitleText.setText(textToUpdate)
 
-        binding.closeButton.setOnClickListener(DisclaimerClickListener2(adapter, 3))
+        binding.closeButton.setOnClickListener(DisclaimerClickListener(adapter, 3))
 
         binding.noteInput.setOnFocusChangeListener(InputFocusChangeListener(binding, this, 0))
 
@@ -605,13 +605,13 @@ class SerieViewHolder3(
             )
 
             binding.topButton.setOnClickListener(
-                DisclaimerClickListener2(
+                DisclaimerClickListener(
                     adapter, 1
                 )
             )
 
             binding.infoButton2.setOnClickListener(
-                DisclaimerClickListener2(
+                DisclaimerClickListener(
                     adapter, 2
                 )
             )
