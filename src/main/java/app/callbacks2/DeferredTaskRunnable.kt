@@ -11,7 +11,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.editexercise.DialogActionInvoker
 import app.editexercise.DialogActionInvoker2
 import app.editexercise.EditWorkoutExerciseDialog
-import app.editexercise.EditWorkoutExerciseDialog2
 import app.exercise2.SeriesUiState
 import app.workout.ui2.EditWorkoutExerciseFragment
 import app.workout.ui2.FragmentActionInvoker
@@ -123,7 +122,7 @@ class DeferredTaskRunnable(
             5->{
                 val view = receiver as ConstraintLayout
                 val topQuick = view.top
-                val carry = argument as EditWorkoutExerciseDialog2
+                val carry = argument as EditWorkoutExerciseDialog
 
                 carry.binding.scrollView.scrollTo(0, topQuick)
 
@@ -142,7 +141,7 @@ class DeferredTaskRunnable(
                 )
             }
             6->{
-                val dialog = receiver as EditWorkoutExerciseDialog2
+                val dialog = receiver as EditWorkoutExerciseDialog
 
                 // Unlike kinds 4 and 7, nothing is bound when the adapter reports no items. Also,
                 // refreshSeries runs before binding, not after.

@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
  * callbacks. actionId picks the step, and any id outside 0 to 18 launches the delete coroutine.
  */
 class ExerciseAction(
-    val fragment: EditWorkoutExerciseDialog2,
+    val fragment: EditWorkoutExerciseDialog,
     val actionId: Int
 ) : () -> Unit {
 

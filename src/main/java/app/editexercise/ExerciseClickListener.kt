@@ -12,7 +12,7 @@ import app.ui.dialogs.RemoveExerciseDialog
  * 8 adds a series.
  */
 class ExerciseClickListener(
-    val fragment: EditWorkoutExerciseDialog2,
+    val fragment: EditWorkoutExerciseDialog,
     val actionId: Int
 ) : View.OnClickListener {
 

@@ -34,7 +34,7 @@ import intents.ExerciseIntentFactory
 import androidx.core.content.ContextCompat as ColorResolver
 
 // Each kind value selects a different callback of the edit exercise dialog.
-class ExerciseDetailCallback(val fragment: EditWorkoutExerciseDialog2, val kind: Int) :
+class ExerciseDetailCallback(val fragment: EditWorkoutExerciseDialog, val kind: Int) :
     Function1<Any?, Unit> {
     /**
      * The kind chosen at construction decides what value must be; a value of any other type fails

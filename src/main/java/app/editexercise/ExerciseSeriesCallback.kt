@@ -40,7 +40,7 @@ class ExerciseSeriesCallback(
             }
 
             2 -> {
-                val dialog = owner as EditWorkoutExerciseDialog2
+                val dialog = owner as EditWorkoutExerciseDialog
                 dialog.viewModel.updateSeriesValue(
                     seriesId = seriesModel.seriesId,
                     isReps = isReps,

@@ -67,7 +67,7 @@ class ExerciseSeriesCallbackTwo(
                 val seriesId = second as String
                 val isReps = third as Boolean
                 val isFocused = fourth as Boolean
-                val dialog = owner as EditWorkoutExerciseDialog2
+                val dialog = owner as EditWorkoutExerciseDialog
                 dialog.viewModel.setFocusedField(
                     seriesId = seriesId,
                     isRepsField = isReps,

@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
  */
 class KeyboardLayoutListener(
     val layout: CoordinatorLayout,
-    val fragment: EditWorkoutExerciseDialog2,
+    val fragment: EditWorkoutExerciseDialog,
     val mode: Int
 ) : ViewTreeObserver.OnGlobalLayoutListener {
     private var showJob: Job? = null

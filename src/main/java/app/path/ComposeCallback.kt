@@ -13,7 +13,6 @@ import app.dialogs.NameEditFragment
 import app.discovery.DiscoveryFragment
 import app.editexercise.EditExerciseHistoricDialog
 import app.editexercise.EditWorkoutExerciseDialog
-import app.editexercise.EditWorkoutExerciseDialog2
 import app.exercise.detail.FilterDialogFragment
 import app.exercise.ui.ExerciseSearchFragment
 import app.exercise.ui.TimePickerDialog
@@ -357,7 +356,7 @@ class ComposeCallback(val caseIndex: Int, val receiver: Any?, val argument: Any?
             22 -> {
                 val owner = (argument as Lazy<*>).value as ViewModelStoreOwner?
                 (owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
-                    ?: (receiver as EditWorkoutExerciseDialog2).defaultViewModelProviderFactory
+                    ?: (receiver as EditWorkoutExerciseDialog).defaultViewModelProviderFactory
             }
 
             23 -> {

@@ -13,7 +13,7 @@ import androidx.lifecycle.k0_2
 import app.database.DatabaseReferenceHolder
 import app.editexercise.EditExerciseHistoricDialog
 import app.editexercise.EditExerciseSetsDialog
-import app.editexercise.EditWorkoutExerciseDialog2
+import app.editexercise.EditWorkoutExerciseDialog
 import app.exercise.list.ExerciseListFragment
 import app.exercise.ui.ExerciseSearchFragment
 import app.freestyle.ui.FreestyleWorkoutFragment
@@ -212,7 +212,7 @@ class LambdaDispatcher(val target: Any, val kind: Int) : Function0<Any?> {
         }
         11 -> notifyChanges()
         12 -> {
-            (target as EditWorkoutExerciseDialog2)
+            (target as EditWorkoutExerciseDialog)
         }
         13 -> {
             (target as LambdaDispatcher).invoke() as k0_2

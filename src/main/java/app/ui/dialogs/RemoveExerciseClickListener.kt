@@ -1,7 +1,7 @@
 package app.ui.dialogs
 
 import android.view.View
-import app.editexercise.EditWorkoutExerciseDialog2
+import app.editexercise.EditWorkoutExerciseDialog
 import app.exercise2.DeleteExercise
 import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.WorkoutExerciseModel
 
@@ -22,7 +22,7 @@ class RemoveExerciseClickListener(val removeExerciseDialog: RemoveExerciseDialog
                     // destroyed.
                     val checked = removeExerciseDialog.binding!!.checkBox.isChecked
 
-                    val editExerciseFragment = listener.editExerciseFragment as EditWorkoutExerciseDialog2
+                    val editExerciseFragment = listener.editExerciseFragment as EditWorkoutExerciseDialog
                     editExerciseFragment.exerciseDeleted = true
 
                     val viewModel = editExerciseFragment.viewModel

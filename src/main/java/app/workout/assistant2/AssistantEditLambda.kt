@@ -1,7 +1,7 @@
 package app.workout.assistant2
 
 import app.activity.WorkoutEvent
-import app.editexercise.EditWorkoutExerciseDialog2
+import app.editexercise.EditWorkoutExerciseDialog
 import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.WorkoutExerciseModel
 import com.galdeVik.pedro.gymWorkoutPlan.ui.screens.WorkoutAssistent.WA.workout_assistant_1RM.WorkoutAssistant1RMActivity
 import kotlinx.coroutines.CoroutineScope
@@ -23,7 +23,7 @@ class AssistantEditLambda(
                 val p = WorkoutAssistantListener(activity)
                 // The sheet opens in history mode and reports edits through a
                 // WorkoutAssistantListener bound to this activity.
-                val sheet = EditWorkoutExerciseDialog2().apply {
+                val sheet = EditWorkoutExerciseDialog().apply {
                     workoutExercise = we
                     fromHistory = true
                     presenter = p

@@ -44,7 +44,7 @@ import app.picker.DividerItemDecoration
 import app.di.SubComponent
 import dialogs.DialogHelper
 import app.path.ExerciseTaskDispatcher
-import app.editexercise.EditWorkoutExerciseDialog2
+import app.editexercise.EditWorkoutExerciseDialog
 import app.events2.AppEventTracker
 import app.workout.ui4.ExerciseTimerAdapter
 import app.workout.ui4.ReorderCallback
@@ -112,7 +112,7 @@ class WorkoutExercisesSheet : BaseDialogFragment(), GeneratedComponentHolder {
         editPosition = position
         val exercise  = exerciseModel.workoutExercise
         val task = ExerciseTaskDispatcher(this, position, 17)
-        EditWorkoutExerciseDialog2().apply {
+        EditWorkoutExerciseDialog().apply {
             workoutExercise = exercise
             isFromWorkoutScreen = true
             // This tag is the one dismissEditExerciseSheet looks up, so both must stay the same.
@@ -131,7 +131,7 @@ class WorkoutExercisesSheet : BaseDialogFragment(), GeneratedComponentHolder {
     fun dismissEditExerciseSheet() {
        val fragment =  childFragmentManager.findFragmentByTag("EDIT_EXERCISE_BOTTOM_SHEET_TAG")
        // dismissAllowingStateLoss lets this run even after the fragment's state has been saved.
-       if (fragment is EditWorkoutExerciseDialog2) fragment.dismissAllowingStateLoss()
+       if (fragment is EditWorkoutExerciseDialog) fragment.dismissAllowingStateLoss()
     }
 
     fun confirmRemoveExercise(exerciseModel: WorkoutExerciseModel, confirmDel: Boolean) {

@@ -16,7 +16,6 @@ import com.google.android.material.imageview.ShapeableImageView
 import com.galdeVik.pedro.gymWorkoutPlan.ui.screens.WorkoutAssistent.WA.WorkoutAssistantActivity
 import app.teldavex.EditWorkoutExerciseFragment
 import app.editexercise.EditWorkoutExerciseDialog
-import app.editexercise.EditWorkoutExerciseDialog2
 import app.workout.ui2.EditWorkoutExerciseFragment as EditWorkoutExerciseFragment2
 
 /**
@@ -80,7 +79,7 @@ class ImageTintListener(val target: Any, private val kind: Int) : RequestListene
 
             3 -> {
                 // Same styling as kind 2, for a different host type.
-                val binding = (this.target as EditWorkoutExerciseDialog2)
+                val binding = (this.target as EditWorkoutExerciseDialog)
                 with(binding) {
                     this.binding.iconLeft.scaleType = ImageView.ScaleType.CENTER_INSIDE
                     this.binding.iconLeft.imageTintList =

@@ -64,7 +64,7 @@ import app.binding2.WorkoutPlanBinding
 import app.picker.DividerItemDecoration
 import app.ui.dialogs.ConfirmDialogFragment
 import app.ui.dialogs.NotificationPermissionFragment
-import app.editexercise.EditWorkoutExerciseDialog2
+import app.editexercise.EditWorkoutExerciseDialog
 import app.workout.ui4.ExerciseAdapter
 import app.workout.ui4.ExerciseTimerAdapter
 import app.workout.ui4.ReorderCallback
@@ -363,9 +363,9 @@ class WorkoutAssistant1RMActivity :
      */
     fun dismissEditExerciseSheet() {
         val sheet = supportFragmentManager.findFragmentByTag("EDIT_EXERCISE_BOTTOM_SHEET_TAG")
-        // Only an EditWorkoutExerciseDialog2 under this tag is closed. dismissAllowingStateLoss
+        // Only an EditWorkoutExerciseDialog under this tag is closed. dismissAllowingStateLoss
         // lets this run even after state has been saved.
-        if (sheet is EditWorkoutExerciseDialog2) {
+        if (sheet is EditWorkoutExerciseDialog) {
             sheet.dismissAllowingStateLoss()
         }
     }
@@ -1393,7 +1393,7 @@ class WorkoutAssistant1RMActivity :
         ) {
             val workoutExercise = model.workoutExercise
             val endDialog = EndDialogAction(activity, position, 16)
-            val sheet = EditWorkoutExerciseDialog2()
+            val sheet = EditWorkoutExerciseDialog()
             sheet.workoutExercise = workoutExercise
             sheet.fromWorkout = true
             sheet.endDialog = endDialog
