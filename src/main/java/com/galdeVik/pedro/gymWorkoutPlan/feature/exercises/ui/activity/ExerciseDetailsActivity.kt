@@ -55,7 +55,7 @@ import app.exercise.listeners.ExerciseDetailsAnimatorListener
 import app.exercise.listeners.ExerciseDetailsClickListener
 import app.exercise.listeners.ExerciseDetailsMenuClickListener
 import app.exercise.listeners.ExerciseDetailsTabListener
-import app.exercise.listeners.ExerciseImageLoadListener2
+import app.exercise.listeners.ExerciseDetailsImageLoadListener
 import app.exercise.listeners.PermissionRequestAction
 import ui.statistics.IntegerFormatter
 import app.billing2.AppHelpers
@@ -513,7 +513,7 @@ class ExerciseDetailsActivity : BaseActivityInjector(4), FinishedExerciseAction,
                 .n(R.drawable.ic_add_photo)
                 .f(com.bumptech.glide.load.engine.l_2.b)
                 .v()
-                .I(ExerciseImageLoadListener2(this, 1))
+                .I(ExerciseDetailsImageLoadListener(this, 1))
                 .G(exerciseImage)
             imageEditButton.setOnClickListener(ExerciseDetailsClickListener(this, 2))
             titleText.setText((exerciseExtra as UserExercise).name)

@@ -15,11 +15,11 @@ import com.galdeVik.pedro.gymWorkoutPlan.feature.exercises.ui.activity.ExerciseD
  * Image load outcomes on the details screen. Failure shows the edit button, and success hides it,
  * for both kinds.
  */
-public final class ExerciseImageLoadListener2 implements RequestListener<Drawable> {
+public final class ExerciseDetailsImageLoadListener implements RequestListener<Drawable> {
     public final ExerciseDetailsActivity activity;
     public final int kind;
 
-    public ExerciseImageLoadListener2(ExerciseDetailsActivity exerciseDetailsActivity, int kind) {
+    public ExerciseDetailsImageLoadListener(ExerciseDetailsActivity exerciseDetailsActivity, int kind) {
         this.kind = kind;
         this.activity = exerciseDetailsActivity;
     }
