@@ -87,7 +87,7 @@ class ExerciseSearchFragment : Fragment(), ItemActionListener {
         viewModel.selectedEquipmentCountLiveData.observe(viewLifecycleOwner, FunctionObserver(17, FragmentCallbacks(this, 8)))
         viewModel.exercisesLiveData.observe(viewLifecycleOwner, FunctionObserver(17, FragmentCallbacks(this, 11)))
         viewLifecycleOwner.lifecycleScope.launch { observeConnectivity(this@ExerciseSearchFragment) }
-        binding.searchInput.setOnClickListener(ClickHandler2(this, 1))
+        binding.searchInput.setOnClickListener(ExerciseSearchClickHandler(this, 1))
     }
 
     /** Shows the list, the suggestions, the no-results view or the muscle groups, as the view model's UI state says. */

@@ -3,7 +3,7 @@ package app.exercise.ui
 import android.view.View
 import com.galdeVik.pedro.gymWorkoutPlan.R
 
-class ClickHandler2(
+class ExerciseSearchClickHandler(
     val fragment: ExerciseSearchFragment,
     val kind: Int
 ) : View.OnClickListener {
