@@ -72,7 +72,7 @@ class ExerciseAdapter(val clickCallback: AssistantEditLambda) : BaseAdapter2() {
                 val menu = com.bumptech.glide.e_2.o(view, 2131364741) ?: return@run 2131364741
                 val indicator = com.bumptech.glide.e_2.o(view, 2131364748) ?: return@run 2131364748
                 val lineBottom = com.bumptech.glide.e_2.o(view, 2131364792) ?: return@run 2131364792
-                return ExerciseViewHolder2(
+                return LinkedExerciseViewHolder(
                     this, HomeViewBinding(
                         view as LinearLayoutCompat,
                         card,

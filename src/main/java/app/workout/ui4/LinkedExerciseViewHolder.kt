@@ -21,7 +21,7 @@ import com.galdeVik.pedro.gymWorkoutPlan.commonModel.InternalExerciseInfo
  * Row holder for lists of more than one exercise (view type 1). Connector lines drawn above and
  * below the card link it to the rows next to it.
  */
-class ExerciseViewHolder2(val adapter: ExerciseAdapter, val binding: HomeViewBinding) :
+class LinkedExerciseViewHolder(val adapter: ExerciseAdapter, val binding: HomeViewBinding) :
     BindableHolder(binding) {
     override fun bind(item: WorkoutExerciseModel) {
         with(binding) {
