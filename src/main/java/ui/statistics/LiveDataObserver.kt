@@ -3,9 +3,6 @@ package ui.statistics
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.button.MaterialButton
 
-/** The statistics details pager's adapter under the name StatisticsDetailsFragment builds it by. */
-typealias ChartValueFormatter2 = TabPagerAdapter
-
 /** Keeps the period buttons (pages 0-3: 7, 14, 28, 90 days) checked in step with the swiped page. */
 class LiveDataObserver(
     val button7days: MaterialButton,

@@ -209,7 +209,7 @@ class StatisticsDetailsFragment : BaseDialogFragment(), GeneratedComponentHolder
                 StatisticsPages.create(28, statisticsModel),
                 StatisticsPages.create(90, statisticsModel)
             )
-            val exerciseTabsAdapter = ChartValueFormatter2(
+            val exerciseTabsAdapter = TabPagerAdapter(
                 childFragmentManager, lifecycle, fragments, 1
             )
             (store as ViewPager2).adapter = exerciseTabsAdapter
