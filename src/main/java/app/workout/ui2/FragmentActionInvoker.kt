@@ -23,14 +23,14 @@ internal class FragmentActionInvoker(
                 val binding = fragment.binding
                 val scrollViewHistory = binding.list
                 // Posting defers the work until the list has been through its pending layout pass.
-                scrollViewHistory.post(ObserverLambda(fragment, 0))
+                scrollViewHistory.post(ScrollTask(fragment, 0))
             }
             1 -> fragment.viewModel.refreshSeries()
             2 -> fragment.hideKeyboard()
             3 -> {
                 // Coroutines launched in viewModelScope are cancelled when the view model is
                 // cleared, not when the fragment view is destroyed.
-                CoroutineBuilders.launch(fragment.viewModel.viewModelScope, null, null, ChartValueFormatter2(fragment, null), 3)
+                CoroutineBuilders.launch(fragment.viewModel.viewModelScope, null, null, StateResetCoroutine(fragment, null), 3)
             }
             4 -> fragment.viewModel.setActive(true)
             5 -> fragment.showEditNoteDialog(DependencyFactory(26))
@@ -45,7 +45,7 @@ internal class FragmentActionInvoker(
                 viewAreaTooltip.setVisibility(View.GONE)
             }
             7 -> {
-                CoroutineBuilders.launch(fragment.viewModel.viewModelScope, null, null, LiveDataObserver(fragment, null), 3)
+                CoroutineBuilders.launch(fragment.viewModel.viewModelScope, null, null, StateLoadCoroutine(fragment, null), 3)
             }
             8 -> {
                 val binding = fragment.binding
@@ -71,15 +71,15 @@ internal class FragmentActionInvoker(
                 fragment.showDialog(requireContext, cardViewTimeMetric, title, message, buttonText, onConfirm, onSkip)
             }
             9 -> {
-                CoroutineBuilders.launch(fragment.viewModel.viewModelScope, null, null, BodyInfoRepository(fragment, null), 3)
+                CoroutineBuilders.launch(fragment.viewModel.viewModelScope, null, null, StateRefreshCoroutine(fragment, null), 3)
             }
             10 -> {
                 val binding = fragment.binding
                 val scrollRowContainer = binding.scrollRow
-                scrollRowContainer.post(ObserverLambda(fragment, 1))
+                scrollRowContainer.post(ScrollTask(fragment, 1))
             }
             11 -> {
-                CoroutineBuilders.launch(fragment.viewModel.viewModelScope, null, null, BraraVikBinding(fragment, null), 3)
+                CoroutineBuilders.launch(fragment.viewModel.viewModelScope, null, null, StateUpdateCoroutine(fragment, null), 3)
             }
             12 -> {
                 val viewModel = fragment.viewModel
@@ -112,14 +112,14 @@ internal class FragmentActionInvoker(
             14 -> {
                 val binding = fragment.binding
                 val scrollRowContainer = binding.scrollRow
-                scrollRowContainer.post(ObserverLambda(fragment, 3))
+                scrollRowContainer.post(ScrollTask(fragment, 3))
                 val scrollViewHistory = binding.list
-                scrollViewHistory.post(ObserverLambda(fragment, 4))
+                scrollViewHistory.post(ScrollTask(fragment, 4))
             }
             15 -> {
-                CoroutineBuilders.launch(fragment.viewModel.viewModelScope, null, null, ExpandToggleClickListener(fragment, null), 3)
+                CoroutineBuilders.launch(fragment.viewModel.viewModelScope, null, null, StateSyncCoroutine(fragment, null), 3)
                 val binding = fragment.binding
-                binding.scrollRow.post(ObserverLambda(fragment, 5))
+                binding.scrollRow.post(ScrollTask(fragment, 5))
             }
             16 -> {
                 val binding = fragment.binding
@@ -141,9 +141,9 @@ internal class FragmentActionInvoker(
                 viewAreaTooltip.setVisibility(View.GONE)
             }
             else -> {
-                CoroutineBuilders.launch(fragment.viewModel.viewModelScope, null, null, ActivityComponent(fragment, null), 3)
+                CoroutineBuilders.launch(fragment.viewModel.viewModelScope, null, null, StateResetCoroutine(fragment, null), 3)
                 val binding = fragment.binding
-                binding.scroll.post(ObserverLambda(fragment, 6))
+                binding.scroll.post(ScrollTask(fragment, 6))
             }
         }
     }
