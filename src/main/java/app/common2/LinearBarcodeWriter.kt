@@ -20,7 +20,6 @@ import Ee.ClassifierWrapper
 import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentProvider as ReminderFragmentEntryPoint
 import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentProviderOptimized as RemoveExerciseEntryPoint
 import app.tasks.CoroutineBuilders
-import kotlinx.coroutines.Job as DialogHelper
 import kotlinx.coroutines.Dispatchers
 import Ff.ExerciseClickAction
 import workouttags.UserGoalTag
@@ -899,7 +898,7 @@ abstract class LinearBarcodeWriter() : c_2 {
             activity: BaseActivity,
             condition: () -> Boolean,
             action: () -> Unit
-        ): DialogHelper {
+        ): Job {
             // Launched in lifecycleScope on Dispatchers.Default, so the polling loop is cancelled
             // when the activity's lifecycle is destroyed. The returned handle can cancel it
             // earlier.

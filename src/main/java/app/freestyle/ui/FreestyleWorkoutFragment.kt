@@ -21,7 +21,7 @@ import app.events2.AppEventTracker
 import app.freestyle2.FreestyleWorkoutViewModel2
 import app.main.MainNavigationSwitch
 import app.onboarding.ObserverAdapter
-import app.tasks.DialogHelper
+import kotlinx.coroutines.Job
 import app.util6.WorkoutUtils
 import app.workout5.ExerciseListAdapter
 import app.workout5.FreestyleWorkoutAdapter
@@ -53,7 +53,7 @@ class FreestyleWorkoutFragment : BaseFragment(6), Refreshable {
 
     lateinit var exerciseAdapter: FreestyleWorkoutAdapter
     var selectedPosition: Int = 0
-    var dialogHelper: DialogHelper? = null
+    var dialogHelper: Job? = null
 
     var pendingRequestCode: Int = 0
 

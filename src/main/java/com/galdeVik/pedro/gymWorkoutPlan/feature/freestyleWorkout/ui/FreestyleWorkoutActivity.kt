@@ -24,7 +24,7 @@ import app.freestyle.ui.DragScrollListener
 import app.freestyle2.FreestyleWorkoutViewModel2
 import app.billing2.AppHelpers.readLongPref
 import app.billing2.AppHelpers.applyStatusBarColor
-import app.tasks.DialogHelperV2
+import kotlinx.coroutines.Job
 import app.workout5.ExerciseListAdapter
 import app.workout5.FreestyleWorkoutAdapter
 import appsflyer.AppsFlyerEventTracker
@@ -81,7 +81,7 @@ class FreestyleWorkoutActivity : BaseActivityInjector(9) {
 
     var editPosition = 0
 
-    var dialogHelper: DialogHelperV2? = null
+    var dialogHelper: Job? = null
 
     var counter = 0
 
