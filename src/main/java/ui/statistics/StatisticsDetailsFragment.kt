@@ -256,7 +256,7 @@ class StatisticsDetailsFragment : BaseDialogFragment(), GeneratedComponentHolder
                 )
             )
             (store as ViewPager2).registerOnPageChangeCallback(
-                LiveDataObserver(
+                PeriodPageChangeCallback(
                     button7days,
                     button14days,
                     button28days,

@@ -4,7 +4,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.button.MaterialButton
 
 /** Keeps the period buttons (pages 0-3: 7, 14, 28, 90 days) checked in step with the swiped page. */
-class LiveDataObserver(
+class PeriodPageChangeCallback(
     val button7days: MaterialButton,
     val button14days: MaterialButton,
     val button28days: MaterialButton,
