@@ -164,7 +164,7 @@ class ProfileNameFragment : Fragment(), GeneratedComponentHolder {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Uses viewLifecycleOwner, so the observer is removed when the view is destroyed.
-        viewModel.stepValidityLive.observe(viewLifecycleOwner, LiveDataObserver(3, FormBindingCallback(this, 0)))
+        viewModel.stepValidityLive.observe(viewLifecycleOwner, ObserverAdapter(3, FormBindingCallback(this, 0)))
         (binding.store as CompCtaButtonDefault).setOnCompCtaClickListener(SwitchedFunction0(this, 8))
         (binding.extra as TextInputEditText).setOnEditorActionListener(WorkoutEditorActionListener(this, 4))
         (binding.extra as TextInputEditText).addTextChangedListener(SimpleTextWatcher(this, 7))
@@ -178,7 +178,7 @@ class ProfileNameFragment : Fragment(), GeneratedComponentHolder {
 
         (binding.helper as MaterialTextView).setTextSize(if (firebaseRemoteConfig.getBoolean("show_bigger_tittle_hide_app_bar_name")) 24.0f else 16.0f)
         // This observer is bound to the view's lifecycle, like the one above.
-        viewModel.workoutCreationStateLive.observe(viewLifecycleOwner, LiveDataObserver(3, FormBindingCallback(this, 1)))
+        viewModel.workoutCreationStateLive.observe(viewLifecycleOwner, ObserverAdapter(3, FormBindingCallback(this, 1)))
     }
 
     /**

@@ -110,9 +110,9 @@ class WorkoutDaysFragment : Fragment() {
 
                     // Both observers are bound to the fragment view's lifecycle. They write into this
                     // fragment's adapter and binding.
-                    this.viewModel.userProfileLive.observe(viewLifecycleOwner, LiveDataObserver(
+                    this.viewModel.userProfileLive.observe(viewLifecycleOwner, ObserverAdapter(
                         4, DaysCallback(this, 0)))
-                    this.viewModel.stepValidityLive.observe(viewLifecycleOwner, LiveDataObserver(
+                    this.viewModel.stepValidityLive.observe(viewLifecycleOwner, ObserverAdapter(
                         4, DaysCallback(this, 1)))
                     (binding.ctaButton).setOnCompCtaClickListener(TaskDispatcher(this, 13))
                     return this.binding.rootView
