@@ -32,7 +32,7 @@ class ActionClickListener2 : View.OnClickListener {
         owner: SerieAdapter,
         position: Int,
         binding: ExerciseEditBinding,
-        finishedSerie: BraraVikBinding,
+        finishedSerie: SerieViewHolder3,
         animationConfig: AnimationConfigImpl,
     ) {
         this.action = 0
@@ -93,7 +93,7 @@ class ActionClickListener2 : View.OnClickListener {
         owner: SerieAdapter,
         position: Int,
         serie: ExpandableSerie,
-        chipSection: ChipSection,
+        chipSection: SeriesViewHolder,
     ) {
         this.action = 4
         first = binding
@@ -127,7 +127,7 @@ class ActionClickListener2 : View.OnClickListener {
                 second as AnimationConfigImpl
                 owner as SerieAdapter
                 first as ExerciseEditBinding
-                third as BraraVikBinding
+                third as SerieViewHolder3
                 CoroutineBuilders.launch(
                     scope,
                     null,
@@ -281,7 +281,7 @@ class ActionClickListener2 : View.OnClickListener {
                     )
                     return
                 }
-                (second as ChipSection).binding.smartSuggestionFirstData.visibility = View.GONE
+                (second as SeriesViewHolder).binding.smartSuggestionFirstData.visibility = View.GONE
                 (third as ExpandableSerie).isFirstDataVisible = false
                 owner.notifyItemChanged(
                     position,

@@ -12,7 +12,7 @@ import workout.ExpandableSerie
 class CollapseAction(
     val binding: ExerciseEditBinding,
     val owner: SerieAdapter,
-    val serie: BraraVikBinding,
+    val serie: SerieViewHolder3,
     val item: ExpandableSerie,
     val position: Int,
 ) : Function0<Unit> {
