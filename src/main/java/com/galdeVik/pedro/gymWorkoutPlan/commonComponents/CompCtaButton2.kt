@@ -2,7 +2,7 @@ package com.galdeVik.pedro.gymWorkoutPlan.commonComponents
 
 import app.binding.LayoutBinding
 
-import app.ui.actions.ExpandToggleClickListener
+import app.ui.actions.ClickDispatcher
 
 import app.components.ExerciseAdapterFactory
 import app.components.GoogleFitLogHolder
@@ -109,7 +109,7 @@ class CompCtaButton2(context: Context, attrs: AttributeSet) : LinearLayout(conte
             getBoolean(8, false).also {
                 (binding.quaternaryView as TextView).isAllCaps = it
             }
-            binding.secondaryView.setOnClickListener(ExpandToggleClickListener(this@CompCtaButton2, 8))
+            binding.secondaryView.setOnClickListener(ClickDispatcher(this@CompCtaButton2, 8))
             binding.secondaryView.isClickable = getBoolean(0, true)
             // Returns the TypedArray to the pool; no attribute may be read after this.
             recycle()

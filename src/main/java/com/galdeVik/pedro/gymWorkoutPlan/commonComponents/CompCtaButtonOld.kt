@@ -1,6 +1,6 @@
 package com.galdeVik.pedro.gymWorkoutPlan.commonComponents
 
-import app.ui.actions.ExpandToggleClickListener
+import app.ui.actions.ClickDispatcher
 
 import app.databinding.base.DataBinding
 
@@ -91,7 +91,7 @@ class CompCtaButtonOld(context: Context, attrs: AttributeSet) : LinearLayout(con
                 }
             }
             //Other Elements
-            binding.secondaryView.setOnClickListener(ExpandToggleClickListener(this@CompCtaButtonOld, 10))
+            binding.secondaryView.setOnClickListener(ClickDispatcher(this@CompCtaButtonOld, 10))
             // Applied after setOnClickListener, because setting a listener makes the view
             // clickable again; reversing the order would ignore a false value.
             getBoolean(0, true).also {
