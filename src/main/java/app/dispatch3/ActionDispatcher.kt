@@ -35,7 +35,7 @@ import app.pager.PagerAccessibilityHelper
 import app.path.Node
 import app.picker.DoublePickerCallback
 import app.request.ObserverLambda
-import app.task2.ChipSection
+import com.airbnb.lottie.LottieResult
 import app.task2.DeleteSeriesTutorialEvent
 import app.tasks.ActivityComponent
 import app.text.TextHolder
@@ -296,12 +296,12 @@ class ActionDispatcher(@JvmField var target: Any?, @JvmField val kind: Int) :
         inputStream: InputStream,
         mimeType: String?,
         cacheKey: String?
-    ): ChipSection<*> {
+    ): LottieResult<*> {
         // A missing MIME type is handled as JSON.
         val contentType = mimeType ?: ("application/json")
         val handler = target as MultiTypeHandler
         val fileExtension: ExerciseAdapterFactory
-        val compositionResult: ChipSection<*>
+        val compositionResult: LottieResult<*>
 
         // ZIP is chosen when the MIME type names a zip type or the path before any '?' ends in
         // ".lottie". For example, "anim.lottie?v=2" is checked as "anim.lottie". For non-zip MIME
