@@ -38,7 +38,7 @@ import kotlin.reflect.jvm.internal.impl.descriptors.impl.ReceiverParameterDescri
 import kotlin.reflect.jvm.internal.impl.descriptors.impl.PropertyGetterDescriptorImpl as RemoveExerciseEntryPoint
 import kotlin.reflect.jvm.internal.impl.descriptors.impl.PropertyDescriptorImpl as ScanFragment
 import properties.AppComponent
-import textstyle.ChartMetric
+import app.fonts.FontStyleSpec
 import textstyle.StyleFlags
 import androidx.core.util.Preconditions
 import emoji.AppRepositoryApi28
@@ -1585,8 +1585,8 @@ abstract class AppUtils {
          * Bit 0 is set when the metric is at least REFERENCE, and bit 1 when
          * StyleFlags.isSame(maxWidth, 1) holds. Both together give 3.
          */
-        fun computeFlagMask(scaledWidthHeight: ChartMetric, maxWidth: Int): Int {
-            val scaledWidthHeight0 = scaledWidthHeight.value >= ChartMetric.REFERENCE.value
+        fun computeFlagMask(scaledWidthHeight: FontStyleSpec, maxWidth: Int): Int {
+            val scaledWidthHeight0 = scaledWidthHeight.value >= FontStyleSpec.REFERENCE.value
             val sim = StyleFlags.isSame(maxWidth, 1)
             return if (sim && scaledWidthHeight0) 3 else if (scaledWidthHeight0) 1 else if (sim) 2 else 0
         }
