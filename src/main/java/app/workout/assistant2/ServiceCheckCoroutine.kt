@@ -28,7 +28,7 @@ class ServiceCheckCoroutine(
                 }
             } else {
                 withContext(Dispatchers.Main) {
-                    LiveDataObserver(activity, position).observeTimer()
+                    RunningSerieUpdate(activity, position).observeTimer()
                 }
             }
         }

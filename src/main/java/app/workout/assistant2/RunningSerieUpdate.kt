@@ -6,7 +6,7 @@ import com.galdeVik.pedro.gymWorkoutPlan.ui.screens.WorkoutAssistent.WA.workout_
  * Moves the running-serie mark of the workout pages to [position] for an exercise outside a super
  * set and rebinds them (the same update as SetProgressCoroutine).
  */
-class LiveDataObserver(val activity: WorkoutAssistant1RMActivity, val position: Int) {
+class RunningSerieUpdate(val activity: WorkoutAssistant1RMActivity, val position: Int) {
     fun observeTimer() {
         activity.pagerAdapter.runningPosition = position
         activity.pagerAdapter.refresh()
