@@ -10,13 +10,13 @@ import workout.ExpandableSerie
 /**
  * Mode 0 asks for confirmation before deleting; any other mode collapses the row.
  */
-class DeleteSerieClickListener(val mode: Int, val binding: ExerciseEditBinding, val owner: TrainingFragment, val item: ExpandableSerie, val position: Int) : View.OnClickListener {
+class DeleteSerieClickListener(val mode: Int, val binding: ExerciseEditBinding, val owner: SerieAdapter2, val item: ExpandableSerie, val position: Int) : View.OnClickListener {
 
     // Asks for confirmation before deleting the serie
-    constructor(binding: ExerciseEditBinding, owner: TrainingFragment, item: ExpandableSerie, position: Int) : this(0, binding, owner, item, position)
+    constructor(binding: ExerciseEditBinding, owner: SerieAdapter2, item: ExpandableSerie, position: Int) : this(0, binding, owner, item, position)
 
     // Collapses the serie
-    constructor(binding: ExerciseEditBinding, item: ExpandableSerie, owner: TrainingFragment, position: Int) : this(1, binding, owner, item, position)
+    constructor(binding: ExerciseEditBinding, item: ExpandableSerie, owner: SerieAdapter2, position: Int) : this(1, binding, owner, item, position)
 
     override fun onClick(v: View?) {
         when(mode) {

@@ -14,7 +14,7 @@ import workout.ExpandableSerie
 class EditSerieClickListener(
     val item: ExpandableSerie,
     val binding: ExerciseEditBinding,
-    val owner: TrainingFragment,
+    val owner: SerieAdapter2,
     val position: Int,
     val holder: SerieViewHolder,
 ) : View.OnClickListener {

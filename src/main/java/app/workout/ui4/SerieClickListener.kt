@@ -13,16 +13,16 @@ import workout.ExpandableSerie
  * Mode 0 toggles expansion, mode 1 asks for confirmation before deleting, and any other mode
  * collapses the row.
  */
-class SerieClickListener(val mode: Int, val binding: ExerciseDetailBinding, val owner: TrainingFragment, val item: ExpandableSerie, val position: Int) : View.OnClickListener {
+class SerieClickListener(val mode: Int, val binding: ExerciseDetailBinding, val owner: SerieAdapter2, val item: ExpandableSerie, val position: Int) : View.OnClickListener {
 
     // Asks for confirmation before deleting the serie
-    constructor(view: ExerciseDetailBinding, owner: TrainingFragment, item: ExpandableSerie, position: Int) : this(1, view, owner, item, position)
+    constructor(view: ExerciseDetailBinding, owner: SerieAdapter2, item: ExpandableSerie, position: Int) : this(1, view, owner, item, position)
 
     // Collapses the serie
-    constructor(view: ExerciseDetailBinding, item: ExpandableSerie, owner: TrainingFragment, position: Int) : this(2, view, owner, item, position)
+    constructor(view: ExerciseDetailBinding, item: ExpandableSerie, owner: SerieAdapter2, position: Int) : this(2, view, owner, item, position)
 
     // Toggles the serie between expanded and collapsed
-    constructor(item: ExpandableSerie, view: ExerciseDetailBinding, owner: TrainingFragment, position: Int) : this(0, view, owner, item, position)
+    constructor(item: ExpandableSerie, view: ExerciseDetailBinding, owner: SerieAdapter2, position: Int) : this(0, view, owner, item, position)
 
     override fun onClick(v: View?) {
         when(mode) {

@@ -15,7 +15,7 @@ import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.WorkoutExe
  * with and so which fields are read; any other action returns false and is left to the default
  * handling.
  */
-class SerieEditorActionListener(val binding: ViewBinding, val owner: TrainingFragment, val position: Int, val mode: Int) : TextView.OnEditorActionListener {
+class SerieEditorActionListener(val binding: ViewBinding, val owner: SerieAdapter2, val position: Int, val mode: Int) : TextView.OnEditorActionListener {
 
     override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
         return when (this.mode) {

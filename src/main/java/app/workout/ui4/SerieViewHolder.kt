@@ -11,19 +11,19 @@ import app.binding2.ExerciseEditBinding
 class SerieViewHolder : RecyclerView.ViewHolder {
 
     var mode: Int = TYPE_NONE
-    var owner: TrainingFragment? = null
+    var owner: SerieAdapter2? = null
     @JvmField var binding: ViewBinding? = null
 
     /**
      * Leaves mode at TYPE_NONE and owner and binding null.
      */
     constructor(view: ViewBinding) : super(view.root)
-    constructor(owner: TrainingFragment, binding: ExerciseEditBinding) : this(binding) {
+    constructor(owner: SerieAdapter2, binding: ExerciseEditBinding) : this(binding) {
         this.mode = TYPE_DEFAULT
         this.owner = owner
         this.binding = binding
     }
-    constructor(owner: TrainingFragment, binding: ExerciseDetailBinding) : this(binding) {
+    constructor(owner: SerieAdapter2, binding: ExerciseDetailBinding) : this(binding) {
         // Mode 1 sends SerieEditorActionListener to the ExerciseDetailBinding branch.
         this.mode = 1
         this.owner = owner
