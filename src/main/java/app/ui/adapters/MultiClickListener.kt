@@ -67,7 +67,7 @@ import app.workout.ui.FinishedExerciseAction
 import app.workout.ui.ItemEventListener
 import app.workout.ui.MenuOptionAdapter
 import app.workout.ui.HeaderViewHolder
-import app.workout.ui.ExerciseClickAction
+import app.workout.ui.SeriesViewHolder
 import app.workout3.ItemFilter
 import app.workout3.ItemHeaderExercisesModel
 import app.workout3.GraphicFiltersModel
@@ -94,7 +94,7 @@ class MultiClickListener(
     /**
      * Always builds kind 26, with the series model as source and the binding as data.
      */
-    constructor(model: SeriesExerciseModel, binding: ItemViewExercicioSerie2Binding, action: ExerciseClickAction) : this(
+    constructor(model: SeriesExerciseModel, binding: ItemViewExercicioSerie2Binding, action: SeriesViewHolder) : this(
         26, model, binding
     )
 
@@ -434,12 +434,12 @@ class MultiClickListener(
                     (binding.valueWeightEditText as TextInputEditText).requestFocus()
                     val field = binding.valueWeightEditText as TextInputEditText
                     val context = (binding.root as ConstraintLayout).context
-                    ExerciseClickAction.showKeyboard(context, field)
+                    SeriesViewHolder.showKeyboard(context, field)
                 } else {
                     (binding.valueEditText as TextInputEditText).requestFocus()
                     val field = binding.valueEditText as TextInputEditText
                     val context = (binding.root as ConstraintLayout).context
-                    ExerciseClickAction.showKeyboard(context, field)
+                    SeriesViewHolder.showKeyboard(context, field)
                 }
             }
 
