@@ -26,7 +26,7 @@ import app.bodyinfo.BodyInfoViewModel
 import app.data.AppRepository
 import app.dispatch4.ActionDispatcher
 import app.events2.AppEventTracker
-import app.exercise2.CreateNoteCallback
+import app.exercise2.ExerciseSearchViewModel
 import app.exercise2.ExerciseInfoViewModel
 import app.exercise2.ExerciseViewModel
 import app.exercise2.SeriesViewModel
@@ -236,7 +236,7 @@ class SwitchingProvider(
             val viewModel = HistoryViewModel(application, RetrospectiveRepository(application, summary.dbHelper))
             viewModel
         }
-        29 -> CreateNoteCallback(
+        29 -> ExerciseSearchViewModel(
             e_2.s(singletonComponent.appModule.app),
             singletonComponent.remoteConfig.get() as FirebaseRemoteConfig,
             singletonComponent.analyticsTracker.get() as FirebaseEventLogger,
@@ -361,7 +361,7 @@ class SwitchingProvider(
             OneRmViewModel::class.java,
             EmailViewModel::class.java,
             HistoryViewModel::class.java,
-            CreateNoteCallback::class.java,
+            ExerciseSearchViewModel::class.java,
             PhotoShareWorkoutViewModel::class.java,
             BraraVikBinding::class.java,
             SplashViewModel::class.java,
