@@ -9,7 +9,7 @@ import android.os.Build
 import android.os.Environment
 import android.provider.MediaStore
 import androidx.core.widget.NestedScrollView
-import app.pdf.ExerciseAdapterFactory.*
+import app.pdf.ReportHeight.*
 import app.util4.AppUtils
 import com.itextpdf.io.font.constants.StandardFonts
 import com.itextpdf.io.image.ImageDataFactory
@@ -45,7 +45,7 @@ suspend fun saveToPdf(
     image6: Bitmap,
     banner: Bitmap,
     sig: Bitmap,
-    textSize: ExerciseAdapterFactory,
+    textSize: ReportHeight,
     pdfTitle: String,
     scroll: NestedScrollView
 ) {
@@ -163,7 +163,7 @@ suspend fun saveToPdf(
             val byteArray2 = AppUtils.bitmapToPngBytes(sig)
             val imageData2 = ImageDataFactory.create(byteArray2)
             val image2 = Image(imageData2)
-            // There is no else branch, so every ExerciseAdapterFactory value must be listed here.
+            // There is no else branch, so every ReportHeight value must be listed here.
             // Adding a value means adding its signature height.
             val propHeight = when (textSize) {
                 SM -> 170f

@@ -29,7 +29,7 @@ class PdfSaveCoroutine(
     private val image6: Bitmap?,
     private val banner: Bitmap,
     private val sig: Bitmap,
-    private val textSize: ExerciseAdapterFactory,
+    private val textSize: ReportHeight,
     private val pdfTitle: String,
     private val scroll: View,
     completion: Continuation<*>?

@@ -9,7 +9,7 @@ import androidx.lifecycle.a0_2
 import app.binding2.ChartCardBinding
 import app.binding2.EditWorkoutDayBinding
 import app.binding2.StatsBinding
-import app.pdf.ChartHeight
+import app.pdf.ReportHeight
 import app.pdf.PdfSaveCoroutine
 import app.util4.AppUtils
 import kotlin.jvm.internal.Ref
@@ -26,7 +26,7 @@ class ShareReportCaptureJob(
     private val tertiaryView: Ref.ObjectRef<ChartCardBinding?>,
     private val quaternaryView: Ref.ObjectRef<ChartCardBinding?>,
     private val binding: EditWorkoutDayBinding,
-    private val dataPair: Pair<StatsBinding, ChartHeight>,
+    private val dataPair: Pair<StatsBinding, ReportHeight>,
     private val fragment: StatisticsFragment,
     private val period: String,
     private val appName: String,

@@ -11,7 +11,7 @@ import app.binding2.EditWorkoutDayBinding
 import app.binding2.StatsBinding
 import app.history.DayStats
 import app.holder3.StatEntry
-import app.pdf.ChartHeight
+import app.pdf.ReportHeight
 import com.galdeVik.pedro.gymWorkoutPlan.R
 import com.github.mikephil.charting.charts.PieChart
 import com.google.android.material.card.MaterialCardView
@@ -100,7 +100,7 @@ class ScreenEventHandler @JvmOverloads constructor(
                         it.measure(width, View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
                         it.layout(0, 0, it.measuredWidth, it.measuredHeight)
                     }
-                    val height = ChartHeight.values()[(value.names.size - 1).coerceIn(0, 12)]
+                    val height = ReportHeight.values()[(value.names.size - 1).coerceIn(0, 12)]
                     val icon = BitmapFactory.decodeResource(context.resources, R.mipmap.ic_launcher)
                     a0_2.g(fragment).launch {
                         ShareReportCaptureJob(
