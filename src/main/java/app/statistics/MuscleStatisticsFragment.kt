@@ -63,7 +63,7 @@ import kotlinx.coroutines.launch
 
 import java.util.Calendar
 
-class MuscleStatisticsFragment : ExerciseAdapterFactory() {
+class MuscleStatisticsFragment : HiltFragmentWithActivity() {
 
     lateinit var myDbNew: DatabaseHelper
 
