@@ -4,7 +4,6 @@ import app.binding.LayoutBinding
 
 import app.ui.actions.ClickDispatcher
 
-import app.components.ExerciseAdapterFactory
 import app.components.GoogleFitLogHolder
 
 import android.content.Context
@@ -31,7 +30,7 @@ class CompCtaButton2(context: Context, attrs: AttributeSet) : LinearLayout(conte
     private val binding: LayoutBinding
     private var sidePadding: Int = 0
     private var bottomPadding: Int = 0
-    var clickListener: ExerciseAdapterFactory? = null
+    var clickListener: OnCtaClickListener? = null
 
     init {
         val inflater = LayoutInflater.from(context)
@@ -55,7 +54,7 @@ class CompCtaButton2(context: Context, attrs: AttributeSet) : LinearLayout(conte
     /**
      * Replaces any earlier listener.
      */
-    fun setOnCompCtaClickListener(onCompCtaClickListenerImplement: ExerciseAdapterFactory){
+    fun setOnCompCtaClickListener(onCompCtaClickListenerImplement: OnCtaClickListener){
         clickListener = onCompCtaClickListenerImplement
     }
     private fun setLayout(attrs: AttributeSet) {
