@@ -4,7 +4,7 @@ import app.binding.LayoutBinding
 
 import app.ui.actions.ClickDispatcher
 
-import app.components.GoogleFitLogHolder
+import app.components.CustomViewStyleables
 
 import android.content.Context
 import android.util.AttributeSet
@@ -58,7 +58,7 @@ class CompCtaButton2(context: Context, attrs: AttributeSet) : LinearLayout(conte
         clickListener = onCompCtaClickListenerImplement
     }
     private fun setLayout(attrs: AttributeSet) {
-        context.obtainStyledAttributes(attrs, GoogleFitLogHolder.compCtaButton2).apply {
+        context.obtainStyledAttributes(attrs, CustomViewStyleables.compCtaButton2).apply {
             //Background elements colors
                 getResourceId(6, 0).let {
                 if(it != 0) (binding.quaternaryView as TextView).text = context.getText(it)

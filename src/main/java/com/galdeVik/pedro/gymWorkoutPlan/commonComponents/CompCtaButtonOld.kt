@@ -4,7 +4,7 @@ import app.ui.actions.ClickDispatcher
 
 import app.databinding.base.DataBinding
 
-import app.components.GoogleFitLogHolder
+import app.components.CustomViewStyleables
 
 import app.databinding.DoublePickerCallback
 
@@ -39,7 +39,7 @@ class CompCtaButtonOld(context: Context, attrs: AttributeSet) : LinearLayout(con
     }
 
     private fun setLayout(attrs: AttributeSet) {
-        context.obtainStyledAttributes(attrs, GoogleFitLogHolder.compCtaButtonOld).apply {
+        context.obtainStyledAttributes(attrs, CustomViewStyleables.compCtaButtonOld).apply {
             //Background elements colors
             getResourceId(6, 0).let {
                 if (it != 0) binding.quaternaryView.text = context.getText(it)

@@ -1,6 +1,6 @@
 package com.galdeVik.pedro.gymWorkoutPlan.commonComponents
 
-import app.components.GoogleFitLogHolder
+import app.components.CustomViewStyleables
 
 import android.content.Context
 import android.content.res.TypedArray
@@ -33,7 +33,7 @@ class SmartSuggestionView(context: Context, attrs: AttributeSet?) : LinearLayout
         if (attrs != null) {
             // Get attributes from XML
             val a: TypedArray = context.obtainStyledAttributes(
-                attrs, GoogleFitLogHolder.smartSuggestionView,
+                attrs, CustomViewStyleables.smartSuggestionView,
                 0,
                 0
             )
