@@ -26,7 +26,6 @@ import app.exercise2.ShowTooltipEvent
 import app.exercise2.StartWorkoutExercise
 import kotlinx.coroutines.launch
 import app.workout.ui.ItemAdapter
-import util.ListUtils3
 import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.UserExercise
 import com.galdeVik.pedro.gymWorkoutPlan.commonModel.InternalExerciseInfo
 import com.galdeVik.pedro.gymWorkoutPlan.sales.ui.LandingPage2.LandingPageActivity
@@ -181,7 +180,7 @@ class ExerciseDetailCallback(val fragment: EditWorkoutExerciseDialog, val kind: 
                 val exerciseType = exerciseState.exerciseType
                 // Only four entries are offered. The entry with value 2 also stands for type 1, so
                 // a state of type 1 shows that entry as selected.
-                val exerciseOptions = ListUtils3.listOf(
+                val exerciseOptions = listOf(
                     ExerciseOption(
                         0,
                         fragment.getString(2132018382),
@@ -200,7 +199,7 @@ class ExerciseDetailCallback(val fragment: EditWorkoutExerciseDialog, val kind: 
                     ExerciseOption(
                         2,
                         fragment.getString(2132018383),
-                        ListUtils3.listOf(
+                        listOf(
                             2,
                             1
                         ).contains(exerciseType)
@@ -243,7 +242,7 @@ class ExerciseDetailCallback(val fragment: EditWorkoutExerciseDialog, val kind: 
                 // For type 1 this finds the value-2 entry at index 3. With no match (-1), the
                 // label text is left unchanged.
                 val selectedIndex =
-                    exerciseOptions.indexOfFirst { it.value == exerciseType || (it.value == 2 && ListUtils3.listOf(
+                    exerciseOptions.indexOfFirst { it.value == exerciseType || (it.value == 2 && listOf(
                         2,
                         1
                     ).contains(exerciseType)) }
@@ -283,7 +282,7 @@ class ExerciseDetailCallback(val fragment: EditWorkoutExerciseDialog, val kind: 
                     fragment.viewModel.setExerciseType(exerciseOptions[position].value as Int?)
                 }
                 val timeUnit = exerciseState.timeUnit
-                val timeOptions = ListUtils3.listOf(
+                val timeOptions = listOf(
                     ExerciseOption(
                         2,
                         fragment.getString(2132020909),

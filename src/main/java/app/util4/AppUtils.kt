@@ -11,7 +11,6 @@ import workouttags.UserGoalTag
 import workouttags.GroupTag
 import exercises.ExerciseGenerator
 import app.build.BuildInfo
-import util.ListUtils3
 import app.reflect.KnownTypes
 import builtinslookup.BuiltInsLookup
 import app.workout.generator.GeneratorWorkoutDay
@@ -615,7 +614,7 @@ abstract class AppUtils {
             val t1d1 = GeneratorWorkoutDay(
                 idSource.nextId().toString(),
                 2132023579,
-                ListUtils3.toArrayList(WeekDayTag.MONDAY),
+                arrayListOf(WeekDayTag.MONDAY),
                 listExerciseT1D1
             )
             // treino 2
@@ -637,7 +636,7 @@ abstract class AppUtils {
             val t1d2 = GeneratorWorkoutDay(
                 idSource.nextId().toString(),
                 2132023580,
-                ListUtils3.toArrayList(WeekDayTag.TUESDAY),
+                arrayListOf(WeekDayTag.TUESDAY),
                 listExerciseT1D2
             )
             // treino 3
@@ -659,7 +658,7 @@ abstract class AppUtils {
             val t1d3 = GeneratorWorkoutDay(
                 idSource.nextId().toString(),
                 2132023581,
-                ListUtils3.toArrayList(WeekDayTag.THURSDAY),
+                arrayListOf(WeekDayTag.THURSDAY),
                 listExerciseT1D3
             )
             // treino 4
@@ -681,7 +680,7 @@ abstract class AppUtils {
             val t1d4 = GeneratorWorkoutDay(
                 idSource.nextId().toString(),
                 2132023582,
-                ListUtils3.toArrayList(WeekDayTag.FRIDAY),
+                arrayListOf(WeekDayTag.FRIDAY),
                 listExerciseT1D4
             )
 
@@ -690,7 +689,7 @@ abstract class AppUtils {
                 2132024124,
                 length,
                 intensityLow,
-                ListUtils3.toArrayList(t1d1, t1d2, t1d3, t1d4)
+                arrayListOf(t1d1, t1d2, t1d3, t1d4)
             )
 
             // level 2
@@ -714,7 +713,7 @@ abstract class AppUtils {
             val t2d1 = GeneratorWorkoutDay(
                 idSource.nextId().toString(),
                 2132023583,
-                ListUtils3.toArrayList(WeekDayTag.MONDAY),
+                arrayListOf(WeekDayTag.MONDAY),
                 listExerciseT2D1
             )
             // treino 2
@@ -736,7 +735,7 @@ abstract class AppUtils {
             val t2d2 = GeneratorWorkoutDay(
                 idSource.nextId().toString(),
                 2132023584,
-                ListUtils3.toArrayList(WeekDayTag.TUESDAY),
+                arrayListOf(WeekDayTag.TUESDAY),
                 listExerciseT2D2
             )
             // treino 3
@@ -758,7 +757,7 @@ abstract class AppUtils {
             val t2d3 = GeneratorWorkoutDay(
                 idSource.nextId().toString(),
                 2132023585,
-                ListUtils3.toArrayList(WeekDayTag.THURSDAY),
+                arrayListOf(WeekDayTag.THURSDAY),
                 listExerciseT2D3
             )
             // treino 4
@@ -780,7 +779,7 @@ abstract class AppUtils {
             val t2d4 = GeneratorWorkoutDay(
                 idSource.nextId().toString(),
                 2132023586,
-                ListUtils3.toArrayList(WeekDayTag.FRIDAY),
+                arrayListOf(WeekDayTag.FRIDAY),
                 listExerciseT2D4
             )
             val t2 = GeneratorWorkoutPhase(
@@ -788,7 +787,7 @@ abstract class AppUtils {
                 2132023604,
                 length,
                 intensityLow,
-                ListUtils3.toArrayList(t2d1, t2d2, t2d3, t2d4)
+                arrayListOf(t2d1, t2d2, t2d3, t2d4)
             )
 
             //level 3 t3
@@ -811,7 +810,7 @@ abstract class AppUtils {
             val t3d1 = GeneratorWorkoutDay(
                 idSource.nextId().toString(),
                 2132023587,
-                ListUtils3.toArrayList(WeekDayTag.MONDAY),
+                arrayListOf(WeekDayTag.MONDAY),
                 listExerciseT3D1
             )
             // treino 2
@@ -833,7 +832,7 @@ abstract class AppUtils {
             val t3d2 = GeneratorWorkoutDay(
                 idSource.nextId().toString(),
                 2132023588,
-                ListUtils3.toArrayList(WeekDayTag.TUESDAY),
+                arrayListOf(WeekDayTag.TUESDAY),
                 listExerciseT3D2
             )
             // treino 3
@@ -855,7 +854,7 @@ abstract class AppUtils {
             val t3d3 = GeneratorWorkoutDay(
                 idSource.nextId().toString(),
                 2132023589,
-                ListUtils3.toArrayList(WeekDayTag.THURSDAY),
+                arrayListOf(WeekDayTag.THURSDAY),
                 listExerciseT3D3
             )
             // treino 4
@@ -877,7 +876,7 @@ abstract class AppUtils {
             val t3d4 = GeneratorWorkoutDay(
                 idSource.nextId().toString(),
                 2132023590,
-                ListUtils3.toArrayList(WeekDayTag.FRIDAY),
+                arrayListOf(WeekDayTag.FRIDAY),
                 listExerciseT3D4
             )
             val t3 = GeneratorWorkoutPhase(
@@ -885,7 +884,7 @@ abstract class AppUtils {
                 2132023605,
                 length,
                 intensityMedium,
-                ListUtils3.toArrayList(t3d1, t3d2, t3d3, t3d4)
+                arrayListOf(t3d1, t3d2, t3d3, t3d4)
             )
             //phase 4
             // treino 1
@@ -908,7 +907,7 @@ abstract class AppUtils {
             val t4d1 = GeneratorWorkoutDay(
                 idSource.nextId().toString(),
                 2132023591,
-                ListUtils3.toArrayList(WeekDayTag.MONDAY),
+                arrayListOf(WeekDayTag.MONDAY),
                 listExerciseT4D1
             )
             // treino 2
@@ -930,7 +929,7 @@ abstract class AppUtils {
             val t4d2 = GeneratorWorkoutDay(
                 idSource.nextId().toString(),
                 2132023592,
-                ListUtils3.toArrayList(WeekDayTag.TUESDAY),
+                arrayListOf(WeekDayTag.TUESDAY),
                 listExerciseT4D2
             )
             // treino 3
@@ -952,7 +951,7 @@ abstract class AppUtils {
             val t4d3 = GeneratorWorkoutDay(
                 idSource.nextId().toString(),
                 2132023593,
-                ListUtils3.toArrayList(WeekDayTag.THURSDAY),
+                arrayListOf(WeekDayTag.THURSDAY),
                 listExerciseT4D3
             )
             // treino 4
@@ -974,7 +973,7 @@ abstract class AppUtils {
             val t4d4 = GeneratorWorkoutDay(
                 idSource.nextId().toString(),
                 2132023594,
-                ListUtils3.toArrayList(WeekDayTag.FRIDAY),
+                arrayListOf(WeekDayTag.FRIDAY),
                 listExerciseT4D4
             )
             val t4 = GeneratorWorkoutPhase(
@@ -982,7 +981,7 @@ abstract class AppUtils {
                 2132023606,
                 length,
                 intensityMedium,
-                ListUtils3.toArrayList(t4d1, t4d2, t4d3, t4d4)
+                arrayListOf(t4d1, t4d2, t4d3, t4d4)
             )
 
             // phase 5 t5
@@ -1009,7 +1008,7 @@ abstract class AppUtils {
             val t5d1 = GeneratorWorkoutDay(
                 idSource.nextId().toString(),
                 2132023595,
-                ListUtils3.toArrayList(WeekDayTag.MONDAY),
+                arrayListOf(WeekDayTag.MONDAY),
                 listExerciseT5D1
             )
             // treino 2
@@ -1031,7 +1030,7 @@ abstract class AppUtils {
             val t5d2 = GeneratorWorkoutDay(
                 idSource.nextId().toString(),
                 2132023596,
-                ListUtils3.toArrayList(WeekDayTag.TUESDAY),
+                arrayListOf(WeekDayTag.TUESDAY),
                 listExerciseT5D2
             )
             // treino 3
@@ -1053,7 +1052,7 @@ abstract class AppUtils {
             val t5d3 = GeneratorWorkoutDay(
                 idSource.nextId().toString(),
                 2132023597,
-                ListUtils3.toArrayList(WeekDayTag.THURSDAY),
+                arrayListOf(WeekDayTag.THURSDAY),
                 listExerciseT5D3
             )
             // treino 4
@@ -1075,7 +1074,7 @@ abstract class AppUtils {
             val t5d4 = GeneratorWorkoutDay(
                 idSource.nextId().toString(),
                 2132023598,
-                ListUtils3.toArrayList(WeekDayTag.FRIDAY),
+                arrayListOf(WeekDayTag.FRIDAY),
                 listExerciseT5D4
             )
             // Phases 5 and 6 use PERIOD_4_8_WEEKS. Phases 1 to 4 use PERIOD_2_4_WEEKS.
@@ -1084,7 +1083,7 @@ abstract class AppUtils {
                 2132023607,
                 length4,
                 intensityUltra,
-                ListUtils3.toArrayList(t5d1, t5d2, t5d3, t5d4)
+                arrayListOf(t5d1, t5d2, t5d3, t5d4)
             )
 
             // phase 6 t6
@@ -1107,7 +1106,7 @@ abstract class AppUtils {
             val t6d1 = GeneratorWorkoutDay(
                 idSource.nextId().toString(),
                 2132023599,
-                ListUtils3.toArrayList(WeekDayTag.MONDAY),
+                arrayListOf(WeekDayTag.MONDAY),
                 listExerciseT6D1
             )
             // treino 2
@@ -1129,7 +1128,7 @@ abstract class AppUtils {
             val t6d2 = GeneratorWorkoutDay(
                 idSource.nextId().toString(),
                 2132023600,
-                ListUtils3.toArrayList(WeekDayTag.TUESDAY),
+                arrayListOf(WeekDayTag.TUESDAY),
                 listExerciseT6D2
             )
             // treino 3
@@ -1151,7 +1150,7 @@ abstract class AppUtils {
             val t6d3 = GeneratorWorkoutDay(
                 idSource.nextId().toString(),
                 2132023601,
-                ListUtils3.toArrayList(WeekDayTag.THURSDAY),
+                arrayListOf(WeekDayTag.THURSDAY),
                 listExerciseT6D3
             )
             // treino 4
@@ -1173,7 +1172,7 @@ abstract class AppUtils {
             val t6d4 = GeneratorWorkoutDay(
                 idSource.nextId().toString(),
                 2132023602,
-                ListUtils3.toArrayList(WeekDayTag.FRIDAY),
+                arrayListOf(WeekDayTag.FRIDAY),
                 listExerciseT6D4
             )
             val t6 = GeneratorWorkoutPhase(
@@ -1181,7 +1180,7 @@ abstract class AppUtils {
                 2132023608,
                 length4,
                 intensityUltra,
-                ListUtils3.toArrayList(t6d1, t6d2, t6d3, t6d4)
+                arrayListOf(t6d1, t6d2, t6d3, t6d4)
             )
 
             return GeneratorWorkoutDivision(
@@ -1189,7 +1188,7 @@ abstract class AppUtils {
                 2132024347,
                 daysPerWeek,
                 mArms,
-                ListUtils3.toArrayList(t1, t2, t3, t4, t5, t6)
+                arrayListOf(t1, t2, t3, t4, t5, t6)
             )
         }
 

@@ -29,7 +29,7 @@ public final class DependencyFactory implements Function0 {
                 return new TestimonialAdapter();
             case 5:
                 // List order sets each fragment's index: weight at 0, history at 1, body at 2.
-                return util.ListUtils3.listOf(new app.lanvonia.HiltBaseFragment[]{new app.lanvonia.WeightFragment(), new app.lanvonia.BodyHistoryFragment(), new app.lanvonia.MyBodyFragment()});
+                return kotlin.collections.CollectionsKt.listOf(new app.lanvonia.HiltBaseFragment[]{new app.lanvonia.WeightFragment(), new app.lanvonia.BodyHistoryFragment(), new app.lanvonia.MyBodyFragment()});
             case 6:
                 return new snap.SnapHelperAttacher(0);
 
@@ -66,7 +66,7 @@ public final class DependencyFactory implements Function0 {
             case 21:
                 // List order sets each fragment's index: personal records at 0, detail at 1,
                 // historic exercises at 2.
-                return util.ListUtils3.listOf(new androidx.fragment.app.Fragment[]{new app.workout.ui2.PersonalRecordsFragment(), new app.workout.ui2.WorkoutDetailFragment(), new app.workout.ui2.HistoricExercisesFragment()});
+                return kotlin.collections.CollectionsKt.listOf(new androidx.fragment.app.Fragment[]{new app.workout.ui2.PersonalRecordsFragment(), new app.workout.ui2.WorkoutDetailFragment(), new app.workout.ui2.HistoricExercisesFragment()});
             case 22:
                 return Unit.INSTANCE;
             case 23:
