@@ -2,5 +2,3 @@ package app.collections
 
 /** The list helpers under the package some screens import. */
 typealias ListHelper = ee.ListHelper
-
-typealias ListUtils3 = ee.ListUtils3

@@ -63,7 +63,6 @@ import com.galdeVik.pedro.gymWorkoutPlan.commonModel.freestyleWorkout.MuscleFocu
 import d7.BitMatrix
 import util.chain.FocusNode
 import ml.tensor.XmpAsserts
-import ee.ListUtils3
 import ff.InlineClassChecks
 import app.util5.AppUtils as ByteArrayUtils
 import java.io.BufferedInputStream
@@ -980,7 +979,7 @@ abstract class LinearBarcodeWriter() : c_2 {
             val triceps = GroupTag.GROUP_TRICEPS
             phase1DayA.addAll(ExerciseGenerator.buildExerciseList(triceps, 2, beginner, low))
             val monday = WeekDayTag.MONDAY
-            val day1A = GeneratorWorkoutDay(random.nextValue().toString(), 2132023862, ListUtils3.arrayListOf(monday), phase1DayA)
+            val day1A = GeneratorWorkoutDay(random.nextValue().toString(), 2132023862, arrayListOf(monday), phase1DayA)
             val phase1DayB = ArrayList<Any?>()
             val back = GroupTag.GROUP_BACK
             phase1DayB.addAll(ExerciseGenerator.buildExerciseList(back, 3, beginner, low))
@@ -989,7 +988,7 @@ abstract class LinearBarcodeWriter() : c_2 {
             val biceps = GroupTag.GROUP_BICEPS
             phase1DayB.addAll(ExerciseGenerator.buildExerciseList(biceps, 2, beginner, low))
             val wednesday = WeekDayTag.WEDNESDAY
-            val day1B = GeneratorWorkoutDay(random.nextValue().toString(), 2132023863, ListUtils3.arrayListOf(wednesday), phase1DayB)
+            val day1B = GeneratorWorkoutDay(random.nextValue().toString(), 2132023863, arrayListOf(wednesday), phase1DayB)
             val phase1DayC = ArrayList<Any?>()
             val legs = GroupTag.GROUP_LEG
             phase1DayC.addAll(ExerciseGenerator.buildExerciseList(legs, 3, beginner, low))
@@ -998,9 +997,9 @@ abstract class LinearBarcodeWriter() : c_2 {
             val abdominals = GroupTag.GROUP_ABS
             phase1DayC.addAll(ExerciseGenerator.buildExerciseList(abdominals, 3, beginner, low))
             val friday = WeekDayTag.FRIDAY
-            val phase1Days = ListUtils3.arrayListOf(
+            val phase1Days = arrayListOf(
                 day1A, day1B,
-                GeneratorWorkoutDay(random.nextValue().toString(), 2132023864, ListUtils3.arrayListOf(friday), phase1DayC)
+                GeneratorWorkoutDay(random.nextValue().toString(), 2132023864, arrayListOf(friday), phase1DayC)
             )
             val phase1 = GeneratorWorkoutPhase(2132023886, 2132023880, shortPeriod, low, phase1Days)
 
@@ -1009,19 +1008,19 @@ abstract class LinearBarcodeWriter() : c_2 {
             val medium = WorkoutLevelTag.MEDIUM
             phase2DayA.addAll(ExerciseGenerator.buildExerciseList(chest, 3, beginner, medium))
             phase2DayA.addAll(ExerciseGenerator.buildExerciseList(triceps, 3, beginner, low))
-            val day2A = GeneratorWorkoutDay(random.nextValue().toString(), 2132023865, ListUtils3.arrayListOf(monday), phase2DayA)
+            val day2A = GeneratorWorkoutDay(random.nextValue().toString(), 2132023865, arrayListOf(monday), phase2DayA)
             val phase2DayB = ArrayList<Any?>()
             phase2DayB.addAll(ExerciseGenerator.buildExerciseList(back, 3, beginner, medium))
             phase2DayB.addAll(ExerciseGenerator.buildExerciseList(shoulders, 2, beginner, low))
             phase2DayB.addAll(ExerciseGenerator.buildExerciseList(biceps, 2, beginner, low))
-            val day2B = GeneratorWorkoutDay(random.nextValue().toString(), 2132023866, ListUtils3.arrayListOf(wednesday), phase2DayB)
+            val day2B = GeneratorWorkoutDay(random.nextValue().toString(), 2132023866, arrayListOf(wednesday), phase2DayB)
             val phase2DayC = ArrayList<Any?>()
             phase2DayC.addAll(ExerciseGenerator.buildExerciseList(legs, 3, beginner, low))
             phase2DayC.addAll(ExerciseGenerator.buildExerciseList(calves, 2, beginner, low))
             phase2DayC.addAll(ExerciseGenerator.buildExerciseList(abdominals, 3, beginner, low))
-            val phase2Days = ListUtils3.arrayListOf(
+            val phase2Days = arrayListOf(
                 day2A, day2B,
-                GeneratorWorkoutDay(random.nextValue().toString(), 2132023867, ListUtils3.arrayListOf(friday), phase2DayC)
+                GeneratorWorkoutDay(random.nextValue().toString(), 2132023867, arrayListOf(friday), phase2DayC)
             )
             val phase2 = GeneratorWorkoutPhase(2132023887, 2132023881, shortPeriod, low, phase2Days)
 
@@ -1030,19 +1029,19 @@ abstract class LinearBarcodeWriter() : c_2 {
             val highLoad = ExperienceLevel.HIGH_LOAD
             phase3DayA.addAll(ExerciseGenerator.buildExerciseList(chest, 4, highLoad, medium))
             phase3DayA.addAll(ExerciseGenerator.buildExerciseList(triceps, 3, beginner, medium))
-            val day3A = GeneratorWorkoutDay(random.nextValue().toString(), 2132023868, ListUtils3.arrayListOf(monday), phase3DayA)
+            val day3A = GeneratorWorkoutDay(random.nextValue().toString(), 2132023868, arrayListOf(monday), phase3DayA)
             val phase3DayB = ArrayList<Any?>()
             phase3DayB.addAll(ExerciseGenerator.buildExerciseList(back, 3, highLoad, medium))
             phase3DayB.addAll(ExerciseGenerator.buildExerciseList(shoulders, 2, beginner, medium))
             phase3DayB.addAll(ExerciseGenerator.buildExerciseList(biceps, 2, beginner, medium))
-            val day3B = GeneratorWorkoutDay(random.nextValue().toString(), 2132023869, ListUtils3.arrayListOf(wednesday), phase3DayB)
+            val day3B = GeneratorWorkoutDay(random.nextValue().toString(), 2132023869, arrayListOf(wednesday), phase3DayB)
             val phase3DayC = ArrayList<Any?>()
             phase3DayC.addAll(ExerciseGenerator.buildExerciseList(legs, 3, highLoad, medium))
             phase3DayC.addAll(ExerciseGenerator.buildExerciseList(calves, 2, beginner, medium))
             phase3DayC.addAll(ExerciseGenerator.buildExerciseList(abdominals, 3, beginner, medium))
-            val phase3Days = ListUtils3.arrayListOf(
+            val phase3Days = arrayListOf(
                 day3A, day3B,
-                GeneratorWorkoutDay(random.nextValue().toString(), 2132023870, ListUtils3.arrayListOf(friday), phase3DayC)
+                GeneratorWorkoutDay(random.nextValue().toString(), 2132023870, arrayListOf(friday), phase3DayC)
             )
             val phase3 = GeneratorWorkoutPhase(2132023888, 2132023882, shortPeriod, medium, phase3Days)
 
@@ -1051,19 +1050,19 @@ abstract class LinearBarcodeWriter() : c_2 {
             val pyramid = ExperienceLevel.PIRAMIDE
             phase4DayA.addAll(ExerciseGenerator.buildExerciseList(chest, 4, pyramid, medium))
             phase4DayA.addAll(ExerciseGenerator.buildExerciseList(triceps, 3, highLoad, medium))
-            val day4A = GeneratorWorkoutDay(random.nextValue().toString(), 2132023871, ListUtils3.arrayListOf(monday), phase4DayA)
+            val day4A = GeneratorWorkoutDay(random.nextValue().toString(), 2132023871, arrayListOf(monday), phase4DayA)
             val phase4DayB = ArrayList<Any?>()
             phase4DayB.addAll(ExerciseGenerator.buildExerciseList(back, 3, pyramid, medium))
             phase4DayB.addAll(ExerciseGenerator.buildExerciseList(shoulders, 2, highLoad, medium))
             phase4DayB.addAll(ExerciseGenerator.buildExerciseList(biceps, 2, highLoad, medium))
-            val day4B = GeneratorWorkoutDay(random.nextValue().toString(), 2132023872, ListUtils3.arrayListOf(wednesday), phase4DayB)
+            val day4B = GeneratorWorkoutDay(random.nextValue().toString(), 2132023872, arrayListOf(wednesday), phase4DayB)
             val phase4DayC = ArrayList<Any?>()
             phase4DayC.addAll(ExerciseGenerator.buildExerciseList(legs, 3, pyramid, medium))
             phase4DayC.addAll(ExerciseGenerator.buildExerciseList(calves, 2, highLoad, medium))
             phase4DayC.addAll(ExerciseGenerator.buildExerciseList(abdominals, 3, highLoad, medium))
-            val phase4Days = ListUtils3.arrayListOf(
+            val phase4Days = arrayListOf(
                 day4A, day4B,
-                GeneratorWorkoutDay(random.nextValue().toString(), 2132023873, ListUtils3.arrayListOf(friday), phase4DayC)
+                GeneratorWorkoutDay(random.nextValue().toString(), 2132023873, arrayListOf(friday), phase4DayC)
             )
             val phase4 = GeneratorWorkoutPhase(2132023889, 2132023883, shortPeriod, medium, phase4Days)
 
@@ -1074,19 +1073,19 @@ abstract class LinearBarcodeWriter() : c_2 {
             val superSet = ExperienceLevel.SUPER_SERIE
             phase5DayA.addAll(ExerciseGenerator.buildExerciseList(chest, 4, superSet, high))
             phase5DayA.addAll(ExerciseGenerator.buildExerciseList(triceps, 3, highLoad, high))
-            val day5A = GeneratorWorkoutDay(random.nextValue().toString(), 2132023874, ListUtils3.arrayListOf(monday), phase5DayA)
+            val day5A = GeneratorWorkoutDay(random.nextValue().toString(), 2132023874, arrayListOf(monday), phase5DayA)
             val phase5DayB = ArrayList<Any?>()
             phase5DayB.addAll(ExerciseGenerator.buildExerciseList(back, 3, pyramid, high))
             phase5DayB.addAll(ExerciseGenerator.buildExerciseList(shoulders, 2, highLoad, high))
             phase5DayB.addAll(ExerciseGenerator.buildExerciseList(biceps, 2, pyramid, high))
-            val day5B = GeneratorWorkoutDay(random.nextValue().toString(), 2132023875, ListUtils3.arrayListOf(wednesday), phase5DayB)
+            val day5B = GeneratorWorkoutDay(random.nextValue().toString(), 2132023875, arrayListOf(wednesday), phase5DayB)
             val phase5DayC = ArrayList<Any?>()
             phase5DayC.addAll(ExerciseGenerator.buildExerciseList(legs, 3, superSet, high))
             phase5DayC.addAll(ExerciseGenerator.buildExerciseList(calves, 2, highLoad, high))
             phase5DayC.addAll(ExerciseGenerator.buildExerciseList(abdominals, 3, superSet, high))
-            val phase5Days = ListUtils3.arrayListOf(
+            val phase5Days = arrayListOf(
                 day5A, day5B,
-                GeneratorWorkoutDay(random.nextValue().toString(), 2132023876, ListUtils3.arrayListOf(friday), phase5DayC)
+                GeneratorWorkoutDay(random.nextValue().toString(), 2132023876, arrayListOf(friday), phase5DayC)
             )
             val phase5 = GeneratorWorkoutPhase(2132023890, 2132023884, longPeriod, high, phase5Days)
 
@@ -1094,21 +1093,21 @@ abstract class LinearBarcodeWriter() : c_2 {
             val phase6DayA = ArrayList<Any?>()
             phase6DayA.addAll(ExerciseGenerator.buildExerciseList(chest, 5, superSet, high))
             phase6DayA.addAll(ExerciseGenerator.buildExerciseList(triceps, 3, highLoad, high))
-            val day6A = GeneratorWorkoutDay(random.nextValue().toString(), 2132023877, ListUtils3.arrayListOf(monday), phase6DayA)
+            val day6A = GeneratorWorkoutDay(random.nextValue().toString(), 2132023877, arrayListOf(monday), phase6DayA)
             val phase6DayB = ArrayList<Any?>()
             phase6DayB.addAll(ExerciseGenerator.buildExerciseList(back, 4, superSet, high))
             phase6DayB.addAll(ExerciseGenerator.buildExerciseList(shoulders, 2, highLoad, high))
             phase6DayB.addAll(ExerciseGenerator.buildExerciseList(biceps, 2, pyramid, high))
-            val day6B = GeneratorWorkoutDay(random.nextValue().toString(), 2132023878, ListUtils3.arrayListOf(wednesday), phase6DayB)
+            val day6B = GeneratorWorkoutDay(random.nextValue().toString(), 2132023878, arrayListOf(wednesday), phase6DayB)
             val phase6DayC = ArrayList<Any?>()
             phase6DayC.addAll(ExerciseGenerator.buildExerciseList(legs, 3, superSet, high))
             phase6DayC.addAll(ExerciseGenerator.buildExerciseList(calves, 2, highLoad, high))
             phase6DayC.addAll(ExerciseGenerator.buildExerciseList(abdominals, 3, superSet, high))
-            val phase6Days = ListUtils3.arrayListOf(
+            val phase6Days = arrayListOf(
                 day6A, day6B,
-                GeneratorWorkoutDay(random.nextValue().toString(), 2132023879, ListUtils3.arrayListOf(friday), phase6DayC)
+                GeneratorWorkoutDay(random.nextValue().toString(), 2132023879, arrayListOf(friday), phase6DayC)
             )
-            val phases = ListUtils3.arrayListOf(
+            val phases = arrayListOf(
                 phase1, phase2, phase3, phase4, phase5,
                 GeneratorWorkoutPhase(2132023891, 2132023885, longPeriod, high, phase6Days)
             )

@@ -16,7 +16,6 @@ import app.billing2.AppHelpers
 import app.analytics2.EventTracker
 import app.analytics2.FirebaseEventLogger
 import app.collections.ListHelper
-import app.collections.ListUtils3
 import app.databinding.WidgetPickerBinding
 import app.di.SubComponent
 import app.events2.AppEventTracker
@@ -170,7 +169,7 @@ class WidgetPickerSheet : BaseDialogFragment(), GeneratedComponentHolder {
         // All seven widget types start unselected. After the in-place filter, the selected type is
         // put back at index 0 and marked selected. This keeps it first and flagged whatever the
         // filter removed.
-        val widgetListState = ListUtils3.arrayListOf(arrayOf(WidgetAdapterItem(false, WidgetType.WIDGET_DEFAULT), WidgetAdapterItem(false, WidgetType.WIDGET_TRAINED_MUSCLES), WidgetAdapterItem(false, WidgetType.WIDGET_DATE_AND_NAME), WidgetAdapterItem(false, WidgetType.WIDGET_NAME_TIME_EXERCISES_AND_KCAL), WidgetAdapterItem(false, WidgetType.WIDGET_TIME_EXERCISES_KCAL_HORIZONTAL), WidgetAdapterItem(false, WidgetType.WIDGET_ALL_INFO), WidgetAdapterItem(false, WidgetType.WIDGET_TIME_EXERCISES_KCAL_VERTICAL)))
+        val widgetListState = arrayListOf(WidgetAdapterItem(false, WidgetType.WIDGET_DEFAULT), WidgetAdapterItem(false, WidgetType.WIDGET_TRAINED_MUSCLES), WidgetAdapterItem(false, WidgetType.WIDGET_DATE_AND_NAME), WidgetAdapterItem(false, WidgetType.WIDGET_NAME_TIME_EXERCISES_AND_KCAL), WidgetAdapterItem(false, WidgetType.WIDGET_TIME_EXERCISES_KCAL_HORIZONTAL), WidgetAdapterItem(false, WidgetType.WIDGET_ALL_INFO), WidgetAdapterItem(false, WidgetType.WIDGET_TIME_EXERCISES_KCAL_VERTICAL))
         val widgetsList = binding!!.recycler
         // Vertical orientation (1), not reversed.
         widgetsList.setLayoutManager(LinearLayoutManager(requireContext(), 1, false))

@@ -8,7 +8,6 @@ import com.galdeVik.pedro.gymWorkoutPlan.R
 import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.WorkoutExerciseSerie
 import ee.ListHelper
 import ee.ListUtils
-import ee.ListUtils3
 import app.workout.ui4.SerieViewHolder3
 import androidx.core.content.ContextCompat as ColorResolver
 import app.analytics2.EventTracker
@@ -47,7 +46,7 @@ class WorkoutSeriesActions(val fragment: CurrentExerciseFragment, val kind: Int)
                  // just before it is retyped, so the extra serie stays last.
                  if(serie.isExtraSerie && fragment.workoutExerciseModel.listSeries.size > 1)
                  {
-                     val extraToReplace = ListUtils3.lastIndex(fragment.workoutExerciseModel.listSeries) - 1
+                     val extraToReplace = fragment.workoutExerciseModel.listSeries.lastIndex - 1
                      val lastExtra = fragment.workoutExerciseModel.listSeries[extraToReplace]
                      // The serie is removed and then inserted at the same index, so its position
                      // in the list is kept.
