@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.LinearSmoothScroller
 import com.galdeVik.pedro.gymWorkoutPlan.R
 import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.WorkoutExerciseSerie
 import ee.ListHelper
-import ee.ListUtils
 import app.workout.ui4.SerieViewHolder3
 import androidx.core.content.ContextCompat as ColorResolver
 import app.analytics2.EventTracker
@@ -41,7 +40,7 @@ class WorkoutSeriesActions(val fragment: CurrentExerciseFragment, val kind: Int)
                  }
                  // An empty list falls back to a zero-valued, non-extra serie, so the else branch
                  // runs.
-                 val serie = ListUtils.lastOrNull(fragment.workoutExerciseModel.listSeries) ?: WorkoutExerciseSerie(0.0f, 0.0f, false, 0)
+                 val serie = fragment.workoutExerciseModel.listSeries.lastOrNull() ?: WorkoutExerciseSerie(0.0f, 0.0f, false, 0)
                  // When the last serie is an extra one and another serie precedes it, the serie
                  // just before it is retyped, so the extra serie stays last.
                  if(serie.isExtraSerie && fragment.workoutExerciseModel.listSeries.size > 1)
