@@ -70,7 +70,6 @@ import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.EvroTixDay
 import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.MyBodyInfo
 import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.RegisterBodyInfoImage
 
-import util.ListUtils
 import collectionutils.CollectionSizes
 
 import io.grpc.internal.F0_2
@@ -630,7 +629,7 @@ class BodyInfoRepository(@JvmField val kind: Int) : RootViewProvider, ArgumentVi
     override fun visitEnd() {
         (source as ItemBinding).visitEnd()
         ((auxiliary as ArrayArgumentCollector).elements as ArrayList<Any?>)
-            .add(NestedAnnotationValue(ListUtils.single(extra as ArrayList<Any?>) as AnnotationInfo))
+            .add(NestedAnnotationValue((extra as ArrayList<Any?>).single() as AnnotationInfo))
     }
 
     override fun visitEnum(name: SymbolName?, enumClassId: ClassIdentifier, enumEntryName: SymbolName) {

@@ -7,7 +7,6 @@ import android.widget.TextView
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import app.bmi.ImageModel
-import app.collectionutils.ListUtils
 import app.lists.ListElements
 import app.exercise.tabs.l0
 import com.bumptech.glide.Glide
@@ -70,7 +69,7 @@ class FragmentObserver(
                     fragment.dismiss()
                 }
                 if (localImages.isNotEmpty()) {
-                    val lastImage = ListUtils.lastOf(localImages) as ImageModel
+                    val lastImage = localImages.last() as ImageModel
                     if (lastImage.imageLink.isNotEmpty()) {
                         localImages.add(ImageModel())
                     }

@@ -2,7 +2,6 @@ package app.calendar
 
 import android.content.Context
 import androidx.compose.runtime.Y_2
-import util.ListUtils
 import core.BodyInfoRepository
 import app.util6.WorkoutUtils
 import java.util.Calendar
@@ -30,7 +29,7 @@ class CalendarGridContent(
         val isCurrentMonth = selectedYear == todayYear && selectedMonth == todayMonth
         // Days run from 1 through daysInMonth inclusive. A daysInMonth of zero or less gives an
         // empty list and no day items.
-        val dayRange = ListUtils.toList(IntRange(1, daysInMonth))
+        val dayRange = IntRange(1, daysInMonth).toList()
         (lazyGridScope as H.h_2).n(
             dayRange.size,
             null,

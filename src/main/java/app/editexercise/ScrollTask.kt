@@ -4,7 +4,6 @@ import android.view.View
 import android.view.ViewGroup
 import app.workout.ui.SeriesAdapter
 import app.workout3.SeriesExerciseModel
-import util.ListUtils
 
 class ScrollTask(val fragment: app.editexercise.EditWorkoutExerciseDialog, val action: Int) : Runnable {
     override fun run() {
@@ -59,7 +58,7 @@ class ScrollTask(val fragment: app.editexercise.EditWorkoutExerciseDialog, val a
                     var rowDragView: View? = null
                     if (first != null) {
                         val list = adapter.currentList
-                        val model = ListUtils.getOrNull(0, list) as SeriesExerciseModel?
+                        val model = list.getOrNull(0) as SeriesExerciseModel?
                         val id = when (model?.typeSeries) {
                             // Series type 0 and types 1 to 4 use different view ids. A null model
                             // or any other type leaves no anchor, so no popup is shown.

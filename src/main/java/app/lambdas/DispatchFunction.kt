@@ -22,7 +22,6 @@ import app.workout.ui3.TagTitleKey
 import app.workout.ui4.ComposeViewHolder
 import app.workout.ui4.ExerciseTimerAdapter
 import app.onboarding.WorkoutDaysFragment
-import util.ListUtils
 import collections.MapUtils
 import androidx.core.content.ContextCompat as ColorResolver
 import image.storage.ImageUploadManager
@@ -122,7 +121,7 @@ class DispatchFunction(
         // The replacement is inserted at index 1, so at least one photo must remain after the
         // removal, or add throws IndexOutOfBoundsException. This branch returns the new state
         // rather than Unit.
-        14 -> { val state = p as ImageEditState; val list = ListUtils.toArrayList(state.photos); list.remove(target as PhotoItemModel); list.add(1, (arg as Ref.ObjectRef<PhotoItemModel>).element); state.copy(photos = list) }
+        14 -> { val state = p as ImageEditState; val list = ArrayList(state.photos); list.remove(target as PhotoItemModel); list.add(1, (arg as Ref.ObjectRef<PhotoItemModel>).element); state.copy(photos = list) }
         // i is stepped back after removeAt so the element that shifted into slot i is checked too.
         // For example, [a, x, x, b] without x becomes [a, b].
         15 -> { val context = target as Context; val list = AppHelpers.getStringList(context, "pendingDeleteImageList"); var i = 0; while (i < list.size) { if (list[i] == arg as String) { list.removeAt(i); i-- }; i++ }; AppHelpers.saveStringList(context, "pendingDeleteImageList", list); Unit }
@@ -167,7 +166,7 @@ class DispatchFunction(
                         }
                         // The map is rebuilt from every selected day each time, so a removed day
                         // also drops out of the workouts.
-                        creationState.value = state.copy(workouts = MapUtils.toMap(ListUtils.sortedWith(SortComparator(24), list)))
+                        creationState.value = state.copy(workouts = MapUtils.toMap(list.sortedWith(SortComparator(24))))
                     }
                 }
             }

@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.LayoutBinding
 import app.ui.actions.ScreenEventHandler
 import app.ui.adapters.MultiClickListener
-import util.ListUtils
 import app.workout.support.WorkoutHelpers
 import app.workout.ui.FinishedExerciseAction
 import app.workout.ui.WorkoutViewHolder
@@ -164,7 +163,7 @@ class HistoryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val items = this.items
                 // items[0] would throw on an empty list. RecyclerView asks for a type only for
                 // positions below the item count, so that case does not arise.
-                val lastId = (ListUtils.elementFromEnd(1, items) as FinishedExercise).id
+                val lastId = (items[items.size - 1] as FinishedExercise).id
                 val firstId = (items[0] as FinishedExercise).id
                 if (items.size != 1) {
                     // Matching is by id, so another item with a repeated id gets the same type.

@@ -1,6 +1,6 @@
 package app.freestyle.ui;
 
-import util.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -41,7 +41,7 @@ public final class DestinationFactory implements Function0 {
             // Any other kind, negatives included, falls through to here.
             default: {
                 PremiumDisableState state = new PremiumDisableState();
-                state.items = ListUtils.listOf(new String[]{"asdasd", "asdasd", "asdasd", "asdasd", "asdasd", "asdasd"});
+                state.items = CollectionsKt.listOf(new String[]{"asdasd", "asdasd", "asdasd", "asdasd", "asdasd", "asdasd"});
                 return state;
             }
         }

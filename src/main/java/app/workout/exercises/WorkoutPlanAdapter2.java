@@ -36,7 +36,6 @@ import androidx.core.content.ContextCompat;
 import app.recycler.BaseAdapter2;
 import app.recycler.BaseViewHolder;
 import app.catalog.Layer;
-import util.ListUtils;
 
 /**
  * Adapter for workout plan lists, shared by two screens. Every method switches on kind.
@@ -93,7 +92,7 @@ public final class WorkoutPlanAdapter2 extends BaseAdapter2 {
                 ArrayList arrayList = plans;
                 // An empty list reports 0. A non-empty list whose last entry is null (the trailing
                 // null WorkoutDayListFragment appends) reports one item fewer than it holds.
-                return (!(arrayList.size() > 0) || ListUtils.elementFromEnd(1, arrayList) != null) ? arrayList.size() : arrayList.size() - 1;
+                return (!(arrayList.size() > 0) || arrayList.get(arrayList.size() - 1) != null) ? arrayList.size() : arrayList.size() - 1;
         }
     }
 

@@ -12,7 +12,6 @@ import app.dispatch.HtmlFormatter
 import androidx.transition.AutoTransition as AnimationConfigImpl
 import app.transition.TransitionUtils
 import app.ui.adapters.ClickHandler
-import util.ListUtils
 import app.util.list.SerieListLookups
 import com.google.android.material.button.MaterialButton
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -182,10 +181,7 @@ class SmartSuggestionClickListener(
                     // fixed extra-serie suggestion is used instead. The secondary button is also
                     // shown.
                     if (difficultyLevel == DifficultyLevel.EASY && this.adapter.hasOnlyExtraSeries() &&
-                        ListUtils.getOrNull(
-                            this.adapter.selectedPosition + 1,
-                            this.adapter.series
-                        ) == null
+                        this.adapter.series.getOrNull(this.adapter.selectedPosition + 1) == null
                     ) {
                         two.setText(2132017333)
                         one.visibility = View.VISIBLE
@@ -219,10 +215,7 @@ class SmartSuggestionClickListener(
                 // Whether a serie follows selectedPosition decides what apply does. If one
                 // follows, apply uses the response. If none follows, apply goes to
                 // OneRmClickListener.
-                val suggestionOne = ListUtils.getOrNull(
-                    this.adapter.selectedPosition + 1,
-                    this.adapter.series
-                )
+                val suggestionOne = this.adapter.series.getOrNull(this.adapter.selectedPosition + 1)
                 val notNullSuggestion = binding.smartSuggestionApplyView
                 if (suggestionOne != null) {
                     notNullSuggestion.visibility = View.VISIBLE

@@ -50,7 +50,6 @@ import app.freestyle.ui.FreestyleWorkoutFragment
 import lifecycle.LifecycleCallbacks
 import lifecycle.RecreateHelper
 import app.listeners.TutorialStepClickListener
-import util.ListUtils
 import app.muscle.ActionClickListener
 import app.muscle.ImageLoadListener
 import app.muscle.MuscleSelector
@@ -447,7 +446,7 @@ class a_2(
                                                 for (entry in newNodeProps) {
                                                     if (entry.key == PropertyKeys.key) {
                                                         val list = HtmlTextUtils.getOrNull(newNodeProps, PropertyKeys.key) as List<*>?
-                                                        val newPropValue = if (list != null) ListUtils.firstOrNull(list) else null
+                                                        val newPropValue = if (list != null) list.firstOrNull() else null
                                                         notifyTextChanged(newNodeInfo, newPropValue.toString())
                                                     }
                                                 }
@@ -455,9 +454,9 @@ class a_2(
                                                 for (entry in newNodeProps) {
                                                     if (entry.key == PropertyKeys.key) {
                                                         val oldList = HtmlTextUtils.getOrNull(oldEntry.config, PropertyKeys.key) as List<*>?
-                                                        val oldPropValue = if (oldList != null) ListUtils.firstOrNull(oldList) else null
+                                                        val oldPropValue = if (oldList != null) oldList.firstOrNull() else null
                                                         val newList = HtmlTextUtils.getOrNull(newNodeProps, PropertyKeys.key) as List<*>?
-                                                        val newPropValue = if (newList != null) ListUtils.firstOrNull(newList) else null
+                                                        val newPropValue = if (newList != null) newList.firstOrNull() else null
                                                         // An existing node notifies only when its first
                                                         // value differs by equals. Repeated passes over an
                                                         // unchanged tree therefore send nothing.
