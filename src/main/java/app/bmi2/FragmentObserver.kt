@@ -7,7 +7,6 @@ import android.widget.TextView
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import app.bmi.ImageModel
-import app.lists.ListElements
 import app.exercise.tabs.l0
 import com.bumptech.glide.Glide
 import com.google.android.material.card.MaterialCardView
@@ -57,7 +56,7 @@ class FragmentObserver(
                 // More than one entry means at least one received image; otherwise the gallery has
                 // nothing to show and is dismissed.
                 if (localImages.size > 1) {
-                    val image = ListElements.fromEnd(2, localImages) as ImageModel
+                    val image = localImages[localImages.size - 2] as ImageModel
                     Glide.with(fragment.requireContext())
                         .load(image.imageLink)
                         .into(fragment.binding!!.container as ImageView)
