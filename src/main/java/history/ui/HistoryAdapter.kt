@@ -20,7 +20,6 @@ import app.download.DownloadEntry
 import app.historic.ui.HistoricFragment
 import app.ui.adapters.MultiClickListener
 
-import util.ListHelper
 
 class HistoryAdapter(
     private val context: Context,
@@ -41,7 +40,7 @@ class HistoryAdapter(
 			1
 		} else if (rowHistoricos[position] === rowHistoricos[0]) {
 			2
-		} else if (rowHistoricos[position] === ListHelper.getAt(1, rowHistoricos)) {
+		} else if (rowHistoricos[position] === rowHistoricos[1]) {
 			3
 		} else { 4 }
 	}
