@@ -4,7 +4,6 @@ import com.galdeVik.pedro.gymWorkoutPlan.R
 import android.view.View
 import app.analytics2.EventTracker
 import app.ui.dialogs.TipDialogFragment
-import app.util.ListHelpers
 import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.WorkoutExercise
 import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.WorkoutExerciseModel
 import com.galdeVik.pedro.gymWorkoutPlan.ui.screens.WorkoutAssistent.WA.WorkoutAssistantActivity
@@ -26,7 +25,7 @@ class WorkoutAssistantClickListener(
                     // The new exercise goes one slot after the selected item: an item at position
                     // 3 gives 4.
                     val position =
-                        (ListHelpers.select(1, activity.exerciseList.items) as WorkoutExerciseModel).position + 1
+                        (activity.exerciseList.items.lastOrNull() as WorkoutExerciseModel).position + 1
                     // New empty exercise attached to whichever parent is currently open
                     if (activity.currentWorkout() != null) {
                         WorkoutAssistantActivity.addExercise(
