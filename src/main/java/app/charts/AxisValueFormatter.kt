@@ -3,7 +3,6 @@ package app.charts
 import androidx.compose.runtime.l_2
 import app.activity.ActivityFragmentViewState
 import app.kotlin.StringFormatter
-import util.replaceRegex
 import com.galdeVik.pedro.gymWorkoutPlan.commonModel.DataChart
 import com.galdeVik.pedro.gymWorkoutPlan.ui.screens.StatisticsRetrospective.StatisticsRetrospectiveActivity
 import java.text.DecimalFormat
@@ -71,11 +70,7 @@ class AxisValueFormatter : ApplyClickListener {
                 val formatted = StringFormatter.format(value, DecimalFormat("#.#"))
                 // Drop trailing zeros and a dangling decimal point before appending the unit
                 l_2.z(
-                    if (formatted.contains(".")) replaceRegex(
-                        "\\.$",
-                        replaceRegex("0*$", formatted, ""),
-                        ""
-                    ) else formatted,
+                    if (formatted.contains(".")) formatted.replace(Regex("0*$"), "").replace(Regex("\\.$"), "") else formatted,
                     " "
                 ).append(target as String?).toString()
             }

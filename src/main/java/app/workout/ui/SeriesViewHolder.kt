@@ -15,7 +15,6 @@ import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
 import java.util.Locale
 import app.kotlin.formatFloatTrimmed
-import util.replaceRegex
 
 /**
  * Binds one series row. Which inputs are used depends on typeSeries: 0 uses repsInput and
@@ -69,7 +68,7 @@ class SeriesViewHolder(
                         val formatted = formatDecimal(loadsValue, DecimalFormat("#.#", symbols))
                         adapter.onSeriesEdited(
                             position, item, false,
-                            if (formatted.contains(".")) replaceRegex("\\.$", replaceRegex("0*$", formatted, ""), "") else formatted,
+                            if (formatted.contains(".")) formatted.replace(Regex("0*$"), "").replace(Regex("\\.$"), "") else formatted,
                             item
                         )
                     } else
@@ -96,7 +95,7 @@ class SeriesViewHolder(
                         val formatted = formatDecimal(unitValue, DecimalFormat("#.#", symbols))
                         adapter.onSeriesEdited(
                             position, item, true,
-                            if (formatted.contains(".")) replaceRegex("\\.$", replaceRegex("0*$", formatted, ""), "") else formatted,
+                            if (formatted.contains(".")) formatted.replace(Regex("0*$"), "").replace(Regex("\\.$"), "") else formatted,
                             item
                         )
                     } else
@@ -204,7 +203,7 @@ class SeriesViewHolder(
                 // and then "12", while "10" is never cut to "1". The "#.#" pattern keeps at most
                 // one fractional digit.
                 if (newLoadsValue.contains(".")) {
-                    newLoadsValue = replaceRegex("\\.$", replaceRegex("0*$", newLoadsValue, ""), "")
+                    newLoadsValue = newLoadsValue.replace(Regex("0*$"), "").replace(Regex("\\.$"), "")
                 }
                 newLoadsValue.replace(',', '.')
                 if (currentLoadsText != newLoadsValue) {
@@ -320,7 +319,7 @@ class SeriesViewHolder(
                     // one-decimal formatting and trimming as loads.
                     var newValueValue = formatDecimal(serie.value1, DecimalFormat("#.#", valueSymbols))
                     if (newValueValue.contains(".")) {
-                        newValueValue = replaceRegex("\\.$", replaceRegex("0*$", newValueValue, ""), "")
+                        newValueValue = newValueValue.replace(Regex("0*$"), "").replace(Regex("\\.$"), "")
                     }
 
                     if (currentValueText != newValueValue) {
@@ -349,7 +348,7 @@ class SeriesViewHolder(
                     valueSymbols.decimalSeparator = '.'
                     var newValueValue = formatDecimal(serie.value1, DecimalFormat("#.#", valueSymbols))
                     if (newValueValue.contains(".")) {
-                        newValueValue = replaceRegex("\\.$", replaceRegex("0*$", newValueValue, ""), "")
+                        newValueValue = newValueValue.replace(Regex("0*$"), "").replace(Regex("\\.$"), "")
                     }
 
                     if (currentValueText != newValueValue) {
