@@ -1,6 +1,5 @@
 package app.exercise.tabs
 
-import Ef.u_2
 import Q3.A_2
 import Q3.T_2
 import R3.w_2
@@ -52,8 +51,8 @@ class DispatchingCallback(
 
     /**
      * Scrolling down (scrollY > oldScrollY) calls s on the bar's behavior, and any other change,
-     * including equal values, calls t. Either call happens only when u_2.h matches Ef.m(layout, 7)
-     * against the bar. The bar's layout params must carry a HideBottomViewOnScrollBehavior, or the
+     * including equal values, calls t. Either call happens only when Ef.m(layout, 7) contains the
+     * bar. The bar's layout params must carry a HideBottomViewOnScrollBehavior, or the
      * cast throws.
      */
     override fun onScrollChange(view: NestedScrollView, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {
@@ -63,14 +62,14 @@ class DispatchingCallback(
                 val container = argument as ViewParent
                 if (scrollY > oldScrollY) {
                     val layout = container as CoordinatorLayout
-                    if (u_2.h(Ef.m(layout, 7), bnv)) {
+                    if (Ef.m(layout, 7).contains(bnv)) {
                         val params   = bnv.layoutParams as CoordinatorLayout.LayoutParams
                         val behavior = params.behavior as HideBottomViewOnScrollBehavior<View>
                         behavior.s(bnv)
                     }
                 } else {
                     val layout = container as CoordinatorLayout
-                    if (u_2.h(Ef.m(layout, 7), bnv)) {
+                    if (Ef.m(layout, 7).contains(bnv)) {
                         val params   = bnv.layoutParams as CoordinatorLayout.LayoutParams
                         val behavior = params.behavior as HideBottomViewOnScrollBehavior<View>
                         behavior.t(bnv)
@@ -82,13 +81,13 @@ class DispatchingCallback(
                 val nsv: View = target as BottomNavigationView
                 val layout = argument as CoordinatorLayout
                 if (scrollY > oldScrollY) {
-                    if (u_2.h(Ef.m(layout, 7), nsv)) {
+                    if (Ef.m(layout, 7).contains(nsv)) {
                         val params   = nsv.layoutParams as CoordinatorLayout.LayoutParams
                         val behavior = params.behavior as HideBottomViewOnScrollBehavior<View>
                         behavior.s(nsv)
                     }
                 } else {
-                    if (u_2.h(Ef.m(layout, 7), nsv)) {
+                    if (Ef.m(layout, 7).contains(nsv)) {
                         val params   = nsv.layoutParams as CoordinatorLayout.LayoutParams
                         val behavior = params.behavior as HideBottomViewOnScrollBehavior<View>
                         behavior.t(nsv)
