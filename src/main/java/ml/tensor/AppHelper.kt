@@ -115,7 +115,6 @@ import rewinders.RewinderFactory
 import rng.RandomSource
 import scrolling.ScrollFling
 import scrolling.ScrollOrientation
-import seqs.SequenceBuilders
 import shared.ConfigurableBuilder
 import shared.IndexedLambda
 import exercises.ExerciseGenerator
@@ -1638,7 +1637,7 @@ abstract class AppHelper : XMPConst {
         // Releases the compositions registered on the view and all of its descendants
         @JvmStatic
         fun disposeComposeViews(container: View) {
-            val iterator = SequenceBuilders.iterator(DescendantsWalker(container, null))
+            val iterator = kotlin.sequences.iterator(DescendantsWalker(container, null))
             while (iterator.hasNext()) {
                 val listeners = listenerHolderOf(iterator.next() as View).listeners
                 // Each view's listeners are visited from last to first. Each host composition is
