@@ -86,7 +86,6 @@ import lazylist.ListMeasurePolicy
 import lazylist.ListScrollState
 import lazylist.PinnedItemList
 import lazylist.SemanticState
-import localeutil.LocaleLists
 import menu.ItemMenuContent
 import modelloaders.ContentLoaderFactory
 import modelloaders.LoaderFactory
@@ -331,7 +330,7 @@ abstract class AppHelper : XMPConst {
             return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 // On API 24 and up the first configured locale is used. Older releases use the
                 // single deprecated locale field.
-                LocaleLists.first(context.resources.configuration.locales).country
+                context.resources.configuration.locales[0].country
             } else {
                 @Suppress("DEPRECATION")
                 context.resources.configuration.locale.country
