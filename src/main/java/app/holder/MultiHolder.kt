@@ -107,7 +107,6 @@ import threadmap.ThreadMaps
 import threadmap.ThreadValueMap
 import units.WeightUnit
 import utils.PendingEvent
-import utils.StreamUtils
 import watchers.SerieTextWatcher
 import java.io.File
 import java.io.FileInputStream
@@ -279,7 +278,7 @@ class MultiHolder : EventListener, RegistryEntry, FabSize, ViewBindingRoot, Y0_2
         for (field in fields) {
             val key = field.name
             Log.v("RendererFactory", "Loading shader... $key")
-            val b: ByteArray = StreamUtils.readAll(mActivity.resources.openRawResource(field.getInt(field)))
+            val b: ByteArray = mActivity.resources.openRawResource(field.getInt(field)).use { it.readBytes() }
             val value = String(b)
             (primary as HashMap<String, String>).put(key, value)
         }
