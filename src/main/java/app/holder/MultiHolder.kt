@@ -41,7 +41,6 @@ import animation.ShapeAnimation
 import binding.ViewBindingRoot
 import bytes.ByteBufferStream
 import bytes.ByteBuffers
-import bytes.Checks
 import bytes.SourceStream
 import callbacks.SequenceCallback
 import clicks.HolderClickListener
@@ -341,9 +340,9 @@ class MultiHolder : EventListener, RegistryEntry, FabSize, ViewBindingRoot, Y0_2
 
     constructor(stream: SourceStream, parsers: ArrayList<HeaderParser>, pool: BytePool) {
         kind = 22
-        Checks.notNull(pool, "Argument must not be null")
+        com.bumptech.glide.util.Preconditions.checkNotNull(pool, "Argument must not be null")
         secondary = pool
-        Checks.notNull(parsers, "Argument must not be null")
+        com.bumptech.glide.util.Preconditions.checkNotNull(parsers, "Argument must not be null")
         tertiary = parsers
         primary = h_2(stream, pool)
     }
@@ -354,9 +353,9 @@ class MultiHolder : EventListener, RegistryEntry, FabSize, ViewBindingRoot, Y0_2
      */
     constructor(descriptor: ParcelFileDescriptor, parsers: ArrayList<HeaderParser>, pool: BytePool) {
         kind = 23
-        Checks.notNull(pool, "Argument must not be null")
+        com.bumptech.glide.util.Preconditions.checkNotNull(pool, "Argument must not be null")
         primary = pool
-        Checks.notNull(parsers, "Argument must not be null")
+        com.bumptech.glide.util.Preconditions.checkNotNull(parsers, "Argument must not be null")
         secondary = parsers
         tertiary = h_2(descriptor)
     }
