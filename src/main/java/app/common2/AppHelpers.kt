@@ -1722,7 +1722,7 @@ abstract class AppHelpers {
 							try {
 								Log.i("ColladaLoaderTask", "Reading texture file... $texturePath")
 								ModelStreams.openFile(texturePath).use { textureInputStream ->
-									val data = app.util2.FloatFormatter.readStreamBytes(textureInputStream)
+									val data = textureInputStream.readBytes()
 									surfaceImage.setData(data)
 									Log.i(
 										"ColladaLoaderTask",
