@@ -10,7 +10,7 @@ import app.recycler.BaseAdapter2
 import app.recycler.BaseViewHolder
 import app.analytics2.EventTracker
 import app.calendar.util.GymAppUtils
-import app.compat.ColorCompat.getColor
+import androidx.core.content.ContextCompat.getColor
 import app.db.DatabaseHelper
 import app.model4.DayOfWeekModel
 import app.billing2.AppHelpers.readLongPref
