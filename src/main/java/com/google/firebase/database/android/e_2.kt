@@ -80,7 +80,6 @@ import rules.ModelCallbacks
 import runnables.UiRunnable
 import safety.CrashShield
 import splash.SplashCondition
-import strings.StringBuilders
 import transport.EventTransformer
 import app.ui.AddWorkoutDetailsFragment as AddWorkoutHistoryFragment
 
@@ -421,7 +420,7 @@ class e_2(
             for (task in slaves) {
                 // The rule file name is the task name, '_', the version, then "_rule", resolved
                 // inside ModelFiles.directory().
-                val ruleFileName = StringBuilders.appendAndBuild(StringBuilder().append(task.useCase).append('_'), task.version, "_rule")
+                val ruleFileName = StringBuilder().append(task.useCase).append('_').append(task.version).append("_rule").toString()
                 val ruleCallback = ModelCallbacks(13, task, model)
                 val ruleFile = File(ModelFiles.directory(), ruleFileName)
                 val ruleUrl = task.ruleUrl
