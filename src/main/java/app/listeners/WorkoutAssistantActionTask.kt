@@ -5,7 +5,7 @@ import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import app.billing2.AppHelpers
-import app.permissions.PermissionRequester
+import androidx.core.app.ActivityCompat
 import com.galdeVik.pedro.gymWorkoutPlan.common.broadcast.AlarmReceiver
 import com.galdeVik.pedro.gymWorkoutPlan.ui.screens.WorkoutAssistent.WA.WorkoutAssistantActivity
 
@@ -62,7 +62,7 @@ class WorkoutAssistantActionTask(val action: Int, val activity: WorkoutAssistant
 
             2 -> {
                 // 127 is the request code that identifies this request's result.
-                PermissionRequester.requestPermissions(
+                ActivityCompat.requestPermissions(
                     activity,
                     arrayOf("android.permission.POST_NOTIFICATIONS"),
                     127
