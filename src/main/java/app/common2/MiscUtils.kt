@@ -12,7 +12,7 @@ import android.view.animation.AnimationUtils
 import android.view.animation.Interpolator
 import android.widget.ImageView
 import app.analytics.WrapperHandler
-import app.animation.InterpolatorFactory
+import androidx.core.view.animation.PathInterpolatorCompat
 import app.build.BuildInfo
 import app.capture.ScrollCandidate
 import app.collection.NodeStack
@@ -1077,14 +1077,14 @@ object MiscUtils {
                                     "points if using bezier curve format; instead got: " + controlPoints.size
                         )
                     }
-                    return InterpolatorFactory.createCubicBezier(
+                    return PathInterpolatorCompat.create(
                         parseControlPoint(0, controlPoints),
                         parseControlPoint(1, controlPoints),
                         parseControlPoint(2, controlPoints),
                         parseControlPoint(3, controlPoints)
                     )
                 } else if (isWrappedCall(motionEase, "path")) {
-                    return InterpolatorFactory.createFromPath(
+                    return PathInterpolatorCompat.create(
                         GoalTagFormatter.parsePath(
                             motionEase.substring(
                                 5,
