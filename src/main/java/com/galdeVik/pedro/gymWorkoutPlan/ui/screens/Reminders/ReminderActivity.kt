@@ -2,7 +2,7 @@ package com.galdeVik.pedro.gymWorkoutPlan.ui.screens.Reminders
 
 import app.dispatch.TaskRunnable
 
-import E1.f_2
+import androidx.core.widget.ImageViewCompat
 
 import reminders.ReminderSettings
 
@@ -224,7 +224,7 @@ class ReminderActivity : BaseActivity() {
         // While reminders are enabled, only frequencies 1–3 set a status text. Any other value
         // keeps whatever text the view already shows.
         if(settings.isEnabled()) {
-            f_2.c(findViewById<ImageView>(R.id.off_icon), resources.getColorStateList(2131099909))
+            ImageViewCompat.setImageTintList(findViewById<ImageView>(R.id.off_icon), resources.getColorStateList(2131099909))
             findViewById<TextView>(R.id.switch_status_text).setTextColor(resources.getColor(2131099909))
 
             val freq: Int = settings.frequency
@@ -236,7 +236,7 @@ class ReminderActivity : BaseActivity() {
                 findViewById<TextView>(R.id.switch_status_text).setText(getString(2132020661))
             }
         } else {
-            f_2.c(findViewById<ImageView>(R.id.off_icon), resources.getColorStateList(2131099910))
+            ImageViewCompat.setImageTintList(findViewById<ImageView>(R.id.off_icon), resources.getColorStateList(2131099910))
             findViewById<TextView>(R.id.switch_status_text).setTextColor(resources.getColor(2131099910))
 
             findViewById<TextView>(R.id.switch_status_text).setText(getString(2132020654))

@@ -22,6 +22,7 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.widget.ImageViewCompat
 import androidx.core.widget.NestedScrollView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -647,20 +648,20 @@ class ExerciseDetailsActivity : BaseActivityInjector(4), FinishedExerciseAction,
      */
     fun updateSelectedTab(tabIndex: Int) {
         if (tabIndex == 0) {
-            E1.f_2.c(
+            ImageViewCompat.setImageTintList(
                 chartIcon,
                 getResources().getColorStateList(R.color.caribbean_current)
             )
-            E1.f_2.c(statsIcon, getResources().getColorStateList(R.color.default_text_color))
+            ImageViewCompat.setImageTintList(statsIcon, getResources().getColorStateList(R.color.default_text_color))
             chartContainer.setVisibility(View.VISIBLE)
             statsContainer.setVisibility(View.GONE)
         }
         if (tabIndex == 1) {
-            E1.f_2.c(
+            ImageViewCompat.setImageTintList(
                 chartIcon,
                 getResources().getColorStateList(R.color.default_text_color)
             )
-            E1.f_2.c(statsIcon, getResources().getColorStateList(R.color.caribbean_current))
+            ImageViewCompat.setImageTintList(statsIcon, getResources().getColorStateList(R.color.caribbean_current))
 
             chartContainer.setVisibility(View.GONE)
             statsContainer.setVisibility(View.VISIBLE)
