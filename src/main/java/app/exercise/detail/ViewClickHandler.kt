@@ -44,7 +44,7 @@ import onboarding2.OnboardingUserWorkout
 import app.exercise.ui.ExerciseSearchFragment2
 import D2.g_2
 import D2.t_2
-import D2.x_2
+import androidx.transition.TransitionManager
 
 /**
  * kind selects the branch, and target must have the type that branch casts to, or onClick throws
@@ -79,7 +79,7 @@ class ViewClickHandler(val target: Any, val kind: Int) :
 
                     val transition = g_2()
                     transition.c = 300L
-                    x_2.a(root, transition)
+                    TransitionManager.beginDelayedTransition(root as ViewGroup, transition)
                 }
             }
 

@@ -12,6 +12,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat.getColor
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.transition.TransitionManager
 import app.binding2.ExerciseDetailBinding as SerieExerciseDetailItemBinding
 import app.binding2.ExerciseEditBinding as SerieExerciseEditItemBinding
 import app.discovery.IndexedClickListener
@@ -128,7 +129,7 @@ class SerieAdapter2(
 
         if (expandableSerie.isExpanded) {
 
-            D2.x_2.a(binding.rootLayout, D2.a_2())
+            TransitionManager.beginDelayedTransition(binding.rootLayout as ViewGroup, D2.a_2())
 
             binding.expandableEditLayout.visibility = View.VISIBLE
             binding.valueEditText.visibility = View.VISIBLE
@@ -170,7 +171,7 @@ class SerieAdapter2(
             binding.valueEditText.isFocusableInTouchMode = false
 
 
-            D2.x_2.a(binding.rootLayout, D2.a_2())
+            TransitionManager.beginDelayedTransition(binding.rootLayout as ViewGroup, D2.a_2())
             binding.expandableEditLayout.visibility = View.GONE
             binding.valueEditText.setBackgroundColor(getColor(binding.rootLayout.context,R.color.md_theme_surfaceContainerHigh))
 
@@ -302,7 +303,7 @@ class SerieAdapter2(
 
         if (expandableSerie.isExpanded) {
 
-            D2.x_2.a(binding.root, D2.a_2())
+            TransitionManager.beginDelayedTransition(binding.root as ViewGroup, D2.a_2())
             binding.expandableEditLayout.visibility = View.VISIBLE
 
             binding.noteInput.inputType = InputType.TYPE_CLASS_NUMBER
@@ -368,7 +369,7 @@ class SerieAdapter2(
             binding.nameInput.setFocusableInTouchMode(false)
 
 
-            D2.x_2.a(binding.root, D2.a_2())
+            TransitionManager.beginDelayedTransition(binding.root as ViewGroup, D2.a_2())
             binding.expandableEditLayout.visibility = View.GONE
             binding.noteInput.inputType = InputType.TYPE_NULL
             binding.nameInput.inputType = InputType.TYPE_NULL

@@ -23,7 +23,7 @@ import app.util6.WorkoutUtils
 import D2.a_2
 import D2.g_2
 import D2.t_2
-import D2.x_2
+import androidx.transition.TransitionManager
 import g0.b_2
 import m1.h_2
 import workout.DifficultyLevel
@@ -145,7 +145,7 @@ class SeriesViewHolder(
             // instead of focusing the field.
             inputField.isFocusableInTouchMode = false
 
-            x_2.a(rootLayout, a_2())
+            TransitionManager.beginDelayedTransition(rootLayout, a_2())
 
             expandableEditLayout.visibility = View.GONE
             underline.visibility = View.GONE
@@ -197,7 +197,7 @@ class SeriesViewHolder(
                         position: Int, inputField: EditText?) {
         binding.apply {
             expandableEditLayout.visibility = View.VISIBLE
-            x_2.a(rootLayout, transition)
+            TransitionManager.beginDelayedTransition(rootLayout, transition)
             underline.visibility = View.VISIBLE
             suffixTextview.visibility = View.VISIBLE
 
