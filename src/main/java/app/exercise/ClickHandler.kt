@@ -28,7 +28,7 @@ import com.google.android.material.textview.MaterialTextView
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.galdeVik.pedro.gymWorkoutPlan.commonModel.freestyleWorkout.FreestyleWorkoutModel
 import androidx.transition.AutoTransition as AnimationConfigImpl
-import app.transition.TransitionUtils
+import androidx.transition.TransitionManager
 import app.freestyle.LambdaHolder
 import training.model.HeaderTypeTrainingModel
 import workout.ExpandableSerie
@@ -197,7 +197,7 @@ class ClickHandler(
                 val fragment = host as ExerciseDetailBinding
 
                 // The transition starts before the visibility changes so that they animate.
-                TransitionUtils.beginDelayedTransition(
+                TransitionManager.beginDelayedTransition(
                         fragment.rootLayout,
                         secondary as AnimationConfigImpl
                 )

@@ -2,6 +2,7 @@ package app.workout.ui4
 
 import android.content.Context
 import android.view.View
+import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import androidx.core.content.ContextCompat
 import com.galdeVik.pedro.gymWorkoutPlan.R
@@ -10,7 +11,7 @@ import app.binding2.ExerciseEditBinding
 import app.binding2.ExerciseDetailBinding
 import app.tasks.CoroutineBuilders
 import androidx.transition.AutoTransition as AnimationConfigImpl
-import app.transition.TransitionUtils
+import androidx.transition.TransitionManager
 import workout.ExpandableSerie
 import workout.SuggestionResponse
 
@@ -159,7 +160,7 @@ class ActionClickListener2 : View.OnClickListener {
                     // series[3] is expanded; with -1, series[0] is.
                     owner.series[owner.lastCompletedIndex + 1].isExpanded = true
 
-                    TransitionUtils.beginDelayedTransition(first.root, second as AnimationConfigImpl)
+                    TransitionManager.beginDelayedTransition(first.root, second as AnimationConfigImpl)
 
                     // The flag is set before the notify so the partial rebind of this row sees it.
                     owner.series[position].isSuggestionApplied = true
@@ -177,7 +178,7 @@ class ActionClickListener2 : View.OnClickListener {
 
             2 -> {
                 first as ExerciseEditBinding
-                TransitionUtils.beginDelayedTransition(
+                TransitionManager.beginDelayedTransition(
                     first.root,
                     second as AnimationConfigImpl
                 )
@@ -215,7 +216,7 @@ class ActionClickListener2 : View.OnClickListener {
 
                     owner.series[owner.lastCompletedIndex + 1].isExpanded = true
 
-                    TransitionUtils.beginDelayedTransition(third.root, second as AnimationConfigImpl)
+                    TransitionManager.beginDelayedTransition(third.root as ViewGroup, second as AnimationConfigImpl)
 
                     owner.series[position].isSuggestionApplied = true
                     owner.applySuggestion.invoke(first as SuggestionResponse, false)

@@ -9,7 +9,7 @@ import com.galdeVik.pedro.gymWorkoutPlan.R
 import app.billing2.AppHelpers
 import app.binding2.ExerciseEditBinding
 import androidx.transition.AutoTransition as AnimationConfigImpl
-import app.transition.TransitionUtils
+import androidx.transition.TransitionManager
 import com.google.android.material.button.MaterialButton
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import workout.DifficultyLevel
@@ -41,7 +41,7 @@ class BindSuggestionJob(
 
         val context = rootView.context
 
-        TransitionUtils.applyTransition(rootView, callback)
+        TransitionManager.beginDelayedTransition(rootView, callback)
 
         val label = button.text.toString()
         val labelA = context.getString(R.string.one_rm_hint_text, label)

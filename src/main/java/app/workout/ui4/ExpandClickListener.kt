@@ -5,7 +5,7 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import app.binding2.ExerciseEditBinding
 import androidx.transition.AutoTransition as AnimationConfigImpl
-import app.transition.TransitionUtils
+import androidx.transition.TransitionManager
 import workout.ExpandableSerie
 import workout.SuggestionResponse
 
@@ -60,7 +60,7 @@ class ExpandClickListener : View.OnClickListener {
                 transition.duration = 300L
                 // The transition is started before the visibility change below so that change is
                 // animated over 300 ms.
-                TransitionUtils.beginDelayedTransition(root, transition)
+                TransitionManager.beginDelayedTransition(root, transition)
                 binding.suggestionFour.visibility = View.GONE
                 // The flags are set before notifyItemChanged so the "PAYLOAD_EXPAND" rebind reads
                 // the expanded state.
@@ -87,7 +87,7 @@ class ExpandClickListener : View.OnClickListener {
                 val root = binding.root
                 val transition = AnimationConfigImpl()
                 transition.duration = 300L
-                TransitionUtils.beginDelayedTransition(root, transition)
+                TransitionManager.beginDelayedTransition(root, transition)
                 binding.suggestionFour.visibility = View.GONE
                 item.isExpanded = true
                 item.isSuggestionVisible = false

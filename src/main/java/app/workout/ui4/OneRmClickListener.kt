@@ -2,10 +2,11 @@ package app.workout.ui4
 
 import android.content.Context
 import android.view.View
+import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import app.binding2.ExerciseDetailBinding
 import androidx.transition.Transition as TransitionData
-import app.transition.TransitionUtils
+import androidx.transition.TransitionManager
 
 /**
  * With num 0 the suggestion is accepted: an extra serie is added and the card is dismissed. Any
@@ -21,7 +22,7 @@ class OneRmClickListener(
 
     override fun onClick(view: View) {
         if (num == 0) {
-            TransitionUtils.beginDelayedTransition(binding.root, dialogData)
+            TransitionManager.beginDelayedTransition(binding.root as ViewGroup, dialogData)
             fragment.addExtraSerie.invoke()
             // The flag is set before the notify so that the 1RM-only payload rebind sees the
             // dismissed card.
@@ -34,7 +35,7 @@ class OneRmClickListener(
         } else {
             binding.userFeelingLayout.visibility = View.GONE
             binding.smartSuggestionApplyView.visibility = View.GONE
-            TransitionUtils.beginDelayedTransition(binding.root, dialogData)
+            TransitionManager.beginDelayedTransition(binding.root as ViewGroup, dialogData)
             binding.userResponseLayout.visibility = View.VISIBLE
             binding.smartSuggestionDifficultyLevelView.visibility = View.VISIBLE
             fragment.notifyItemWithPayload(position, "PAYLOAD_ONLY_UPDATE_1RM")

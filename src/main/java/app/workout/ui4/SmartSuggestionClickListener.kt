@@ -10,7 +10,7 @@ import app.binding2.ExerciseEditBinding
 import app.tasks.CoroutineBuilders
 import app.dispatch.HtmlFormatter
 import androidx.transition.AutoTransition as AnimationConfigImpl
-import app.transition.TransitionUtils
+import androidx.transition.TransitionManager
 import app.ui.adapters.ClickHandler
 import app.util.list.SerieListLookups
 import com.google.android.material.button.MaterialButton
@@ -130,7 +130,7 @@ class SmartSuggestionClickListener(
             else -> {
                 val binding = this.target as ExerciseDetailBinding
                 val rootLayout = binding.rootLayout
-                TransitionUtils.beginTransition(rootLayout, this.transition)
+                TransitionManager.beginDelayedTransition(rootLayout, this.transition)
                 val context = rootLayout.context
                 val subtitle = context.getString(
                     2132017476,

@@ -5,7 +5,7 @@ import android.view.inputmethod.InputMethodManager
 import app.binding2.ExerciseEditBinding
 import app.callbacks2.ServiceLocator
 import androidx.transition.AutoTransition as AnimationConfigImpl
-import app.transition.TransitionUtils
+import androidx.transition.TransitionManager
 import workout.ExpandableSerie
 
 /**
@@ -94,7 +94,7 @@ class SuggestionClickListener private constructor(
                 config.duration = 300L
                 // The transition starts before the visibility changes so that they animate over
                 // 300 ms.
-                TransitionUtils.beginTransition(this.binding.root, config)
+                TransitionManager.beginDelayedTransition(this.binding.root, config)
                 this.binding.smartSuggestionApplyView.visibility = View.GONE
                 this.binding.smartSuggestionDifficultyLevelView.visibility = View.GONE
                 (this.adapter.series[this.position] as ExpandableSerie).dismissedSuggestionCard =
@@ -106,7 +106,7 @@ class SuggestionClickListener private constructor(
             else -> {
                 val transition = AnimationConfigImpl()
                 transition.duration = 300L
-                TransitionUtils.beginTransition(
+                TransitionManager.beginDelayedTransition(
                     this.binding.root,
                     transition
                 )

@@ -6,7 +6,7 @@ import android.view.inputmethod.InputMethodManager
 import app.billing2.AppHelpers
 import app.binding2.ExerciseEditBinding
 import androidx.transition.AutoTransition as AnimationConfigImpl
-import app.transition.TransitionUtils
+import androidx.transition.TransitionManager
 
 /**
  * The mode comes only from which secondary constructor runs. Modes 0 and 1 differ just in argument
@@ -54,7 +54,7 @@ internal class SuggestionClickListener2 private constructor(
                     addExtraSerie()
                     // The cast holds because modes 0 and 1 are built only with an
                     // AnimationConfigImpl.
-                    TransitionUtils.applyTransition(rootView, extra as AnimationConfigImpl)
+                    TransitionManager.beginDelayedTransition(rootView, extra as AnimationConfigImpl)
                     series[position].dismissedSuggestionCard = true
                     // Rebinds the row with a payload rather than as a full change.
                     notifySerieChanged(position, "PAYLOAD_ONLY_UPDATE_1RM")
@@ -72,7 +72,7 @@ internal class SuggestionClickListener2 private constructor(
             1 -> {
                 holder.userFeelingLayout.visibility = View.GONE
                 holder.smartSuggestionApplyView.visibility = View.GONE
-                TransitionUtils.applyTransition(rootView, extra as AnimationConfigImpl)
+                TransitionManager.beginDelayedTransition(rootView, extra as AnimationConfigImpl)
                 holder.userResponseLayout.visibility = View.VISIBLE
                 holder.smartSuggestionDifficultyLevelView.visibility = View.VISIBLE
 

@@ -5,7 +5,7 @@ import androidx.viewbinding.ViewBinding
 import app.binding2.ExerciseDetailBinding
 import app.binding2.ExerciseEditBinding
 import androidx.transition.AutoTransition as AnimationConfigImpl
-import app.transition.TransitionUtils
+import androidx.transition.TransitionManager
 import workout.ExpandableSerie
 import workout.SuggestionState
 
@@ -26,7 +26,7 @@ class UserFeelingClickListener(
             0 -> {
                 // A mode that does not match the binding's type throws ClassCastException.
                 val binding = this.target as ExerciseEditBinding
-                TransitionUtils.beginTransition(binding.root, this.transition)
+                TransitionManager.beginDelayedTransition(binding.root, this.transition)
                 binding.userFeelingLayout.visibility = View.VISIBLE
                 binding.userResponseLayout.visibility = View.GONE
                 binding.smartSuggestionApplyView.visibility = View.GONE
@@ -39,7 +39,7 @@ class UserFeelingClickListener(
                 val binding = this.target as ExerciseDetailBinding
                 // The detail layout animates from rootLayout, while the edit layout animates from
                 // root.
-                TransitionUtils.beginTransition(binding.rootLayout, this.transition)
+                TransitionManager.beginDelayedTransition(binding.rootLayout, this.transition)
                 binding.userFeelingLayout.visibility = View.VISIBLE
                 binding.userResponseLayout.visibility = View.GONE
                 binding.smartSuggestionApplyView.visibility = View.GONE
