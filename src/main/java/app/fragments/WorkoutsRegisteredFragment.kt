@@ -21,7 +21,7 @@ import app.billing2.AppHelpers
 import injection.ComponentManager
 import injection.FragmentContextWrapper
 import app.model5.WorkoutsRegisteredModel
-import app.dispatch.HtmlFormatter as HtmlHelpers
+import androidx.core.text.HtmlCompat
 import app.util6.WorkoutUtils
 import com.bumptech.glide.Glide
 import com.galdeVik.pedro.gymWorkoutPlan.R
@@ -116,10 +116,10 @@ class WorkoutsRegisteredFragment : Fragment(), GeneratedComponentHolder {
                 "</font>"
             )
         )
-        // Raw newlines are lost in HTML, so they become <br/>; API 24 and later use HtmlHelpers,
+        // Raw newlines are lost in HTML, so they become <br/>; API 24 and later use HtmlCompat,
         // older versions the single-argument Html.fromHtml.
         title.text = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
-            HtmlHelpers.fromHtml(message.replace("\n", "<br/>"))
+            HtmlCompat.fromHtml(message.replace("\n", "<br/>"), HtmlCompat.FROM_HTML_MODE_LEGACY)
         else Html.fromHtml(message.replace("\n", "<br/>"))
 
         return inflaterView

@@ -17,7 +17,7 @@ import androidx.core.view.updateLayoutParams
 
 import app.freestyle.LambdaHolder
 import androidx.core.content.ContextCompat as ColorResolver
-import app.dispatch.HtmlFormatter
+import androidx.core.text.HtmlCompat
 import app.exercise.ClickHandler
 import app.exercise.listeners.SwitchedFunction0
 import app.helpers.AppUtils
@@ -232,7 +232,7 @@ class FreestyleWorkoutAdapter(
             // The string is parsed as HTML on every API level. Below N the deprecated
             // single-argument Html.fromHtml is used.
             seriesTextView.text = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                HtmlFormatter.fromHtml(joinedSeries)
+                HtmlCompat.fromHtml(joinedSeries, HtmlCompat.FROM_HTML_MODE_LEGACY)
             } else {
                 @Suppress("DEPRECATION")
                 Html.fromHtml(joinedSeries)

@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModel
-import app.dispatch.HtmlFormatter
+import androidx.core.text.HtmlCompat
 import com.galdeVik.pedro.gymWorkoutPlan.commonModel.PromotionModel
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.button.MaterialButton
@@ -33,10 +33,10 @@ class OfferBottomSheet : BottomSheetDialogFragment() {
         root.orientation = LinearLayout.VERTICAL
         root.setPadding(padding, padding, padding, padding)
         val title = TextView(context)
-        title.text = HtmlFormatter.fromHtml(promotion?.title_html ?: "")
+        title.text = HtmlCompat.fromHtml(promotion?.title_html ?: "", HtmlCompat.FROM_HTML_MODE_LEGACY)
         title.textSize = 20f
         val description = TextView(context)
-        description.text = HtmlFormatter.fromHtml(promotion?.description_html ?: "")
+        description.text = HtmlCompat.fromHtml(promotion?.description_html ?: "", HtmlCompat.FROM_HTML_MODE_LEGACY)
         val cta = MaterialButton(context)
         cta.text = promotion?.cta_text
         cta.setOnClickListener { viewModel.onActionClick() }

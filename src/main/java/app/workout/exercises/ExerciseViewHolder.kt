@@ -6,7 +6,7 @@ import android.text.Html
 import android.view.View
 import app.billing2.AppHelpers
 import app.workout.exercises.ExerciseRowBinding as ProgressScreenBinding
-import app.dispatch.HtmlFormatter as HtmlCompat
+import androidx.core.text.HtmlCompat
 import app.model4.ExerciseItemModel
 import app.ui.adapters.I
 import app.ui.adapters.MultiClickListener
@@ -134,7 +134,8 @@ class ExerciseViewHolder(
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 binding.subtitleText.text =
                     HtmlCompat.fromHtml(
-                        seriesTxt
+                        seriesTxt,
+                        HtmlCompat.FROM_HTML_MODE_LEGACY
                     )
             } else {
                 @Suppress("DEPRECATION")

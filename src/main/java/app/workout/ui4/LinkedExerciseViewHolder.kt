@@ -6,7 +6,7 @@ import android.view.View
 import app.billing2.AppHelpers
 import app.binding.HomeViewBinding
 import androidx.core.content.ContextCompat as ColorResolver
-import app.dispatch.HtmlFormatter
+import androidx.core.text.HtmlCompat
 import app.workout.exercises.ImageTintListener
 import app.workout.support.WorkoutHelpers
 import com.bumptech.glide.Glide
@@ -98,7 +98,7 @@ class LinkedExerciseViewHolder(val adapter: ExerciseAdapter, val binding: HomeVi
                 val result = lista.joinToString(" <font color='#BDBDBD'> &#8226 </font> ")
                 // Html.fromHtml(String) is deprecated from API 24 (N), hence the version split.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                    textSeries.text = HtmlFormatter.fromHtml(result)
+                    textSeries.text = HtmlCompat.fromHtml(result, HtmlCompat.FROM_HTML_MODE_LEGACY)
                 } else {
                     textSeries.text =
                         Html.fromHtml(result)

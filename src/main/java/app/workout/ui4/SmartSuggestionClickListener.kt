@@ -8,7 +8,7 @@ import app.billing2.AppHelpers
 import app.binding2.ExerciseDetailBinding
 import app.binding2.ExerciseEditBinding
 import app.tasks.CoroutineBuilders
-import app.dispatch.HtmlFormatter
+import androidx.core.text.HtmlCompat
 import androidx.transition.AutoTransition as AnimationConfigImpl
 import androidx.transition.TransitionManager
 import app.ui.adapters.ClickHandler
@@ -138,7 +138,7 @@ class SmartSuggestionClickListener(
                 )
                 // Html.fromHtml without flags is used only below API 24.
                 val text = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                    HtmlFormatter.fromHtml(subtitle)
+                    HtmlCompat.fromHtml(subtitle, HtmlCompat.FROM_HTML_MODE_LEGACY)
                 } else {
                     Html.fromHtml(subtitle)
                 }
@@ -206,7 +206,7 @@ class SmartSuggestionClickListener(
                 suggestionState.phrase = phraseText
                 val title = phraseText?.let {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                        HtmlFormatter.fromHtml(it)
+                        HtmlCompat.fromHtml(it, HtmlCompat.FROM_HTML_MODE_LEGACY)
                     } else {
                         Html.fromHtml(it)
                     }

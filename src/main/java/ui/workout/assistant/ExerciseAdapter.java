@@ -20,7 +20,7 @@ import app.billing2.AppHelpers;
 import app.analytics2.FirebaseEventLogger;
 import androidx.core.content.ContextCompat;
 import app.core.TaskDispatcher;
-import app.dispatch.HtmlFormatter;
+import androidx.core.text.HtmlCompat;
 import app.dispatch4.ActionDispatcher;
 import app.gallery.LongPressListener;
 import app.recycler.BaseAdapter2;
@@ -96,8 +96,8 @@ public final class ExerciseAdapter extends BaseAdapter2 {
 
         // Set series text with compatibility for different Android versions
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            // HtmlFormatter is used from API 24 on; older versions call Html.fromHtml directly.
-            viewHolder.seriesText.setText(HtmlFormatter.fromHtml(formattedSeries));
+            // HtmlCompat is used from API 24 on; older versions call Html.fromHtml directly.
+            viewHolder.seriesText.setText(HtmlCompat.fromHtml(formattedSeries, HtmlCompat.FROM_HTML_MODE_LEGACY));
         } else {
             viewHolder.seriesText.setText(Html.fromHtml(formattedSeries));
         }

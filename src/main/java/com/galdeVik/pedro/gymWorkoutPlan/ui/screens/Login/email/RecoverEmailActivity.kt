@@ -25,7 +25,7 @@ import com.galdeVik.pedro.gymWorkoutPlan.commonUtils.StatusBarUtils
 import analytics.AnalyticsTracker
 import databinding.ActivityRecoverEmailBinding
 import metaevents.MetaEventLogger
-import app.dispatch.HtmlFormatter
+import androidx.core.text.HtmlCompat
 
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -180,7 +180,7 @@ class RecoverEmailActivity : BaseActivity() {
             binding.successLayout.resendLink.paintFlags or PAINT_FLAGS
 
         binding.successLayout.description.text =
-            HtmlFormatter.fromHtml(getString(R.string.recover_email_activity_follow_steps_email, email))
+            HtmlCompat.fromHtml(getString(R.string.recover_email_activity_follow_steps_email, email), HtmlCompat.FROM_HTML_MODE_LEGACY)
 
         // The CTA hands back the address the email was actually sent to.
         binding.successLayout.ctaButton.let {
