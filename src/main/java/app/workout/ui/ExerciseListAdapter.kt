@@ -24,7 +24,6 @@ import ui.binding.CardImageBinding
 import ui.binding.CardPairBinding
 import ui.binding.ShapeableCardBinding
 import ui.binding.SquareCardBinding
-import collectionutils.Collections2
 import collectionutils.ListHelper
 import app.helpers.AppUtils
 import app.workout3.ExerciseModel
@@ -84,7 +83,7 @@ class ExerciseListAdapter(
         this.items.addAll(newItems)
         // Sorting needs at least two rows. It reorders the whole list, not only the appended rows.
         if (sort == ExerciseSortFilter.TYPE_ALPHABETICAL && items.size > 1) {
-            Collections2.sortWith(this.items, SortComparator(14))
+            this.items.sortWith(SortComparator(14))
             notifyDataSetChanged()
             return
         }
@@ -96,7 +95,7 @@ class ExerciseListAdapter(
     fun submitSortedList(exerciseModelList: ArrayList<ExerciseModel>, sort: ExerciseSortFilter) {
         val sortedList = ArrayList(exerciseModelList)
         if (sort == ExerciseSortFilter.TYPE_ALPHABETICAL && sortedList.size > 1) {
-            Collections2.sortWith(sortedList, SortComparator(14))
+            sortedList.sortWith(SortComparator(14))
         }
         replaceItems(sortedList)
     }
