@@ -41,7 +41,7 @@ import classnames.QualifiedClassId
 import classnames.ShortName
 import collectionutils.CollectionSizes
 import collectionutils.NoItems
-import colormath.ColorMixing
+import androidx.core.graphics.ColorUtils
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.textfield.TextInputEditText
@@ -349,8 +349,8 @@ class LayoutBinding : RootViewHolder, ScrollController, AnnotationReader, Annota
             val highlight = ThemeColors.themeAttrColor(2130968868, context)
             colors[0] = ThemeColors.disabledThemeAttrColor(2130968865, context)
             // Pressed and focused share one color: the highlight composited over the base color.
-            colors[1] = ColorMixing.composite(highlight, baseColor)
-            colors[2] = ColorMixing.composite(highlight, baseColor)
+            colors[1] = ColorUtils.compositeColors(highlight, baseColor)
+            colors[2] = ColorUtils.compositeColors(highlight, baseColor)
             colors[3] = baseColor
             // ColorStateList uses the first state set that matches, so disabled wins over pressed
             // and focused. The empty set comes last and acts as the default, giving the base
