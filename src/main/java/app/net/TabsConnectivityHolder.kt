@@ -363,7 +363,7 @@ class TabsConnectivityHolder : H3.p_2, Gd.m {
                 l4.h_2.n()
                 val receiver = l4.c_2(this, 3)
                 first = receiver
-                val broadcastManager = k2.b_2.a(Q3.A_2.a())
+                val broadcastManager = androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(Q3.A_2.a())
                 second = broadcastManager
                 // flag prevents registering the receiver twice.
                 if (!flag) {

@@ -415,7 +415,7 @@ abstract class AppUtils : k0_2 {
             // each build a manager.
             val authenticationTokenManager: Q3.m = Q3.m.e ?: synchronized(lock) {
                 Q3.m.e ?: Q3.m(
-                    k2.b_2.a(Q3.A_2.a()),
+                    androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(Q3.A_2.a()),
                     Q3.j_2(0)
                 ).also { Q3.m.e = it }
 

@@ -23,7 +23,7 @@ import android.os.Vibrator
 
 import com.galdeVik.pedro.gymWorkoutPlan.ui.screens.Main.MainActivity
 
-import k2.b_2
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
 import l1.i_2
 import l1.y_2
@@ -124,7 +124,7 @@ class ServiceConvertDataBase : Service(), SyncCallback {
         }
         // This must be set before the thread starts: a fast sync could otherwise call sendResult
         // while syncClient is still uninitialized.
-        syncClient = b_2.a(this)
+        syncClient = LocalBroadcastManager.getInstance(this)
         val dataBaseSync = CloudSyncHelper(this)
         dataBaseSync.syncListener = this
         val thread = Thread(BackgroundTask(2, this, dataBaseSync, false))
