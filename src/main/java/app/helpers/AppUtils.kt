@@ -39,7 +39,7 @@ import app.request.RequestCallback
 import app.request.RequestContext
 import app.safety.CrashShield
 import app.scope.ApplicationScope
-import app.sqlite.PooledQuery
+import androidx.room.RoomSQLiteQuery
 import app.kotlin.buildExerciseList
 import app.workout.generator.GeneratorWorkoutDay
 import app.workout.generator.GeneratorWorkoutDivision
@@ -140,9 +140,9 @@ abstract class AppUtils {
             val workSpecDao = workDatabase.workSpecDao()
             // Counts rows whose content_uri_triggers column is non-empty and whose state is
             // outside the listed set. The query has no bind arguments, hence the 0.
-            val query = PooledQuery.acquire(
-                0,
-                "Select COUNT(*) FROM workspec WHERE LENGTH(content_uri_triggers)<>0 AND state NOT IN (2, 3, 5)"
+            val query = RoomSQLiteQuery.acquire(
+                "Select COUNT(*) FROM workspec WHERE LENGTH(content_uri_triggers)<>0 AND state NOT IN (2, 3, 5)",
+                0
             )
             val database: WorkDatabase = workDatabase as WorkDatabase_Impl
             // Room throws here if called inside a suspending transaction, so this check must come
