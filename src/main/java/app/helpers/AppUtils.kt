@@ -20,7 +20,6 @@ import androidx.work.impl.WorkDatabase_Impl
 import app.build.BuildInfo
 import app.calendar.ComposeViewHost
 import app.calendar.util.CallbackWithFlag
-import app.calendar.util.CursorQueries
 import app.catalog2.CategoryTable
 import app.common.WorkContinuation
 import app.common2.CacheWriteTask
@@ -148,7 +147,7 @@ abstract class AppUtils {
             // Room throws here if called inside a suspending transaction, so this check must come
             // before the blocking query.
             database.assertNotSuspendingTransaction()
-            val cursor = CursorQueries.query(database, query)
+            val cursor = androidx.room.util.query(database, query, false, null)
             // An empty cursor leaves the stored count at zero. The cursor is closed and the pooled
             // query released even when reading throws.
             try {
