@@ -59,7 +59,6 @@ import receivers.ContextReceiverValue
 import receivers.ExtensionReceiverValue
 import androidx.core.provider.FontRequest as WorkoutSummaryHolder
 import privileged.LoadClassAction
-import locales.ConfigurationLocales
 import locales.LocaleListHolder
 import locales.PlatformLocaleList
 import styledtext.RangeUtils
@@ -1244,7 +1243,7 @@ abstract class AppUtils {
          */
         fun getLocales(configuration: Configuration): LocaleListHolder {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                val list = ConfigurationLocales.getLocales(configuration)
+                val list = configuration.locales
                 return LocaleListHolder(PlatformLocaleList(list))
             }
             return LocaleListHolder.forLocale(configuration.locale)
