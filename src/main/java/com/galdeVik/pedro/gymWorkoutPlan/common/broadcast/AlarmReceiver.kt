@@ -1,7 +1,7 @@
 package com.galdeVik.pedro.gymWorkoutPlan.common.broadcast
 
 import app.catalog.CatalogProvider
-import B3.ControlClickListener
+import android.app.NotificationChannel
 import app.analytics.WrapperHandler
 import app.db.DatabaseHelper
 import android.app.NotificationManager
@@ -397,7 +397,7 @@ class AlarmReceiver() : BroadcastReceiver() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // Creating a channel whose id already exists adds no second channel and only updates
             // its name and description. The id is what ties each notification to its channel.
-            val notificationChannel = ControlClickListener.createChannel(CHANNEL_ID, CHANNEL_NAME)
+            val notificationChannel = NotificationChannel(CHANNEL_ID, CHANNEL_NAME, NotificationManager.IMPORTANCE_DEFAULT)
             notificationChannel.description = CHANNEL_DESCRIPTION
             notificationManager?.createNotificationChannel(notificationChannel)
         }
