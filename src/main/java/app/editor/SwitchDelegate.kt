@@ -58,7 +58,7 @@ import app.database.WorkoutDatabase
 import app.ui.dialogs.ConfirmDialogFragment as ConfirmationDialog
 import app.discovery.DiscoveryFragment as DiscoverFragment
 import app.disposables.Releasable
-import app.disposal.ReleasableRefs
+import io.reactivex.internal.disposables.DisposableHelper
 import app.disposal.ReleasableSet
 import app.emoji.EmojiLoader
 import app.emojistate.FixedState
@@ -399,7 +399,7 @@ class SwitchDelegate : ActionListener, MarkAsDoneListener, CompletionObserver, C
 
     /**
      * Type 6 adds every disposable to the shared set; other types pass it to
-     * ReleasableRefs.setOnce with the forwarding observer.
+     * DisposableHelper.setOnce with the forwarding observer.
      */
     override fun onSubscribe(disposable: Releasable) {
 
@@ -408,7 +408,7 @@ class SwitchDelegate : ActionListener, MarkAsDoneListener, CompletionObserver, C
                 ((payload as InnerObserverState).disposables as ReleasableSet).add(disposable)
             }
             else -> {
-                ReleasableRefs.setOnce((payload as ForwardingObserver), disposable)
+                DisposableHelper.setOnce((payload as ForwardingObserver), disposable)
             }
 
         }
