@@ -649,12 +649,12 @@ class MultiRoleHolder : RootViewProvider, InsetsListener, B_2, SingleListener<An
     fun loadReminders(): LembretesObj {
         val context = primary as Context
         val sharedPreferences = context.getSharedPreferences("REMINDERS", Context.MODE_PRIVATE)
-        val gson = com.google.gson.l_2()
+        val gson = com.google.gson.Gson()
         val savedJson = sharedPreferences.getString("LembretesObj", null)
         val helper = secondary as DatabaseHelper
         // Move reminders saved in the old preferences format into the user profile.
         if (savedJson != null && savedJson.length != 0) {
-            val saved = gson.b(LembretesObj::class.java, savedJson) as LembretesObj
+            val saved = gson.fromJson(savedJson, LembretesObj::class.java) as LembretesObj
             val profile = DatabaseHelper(context).getUserProfile()
             val frequency = saved.frequency
             if (frequency == 1) {
