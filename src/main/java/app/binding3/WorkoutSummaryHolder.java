@@ -559,11 +559,11 @@ final public class WorkoutSummaryHolder implements ViewBinding {
 
                 for(int i = 0; i < ((List<List<byte[]>>) label).size(); ++i) {
                     sb.append(" [");
-                    List<byte[]> set = (List<byte[]>) ((List<List<byte[]>>) label).get(i);
+                    List<byte[]> set = ((List<List<byte[]>>) label).get(i);
 
                     for(int j = 0; j < set.size(); ++j) {
                         sb.append(" \"");
-                        byte[] array = (byte[])set.get(j);
+                        byte[] array = set.get(j);
                         // Flag 0 is Base64.DEFAULT, which wraps long lines and ends with a
                         // newline, so every certificate is followed by a line break inside its
                         // quotes.

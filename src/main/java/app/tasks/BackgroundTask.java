@@ -25,7 +25,6 @@ import android.util.Log;
 import android.util.SparseArray;
 import android.view.View;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.Worker;
 
@@ -75,7 +74,6 @@ import com.google.android.gms.measurement.internal.s0_2;
 import com.google.android.gms.measurement.internal.v1_2;
 import com.google.android.gms.measurement.internal.z0_2;
 import com.google.android.gms.measurement.internal.z1_2;
-import com.google.android.material.textview.MaterialTextView;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v1.model.Exercicio;
 import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v1.model.ExercicioPreDefinidos;
@@ -233,19 +231,19 @@ public final class BackgroundTask implements Runnable {
                 layer.getClass();
             }
         }
-        ((MaterialTextView) workoutCategoryActivity.binding.titleText).setText(workoutCategoryActivity.category.getTitle());
-        ((MaterialTextView) workoutCategoryActivity.binding.descriptionText).setText(workoutCategoryActivity.category.getDescription());
+        workoutCategoryActivity.binding.titleText.setText(workoutCategoryActivity.category.getTitle());
+        workoutCategoryActivity.binding.descriptionText.setText(workoutCategoryActivity.category.getDescription());
         WorkoutCategory categoryItem = workoutCategoryActivity.category;
         // A null category or id -1 hides the details block (8 is View.GONE). Otherwise the
         // description is capped at three lines with an end ellipsis.
         if (categoryItem == null || categoryItem.getId() == -1) {
-            ((ConstraintLayout) workoutCategoryActivity.binding.detailsLayout).setVisibility(View.GONE);
+            workoutCategoryActivity.binding.detailsLayout.setVisibility(View.GONE);
         } else {
-            ((MaterialTextView) workoutCategoryActivity.binding.descriptionText).setMaxLines(3);
-            ((MaterialTextView) workoutCategoryActivity.binding.descriptionText).setEllipsize(TextUtils.TruncateAt.END);
-            ((ConstraintLayout) workoutCategoryActivity.binding.detailsLayout).setVisibility(View.VISIBLE);
+            workoutCategoryActivity.binding.descriptionText.setMaxLines(3);
+            workoutCategoryActivity.binding.descriptionText.setEllipsize(TextUtils.TruncateAt.END);
+            workoutCategoryActivity.binding.detailsLayout.setVisibility(View.VISIBLE);
         }
-        ((ConstraintLayout) workoutCategoryActivity.binding.detailsLayout).setOnClickListener(new ClickRouter(workoutCategoryActivity, 2));
+        workoutCategoryActivity.binding.detailsLayout.setOnClickListener(new ClickRouter(workoutCategoryActivity, 2));
         CategoryRepository catalog = new CategoryRepository();
         ArrayList muscleNames = new ArrayList<>();
         int categoryId = workoutCategoryActivity.category.getId();
@@ -256,7 +254,7 @@ public final class BackgroundTask implements Runnable {
             ArrayList workoutsInGroup14 = new ArrayList<>();
             ArrayList workoutsInGroup15 = new ArrayList<>();
             for (Layer layer : (ArrayList<Layer>) workouts) {
-                for (Integer group : (ArrayList<Integer>) layer.muscleGroups) {
+                for (Integer group : layer.muscleGroups) {
                     int groupId = group;
                     if (groupId == 13) {
                         workoutsInGroup13.add(layer);
@@ -292,7 +290,7 @@ public final class BackgroundTask implements Runnable {
                     // muscleNames is reused per workout, so each WorkoutCategoryItem gets a copy. Passing the
                     // list itself would let the next workout overwrite its names.
                     muscleNames.clear();
-                    for (Integer group : (ArrayList<Integer>) layer.muscleGroups) {
+                    for (Integer group : layer.muscleGroups) {
                         muscleNames.add(workoutCategoryActivity.getString(catalog.getCategory(group.intValue()).getTitle()));
                     }
                     listItems.add(new WorkoutCategoryItem(layer.id, layer.imageRes, workoutCategoryActivity.getString(layer.nameRes), new ArrayList<>(muscleNames)));
@@ -305,7 +303,7 @@ public final class BackgroundTask implements Runnable {
             ArrayList workoutsInGroup10 = new ArrayList<>();
             ArrayList workoutsInGroup11 = new ArrayList<>();
             for (Layer layer : (ArrayList<Layer>) workouts) {
-                for (Integer group : (ArrayList<Integer>) layer.muscleGroups) {
+                for (Integer group : layer.muscleGroups) {
                     int groupId = group;
                     if (groupId == 7) {
                         workoutsInGroup7.add(layer);
@@ -351,7 +349,7 @@ public final class BackgroundTask implements Runnable {
                 } else if (entry instanceof Layer) {
                     Layer layer = (Layer) entry;
                     muscleNames.clear();
-                    for (Integer group : (ArrayList<Integer>) layer.muscleGroups) {
+                    for (Integer group : layer.muscleGroups) {
                         muscleNames.add(workoutCategoryActivity.getString(catalog.getCategory(group.intValue()).getTitle()));
                     }
                     listItems.add(new WorkoutCategoryItem(layer.id, layer.imageRes, workoutCategoryActivity.getString(layer.nameRes), new ArrayList<>(muscleNames)));
@@ -361,7 +359,7 @@ public final class BackgroundTask implements Runnable {
             // Other categories list workouts in ShapeList order without headers.
             for (Layer layer : (ArrayList<Layer>) workouts) {
                 muscleNames.clear();
-                for (Integer group : (ArrayList<Integer>) layer.muscleGroups) {
+                for (Integer group : layer.muscleGroups) {
                     muscleNames.add(workoutCategoryActivity.getString(catalog.getCategory(group.intValue()).getTitle()));
                 }
                 listItems.add(new WorkoutCategoryItem(layer.id, layer.imageRes, workoutCategoryActivity.getString(layer.nameRes), new ArrayList<>(muscleNames)));

@@ -27,7 +27,7 @@ public abstract class BleScanCallbackStub extends zzb implements BleScanCallback
             FailingListenerNotifier notifier = new FailingListenerNotifier();
             listener.holder.notifyListener(notifier);
         } else {
-            BleDevice device = (BleDevice)zzc.zza(data, BleDevice.CREATOR);
+            BleDevice device = zzc.zza(data, BleDevice.CREATOR);
             zzc.zzc(data);
             BleScanListener listener = (BleScanListener)this;
             FailingNotifier notifier = new FailingNotifier();

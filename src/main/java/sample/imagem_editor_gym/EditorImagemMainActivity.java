@@ -464,7 +464,7 @@ public class EditorImagemMainActivity extends Activity implements View.OnTouchLi
         boolean hasImages = false;
         imageItems.add(new GalleryItem(R.drawable.image4945));
 
-        ArrayList<StoredImage> fotosGYM = (ArrayList<StoredImage>) new WorkoutImageSearch(this).search();
+        ArrayList<StoredImage> fotosGYM = new WorkoutImageSearch(this).search();
         for (StoredImage file : fotosGYM) {
             GalleryItem item = new GalleryItem();
             // A resourceId of -1 marks a file-backed entry; resetImage and fitImageSize branch on
@@ -1221,7 +1221,7 @@ public class EditorImagemMainActivity extends Activity implements View.OnTouchLi
                     CollectionHelpers.loadImage(R.drawable.fire, Glide.with(context), imageView);
                 } else if (j == 2) {
                     valueText.setText(Integer.toString(params.volume));
-                    labelText.setText((String) lh.unitLabel);
+                    labelText.setText(lh.unitLabel);
                     CollectionHelpers.loadImage(R.drawable.medal, Glide.with(context), imageView);
                 } else if (j == 0) {
                     valueText.setText(Integer.toString(params.reps));
@@ -1426,7 +1426,7 @@ public class EditorImagemMainActivity extends Activity implements View.OnTouchLi
                     CollectionHelpers.loadImage(R.drawable.calories_burned, b_2.e(context), image);
                 } else if (j == 1) {
                     valueText.setText(Integer.toString(params.volume));
-                    labelText.setText((String) lh.unitLabel);
+                    labelText.setText(lh.unitLabel);
                     CollectionHelpers.loadImage(R.drawable.medal, b_2.e(context), image);
                 }
                 currentView.findViewById(R.id.panelItemRemove).setOnClickListener(new RemoveCallbackClickListener(lh, currentView, 2));
@@ -1555,7 +1555,7 @@ public class EditorImagemMainActivity extends Activity implements View.OnTouchLi
                     CollectionHelpers.loadImage(R.drawable.fire, b_2.e(context), imageView);
                 } else if (j == 2) {
                     valueText.setText(Integer.toString(params.volume));
-                    labelText.setText((String) lh.unitLabel);
+                    labelText.setText(lh.unitLabel);
                     CollectionHelpers.loadImage(R.drawable.medal, Glide.with(context), imageView);
                 } else if (j == 0) {
                     StringFormatter.formatValue(params.reps, valueText, context, R.string.stat_reps, labelText);
@@ -1662,7 +1662,7 @@ public class EditorImagemMainActivity extends Activity implements View.OnTouchLi
                     CollectionHelpers.loadImage(R.drawable.fire, b_2.e(context), imageView);
                 } else if (j == 1) {
                     valueText.setText(Integer.toString(params.volume));
-                    labelText.setText((String) lh.unitLabel);
+                    labelText.setText(lh.unitLabel);
                     CollectionHelpers.loadImage(R.drawable.medal, Glide.with(context), imageView);
                 }
                 currentView.findViewById(R.id.panelItemRemove).setOnClickListener(new RemoveCallbackClickListener(lh, currentView, 11));
@@ -1814,7 +1814,7 @@ public class EditorImagemMainActivity extends Activity implements View.OnTouchLi
                     CollectionHelpers.loadImage(R.drawable.fire, b_2.e(context), imageView);
                 } else if (j == 5) {
                     valueText.setText(Integer.toString(params.volume));
-                    labelText.setText((String) lh.unitLabel);
+                    labelText.setText(lh.unitLabel);
                     CollectionHelpers.loadImage(R.drawable.medal, Glide.with(context), imageView);
                 }
 

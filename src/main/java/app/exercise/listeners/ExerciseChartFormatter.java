@@ -1,6 +1,5 @@
 package app.exercise.listeners;
 
-import com.galdeVik.pedro.gymWorkoutPlan.commonModel.DataChart;
 import com.galdeVik.pedro.gymWorkoutPlan.feature.exercises.ui.activity.ExerciseDetailsActivity;
 
 import app.billing2.AppHelpers;
@@ -25,7 +24,7 @@ public final class ExerciseChartFormatter extends J4.e_2 {
                 // to an index: 2.7 gives label 2. Values below 0, or past the end, give an empty
                 // string.
                 if (f >= 0.0f && f < ((float) this.activity.getChartLabels().size())) {
-                    return (String) this.activity.getChartLabels().get((int) f);
+                    return this.activity.getChartLabels().get((int) f);
                 }
                 return "";
             case 1:
@@ -43,7 +42,7 @@ public final class ExerciseChartFormatter extends J4.e_2 {
                     return " ";
                 }
                 try {
-                    return ((DataChart) exerciseDetailsActivity.getChartData().get(i)).getNome_eixo_x();
+                    return exerciseDetailsActivity.getChartData().get(i).getNome_eixo_x();
                 } catch (NullPointerException unused) {
                     return "";
                 }

@@ -54,7 +54,6 @@ public final class ExerciseDetailsImageLoadListener implements RequestListener<D
         ExerciseDetailsActivity exerciseDetailsActivity = this.activity;
         switch (i) {
             case 0:
-                Drawable drawable = (Drawable) resource;
                 exerciseDetailsActivity.exerciseImage.setScaleType(ImageView.ScaleType.FIT_XY);
                 exerciseDetailsActivity.exerciseImage.setBackgroundColor(exerciseDetailsActivity.getResources().getColor(2131101009));
                 // The tint is cleared here too, although kind 0 never sets one on failure.
@@ -63,7 +62,6 @@ public final class ExerciseDetailsImageLoadListener implements RequestListener<D
                 exerciseDetailsActivity.imageEditButton.setVisibility(View.GONE);
                 return false;
             default:
-                Drawable drawable2 = (Drawable) resource;
                 // Kind 1 success keeps the failure background colour if a failure came first, as
                 // it sets no background.
                 exerciseDetailsActivity.exerciseImage.setImageTintList((ColorStateList) null);

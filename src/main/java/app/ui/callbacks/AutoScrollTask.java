@@ -3,7 +3,6 @@ package app.ui.callbacks;
 import app.common2.LinearBarcodeWriter;
 
 
-import androidx.core.widget.NestedScrollView;
 
 import com.h6ah4i.android.widget.advrecyclerview.draggable.RecyclerViewDragDropManager;
 import com.galdeVik.pedro.gymWorkoutPlan.feature.workouts.ui.activity.WorkoutExerciseListActivity;
@@ -47,32 +46,32 @@ public final class AutoScrollTask implements Function0 {
                 // The view scrolls down when the item edge plus the offset passes scrollTop plus
                 // the current scroll. For example, 900 + 0 + 50 = 950 triggers once it exceeds
                 // scrollTop + scrollY. The step is then added, so the offset grows.
-                if (this.itemTop + activity.scrollOffset + this.itemHalfHeight > this.scrollTop + LinearBarcodeWriter.getCurrentScrollY((NestedScrollView) activity.binding.scrollView)) {
+                if (this.itemTop + activity.scrollOffset + this.itemHalfHeight > this.scrollTop + LinearBarcodeWriter.getCurrentScrollY(activity.binding.scrollView)) {
                     int coerceLevel = LinearBarcodeWriter.coerceLevel(activity.scrollOffset);
-                    LinearBarcodeWriter.launchScrollAnimation(activity, (NestedScrollView) activity.binding.scrollView, coerceLevel);
+                    LinearBarcodeWriter.launchScrollAnimation(activity, activity.binding.scrollView, coerceLevel);
                     activity.scrollOffset += coerceLevel;
                 } else {
                     int i = activity.scrollOffset;
                     // Upward scrolling is checked only while the offset is negative. The step is
                     // subtracted, so the offset keeps moving further from zero.
-                    if (i < 0 && this.scrollBottom - Math.abs(i) - this.itemHalfHeight < this.appBarBottom + LinearBarcodeWriter.getCurrentScrollY((NestedScrollView) activity.binding.scrollView)) {
+                    if (i < 0 && this.scrollBottom - Math.abs(i) - this.itemHalfHeight < this.appBarBottom + LinearBarcodeWriter.getCurrentScrollY(activity.binding.scrollView)) {
                         int coerceLevel2 = LinearBarcodeWriter.coerceLevel(activity.scrollOffset);
-                        LinearBarcodeWriter.launchScrollAnimation(activity, (NestedScrollView) activity.binding.scrollView, -coerceLevel2);
+                        LinearBarcodeWriter.launchScrollAnimation(activity, activity.binding.scrollView, -coerceLevel2);
                         activity.scrollOffset -= coerceLevel2;
                     }
                 }
                 return Unit.INSTANCE;
             default:
                 WorkoutDayListActivity activity2 = ((app.workouts.actions.WorkoutDragListener) this.listener).activity;
-                if (this.itemTop + activity2.pendingCount + this.itemHalfHeight > this.scrollTop + LinearBarcodeWriter.getCurrentScrollY((NestedScrollView) activity2.binding.scrollView)) {
+                if (this.itemTop + activity2.pendingCount + this.itemHalfHeight > this.scrollTop + LinearBarcodeWriter.getCurrentScrollY(activity2.binding.scrollView)) {
                     int coerceLevel3 = LinearBarcodeWriter.coerceLevel(activity2.pendingCount);
-                    LinearBarcodeWriter.launchScrollAnimation(activity2, (NestedScrollView) activity2.binding.scrollView, coerceLevel3);
+                    LinearBarcodeWriter.launchScrollAnimation(activity2, activity2.binding.scrollView, coerceLevel3);
                     activity2.pendingCount += coerceLevel3;
                 } else {
                     int pendingCount = activity2.pendingCount;
-                    if (pendingCount < 0 && this.scrollBottom - Math.abs(pendingCount) - this.itemHalfHeight < this.appBarBottom + LinearBarcodeWriter.getCurrentScrollY((NestedScrollView) activity2.binding.scrollView)) {
+                    if (pendingCount < 0 && this.scrollBottom - Math.abs(pendingCount) - this.itemHalfHeight < this.appBarBottom + LinearBarcodeWriter.getCurrentScrollY(activity2.binding.scrollView)) {
                         int coerceLevel4 = LinearBarcodeWriter.coerceLevel(activity2.pendingCount);
-                        LinearBarcodeWriter.launchScrollAnimation(activity2, (NestedScrollView) activity2.binding.scrollView, -coerceLevel4);
+                        LinearBarcodeWriter.launchScrollAnimation(activity2, activity2.binding.scrollView, -coerceLevel4);
                         activity2.pendingCount -= coerceLevel4;
                     }
                 }

@@ -8,10 +8,7 @@ import app.ui.actions.DeferredAction;
 
 import android.view.View;
 
-import androidx.core.widget.NestedScrollView;
-import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.appbar.AppBarLayout;
 import com.h6ah4i.android.widget.advrecyclerview.draggable.RecyclerViewDragDropManager;
 import com.galdeVik.pedro.gymWorkoutPlan.feature.workouts.ui.activity.WorkoutExerciseListActivity;
 
@@ -30,7 +27,7 @@ public final class WorkoutDragListener implements RecyclerViewDragDropManager.On
     @Override
     public final void onItemDragStarted(int draggedItemPosition) {
         // If no view holder exists for the position, no auto-scroll job is started.
-        BaseViewHolder viewHolder = (BaseViewHolder) ((RecyclerView) this.activity.binding.recyclerView).findViewHolderForLayoutPosition(draggedItemPosition);
+        BaseViewHolder viewHolder = (BaseViewHolder) this.activity.binding.recyclerView.findViewHolderForLayoutPosition(draggedItemPosition);
         if (viewHolder != null) {
             int[] location = new int[2];
             View view = viewHolder.itemView;
@@ -39,12 +36,12 @@ public final class WorkoutDragListener implements RecyclerViewDragDropManager.On
             int i = location[1];
             // Window y plus scrollY converts the item's edges to content coordinates. For example,
             // a window top of 300 with scrollY 200 gives 500.
-            int scrollY = ((NestedScrollView) this.activity.binding.scrollView).getScrollY() + i;
-            int scrollY2 = ((NestedScrollView) this.activity.binding.scrollView).getScrollY() + height;
+            int scrollY = this.activity.binding.scrollView.getScrollY() + i;
+            int scrollY2 = this.activity.binding.scrollView.getScrollY() + height;
             int height2 = view.getHeight() / 2;
             // Order matters here. The item bottom is passed as itemTop, the scroll view bottom as
             // scrollTop, and the item top as scrollBottom.
-            this.activity.autoScrollJob = LinearBarcodeWriter.runWhenCondition(this.activity, (kotlin.jvm.functions.Function0) new DeferredAction(this, 12), new AutoScrollTask(this, scrollY2, height2, ((NestedScrollView) this.activity.binding.scrollView).getBottom(), scrollY, ((AppBarLayout) this.activity.binding.appBarLayout).getBottom(), 0));
+            this.activity.autoScrollJob = LinearBarcodeWriter.runWhenCondition(this.activity, (kotlin.jvm.functions.Function0) new DeferredAction(this, 12), new AutoScrollTask(this, scrollY2, height2, this.activity.binding.scrollView.getBottom(), scrollY, this.activity.binding.appBarLayout.getBottom(), 0));
         }
     }
 

@@ -4,7 +4,6 @@ import app.catalog2.ExerciseHelper;
 import app.exercise.WorkoutAdapter;
 import app.braravik.BraraVikFragment;
 import app.gallery.EditorGalleryAdapter;
-import app.gallery.LabelOption;
 import app.gallery.MultiModeAdapter;
 import app.gallery.SimpleOptionAdapter;
 import app.listeners.WorkoutFinishHandler;
@@ -25,7 +24,6 @@ import android.widget.RelativeLayout;
 
 import com.galdeVik.pedro.gymWorkoutPlan.R;
 import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.FinishedExercise;
-import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.WorkoutExerciseModel;
 import com.galdeVik.pedro.gymWorkoutPlan.feature.exercises.ui.activity.ExerciseInfoActivity;
 import com.galdeVik.pedro.gymWorkoutPlan.ui.screens.WorkoutAssistent.BackgroundService.RealTimeWorkoutAssistantService;
 import com.galdeVik.pedro.gymWorkoutPlan.ui.screens.WorkoutAssistent.WA.WorkoutAssistantActivity;
@@ -71,7 +69,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 if (braraVikFragment != null) {
                     // Position indexes finishedExercises. A non-empty user exercise id wins over
                     // the app tag. An empty id with a negative tag opens nothing.
-                    FinishedExercise finishedExercise = (FinishedExercise) braraVikFragment.finishedExercises.get(position);
+                    FinishedExercise finishedExercise = braraVikFragment.finishedExercises.get(position);
                     if (!finishedExercise.getId_user_exercise().isEmpty()) {
                         exerciseInfo = braraVikFragment.databaseHelper.getUserExercise(finishedExercise.getId_user_exercise());
                     } else if (finishedExercise.getTag_app_exercise() >= 0) {
@@ -91,7 +89,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 break;
             case 2:
                 EditorGalleryAdapter imageAdapter2 = (EditorGalleryAdapter) o;
-                EditorImagemMainActivity activity = (EditorImagemMainActivity) imageAdapter2.secondaryActivity;
+                EditorImagemMainActivity activity = imageAdapter2.secondaryActivity;
                 if (activity != null) {
                     EditorGalleryAdapter adapter = activity.imageAdapter;
                     // The old index is read before it is overwritten, so both the newly selected
@@ -106,7 +104,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 break;
             case 3:
                 MultiModeAdapter multiModeAdapter = (MultiModeAdapter) o;
-                EditorImagemMainActivity editorImagemMainActivity = (EditorImagemMainActivity) multiModeAdapter.fallbackActivity;
+                EditorImagemMainActivity editorImagemMainActivity = multiModeAdapter.fallbackActivity;
                 if (editorImagemMainActivity != null) {
                     MultiModeAdapter multiModeAdapter2 = editorImagemMainActivity.colorAdapter;
                     // Same pattern as the gallery selection: keep the old index so both color rows
@@ -121,21 +119,21 @@ public final class MultiClickListener implements View.OnClickListener {
                 break;
             case 4:
                 MultiModeAdapter adapter3 = (MultiModeAdapter) o;
-                EditorImagemMainActivity activity34 = (EditorImagemMainActivity) adapter3.fallbackActivity;
+                EditorImagemMainActivity activity34 = adapter3.fallbackActivity;
                 if (activity34 != null) {
                     activity34.loadPanelItems(position);
                     break;
                 }
                 break;
             case 5:
-                EditorImagemMainActivity activity3 = (EditorImagemMainActivity) ((SimpleOptionAdapter) o).fallbackActivity;
+                EditorImagemMainActivity activity3 = ((SimpleOptionAdapter) o).fallbackActivity;
                 if (activity3 != null) {
                     // Adds a 300x300 overlay centred in the container. Each margin is half the
                     // container size minus 150. A container 1080 wide gives leftMargin 390. Its
                     // remove icon and image are the views selectOverlay shows and rotates.
                     final View inflate = LayoutInflater.from(activity3).inflate(2131558815, null, false);
                     inflate.findViewById(R.id.panelItemRemove).setOnClickListener(new RemoveViewClickListener(activity3, inflate, 1));
-                    ((ImageView) inflate.findViewById(R.id.actionBack)).setImageResource(((LabelOption) activity3.shapeItems.get(position)).labelRes);
+                    ((ImageView) inflate.findViewById(R.id.actionBack)).setImageResource(activity3.shapeItems.get(position).labelRes);
                     RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(300, 300);
                     layoutParams.leftMargin = (int) ((activity3.container.getWidth() / 2.0f) - 150.0f);
                     layoutParams.topMargin = (int) ((activity3.container.getHeight() / 2.0f) - 150.0f);
@@ -148,14 +146,14 @@ public final class MultiClickListener implements View.OnClickListener {
                 break;
             case 6:
                 MultiModeAdapter textColorAdapter = (MultiModeAdapter) o;
-                EditorImagemMainActivity activity4 = (EditorImagemMainActivity) textColorAdapter.fallbackActivity;
+                EditorImagemMainActivity activity4 = textColorAdapter.fallbackActivity;
                 if (activity4 != null) {
                     activity4.setTextColorIndex(position);
                     break;
                 }
                 break;
             case 7:
-                EditorImagemMainActivity activity5 = (EditorImagemMainActivity) ((SimpleOptionAdapter) o).fallbackActivity;
+                EditorImagemMainActivity activity5 = ((SimpleOptionAdapter) o).fallbackActivity;
                 if (activity5 != null) {
                     activity5.runToolAction(position);
                     break;
@@ -182,14 +180,14 @@ public final class MultiClickListener implements View.OnClickListener {
             default:
                 // Any kind outside 0 to 9 lands here, so target must then be a
                 // WorkoutSeriesAdapter.
-                WorkoutFinishHandler handler = (WorkoutFinishHandler) ((WorkoutSeriesAdapter) o).listener;
+                WorkoutFinishHandler handler = ((WorkoutSeriesAdapter) o).listener;
                 if (handler != null) {
                     WorkoutAssistantActivity activity1 = handler.getActivity();
                     RealTimeWorkoutAssistantService service = activity1.workoutService;
                     if (service != null) {
                         // Series selection needs a running service, because the model is taken
                         // from service.currentExercisePosition.
-                        WorkoutAssistantActivity.selectSeries(activity1, (WorkoutExerciseModel) service.exerciseModels.get(service.currentExercisePosition), position, false);
+                        WorkoutAssistantActivity.selectSeries(activity1, service.exerciseModels.get(service.currentExercisePosition), position, false);
                         break;
                     }
                 }

@@ -3,7 +3,6 @@ package app.workout.ui;
 import android.view.View;
 
 import app.workout3.HistoricExerciseModel;
-import app.workout3.RecordListModel;
 
 /**
  * Handles clicks in a historic exercise row. Kinds 0 to 5 show info for one record, and kind 6 or
@@ -38,7 +37,7 @@ public final class ExerciseMenuClickListener implements View.OnClickListener {
       case 0:
         // A record type ordinal maps to the same resource pair in every kind: 0, 1 and 2 each have
         // their own pair, and any higher ordinal shows nothing.
-        switch (((RecordListModel) exercise.recordList.get(0)).recordType.ordinal()) {
+        switch (exercise.recordList.get(0).recordType.ordinal()) {
           case 0:
             owner.onInfoClicked.invoke(2132020057, 2132020061);
             break;
@@ -50,7 +49,7 @@ public final class ExerciseMenuClickListener implements View.OnClickListener {
         }
         break;
       case 1:
-        ordinal = ((RecordListModel) exercise.recordList.get(0)).recordType.ordinal();
+        ordinal = exercise.recordList.get(0).recordType.ordinal();
         if (ordinal != 0) {
           if (ordinal != 1) {
             if (ordinal == 2) {
@@ -64,7 +63,7 @@ public final class ExerciseMenuClickListener implements View.OnClickListener {
         }
         break;
       case 2:
-        ordinal = ((RecordListModel) exercise.recordList.get(1)).recordType.ordinal();
+        ordinal = exercise.recordList.get(1).recordType.ordinal();
         if (ordinal != 0) {
           if (ordinal != 1) {
             if (ordinal == 2) {
@@ -78,7 +77,7 @@ public final class ExerciseMenuClickListener implements View.OnClickListener {
         }
         break;
       case 3:
-        ordinal = ((RecordListModel) exercise.recordList.get(0)).recordType.ordinal();
+        ordinal = exercise.recordList.get(0).recordType.ordinal();
         if (ordinal != 0) {
           if (ordinal != 1) {
             if (ordinal == 2) {
@@ -92,7 +91,7 @@ public final class ExerciseMenuClickListener implements View.OnClickListener {
         }
         break;
       case 4:
-        ordinal = ((RecordListModel) exercise.recordList.get(1)).recordType.ordinal();
+        ordinal = exercise.recordList.get(1).recordType.ordinal();
         if (ordinal != 0) {
           if (ordinal != 1) {
             if (ordinal == 2) {
@@ -106,7 +105,7 @@ public final class ExerciseMenuClickListener implements View.OnClickListener {
         }
         break;
       case 5:
-        ordinal = ((RecordListModel) exercise.recordList.get(2)).recordType.ordinal();
+        ordinal = exercise.recordList.get(2).recordType.ordinal();
         if (ordinal != 0) {
           if (ordinal != 1) {
             if (ordinal == 2) {

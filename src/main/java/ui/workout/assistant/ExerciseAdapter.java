@@ -110,10 +110,10 @@ public final class ExerciseAdapter extends BaseAdapter2 {
             UserExercise userExercise = (UserExercise) exercise.getObjInfoExercise();
 
             // Load the user exercise's image
-            k_2 request = (k_2) com.bumptech.glide.b_2.b(this.context).f(this.context)
+            k_2 request = com.bumptech.glide.b_2.b(this.context).f(this.context)
                     .e(AppHelpers.getImageUri(this.context, userExercise.getId()))
                     .o(ContextCompat.getDrawable(this.context, R.drawable.transparent_pixel));
-            ((k_2) request.b()).G(viewHolder.thumbnail);
+            request.b().G(viewHolder.thumbnail);
 
             viewHolder.nameText.setText(userExercise.getName());
         } else if (exercise.getObjInfoExercise() instanceof InternalExerciseInfo) {

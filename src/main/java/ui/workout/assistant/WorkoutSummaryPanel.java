@@ -280,11 +280,11 @@ public final class WorkoutSummaryPanel {
             if (this.totalWeight > 0.0F) {
                 this.weightText.setText(Float.toString(AppHelpers.round(this.totalWeight)));
                 UnitPreferences unitPrefs = new UnitPreferences(this.context);
-                this.weightUnitText.setText((String) unitPrefs.getUnitLabel());
+                this.weightUnitText.setText(unitPrefs.getUnitLabel());
             } else {
                 this.weightText.setText("0 ");
                 UnitPreferences unitPrefs = new UnitPreferences(this.context);
-                this.weightUnitText.setText((String) unitPrefs.getUnitLabel());
+                this.weightUnitText.setText(unitPrefs.getUnitLabel());
             }
         } else {
             this.playIcon.setVisibility(View.VISIBLE);

@@ -158,7 +158,7 @@ public abstract class BaseLoginActivity extends BaseActivity {
             if (task.isSuccessful()) {
                 try {
                     // Google Sign In was successful, authenticate with Firebase
-                    GoogleSignInAccount account = (GoogleSignInAccount) task.getResult(ApiException.class);
+                    GoogleSignInAccount account = task.getResult(ApiException.class);
                     firebaseAuthWithGoogle(account);
                 } catch (ApiException e) {
                     // Google Sign In failed, update UI appropriately

@@ -134,9 +134,9 @@ public class WorkoutExerciseListActivity extends ExerciseListBaseActivity implem
             boolean showLegacyAssistant = interstitialAd == null;
 
             if (remoteConfig.getBoolean("show_1rm_workout_assistant")) {
-                startActivity(WorkoutAssistant1RMActivity.Companion.newIntent(getActivityContext(), (WorkoutDay) workoutDay, showLegacyAssistant));
+                startActivity(WorkoutAssistant1RMActivity.Companion.newIntent(getActivityContext(), workoutDay, showLegacyAssistant));
             } else {
-                startActivity(WorkoutAssistantBaseActivity.newIntent(getActivityContext(), (WorkoutDay) workoutDay, showLegacyAssistant));
+                startActivity(WorkoutAssistantBaseActivity.newIntent(getActivityContext(), workoutDay, showLegacyAssistant));
             }
             // Runs after the assistant activity has been started. It does nothing when no ad was
             // loaded.
@@ -488,7 +488,7 @@ public class WorkoutExerciseListActivity extends ExerciseListBaseActivity implem
     }
 
     private void observeViewModel(WorkoutExerciseListActivity activity) {
-        viewModel.getUiState().observe(activity, state -> handleViewModelState((WorkoutExerciseListUiState) state));
+        viewModel.getUiState().observe(activity, state -> handleViewModelState(state));
     }
 
     private void handleViewModelState(WorkoutExerciseListUiState state) {

@@ -433,7 +433,7 @@ public class AllWorkoutsActivity extends BaseWorkoutActivity implements
         // Drop negatively scored workouts, stopping once at most ten remain
         int x = 0;
         while (x < this.scoredWorkouts.size()) {
-            if (((ScoredWorkout) this.scoredWorkouts.get(x)).getScore() < 0) {
+            if (this.scoredWorkouts.get(x).getScore() < 0) {
                 this.scoredWorkouts.remove(x);
                 // Stepping back cancels the x++ below, so the element that shifted into slot x is
                 // checked too.
