@@ -335,7 +335,7 @@ class BodyInfoRepository(@JvmField val kind: Int) : RootViewProvider, ArgumentVi
         // The ids are captured once here, so days added later are not reflected in extra.
         val list = dbHelper.getEvroTixDays()
         val ids = ArrayList<Any?>(CollectionSizes.sizeOrDefault(list))
-        for (day in list as ArrayList<EvroTixDay>) {
+        for (day in list) {
             ids.add(day.id)
         }
         extra = ids
@@ -353,7 +353,7 @@ class BodyInfoRepository(@JvmField val kind: Int) : RootViewProvider, ArgumentVi
         extra = MessageBuffer(8)
         // A callback is registered only when the scope's context holds a job. Without one,
         // onComplete and onUndeliveredElement are never wired up.
-        val job = scope.context().get(GeneratedComponentHost.JOB_KEY) as CoroutineJobHandle?
+        val job = scope.context().get(GeneratedComponentHost.JOB_KEY)
         job?.invokeOnCompletion(CompletionCallback(onComplete, this, onUndeliveredElement, 6))
     }
 
@@ -395,8 +395,8 @@ class BodyInfoRepository(@JvmField val kind: Int) : RootViewProvider, ArgumentVi
         val charCount: Int
         if (listOffset != 0) {
             val position = listOffset + metadataList.a
-            val vectorStart = (metadataList.d as ByteBuffer).getInt(position) + position
-            charCount = (metadataList.d as ByteBuffer).getInt(vectorStart)
+            val vectorStart = metadataList.d.getInt(position) + position
+            charCount = metadataList.d.getInt(vectorStart)
         } else {
             charCount = 0
         }
@@ -407,8 +407,8 @@ class BodyInfoRepository(@JvmField val kind: Int) : RootViewProvider, ArgumentVi
         val itemCount: Int
         if (itemOffset != 0) {
             val position = itemOffset + metadataList.a
-            val vectorStart = (metadataList.d as ByteBuffer).getInt(position) + position
-            itemCount = (metadataList.d as ByteBuffer).getInt(vectorStart)
+            val vectorStart = metadataList.d.getInt(position) + position
+            itemCount = metadataList.d.getInt(vectorStart)
         } else {
             itemCount = 0
         }
@@ -416,7 +416,7 @@ class BodyInfoRepository(@JvmField val kind: Int) : RootViewProvider, ArgumentVi
             val metadata = EmojiMetadata(this, index)
             val item = metadata.getMetadataItem()
             val idOffset = item.a(4)
-            val codepoint = if (idOffset != 0) (item.d as ByteBuffer).getInt(idOffset + item.a) else 0
+            val codepoint = if (idOffset != 0) item.d.getInt(idOffset + item.a) else 0
             Character.toChars(codepoint, source as CharArray, index * 2)
             // Items with a codepoint length of 0 or less are rejected before end is computed, so
             // put never receives an end below 0.
@@ -628,7 +628,7 @@ class BodyInfoRepository(@JvmField val kind: Int) : RootViewProvider, ArgumentVi
      */
     override fun visitEnd() {
         (source as ItemBinding).visitEnd()
-        ((auxiliary as ArrayArgumentCollector).elements as ArrayList<Any?>)
+        (auxiliary as ArrayArgumentCollector).elements
             .add(NestedAnnotationValue((extra as ArrayList<Any?>).single() as AnnotationInfo))
     }
 

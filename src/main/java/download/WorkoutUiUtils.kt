@@ -710,7 +710,7 @@ object WorkoutUiUtils {
     ): ColorStateList? {
         // wrappedArray must be a TypedArray or the cast throws ClassCastException.
         val typedArray =
-            typedArrayWrapper.wrappedArray as TypedArray
+            typedArrayWrapper.wrappedArray
         if (typedArray.hasValue(index)) {
             val resourceId: Int = typedArray.getResourceId(index, ZERO_VALUE)
             if (resourceId != ZERO_VALUE) {
@@ -1838,12 +1838,12 @@ object WorkoutUiUtils {
 
     @JvmStatic
     fun KClassRef.getJavaClass(): Class<*> {
-        return (this as ClassBasedDeclarationContainer).jClass
+        return this.jClass
     }
 
     @JvmStatic
     fun KClassRef.getJavaObjectType(): Class<*> {
-        val jClass = (this as ClassBasedDeclarationContainer).jClass
+        val jClass = this.jClass
         if (!jClass.isPrimitive) return jClass
         // Maps a primitive class to its wrapper by name, for example int to Integer and void to
         // Void. Non-primitives return unchanged.
@@ -1864,7 +1864,7 @@ object WorkoutUiUtils {
     @JvmStatic
     val KClassRef.javaPrimitiveType: Class<*>?
         get() {
-            val jClass = (this as ClassBasedDeclarationContainer).jClass
+            val jClass = this.jClass
             if (jClass.isPrimitive) return jClass
             // The reverse mapping: a wrapper name gives its primitive, Void gives Void.TYPE, and
             // anything else gives null.

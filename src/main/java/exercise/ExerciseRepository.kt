@@ -202,7 +202,7 @@ class ExerciseRepository(val context: Application) {
                     val searchTask = SearchTask(index, Objects.requireNonNull(index.client)!!, handler, query)
 
                     val task = searchTask
-                    (searchTask.client.executor as Executor).execute(task)
+                    searchTask.client.executor.execute(task)
                 }
             }
             if (hits != null) ArrayList(hits) else null

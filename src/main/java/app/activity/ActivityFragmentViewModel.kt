@@ -56,7 +56,7 @@ class ActivityFragmentViewModel(
      * Read from the database once, on the thread that constructs the ViewModel.
      */
     var braraVikDays: ArrayList<BraraVikDay> =
-        (repository.databaseHelper as DatabaseHelper).getBraraVikDays()
+        repository.databaseHelper.getBraraVikDays()
 
     val mutableViewState: MutableStateFlow<ActivityFragmentViewState> =
         MutableStateFlow(ActivityFragmentViewState())
@@ -187,7 +187,7 @@ class ActivityFragmentViewModel(
                             // This runs one query per day, seven in all, during construction. Any
                             // finished workout in the range marks the day.
                             val boolean =
-                                (repository.databaseHelper as DatabaseHelper)
+                                repository.databaseHelper
                                     .getBraraVikDaysBetween(
                                         startCalendar,
                                         endCalendar,
@@ -222,7 +222,7 @@ class ActivityFragmentViewModel(
             val currentTime = System.currentTimeMillis()
             val hideAt = AppHelpers.getLongPreference(
                 0L,
-                repository.application as Application,
+                repository.application,
                 "RETROSPECTIVE_CARD_HIDE_AT_LONG_DATE",
             )
             val newValue = it.copy(
@@ -241,7 +241,7 @@ class ActivityFragmentViewModel(
      * them) for the period and the one before it, and the period's finished workouts.
      */
     fun downloadPdf(periodDays: Int) {
-        val database = repository.databaseHelper as DatabaseHelper
+        val database = repository.databaseHelper
         braraVikDays = database.getBraraVikDays()
         val calendar = Calendar.getInstance()
         calendar.timeInMillis = e_2.A(calendar.timeInMillis)

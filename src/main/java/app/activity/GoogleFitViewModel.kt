@@ -88,11 +88,11 @@ class GoogleFitViewModel(
             val lastSync = googleFitRepository.lastSyncTime()
             // Without a previous sync, read the last 730 days
             val checkPoint = if (lastSync == -1L) System.currentTimeMillis() - 86400000L * 730 else lastSync
-            val myBodyInfo: MyBodyInfo = (myBodyRepository.databaseHelper as DatabaseHelper).getLastMyBodyInfo()
+            val myBodyInfo: MyBodyInfo = myBodyRepository.databaseHelper.getLastMyBodyInfo()
             val defaultMyBodyInfo: MyBodyInfo =
                 if (myBodyInfo.id == null) MyBodyInfo().defaultMyBody() else myBodyInfo
             val applicationContext = activity.applicationContext
-            val unityType = (myBodyRepository.databaseHelper as DatabaseHelper).getUserProfile().unityType
+            val unityType = myBodyRepository.databaseHelper.getUserProfile().unityType
             // A null or empty stored unit setting falls back to the unit system resolved from the
             // context.
             val userUnity =

@@ -60,11 +60,11 @@ class ShareWorkoutViewModel(
                     ExerciseHelper
                         .getInternalExerciseInfo(
                             it.tag_app_exercise,
-                            repository.application as Application,
+                            repository.application,
                         ).stringGruposMusculares
                 } else {
                     val userExercise: UserExercise =
-                        (repository.databaseHelper as DatabaseHelper).getUserExercise(
+                        repository.databaseHelper.getUserExercise(
                             it.id_user_exercise,
                         )!!
                     userExercise.muscle_list

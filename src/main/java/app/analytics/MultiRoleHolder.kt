@@ -343,7 +343,7 @@ class MultiRoleHolder : RootViewProvider, InsetsListener, B_2, SingleListener<An
         val isSuccess = state is A_2
         val future = secondary as SettableResult<A_2>
         if (isSuccess) {
-            future.complete(state as A_2)
+            future.complete(state)
         } else if (state is y_2) {
             future.fail(state.throwable)
         }
@@ -516,7 +516,7 @@ class MultiRoleHolder : RootViewProvider, InsetsListener, B_2, SingleListener<An
         for (pair in parameters) {
             parameterTypes.add(pair.first as String)
         }
-        val returnType = spec.returnType.first as String
+        val returnType = spec.returnType.first
         val functionName = spec.name
         val jvmDescriptor = StringBuilder().append(functionName).append('(')
             .append(parameterTypes.joinToString("", transform = TypeNameFormatter.INSTANCE))
@@ -578,7 +578,7 @@ class MultiRoleHolder : RootViewProvider, InsetsListener, B_2, SingleListener<An
                 // putIfAbsent keeps any value already present. The value returned is the freshly
                 // computed one.
                 ids.putIfAbsent(keyQualifiedName, (computed as Number).toInt())
-                (computed as Number).toInt()
+                computed.toInt()
             }
         }
     }
@@ -654,7 +654,7 @@ class MultiRoleHolder : RootViewProvider, InsetsListener, B_2, SingleListener<An
         val helper = secondary as DatabaseHelper
         // Move reminders saved in the old preferences format into the user profile.
         if (savedJson != null && savedJson.length != 0) {
-            val saved = gson.fromJson(savedJson, LembretesObj::class.java) as LembretesObj
+            val saved = gson.fromJson(savedJson, LembretesObj::class.java)
             val profile = DatabaseHelper(context).getUserProfile()
             val frequency = saved.frequency
             if (frequency == 1) {
@@ -743,7 +743,7 @@ class MultiRoleHolder : RootViewProvider, InsetsListener, B_2, SingleListener<An
         instance.set(Calendar.HOUR_OF_DAY, 19)
         instance.set(Calendar.MINUTE, 0)
         if (profile.getMapWorkoutWeekTime().get("SUNDAY") != null) {
-            val storedTime = profile.getMapWorkoutWeekTime().get("SUNDAY") as Long?
+            val storedTime = profile.getMapWorkoutWeekTime().get("SUNDAY")
             if (storedTime == null || storedTime != -1L) {
                 reminders.sundayEnabled = true
                 reminders.sundayTime = (profile.getMapWorkoutWeekTime().get("SUNDAY")!! as Number).toLong()
@@ -756,7 +756,7 @@ class MultiRoleHolder : RootViewProvider, InsetsListener, B_2, SingleListener<An
             reminders.sundayTime = instance.timeInMillis
         }
         if (profile.getMapWorkoutWeekTime().get("MONDAY") != null) {
-            val storedTime = profile.getMapWorkoutWeekTime().get("MONDAY") as Long?
+            val storedTime = profile.getMapWorkoutWeekTime().get("MONDAY")
             if (storedTime == null || storedTime != -1L) {
                 reminders.mondayEnabled = true
                 reminders.mondayTime = (profile.getMapWorkoutWeekTime().get("MONDAY")!! as Number).toLong()
@@ -769,7 +769,7 @@ class MultiRoleHolder : RootViewProvider, InsetsListener, B_2, SingleListener<An
             reminders.mondayTime = instance.timeInMillis
         }
         if (profile.getMapWorkoutWeekTime().get("TUESDAY") != null) {
-            val storedTime = profile.getMapWorkoutWeekTime().get("TUESDAY") as Long?
+            val storedTime = profile.getMapWorkoutWeekTime().get("TUESDAY")
             if (storedTime == null || storedTime != -1L) {
                 reminders.tuesdayEnabled = true
                 reminders.tuesdayTime = (profile.getMapWorkoutWeekTime().get("TUESDAY")!! as Number).toLong()
@@ -782,7 +782,7 @@ class MultiRoleHolder : RootViewProvider, InsetsListener, B_2, SingleListener<An
             reminders.tuesdayTime = instance.timeInMillis
         }
         if (profile.getMapWorkoutWeekTime().get("WEDNESDAY") != null) {
-            val storedTime = profile.getMapWorkoutWeekTime().get("WEDNESDAY") as Long?
+            val storedTime = profile.getMapWorkoutWeekTime().get("WEDNESDAY")
             if (storedTime == null || storedTime != -1L) {
                 reminders.wednesdayEnabled = true
                 reminders.wednesdayTime = (profile.getMapWorkoutWeekTime().get("WEDNESDAY")!! as Number).toLong()
@@ -795,7 +795,7 @@ class MultiRoleHolder : RootViewProvider, InsetsListener, B_2, SingleListener<An
             reminders.wednesdayTime = instance.timeInMillis
         }
         if (profile.getMapWorkoutWeekTime().get("THURSDAY") != null) {
-            val storedTime = profile.getMapWorkoutWeekTime().get("THURSDAY") as Long?
+            val storedTime = profile.getMapWorkoutWeekTime().get("THURSDAY")
             if (storedTime == null || storedTime != -1L) {
                 reminders.thursdayEnabled = true
                 reminders.thursdayTime = (profile.getMapWorkoutWeekTime().get("THURSDAY")!! as Number).toLong()
@@ -808,7 +808,7 @@ class MultiRoleHolder : RootViewProvider, InsetsListener, B_2, SingleListener<An
             reminders.thursdayTime = instance.timeInMillis
         }
         if (profile.getMapWorkoutWeekTime().get("FRIDAY") != null) {
-            val storedTime = profile.getMapWorkoutWeekTime().get("FRIDAY") as Long?
+            val storedTime = profile.getMapWorkoutWeekTime().get("FRIDAY")
             if (storedTime == null || storedTime != -1L) {
                 reminders.fridayEnabled = true
                 reminders.fridayTime = (profile.getMapWorkoutWeekTime().get("FRIDAY")!! as Number).toLong()
@@ -821,7 +821,7 @@ class MultiRoleHolder : RootViewProvider, InsetsListener, B_2, SingleListener<An
             reminders.fridayTime = instance.timeInMillis
         }
         if (profile.getMapWorkoutWeekTime().get("SATURDAY") != null) {
-            val storedTime = profile.getMapWorkoutWeekTime().get("SATURDAY") as Long?
+            val storedTime = profile.getMapWorkoutWeekTime().get("SATURDAY")
             if (storedTime == null || storedTime != -1L) {
                 reminders.saturdayEnabled = true
                 reminders.saturdayTime = (profile.getMapWorkoutWeekTime().get("SATURDAY")!! as Number).toLong()

@@ -273,7 +273,7 @@ class WrapperHandler : RootViewBinding, MemberSignatureVisitor, MaybeListener, S
     constructor(listener: RequestBuilder) : super() {
         type = 1
         primary = listener.url as RequestUrl
-        secondary = HeaderList(listener.headers as HeaderListBuilder)
+        secondary = HeaderList(listener.headers)
     }
 
     constructor(context: Context) : super() {
@@ -480,7 +480,7 @@ class WrapperHandler : RootViewBinding, MemberSignatureVisitor, MaybeListener, S
             if (exercise >= it.exerciseModels.size) {
                 exercise =
                     it.exerciseModels.size - 1
-                val serie = it.exerciseModels[exercise] as WorkoutExerciseModel
+                val serie = it.exerciseModels[exercise]
                 series = serie.listSeries.size - 1
             }
             it.selectPosition(exercise, series)
@@ -899,7 +899,7 @@ class WrapperHandler : RootViewBinding, MemberSignatureVisitor, MaybeListener, S
                 val a = primary as InactivityActivity
 
                 val firebaseData = a.registerFirebaseEvents
-                (firebaseData as FirebaseEventsImpl).logEvent("cta_create_new_workout_inactivity_screen")
+                firebaseData.logEvent("cta_create_new_workout_inactivity_screen")
                 val firebaseRemoteConfig = a.registerMetaEvents
                 firebaseRemoteConfig.logEvent("cta_create_new_workout_inactivity_screen")
                 if (secondary as String? == "") {

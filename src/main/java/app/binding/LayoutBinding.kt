@@ -591,8 +591,8 @@ class LayoutBinding : RootViewHolder, ScrollController, AnnotationReader, Annota
             classVersion.isAtLeast(requiredVersion.major, requiredVersion.minor, requiredVersion.patch)
         val signature = callableSignature(
             proto,
-            container.nameResolver as StringResolver,
-            container.typeTable as ProtoTypeTable,
+            container.nameResolver,
+            container.typeTable,
             kind,
             fieldFlagSupported
         ) ?: return null
@@ -625,8 +625,8 @@ class LayoutBinding : RootViewHolder, ScrollController, AnnotationReader, Annota
         if (element == PropertyElement.PROPERTY) {
             val signature = PropertySignatures.ofWithDefaults(
                 proto,
-                container.nameResolver as StringResolver,
-                container.typeTable as ProtoTypeTable,
+                container.nameResolver,
+                container.typeTable,
                 false,
                 true,
                 40
@@ -637,8 +637,8 @@ class LayoutBinding : RootViewHolder, ScrollController, AnnotationReader, Annota
         }
         val signature = PropertySignatures.ofWithDefaults(
             proto,
-            container.nameResolver as StringResolver,
-            container.typeTable as ProtoTypeTable,
+            container.nameResolver,
+            container.typeTable,
             true,
             false,
             48
@@ -685,7 +685,7 @@ class LayoutBinding : RootViewHolder, ScrollController, AnnotationReader, Annota
     }
 
     override fun loadEnumEntryAnnotations(container: ClassOwner, proto: EnumEntryProto): List<*> {
-        val name = (container.nameResolver as StringResolver).getString(proto.nameIndex)
+        val name = container.nameResolver.getString(proto.nameIndex)
         val desc = ClassDescriptors.descriptorOf(container.classId.asText())
         // The key is the entry name, then "#", then the descriptor of the enum class. Mask 60
         // makes it a non-property lookup with null isConst.
@@ -724,7 +724,7 @@ class LayoutBinding : RootViewHolder, ScrollController, AnnotationReader, Annota
         var binaryClass: ReflectBinaryClass? = null
         val binarySource: BinarySource?
         if (isBinary) {
-            binarySource = source as BinarySource
+            binarySource = source
         } else {
             binarySource = null
         }
@@ -762,8 +762,8 @@ class LayoutBinding : RootViewHolder, ScrollController, AnnotationReader, Annota
     ): List<*> {
         val signature = callableSignature(
             proto,
-            container.nameResolver as StringResolver,
-            container.typeTable as ProtoTypeTable,
+            container.nameResolver,
+            container.typeTable,
             kind,
             false
         )
@@ -816,8 +816,8 @@ class LayoutBinding : RootViewHolder, ScrollController, AnnotationReader, Annota
         }
         val signature = callableSignature(
             proto,
-            container.nameResolver as StringResolver,
-            container.typeTable as ProtoTypeTable,
+            container.nameResolver,
+            container.typeTable,
             kind,
             false
         ) ?: return NoItems.INSTANCE
@@ -831,8 +831,8 @@ class LayoutBinding : RootViewHolder, ScrollController, AnnotationReader, Annota
         parameterIndex: Int,
         proto: ValueParameterProto
     ): List<*> {
-        val nameResolver = container.nameResolver as StringResolver
-        val typeTable = container.typeTable as ProtoTypeTable
+        val nameResolver = container.nameResolver
+        val typeTable = container.typeTable
         // Number of implicit leading parameters before the declared ones
         var offset = 0
         val signature = callableSignature(callableProto, nameResolver, typeTable, kind, false)
@@ -955,7 +955,7 @@ class LayoutBinding : RootViewHolder, ScrollController, AnnotationReader, Annota
         }
         // A signature with no entry in the stored member annotations yields the shared empty list,
         // never null.
-        val list = ((second as MemoFunction).invoke(binaryClass) as AnnotationStore).memberAnnotations.get(signature) as List<*>?
+        val list = ((second as MemoFunction).invoke(binaryClass) as AnnotationStore).memberAnnotations.get(signature)
         return list ?: NoItems.INSTANCE
     }
 

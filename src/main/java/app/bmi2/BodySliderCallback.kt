@@ -24,7 +24,7 @@ class BodySliderCallback(
                 val decimalPart = value as Int
                 val combinedValue = (owner as MyBodyEditFragment).combineToFloat(integerPart, decimalPart)
 
-                val me = owner as MyBodyEditFragment
+                val me = owner
                 val execAd = me.context
 
                 // When the fragment has no context the change is dropped without notice.
@@ -41,7 +41,7 @@ class BodySliderCallback(
                 val decimalPart = value as Int
                 val combinedValue = (owner as MyBodyEditFragment).combineToFloat(integerPart, decimalPart)
 
-                val me = owner as MyBodyEditFragment
+                val me = owner
                 val execAd = me.context
 
                 if (execAd != null) {
@@ -55,7 +55,7 @@ class BodySliderCallback(
                 val decimalPart = value as Int
                 val combinedValue = (owner as MyBodyEditFragment).combineToFloat(integerPart, decimalPart)
 
-                val me = owner as MyBodyEditFragment
+                val me = owner
                 val execAd = me.context
 
                 if (execAd != null) {
@@ -69,7 +69,7 @@ class BodySliderCallback(
                 val decimalPart = value as Int
                 val combinedValue = (owner as MyBodyEditFragment).combineToFloat(integerPart, decimalPart)
 
-                val me = owner as MyBodyEditFragment
+                val me = owner
                 val execAd = me.context
 
                 if (execAd != null) {
@@ -83,7 +83,7 @@ class BodySliderCallback(
                 val decimalPart = value as Int
                 val combinedValue = (owner as MyBodyEditFragment).combineToFloat(integerPart, decimalPart)
 
-                val me = owner as MyBodyEditFragment
+                val me = owner
                 val execAd = me.context
 
                 if (execAd != null) {
@@ -97,7 +97,7 @@ class BodySliderCallback(
                 val decimalPart = value as Int
                 val combinedValue = (owner as MyBodyEditFragment).combineToFloat(integerPart, decimalPart)
 
-                val me = owner as MyBodyEditFragment
+                val me = owner
                 val execAd = me.context
 
                 if (execAd != null) {
@@ -111,7 +111,7 @@ class BodySliderCallback(
                 val decimalPart = value as Int
                 val combinedValue = (owner as MyBodyEditFragment).combineToFloat(integerPart, decimalPart)
 
-                val me = owner as MyBodyEditFragment
+                val me = owner
                 val execAd = me.context
 
                 if (execAd != null) {
@@ -142,7 +142,7 @@ class BodySliderCallback(
                 val decimalPart = value as Int
                 val combinedValue = (owner as MyBodyEditFragment).combineToFloat(integerPart, decimalPart)
 
-                val me = owner as MyBodyEditFragment
+                val me = owner
                 val execAd = me.context
 
                 if (execAd != null) {
@@ -156,7 +156,7 @@ class BodySliderCallback(
                 val decimalPart = value as Int
                 val combinedValue = (owner as MyBodyEditFragment).combineToFloat(integerPart, decimalPart)
 
-                val me = owner as MyBodyEditFragment
+                val me = owner
                 val execAd = me.context
 
                 if (execAd != null) {
@@ -172,7 +172,7 @@ class BodySliderCallback(
                 val decimalPart = value as Int
                 val combinedValue = (owner as MyBodyEditFragment).combineToFloat(integerPart, decimalPart)
 
-                val me = owner as MyBodyEditFragment
+                val me = owner
                 val execAd = me.context
 
                 if (execAd != null) {
@@ -186,7 +186,7 @@ class BodySliderCallback(
                 val decimalPart = value as Int
                 val combinedValue = (owner as MyBodyEditFragment).combineToFloat(integerPart, decimalPart)
 
-                val me = owner as MyBodyEditFragment
+                val me = owner
                 val execAd = me.context
 
                 if (execAd != null) {

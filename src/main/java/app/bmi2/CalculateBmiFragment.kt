@@ -324,7 +324,7 @@ class CalculateBmiFragment : BaseDialogFragment, GeneratedComponentHolder {
                 val repository = viewModel.repository
                 // Only the id of the current profile is carried over, so the saved profile keeps
                 // the same id.
-                val userProfile = (repository.dataSource as DatabaseHelper).getUserProfile()
+                val userProfile = repository.dataSource.getUserProfile()
                 val injected = userProfile.id
                 val currentTimeMillis = System.currentTimeMillis()
                 val calendar = Calendar.getInstance()
@@ -347,7 +347,7 @@ class CalculateBmiFragment : BaseDialogFragment, GeneratedComponentHolder {
                     if (unitSystem != 1) 0 else -1,
                     if (unitSystem != 1) "UNITY_IMPERIAL" else "UNITY_METRICO"
                 )
-                (repository.dataSource as DatabaseHelper).saveUserProfile(userProfile2)
+                repository.dataSource.saveUserProfile(userProfile2)
                 // These refreshes are called only after saveUserProfile has run.
                 viewModel.updateBodyStats()
                 viewModel.loadBodyInfos()
@@ -413,8 +413,8 @@ class CalculateBmiFragment : BaseDialogFragment, GeneratedComponentHolder {
             bmiValueText!!.text = "${bmiValue} $unitLabel"
             // weightText shows goalWeightMin and heightText shows goalWeightMax, both followed by
             // the weight unit.
-            weightText!!.text = "${secondaryValue} ${UnitPreferences(getContext()).weightUnit as String}"
-            heightText!!.text = "${tertiaryValue} ${UnitPreferences(getContext()).weightUnit as String}"
+            weightText!!.text = "${secondaryValue} ${UnitPreferences(getContext()).weightUnit}"
+            heightText!!.text = "${tertiaryValue} ${UnitPreferences(getContext()).weightUnit}"
         }
 
         // Half-open ranges: 18.5 falls in category 2, 25.0 in 3, 40.0 and above in 6. Without a

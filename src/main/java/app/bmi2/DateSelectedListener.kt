@@ -56,7 +56,7 @@ class DateSelectedListener(
                     val fragment = target as MyBodyEditFragment
                     val viewModel = fragment.viewModel
                     // If no body info is loaded, the date is dropped but the picker still closes.
-                    val info = viewModel.myBodyInfo.d() as MyBodyInfo?
+                    val info = viewModel.myBodyInfo.d()
                     if (info != null) {
                         info.date = newDate
                         viewModel.updateBodyInfo(info)
@@ -141,7 +141,7 @@ class DateSelectedListener(
                     val uiState = fragment.viewModel.uiState
                     // A missing state is replaced by a fresh one. If finishedExercise is null, the
                     // date is skipped but a copy is still posted.
-                    val state = uiState.d() as ExerciseStateHistoric? ?: ExerciseStateHistoric()
+                    val state = uiState.d() ?: ExerciseStateHistoric()
                     state.finishedExercise?.date = selectedDateMillis
                     uiState.j(state.copy(state.finishedExercise))
                     datePickerDialog.dismiss()
@@ -182,7 +182,7 @@ class DateSelectedListener(
                     val isoDate = selectedDate.time
                     val mutable = fragment.viewModel.userProfile
 
-                    (mutable.value as UserProfile?)?.bornDate = isoDate
+                    mutable.value?.bornDate = isoDate
                     mutable.postValue(mutable.value)
                     (dialog as SingleDatePickerDialog).dismiss()
                 }

@@ -56,26 +56,26 @@ class FragmentObserver(
                 // More than one entry means at least one received image; otherwise the gallery has
                 // nothing to show and is dismissed.
                 if (localImages.size > 1) {
-                    val image = localImages[localImages.size - 2] as ImageModel
+                    val image = localImages[localImages.size - 2]
                     Glide.with(fragment.requireContext())
                         .load(image.imageLink)
                         .into(fragment.binding!!.container as ImageView)
                     (fragment.binding!!.container as ImageView).setScaleType(ImageView.ScaleType.CENTER_CROP)
                     val viewModel = fragment.viewModel
-                    val image2 = localImages[localImages.size - 2] as ImageModel
+                    val image2 = localImages[localImages.size - 2]
                     (fragment.binding!!.secondary as MaterialCardView).setVisibility(View.VISIBLE)
                 } else {
                     fragment.dismiss()
                 }
                 if (localImages.isNotEmpty()) {
-                    val lastImage = localImages.last() as ImageModel
+                    val lastImage = localImages.last()
                     if (lastImage.imageLink.isNotEmpty()) {
                         localImages.add(ImageModel())
                     }
                 }
                 if (localImages.size > 1) {
                     val viewModel = fragment.viewModel
-                    val image2 = localImages[localImages.size - 2] as ImageModel
+                    val image2 = localImages[localImages.size - 2]
                 }
             }
             1 -> {

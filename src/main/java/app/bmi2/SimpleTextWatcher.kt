@@ -181,7 +181,7 @@ class SimpleTextWatcher(private val target: Any?, private val kind: Int) : TextW
                 // Notes are written into the loaded body info directly. If none is loaded, the
                 // text is dropped.
                 val s = p0.toString()
-                val info = builder.viewModel.myBodyInfo.d() as MyBodyInfo?
+                val info = builder.viewModel.myBodyInfo.d()
                 info?.notes = s
 
             }
@@ -203,7 +203,7 @@ class SimpleTextWatcher(private val target: Any?, private val kind: Int) : TextW
                 val input = b.textInputEditTextName.text.toString()
                 val uiState = viewModel.uiState
                 // Nothing is posted when the text already equals the state's name.
-                if ((uiState.d() as ProfileUiState?)?.name != input) {
+                if (uiState.d()?.name != input) {
                     // A name under 3 characters replaces the whole state with one that cannot
                     // save. Longer names copy the state with saving enabled. With no state at all,
                     // null is posted either way.
@@ -216,7 +216,7 @@ class SimpleTextWatcher(private val target: Any?, private val kind: Int) : TextW
                             }
                         )
                     } else {
-                        val current = uiState.d() as ProfileUiState?
+                        val current = uiState.d()
                         uiState.k(
                             current?.copy(
                                 name = input,

@@ -20,13 +20,13 @@ class LegacyBodyInfoMigration(
         // The flag defaults to true, so the migration runs until it finishes once. If it stops
         // before the flag is saved, the next run repeats all of it.
         if (AppHelpers.getBooleanPreference(
-                repository.context as Application,
+                repository.context,
                 "IS_TO_MIGRATE", true
             )
         ) {
             // This cast assumes the store is a DatabaseHelper. Any other store throws
             // ClassCastException.
-            val databaseHelper = repository.dataSource as DatabaseHelper
+            val databaseHelper = repository.dataSource
             //migrate data
             val weights = databaseHelper.getWeights()
             // Each legacy row becomes its own MyBodyInfo, and -1f marks a field the old table
@@ -157,7 +157,7 @@ class LegacyBodyInfoMigration(
                 }
             }
             AppHelpers.saveBooleanPreference(
-                repository.context as Application,
+                repository.context,
                 "IS_TO_MIGRATE",
                 false
             )

@@ -334,7 +334,7 @@ open class BraraVikFragment : BaseFragment(1) {
         // type or finished state.
         for (exercise in workoutExercisesList) {
             val series1 = WorkoutExerciseSerie.getListSeries(
-                (exercise as WorkoutExercise).list_series
+                exercise.list_series
             )
             for (serie in series1) {
                 totalSeriesCount++
@@ -392,7 +392,7 @@ open class BraraVikFragment : BaseFragment(1) {
 
             // The unit label is set only for pro users, alongside the weight it describes.
             val units: UnitPreferences = UnitPreferences(this.getContext())
-            val preferredLabel = units.label as String
+            val preferredLabel = units.label
 
             val segundo = binding.sectionF as MaterialTextView
             segundo.setText(preferredLabel)
@@ -619,7 +619,7 @@ open class BraraVikFragment : BaseFragment(1) {
      */
     fun sendNotesAnalytics() {
         if (notesEdited) {
-            (analytics as DefaultEventTracker).registerSimpleEvent("add_edit_notes_finished_workout_screen")
+            analytics.registerSimpleEvent("add_edit_notes_finished_workout_screen")
             eventTracker.logScreenEvent("add_edit_notes_finished_workout_screen")
         }
     }

@@ -280,14 +280,14 @@ class ExerciseItemBinder(val id: Int, val context: Any, val item: Any, val model
                 if (adapterItems.size > 1 && holder.adapterPosition == 0 && exerciseModel.flag_super_serie == 1) {
                     viewLineDown.visibility = View.VISIBLE
                     cardViewCircleTimeLine.visibility = View.VISIBLE
-                } else if (adapterItems.size > 1 && holder.adapterPosition != adapterItems.size - 1 && exerciseModel.flag_super_serie == 1 && (adapterItems[holder.adapterPosition - 1] as WorkoutExerciseModel).flag_super_serie == 1) {
+                } else if (adapterItems.size > 1 && holder.adapterPosition != adapterItems.size - 1 && exerciseModel.flag_super_serie == 1 && adapterItems[holder.adapterPosition - 1].flag_super_serie == 1) {
                     viewLineUp.visibility = View.VISIBLE
                     viewLineDown.visibility = View.VISIBLE
                     cardViewCircleTimeLine.visibility = View.VISIBLE
-                } else if (adapterItems.size > 1 && holder.adapterPosition != adapterItems.size - 1 && exerciseModel.flag_super_serie == 1 && (adapterItems[holder.adapterPosition - 1] as WorkoutExerciseModel).flag_super_serie != 1) {
+                } else if (adapterItems.size > 1 && holder.adapterPosition != adapterItems.size - 1 && exerciseModel.flag_super_serie == 1 && adapterItems[holder.adapterPosition - 1].flag_super_serie != 1) {
                     viewLineDown.visibility = View.VISIBLE
                     cardViewCircleTimeLine.visibility = View.VISIBLE
-                } else if (adapterItems.size > 1 && holder.adapterPosition != 0 && exerciseModel.flag_super_serie != 1 && (adapterItems[holder.adapterPosition - 1] as WorkoutExerciseModel).flag_super_serie == 1) {
+                } else if (adapterItems.size > 1 && holder.adapterPosition != 0 && exerciseModel.flag_super_serie != 1 && adapterItems[holder.adapterPosition - 1].flag_super_serie == 1) {
                     viewLineUp.visibility = View.VISIBLE
                     cardViewCircleTimeLine.visibility = View.VISIBLE
                 } else {

@@ -37,7 +37,7 @@ class WorkoutFragmentAction(val fragment: BraraVikFragment, val id: Int) : Funct
                 dialog.allowClickListener = deleteAction
                 dialog.show(fragmentManager, "DELETE_DIALOG")
 
-                (fragment.analytics as SimpleEventAnalytics).registerSimpleEvent("delete_workout_from_history_screen")
+                fragment.analytics.registerSimpleEvent("delete_workout_from_history_screen")
 
                 fragment.eventTracker.logEvent("delete_workout_from_history_screen")
                 return Unit
@@ -89,7 +89,7 @@ class WorkoutFragmentAction(val fragment: BraraVikFragment, val id: Int) : Funct
                 val repsCount = fragment.totalReps
                 // Any fraction is dropped, so 152.5 becomes 152.
                 val totalWeight = fragment.totalWeight.toInt()
-                val unit = UnitPreferences(fragment.context).unit as String
+                val unit = UnitPreferences(fragment.context).unit
                 val shareData = fragment.viewModel.mapExercises(fragment.finishedExercises)
                 val backGroundPhoto = fragment.viewModel.currentPhoto()
 

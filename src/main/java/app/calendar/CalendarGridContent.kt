@@ -30,7 +30,7 @@ class CalendarGridContent(
         // Days run from 1 through daysInMonth inclusive. A daysInMonth of zero or less gives an
         // empty list and no day items.
         val dayRange = IntRange(1, daysInMonth).toList()
-        (lazyGridScope as H.h_2).n(
+        lazyGridScope.n(
             dayRange.size,
             null,
             null,

@@ -91,7 +91,7 @@ class DeferredTaskRunnable(
                 // then a blank series. Some series is always bound, and refreshSeries always runs.
                 if (item.seriesList.isNotEmpty()) {
                     val first = item.seriesList[0]
-                    argument.bindSeriesValues(first as SeriesExerciseModel)
+                    argument.bindSeriesValues(first)
                     argument.viewModel.refreshSeries()
                 } else {
                     // Si no hay series en SeriesUiState, uso el adapter
@@ -152,7 +152,7 @@ class DeferredTaskRunnable(
                     val item = argument as SeriesUiState
                     if (item.seriesList.isNotEmpty()) {
                         val first = item.seriesList[0]
-                        dialog.bindSerieState(first as SeriesExerciseModel)
+                        dialog.bindSerieState(first)
                     } else {
                         // Si no hay series en SeriesUiState, uso el adapter
                         val currentList = dialog.newAdapter.differ.currentList
@@ -184,7 +184,7 @@ class DeferredTaskRunnable(
                 argument as EditWorkoutExerciseFragment
                 if (item.seriesList.isNotEmpty()) {
                     val first = item.seriesList[0]
-                    argument.bindSeriesValues(first as SeriesExerciseModel)
+                    argument.bindSeriesValues(first)
                     argument.viewModel.refreshSeries()
                 } else {
                     // Si no hay series en SeriesUiState, uso el adapter

@@ -38,7 +38,7 @@ class AxisValueFormatter : ApplyClickListener {
             0 -> (target as DecimalFormat).format(value)
             // Zero gets an empty label, and labels appear only while the selected period is 7.
             1 -> if (value != 0.0f &&
-                ((target as StatisticsFragment).viewModel.viewState.value as ActivityFragmentViewState).periodSelected == 7
+                (target as StatisticsFragment).viewModel.viewState.value.periodSelected == 7
             ) value.toInt().toString() else ""
 
             // The value is truncated to a list index; a null x-axis name gives an empty label.

@@ -3209,7 +3209,7 @@ abstract class AppHelpers {
 			// A cached entry is used as it is, and a cached null yields Int.MIN_VALUE.
 			if (u.alignmentLines().map().containsKey(line)) {
 				/* Use the already calculated alignment line. */
-				val value = u.alignmentLines().map()[line] as Int?
+				val value = u.alignmentLines().map()[line]
 				if (value != null) {
 					result = value
 				}

@@ -146,7 +146,7 @@ class OnboardingActionHandler(
     }
 
     private fun onProgress(progress: Int) {
-        (module.binding.progressIndicator as LinearProgressIndicator).progress = progress
+        module.binding.progressIndicator.progress = progress
     }
 
     // The message depends on whether the body info step is the visible one

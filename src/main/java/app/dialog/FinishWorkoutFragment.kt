@@ -485,10 +485,10 @@ class FinishWorkoutFragment : BaseDialogFragment(), GeneratedComponentHolder {
             {
                 (binding.sectionFour as MaterialTextView).setText(NumberUtils.roundToTenth(totalLoad)
                     .toString())
-                (binding.sectionThree as MaterialTextView).setText(UnitPreferences(requireContext()).unit as String)
+                (binding.sectionThree as MaterialTextView).setText(UnitPreferences(requireContext()).unit)
             } else {
                 (binding.sectionFour as MaterialTextView).setText("0 ")
-                (binding.sectionThree as MaterialTextView).setText(UnitPreferences(requireContext()).unit as String)
+                (binding.sectionThree as MaterialTextView).setText(UnitPreferences(requireContext()).unit)
 
             }
         }else{

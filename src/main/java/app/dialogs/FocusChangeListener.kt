@@ -37,7 +37,7 @@ class FocusChangeListener(val target: Any?, val kind: Int) :
                 // Analytics and showSuggestionsState fire only when focus is gained. Losing focus does
                 // nothing here.
                 if (hasFocus) {
-                    (activity.registerFirebaseEvents as FirebaseEventLogger)
+                    activity.registerFirebaseEvents
                             .registerSimpleEvent("click_search_exercises")
                     activity.registerMetaEvents
                             .logSimpleEvent("click_search_exercises")
@@ -47,7 +47,7 @@ class FocusChangeListener(val target: Any?, val kind: Int) :
             2 -> run {
                 val fragment = target as ExerciseSearchFragment
                 if (hasFocus) {
-                    (fragment.registerFirebaseEvents as FirebaseEventLogger)
+                    fragment.registerFirebaseEvents
                             .registerSimpleEvent("click_search_exercises")
                     fragment.registerMetaEvents.logSimpleEvent("click_search_exercises")
                     fragment.viewModel.showSuggestionsState()

@@ -150,7 +150,7 @@ class ToolbarDialogFragment : BaseDialogFragment(), GeneratedComponentHolder {
         super.onViewCreated(view, savedInstanceState)
         // onViewCreated runs only after onCreateView has returned, and that method sets _binding
         // before returning.
-        val toolbar: MaterialToolbar = _binding!!.secondary as MaterialToolbar
+        val toolbar: MaterialToolbar = _binding!!.secondary
         toolbar.setNavigationOnClickListener(ClickDispatcher(this, 16))
     }
 

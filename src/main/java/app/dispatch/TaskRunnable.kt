@@ -103,7 +103,7 @@ class TaskRunnable(
             recyclerViewVal.addOnAttachStateChangeListener(BoundLayout.reattachListener)
             return
         }
-        (target as BoundLayout).executePendingBindings()
+        target.executePendingBindings()
     }
 
     override fun run() {
@@ -313,7 +313,7 @@ class TaskRunnable(
                 val outer = target as TaskRunnable
                 if ((outer.target as WorkoutDetailsActivity).applicationContext != null) {
                     try {
-                        WorkoutDetailsActivity.setupViews(outer.target as WorkoutDetailsActivity)
+                        WorkoutDetailsActivity.setupViews(outer.target)
                     } catch (e: NullPointerException) {
                         // the screen may already be gone
                     }

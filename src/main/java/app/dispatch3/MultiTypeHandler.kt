@@ -292,7 +292,7 @@ class MultiTypeHandler : t_2, l0_2, G2.a_2, ClickAction, Cf.b_2, n_2, Ig.b_2, s_
         for (type in supertypes as Iterable<y_2>) {
             val classifier = type.B().a() as f_2?
             val original = classifier?.a()
-            val descriptor = original as? f_2
+            val descriptor = original
             var mapped: f_2? = null
             if (descriptor != null) {
                 mapped = (target as q_2).f(descriptor) ?: descriptor
@@ -483,9 +483,9 @@ class MultiTypeHandler : t_2, l0_2, G2.a_2, ClickAction, Cf.b_2, n_2, Ig.b_2, s_
                 val self = target as MyBodyNoteDialog
                 self.noteSaved = true
                 val viewModel = self.getViewModel()
-                val editText: EditText? = (self.binding!!.notesInputLayout as TextInputLayout).editText
+                val editText: EditText? = self.binding!!.notesInputLayout.editText
                 val note = editText?.text.toString()
-                val info: MyBodyInfo? = viewModel.myBodyInfo.d() as MyBodyInfo?
+                val info: MyBodyInfo? = viewModel.myBodyInfo.d()
                 info?.setNotes(note)
                 val origin = self.classOpenRegisterMyBodyAddEdit
                 // Ordinal 0 maps to CALENDAR_FRAGMENT and 1 to MY_BODY_FRAGMENT; any other origin

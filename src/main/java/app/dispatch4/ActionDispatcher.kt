@@ -136,7 +136,7 @@ class ActionDispatcher(var target: Any?, val kind: Int) : ExerciseCallbacks, Nav
 
     override fun onSerieChanged(pos: Int) {
         val frag = target as WorkoutExercisesSheet
-        WorkoutExercisesSheet.openExercise(frag, frag.getViewModel().exerciseList[pos] as WorkoutExerciseModel, pos)
+        WorkoutExercisesSheet.openExercise(frag, frag.getViewModel().exerciseList[pos], pos)
     }
 
     override fun onSeriesSwapped(from: Int, to: Int) {
@@ -152,7 +152,7 @@ class ActionDispatcher(var target: Any?, val kind: Int) : ExerciseCallbacks, Nav
             // selectedPosition is set before confirmation, so it stays set even if the removal is
             // not confirmed.
             frag.selectedPosition = pos
-            val model = frag.getViewModel().exerciseList[pos] as WorkoutExerciseModel
+            val model = frag.getViewModel().exerciseList[pos]
             frag.confirmRemoveExercise(model, true)
         }
     }
@@ -234,7 +234,7 @@ class ActionDispatcher(var target: Any?, val kind: Int) : ExerciseCallbacks, Nav
     override fun onSerieDecreased(pos: Int) {
         val frag = target as WorkoutExercisesSheet
         if (pos in 0..<frag.getViewModel().exerciseList.size) {
-            (frag.getViewModel().exerciseList[pos] as WorkoutExerciseModel).isFinished = !(frag.getViewModel().exerciseList[pos] as WorkoutExerciseModel).isFinished
+            frag.getViewModel().exerciseList[pos].isFinished = !frag.getViewModel().exerciseList[pos].isFinished
             val newList = frag.getViewModel().exerciseList
             frag.exercisesListAdapter.setItems(frag.assistantService.getCurrentExercisePosition(), newList)
         }
@@ -523,7 +523,7 @@ class ActionDispatcher(var target: Any?, val kind: Int) : ExerciseCallbacks, Nav
                 if (fragment.remoteConfig.getBoolean("finish_workout_directly")) {
                     var anyFinished = false
                     for (exercise in fragment.workoutExercises) {
-                        val model = exercise as WorkoutExerciseModel
+                        val model = exercise
                         if (model.isFinished) {
                             anyFinished = true
                             break

@@ -426,7 +426,7 @@ open class CreateExerciseFragment : BaseDialogFragment(), GeneratedComponentHold
         crudUserExerciseExerciseViewModel = vmProvider.getViewModel(
             modelClass,
             "androidx.lifecycle.ViewModelProvider.DefaultKey:$qualifiedName"
-        ) as ExerciseInfoViewModel
+        )
         // Index i of this list names the muscle at character i of muscle_list. The loops below
         // read indexes 0 to 16, so the list needs at least 17 entries.
         muscleNames = crudUserExerciseExerciseViewModel.muscleRepository.getMuscleNames()
@@ -457,8 +457,8 @@ open class CreateExerciseFragment : BaseDialogFragment(), GeneratedComponentHold
             // and the preview is made visible.
             val requestManager = com.bumptech.glide.b_2.e(requireContext())
             val exerciseId = AppHelpers.getImageUri(getContext(), userExercise!!.id)
-            val request = requestManager.e(exerciseId).f(com.bumptech.glide.load.engine.l_2.b) as com.bumptech.glide.k_2
-            (request.v() as com.bumptech.glide.k_2).G(binding!!.store as ShapeableImageView)
+            val request = requestManager.e(exerciseId).f(com.bumptech.glide.load.engine.l_2.b)
+            request.v().G(binding!!.store as ShapeableImageView)
             (binding!!.store as ShapeableImageView).setVisibility(View.VISIBLE)
             userExercise!!
         }
@@ -677,12 +677,12 @@ open class CreateExerciseFragment : BaseDialogFragment(), GeneratedComponentHold
         // A muscle marked '3' is only pre-checked in the primary dialog, and one marked '1' only
         // in the secondary dialog.
         if (type == MuscleKey.PRIMARY_MUSCLE_KEY) {
-            (builder.params as DialogParams).title = getString(2132017501)
+            builder.params.title = getString(2132017501)
             for (idx in 0 until 17) {
                 if (exerciseInfo.muscle_list[idx] == '3') checkBoxes[idx].setChecked(true)
             }
         } else {
-            (builder.params as DialogParams).title = getString(2132017502)
+            builder.params.title = getString(2132017502)
             for (idx in 0 until 17) {
                 if (exerciseInfo.muscle_list[idx] == '1') checkBoxes[idx].setChecked(true)
             }

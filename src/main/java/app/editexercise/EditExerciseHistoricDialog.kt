@@ -418,9 +418,9 @@ class EditExerciseHistoricDialog : BaseDialogFragment(), GeneratedComponentHolde
             )
         } else {
             val series = ExerciseViewModel.createSeries(
-                (viewModel.exerciseEdit.value as ExerciseStateHistoric?)?.finishedExercise
+                viewModel.exerciseEdit.value?.finishedExercise
             )
-            val state = viewModel.seriesState.value as SeriesUiStateHistoric?
+            val state = viewModel.seriesState.value
             viewModel.seriesState.postValue(state?.copy(seriesList = series))
         }
 

@@ -446,7 +446,7 @@ class EditWorkoutExerciseDialog : BottomSheetDialogFragment() {
                 binding.editTextReps.setText(formatFloatTrimmed(if (serie.value1 >= 0f) serie.value1 else 0f))
                 binding.editTextWeight.setText(formatFloatTrimmed(if (serie.value2 >= 0f) serie.value2 else 0f))
                 binding.textRepsLabel.text = getString(R.string.reps)
-                binding.textWeightUnit.text = UnitPreferences(requireContext()).unit as String
+                binding.textWeightUnit.text = UnitPreferences(requireContext()).unit
             }
             1 -> {
                 binding.constraintRepetition.visibility = View.GONE
@@ -473,7 +473,7 @@ class EditWorkoutExerciseDialog : BottomSheetDialogFragment() {
                 binding.editTextValue.setText(
                     if (formatted.contains(".")) formatted.replace(Regex("0*$"), "").replace(Regex("\\.$"), "") else formatted
                 )
-                binding.textValueUnit.text = UnitPreferences(requireContext()).unit as String
+                binding.textValueUnit.text = UnitPreferences(requireContext()).unit
             }
             4 -> {
                 binding.constraintRepetition.visibility = View.GONE

@@ -35,8 +35,8 @@ class ExerciseClickListener2(
             // Focus is cleared from the mileage and weight inputs, then the soft keyboard is
             // hidden using the root view's window token.
             2 -> {
-                ((fragment.binding!!.extra as app.ui.layout.LayoutHolder).nameInput as TextInputEditText).clearFocus()
-                ((fragment.binding!!.extra as app.ui.layout.LayoutHolder).detailsInput as TextInputEditText).clearFocus()
+                (fragment.binding!!.extra as app.ui.layout.LayoutHolder).nameInput.clearFocus()
+                (fragment.binding!!.extra as app.ui.layout.LayoutHolder).detailsInput.clearFocus()
                 val context = fragment.requireContext()
                 val view = fragment.binding!!.root as View
                 val imm =

@@ -354,7 +354,7 @@ class ExerciseDetailCallback(val fragment: EditWorkoutExerciseDialog, val kind: 
                         .setDuration(200L)
                         .start()
                     // The dismiss listener also resets hintChevron, so it is animated twice here.
-                    fragment.viewModel.setTimeUnit(timeOptions[position].value as Int)
+                    fragment.viewModel.setTimeUnit(timeOptions[position].value)
                 }
                 val restTime = exerciseState.restTime
                 // restTime is in seconds and shown as mm:ss. For example, 95 gives "01:35" and

@@ -347,7 +347,7 @@ class SwitchDelegate : ActionListener, MarkAsDoneListener, CompletionObserver, C
 
             6 -> {
                 val presenter = (payload as InnerObserverState)
-                (presenter.downstream as CompletionObserver).onError(e)
+                presenter.downstream.onError(e)
             }
             else -> {
                 val presenter = (payload as ForwardingObserver)
@@ -363,7 +363,7 @@ class SwitchDelegate : ActionListener, MarkAsDoneListener, CompletionObserver, C
 
             6 -> {
                 val presenter = (payload as InnerObserverState)
-                (presenter.downstream as CompletionObserver).onComplete()
+                presenter.downstream.onComplete()
             }
             else -> {
                 val presenter = (payload as ForwardingObserver)
@@ -405,7 +405,7 @@ class SwitchDelegate : ActionListener, MarkAsDoneListener, CompletionObserver, C
 
         when (type) {
             6 -> {
-                ((payload as InnerObserverState).disposables as ReleasableSet).add(disposable)
+                (payload as InnerObserverState).disposables.add(disposable)
             }
             else -> {
                 DisposableHelper.setOnce((payload as ForwardingObserver), disposable)
@@ -554,7 +554,7 @@ class SwitchDelegate : ActionListener, MarkAsDoneListener, CompletionObserver, C
                 // position from indexing past the list.
                 if (presenter.selectedSeriePosition != -1 && lista.size > presenter.selectedSeriePosition) {
                     if (lista[presenter.selectedSeriePosition] != null) {
-                        (lista[presenter.selectedSeriePosition] as WorkoutExerciseSerie).isExtraSerie = true
+                        lista[presenter.selectedSeriePosition].isExtraSerie = true
                     }
                 }
 
@@ -641,7 +641,7 @@ class SwitchDelegate : ActionListener, MarkAsDoneListener, CompletionObserver, C
                                 // An edited entry keeps its finished flag; it is removed and a new
                                 // model is inserted at the same index.
                                 finished =
-                                    (activity.workoutService!!.exerciseModels.get(activity.editedExercisePosition) as WorkoutExerciseModel).isFinished
+                                    activity.workoutService!!.exerciseModels.get(activity.editedExercisePosition).isFinished
                                 activity.workoutService!!.exerciseModels.removeAt(activity.editedExercisePosition)
                             } else {
                                 // Setting the position to the list size turns the insert below
@@ -656,7 +656,7 @@ class SwitchDelegate : ActionListener, MarkAsDoneListener, CompletionObserver, C
                             val service = activity.workoutService!!
                             val u = service.currentPosition
                             runPosition = u
-                            (service.exerciseModels.get(runPosition) as WorkoutExerciseModel).listSeries.size
+                            service.exerciseModels.get(runPosition).listSeries.size
 
                             // The screen's exercise list and the current exercise are drawn again.
                             activity.executeRefreshExercises()
@@ -683,7 +683,7 @@ class SwitchDelegate : ActionListener, MarkAsDoneListener, CompletionObserver, C
 
                 val presenter = (payload as NextWorkoutDialog)
 
-                val vm = (presenter.viewModelDelegate.value as CustomPlanViewModel)
+                val vm = presenter.viewModelDelegate.value
                 val i = presenter.customNextWorkoutDay
 
                 val plan = vm.repository
@@ -830,7 +830,7 @@ class SwitchDelegate : ActionListener, MarkAsDoneListener, CompletionObserver, C
             confirmationDialogFragment.arguments = bundle
             confirmationDialogFragment.allowClickListener = allowClickListener
             confirmationDialogFragment.show(supportFragmentManager1, "DELETE_DIALOG")
-            (context.analytics as AnalyticsTracker).logEvent("delete_exercise_from_list_screen")
+            context.analytics.logEvent("delete_exercise_from_list_screen")
             context.eventLogger.logAction("delete_exercise_from_list_screen")
         } else if (item.itemId == R.id.mark_as_completed_workout) {
             Toast.makeText(
@@ -844,11 +844,11 @@ class SwitchDelegate : ActionListener, MarkAsDoneListener, CompletionObserver, C
             if (context.workoutExercises[context.selectedPosition].flag_super_serie == 1) {
                 context.workoutExercises[context.selectedPosition].flag_super_serie = -1
                 context.workoutRepository.update((context.workoutExercises[context.selectedPosition]))
-                (context.analytics as AnalyticsTracker).logEvent("deselect_super_series")
+                context.analytics.logEvent("deselect_super_series")
                 context.eventLogger.logEvent("deselect_super_series")
                 context.exerciseAdapter.refreshAll()
             } else {
-                (context.analytics as AnalyticsTracker).logEvent("select_super_series")
+                context.analytics.logEvent("select_super_series")
                 context.eventLogger.logEvent("select_super_series")
                 context.workoutExercises[context.selectedPosition].flag_super_serie = 1
                 var isSuperSerieMenu = 0

@@ -15,7 +15,7 @@ class EquipmentClickListener(
             0 -> {
                 // Select every equipment item and publish the state again.
                 val mutableContent = dialog.viewModel.uiState
-                val existing = mutableContent.d() as StateCheckBoxLiveData?
+                val existing = mutableContent.d()
                 var list: MutableList<EquipmentModel>? = existing?.equipmentList
                 if (list != null) {
                     val iterator = list.iterator()
@@ -26,7 +26,7 @@ class EquipmentClickListener(
                     }
                 }
                 var newState: StateCheckBoxLiveData? = null
-                val oldValue = mutableContent.d() as StateCheckBoxLiveData?
+                val oldValue = mutableContent.d()
                 if (oldValue != null) {
                     if (list == null) {
                         // A state whose list is null is republished with an empty list.

@@ -174,7 +174,7 @@ class ClickHandler(
                 // While the hint shows and the button reads "X", a tap hides the hint and reports
                 // true instead of selecting the option.
                 if (adapter.showZeroHint &&
-                        ((secondary as MenuOptionViewHolder).binding.expandButton as MaterialTextView).text == "X") {
+                        (secondary as MenuOptionViewHolder).binding.expandButton.text == "X") {
 
                     adapter.showZeroHint = false
 
@@ -228,7 +228,7 @@ class ClickHandler(
                 val dotsView = holder.binding.imageView3dotsOptions
                 val models = adapter.workoutModels
 
-                (handler as LambdaHolder).invoke(
+                handler.invoke(
                         secondary as FreestyleWorkoutModel,
                         dotsView,
                         models)

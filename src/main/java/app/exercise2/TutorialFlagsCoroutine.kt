@@ -12,7 +12,7 @@ fun SeriesViewModel.checkTutorialFlags() {
         (repository as RemoteConfigSource).application, 
         "SHOW_EXERCISE_INFO_TUTORIAL", 
         true
-    ) && (repository as RemoteConfigSource).firebaseRemoteConfig.getBoolean("show_exercise_info_tutorial")
+    ) && repository.firebaseRemoteConfig.getBoolean("show_exercise_info_tutorial")
     
     if (showExerciseInfoTooltip) {
         events.postValue(LoadingResult.INSTANCE)
@@ -20,10 +20,10 @@ fun SeriesViewModel.checkTutorialFlags() {
     }
 
     val showDeleteSerieTooltip = AppHelpers.getBooleanPreference(
-        (repository as RemoteConfigSource).application, 
+        repository.application, 
         "SHOW_DELETE_SERIES_TUTORIAL", 
         true
-    ) && (repository as RemoteConfigSource).firebaseRemoteConfig.getBoolean("show_delete_series_tutorial")
+    ) && repository.firebaseRemoteConfig.getBoolean("show_delete_series_tutorial")
     
     if (showDeleteSerieTooltip) {
         events.postValue(ShowTooltipEvent)

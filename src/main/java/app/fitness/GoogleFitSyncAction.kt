@@ -201,7 +201,7 @@ class GoogleFitSyncAction(request: GoogleFitCallback, answersBodyInfo: MyBodyInf
             var id = request.id
             var gymRepository = googleFitViewModel.myBodyRepository
             var activity = request.activity
-            var sugarFitnessAnalyticsOptions = activity as Activity
+            var sugarFitnessAnalyticsOptions = activity
             // When id is not -1, no local entries are sent. Only the merged Fit entries and
             // workouts below are written.
             if(id == -1L){ // Write the app's own body entries (tag GYM_WP) to Google Fit

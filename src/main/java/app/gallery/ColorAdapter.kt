@@ -92,7 +92,7 @@ class ColorAdapter(
             )
         }
 
-        (holder as ColorViewHolder).checkMark.setVisibility(
+        holder.checkMark.setVisibility(
             when (position) {
                 // The check mark follows position 0 only, not selectedIndex.
                 0 -> View.VISIBLE

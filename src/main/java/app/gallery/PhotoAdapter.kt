@@ -82,9 +82,9 @@ class PhotoAdapter(
 
                         scaleType = ImageView.ScaleType.CENTER_CROP
 
-                        (((b_2.e(card.context).e(imageUri).b() as k_2)
-                            .v() as k_2)
-                            .l(400, 400) as k_2)
+                        b_2.e(card.context).e(imageUri).b()
+                            .v()
+                            .l(400, 400)
                             .G(this)
                     }
                 }
@@ -112,7 +112,7 @@ class PhotoAdapter(
         // Empty payloads mean a full rebind.
         if (payloads.isEmpty()) {
             bindPhoto(
-                holder = holder as PhotoViewHolder,
+                holder = holder,
                 position = position
             )
         } else {

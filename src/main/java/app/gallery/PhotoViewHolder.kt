@@ -19,7 +19,7 @@ class PhotoViewHolder(
      * matches selectedItemId.
      */
     fun bindStroke(position: Int) {
-        val photo = adapter.photos[position] as PhotoItemModel
+        val photo = adapter.photos[position]
         val id = photo.id
 
         // A null selectedItemId selects nothing.

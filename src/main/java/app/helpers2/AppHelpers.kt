@@ -1518,7 +1518,7 @@ fun KotlinType.getJvmNameAnnotation(): Identifier? {
     val nameValue: Any? = annotation.allValueArguments.values.singleOrNull()
     val stringValue = nameValue as? StringConstant
     if (stringValue != null) {
-        var name = stringValue.value as String?
+        var name = stringValue.value
         if (name != null) {
             if (!Identifier.isValidIdentifier(name)) name = null
             if (name != null) return Identifier.identifier(name)

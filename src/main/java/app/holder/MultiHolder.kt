@@ -638,10 +638,10 @@ class MultiHolder : EventListener, RegistryEntry, FabSize, ViewBindingRoot, Y0_2
             val item = glyph.getMetadataItem()
             val offset = item.a(8)
             if (offset != 0) {
-                (item.d as ByteBuffer).getShort(offset + item.a)
+                item.d.getShort(offset + item.a)
             }
             // One builder per thread is reused and cleared to length 0 before each check.
-            val holder = GlyphChecker.stringBuilder as ThreadLocal<StringBuilder?>
+            val holder = GlyphChecker.stringBuilder
             if (holder.get() == null) {
                 holder.set(StringBuilder())
             }
@@ -706,7 +706,7 @@ class MultiHolder : EventListener, RegistryEntry, FabSize, ViewBindingRoot, Y0_2
         var keepGoing = true
         while (index < end && count < maxEmojis && keepGoing) {
             val children = emojiChecker.currentNode.children
-            val node = if (children == null) null else children.get(codePointAt) as MetadataNode?
+            val node = if (children == null) null else children.get(codePointAt)
             // 1: no emoji here, 2: sequence continues, 3: an emoji ends before this code point
             val action: Int
             if (emojiChecker.state != 2) {
@@ -837,7 +837,7 @@ class MultiHolder : EventListener, RegistryEntry, FabSize, ViewBindingRoot, Y0_2
         val dialog: BaseDialog? = secondary as BuiltDialog?
         if (dialog == null && show) {
             val builder = DialogBuilder(context)
-            val params = builder.params as DialogParams
+            val params = builder.params
             // The view is cleared so the dialog uses the layout resource instead.
             params.view = null
             params.viewLayoutResId = 2131558970
@@ -892,7 +892,7 @@ class MultiHolder : EventListener, RegistryEntry, FabSize, ViewBindingRoot, Y0_2
                     view = LayoutInflater.from(host).inflate(2131558809, container, false) as ConstraintLayout
                     view.tag = 0
                     view.findViewById<TextView>(2131364207).text = host.getString(2132023189, i + 1)
-                    view.findViewById<TextView>(2131364447).text = WeightUnit(host).label as String
+                    view.findViewById<TextView>(2131364447).text = WeightUnit(host).label
                     val materialDown = view.findViewById<MaterialCardView>(2131362228)
                     val materialRepsGoal = view.findViewById<MaterialCardView>(2131362225)
                     view.setBackgroundColor(0)
@@ -940,7 +940,7 @@ class MultiHolder : EventListener, RegistryEntry, FabSize, ViewBindingRoot, Y0_2
                     view = LayoutInflater.from(host).inflate(2131558805, container, false) as ConstraintLayout
                     view.tag = 3
                     view.findViewById<TextView>(2131364207).text = host.getString(2132023189, i + 1)
-                    view.findViewById<TextView>(2131364447).text = WeightUnit(host).label as String
+                    view.findViewById<TextView>(2131364447).text = WeightUnit(host).label
                     val materialLs = view.findViewById<MaterialCardView>(2131363343)
                     view.setBackgroundColor(0)
 
@@ -1037,12 +1037,12 @@ class MultiHolder : EventListener, RegistryEntry, FabSize, ViewBindingRoot, Y0_2
      */
     fun removeCallback() {
         val registry = secondary as ValueRegistry
-        val providers = registry.valueProviders as MutableMap<String, MutableList<Any?>>
+        val providers = registry.valueProviders
         val key = primary as String
         val list = providers.remove(key)
         list?.remove(tertiary as Lambda<*>)
         if (list != null && !list.isEmpty()) {
-            (registry.valueProviders as MutableMap<String, MutableList<Any?>>).put(key, list)
+            registry.valueProviders.put(key, list)
         }
     }
 

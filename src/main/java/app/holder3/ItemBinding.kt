@@ -149,7 +149,7 @@ class ItemBinding : ViewBinding, AnnotationArgumentVisitor {
         // below set the size.
         container = layoutInflater.inflate(2131558427, null)
 
-        target = (container as View).findViewById<TextView>(2131363386)
+        target = container.findViewById<TextView>(2131363386)
 
         val params = (extra as WindowManager.LayoutParams)
         params.title = ItemBinding::class.java.simpleName

@@ -219,7 +219,7 @@ class TypedHolder :
     fun convertFrames(batch: ItemBatch, mapper: PositionMapper): BatchResult {
         val size = (batch.items as ArrayList<*>).size
         val layerMapStateBuilder = SparseMap(size)
-        val items = batch.items as ArrayList<*>
+        val items = batch.items
         val count = items.size
         for (index in 0 until count) {
             val orig = items[index] as ItemState
@@ -376,14 +376,14 @@ class TypedHolder :
                 append("/")
                 append((value as WearableManager).requestType.typePath)
                 bytes?.let {
-                    (value as WearableManager).receivedMessage = true
+                    value.receivedMessage = true
                     append("?${Encodings.base64.encode(it)}")
                 }
             }.toString()
             // Holding the channel's lock keeps concurrent sends on the same channel from
             // interleaving.
             synchronized((value as WearableManager).channel.lock) {
-                WearableChannel.sendActionRequest((value as WearableManager).channel, request, path)
+                WearableChannel.sendActionRequest(value.channel, request, path)
             }
         } catch (e: Throwable) {
             // Any failure is rethrown unchanged. A failure in Tracing.impl!! here is only attached

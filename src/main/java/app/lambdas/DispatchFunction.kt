@@ -81,11 +81,11 @@ class DispatchFunction(
             // BALANCED text.
             val plan = p as EvroTixPlan; val activity = target as CustomPlanInfoActivity
             val binding = activity.binding
-            (binding.store as TextView).text = when (((arg as DatabaseHelper).getUserProfile().workoutGoal)) {
+            binding.store.text = when (((arg as DatabaseHelper).getUserProfile().workoutGoal)) {
                 "LOSE_WEIGHT" -> activity.getString(2132024383)
                 "TONE_MUSCLE" -> activity.getString(2132024379)
                 else -> activity.getString(2132024381) }
-            (binding.listeners as TextView).setText(when (((arg as DatabaseHelper).getUserProfile().targetMuscle.uppercase())) {
+            binding.listeners.setText(when ((arg.getUserProfile().targetMuscle.uppercase())) {
                 "CHEST" -> activity.getString(2132023295)
                 "BACK" -> activity.getString(2132023296)
                 "LEGS" -> activity.getString(2132023298)
@@ -107,7 +107,7 @@ class DispatchFunction(
         // last_update is stamped with the current time before saving. The cached entry for this
         // muscle must already exist, or the cast throws. This branch returns null rather than
         // Unit.
-        10 -> { val fatigue = p as MuscleFatigue; val activity = target as MuscleFatigueActivity; val updated = arg as MuscleFatigue; updated.last_update = Calendar.getInstance().timeInMillis; activity.database.saveMuscleFatigue(updated); (activity.muscleFatigues[updated.id_tag_app_muscle] as MuscleFatigue).level_fatigue = updated.level_fatigue; activity.adapter.refresh(); Toast.makeText(activity, activity.getString(2132023116), Toast.LENGTH_SHORT).show(); activity.muscleFatigues = activity.database.getMuscleFatigues(); WorkoutUiUtils.fillMuscleFatigueViews(activity, activity.findViewById<FrameLayout>(com.galdeVik.pedro.gymWorkoutPlan.R.id.front), activity.muscleFatigues); WorkoutUiUtils.fillMuscleFatigueViewsAlt(activity, activity.findViewById<FrameLayout>(com.galdeVik.pedro.gymWorkoutPlan.R.id.back), activity.muscleFatigues); null }
+        10 -> { val fatigue = p as MuscleFatigue; val activity = target as MuscleFatigueActivity; val updated = arg as MuscleFatigue; updated.last_update = Calendar.getInstance().timeInMillis; activity.database.saveMuscleFatigue(updated); activity.muscleFatigues[updated.id_tag_app_muscle].level_fatigue = updated.level_fatigue; activity.adapter.refresh(); Toast.makeText(activity, activity.getString(2132023116), Toast.LENGTH_SHORT).show(); activity.muscleFatigues = activity.database.getMuscleFatigues(); WorkoutUiUtils.fillMuscleFatigueViews(activity, activity.findViewById<FrameLayout>(com.galdeVik.pedro.gymWorkoutPlan.R.id.front), activity.muscleFatigues); WorkoutUiUtils.fillMuscleFatigueViewsAlt(activity, activity.findViewById<FrameLayout>(com.galdeVik.pedro.gymWorkoutPlan.R.id.back), activity.muscleFatigues); null }
         // One separate get is made per query document, and each result is handled by kind 12 with
         // that query document as target. The fetches finish independently, in no fixed order.
         11 -> { val snapshots = p as QuerySnapshot; for (snapshot in snapshots) { (target as CollectionReference).document(snapshot.id).get().addOnSuccessListener(SuccessListenerAdapter(DispatchFunction(12, snapshot, arg as MainActivity), 5)).addOnFailureListener(FailureHandler(snapshot, 0)) }; Unit }
@@ -117,7 +117,7 @@ class DispatchFunction(
         12 -> { val snapshot = p as DocumentSnapshot; val adDocument = target as QueryDocumentSnapshot; val id = (adDocument.id); val allFloorKey = when (id) { "app_main_banner" -> "app_main_banner_all_floor"; "app_open" -> "app_open_all_floor"; "app_exit_banner" -> "app_exit_all_floor"; else ->  "" }; val highFloorKey = when (id) { "app_main_banner" -> "app_main_banner_high_floor"; "app_open" -> "app_open_high_floor"; "app_exit_banner" -> "app_exit_high_floor"; else ->  "" }; val mediumFloorKey = when (id) { "app_main_banner" -> "app_main_banner_medium_floor"; "app_open" -> "app_open_medium_floor"; "app_exit_banner" -> "app_exit_medium_floor"; else ->  "" }; val adsModel = AdsModel((snapshot.get("active")) as Boolean, (snapshot.get(allFloorKey)) as String? ?: "YOUR_ALL_FLOOR_AD_UNIT_ID", (snapshot.get(highFloorKey)) as String? ?: "YOUR_HIGH_FLOOR_AD_UNIT_ID", (snapshot.get(mediumFloorKey)) as String? ?: "YOUR_MEDIUM_FLOOR_AD_UNIT_ID", (snapshot.get("ads_type")) as String, (snapshot.get("banner_id")) as String, (snapshot.get("min_days_to_show")) as Long, (snapshot.get("min_sessions_to_show")) as Long); val json = Gson().toJson(adsModel); val prefsKey = (adDocument.id); val editor = (arg as MainActivity).getSharedPreferences(prefsKey, Context.MODE_PRIVATE).edit(); editor.putString(prefsKey, json); editor.apply(); Unit }
         // compareAndSet lets only the first call after pending was set forward p. Later calls see
         // false and drop the value.
-        13 -> { if (((target as SingleLiveEvent<*>).pending as AtomicBoolean).compareAndSet(true, false)) { (arg as Observer<Any?>).onChanged(p) }; Unit }
+        13 -> { if ((target as SingleLiveEvent<*>).pending.compareAndSet(true, false)) { (arg as Observer<Any?>).onChanged(p) }; Unit }
         // The replacement is inserted at index 1, so at least one photo must remain after the
         // removal, or add throws IndexOutOfBoundsException. This branch returns the new state
         // rather than Unit.

@@ -48,7 +48,7 @@ class WorkoutAssistantClickHandler(val action: Int, val activity: WorkoutAssista
                         activity.assistantService?.let { workoutAssistantModel ->
                             workoutAssistantModel
                                 .exerciseModels
-                                .any { exerciseModel -> !(exerciseModel as WorkoutExerciseModel).isFinished }
+                                .any { exerciseModel -> !exerciseModel.isFinished }
                         } == true
 
                     if (workoutAllowFinishConfirm) {
@@ -65,7 +65,7 @@ class WorkoutAssistantClickHandler(val action: Int, val activity: WorkoutAssista
                             .also { it.arguments = bundle }
                             .also { it.allowClickListener = callback }
                             .show(activity.supportFragmentManager, "DELETE_DIALOG")
-                        (activity.eventTracker as EventTracker).registerSimpleEvent("finish_workout_pending_screen")
+                        activity.eventTracker.registerSimpleEvent("finish_workout_pending_screen")
                         activity.screenTracker.logScreen("finish_workout_pending_screen")
                     } else activity.finishWorkout()
                 } else activity.finishWorkout()
@@ -75,7 +75,7 @@ class WorkoutAssistantClickHandler(val action: Int, val activity: WorkoutAssista
             11 -> {
                 activity.assistantService?.let {
                     val exerciseNotes =
-                        (it.exerciseModels[it.currentExercisePosition] as WorkoutExerciseModel).note
+                        it.exerciseModels[it.currentExercisePosition].note
                     val viewExerciseInfoTitle =
                         activity.getString(R.string.view_exercise_info_title)
 
@@ -84,7 +84,7 @@ class WorkoutAssistantClickHandler(val action: Int, val activity: WorkoutAssista
                         .also { dialog -> dialog.message = exerciseNotes }
                         .show(activity.supportFragmentManager, "INFO_MESSAGE_DIALOG")
 
-                    (activity.eventTracker as EventTracker).registerSimpleEvent("comments_exercise_screen")
+                    activity.eventTracker.registerSimpleEvent("comments_exercise_screen")
                     activity.screenTracker.logScreen("comments_exercise_screen")
                 }
             }

@@ -45,14 +45,14 @@ class WorkoutAssistantDialogCallbacks(val activity: WorkoutAssistantActivity) : 
                 0 -> {
                     // Every branch needs selectedExercisePosition to be a valid index into
                     // exerciseModels and the entry to be a WorkoutExerciseModel, or it throws.
-                    val model = exerciseModels[activity.selectedExercisePosition] as WorkoutExerciseModel
+                    val model = exerciseModels[activity.selectedExercisePosition]
                     val intent = DialogAddExerciseActivity
                         .newIntent(activity.applicationContext, model.workoutExercise, true, false, true)
                     // Request code 1 identifies this result in the activity's result callback.
                     activity.startActivityForResult(intent, 1)
                 }
                 1 -> {
-                    val model = exerciseModels[activity.selectedExercisePosition] as WorkoutExerciseModel
+                    val model = exerciseModels[activity.selectedExercisePosition]
                     val workoutExercise = model.workoutExercise
                     val listener = ApplyClickListener(activity)
 
@@ -69,7 +69,7 @@ class WorkoutAssistantDialogCallbacks(val activity: WorkoutAssistantActivity) : 
                         .show(activity.supportFragmentManager, "")
                 }
                 2 -> {
-                    val exerciseModel = exerciseModels[activity.selectedExercisePosition] as WorkoutExerciseModel
+                    val exerciseModel = exerciseModels[activity.selectedExercisePosition]
                     val applicationContext = activity.applicationContext
                     val objInfoExercise = exerciseModel.objInfoExercise
                     // The remote config flag picks the 3D or the standard details screen. Both get
@@ -87,7 +87,7 @@ class WorkoutAssistantDialogCallbacks(val activity: WorkoutAssistantActivity) : 
                     activity.startActivity(intent)
                 }
                 3 -> {
-                    val exerciseModel = exerciseModels[activity.selectedExercisePosition] as WorkoutExerciseModel
+                    val exerciseModel = exerciseModels[activity.selectedExercisePosition]
                     // The last remaining exercise cannot be removed
                     if (it.exerciseModels.size == 1) {
                         Toast.makeText(

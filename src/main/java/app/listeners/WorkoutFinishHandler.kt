@@ -146,10 +146,10 @@ class WorkoutFinishHandler(val activity: WorkoutAssistantActivity) : WorkoutAssi
                                 db.saveWorkoutDay(day)
                             }
 
-                            (eventTracker as EventTracker).registerSimpleEvent("finalizou_treino")
+                            eventTracker.registerSimpleEvent("finalizou_treino")
                             analyticsLogger.logEvent("finalizou_treino")
                             eventReporter.reportEvent("finalizou_treino")
-                            (eventTracker as EventTracker).registerSimpleEvent("finish_workout")
+                            eventTracker.registerSimpleEvent("finish_workout")
                             analyticsLogger.logEvent("finish_workout")
                             eventReporter.reportEvent("finish_workout")
 
@@ -157,11 +157,11 @@ class WorkoutFinishHandler(val activity: WorkoutAssistantActivity) : WorkoutAssi
                             // Going by the events logged, a tag_app_workout of -1 marks a plan the
                             // user built, and any other value a catalog plan.
                             if (plan!!.tag_app_workout == -1) {
-                                (eventTracker as EventTracker).registerSimpleEvent("finish_user_workout")
+                                eventTracker.registerSimpleEvent("finish_user_workout")
                                 analyticsLogger.logEvent("finish_user_workout")
                                 eventReporter.reportEvent("finish_user_workout")
                             } else {
-                                (eventTracker as EventTracker).registerSimpleEvent("finish_workout_catalog")
+                                eventTracker.registerSimpleEvent("finish_workout_catalog")
                                 analyticsLogger.logEvent("finish_workout_catalog")
                                 eventReporter.reportEvent("finish_workout_catalog")
                             }
@@ -223,10 +223,10 @@ class WorkoutFinishHandler(val activity: WorkoutAssistantActivity) : WorkoutAssi
                                 )
                             }
 
-                            (eventTracker as EventTracker).registerSimpleEvent("finish_workout_custom_workout")
+                            eventTracker.registerSimpleEvent("finish_workout_custom_workout")
                             analyticsLogger.logEvent("finish_workout_custom_workout")
                             eventReporter.reportEvent("finish_workout_custom_workout")
-                            (eventTracker as EventTracker).registerSimpleEvent("finish_workout")
+                            eventTracker.registerSimpleEvent("finish_workout")
                             analyticsLogger.logEvent("finish_workout")
                             eventReporter.reportEvent("finish_workout")
 
@@ -290,10 +290,10 @@ class WorkoutFinishHandler(val activity: WorkoutAssistantActivity) : WorkoutAssi
                                 )
                             }
 
-                            (eventTracker as EventTracker).registerSimpleEvent("finish_workout_freestyle")
+                            eventTracker.registerSimpleEvent("finish_workout_freestyle")
                             analyticsLogger.logEvent("finish_workout_freestyle")
                             eventReporter.reportEvent("finish_workout_freestyle")
-                            (eventTracker as EventTracker).registerSimpleEvent("finish_workout")
+                            eventTracker.registerSimpleEvent("finish_workout")
                             analyticsLogger.logEvent("finish_workout")
                             eventReporter.reportEvent("finish_workout")
 
@@ -356,10 +356,10 @@ class WorkoutFinishHandler(val activity: WorkoutAssistantActivity) : WorkoutAssi
                                 )
                             }
 
-                            (eventTracker as EventTracker).registerSimpleEvent("finish_workout_historic")
+                            eventTracker.registerSimpleEvent("finish_workout_historic")
                             analyticsLogger.logEvent("finish_workout_historic")
                             eventReporter.reportEvent("finish_workout_historic")
-                            (eventTracker as EventTracker).registerSimpleEvent("finish_workout")
+                            eventTracker.registerSimpleEvent("finish_workout")
                             analyticsLogger.logEvent("finish_workout")
                             eventReporter.reportEvent("finish_workout")
 
@@ -422,10 +422,10 @@ class WorkoutFinishHandler(val activity: WorkoutAssistantActivity) : WorkoutAssi
                                 )
                             }
 
-                            (eventTracker as EventTracker).registerSimpleEvent("finish_workout_explore")
+                            eventTracker.registerSimpleEvent("finish_workout_explore")
                             analyticsLogger.logEvent("finish_workout_explore")
                             eventReporter.reportEvent("finish_workout_explore")
-                            (eventTracker as EventTracker).registerSimpleEvent("finish_workout")
+                            eventTracker.registerSimpleEvent("finish_workout")
                             analyticsLogger.logEvent("finish_workout")
                             eventReporter.reportEvent("finish_workout")
 
@@ -475,7 +475,7 @@ class WorkoutFinishHandler(val activity: WorkoutAssistantActivity) : WorkoutAssi
                     val durationMinutes = (service!!.countExecutionTime + service!!.countReadyTime + service!!.countRestTime).toInt() / 1000 / 60
                     val exerciseCount = stats.exerciseCount
                     val calories = stats.calories
-                    val weightUnit = UnitPreferences(this).unit as String
+                    val weightUnit = UnitPreferences(this).unit
 
                     // Coleta fadiga muscular da bottom sheet
                     val muscleFatigues = arrayListOf<MuscleFatigueModel>()
@@ -610,7 +610,7 @@ class WorkoutFinishHandler(val activity: WorkoutAssistantActivity) : WorkoutAssi
         // counts as quick: 59,999 ms gives 0 and logs the event, while 60,000 ms gives 1 and does
         // not. abs makes the order of the two times irrelevant.
         if (abs(activity.lastClickTime!! - activity.previousClickTime) / (1000 * 60) < 1) {
-            (activity.eventTracker as EventTracker).registerSimpleEvent("finish_quickly_workout")
+            activity.eventTracker.registerSimpleEvent("finish_quickly_workout")
             activity.analyticsLogger.logEvent("finish_quickly_workout")
             activity.eventReporter.reportEvent("finish_quickly_workout")
         }

@@ -92,9 +92,9 @@ open class PlatformHelper(@JvmField val kind: Int) :
     override fun createSqliteOpenHelper(configuration: FinishedWorkoutBinding): OpenHelper {
         // Each configuration field is cast, so a value of the wrong type throws ClassCastException
         // before any helper is built.
-        val name = configuration.name as String?
+        val name = configuration.name
         val callback = configuration.callback
-        val context = configuration.context as Context
+        val context = configuration.context
         val useNoBackupDirectory = configuration.useNoBackupDirectory
         val allowDataLossOnRecovery = configuration.allowDataLossOnRecovery
         return f_2(context, name, callback, useNoBackupDirectory, allowDataLossOnRecovery)

@@ -33,8 +33,8 @@ class MainNavigationDirect(val activity: MainActivity) : TutorialCallbacks {
     }
 
     override fun onReset() {
-        val bottomNavigation: View = activity.binding.bottomNavigation as BottomNavigationView
-        val layout = activity.binding.coordinatorLayout as NestedCoordinatorLayout
+        val bottomNavigation: View = activity.binding.bottomNavigation
+        val layout = activity.binding.coordinatorLayout
         // The behavior is invoked only when the coordinator layout check passes.
         if(ViewUtils.matches(ViewPredicate(layout, 7), bottomNavigation)){
             // If the layout params are not e_2, or the behavior is not

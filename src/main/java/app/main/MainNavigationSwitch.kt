@@ -48,8 +48,8 @@ class MainNavigationSwitch(val activity: MainActivity, val action: Int) : Tutori
     }
 
     override fun onReset() {
-        val bottomNavigation: View = activity.binding.bottomNavigation as BottomNavigationView
-        val layout = activity.binding.coordinatorLayout as NestedCoordinatorLayout
+        val bottomNavigation: View = activity.binding.bottomNavigation
+        val layout = activity.binding.coordinatorLayout
         // The behavior is touched only when the check against the coordinator layout passes.
         // Otherwise the call does nothing.
         if(ViewUtils.matches(ViewPredicate(layout, 7), bottomNavigation)){

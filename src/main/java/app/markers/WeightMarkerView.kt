@@ -23,7 +23,7 @@ class WeightMarkerView(context: Context) : g_2(context, R.layout.custom_marker_v
      * The unit is read once at construction, so later preference changes do not reach this
      * instance.
      */
-    val unit: String = UnitPreferences(context).unit as String
+    val unit: String = UnitPreferences(context).unit
 
     override fun a(e: h_2, highlight: K4.c_2) {
         val currWeight = e.b()

@@ -28,7 +28,7 @@ class NotificationFrequencyCallback(
 
             1 -> {
                 p1 as UserProfile
-                (fragment.binding.label as MaterialSwitch).isChecked =
+                fragment.binding.label.isChecked =
                     p1.notificationFrequency != "NEVER_NOTIFICATION"
                 fragment.adapter.selectTag(p1.notificationFrequency)
             }
@@ -37,9 +37,9 @@ class NotificationFrequencyCallback(
                 // Throws if p1 is not a Boolean. The CTA state follows the step's validity.
                 val enabled = p1 as Boolean
                 if (enabled) {
-                    (fragment.binding.container as CompCtaButtonDefault).setCtaState(2132018476)
+                    fragment.binding.container.setCtaState(2132018476)
                 } else {
-                    (fragment.binding.container as CompCtaButtonDefault).setCtaState(2132018475)
+                    fragment.binding.container.setCtaState(2132018475)
                 }
             }
         }

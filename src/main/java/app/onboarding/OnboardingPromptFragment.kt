@@ -66,7 +66,7 @@ class OnboardingPromptFragment : Fragment() {
                 val liveData = viewModel.userProfile
                 // With no profile yet, a choice is ignored. setValue re-posts the same object so
                 // observers see the change.
-                val userProfile = liveData.value as UserProfile?
+                val userProfile = liveData.value
                 if (userProfile != null) {
                     userProfile.targetMuscle = selectedTitle.tag
                     liveData.setValue(userProfile)
@@ -97,7 +97,7 @@ class OnboardingPromptFragment : Fragment() {
         } else {
             adapter = StatisticsAdapter(viewModel.getTargetMuscleOptions(), { selectedTitle: TagTitleKey ->
                 val liveData = viewModel.userProfile
-                val userProfile = liveData.value as UserProfile?
+                val userProfile = liveData.value
                 if (userProfile != null) {
                     userProfile.targetMuscle = selectedTitle.tag
                     liveData.setValue(userProfile)

@@ -48,7 +48,7 @@ class ProfileNameFragment : Fragment(), GeneratedComponentHolder {
         ProfileOwnerLambda(this, 1)
     )
     val viewModel: OnboardingViewModel
-        get() = this.viewModelLazy.value as OnboardingViewModel
+        get() = this.viewModelLazy.value
     lateinit var firebaseRemoteConfig: FirebaseRemoteConfig
     lateinit var binding: BodyInfoRepository
     var contextCreated = false
@@ -165,7 +165,7 @@ class ProfileNameFragment : Fragment(), GeneratedComponentHolder {
         super.onViewCreated(view, savedInstanceState)
         // Uses viewLifecycleOwner, so the observer is removed when the view is destroyed.
         viewModel.stepValidityLive.observe(viewLifecycleOwner, ObserverAdapter(3, FormBindingCallback(this, 0)))
-        (binding.store as CompCtaButtonDefault).setOnCompCtaClickListener(SwitchedFunction0(this, 8))
+        binding.store.setOnCompCtaClickListener(SwitchedFunction0(this, 8))
         (binding.extra as TextInputEditText).setOnEditorActionListener(WorkoutEditorActionListener(this, 4))
         (binding.extra as TextInputEditText).addTextChangedListener(SimpleTextWatcher(this, 7))
 

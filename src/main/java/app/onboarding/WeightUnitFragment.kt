@@ -151,7 +151,7 @@ class WeightUnitFragment : Fragment() {
     }
 
     val viewModel: OnboardingViewModel
-        get() = this.viewModelLazy.value as OnboardingViewModel
+        get() = this.viewModelLazy.value
 
     /**
      * The unit is always stored. The views are only touched while context is non-null, and any

@@ -39,7 +39,7 @@ class WorkoutDaysFragment : Fragment() {
         DaysOwnerLambda(this, 1) as () -> androidx.lifecycle.viewmodel.CreationExtras
     )
     val viewModel: OnboardingViewModel
-        get() = this.viewModelLazy.value as OnboardingViewModel
+        get() = this.viewModelLazy.value
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -93,7 +93,7 @@ open class ExerciseTaskDispatcher : BitmapTranscoder, TransitionProvider, ViewCo
                 // below appends an unfinished model. For example, with 5 entries and editPosition
                 // -1, the new model lands at index 5.
                 if (sheet.editPosition >= 0) {
-                    finished = (sheet.requireService().exerciseList[sheet.editPosition] as WorkoutExerciseModel).isFinished()
+                    finished = sheet.requireService().exerciseList[sheet.editPosition].isFinished()
                     sheet.requireService().exerciseList.removeAt(sheet.editPosition)
                 } else {
                     sheet.editPosition = sheet.requireService().exerciseList.size
@@ -358,7 +358,7 @@ open class ExerciseTaskDispatcher : BitmapTranscoder, TransitionProvider, ViewCo
             val listView = params.inflater.inflate(listLayout, null) as RecycleListView
             val itemLayout = if (params.isSingleChoice) controller.singleChoiceItemLayout else controller.listItemLayout
             val adapter = params.adapter
-            controller.adapter = if (adapter == null) ChoiceItemAdapter(params.context, itemLayout, android.R.id.text1, null) else adapter as ListAdapter
+            controller.adapter = if (adapter == null) ChoiceItemAdapter(params.context, itemLayout, android.R.id.text1, null) else adapter
             controller.checkedItem = params.checkedItem
             if (params.onClickListener != null) {
                 listView.setOnItemClickListener(ItemClickListener(params, controller))
@@ -445,7 +445,7 @@ open class ExerciseTaskDispatcher : BitmapTranscoder, TransitionProvider, ViewCo
             val previous = current - 1
             if (previous >= 0) {
                 // Reset the previous bar before restarting it
-                val bar = bars[previous] as StoryProgressBar
+                val bar = bars[previous]
                 val barView = bar.progressView!!
                 barView.setBackgroundResource(bar.backgroundResId)
                 barView.visibility = View.VISIBLE
@@ -453,9 +453,9 @@ open class ExerciseTaskDispatcher : BitmapTranscoder, TransitionProvider, ViewCo
                     bar.fillAnimation!!.setAnimationListener(null)
                     bar.fillAnimation!!.cancel()
                 }
-                (bars[--progressView.current] as StoryProgressBar).startProgress()
+                bars[--progressView.current].startProgress()
             } else {
-                (bars[current] as StoryProgressBar).startProgress()
+                bars[current].startProgress()
             }
             progressView.isReverseStart = false
             return
@@ -468,7 +468,7 @@ open class ExerciseTaskDispatcher : BitmapTranscoder, TransitionProvider, ViewCo
                 // Sends the NEXT_ANIM animation event, then shows the next page.
                 ((listener as RetrospectiveStoriesListener).activity as RetrospectiveActivity).viewModel.goToNextPage()
             }
-            (bars[next] as StoryProgressBar).startProgress()
+            bars[next].startProgress()
         } else {
             val listener = progressView.storiesListener
             if (listener != null) {

@@ -17,8 +17,8 @@ internal class DialogButtonListener(
 				// onValueSelected is lateinit. If it is not assigned before OK is pressed, reading
 				// it throws.
 				val f = owner.onValueSelected
-				val inth = (owner.binding.picker as DoublePicker).integerPicker.value
-				f(inth, (owner.binding.picker as DoublePicker).fractionPicker.value)
+				val inth = owner.binding.picker.integerPicker.value
+				f(inth, owner.binding.picker.fractionPicker.value)
 			}
 
 			else -> {

@@ -69,7 +69,7 @@ class NumberPickerDialog : DialogFragment() {
 
 
 		// An unrecognised pickerType leaves the picker with its layout defaults.
-		with(binding.picker as DoublePicker) {
+		with(binding.picker) {
 			when (pickerType) {
 				"MEASURE_CM" -> {
 					maxFractionValue = 9
@@ -179,7 +179,7 @@ class NumberPickerDialog : DialogFragment() {
 		val positiveButtonListener = DialogButtonListener(this, 0)
 		val negativeButtonListener = DialogButtonListener(this, 1)
 		val builder = MaterialAlertDialogBuilder(context, R.style.App_CustomAlertDialog)
-		builder.setView((binding.root) as LinearLayout)
+		builder.setView(binding.root)
 		builder.setTitle(title)
 		builder.setPositiveButton(R.string.label_ok, positiveButtonListener)
 		builder.setNegativeButton(R.string.label_cancel, negativeButtonListener)

@@ -47,7 +47,7 @@ class PopupMenuAdapter(
             return
         }
         val menuItemViewHolder: PopupMenuItemViewHolder = viewHolder as PopupMenuItemViewHolder
-        val item: PopupMenuItem = sections.get(sectionIndex).items.get(itemIndex) as PopupMenuItem
+        val item: PopupMenuItem = sections.get(sectionIndex).items.get(itemIndex)
         menuItemViewHolder.bindItem(item)
         val itemListener: MultiClickListener = MultiClickListener(19, item, this)
         menuItemViewHolder.a.setOnClickListener(itemListener)
@@ -142,7 +142,7 @@ class PopupMenuAdapter(
             return -1
         }
         // Every non-header row must hold a popup menu item
-        sections.get(sectionIndex).items.get(itemIndex) as PopupMenuItem
+        sections.get(sectionIndex).items.get(itemIndex)
         return -2
     }
 }

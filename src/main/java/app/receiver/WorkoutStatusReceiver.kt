@@ -92,7 +92,7 @@ class WorkoutStatusReceiver : BroadcastReceiver {
 
             //CANCELA ULTIMO TIMER
             this.target.let {
-                val trg = target as WorkoutAssistant1RMActivity
+                val trg = target
                 trg.pendingDialogFragment?.cancel()
             }
             // A repeat of the same status extends tempoTotal by activity.pendingRequestCode, and a
@@ -110,7 +110,7 @@ class WorkoutStatusReceiver : BroadcastReceiver {
                 activity.workoutService?.exerciseModels?.size?.let {
                     viewBinding.captionThree.text =
                         this@WorkoutStatusReceiver.target.let {
-                            val trg = target as WorkoutAssistant1RMActivity
+                            val trg = target
                             trg.getString(
                                 R.string.txt_exercicio_x_de_x,
                                 (activity.workoutService!!.currentExercisePosition).toString(),

@@ -56,7 +56,7 @@ class HomeObserver(val fragment: WorkoutsFragment, val type: Int) :
                 rV!!.scrollToPosition(28)
                 val viewModel = fragment.homeViewModel
                 // plans needs at least 29 entries, or this throws.
-                val workoutDay = plans[28] as CalendarWorkoutModel
+                val workoutDay = plans[28]
 
                 val WANT_WORKOUT = WorkoutMessageType.HAS_WORKOUT
                 val NOT_WORKOUT = WorkoutMessageType.HAS_NO_WORKOUT

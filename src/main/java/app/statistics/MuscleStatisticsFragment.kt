@@ -132,7 +132,7 @@ class MuscleStatisticsFragment : HiltFragmentWithActivity() {
         e_2.o(view, 2131362438) as ConstraintLayout? ?: missingView(view, 2131362438)
         e_2.o(view, 2131362439) as ConstraintLayout? ?: missingView(view, 2131362439)
 
-        val chartRoot = e_2.o(view, 2131362684) as View? ?: missingView(view, 2131362684)
+        val chartRoot = e_2.o(view, 2131362684) ?: missingView(view, 2131362684)
         val chart = e_2.o(chartRoot, 2131363551) as PieChart? ?: missingView(chartRoot, 2131363551)
         e_2.o(chartRoot, 2131363568) as ProgressBar? ?: missingView(chartRoot, 2131363568)
         e_2.o(chartRoot, 2131364320) as TextView? ?: missingView(chartRoot, 2131364320)
@@ -143,13 +143,13 @@ class MuscleStatisticsFragment : HiltFragmentWithActivity() {
 
         // The list and grid recyclers share one id, so each is looked up inside its own section
         // root rather than from the top-level view.
-        val listRoot = e_2.o(view, 2131362820) as View? ?: missingView(view, 2131362820)
+        val listRoot = e_2.o(view, 2131362820) ?: missingView(view, 2131362820)
         val listRecycler =
             e_2.o(listRoot, 2131363608) as RecyclerView? ?: missingView(listRoot, 2131363608)
         val listSection = RecyclerSectionBinding(6, listRoot as ConstraintLayout, listRecycler)
 
         val firstImage = e_2.o(view, 2131362982) as ImageView? ?: missingView(view, 2131362982)
-        val includedView = e_2.o(view, 2131363149) as View? ?: missingView(view, 2131363149)
+        val includedView = e_2.o(view, 2131363149) ?: missingView(view, 2131363149)
         IncludedLayoutBinding.bind(includedView)
         val progressBar = e_2.o(view, 2131363565) as ProgressBar? ?: missingView(view, 2131363565)
         e_2.o(view, 2131363571) as ProgressBar? ?: missingView(view, 2131363571)
@@ -160,12 +160,12 @@ class MuscleStatisticsFragment : HiltFragmentWithActivity() {
         val secondText = e_2.o(view, 2131364402) as TextView? ?: missingView(view, 2131364402)
         val thirdText = e_2.o(view, 2131364470) as TextView? ?: missingView(view, 2131364470)
 
-        val gridRoot = e_2.o(view, 2131364653) as View? ?: missingView(view, 2131364653)
+        val gridRoot = e_2.o(view, 2131364653) ?: missingView(view, 2131364653)
         val gridRecycler =
             e_2.o(gridRoot, 2131363608) as RecyclerView? ?: missingView(gridRoot, 2131363608)
         val gridSection = RecyclerListBinding(6, gridRoot as ConstraintLayout, gridRecycler)
 
-        val lastView = e_2.o(view, 2131364668) as View? ?: missingView(view, 2131364668)
+        val lastView = e_2.o(view, 2131364668) ?: missingView(view, 2131364668)
         val lastImage = e_2.o(view, 2131364735) as ImageView? ?: missingView(view, 2131364735)
 
         val root = view as ConstraintLayout

@@ -487,7 +487,7 @@ class StatsLoader(private val fragment: MuscleStatisticsFragment) {
             lifecycleScope.launch { if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) setupBlurOverlay() }
 
             (binding.progressBar as ProgressBar).setVisibility(View.GONE)
-            (binding.lastView as View).setVisibility(View.GONE)
+            binding.lastView.setVisibility(View.GONE)
         }
     }
 }

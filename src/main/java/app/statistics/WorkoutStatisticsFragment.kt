@@ -208,7 +208,7 @@ class WorkoutStatisticsFragment : HiltFragmentBase() {
         lastDaysData.clear()
         // Loaded once and reused by both period loops. The cast requires the returned list to be
         // an ArrayList.
-        val braraVikDays = myDbNew.getBraraVikDays() as ArrayList<BraraVikDay>
+        val braraVikDays = myDbNew.getBraraVikDays()
 
         val numberDays = periodDays
 
@@ -226,7 +226,7 @@ class WorkoutStatisticsFragment : HiltFragmentBase() {
             val braraVikDaysLocal = filterDaysByDate(
                 calendar.timeInMillis,
                 braraVikDays
-            ) as ArrayList<BraraVikDay>
+            )
             for (day in braraVikDaysLocal) {
 
                 Log.d("TAG_for", "braraVikDay: "+day.calorias+" ")
@@ -312,8 +312,8 @@ class WorkoutStatisticsFragment : HiltFragmentBase() {
 
             val braraVikDaysLocal = filterDaysByDate(
                 calendar.timeInMillis,
-                braraVikDays as ArrayList<BraraVikDay>
-            ) as ArrayList<BraraVikDay>
+                braraVikDays
+            )
             for (day in braraVikDaysLocal) {
 
                 dayStats.workouts = dayStats.workouts!! + 1

@@ -216,7 +216,7 @@ class FocusActionFunction(
                                             walkStack.push(nextChild)
                                         }
                                         while (walkStack.isNotEmpty()) {
-                                            val popped = walkStack.removeAt(walkStack.size - 1) as FocusNode
+                                            val popped = walkStack.removeAt(walkStack.size - 1)
                                             // Without bit 1024 in aggregateKindSet, the popped
                                             // node's chain is not scanned and its children are
                                             // pushed instead.
@@ -366,7 +366,7 @@ class FocusActionFunction(
                                             walkStack1.push(senk)
                                         }
                                         while (walkStack1.isNotEmpty()) {
-                                            val popped1 = walkStack1.removeAt(walkStack1.size - 1) as FocusNode
+                                            val popped1 = walkStack1.removeAt(walkStack1.size - 1)
                                             if ((popped1.aggregateKindSet and 1024) == 0) {
                                                 NodeTraversal.pushChildren(walkStack1, popped1)
                                                 continue
@@ -518,7 +518,7 @@ class FocusActionFunction(
             }
             12 -> {
                 val viewModel = (receiver as HistoricExercisesFragment).viewModelLazy.value
-                val vm = viewModel as ExerciseInfoViewModel
+                val vm = viewModel
                 vm.pager.send(RecordsRefreshAction)
                 Unit
             }

@@ -109,7 +109,7 @@ public class ScreenActionReference(
                 // The events record that the dialog was shown, not that anything was deleted. The
                 // outcome is handed to the dialog's callback.
                 dialog.show(fragmentManager, "DELETE_DIALOG")
-                (container.registerFirebaseEvents as FirebaseEventLogger).registerSimpleEvent("delete_body_log_screen")
+                container.registerFirebaseEvents.registerSimpleEvent("delete_body_log_screen")
                 container.registerMetaEvents.logScreenEvent("delete_body_log_screen")
                 Unit }
             3 -> { p1 as MyBodyInfo
@@ -192,7 +192,7 @@ public class ScreenActionReference(
                 infoDialog.heading = title
                 infoDialog.message = message
                 infoDialog.show(fragmentManager, "INFO_MESSAGE_STATISTICS_DIALOG")
-                (container.navigator as FirebaseEventLogger).registerSimpleEvent("info_personal_records_screen")
+                container.navigator.registerSimpleEvent("info_personal_records_screen")
                 container.router.logScreenEvent("info_personal_records_screen")
                 Unit }
         }

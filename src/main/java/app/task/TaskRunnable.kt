@@ -196,7 +196,7 @@ class TaskRunnable(
                 val lastIndex: Int = activity.adapter.workoutDays.size - 1
 
                 if (lastIndex >= 0) {
-                    val viewHolder = (activity.binding.recyclerList as RecyclerView).K(lastIndex)
+                    val viewHolder = activity.binding.recyclerList.K(lastIndex)
                     // A row that is not laid out yields no WorkoutDayViewHolder, so nothing is
                     // animated.
                     if (viewHolder is WorkoutDayViewHolder) {
@@ -337,7 +337,7 @@ class TaskRunnable(
                                     // custom_events is a JSON array of JSON-object strings. One
                                     // bad element discards every custom event from this parameter.
                                     for (eventMapString in PathUtils.jsonArrayToList(JSONArray(paramVal))) {
-                                        customEventsParsed.add(PathUtils.jsonObjectToMap(JSONObject(eventMapString as String)))
+                                        customEventsParsed.add(PathUtils.jsonObjectToMap(JSONObject(eventMapString)))
                                     }
                                 } catch (e: JSONException) {
                                     c_2.k(
@@ -670,7 +670,7 @@ class TaskRunnable(
             }
             17 -> {
                 val fragment = target as WorkoutDayListFragment
-                val recyclerView = fragment.binding.recyclerView as RecyclerView
+                val recyclerView = fragment.binding.recyclerView
                 // The first row may not be a WorkoutPlanViewHolder, or may not exist yet; then no
                 // animation runs.
                 val vh = recyclerView.K(0)

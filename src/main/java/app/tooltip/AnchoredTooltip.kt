@@ -77,7 +77,7 @@ class AnchoredTooltip : Animation {
         this.text = currentAnimation
         this.anchorRef = startVector
         this.context = context
-        val progressVal = startVector.convertToVector(context) as LiveDataObserver
+        val progressVal = startVector.convertToVector(context)
         this.popupContent = progressVal
         this.tooltipView = AnimationSpecs.copy(endValue)
         if (currentAnimation.targetVector == null) {

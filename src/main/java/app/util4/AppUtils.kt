@@ -297,7 +297,7 @@ abstract class AppUtils {
 
 
             prompt.saveAndClear(84)
-            val abstractRenderer2: AbstractRenderer = prompt.renderer as BlockRenderer
+            val abstractRenderer2: AbstractRenderer = prompt.renderer
             val bool = abstractRenderer2.A<Any?>(26) as Boolean?
             if (bool != null) {
                 (prompt.savedProperties as HashMap<Any, Any>)[26] =
@@ -1359,7 +1359,7 @@ abstract class AppUtils {
 
 
             val module = CodepointScanner.getModule(enumClass)
-            module.getCapability(ModuleCapabilities.KEY) as CapabilityValue?
+            module.getCapability(ModuleCapabilities.KEY)
             val entriesClass = CommonUtilsKt.findClass(module, KnownClassIds.ENUM_ENTRIES) ?: return null
 
             val property = ScanFragment.create(

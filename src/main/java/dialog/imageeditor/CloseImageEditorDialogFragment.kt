@@ -108,7 +108,7 @@ class CloseImageEditorDialogFragment : DialogFragment(), GeneratedComponentHolde
         return AlertDialogBuilder(requireContext(), R.style.AlertNoInternetDialogStyle).apply {
             setTitle(R.string.save_changes)
             // The message text is resolved through the builder's own context.
-            val dialogParams = params as DialogParams
+            val dialogParams = params
             dialogParams.message = dialogParams.context.getText(R.string.save_changes_message)
             setPositiveButton(R.string.save_and_exit, MultiActionClickListener(this@CloseImageEditorDialogFragment, 3))
             setNegativeButton(R.string.cancel, DismissClickListener(3))

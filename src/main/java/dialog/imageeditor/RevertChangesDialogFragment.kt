@@ -108,7 +108,7 @@ class RevertChangesDialogFragment : DialogFragment(), GeneratedComponentHolder {
         return AlertDialogBuilder(requireContext(), R.style.AlertNoInternetDialogStyle).apply {
             setTitle(R.string.revert_changes)
             // The message text is resolved through the builder's own context.
-            val dialogParams = params as DialogParams
+            val dialogParams = params
             dialogParams.message = dialogParams.context.getText(R.string.revert_changes_message)
             setPositiveButton(R.string.revert, MultiActionClickListener(this@RevertChangesDialogFragment, 4))
             setNegativeButton(R.string.cancel, DismissClickListener(4))

@@ -140,7 +140,7 @@ class DelegateHandler : c_2, f_2, BooleanValueListener, ExerciseListener, Workou
                 hex = String(buffer)
             }
         } finally {
-            (second as p5.n_2).t(digestHolder)
+            second.t(digestHolder)
         }
         return hex
     }
@@ -335,18 +335,18 @@ class DelegateHandler : c_2, f_2, BooleanValueListener, ExerciseListener, Workou
         val protocol = first as qf.a_2
         val iterable: List<Xe.g_2>?
         if (proto is Xe.l_2) {
-            iterable = (proto as Xe.l_2).g(protocol.b) as List<Xe.g_2>?
+            iterable = proto.g(protocol.b) as List<Xe.g_2>?
         } else if (proto is Xe.y_2) {
-            iterable = (proto as Xe.y_2).g(protocol.d) as List<Xe.g_2>?
+            iterable = proto.g(protocol.d) as List<Xe.g_2>?
         } else {
             if (proto !is G_2) {
                 throw IllegalStateException(("Unknown message: " + proto).toString())
             }
             when (kind.ordinal) {
                 // Ordinals 1 to 3 each read a different extension. Any other kind throws.
-                1 -> iterable = (proto as G_2).g(protocol.e) as List<Xe.g_2>?
-                2 -> iterable = (proto as G_2).g(protocol.f) as List<Xe.g_2>?
-                3 -> iterable = (proto as G_2).g(protocol.g) as List<Xe.g_2>?
+                1 -> iterable = proto.g(protocol.e) as List<Xe.g_2>?
+                2 -> iterable = proto.g(protocol.f) as List<Xe.g_2>?
+                3 -> iterable = proto.g(protocol.g) as List<Xe.g_2>?
                 else -> throw IllegalStateException("Unsupported callable kind with property proto")
             }
         }
@@ -450,14 +450,14 @@ class DelegateHandler : c_2, f_2, BooleanValueListener, ExerciseListener, Workou
         synchronized(first as A5.i_2) {
             // The lock is not held while computing, so two threads may both compute the same key.
             // They store the same value.
-            digest = (first as A5.i_2).b(key) as String?
+            digest = first.b(key) as String?
         }
         if (digest == null) {
             digest = computeHexDigest(key)
         }
         // The value is stored again even on a cache hit.
-        synchronized(first as A5.i_2) {
-            (first as A5.i_2).e(key, digest)
+        synchronized(first) {
+            first.e(key, digest)
             // digest cannot be null here, because a miss was filled by computeHexDigest.
             return digest!!
         }

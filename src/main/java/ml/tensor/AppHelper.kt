@@ -1638,7 +1638,7 @@ abstract class AppHelper : XMPConst {
         fun disposeComposeViews(container: View) {
             val iterator = kotlin.sequences.iterator(DescendantsWalker(container, null))
             while (iterator.hasNext()) {
-                val listeners = listenerHolderOf(iterator.next() as View).listeners
+                val listeners = listenerHolderOf(iterator.next()).listeners
                 // Each view's listeners are visited from last to first. Each host composition is
                 // disposed, its field cleared, and a layout requested.
                 for (index in listeners.lastIndex downTo 0) {

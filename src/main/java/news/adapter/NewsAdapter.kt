@@ -29,16 +29,16 @@ class NewsAdapter(val layoutType: Int, val newsList: ArrayList<NewsItem>) : Base
         // Html.fromHtml, deprecated from API 24.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
           (holder.binding.third as TextView).text = g0.b_2.h((holder.binding.owner as ConstraintLayout).context.getString(newsItem.titleRes))
-          (holder.binding.second as TextView).text = g0.b_2.h((holder.binding.owner as ConstraintLayout).context.getString(newsItem.bodyRes))
+          (holder.binding.second as TextView).text = g0.b_2.h(holder.binding.owner.context.getString(newsItem.bodyRes))
         } else {
             (holder.binding.third as TextView).text = Html.fromHtml((holder.binding.owner as ConstraintLayout).context.getString(newsItem.titleRes))
-            (holder.binding.second as TextView).text = Html.fromHtml((holder.binding.owner as ConstraintLayout).context.getString(newsItem.bodyRes))
+            (holder.binding.second as TextView).text = Html.fromHtml(holder.binding.owner.context.getString(newsItem.bodyRes))
         }
         val icon = newsItem.iconRes
         // A null icon skips loading and leaves the image view unchanged.
         if (icon != null) {
-            Glide.with(holder.binding.owner as ConstraintLayout)
-                .load(ColorResolver.getDrawable((holder.binding.owner as ConstraintLayout).context, icon))
+            Glide.with(holder.binding.owner)
+                .load(ColorResolver.getDrawable(holder.binding.owner.context, icon))
                 .into(holder.binding.first as ImageView)
         }
         return

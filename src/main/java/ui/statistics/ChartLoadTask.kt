@@ -31,7 +31,7 @@ class ChartLoadTask(private val fragment: StatisticsFragment) : AsyncTask<Any?, 
         WorkoutUiUtils.fillMuscleFatigueViewsAlt(
             fragment.getContext() as ContextWrapper,
             fragment.binding.frameHolder,
-            collection as ArrayList<FatigueStructure>
+            collection
         )
 
         // A new timer is created for every completed load.

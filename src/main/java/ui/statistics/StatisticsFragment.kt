@@ -147,11 +147,11 @@ class StatisticsFragment : BaseFragment(4) {
             missingId = 2131364571
             val secondText = e_2.o(chartCardView, missingId) as TextView? ?: break
             missingId = 2131364668
-            val firstView = e_2.o(chartCardView, missingId) as View? ?: break
+            val firstView = e_2.o(chartCardView, missingId) ?: break
             missingId = 2131364671
-            val secondView = e_2.o(chartCardView, missingId) as View? ?: break
+            val secondView = e_2.o(chartCardView, missingId) ?: break
             missingId = 2131364677
-            val thirdView = e_2.o(chartCardView, missingId) as View? ?: break
+            val thirdView = e_2.o(chartCardView, missingId) ?: break
 
             val chartCardBinding = ChartCardBinding(
                 chartCardView as ConstraintLayout,
@@ -571,7 +571,7 @@ class StatisticsFragment : BaseFragment(4) {
             missingId = 2131364733
             val imageView = e_2.o(view, missingId) as ImageView? ?: break
             missingId = 2131364813
-            val dividerView = e_2.o(view, missingId) as View? ?: break
+            val dividerView = e_2.o(view, missingId) ?: break
             missingId = 2131364832
             val viewpagerMenu = e_2.o(view, missingId) as ViewPager2? ?: break
 

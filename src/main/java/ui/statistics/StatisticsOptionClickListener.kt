@@ -38,7 +38,7 @@ class StatisticsOptionClickListener(
                 // manager.
                 dialog.show(fragmentManager, "INFO_MESSAGE_DIALOG")
 
-                (fragment.registerFirebaseEvents as EventTracker).registerSimpleEvent("info_statistics_screen")
+                fragment.registerFirebaseEvents.registerSimpleEvent("info_statistics_screen")
                 fragment.registerMetaEvents.logScreenEvent("info_statistics_screen")
             }
 
@@ -74,7 +74,7 @@ class StatisticsOptionClickListener(
                 calendar.set(Calendar.MILLISECOND, 0)
                 AppHelpers.saveLongPreference(
                     calendar.timeInMillis,
-                    repository.context as Application,
+                    repository.context,
                     "RETROSPECTIVE_CARD_HIDE_AT_LONG_DATE"
                 )
             }

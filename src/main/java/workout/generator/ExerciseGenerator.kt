@@ -87,7 +87,7 @@ class ExerciseGenerator(val context: Context) {
             // exerciseTag is used as the key into offsets, so every entry's tag must have a seed
             // value there.
             val randomOffset = offsets[customExercise.exerciseTag]
-            val preferenceScore = if (customExercise.containsEquipmentTag(randomPreference as EquipmentTag)) 100 else 0
+            val preferenceScore = if (customExercise.containsEquipmentTag(randomPreference)) 100 else 0
             EvroTixExerciseAndScore(
                 customExercise,
                 (targetScore + nonEssentialScore + techniqueScore + randomOffset + preferenceScore)

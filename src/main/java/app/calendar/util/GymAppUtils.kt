@@ -392,7 +392,7 @@ abstract class GymAppUtils {
                 androidx.compose.runtime.d_2.M(composer, materialized, NodeSetters.SetModifier)
                 // This value is re-read on every pass, so the body always reflects whatever
                 // Calendar the state currently holds.
-                val selectedCalendar = calendarState.value as Calendar
+                val selectedCalendar = calendarState.value
                 // The dirty value passed to CalendarBody carries only two slots, so that call's
                 // own h checks decide whether selectedCalendar and the callback changed.
                 composer.Q(-1633490746)
@@ -560,7 +560,7 @@ abstract class GymAppUtils {
                     nextMonthListener,
                     previousMonthListener,
                     onYearClick,
-                    showYearPicker.value as Boolean,
+                    showYearPicker.value,
                     composer,
                     24576,
                 )
@@ -601,7 +601,7 @@ abstract class GymAppUtils {
                     InlineHelpers.applyCompositeKeyHash(innerKeyHash, composer, innerKeyHash, setKeyHash)
                 }
                 androidx.compose.runtime.d_2.M(composer, innerMaterialized, setModifier)
-                val pickerVisible = showYearPicker.value as Boolean
+                val pickerVisible = showYearPicker.value
                 AnimatedContainer.animatedVisibility(
                     pickerVisible,
                     null,
@@ -1239,10 +1239,10 @@ abstract class GymAppUtils {
         ): FloatArray {
             // Per-axis hit distances are t = (bound - origin) / direction. A zero direction
             // component gives plus or minus infinity, or NaN when the origin lies on that plane.
-            val minOffset = VectorMath.subtract(box.min as FloatArray, origin)
+            val minOffset = VectorMath.subtract(box.min, origin)
             val minDistances =
                 floatArrayOf(minOffset[0] / direction[0], minOffset[1] / direction[1], minOffset[2] / direction[2])
-            val maxOffset = VectorMath.subtract(box.max as FloatArray, origin)
+            val maxOffset = VectorMath.subtract(box.max, origin)
             val maxDistances =
                 floatArrayOf(maxOffset[0] / direction[0], maxOffset[1] / direction[1], maxOffset[2] / direction[2])
             val near =

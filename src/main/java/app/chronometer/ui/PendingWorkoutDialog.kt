@@ -49,7 +49,7 @@ class PendingWorkoutDialog : DialogFragment() {
                 }
                 val builder = AlertDialogBuilder(mPref, R.style.ShowDialog)
                 builder.setView(binding.primary as ConstraintLayout)
-                (builder.params as DialogParams).title = title
+                builder.params.title = title
                 // Positive uses mode 0, which only saves the preference; negative uses mode 1,
                 // which also invokes onConfirm.
                 builder.setPositiveButton(positiveButtonText, DialogButtonListener(this))

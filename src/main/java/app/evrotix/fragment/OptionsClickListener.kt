@@ -24,7 +24,7 @@ class OptionsClickListener(
                 val context = f.requireContext()
                 // Settings popup anchored to the clicked view
                 val popup = K0_2(context, anchor, 0)
-                popup.p().inflate(R.menu.menu_settings, popup.d as l_2)
+                popup.p().inflate(R.menu.menu_settings, popup.d)
                 popup.f = TaggedListener(f, 6)
                 popup.u()
             }

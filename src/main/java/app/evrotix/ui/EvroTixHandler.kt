@@ -96,12 +96,12 @@ class EvroTixHandler(val activity: EvroTixActivity, val index: Int) : Function1<
                     val workoutIntent = if (activity.remoteConfig.getBoolean("show_1rm_workout_assistant")) {
                         Intent(activity, WorkoutAssistant1RMActivity::class.java)
                     } else Intent(activity, WorkoutAssistantActivity::class.java)
-                    workoutIntent.putExtra("workoutDay", (obj.evroTixDay as EvroTixDay))
+                    workoutIntent.putExtra("workoutDay", obj.evroTixDay)
 
                     activity.startActivity(workoutIntent)
                 } else {
                     activity.startActivity(Intent(activity, WorkoutExerciseListActivity::class.java).apply {
-                        putExtra("tipoTreino", obj.evroTixDay as EvroTixDay)
+                        putExtra("tipoTreino", obj.evroTixDay)
                     })
                 }
             }

@@ -480,7 +480,7 @@ class SwitchDispatcher(
                     // For any other item the popup is dismissed if showing, and false leaves the
                     // click unhandled.
                     if (itemId != 2131362468) {
-                        val popupHelper = (extra as PopupMenuHost).popupHelper as LoadingDialogHolder
+                        val popupHelper = (extra as PopupMenuHost).popupHelper
                         if (popupHelper.isShowing()) {
                             popupHelper.popup.dismiss()
                         }
@@ -510,7 +510,7 @@ class SwitchDispatcher(
                         changeRoutineFragment.arguments = bundle
                         changeRoutineFragment.show(activity.supportFragmentManager, "")
                     }
-                    (activity.firebaseEvents as FirebaseEventLogger).registerSimpleEvent("click_continue_from_here")
+                    activity.firebaseEvents.registerSimpleEvent("click_continue_from_here")
                     activity.metaEventsLogger.logEvent("click_continue_from_here")
                 }
                 return true
@@ -533,7 +533,7 @@ class SwitchDispatcher(
                     dialogFragment.show(fragment.parentFragmentManager, "")
                 } else {
                     if (itemId != 2131362468) {
-                        val popupHelper = (extra as PopupMenuHost).popupHelper as LoadingDialogHolder
+                        val popupHelper = (extra as PopupMenuHost).popupHelper
                         if (popupHelper.isShowing()) {
                             popupHelper.popup.dismiss()
                         }
@@ -559,7 +559,7 @@ class SwitchDispatcher(
                         changeRoutineFragment.arguments = bundle
                         changeRoutineFragment.show(fragment.parentFragmentManager, "")
                     }
-                    (fragment.firebaseEvents as FirebaseEventLogger).registerSimpleEvent("click_continue_from_here")
+                    fragment.firebaseEvents.registerSimpleEvent("click_continue_from_here")
                     fragment.metaEventsLogger.logEvent("click_continue_from_here")
                 }
                 return true
@@ -601,7 +601,7 @@ class SwitchDispatcher(
                     confirmDialog.callback = confirmActionDialogListener
                     // "DELETE_DIALOG" is the fragment tag used to show the confirmation.
                     confirmDialog.show(supportFragmentManager, "DELETE_DIALOG")
-                    (activity.registerFirebaseEvents as FirebaseEventLogger)
+                    activity.registerFirebaseEvents
                         .registerSimpleEvent("delete_exercise_from_list_screen")
                     activity.registerMetaEvents.logScreenEvent("delete_exercise_from_list_screen")
                 }
@@ -638,7 +638,7 @@ class SwitchDispatcher(
                     confirmDialog.arguments = dialogOptions
                     confirmDialog.callback = confirmActionDialogListener
                     confirmDialog.show(parentFragmentManager, "DELETE_DIALOG")
-                    (fragment.registerFirebaseEvents as FirebaseEventLogger)
+                    fragment.registerFirebaseEvents
                         .registerSimpleEvent("delete_exercise_from_list_screen")
                     fragment.registerMetaEvents.logScreenEvent("delete_exercise_from_list_screen")
                 }

@@ -130,7 +130,7 @@ class ViewClickHandler(val target: Any, val kind: Int) :
                 val fragment = target as ProfileFragment
                 val childFragmentManager = fragment.childFragmentManager
                 val title = fragment.getString(R.string.titleChangeWorkoutName)
-                val userWorkout = fragment.viewModel.value.workoutCreationStateLive.value as OnboardingUserWorkout?
+                val userWorkout = fragment.viewModel.value.workoutCreationStateLive.value
                 val currentName = userWorkout?.workoutPlanName ?: ""
                 val hint = fragment.getString(R.string.titleEnterNewNameWorkout)
                 WorkoutUiUtils.showEditTextDialog(
@@ -144,7 +144,7 @@ class ViewClickHandler(val target: Any, val kind: Int) :
             }
             13 ->{
                 val fragment = target as SettingsFragment
-                if ((fragment.binding.label as MaterialSwitch).isChecked) {
+                if (fragment.binding.label.isChecked) {
                     fragment.adapter.selectTag("MEDIUM_NOTIFICATION")
                 } else {
                     fragment.adapter.selectTag("NEVER_NOTIFICATION")
@@ -153,7 +153,7 @@ class ViewClickHandler(val target: Any, val kind: Int) :
             14 -> {
                 val fragment = target as WorkoutTimeFragment
                 val viewModel = fragment.viewModel
-                val isYesButtonChecked = (fragment.binding.scratch as MaterialSwitch).isChecked
+                val isYesButtonChecked = fragment.binding.scratch.isChecked
                 viewModel.setProfileUpdatesValue(isYesButtonChecked)
             }
 

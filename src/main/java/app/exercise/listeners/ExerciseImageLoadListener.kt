@@ -31,10 +31,10 @@ class ExerciseImageLoadListener(
                 val activity = this.activity
                 // CENTER_INSIDE keeps the fallback drawable at its own size, where FIT_XY on
                 // success stretches the loaded image to fill the view.
-                (activity.binding.ivExercicio as ImageView).scaleType = ImageView.ScaleType.CENTER_INSIDE
+                activity.binding.ivExercicio.scaleType = ImageView.ScaleType.CENTER_INSIDE
                 activity.binding.btnChangeImageProfile.visibility = View.VISIBLE
-                (activity.binding.ivExercicio as ImageView).setBackgroundColor(ContextCompat.getColor(activity, R.color.PRIMARY))
-                (activity.binding.ivExercicio as ImageView).imageTintList = ColorStateList.valueOf(ContextCompat.getColor(activity, R.color.GRAY))
+                activity.binding.ivExercicio.setBackgroundColor(ContextCompat.getColor(activity, R.color.PRIMARY))
+                activity.binding.ivExercicio.imageTintList = ColorStateList.valueOf(ContextCompat.getColor(activity, R.color.GRAY))
                 activity.binding.imageContainer.setBackgroundResource(R.drawable.shape_3txt_corner_transparent_stroke)
                 // Returning false lets Glide still run its own failure handling on the target.
                 return false
@@ -42,8 +42,8 @@ class ExerciseImageLoadListener(
 
             else -> {
                 val activity = this.activity
-                (activity.binding.ivExercicio as ImageView).scaleType = ImageView.ScaleType.CENTER_INSIDE
-                (activity.binding.ivExercicio as ImageView).setBackgroundColor(ContextCompat.getColor(activity, R.color.WHITE))
+                activity.binding.ivExercicio.scaleType = ImageView.ScaleType.CENTER_INSIDE
+                activity.binding.ivExercicio.setBackgroundColor(ContextCompat.getColor(activity, R.color.WHITE))
                 activity.binding.btnChangeImageProfile.visibility = View.VISIBLE
                 activity.binding.imageContainer.setBackgroundResource(R.drawable.shape_3txt_corner_transparent_stroke)
                 return false
@@ -64,8 +64,8 @@ class ExerciseImageLoadListener(
                 activity.binding.imageContainer.setBackgroundResource(R.drawable.shape_3txt_corner_transparent_stroke)
                 // Drops the GRAY tint a failed mode-0 load may have left, so a later successful
                 // image shows its own colours.
-                (activity.binding.ivExercicio as ImageView).imageTintList = null
-                (activity.binding.ivExercicio as ImageView).scaleType = ImageView.ScaleType.FIT_XY
+                activity.binding.ivExercicio.imageTintList = null
+                activity.binding.ivExercicio.scaleType = ImageView.ScaleType.FIT_XY
                 activity.binding.btnChangeImageProfile.visibility = View.GONE
                 // Returning false lets Glide put the drawable on the target itself.
                 return false
@@ -73,9 +73,9 @@ class ExerciseImageLoadListener(
 
             else -> {
                 val activity = this.activity
-                (activity.binding.ivExercicio as ImageView).scaleType = ImageView.ScaleType.FIT_XY
-                (activity.binding.ivExercicio as ImageView).setBackgroundColor(ContextCompat.getColor(activity, R.color.WHITE))
-                (activity.binding.ivExercicio as ImageView).imageTintList = null
+                activity.binding.ivExercicio.scaleType = ImageView.ScaleType.FIT_XY
+                activity.binding.ivExercicio.setBackgroundColor(ContextCompat.getColor(activity, R.color.WHITE))
+                activity.binding.ivExercicio.imageTintList = null
                 activity.binding.btnChangeImageProfile.visibility = View.GONE
                 activity.binding.imageContainer.setBackgroundResource(R.drawable.shape_3txt_corner_transparent_stroke)
                 return false

@@ -69,7 +69,7 @@ class ExerciseInfoEventHandler(
                                 FinishedExercise(
                                     "", "",
                                     exerciseId, exerciseTag, Calendar.getInstance().timeInMillis,
-                                    "", (viewModel.displayState.d() as ExerciseDisplayState?)?.position ?: 0,
+                                    "", viewModel.displayState.d()?.position ?: 0,
                                     "", -1, true,
                                     -1
                                 )

@@ -57,7 +57,7 @@ class ExerciseInfoMenuHandler(val activity: ExerciseInfoActivity, val mode: Int)
                         val exerciseId = activity.exerciseId
                         val exerciseName = exerciseTag
                         val currentDate = Calendar.getInstance()
-                        val location = viewModel.displayState.d() as ExerciseDisplayState?
+                        val location = viewModel.displayState.d()
                         val position = location?.position ?: 0
                         // Same record shape as the finish popup and the event handler: current
                         // time, with position 0 when no display state is set.
@@ -76,7 +76,7 @@ class ExerciseInfoMenuHandler(val activity: ExerciseInfoActivity, val mode: Int)
                         val exerciseId = activity.exerciseId
                         val exerciseName = exerciseTag
                         val currentDate = Calendar.getInstance()
-                        val location = viewModel.displayState.d() as ExerciseDisplayState?
+                        val location = viewModel.displayState.d()
                         val position = location?.position ?: 0
                         val finishedExercise = FinishedExercise(
                             "", "",

@@ -220,11 +220,11 @@ class MyBodyFragment : Fragment(),
         if (requestCode == 31 && resultCode == Activity.RESULT_OK) {
             val bodyInfoViewModel = viewModel
             bodyInfoViewModel.gender =
-                (bodyInfoViewModel.repository.dataSource as UserDataSource).getUserProfile().gender
+                bodyInfoViewModel.repository.dataSource.getUserProfile().gender
             viewModel.utils()
             setupViewPager()
             SharedPrefsUtils.saveBooleanPrefs(
-                viewModel.repository.context as Application,
+                viewModel.repository.context,
                 "IS_TO_MIGRATE",
                 true
             )

@@ -131,7 +131,7 @@ class MyBodyFragmentCallbacks(
                 }
                 // The preference is written before the overlay shows, so the tutorial is not
                 // offered again even if it is skipped.
-                AppHelpers.saveBooleanPreference(fragment.viewModel.repository.context as Application, "SHOW_MY_BODY_TUTORIAL", false)
+                AppHelpers.saveBooleanPreference(fragment.viewModel.repository.context, "SHOW_MY_BODY_TUTORIAL", false)
                 val binding = fragment.binding
                 val anchorView = binding.tooltip
 

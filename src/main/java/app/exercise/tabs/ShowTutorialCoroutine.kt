@@ -18,7 +18,7 @@ suspend fun showTutorialCoroutine(fragment: MyBodyFragment) {
 
     val viewModel = fragment.viewModel
     val value = AppHelpers.getBooleanPreference(
-        viewModel.repository.context as Application,
+        viewModel.repository.context,
         "SHOW_MY_BODY_TUTORIAL",
         true
     )

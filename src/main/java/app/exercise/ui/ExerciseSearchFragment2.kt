@@ -146,18 +146,18 @@ class ExerciseSearchFragment2 : Fragment(), GeneratedComponentHolder {
                                 // night. A null configuration or any other value gets the brighter
                                 // 0.9 alpha.
                                 if (nightMode == null || nightMode != 32) {
-                                    ((binding.holder as MultiHolder).tertiary as AppCompatImageView).setAlpha(0.9f)
+                                    (binding.holder.tertiary as AppCompatImageView).setAlpha(0.9f)
                                 } else {
-                                    ((binding.holder as MultiHolder).tertiary as AppCompatImageView).setAlpha(0.5f)
+                                    (binding.holder.tertiary as AppCompatImageView).setAlpha(0.5f)
                                 }
                                 // Exactly one of the bottom sheet and the FAB is visible (0 is
                                 // VISIBLE, 8 is GONE). Only the exact value "V1" shows the sheet.
                                 if (firebaseRemoteConfig.getString("rotate_button_muscle_screen_version") == "V1") {
-                                    (binding.bottomSheet as MaterialCardView).setVisibility(View.VISIBLE)
-                                    (binding.fab as ExtendedFloatingActionButton).setVisibility(View.GONE)
+                                    binding.bottomSheet.setVisibility(View.VISIBLE)
+                                    binding.fab.setVisibility(View.GONE)
                                 } else {
-                                    (binding.bottomSheet as MaterialCardView).setVisibility(View.GONE)
-                                    (binding.fab as ExtendedFloatingActionButton).setVisibility(View.VISIBLE)
+                                    binding.bottomSheet.setVisibility(View.GONE)
+                                    binding.fab.setVisibility(View.VISIBLE)
                                 }
                                 (registerFirebaseEvents as EventTracker).registerSimpleEvent("search_exercise_screen")
                                 // Both trackers log the same screen name. This runs on every view
@@ -184,7 +184,7 @@ class ExerciseSearchFragment2 : Fragment(), GeneratedComponentHolder {
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
-        (this.binding.searchBar as SearchBar).setOnClickListener(ViewClickHandler(this, 7))
+        this.binding.searchBar.setOnClickListener(ViewClickHandler(this, 7))
         // Bound to viewLifecycleOwner, so the callback is removed when the view is destroyed, and
         // a recreated view does not stack callbacks.
         activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, BackPressCallback(this, 6))

@@ -94,7 +94,7 @@ class FragmentCallbacks(
                     val modifiedItems = ArrayList<Any>()
                     for (item in value) {
                         if (item is ItemFilter) {
-                            val itemFilter = item as ItemFilter
+                            val itemFilter = item
                             modifiedItems.add(ItemFilter(itemFilter.key, itemFilter.icon, itemFilter.title, itemFilter.checked, itemFilter.type, itemFilter.region))
                             if ((item).checked) {
                                 count.element++
@@ -111,7 +111,7 @@ class FragmentCallbacks(
                     // lists, visible otherwise.
                     val secondItem = modifiedItems[1]
                     if (secondItem is ItemFilter) {
-                        if ((secondItem as ItemFilter).type == ExerciseSortFilter.TYPE_RADIO_BUTTON) {
+                        if (secondItem.type == ExerciseSortFilter.TYPE_RADIO_BUTTON) {
                             sheetTourListBinding.quaternaryView.setVisibility(View.GONE)
                         } else {
                             sheetTourListBinding.quaternaryView.setVisibility(View.VISIBLE)

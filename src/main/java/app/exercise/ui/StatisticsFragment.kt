@@ -480,7 +480,7 @@ class StatisticsFragment : Fragment(), FinishedExerciseAction, FinishedExerciseL
 
         // Any chartType other than 0 or 1 is treated as time here.
         if (chartType == 0) {
-            barChartUnit = UnitPreferences(context).loadUnit as String
+            barChartUnit = UnitPreferences(context).loadUnit
             barChartLabel = getString(R.string.metric_volume)
         } else {
             if (chartType == 1) {
@@ -525,7 +525,7 @@ class StatisticsFragment : Fragment(), FinishedExerciseAction, FinishedExerciseL
         if (chartType == 0) {
             (binding.cardView as CardView).setCardBackgroundColor(selectedCardColor)
             (binding.metricOneLabel as TextView).setTextColor(selectedTextColor)
-            lineChartUnit = UnitPreferences(context).loadUnit as String
+            lineChartUnit = UnitPreferences(context).loadUnit
         } else {
             if (chartType == 1) {
                 (binding.mainLayout as CardView).setCardBackgroundColor(selectedCardColor)

@@ -13,7 +13,7 @@ class DragScrollListener(val activity: FreestyleWorkoutActivity) : RecyclerViewD
      * Nothing is scheduled when no view holder exists for the position.
      */
     override fun onItemDragStarted(itemPosition: Int) {
-        val itemViewHolder = (activity.binding.titleView as RecyclerView).findViewHolderForPosition(itemPosition) ?: return
+        val itemViewHolder = activity.binding.titleView.findViewHolderForPosition(itemPosition) ?: return
 
         val itemViewBounds = IntArray(2)
         // These are window coordinates. Adding the scroll view's scrollY turns them into positions

@@ -216,9 +216,9 @@ class PhotoPickerSheet : BaseDialogFragment(), GeneratedComponentHolder {
         gallery.setAdapter(adapterLazy.value as PhotoAdapter)
         val closeBtn = binding!!.helper as AppCompatImageView
         closeBtn.setOnClickListener(ViewClickHandler(this, 5))
-        val saveButton = binding!!.store as CompCtaButtonDefault
+        val saveButton = binding!!.store
         saveButton.setOnCompCtaClickListener(PhotoSheetAction(this, 1))
-        (viewModel.value as ShareWorkoutViewModel).state.observe(getViewLifecycleOwner(), ObserverWrapper(ScreenEventHandler(this, 21), 0.toByte(), 0.toByte()))
+        viewModel.value.state.observe(getViewLifecycleOwner(), ObserverWrapper(ScreenEventHandler(this, 21), 0.toByte(), 0.toByte()))
         (registerFirebaseEvents as FirebaseEventLogger).registerSimpleEvent("change_photo_ixvovik_screen")
         registerMetaEvents.logScreenEvent("change_photo_ixvovik_screen")
     }

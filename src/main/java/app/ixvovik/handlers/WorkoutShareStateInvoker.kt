@@ -79,7 +79,7 @@ class WorkoutShareStateInvoker(
                     }
                 }
 
-                (activity.adapter.items as ArrayList<ColorOption>).let {
+                activity.adapter.items.let {
                     if (it.isEmpty()) {
                         it.addAll(state.colorOptions)
                         activity.adapter.notifyDataSetChanged()

@@ -73,7 +73,7 @@ class RecoverEmailStateHandler(activity: RecoverEmailActivity, type: Int) : Func
                 if (event == DismissEvent.SEND_EMAIL) {
                     val viewModel = this.activity.viewModel
                     val mutableState = viewModel.mutableState
-                    val value = mutableState.d() as RecoverEmailState?
+                    val value = mutableState.d()
                     mutableState.j(value?.copy(isVisible = true))
                     val email = viewModel.email
                     val onSuccess = SwitchedFunction0(viewModel, 23)

@@ -119,9 +119,9 @@ public class ShareCallbackLambda(
             val fragment = captured as BirthDateFragment
             // The flag picks between two label resources for the same button.
             if (booleanValue) {
-                (fragment.binding.ctaContinuePlan as CompCtaButtonDefault).setLabel(2132018476)
+                fragment.binding.ctaContinuePlan.setLabel(2132018476)
             } else {
-                (fragment.binding.ctaContinuePlan as CompCtaButtonDefault).setLabel(2132018475)
+                fragment.binding.ctaContinuePlan.setLabel(2132018475)
             }
             Unit
         }

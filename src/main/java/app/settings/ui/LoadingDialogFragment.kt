@@ -132,7 +132,7 @@ class LoadingDialogFragment : DialogFragment(), sd.b_2 {
                                             // The cancel button uses type 0 and the confirm button
                                             // type 1.
                                             cancelButton.setOnClickListener(LoadingDialogClickListener(this, 0))
-                                            (binding!!.confirmButton as MaterialTextView)
+                                            binding!!.confirmButton
                                                 .setOnClickListener(LoadingDialogClickListener(this, 1))
                                             val root = binding!!.root as ConstraintLayout
                                             return root

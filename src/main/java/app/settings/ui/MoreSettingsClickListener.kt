@@ -66,7 +66,7 @@ class MoreSettingsClickListener(val activity: MoreSettingsActivity, val actionId
 
                    // The cast throws if the stored unit is null or is not a String, so the editor
                    // never opens with a missing unit.
-                   this.repsUnit = UnitPreferences(activity).unit as String
+                   this.repsUnit = UnitPreferences(activity).unit
                }.let {
                    val intent = Intent(activity.applicationContext, EditorImagemMainActivity::class.java)
                    // The params are stored under "parametrosEditorImagem", so the receiving screen

@@ -264,7 +264,7 @@ class DeferredAction(val target: Any?, val kind: Int) : Function0<Any?> {
                 // Any kind not listed above falls through to here. The same event name is logged
                 // to both loggers, and the result is null.
                 val activity = target as ExerciseDetailsActivity
-                (activity.firebaseAnalysis as FirebaseEventLogger).registerSimpleEvent("translate_help_screen")
+                activity.firebaseAnalysis.registerSimpleEvent("translate_help_screen")
                 activity.screenTracker.logSimpleEvent("translate_help_screen")
                 null
             }

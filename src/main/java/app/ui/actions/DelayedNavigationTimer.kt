@@ -134,7 +134,7 @@ class DelayedNavigationTimer private constructor(
                 activity.overridePendingTransition(0, 0)
             }
             // first app access
-            (activity.registerFirebaseEvents as FirebaseEventLogger).registerSimpleEvent("first_access_app")
+            activity.registerFirebaseEvents.registerSimpleEvent("first_access_app")
             activity.registerMetaEvents.logSimpleEvent("first_access_app")
             activity.registerAppFlyerEvents.registerSimpleEvent("first_access_app")
         } else {

@@ -201,7 +201,7 @@ class MultiClickListener(
             // The FAB click runs before the overlay is dismissed, so its handler runs while the
             // overlay is still showing.
             8 -> {
-                (((source as WorkoutExerciseListActivity).binding.fab) as ExtendedFloatingActionButton).performClick()
+                (source as WorkoutExerciseListActivity).binding.fab.performClick()
                 (data as TutorialOverlay).dismiss()
             }
 
@@ -255,20 +255,20 @@ class MultiClickListener(
             15 -> {
                 val detail = source as ExerciseDetailFragment
                 val holder = detail.binding
-                val maxLines = (holder!!.description as MaterialTextView).maxLines
+                val maxLines = holder!!.description.maxLines
                 val info = data as InternalExerciseInfo
                 if (maxLines == 4) {
-                    (holder.description as MaterialTextView).maxLines = 100
-                    (holder.description as MaterialTextView).text = info.descricao
-                    (holder.toggleLabel as MaterialTextView).text =
+                    holder.description.maxLines = 100
+                    holder.description.text = info.descricao
+                    holder.toggleLabel.text =
                         detail.getString(2132017557)
-                    (holder.arrowIcon as AppCompatImageView).rotation = 0.0F
+                    holder.arrowIcon.rotation = 0.0F
                 } else {
-                    (holder.description as MaterialTextView).maxLines = 4
-                    (holder.description as MaterialTextView).text = info.descricao
-                    (holder.toggleLabel as MaterialTextView).text =
+                    holder.description.maxLines = 4
+                    holder.description.text = info.descricao
+                    holder.toggleLabel.text =
                         detail.getString(2132017558)
-                    (holder.arrowIcon as AppCompatImageView).rotation = 180.0F
+                    holder.arrowIcon.rotation = 180.0F
                 }
             }
 
@@ -431,13 +431,13 @@ class MultiClickListener(
                 val typeSeries = (source as SeriesExerciseModel).typeSeries
                 val binding = data as ItemViewExercicioSerie2Binding
                 if (typeSeries == 3) {
-                    (binding.valueWeightEditText as TextInputEditText).requestFocus()
-                    val field = binding.valueWeightEditText as TextInputEditText
+                    binding.valueWeightEditText.requestFocus()
+                    val field = binding.valueWeightEditText
                     val context = (binding.root as ConstraintLayout).context
                     SeriesViewHolder.showKeyboard(context, field)
                 } else {
-                    (binding.valueEditText as TextInputEditText).requestFocus()
-                    val field = binding.valueEditText as TextInputEditText
+                    binding.valueEditText.requestFocus()
+                    val field = binding.valueEditText
                     val context = (binding.root as ConstraintLayout).context
                     SeriesViewHolder.showKeyboard(context, field)
                 }

@@ -385,7 +385,7 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             0 -> {
                 val list = items
                 if (holder is ImageCardViewHolder) {
-                    val viewHolder = holder as ImageCardViewHolder
+                    val viewHolder = holder
                     val item = list[position] as MyBodyInfo
                     val binding = viewHolder.binding
                     binding.title.text = e_2.g(item.date.toLong())
@@ -397,7 +397,7 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     binding.card.setOnClickListener(BodyInfoCardClickListener(adapter, item, 3))
 
                 } else if (holder is ExerciseViewHolder) {
-                    val viewHolder = holder as ExerciseViewHolder
+                    val viewHolder = holder
                     val item = list[position] as MyBodyInfo
                     val binding = viewHolder.binding
                     binding.title.text = e_2.g(item.date.toLong())
@@ -407,7 +407,7 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     binding.card.setOnClickListener(BodyInfoCardClickListener(adapter, item, 1))
 
                 } else if (holder is BodyInfoViewHolder) {
-                    val viewHolder = holder as BodyInfoViewHolder
+                    val viewHolder = holder
                     val item = list[position] as MyBodyInfo
                     val binding = viewHolder.binding
                     binding.title.text = e_2.g(item.date.toLong())
@@ -417,7 +417,7 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     binding.card.setOnClickListener(BodyInfoCardClickListener(adapter, item, 0))
 
                 } else if (holder is InfoViewHolder) {
-                    val viewHolder = holder as InfoViewHolder
+                    val viewHolder = holder
                     val item = list[position] as MyBodyInfo
                     val binding = viewHolder.binding
                     binding.title.text = e_2.g(item.date.toLong())
@@ -631,18 +631,18 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
             6 -> {
                 if (holder is CardViewHolder) {
-                    val cardViewHolder = holder as CardViewHolder
+                    val cardViewHolder = holder
                     val item = items[position] as WorkoutNowModel
                     val binding = cardViewHolder.binding
 
                     (binding.title as MaterialTextView).text = item.title
-                    (binding.description as MaterialTextView).text = item.description
+                    binding.description.text = item.description
                     val adapter = cardViewHolder.owner!!
                     val cardClickListener = WorkoutNowClickListener(adapter, item, 0)
 
                     (binding.root as MaterialCardView).setOnClickListener(cardClickListener)
                 } else if (holder is SecondaryCardViewHolder) {
-                    val secondaryCardViewHolder = holder as SecondaryCardViewHolder
+                    val secondaryCardViewHolder = holder
                     val item = items[position] as WorkoutNowModel
                     val binding = secondaryCardViewHolder.binding
                     (binding.title as MaterialTextView).text = item.exploreWorkoutDay?.name
@@ -673,12 +673,12 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                             2132018570, minutes, finishedExerciseList.size, exercieStr, timeStr
                         )
 
-                        (binding.description as MaterialTextView).text = description
+                        binding.description.text = description
 
                         val adapter = secondaryCardViewHolder.owner!!
                         root.setOnClickListener(WorkoutNowClickListener(adapter, item, 1))
                     } else {
-                        (binding.description as MaterialTextView).text = ""
+                        binding.description.text = ""
                         (binding.root as MaterialCardView).setOnClickListener(null)
                     }
                 }

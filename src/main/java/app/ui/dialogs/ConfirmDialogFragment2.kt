@@ -48,7 +48,7 @@ class ConfirmDialogFragment2 : DialogFragment() {
                 if (!backgroundWorkout) {
                     setView(binding.root as ConstraintLayout)
                 }
-                (params as DialogParams).title = this@ConfirmDialogFragment2.title
+                params.title = this@ConfirmDialogFragment2.title
                 setPositiveButton(positiveButtonText) { dialog, _ ->
                     (confirmCallback as? Function1<Boolean, Unit>)?.invoke(true)
                     dialog.dismiss()

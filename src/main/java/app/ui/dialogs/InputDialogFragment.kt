@@ -44,7 +44,7 @@ class InputDialogFragment : DialogFragment() {
         binding = FragmentBodyInfoBinding(viewInflated as ConstraintLayout, cancel, confirmButton, input, 29)
         // Cancel uses action 0 and confirm uses action 1; see DialogClickListener.
         cancel.setOnClickListener(DialogClickListener(this, 0))
-        (binding!!.confirmButton as MaterialTextView).setOnClickListener(DialogClickListener(this, 1))
+        binding!!.confirmButton.setOnClickListener(DialogClickListener(this, 1))
         return binding!!.root as ConstraintLayout
     }
 

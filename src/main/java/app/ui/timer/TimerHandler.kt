@@ -82,7 +82,7 @@ class TimerHandler : Handler {
                         val rec = receivers[j] as BroadcastReceiverRecord
                         // Receivers flagged removed after the snapshot was taken are skipped.
                         if (!rec.removed) {
-                            rec.receiver.onReceive(manager!!.context, broadcast.intent as Intent)
+                            rec.receiver.onReceive(manager!!.context, broadcast.intent)
                         }
                         j++
                     }

@@ -94,7 +94,7 @@ class ExerciseClickListener(
             }
             ACTION_EXERCISE_NAME -> {
                 val model =
-                    fragment.realTimeService.exerciseList[fragment.realTimeService.currentExercisePosition] as WorkoutExerciseModel
+                    fragment.realTimeService.exerciseList[fragment.realTimeService.currentExercisePosition]
                 val intent = DialogAddExerciseActivity.newIntent(
                     fragment.requireContext(),
                     model.workoutExercise,

@@ -21,7 +21,7 @@ class ExerciseListListener(val sheet: WorkoutExercisesSheet) :
     override fun onMoveUp(position: Int) {
         sheet.currentPosition = position
         val m =
-            sheet.assistantService.exerciseModels[position] as WorkoutExerciseModel
+            sheet.assistantService.exerciseModels[position]
         sheet.showEditExerciseSheet(m, position)
     }
 
@@ -46,14 +46,14 @@ class ExerciseListListener(val sheet: WorkoutExercisesSheet) :
 
     override fun onRemove(position: Int) {
         sheet.currentPosition = position
-        val m = sheet.assistantService.exerciseModels[position] as WorkoutExerciseModel
+        val m = sheet.assistantService.exerciseModels[position]
         sheet.confirmRemoveExercise(m, true)
     }
 
     override fun onDuplicate(position: Int) {
         sheet.currentPosition = position
         val m =
-            sheet.assistantService.exerciseModels[position] as WorkoutExerciseModel
+            sheet.assistantService.exerciseModels[position]
         // Opens the info screen in mode 1 for the exercise's info object.
         val intent = ExerciseInfoActivity.newIntent(
             1,
@@ -66,7 +66,7 @@ class ExerciseListListener(val sheet: WorkoutExercisesSheet) :
     override fun onEdit(position: Int) {
         sheet.currentPosition = position
         val m =
-            sheet.assistantService.exerciseModels[position] as WorkoutExerciseModel
+            sheet.assistantService.exerciseModels[position]
         val intent = DialogAddExerciseActivity.newIntent(
             sheet.requireContext(),
             m.workoutExercise,

@@ -64,7 +64,7 @@ class SeriesActionHandler(
             // Only the data changes; expansion, suggestion and prompt state are carried over from
             // the old row.
             adapter.series.apply {
-                val serie = this[position] as ExpandableSerie
+                val serie = this[position]
                 this[position] = ExpandableSerie(
                     serie = updatedSeries[position],
                     isExpanded = serie.isExpanded,
@@ -76,7 +76,7 @@ class SeriesActionHandler(
             }
             adapter.notifyItemChanged(position, "PAYLOAD_COLLAPSE")
 
-            (firebaseEvents as EventTracker).registerSimpleEvent("edit_series_during_workout")
+            firebaseEvents.registerSimpleEvent("edit_series_during_workout")
             metaEvents.logEvent("edit_series_during_workout")
         }
     }
@@ -137,7 +137,7 @@ class SeriesActionHandler(
                 scrollToPosition.invoke(selectedPosition)
             }
 
-            (firebaseEvents as EventTracker).registerSimpleEvent("delete_series_during_workout")
+            firebaseEvents.registerSimpleEvent("delete_series_during_workout")
             metaEvents.logEvent("delete_series_during_workout")
 
             Toast.makeText(
@@ -161,7 +161,7 @@ class SeriesActionHandler(
         // If the row is not laid out, nothing is filled in, but the events below are still logged.
         holder?.let {
             val expandableSerie =
-                adapter.series[currentExerciseSeriesPosition] as ExpandableSerie
+                adapter.series[currentExerciseSeriesPosition]
 
             // Expand the row before filling in the suggested values
             it.expand(
@@ -206,7 +206,7 @@ class SeriesActionHandler(
             binding!!.recyclerList.scrollToPosition(0)
         }
 
-        (firebaseEvents as EventTracker).registerSimpleEvent("apply_suggestion_1rm")
+        firebaseEvents.registerSimpleEvent("apply_suggestion_1rm")
         metaEvents.logEvent("apply_suggestion_1rm")
     }
 }

@@ -50,7 +50,7 @@ class WorkoutAssistantLambda(private val fragment:CurrentExerciseFragment,privat
 
 
                fragment.metaEvents.logEvent("add_serie_extra_1rm")
-               (fragment.firebaseEvents as EventTracker).registerSimpleEvent("add_serie_extra_1rm")
+               fragment.firebaseEvents.registerSimpleEvent("add_serie_extra_1rm")
                return Unit
            }
            2->{

@@ -68,7 +68,7 @@ class WorkoutExerciseClickListener(
                         ).list_series
                     )
 
-                (fragment.firebaseEvents as EventTracker).registerSimpleEvent("add_series_during_workout")
+                fragment.firebaseEvents.registerSimpleEvent("add_series_during_workout")
                 fragment.metaEvents.logEvent("add_series_during_workout")
                 Toast.makeText(
                     fragment.requireContext(),

@@ -165,18 +165,18 @@ class WorkoutSeriesActions(val fragment: CurrentExerciseFragment, val kind: Int)
                  // IDEAL and every other level log different event names, each to both trackers.
                  if(difficulty == DifficultyLevel.IDEAL)
                  {
-                     (fragment.firebaseEvents as EventTracker).registerSimpleEvent("dismiss_ideal_card_1rm")
+                     fragment.firebaseEvents.registerSimpleEvent("dismiss_ideal_card_1rm")
                      fragment.metaEvents.logEvent("dismiss_ideal_card_1rm")
                  }
                  else
                  {
-                     (fragment.firebaseEvents as EventTracker).registerSimpleEvent("dismiss_suggestion_1rm")
+                     fragment.firebaseEvents.registerSimpleEvent("dismiss_suggestion_1rm")
                      fragment.metaEvents.logEvent("dismiss_suggestion_1rm")
                  }
              }
              5 ->
              {
-                 (fragment.firebaseEvents as EventTracker).registerSimpleEvent("edit_answer_1rm")
+                 fragment.firebaseEvents.registerSimpleEvent("edit_answer_1rm")
                  fragment.metaEvents.logEvent("edit_answer_1rm")
              }
              6 ->

@@ -171,7 +171,7 @@ class WorkoutStatisticsDialog : BaseDialogFragment(4) {
         // The sizing and locking below apply only when the dialog is of this type. Any other
         // dialog keeps its defaults.
         if (dialog is R5.h_2) {
-            val bottomSheetDialog = dialog as R5.h_2
+            val bottomSheetDialog = dialog
             val bottomSheet =
                 bottomSheetDialog.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet) as FrameLayout
             val behavior = BottomSheetBehavior.from(bottomSheet)

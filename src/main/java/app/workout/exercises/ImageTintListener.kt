@@ -37,7 +37,7 @@ class ImageTintListener(val target: Any, private val kind: Int) : RequestListene
                 binding.binding.apply {
                     (this.avatarImage as ShapeableImageView).scaleType =
                         ImageView.ScaleType.CENTER_CROP
-                    (this.avatarImage as ShapeableImageView).imageTintList =
+                    this.avatarImage.imageTintList =
                         ContextCompat.getColorStateList(
                             this.rootLayout.context,
                             2131099938
@@ -130,7 +130,7 @@ class ImageTintListener(val target: Any, private val kind: Int) : RequestListene
                 val binding = (this.target as HomeViewBinding)
                 binding.apply {
                     (this.imageView as ShapeableImageView).scaleType = ImageView.ScaleType.CENTER_INSIDE
-                    (this.imageView as ShapeableImageView).imageTintList =
+                    this.imageView.imageTintList =
                         ColorStateList.valueOf(
                             ContextCompat.getColor(
                                 (this.root as LinearLayoutCompat).context,

@@ -528,7 +528,7 @@ class WorkoutDayAdapter(
         helper.insertWorkoutDays(workoutDays)
 
         // The same event goes to two loggers.
-        val eventTracker = activity!!.eventLogger as EventTracker
+        val eventTracker = activity!!.eventLogger
         eventTracker.registerSimpleEvent("drag_position_exercise")
 
         activity!!.eventTracker.logEvent("drag_position_exercise")

@@ -259,7 +259,7 @@ class TaggedListener(val target: Any, val kind: Int) : o6.k_2, Gd.f_2<String>, P
                 // than the cached object.
                 activity.workoutPlan = DatabaseHelper(activity.applicationContext).getWorkoutPlan(activity.workoutPlan.id)!!
                 val plan: WorkoutPlan = activity.workoutPlan
-                (activity.binding.workoutPlanName as MaterialTextView).text = plan.name
+                activity.binding.workoutPlanName.text = plan.name
                 // An empty details string shows a fixed resource text instead of a blank field.
                 if (activity.workoutPlan.details == "") {
                     activity.binding.workoutPlanDetails.setText(activity.getString(2132020628))
@@ -279,7 +279,7 @@ class TaggedListener(val target: Any, val kind: Int) : o6.k_2, Gd.f_2<String>, P
                 if (add) {
                     // Throws if the view binding has already been cleared.
                     val binding = fragment.binding!!
-                    val layoutManager = (binding.recyclerView as RecyclerView).layoutManager
+                    val layoutManager = binding.recyclerView.layoutManager
                     if (layoutManager != null) {
                         val context = fragment.context
                         // After a plan is added, the list scrolls back to position 0, where the

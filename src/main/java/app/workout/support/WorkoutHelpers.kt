@@ -535,7 +535,7 @@ abstract class WorkoutHelpers(@JvmField val role: Int) {
                 3 -> {
                     // In this branch the weight comes from value1. The fallback branch reads it
                     // from value2, with reps from value1.
-                    val weightUnit = WeightUnitProvider(context).unitLabel as String
+                    val weightUnit = WeightUnitProvider(context).unitLabel
                     val minWeight = seriesList.minOf { it.value1 }
                     val maxWeight = seriesList.maxOf { it.value1 }
 
@@ -648,7 +648,7 @@ abstract class WorkoutHelpers(@JvmField val role: Int) {
                     val maxReps = seriesList.maxOf { it.value1.toInt() }
                     val minWeight = seriesList.minOf { it.value2 }
                     val maxWeight = seriesList.maxOf { it.value2 }
-                    val weightUnit = WeightUnitProvider(context).unitLabel as String
+                    val weightUnit = WeightUnitProvider(context).unitLabel
 
                     val sb = SpannableStringBuilder()
                     sb.append("$totalSeries ")

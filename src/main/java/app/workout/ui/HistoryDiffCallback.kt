@@ -47,7 +47,7 @@ class HistoryDiffCallback(
             ((newData as ArrayList<*>)[newIndex] as ExerciseModel).exerciseId
         }
         else -> {
-            ((oldData as MenuOptionAdapter).options[oldIndex] as ItemHeaderExercisesModel).headerId ==
+            (oldData as MenuOptionAdapter).options[oldIndex].headerId ==
             (newData[newIndex] as ItemHeaderExercisesModel).headerId
         }
     }

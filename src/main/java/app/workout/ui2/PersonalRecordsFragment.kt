@@ -104,13 +104,13 @@ class PersonalRecordsFragment : BaseFragment() {
             // All three include ids are bound with the same ActivityMoreSettingsBinding type, so
             // each must contain that layout.
             val sectionA =
-                ActivityMoreSettingsBinding.bind(e_2.o(root, viewId) as View? ?: return@run)
+                ActivityMoreSettingsBinding.bind(e_2.o(root, viewId) ?: return@run)
             viewId = R.id.include_settings
             val sectionB =
-                ActivityMoreSettingsBinding.bind(e_2.o(root, viewId) as View? ?: return@run)
+                ActivityMoreSettingsBinding.bind(e_2.o(root, viewId) ?: return@run)
             viewId = R.id.include_services
             val toolbarNested =
-                ActivityMoreSettingsBinding.bind(e_2.o(root, viewId) as View? ?: return@run)
+                ActivityMoreSettingsBinding.bind(e_2.o(root, viewId) ?: return@run)
 
             viewId = R.id.lineChart
             val lineChart = e_2.o(root, viewId) as LineChart? ?: return@run
@@ -145,11 +145,11 @@ class PersonalRecordsFragment : BaseFragment() {
             e_2.o(root, viewId) as LinearLayout? ?: return@run
 
             viewId = R.id.resetButton
-            val resetButton = e_2.o(root, viewId) as View? ?: return@run
+            val resetButton = e_2.o(root, viewId) ?: return@run
             viewId = R.id.lapButton
-            val lapButton = e_2.o(root, viewId) as View? ?: return@run
+            val lapButton = e_2.o(root, viewId) ?: return@run
             viewId = R.id.startButton
-            val startButton = e_2.o(root, viewId) as View? ?: return@run
+            val startButton = e_2.o(root, viewId) ?: return@run
 
             // The layout's root must be a ConstraintLayout, or this cast throws.
             val rootLayout = root as ConstraintLayout

@@ -54,7 +54,7 @@ class WorkoutDetailFragment : WorkoutBaseFragment() {
         val topSection = e_2.o(view, 2131363279) as ConstraintLayout? ?: throw missingView(2131363279)
         val bottomSection = e_2.o(view, 2131363284) as ConstraintLayout? ?: throw missingView(2131363284)
         // Must exist before MultiHolder.bind is called on it.
-        val includedView = e_2.o(view, 2131363883) as View? ?: throw missingView(2131363883)
+        val includedView = e_2.o(view, 2131363883) ?: throw missingView(2131363883)
         MultiHolder.bind(includedView)
         val titleText = e_2.o(view, 2131364020) as TextView? ?: throw missingView(2131364020)
         e_2.o(view, 2131364039) as MaterialTextView? ?: throw missingView(2131364039)
@@ -66,7 +66,7 @@ class WorkoutDetailFragment : WorkoutBaseFragment() {
         val fourthText = e_2.o(view, 2131364251) as TextView? ?: throw missingView(2131364251)
         e_2.o(view, 2131364295) as TextView? ?: throw missingView(2131364295)
         val fifthText = e_2.o(view, 2131364380) as TextView? ?: throw missingView(2131364380)
-        val divider = e_2.o(view, 2131364706) as View? ?: throw missingView(2131364706)
+        val divider = e_2.o(view, 2131364706) ?: throw missingView(2131364706)
         // The cast throws if the layout's root stops being a ConstraintLayout.
         val root = view as ConstraintLayout
         // Argument order must match the BottomLineChartBinding constructor. Many of these views

@@ -80,15 +80,15 @@ class SelectableItemAdapter(
                     )
                     (cardHolder.binding.first as MaterialCardView).strokeWidth =
                         WorkoutUiUtils.dpToPx(
-                            (cardHolder.binding.owner as MaterialCardView).context,
+                            cardHolder.binding.owner.context,
                             1F
                         )
-                    (cardHolder.binding.first as MaterialCardView).strokeColor =
-                        ContextUtils.getColor((cardHolder.binding.owner as MaterialCardView).context, 2131100961)
+                    cardHolder.binding.first.strokeColor =
+                        ContextUtils.getColor(cardHolder.binding.owner.context, 2131100961)
                     (cardHolder.binding.third as MaterialTextView).setText(item.resTitle)
-                    (cardHolder.binding.third as MaterialTextView).setTextColor(
+                    cardHolder.binding.third.setTextColor(
                         ContextUtils.getColor(
-                            (cardHolder.binding.owner as MaterialCardView).context,
+                            cardHolder.binding.owner.context,
                             2131100996
                         )
                     )
@@ -101,18 +101,18 @@ class SelectableItemAdapter(
                     )
                     (cardHolder.binding.first as MaterialCardView).strokeWidth =
                         WorkoutUiUtils.dpToPx(
-                            (cardHolder.binding.owner as MaterialCardView).context,
+                            cardHolder.binding.owner.context,
                             0F
                         )
                     (cardHolder.binding.third as MaterialTextView).setText(item.resTitle)
-                    (cardHolder.binding.third as MaterialTextView).setTextColor(
+                    cardHolder.binding.third.setTextColor(
                         ContextUtils.getColor(
-                            (cardHolder.binding.owner as MaterialCardView).context,
+                            cardHolder.binding.owner.context,
                             2131100996
                         )
                     )
                 }
-                (cardHolder.binding.second as LinearLayout).setOnClickListener(
+                cardHolder.binding.second.setOnClickListener(
                     MultiClickListener(28, cardHolder.adapter, item)
                 )
             }

@@ -283,7 +283,7 @@ class ActionClickListener2 : View.OnClickListener {
                     return
                 }
                 (second as SeriesViewHolder).binding.smartSuggestionFirstData.visibility = View.GONE
-                (third as ExpandableSerie).isFirstDataVisible = false
+                third.isFirstDataVisible = false
                 owner.notifyItemChanged(
                     position,
                     "PAYLOAD_FIRST_INSERT"

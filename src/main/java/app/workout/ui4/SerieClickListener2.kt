@@ -117,8 +117,8 @@ class SerieClickListener2 private constructor(
                 // holder's adapterPosition. The edit itself is reported for the position field,
                 // and the two can differ.
                 val isExtraSerie =
-                    (series[this.holder.adapterPosition] as ExpandableSerie).serie.isExtraSerie
-                val adapterPosition = (this.adapter.series[this.holder.adapterPosition] as ExpandableSerie)
+                    series[this.holder.adapterPosition].serie.isExtraSerie
+                val adapterPosition = this.adapter.series[this.holder.adapterPosition]
                 val workoutExerciseSerie = WorkoutExerciseSerie(
                     valueNotes1,
                     valueWeight,

@@ -159,7 +159,7 @@ class SmartSuggestionClickListener(
                     null
                 }
                 val impromptuLabel =
-                    this.adapter.series[this.position] as ExpandableSerie
+                    this.adapter.series[this.position]
                 val labelText = impromptuLabel.serie.getFormattedLabelA(
                     this.adapter.suggestionStep,
                     context

@@ -97,7 +97,7 @@ class SuggestionClickListener private constructor(
                 TransitionManager.beginDelayedTransition(this.binding.root, config)
                 this.binding.smartSuggestionApplyView.visibility = View.GONE
                 this.binding.smartSuggestionDifficultyLevelView.visibility = View.GONE
-                (this.adapter.series[this.position] as ExpandableSerie).dismissedSuggestionCard =
+                this.adapter.series[this.position].dismissedSuggestionCard =
                     true
                 // A count of 2 refreshes this row and the next one with the 1RM-only payload.
                 this.adapter.notifyItemRangeChanged(this.position, 2, "PAYLOAD_ONLY_UPDATE_1RM")

@@ -104,7 +104,7 @@ class WorkoutPagerAdapter(val fragmentManager: FragmentManager, lifecycle: Lifec
         position: Int,
         payloads: MutableList<Any>
     ) {
-        val fragmentHolder = holder as PagerFragmentHolder
+        val fragmentHolder = holder
         // The fragment already attached for this item is looked up by the "f" + itemId tag. It is
         // then updated in place instead of being recreated.
         val activeFragment =

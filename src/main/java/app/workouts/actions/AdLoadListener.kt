@@ -28,7 +28,7 @@ class AdLoadListener(
             1 -> {
                 // The binding must be set by the time the ad callback runs.
                 val binding = (owner as BannerHost).binding!!
-                (binding.adContainer as LinearLayout).visibility = View.GONE
+                binding.adContainer.visibility = View.GONE
             }
             2 -> {
                 val host = owner as LabeledBannerHost
@@ -54,7 +54,7 @@ class AdLoadListener(
             0 -> (owner as LinearLayout).visibility = View.VISIBLE
             1 -> {
                 val binding = (owner as BannerHost).binding!!
-                (binding.adContainer as LinearLayout).visibility = View.VISIBLE
+                binding.adContainer.visibility = View.VISIBLE
             }
             2 -> {
                 val host = owner as LabeledBannerHost

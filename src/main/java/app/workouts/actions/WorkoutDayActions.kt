@@ -112,8 +112,8 @@ class WorkoutDayActions(
                     // The list is reloaded first, so the posted runnables work on the updated
                     // rows. The recycler step waits 250 ms after that.
                     activity.reloadWorkoutDays()
-                    (activity.binding.scrollView as NestedScrollView).post(WorkoutDayListRunnable(activity, 1))
-                    (activity.binding.recyclerView as RecyclerView).postDelayed(WorkoutDayListRunnable(activity, 2), 250L)
+                    activity.binding.scrollView.post(WorkoutDayListRunnable(activity, 1))
+                    activity.binding.recyclerView.postDelayed(WorkoutDayListRunnable(activity, 2), 250L)
                 } else {
                     activity.showProScreen()
                 }

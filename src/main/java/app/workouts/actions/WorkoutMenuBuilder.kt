@@ -76,7 +76,7 @@ class WorkoutMenuBuilder(
                 val callback = workoutDays as Function1<*, *>
                 val content = DayCellContent(items, calendar, callback, viewContext, state)
                 val block = ComposableBlock(699646206, content, true)
-                (scope as GridScopeImpl).items(size, null, null, itemKey, block)
+                scope.items(size, null, null, itemKey, block)
             }
         }
     }

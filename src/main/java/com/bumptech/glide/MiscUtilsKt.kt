@@ -632,7 +632,7 @@ fun javaMethod(callable: ve.g_2): Method? {
 
 fun ve.y_2.javaField(): Field? {
     val impl = ye.B0_2.c(this)
-    return if (impl != null) (impl.w as de.f_2).value as Field? else null
+    return if (impl != null) impl.w.value as Field? else null
 }
 
 /**
@@ -957,15 +957,15 @@ fun classLiteralValue(clazz: Class<*>): hf.f_2 {
         // The innermost array level is folded into the primitive array type, so int[][] yields one
         // dimension over the primitive array name.
         if (dimensions > 0) {
-            val arrayFqName = (primitiveType.d as de.f_2).value as cf.c_2
+            val arrayFqName = primitiveType.d.value as cf.c_2
             return hf.f_2(topLevelClassId(arrayFqName), dimensions - 1)
         }
-        val typeFqName = (primitiveType.c as de.f_2).value as cf.c_2
+        val typeFqName = primitiveType.c.value as cf.c_2
         return hf.f_2(topLevelClassId(typeFqName), dimensions)
     }
     val javaClassId = Ke.c_2.a(currentClass)
     // Java classes that have a Kotlin counterpart are reported under the Kotlin class id
-    val kotlinClassId = De.d_2.h.get(javaClassId.a().i()) as cf.b_2?
+    val kotlinClassId = De.d_2.h.get(javaClassId.a().i())
     return hf.f_2(kotlinClassId ?: javaClassId, dimensions)
 }
 

@@ -82,7 +82,7 @@ class WorkoutAssistantClickListener(
                 val callback = panel.callback
                 if (callback != null) {
                     val activity = callback.activity
-                    (activity.eventTracker as EventTracker).logScreen("info_muscle_fatigue_screen")
+                    activity.eventTracker.logScreen("info_muscle_fatigue_screen")
                     activity.analyticsLogger.logEvent("info_muscle_fatigue_screen")
                     val supportFragmentManager = activity.supportFragmentManager
                     val title = activity.getString(2132019977)

@@ -527,8 +527,8 @@ class a_2(
                             // The inner catch silently swallows ordinary exceptions. Only other
                             // throwables, such as Errors, reach CrashGuard.
                             try {
-                                val rootView = WorkoutUiUtils.getRootView(activityReference.get() as Activity?)
-                                val currentActivity = activityReference.get() as Activity?
+                                val rootView = WorkoutUiUtils.getRootView(activityReference.get())
+                                val currentActivity = activityReference.get()
                                 if (rootView == null || currentActivity == null) return
                                 val viewArrayList = ViewTreeWalker.getClickableViews(rootView)
                                 for (view in viewArrayList as ArrayList<View>) {
@@ -556,10 +556,10 @@ class a_2(
                 (target as TimePickerDialog).apply {
                     // Empty or non-numeric minutes count as 0, so focus goes to seconds unless
                     // minutes is positive.
-                    val quantity = if (((binding.minutesInput as TextInputEditText).text?.toString()?.toIntOrNull() ?: 0) > 0) {
-                        binding.minutesInput as TextInputEditText
+                    val quantity = if ((binding.minutesInput.text?.toString()?.toIntOrNull() ?: 0) > 0) {
+                        binding.minutesInput
                     } else {
-                        binding.secondsInput as TextInputEditText
+                        binding.secondsInput
                     }
                     quantity.requestFocus()
                     val imm = requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
@@ -675,7 +675,7 @@ class a_2(
                     // This is reset first, so the flag is false whichever branch runs, including
                     // when neither does.
                     settlingPosted = false
-                    val sideSheet = behavior as SideSheetBehavior<*>
+                    val sideSheet = behavior
                     val dragHelper = sideSheet.i
                     // While the drag helper still reports movement, settleTo is called again with
                     // the same targetState.

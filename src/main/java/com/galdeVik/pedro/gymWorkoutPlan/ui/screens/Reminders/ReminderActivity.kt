@@ -242,7 +242,7 @@ class ReminderActivity : BaseActivity() {
             findViewById<TextView>(R.id.switch_status_text).setText(getString(2132020654))
         }
 
-        (binding!!.textView as MaterialTextView).visibility = View.GONE
+        binding!!.textView.visibility = View.GONE
         // The text view in binding is hidden first and shown again only for frequency 2. A
         // frequency outside 0–3 leaves frequencyText unchanged.
         val frequency: Int = settings.frequency
@@ -251,7 +251,7 @@ class ReminderActivity : BaseActivity() {
         } else if(frequency == 1){
             frequencyText!!.setText(2132020715)
         } else if(frequency == 2){
-            (binding!!.textView as MaterialTextView).visibility = View.VISIBLE
+            binding!!.textView.visibility = View.VISIBLE
             frequencyText!!.setText(2132020913)
         } else if(frequency == 3){
             frequencyText!!.setText(2132020685)
@@ -347,7 +347,7 @@ class ReminderActivity : BaseActivity() {
 
             (analytics as FirebaseEventLogger).registerSimpleEvent("reminder_screen")
             eventTracker.logScreenEvent("reminder_screen")
-            setSupportActionBar((binding!!.toolbar as MaterialToolbar))
+            setSupportActionBar(binding!!.toolbar)
 
 
             val mHolder = MultiRoleHolder(applicationContext,10)

@@ -237,9 +237,9 @@ class MoreSettingsActivity : LocalizedActivity() {
 
             findViewById<View>(R.id.diet_preferences).setOnClickListener(MoreSettingsClickListener(this@MoreSettingsActivity, 8))
 
-            (binding.secondLayout as LinearLayout).setOnClickListener(ViewClickHandler(this@MoreSettingsActivity, 24))
+            binding.secondLayout.setOnClickListener(ViewClickHandler(this@MoreSettingsActivity, 24))
 
-            (binding.firstLayout as LinearLayout).setOnClickListener(MoreSettingsClickListener(this@MoreSettingsActivity, 9))
+            binding.firstLayout.setOnClickListener(MoreSettingsClickListener(this@MoreSettingsActivity, 9))
 
         }
         setSupportActionBar(binding.toolbar as MaterialToolbar)

@@ -687,7 +687,7 @@ class ExerciseDetailsActivity : BaseActivityInjector(4), FinishedExerciseAction,
                 firstPeriodText.setTextColor(getResources().getColor(R.color.caribbean_current))
                 secondPeriodText.setTextColor(getResources().getColor(R.color.default_text_color))
                 thirdPeriodText.setTextColor(getResources().getColor(R.color.default_text_color))
-                this.chartUnit = UnitPreferences(this).unit as String
+                this.chartUnit = UnitPreferences(this).unit
             }
 
             1 -> {
@@ -991,7 +991,7 @@ class ExerciseDetailsActivity : BaseActivityInjector(4), FinishedExerciseAction,
         }
         if (type == 0) {
             //peso
-            weightUnit = UnitPreferences(this).unit as String
+            weightUnit = UnitPreferences(this).unit
             chartLabel = getString(R.string.label_load)
         } else if (type == 1) {
             //rep

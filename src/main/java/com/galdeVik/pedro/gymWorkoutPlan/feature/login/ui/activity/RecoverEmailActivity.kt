@@ -206,7 +206,7 @@ class RecoverEmailActivity : LocalizedActivity() {
         val emailViewModel = viewModel
         // A null state also blocks dismissal, and super.onBackPressed is never called, so back
         // only closes the screen through DismissEvent.
-        val state = emailViewModel.mutableState.d() as RecoverEmailState?
+        val state = emailViewModel.mutableState.d()
         if (state != null && !state.loading) {
             emailViewModel.mutableEvents.j(DismissEvent)
         }
@@ -219,7 +219,7 @@ class RecoverEmailActivity : LocalizedActivity() {
         // super.onOptionsItemSelected.
         if (itemId == android.R.id.home) {
             val emailViewModel = viewModel
-            val state = emailViewModel.mutableState.d() as RecoverEmailState?
+            val state = emailViewModel.mutableState.d()
             if (state != null && !state.loading) {
                 emailViewModel.mutableEvents.j(DismissEvent)
             }
