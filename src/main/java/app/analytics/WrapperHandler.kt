@@ -21,7 +21,7 @@ import androidx.fragment.app.G_2
 import androidx.work.impl.WorkDatabase
 import androidx.work.impl.WorkDatabase_Impl
 import arraymaps.CompactMap
-import binding.RootViewBinding
+import androidx.viewbinding.ViewBinding
 import buffers.SizedBuffer
 import cache.CachedValue
 import callbacks.ActionCallback
@@ -103,7 +103,7 @@ import java.util.Random
 import java.util.concurrent.atomic.AtomicReference
 
 // Each instance serves one role, selected by type; primary and secondary hold that role's state.
-class WrapperHandler : RootViewBinding, MemberSignatureVisitor, MaybeListener, SingleListener,
+class WrapperHandler : ViewBinding, MemberSignatureVisitor, MaybeListener, SingleListener,
     ConfirmListener, SizeStrategy, FileEncoder, ActionCallback, Continuation<Any?, Any?> {
 
 
