@@ -38,7 +38,7 @@ import androidx.lifecycle.A_2
 import androidx.lifecycle.o_2
 import androidx.lifecycle.z_2
 import animation.ShapeAnimation
-import binding.ViewBindingRoot
+import androidx.viewbinding.ViewBinding
 import bytes.ByteBufferStream
 import bytes.ByteBuffers
 import bytes.SourceStream
@@ -127,7 +127,7 @@ import org.json.JSONException
  * Holder whose behaviour depends on [kind]; the three slots keep the state of that kind.
  */
 @Suppress("UNCHECKED_CAST")
-class MultiHolder : EventListener, RegistryEntry, FabSize, ViewBindingRoot, Y0_2, b0_2 {
+class MultiHolder : EventListener, RegistryEntry, FabSize, ViewBinding, Y0_2, b0_2 {
     @JvmField var kind: Int = 0
     @JvmField var primary: Any? = null
     @JvmField var secondary: Any? = null
