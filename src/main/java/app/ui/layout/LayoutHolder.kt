@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.constraintlayout.widget.ConstraintLayout
-import binding.RootProvider
+import androidx.viewbinding.ViewBinding
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.datepicker.c_2
@@ -54,7 +54,7 @@ import typecheck.TypeMatcher
  * Holds either the views of one of two screens (kinds 0 and 1) or a set of
  * deserialization components (kind 2); [viewKind] tells which.
  */
-class LayoutHolder : RootProvider {
+class LayoutHolder : ViewBinding {
     /**
      * Selects what the other fields hold: 0 and 1 are two screens' views, 2 is deserialization
      * components. Each constructor sets it once, first.
