@@ -65,7 +65,7 @@ import layouttree.DelegatingChainNode
 import layouttree.LayoutTreeNode
 import layouttree.NodeChainUtils
 import layouttree.PositionAwareNode
-import memo.LockedStorageManager
+import kotlin.reflect.jvm.internal.impl.storage.LockBasedStorageManager
 import membersignatures.SignatureKey
 import metadata.MemberSignatureVisitor
 import modifiers.ModifierChainNode
@@ -284,7 +284,7 @@ class WrapperHandler : ViewBinding, MemberSignatureVisitor, MaybeListener, Singl
     constructor(state: Map<*, *>) : super() {
         type = 9
         primary = state
-        val memoized = LockedStorageManager("Java nullability annotation states")
+        val memoized = LockBasedStorageManager("Java nullability annotation states")
             .createMemoizedFunctionWithNullableValues(StateResolver(this, 9))
         secondary = memoized
     }
