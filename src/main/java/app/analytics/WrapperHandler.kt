@@ -20,7 +20,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.G_2
 import androidx.work.impl.WorkDatabase
 import androidx.work.impl.WorkDatabase_Impl
-import arraymaps.CompactMap
+import android.util.ArrayMap
 import androidx.viewbinding.ViewBinding
 import buffers.SizedBuffer
 import cache.CachedValue
@@ -356,7 +356,7 @@ class WrapperHandler : ViewBinding, MemberSignatureVisitor, MaybeListener, Singl
 
             6 -> {
                 primary = AtomicReference<Any>()
-                secondary = CompactMap(0)
+                secondary = ArrayMap<Any?, Any?>(0)
             }
 
             8 -> {
@@ -654,8 +654,8 @@ class WrapperHandler : ViewBinding, MemberSignatureVisitor, MaybeListener, Singl
     override fun getPaddingEnd(): Int = (secondary as ExtendedFloatingActionButton).paddingEnd
 
     fun putResourceClasses(nextStartComponent: Class<*>, to: Class<*>, loadingScreensProvider: Class<*>, intro: List<*>) {
-        synchronized(secondary as CompactMap) {
-            (secondary as CompactMap).put(ClassTripleKey(nextStartComponent, to, loadingScreensProvider), intro)
+        synchronized(secondary as ArrayMap<Any?, Any?>) {
+            (secondary as ArrayMap<Any?, Any?>).put(ClassTripleKey(nextStartComponent, to, loadingScreensProvider), intro)
         }
     }
 
