@@ -50,7 +50,7 @@ import com.galdeVik.pedro.gymWorkoutPlan.ui.screens.WorkoutAssistent.WA.WorkoutA
 import content.ContentSource
 import dbutils.QueryUtils
 import dialogs.ConfirmListener
-import disposablefields.DisposableFields
+import io.reactivex.internal.disposables.DisposableHelper
 import disposables.DisposableResource
 import encoding.EncodeOptions
 import encoding.FileEncoder
@@ -387,7 +387,7 @@ class WrapperHandler : ViewBinding, MemberSignatureVisitor, MaybeListener, Singl
     override fun onSubscribe(disposable: DisposableResource) {
         when (type) {
             12 -> {
-                DisposableFields.replace(secondary as ReferenceObserver, disposable)
+                DisposableHelper.replace(secondary as ReferenceObserver, disposable)
             }
 
             else -> {
