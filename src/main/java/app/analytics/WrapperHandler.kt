@@ -51,7 +51,7 @@ import content.ContentSource
 import dbutils.QueryUtils
 import dialogs.ConfirmListener
 import io.reactivex.internal.disposables.DisposableHelper
-import disposables.DisposableResource
+import io.reactivex.disposables.Disposable
 import encoding.EncodeOptions
 import encoding.FileEncoder
 import errorhooks.ErrorHookObserver
@@ -384,7 +384,7 @@ class WrapperHandler : ViewBinding, MemberSignatureVisitor, MaybeListener, Singl
         return (secondary as BitmapEncoder).encode(bitmapResource, file, options)
     }
 
-    override fun onSubscribe(disposable: DisposableResource) {
+    override fun onSubscribe(disposable: Disposable) {
         when (type) {
             12 -> {
                 DisposableHelper.replace(secondary as ReferenceObserver, disposable)
