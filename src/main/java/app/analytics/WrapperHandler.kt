@@ -60,7 +60,7 @@ import rx.FatalErrors
 import fabs.ButtonSize
 import headers.HeaderList
 import io.reactivex.exceptions.CompositeException
-import keys.ClassTripleKey
+import com.bumptech.glide.util.MultiClassKey
 import layouttree.DelegatingChainNode
 import layouttree.LayoutTreeNode
 import layouttree.NodeChainUtils
@@ -655,7 +655,7 @@ class WrapperHandler : ViewBinding, MemberSignatureVisitor, MaybeListener, Singl
 
     fun putResourceClasses(nextStartComponent: Class<*>, to: Class<*>, loadingScreensProvider: Class<*>, intro: List<*>) {
         synchronized(secondary as ArrayMap<Any?, Any?>) {
-            (secondary as ArrayMap<Any?, Any?>).put(ClassTripleKey(nextStartComponent, to, loadingScreensProvider), intro)
+            (secondary as ArrayMap<Any?, Any?>).put(MultiClassKey(nextStartComponent, to, loadingScreensProvider), intro)
         }
     }
 
