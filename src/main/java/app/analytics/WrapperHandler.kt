@@ -72,7 +72,7 @@ import modifiers.ModifierChainNode
 import names.DeclarationName
 import observers.ReferenceObserver
 import pairs.ValuePair
-import pools.BitmapCache
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
 import app.billing2.AppHelpers as Preferences
 import queries.SqlQuery
 import reactive.MaybeListener
@@ -380,7 +380,7 @@ class WrapperHandler : ViewBinding, MemberSignatureVisitor, MaybeListener, Singl
 
     override fun encode(data: Any, file: File, options: EncodeOptions): Boolean {
         val resource = data as Resource<*>
-        val bitmapResource = BitmapResource((resource.get() as BitmapDrawable).bitmap, primary as BitmapCache)
+        val bitmapResource = BitmapResource((resource.get() as BitmapDrawable).bitmap, primary as BitmapPool)
         return (secondary as BitmapEncoder).encode(bitmapResource, file, options)
     }
 
