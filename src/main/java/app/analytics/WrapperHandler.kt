@@ -75,8 +75,8 @@ import pairs.ValuePair
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
 import app.billing2.AppHelpers as Preferences
 import queries.SqlQuery
-import reactive.MaybeListener
-import reactive.SingleListener
+import io.reactivex.MaybeObserver
+import io.reactivex.SingleObserver
 import registries.ObjectRegistry
 import reminders.NotificationSettings
 import repository.WorkoutRepository
@@ -103,7 +103,7 @@ import java.util.Random
 import java.util.concurrent.atomic.AtomicReference
 
 // Each instance serves one role, selected by type; primary and secondary hold that role's state.
-class WrapperHandler : ViewBinding, MemberSignatureVisitor, MaybeListener, SingleListener,
+class WrapperHandler : ViewBinding, MemberSignatureVisitor, MaybeObserver<Any?>, SingleObserver<Any?>,
     ConfirmListener, SizeStrategy, FileEncoder, ActionCallback, Continuation<Any?, Any?> {
 
 
@@ -391,7 +391,7 @@ class WrapperHandler : ViewBinding, MemberSignatureVisitor, MaybeListener, Singl
             }
 
             else -> {
-                (primary as SingleListener).onSubscribe(disposable)
+                (primary as SingleObserver<Any?>).onSubscribe(disposable)
             }
         }
     }
@@ -752,13 +752,13 @@ class WrapperHandler : ViewBinding, MemberSignatureVisitor, MaybeListener, Singl
     }
 
     override fun onComplete() {
-        (primary as MaybeListener).onComplete()
+        (primary as MaybeObserver<Any?>).onComplete()
     }
 
     override fun onError(e: Throwable) {
         when (type) {
             12 -> {
-                (primary as MaybeListener).onError(e)
+                (primary as MaybeObserver<Any?>).onError(e)
             }
 
             else -> {
@@ -771,7 +771,7 @@ class WrapperHandler : ViewBinding, MemberSignatureVisitor, MaybeListener, Singl
                     FatalErrors.throwIfFatal(t)
                     err = CompositeException(err, t)
                 }
-                (primary as SingleListener).onError(err)
+                (primary as SingleObserver<Any?>).onError(err)
             }
         }
     }
@@ -779,11 +779,11 @@ class WrapperHandler : ViewBinding, MemberSignatureVisitor, MaybeListener, Singl
     override fun onSuccess(state: Any) {
         val a = when (type) {
             12 -> {
-                (primary as MaybeListener).onSuccess(state)
+                (primary as MaybeObserver<Any?>).onSuccess(state)
             }
 
             else -> {
-                (primary as SingleListener).onSuccess(state)
+                (primary as SingleObserver<Any?>).onSuccess(state)
             }
         }
     }
