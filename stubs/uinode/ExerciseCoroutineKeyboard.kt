@@ -2,7 +2,7 @@
 // re-placement), reached only by app.common2.AppHelpers.getAlignmentLine.
 package uinode
 
-import alignment.AlignmentLine
+import androidx.compose.ui.layout.AlignmentLine
 
 abstract class ExerciseCoroutineKeyboard {
     /** Set while the parent measures or re-places this node. */

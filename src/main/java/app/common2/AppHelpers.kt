@@ -1,6 +1,6 @@
 package app.common2
 
-import alignment.AlignmentLine
+import androidx.compose.ui.layout.AlignmentLine
 
 import animation.AnimationLoader
 
