@@ -1,7 +1,7 @@
 package ui.statistics
 
 import Ff.I_2
-import Ff.O
+import kotlinx.coroutines.delay
 import Ff.T_2
 import Mf.d_2
 import android.graphics.Bitmap
@@ -33,7 +33,7 @@ class ShareReportCaptureJob(
     private val appIcon: Bitmap
 ) {
     suspend fun run() {
-        O.a(200L)
+        delay(200L)
 
         // Cards whose binding is null yield null bitmaps, which are passed on as they are. Each of
         // the six optional cards is handled the same way.
