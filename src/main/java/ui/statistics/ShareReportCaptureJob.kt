@@ -3,7 +3,7 @@ package ui.statistics
 import Ff.I_2
 import kotlinx.coroutines.delay
 import Ff.T_2
-import Mf.d_2
+import kotlinx.coroutines.Dispatchers
 import android.graphics.Bitmap
 import androidx.lifecycle.a0_2
 import app.binding2.ChartCardBinding
@@ -58,7 +58,7 @@ class ShareReportCaptureJob(
         // the captured bitmaps, not from the views.
         I_2.u(
             lifecycleScope,
-            d_2.c,
+            Dispatchers.Main,
             null,
             PdfSaveCoroutine(
                 context,

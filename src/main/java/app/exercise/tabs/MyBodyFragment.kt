@@ -1,7 +1,7 @@
 package app.exercise.tabs
 
 import Ff.I_2
-import Mf.d_2
+import kotlinx.coroutines.Dispatchers
 
 import android.app.Activity
 import android.app.Application
@@ -554,7 +554,7 @@ class MyBodyFragment : Fragment(),
         )
 
         I_2.u(
-            I_2.c(d_2.c), null, null,
+            I_2.c(Dispatchers.Main), null, null,
             ShowTutorialCoroutine(this, null), 3
         )
 
