@@ -2,7 +2,6 @@ package ui.statistics
 
 import Ff.I_2
 import kotlinx.coroutines.delay
-import Ff.T_2
 import kotlinx.coroutines.Dispatchers
 import android.graphics.Bitmap
 import androidx.lifecycle.a0_2
@@ -52,7 +51,7 @@ class ShareReportCaptureJob(
         val lifecycleScope = a0_2.g(fragment)
         val scrollView = fragment.binding.root
         val chartHeight = dataPair.second
-        val defaultDispatcher = T_2.a
+        val defaultDispatcher = Dispatchers.Default
 
         // Every bitmap is taken before any view is removed below. The save therefore works from
         // the captured bitmaps, not from the views.
