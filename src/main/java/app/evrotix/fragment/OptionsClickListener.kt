@@ -5,7 +5,6 @@ import android.view.View
 import app.workout.listeners.TaggedListener
 import com.galdeVik.pedro.gymWorkoutPlan.R
 import com.galdeVik.pedro.gymWorkoutPlan.ui.screens.moreSettings.MoreSettingsActivity
-import popup.l_2
 import app.holder3.K0_2
 
 class OptionsClickListener(
