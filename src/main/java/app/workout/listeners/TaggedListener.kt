@@ -522,7 +522,7 @@ class TaggedListener(val target: Any, val kind: Int) : o6.k_2, Gd.f_2<String>, P
         cb.a(inputContentInfo.e())
         cb.setExtras(opts)
         // Returns true only when y1.X_2.j returns null.
-        return y1.X_2.j(target as s.w_2, cb.build()) == null
+        return y1.X_2.j(target as androidx.appcompat.widget.AppCompatEditText, cb.build()) == null
     }
 
     override fun subscribe(emitter: Gd.e_2<String>) {
