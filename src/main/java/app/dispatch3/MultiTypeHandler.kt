@@ -434,10 +434,10 @@ class MultiTypeHandler : t_2, l0_2, G2.a_2, ClickAction, Cf.b_2, n_2, Ig.b_2, s_
      */
     fun toJavaSyntax(c: Char) { when (c) { '\t' -> appendText("\\t"); '\n' -> appendText("\\n"); '\r' -> appendText("\\r"); '"' -> appendText("\\\""); else -> appendChar(c) } }
     override fun toString(): String {
-        // Kind 16 shows the accumulated description; kind 15 adds the H3.l_2 held in target.
+        // Kind 16 shows the accumulated description; kind 15 adds the androidx.fragment.app.Fragment held in target.
         return when (kind) {
             16 -> return (target as StringBuilder).toString()
-            15 -> return super.toString() + "{fragment=" + (target as H3.l_2) + "}"
+            15 -> return super.toString() + "{fragment=" + (target as androidx.fragment.app.Fragment) + "}"
             else -> super.toString()
         }
     }
