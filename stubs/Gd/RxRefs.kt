@@ -7,7 +7,7 @@ typealias e_2<T> = io.reactivex.ObservableEmitter<T>
 typealias f_2<T> = io.reactivex.ObservableOnSubscribe<T>
 
 interface m {
-    fun a(disposable: Id.b_2)
+    fun a(disposable: io.reactivex.disposables.Disposable)
     fun onNext(t: Any)
     fun onError(e: Throwable)
     fun onComplete()

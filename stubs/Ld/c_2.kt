@@ -4,9 +4,9 @@ package Ld
 import java.util.concurrent.atomic.AtomicReference
 
 class c_2 {
-    private val current = AtomicReference<Id.b_2?>()
+    private val current = AtomicReference<io.reactivex.disposables.Disposable?>()
 
-    fun c(disposable: Id.b_2) {
+    fun c(disposable: io.reactivex.disposables.Disposable) {
         current.getAndSet(disposable)?.dispose()
     }
 }

@@ -32,7 +32,7 @@ class TabsConnectivityHolder : H3.p_2, Gd.m {
         kind = i
     }
 
-    override fun a(disposable: Id.b_2) {
+    override fun a(disposable: io.reactivex.disposables.Disposable) {
 
         (third as Ld.c_2).c(disposable)
     }
