@@ -528,7 +528,7 @@ class TaggedListener(val target: Any, val kind: Int) : o6.k_2, Gd.f_2<String>, P
     override fun subscribe(emitter: Gd.e_2<String>) {
         ProgrammaticContextualTriggerFlowableModule.b(
             target as ProgrammaticContextualTriggerFlowableModule,
-            emitter as Qd.i_2<*>
+            emitter as io.reactivex.ObservableEmitter<*>
         )
     }
 
