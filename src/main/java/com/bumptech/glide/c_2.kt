@@ -302,13 +302,13 @@ abstract class c_2 {
         }
 
         @JvmStatic
-        fun c(supplier: Callable<*>): Gd.p_2 {
+        fun c(supplier: Callable<*>): io.reactivex.Scheduler {
             try {
                 val result = supplier.call()
                 // A null result is rejected. Any Throwable from the supplier or from this check is
                 // rethrown through Yd.d_2.c.
                 Md.b_2.a(result, "Scheduler Callable result can't be null")
-                return result as Gd.p_2
+                return result as io.reactivex.Scheduler
             } catch (throwable: Throwable) {
                 throw Yd.d_2.c(throwable)
             }
