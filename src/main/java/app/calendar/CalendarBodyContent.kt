@@ -29,10 +29,10 @@ class CalendarBodyContent(
     val selectedDate: Calendar,
     val weekdayNames: List<String>,
     val highlightState: Y_2<Boolean>
-) : o_2<A.r_2, Boolean, p_2, Int, Unit> {
+) : o_2<androidx.compose.animation.AnimatedContentScope, Boolean, p_2, Int, Unit> {
 
     override fun invoke(
-        scope: A.r_2,
+        scope: androidx.compose.animation.AnimatedContentScope,
         showPicker: Boolean,
         composer: p_2,
         flags: Int
