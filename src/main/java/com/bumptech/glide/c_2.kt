@@ -257,7 +257,7 @@ abstract class c_2 {
                 state: B_2,
                 contentPadding: y_2,
                 isReversed: Boolean,
-                flingBehavior: D.o_2,
+                flingBehavior: androidx.compose.foundation.gestures.FlingBehavior,
                 isScrollEnabled: Boolean,
                 extraCount: Int,
                 alignment: e0.b_2?,
