@@ -1,6 +1,6 @@
 package com.bumptech.glide
 
-import G.B_2
+import androidx.compose.foundation.lazy.LazyListState
 import android.content.Context
 import android.content.Intent
 import android.graphics.drawable.Drawable
@@ -254,7 +254,7 @@ abstract class c_2 {
         @JvmStatic
         fun a(
                 modifier: e0.l_2,
-                state: B_2,
+                state: LazyListState,
                 contentPadding: y_2,
                 isReversed: Boolean,
                 flingBehavior: androidx.compose.foundation.gestures.FlingBehavior,
