@@ -1,7 +1,6 @@
 package app.holder
 
-import alert.BaseDialog
-import alert.BuiltDialog
+import androidx.appcompat.app.AlertDialog
 import dialog.DialogParams
 import android.app.Activity
 import android.app.Dialog
@@ -834,7 +833,7 @@ class MultiHolder : EventListener, RegistryEntry, FabSize, ViewBinding, Y0_2, b0
      */
     fun showProgress(show: Boolean) {
         val context = primary as Context? ?: return
-        val dialog: BaseDialog? = secondary as BuiltDialog?
+        val dialog: Dialog? = secondary as AlertDialog?
         if (dialog == null && show) {
             val builder = DialogBuilder(context)
             val params = builder.params

@@ -1,4 +1,0 @@
-package alert
-
-/** A dialog an alert dialog builder made. */
-typealias BuiltDialog = androidx.appcompat.app.AlertDialog
