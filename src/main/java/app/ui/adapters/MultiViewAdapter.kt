@@ -36,7 +36,6 @@ import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.UserExerci
 import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.WorkoutExerciseModel
 import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.WorkoutExerciseSerie
 import com.galdeVik.pedro.gymWorkoutPlan.commonModel.InternalExerciseInfo
-import app.base.HostContext
 import app.billing2.AppHelpers
 import app.binding.ImageCardBinding
 import app.binding.ImageCardHolder
@@ -103,7 +102,7 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     /**
      * Its meaning depends on adapterType. For type 2 and the fallback type it must be a
-     * HostContext, used as the Context for database and image loading. The constructors store a
+     * Context, used for database and image loading. The constructors store a
      * listener or callback here.
      */
     @JvmField var secondary: Any? = null
@@ -477,9 +476,9 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val finishedItemViewHolder = holder as FinishedExerciseViewHolder
                 val exercise = items[position] as FinishedExercise
                 val isAppExercise = exercise.id_user_exercise == ""
-                // No constructor sets adapterType 2, so secondary must already hold a HostContext;
+                // No constructor sets adapterType 2, so secondary must already hold a Context;
                 // anything else fails this cast.
-                val context: Context = secondary as HostContext
+                val context: Context = secondary as Context
                 if (!isAppExercise) {
                     val database = DatabaseHelper(context)
                     val userExercise = database.getUserExercise(exercise.id_user_exercise)
@@ -887,8 +886,8 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val selectViewHolder = holder as ExerciseSelectViewHolder
                 // Uses the holder's current adapter position rather than the position argument.
                 val item = items[selectViewHolder.bindingAdapterPosition] as WorkoutExerciseModel
-                // As in type 2, secondary must already hold a HostContext.
-                val context: Context = secondary as HostContext
+                // As in type 2, secondary must already hold a Context.
+                val context: Context = secondary as Context
 
                 if (item.objInfoExercise is UserExercise) {
                     val userExercise = item.objInfoExercise as UserExercise
