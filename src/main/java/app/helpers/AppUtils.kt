@@ -21,7 +21,7 @@ import app.build.BuildInfo
 import app.calendar.ComposeViewHost
 import app.calendar.util.CallbackWithFlag
 import app.catalog2.CategoryTable
-import app.common.WorkContinuation
+import androidx.work.impl.WorkContinuationImpl
 import app.common2.CacheWriteTask
 import app.common2.UserDataStore
 import app.compose.ComposableLambdaHolder
@@ -108,7 +108,7 @@ abstract class AppUtils {
         fun checkContentUriTriggerLimit(
             workDatabase: WorkDatabase,
             configuration: Configuration,
-            enqueueWorkContinuation: WorkContinuation
+            enqueueWorkContinuation: WorkContinuationImpl
         ) {
             // Content uri trigger workers are only counted from API level 24 on.
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
