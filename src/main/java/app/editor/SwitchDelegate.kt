@@ -57,7 +57,7 @@ import app.tasks.CoroutineBuilders as CoroutineLauncher
 import app.database.WorkoutDatabase
 import app.ui.dialogs.ConfirmDialogFragment as ConfirmationDialog
 import app.discovery.DiscoveryFragment as DiscoverFragment
-import app.disposables.Releasable
+import io.reactivex.disposables.Disposable
 import io.reactivex.internal.disposables.DisposableHelper
 import app.disposal.ReleasableSet
 import app.emoji.EmojiLoader
@@ -401,7 +401,7 @@ class SwitchDelegate : ActionListener, MarkAsDoneListener, CompletionObserver, C
      * Type 6 adds every disposable to the shared set; other types pass it to
      * DisposableHelper.setOnce with the forwarding observer.
      */
-    override fun onSubscribe(disposable: Releasable) {
+    override fun onSubscribe(disposable: Disposable) {
 
         when (type) {
             6 -> {
