@@ -59,7 +59,6 @@ import app.ui.dialogs.ConfirmDialogFragment as ConfirmationDialog
 import app.discovery.DiscoveryFragment as DiscoverFragment
 import io.reactivex.disposables.Disposable
 import io.reactivex.internal.disposables.DisposableHelper
-import app.disposal.ReleasableSet
 import app.emoji.EmojiLoader
 import app.emojistate.FixedState
 import app.emojistate.LoadCallback
