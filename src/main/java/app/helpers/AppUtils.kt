@@ -27,7 +27,7 @@ import app.common2.UserDataStore
 import app.compose.ComposableLambdaHolder
 import app.data.repository.ExerciseType
 import app.helpers2.DeviceSessionId
-import app.icons.ImageVectorIcon
+import androidx.compose.ui.graphics.vector.ImageVector
 import app.node.NodeTraversal
 import app.node.TraversableNode
 import app.proto2.IntArrayMessage
@@ -82,7 +82,7 @@ abstract class AppUtils {
 
     companion object {
 
-        var instance: ImageVectorIcon? = null
+        var instance: ImageVector? = null
 
         /**
          * Packs start into the upper 32 bits and end into the lower 32 bits of one Long. Example:
