@@ -78,7 +78,7 @@ import app.json.UnsafeInstantiator
 import dranenia.AllowClickListener
 import app.logging.EventLoggerImpl
 import app.merge.InnerObserverState
-import app.observers.CompletionObserver
+import io.reactivex.CompletableObserver
 import app.observers.SuccessObserver
 import app.operators.ForwardingObserver
 import app.paint.ColorNode
@@ -116,7 +116,7 @@ import app.evrotix.fragment.EvroTixFragment
  * Behaviour depends on type: each interface method casts payload to the class that type expects,
  * so a mismatched type and payload fails with ClassCastException.
  */
-class SwitchDelegate : ActionListener, MarkAsDoneListener, CompletionObserver, ColorSource,
+class SwitchDelegate : ActionListener, MarkAsDoneListener, CompletableObserver, ColorSource,
     InstanceFactory, MenuItemClickListener, SuccessObserver, RootBinding, EventHandler {
 
     /**

@@ -1,4 +1,0 @@
-package app.observers
-
-/** RxJava's completable observer, under the name the code uses. */
-typealias CompletionObserver = io.reactivex.CompletableObserver
