@@ -79,7 +79,7 @@ import dranenia.AllowClickListener
 import app.logging.EventLoggerImpl
 import app.merge.InnerObserverState
 import io.reactivex.CompletableObserver
-import app.observers.SuccessObserver
+import io.reactivex.SingleObserver
 import app.operators.ForwardingObserver
 import app.paint.ColorNode
 import app.plans.CustomPlanViewModel
@@ -117,7 +117,7 @@ import app.evrotix.fragment.EvroTixFragment
  * so a mismatched type and payload fails with ClassCastException.
  */
 class SwitchDelegate : ActionListener, MarkAsDoneListener, CompletableObserver, ColorSource,
-    InstanceFactory, MenuItemClickListener, SuccessObserver, RootBinding, EventHandler {
+    InstanceFactory, MenuItemClickListener, SingleObserver<Any>, RootBinding, EventHandler {
 
     /**
      * Values used here include 1, 2, 4, 6, 9, 10, 15, 16, 18, 19, 21, 22 and 29. Any onAction type
