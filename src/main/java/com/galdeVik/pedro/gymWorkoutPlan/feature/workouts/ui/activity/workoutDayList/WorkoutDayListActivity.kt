@@ -11,7 +11,7 @@ import app.db.DatabaseHelper
 import app.events2.AppEventTracker
 import app.model4.DayOfWeekModel
 import app.popup.PopupMenus
-import app.tasks.PendingTask
+import kotlinx.coroutines.Job
 import app.tutorial.TutorialOverlayBuilder
 import app.ui.adapters.MultiClickListener
 import app.ui.callbacks.ActivityObserver
@@ -102,7 +102,7 @@ class WorkoutDayListActivity : BaseActivity(), Function0<Unit> {
     @Inject
     lateinit var workoutDatabase: DatabaseHelper
     lateinit var adapter: WorkoutDayAdapter
-    var pendingTask: PendingTask? = null
+    var pendingTask: Job? = null
     @JvmField var pendingCount: Int = 0
 
     lateinit var selectedWorkoutDay: WorkoutDay
