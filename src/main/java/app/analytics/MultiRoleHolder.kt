@@ -24,7 +24,7 @@ import androidx.work.y_2
 import androidx.work.impl.WorkDatabase
 import androidx.work.impl.WorkDatabase_Impl
 import binding.RootViewProvider
-import bitmappool.BitmapRecycler
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
 import com.google.android.gms.measurement.internal.EventInterceptor as zzde
 import com.google.android.gms.measurement.internal.DynamiteServiceHolder as AppMeasurementDynamiteService
 import com.google.android.gms.measurement.internal.H0_2
@@ -490,7 +490,7 @@ class MultiRoleHolder : RootViewProvider, InsetsListener, B_2, SingleListener<An
      * If decoding captured an exception, the bitmap goes back to the pool before the exception is
      * rethrown, so it is not held by a failed decode.
      */
-    override fun H(bitmap: Bitmap?, pool: BitmapRecycler) {
+    override fun H(bitmap: Bitmap?, pool: BitmapPool) {
         val exception = (secondary as ExceptionCapturingStream).exception
         if (exception != null) {
             if (bitmap != null) {
