@@ -13,7 +13,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import assistant.ExerciseDetailsListener
-import broadcast.BroadcastManager
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import catalog.CatalogLoader
 import androidx.core.content.ContextCompat as ColorResolver
 import com.facebook.CustomTabActivity
@@ -617,7 +617,7 @@ class WorkoutStatusReceiver : BroadcastReceiver {
     }
 
     /**
-     * For kind 0, target is used as a Context to unregister this receiver from BroadcastManager.
+     * For kind 0, target is used as a Context to unregister this receiver from LocalBroadcastManager.
      * Any failure is reported to CrashGuard instead of escaping finalize.
      */
     @Throws(Throwable::class)
@@ -627,7 +627,7 @@ class WorkoutStatusReceiver : BroadcastReceiver {
                 try {
                     if (!CrashGuard.isDisabled(this)) {
                         try {
-                            val broadcastManager = BroadcastManager.getInstance(target as Context)
+                            val broadcastManager = LocalBroadcastManager.getInstance(target as Context)
                             broadcastManager.unregisterReceiver(this@WorkoutStatusReceiver)
                         } catch (th: Throwable) {
                             CrashGuard.report(this, th)
