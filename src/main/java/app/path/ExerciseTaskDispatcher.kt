@@ -16,7 +16,7 @@ import app.catalog2.ExerciseInfoRepository
 import app.db.DatabaseHelper
 import app.workout.assistant2.WorkoutExercisesSheet
 import app.workout.history.StoryAnimation
-import bytes.ByteArrayResource
+import com.bumptech.glide.load.resource.bytes.BytesResource
 import com.bumptech.glide.load.engine.x_2
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.itextpdf.kernel.xmp.XMPException
@@ -207,7 +207,7 @@ open class ExerciseTaskDispatcher : BitmapTranscoder, TransitionProvider, ViewCo
         // Byte constructor.
         resource.get().compress(target as Bitmap.CompressFormat, index, stream)
         resource.recycle()
-        return ByteArrayResource(stream.toByteArray())
+        return BytesResource(stream.toByteArray())
     }
 
     override fun build(source: ImageSource): ImageTransition {
