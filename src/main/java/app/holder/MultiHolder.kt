@@ -40,7 +40,7 @@ import animation.ShapeAnimation
 import androidx.viewbinding.ViewBinding
 import bytes.ByteBufferStream
 import bytes.ByteBuffers
-import bytes.SourceStream
+import java.io.InputStream
 import callbacks.SequenceCallback
 import clicks.HolderClickListener
 import clicks.SimpleClickListener
@@ -337,7 +337,7 @@ class MultiHolder : EventListener, RegistryEntry, FabSize, ViewBinding, Y0_2, b0
         }
     }
 
-    constructor(stream: SourceStream, parsers: ArrayList<HeaderParser>, pool: BytePool) {
+    constructor(stream: InputStream, parsers: ArrayList<HeaderParser>, pool: BytePool) {
         kind = 22
         com.bumptech.glide.util.Preconditions.checkNotNull(pool, "Argument must not be null")
         secondary = pool

@@ -1,4 +1,0 @@
-package bytes
-
-/** A stream of image bytes. */
-typealias SourceStream = java.io.InputStream
