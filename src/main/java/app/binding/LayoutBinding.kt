@@ -47,7 +47,7 @@ import com.google.android.material.card.MaterialCardView
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textview.MaterialTextView
 import com.galdeVik.pedro.gymWorkoutPlan.commonComponents.CompCtaButtonDefault
-import compat.ContextResources
+import androidx.appcompat.content.res.AppCompatResources
 import constants.ByteConstant
 import constants.Constant
 import constants.ConstantFactory
@@ -963,10 +963,10 @@ class LayoutBinding : RootViewHolder, ScrollController, AnnotationReader, Annota
         // The specific ids are checked first, then the id groups held in second, fifth and sixth.
         // This requires the variant 17 instance, whose slots are int arrays.
         if (drawableId == 2131230851) {
-            return ContextResources.getColorStateList(context, 2131099669)
+            return AppCompatResources.getColorStateList(context, 2131099669)
         }
         if (drawableId == 2131230897) {
-            return ContextResources.getColorStateList(context, 2131099672)
+            return AppCompatResources.getColorStateList(context, 2131099672)
         }
         if (drawableId == 2131230896) {
             val states = arrayOfNulls<IntArray>(3)
@@ -1016,26 +1016,26 @@ class LayoutBinding : RootViewHolder, ScrollController, AnnotationReader, Annota
             )
         }
         if (drawableId == 2131230892 || drawableId == 2131230893) {
-            return ContextResources.getColorStateList(context, 2131099671)
+            return AppCompatResources.getColorStateList(context, 2131099671)
         }
         if (contains(drawableId, second as IntArray)) {
             return ThemeColors.themeAttrColorStateList(2130968869, context)
         }
         if (contains(drawableId, fifth as IntArray)) {
-            return ContextResources.getColorStateList(
+            return AppCompatResources.getColorStateList(
                 context,
                 2131099668
             )
         }
         if (contains(drawableId, sixth as IntArray)) {
-            return ContextResources.getColorStateList(
+            return AppCompatResources.getColorStateList(
                 context,
                 2131099667
             )
         }
         // Returns null when no rule matches the id.
         return if (drawableId == 2131230889) {
-            ContextResources.getColorStateList(context, 2131099670)
+            AppCompatResources.getColorStateList(context, 2131099670)
         } else null
     }
 
