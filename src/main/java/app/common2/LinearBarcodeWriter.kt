@@ -60,7 +60,7 @@ import com.itextpdf.kernel.xmp.impl.xpath.XMPPath
 import com.itextpdf.kernel.xmp.impl.xpath.XMPPathParser
 import com.itextpdf.kernel.xmp.options.PropertyOptions
 import com.galdeVik.pedro.gymWorkoutPlan.commonModel.freestyleWorkout.MuscleFocusTag
-import d7.BitMatrix
+import com.google.zxing.common.BitMatrix
 import util.chain.FocusNode
 import ml.tensor.XmpAsserts
 import ff.InlineClassChecks
