@@ -12,7 +12,7 @@ import callbacks.SelectCallback
 import java.util.Calendar
 import kotlin.jvm.internal.Lambda
 import l0.K_2
-import l0.S_2
+import androidx.compose.ui.graphics.SolidColor
 import pe.o_2
 
 /**
@@ -104,7 +104,7 @@ class DayCell(
                     )
                 )
                 val cellShape = K.f_2.a
-                val borderStroke = S_2(borderBrush)
+                val borderStroke = SolidColor(borderBrush)
                 val el = Modifier.border(1.dp, borderStroke, cellShape)
                 // The same 35f goes to both arguments here and in the other two branches; keep
                 // them in step so the branches stay uniform.
