@@ -1,8 +1,8 @@
 package transition
 
-import load.ImageSource
+import com.bumptech.glide.load.DataSource
 
 /** Gives the transition for an image according to where it was loaded from. */
 interface TransitionProvider {
-    fun build(source: ImageSource): ImageTransition
+    fun build(source: DataSource): ImageTransition
 }

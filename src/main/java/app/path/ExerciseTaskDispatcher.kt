@@ -37,8 +37,8 @@ import dialog.DialogParams
 import dialog.ItemClickListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import load.ImageSource
-import load.LoadOptions
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.Options
 import retrospective.RetrospectiveStoriesListener
 import stories.ProgressListener
 import stories.StoryProgressBar
@@ -201,7 +201,7 @@ open class ExerciseTaskDispatcher : BitmapTranscoder, TransitionProvider, ViewCo
         }
     }
 
-    override fun transcode(resource: x_2<Bitmap>, options: LoadOptions): x_2<ByteArray> {
+    override fun transcode(resource: x_2<Bitmap>, options: Options): x_2<ByteArray> {
         val stream = ByteArrayOutputStream()
         // target is the compress format and index the quality, for example JPEG at 100 from the
         // Byte constructor.
@@ -210,11 +210,11 @@ open class ExerciseTaskDispatcher : BitmapTranscoder, TransitionProvider, ViewCo
         return BytesResource(stream.toByteArray())
     }
 
-    override fun build(source: ImageSource): ImageTransition {
+    override fun build(source: DataSource): ImageTransition {
         val transition: ImageTransition
         // Memory-cache hits get no transition. Other sources share one DurationImageTransition
         // built lazily from index.
-        if (source == ImageSource.MEMORY_CACHE) {
+        if (source == DataSource.MEMORY_CACHE) {
             transition = NoImageTransition.instance
         } else {
             if (target as DurationImageTransition? == null) {
