@@ -49,7 +49,7 @@ import app.events2.AppEventTracker
 import app.workout.ui4.ExerciseTimerAdapter
 import app.workout.ui4.ReorderCallback
 import generated.GeneratedComponentHolder
-import menu.ExerciseMenuItem
+import com.skydoves.powermenu.PowerMenuItem
 import menu.ItemDecorationBuilder
 import app.chronometer.ui.RemoveExerciseDialogFragment
 import app.billing2.AppHelpers
@@ -508,22 +508,22 @@ class WorkoutExercisesSheet : BaseDialogFragment(), GeneratedComponentHolder {
         val context = requireContext()
         val builder = ItemDecorationBuilder(context)
         builder.addItem(
-            ExerciseMenuItem(
+            PowerMenuItem(
                 getString(R.string.Exercises_edit_title)
             )
         )
         builder.addItem(
-            ExerciseMenuItem(
+            PowerMenuItem(
                 getString(R.string.edit)
             )
         )
         builder.addItem(
-            ExerciseMenuItem(
+            PowerMenuItem(
                 getString(R.string.exercises_instructions_title)
             )
         )
         builder.addItem(
-            ExerciseMenuItem(
+            PowerMenuItem(
                 getString(R.string.delete_exercise_title)
             )
         )
