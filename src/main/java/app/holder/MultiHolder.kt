@@ -85,7 +85,6 @@ import model.Object3D
 import app.billing2.AppHelpers as NumberUtils
 import outcomemodel.InfluenceEntry
 import paint.GlyphSupport
-import parsers.HeaderParser
 import pool.BytePool
 import render.ShaderProgram
 import repository.OutcomeRepository
@@ -337,7 +336,7 @@ class MultiHolder : EventListener, RegistryEntry, FabSize, ViewBinding, Y0_2, b0
         }
     }
 
-    constructor(stream: InputStream, parsers: ArrayList<HeaderParser>, pool: BytePool) {
+    constructor(stream: InputStream, parsers: ArrayList<ImageHeaderParser>, pool: BytePool) {
         kind = 22
         com.bumptech.glide.util.Preconditions.checkNotNull(pool, "Argument must not be null")
         secondary = pool
@@ -350,7 +349,7 @@ class MultiHolder : EventListener, RegistryEntry, FabSize, ViewBinding, Y0_2, b0
      * Kind 23 keeps the pool in primary, the parsers in secondary and the rewinder in tertiary,
      * unlike kind 22; getImageType and decodeBitmap rely on that layout.
      */
-    constructor(descriptor: ParcelFileDescriptor, parsers: ArrayList<HeaderParser>, pool: BytePool) {
+    constructor(descriptor: ParcelFileDescriptor, parsers: ArrayList<ImageHeaderParser>, pool: BytePool) {
         kind = 23
         com.bumptech.glide.util.Preconditions.checkNotNull(pool, "Argument must not be null")
         primary = pool
@@ -1382,17 +1381,17 @@ class MultiHolder : EventListener, RegistryEntry, FabSize, ViewBinding, Y0_2, b0
         when (kind) {
             21 -> {
                 val buffer = ByteBuffers.rewind(primary as ByteBuffer)
-                return HeaderParsers.getTypeFromBuffer(secondary as ArrayList<HeaderParser>, buffer)
+                return HeaderParsers.getTypeFromBuffer(secondary as ArrayList<ImageHeaderParser>, buffer)
             }
             22 -> {
                 val stream = (primary as h_2).b as u_2
                 stream.reset()
-                return HeaderParsers.getTypeFromStream(tertiary as ArrayList<HeaderParser>, stream, secondary as BytePool)
+                return HeaderParsers.getTypeFromStream(tertiary as ArrayList<ImageHeaderParser>, stream, secondary as BytePool)
             }
             else -> {
                 val rewinder = tertiary as h_2
                 val pool = primary as BytePool
-                val parsers = secondary as ArrayList<HeaderParser>
+                val parsers = secondary as ArrayList<ImageHeaderParser>
                 val size = parsers.size
                 // Each parser reads through a fresh stream on the descriptor. The first result
                 // other than UNKNOWN wins, and an empty parser list gives UNKNOWN.

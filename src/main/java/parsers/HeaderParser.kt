@@ -1,4 +1,0 @@
-package parsers
-
-/** A parser of image headers (Glide's ImageHeaderParser). */
-typealias HeaderParser = com.bumptech.glide.load.ImageHeaderParser
