@@ -85,7 +85,7 @@ import model.Object3D
 import app.billing2.AppHelpers as NumberUtils
 import outcomemodel.InfluenceEntry
 import paint.GlyphSupport
-import pool.BytePool
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool
 import render.ShaderProgram
 import repository.OutcomeRepository
 import repository.OutcomeRepositoryImpl
@@ -336,7 +336,7 @@ class MultiHolder : EventListener, RegistryEntry, FabSize, ViewBinding, Y0_2, b0
         }
     }
 
-    constructor(stream: InputStream, parsers: ArrayList<ImageHeaderParser>, pool: BytePool) {
+    constructor(stream: InputStream, parsers: ArrayList<ImageHeaderParser>, pool: ArrayPool) {
         kind = 22
         com.bumptech.glide.util.Preconditions.checkNotNull(pool, "Argument must not be null")
         secondary = pool
@@ -349,7 +349,7 @@ class MultiHolder : EventListener, RegistryEntry, FabSize, ViewBinding, Y0_2, b0
      * Kind 23 keeps the pool in primary, the parsers in secondary and the rewinder in tertiary,
      * unlike kind 22; getImageType and decodeBitmap rely on that layout.
      */
-    constructor(descriptor: ParcelFileDescriptor, parsers: ArrayList<ImageHeaderParser>, pool: BytePool) {
+    constructor(descriptor: ParcelFileDescriptor, parsers: ArrayList<ImageHeaderParser>, pool: ArrayPool) {
         kind = 23
         com.bumptech.glide.util.Preconditions.checkNotNull(pool, "Argument must not be null")
         primary = pool
@@ -1386,11 +1386,11 @@ class MultiHolder : EventListener, RegistryEntry, FabSize, ViewBinding, Y0_2, b0
             22 -> {
                 val stream = (primary as h_2).b as u_2
                 stream.reset()
-                return HeaderParsers.getTypeFromStream(tertiary as ArrayList<ImageHeaderParser>, stream, secondary as BytePool)
+                return HeaderParsers.getTypeFromStream(tertiary as ArrayList<ImageHeaderParser>, stream, secondary as ArrayPool)
             }
             else -> {
                 val rewinder = tertiary as h_2
-                val pool = primary as BytePool
+                val pool = primary as ArrayPool
                 val parsers = secondary as ArrayList<ImageHeaderParser>
                 val size = parsers.size
                 // Each parser reads through a fresh stream on the descriptor. The first result
