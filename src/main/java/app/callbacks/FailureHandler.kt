@@ -11,7 +11,7 @@ import com.google.firebase.firestore.core.FirestoreClient
 import com.google.firebase.inappmessaging.internal.InAppMessageStreamManager
 import com.google.firebase.perf.config.RemoteConfigManager
 import com.galdeVik.pedro.gymWorkoutPlan.ui.screens.Main.MainActivity
-import reactive.StreamEmitter
+import io.reactivex.FlowableEmitter
 
 // Failure listener bound to a target object; kind tells how the target is notified.
 class FailureHandler(private val target: Any?, private val kind: Int) : OnFailureListener {
@@ -24,7 +24,7 @@ class FailureHandler(private val target: Any?, private val kind: Int) : OnFailur
             }
             1 -> DefaultTokenRefresher.a(target as DefaultTokenRefresher, e)
             2 -> FirestoreClient.f(target as TaskCompletionSource<*>, e)
-            3 -> InAppMessageStreamManager.f(target as StreamEmitter, e)
+            3 -> InAppMessageStreamManager.f(target as FlowableEmitter<*>, e)
             4 -> RemoteConfigManager.a(target as RemoteConfigManager, e)
             // This failure stores the marker "fail" under LAST_POPULARITY_DATE and does not
             // rethrow.
