@@ -39,7 +39,7 @@ import intents.IntentHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import listeners.ExerciseListener
-import sdk.AccessToken
+import com.facebook.AccessToken
 import sdk.SdkStatus
 import sync.NetworkSyncHolder
 import sync.NetworkSyncTask
