@@ -30,7 +30,7 @@ import crashguard.CrashGuard
 import login.LoginEventLogger
 import settings.FetchedAppGateKeepers
 import settings.FetchedAppGateKeepersManager
-import tasks.Lock
+import java.util.concurrent.locks.Lock
 import workout.stats.WidgetPinHelper
 
 /**
