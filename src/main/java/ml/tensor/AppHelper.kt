@@ -124,7 +124,7 @@ import ui.UiModifier
 import unit.LayoutDir
 import urlloading.UrlLoaderFactory
 import viewcompat.DescendantsWalker
-import viewcompat.KeyDispatchComponent
+import androidx.core.view.KeyEventDispatcher
 import viewcompat.KeyTracker
 import viewcompat.ViewCompatHelper
 import app.workout.generator.GeneratorWorkoutDay as WorkoutDay
@@ -165,7 +165,7 @@ abstract class AppHelper : XMPConst {
         // unhandled-key path.
         @JvmStatic
         fun dispatchKeyEventCompat(
-            activity: KeyDispatchComponent?,
+            activity: KeyEventDispatcher.Component?,
             view: View?,
             callback: Window.Callback?,
             event: KeyEvent
