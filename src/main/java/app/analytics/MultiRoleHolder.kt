@@ -62,7 +62,7 @@ import kotlin.reflect.jvm.internal.impl.types.TypeConstructor as P
 import kotlin.reflect.jvm.internal.impl.types.TypeProjection as U_2
 import kotlin.reflect.jvm.internal.impl.types.UnwrappedType as d0_2
 import kotlin.reflect.jvm.internal.impl.types.FlexibleType as t_2
-import ops.OperationState
+import androidx.work.Operation
 import org.json.JSONArray
 import registry.ResourceEntry
 import reminders.LembretesObj
@@ -233,7 +233,7 @@ class MultiRoleHolder : RootViewProvider, InsetsListener, B_2, SingleListener<An
                 secondary = HashMap<String?, MutableList<Any?>>()
             }
             11 -> {
-                primary = H_2<OperationState>()
+                primary = H_2<Operation.State>()
                 secondary = SettableResult<A_2>()
                 // The initial state goes through setState, so primary has a value from
                 // construction onward.
@@ -338,8 +338,8 @@ class MultiRoleHolder : RootViewProvider, InsetsListener, B_2, SingleListener<An
      * The state is published to primary before the future is settled. An A_2 state completes the
      * future and a y_2 state fails it. Any other state leaves it pending.
      */
-    fun setState(state: OperationState) {
-        (primary as H_2<OperationState>).k(state)
+    fun setState(state: Operation.State) {
+        (primary as H_2<Operation.State>).k(state)
         val isSuccess = state is A_2
         val future = secondary as SettableResult<A_2>
         if (isSuccess) {

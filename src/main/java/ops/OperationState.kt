@@ -1,4 +1,0 @@
-package ops
-
-/** A WorkManager operation's state. */
-typealias OperationState = androidx.work.Operation.State
