@@ -48,7 +48,7 @@ import futures.SettableResult
 import imagedecode.DecodeOptions
 import imagedecode.DrawableResource
 import imagedecode.HeaderDecodedListener
-import imageio.ExceptionCapturingStream
+import com.bumptech.glide.util.ExceptionCatchingInputStream
 import inference.CapturedProjection
 import inference.CapturedTypeNode
 import insets.InsetsDispatch
@@ -491,7 +491,7 @@ class MultiRoleHolder : RootViewProvider, InsetsListener, B_2, SingleListener<An
      * rethrown, so it is not held by a failed decode.
      */
     override fun H(bitmap: Bitmap?, pool: BitmapPool) {
-        val exception = (secondary as ExceptionCapturingStream).exception
+        val exception = (secondary as ExceptionCatchingInputStream).exception
         if (exception != null) {
             if (bitmap != null) {
                 pool.put(bitmap)
