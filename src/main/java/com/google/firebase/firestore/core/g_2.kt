@@ -7,7 +7,7 @@ import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import com.google.firebase.auth.FirebaseAuth
 import app.billing2.AppHelpers
-import results.CheckResult
+import com.google.android.play.core.review.ReviewInfo
 
 class g_2<TResult>(
     @JvmField val a: Int,
@@ -25,7 +25,7 @@ class g_2<TResult>(
                 val successful = task.isSuccessful
                 val binding = c as MuscleSelectionBinding
                 if (successful) {
-                    val result = b as CheckResult
+                    val result = b as ReviewInfo
                     // Reads the isNoOp flag from the result's text form
                     val flag = result.toString()
                         .substring(result.toString().indexOf("isNoOp") + 7, result.toString().length - 1)
