@@ -213,14 +213,14 @@ abstract class c_2 {
             // With zero or one handle the input collection itself is returned, not a copy.
             if (collection.size <= 1) return collection
 
-            val result = Cf.j_2<H>()
+            val result = LinkedHashSet<H>()
             val queue = LinkedList(collection)
 
             // Nothing else in this body removes from queue, so the loop ends only once the calls
             // on it have drained it.
             while (queue.isNotEmpty()) {
                 val current = F_2.E(queue)
-                val conflicts = Cf.j_2<H>()
+                val conflicts = LinkedHashSet<H>()
                 val overridable = ff.n_2.g(current, queue, descriptorByHandle) {
                     conflicts.add(it)
                 }
