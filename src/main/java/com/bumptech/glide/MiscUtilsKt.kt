@@ -871,10 +871,10 @@ fun generateCodeChallenge(codeVerifier: String): String {
 }
 
 // Packed value holds the horizontal part in the upper and the vertical part in the lower 32 bits
-fun mainAxisSize(item: H.i_2, orientation: D.N_2): Int {
+fun mainAxisSize(item: H.i_2, orientation: androidx.compose.foundation.gestures.Orientation): Int {
     // Example: p = (100 shl 32) or 40 gives 40 for Vertical and 100 otherwise. A non-H.s_2 item
     // throws ClassCastException.
-    return (if (orientation == D.N_2.Vertical) (item as H.s_2).p and 0xffffffffL else (item as H.s_2).p shr 32).toInt()
+    return (if (orientation == androidx.compose.foundation.gestures.Orientation.Vertical) (item as H.s_2).p and 0xffffffffL else (item as H.s_2).p shr 32).toInt()
 }
 
 fun processAnnotationArguments(visitor: Ve.l_2, annotation: Annotation, annotationType: Class<*>) {
