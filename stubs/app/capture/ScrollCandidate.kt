@@ -4,6 +4,6 @@ package app.capture
 class ScrollCandidate(
     @JvmField val node: app.semantics.SemanticsNode,
     @JvmField val depth: Int,
-    @JvmField val viewportBoundsInWindow: X0.h_2,
+    @JvmField val viewportBoundsInWindow: androidx.compose.ui.unit.IntRect,
     @JvmField val coordinator: app.ui.layout.LayoutBounds.Coordinator
 )

@@ -194,9 +194,9 @@ abstract class c_2 {
         }
 
         @JvmStatic
-        fun A(rect: k0.c_2): X0.h_2 {
+        fun A(rect: k0.c_2): androidx.compose.ui.unit.IntRect {
             // Each edge is rounded separately, halves going up: 1.5 becomes 2 and -1.5 becomes -1.
-            return X0.h_2(Math.round(rect.a), Math.round(rect.b), Math.round(rect.c), Math.round(rect.d))
+            return androidx.compose.ui.unit.IntRect(Math.round(rect.a), Math.round(rect.b), Math.round(rect.c), Math.round(rect.d))
         }
 
         @JvmStatic
