@@ -8,6 +8,6 @@ import Ee.S_2
 data class ClassData(
     val nameResolver: Ze.f_2,
     val classProto: Xe.j_2,
-    val metadataVersion: Ze.a_2,
+    val metadataVersion: kotlin.reflect.jvm.internal.impl.metadata.deserialization.BinaryVersion,
     val sourceElement: S_2
 )
