@@ -36,7 +36,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.lifecycle.A_2
 import androidx.lifecycle.o_2
 import androidx.lifecycle.z_2
-import animation.ShapeAnimation
+import com.airbnb.lottie.animation.keyframe.ShapeKeyframeAnimation
 import androidx.viewbinding.ViewBinding
 import bytes.ByteBufferStream
 import bytes.ByteBuffers
@@ -206,7 +206,7 @@ class MultiHolder : EventListener, RegistryEntry, FabSize, ViewBinding, Y0_2, b0
         for (i in masks.indices) {
             val animations = primary as ArrayList<Any?>
             val path = (masks[i] as Mask).path
-            animations.add(ShapeAnimation(path.keyframes as List<Nothing>))
+            animations.add(ShapeKeyframeAnimation(path.keyframes as List<Nothing>))
             val opacity = (masks[i] as Mask).opacity
             (secondary as ArrayList<Any?>).add(opacity.createAnimation())
         }
