@@ -62,7 +62,7 @@ import io.reactivex.internal.disposables.DisposableHelper
 import app.emoji.EmojiLoader
 import app.emojistate.FixedState
 import app.emojistate.LoadCallback
-import app.emojiview.EmojiViewHelper
+import androidx.emoji2.viewsintegration.EmojiTextViewHelper
 import app.events.EventHandler
 import app.exerciseedit.ExerciseEditDialog
 import app.exerciseedit.noteInput
@@ -334,7 +334,7 @@ class SwitchDelegate : ActionListener, MarkAsDoneListener, CompletableObserver, 
 
     constructor(view: TextView) {
         type = 22
-        payload = EmojiViewHelper(view)
+        payload = EmojiTextViewHelper(view)
     }
 
     /**
