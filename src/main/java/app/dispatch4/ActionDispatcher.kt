@@ -35,7 +35,7 @@ import app.db.DatabaseHelper
 import app.analytics2.EventTracker
 import app.freestyle.ui.FreestyleWorkoutFragment
 import app.holder3.FontScaleAdjuster
-import app.holder3.MenuItemClickListener
+import androidx.appcompat.widget.PopupMenu
 import app.holder3.PopupMenuHolder
 import app.onboarding.MuscleSelectionFragment
 import app.onboarding.OnboardingFragment
@@ -167,7 +167,7 @@ class ActionDispatcher(var target: Any?, val kind: Int) : ExerciseCallbacks, Nav
             // menu providers first, then its OnMenuItemClickListener).
             28 -> (target as ActionMenuView).menu.performIdentifierAction(item.itemId, 0)
             else -> {
-                val listener = (target as PopupMenuHolder).menuItemClickListener as MenuItemClickListener?
+                val listener = (target as PopupMenuHolder).menuItemClickListener as PopupMenu.OnMenuItemClickListener?
                 val result = listener?.onMenuItemClick(item)
                 // A null listener or a null result both yield false.
                 result == true
