@@ -33,7 +33,7 @@ import app.reflect.MemberDescriptor
 import app.res.DrawableLoader
 import app.res.ResourceCache
 import app.saveable.Saveables
-import app.scroll.FlingHandler
+import androidx.compose.foundation.gestures.FlingBehavior
 import app.state.StateSnapshot
 import app.net.TabsConnectivityHolder
 import app.units.WeightUnitProvider
@@ -180,7 +180,7 @@ abstract class WorkoutHelpers(@JvmField val role: Int) {
             isTutorialMode: Boolean,
             editEnabled: b_2,
             actions: ChainArrangement,
-            onRemoveSerie: FlingHandler,
+            onRemoveSerie: FlingBehavior,
             showRemoveButton: Boolean,
             onCohereRequestError: (Any) -> Unit,
             composer: Composer,
@@ -190,7 +190,7 @@ abstract class WorkoutHelpers(@JvmField val role: Int) {
             var showRemove = showRemoveButton
             var theme2: Node
             var hover: y_2
-            var colors: FlingHandler
+            var colors: FlingBehavior
 
             // The group key must stay paired with endRestartGroup on every path, including the
             // skipping one.
