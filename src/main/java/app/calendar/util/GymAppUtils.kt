@@ -79,7 +79,7 @@ import resolveutil.DescriptorClassIds
 import sdk.LoggingBehavior
 import sdk.SdkContext
 import shapes.RoundedShapes
-import sqlite.SqlQuery
+import androidx.sqlite.db.SupportSQLiteQuery
 import strings.StringHelpers
 import text.TextStyle
 import toggles.StateToggleLambda
@@ -165,7 +165,7 @@ abstract class GymAppUtils {
         @JvmStatic
         fun queryCursor(
             db: WorkDatabase,
-            sqLiteQuery: SqlQuery,
+            sqLiteQuery: SupportSQLiteQuery,
         ): Cursor = db.query(sqLiteQuery, null)
 
         /**
