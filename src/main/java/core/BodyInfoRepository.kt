@@ -50,7 +50,7 @@ import kotlin.reflect.jvm.internal.impl.name.ClassId as ClassIdentifier
 import kotlin.reflect.jvm.internal.impl.name.Name as SymbolName
 import pager.NextPageCommand
 import pager.PreviousPageCommand
-import statements.SharedStatement
+import androidx.room.SharedSQLiteStatement
 import app.sync.CloudSyncHelper as FirebaseBodyInfoSync
 import tasks.CleanupTask
 import kotlin.reflect.jvm.internal.impl.resolve.constants.ClassLiteralValue as ClassLiteral
@@ -525,7 +525,7 @@ class BodyInfoRepository(@JvmField val kind: Int) : RootViewProvider, ArgumentVi
     fun deleteById(id: String?) {
         val database: WorkDatabase = target as WorkDatabase_Impl
         database.b()
-        val statement: SharedStatement = auxiliary as DeleteStatement
+        val statement: SharedSQLiteStatement = auxiliary as DeleteStatement
         val preparedStatement = statement.acquire()
         if (id == null) {
             preparedStatement.K(1)
