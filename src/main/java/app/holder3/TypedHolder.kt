@@ -52,7 +52,7 @@ import dispatch.ActionDispatcherHost
 import encoding.Encodings
 import fidoapi.FidoApiClient
 import fidoapi.ResultCallback
-import fidodata.RequestFilter
+import com.google.android.gms.fido.fido2.api.common.PublicKeyCredentialCreationOptions
 import input.ItemBatch
 import items.ItemOverride
 import items.ItemSnapshot
@@ -193,11 +193,11 @@ class TypedHolder :
     @Throws(RemoteException::class)
     override fun accept(client: Any, result: Any) {
         // The outcome reaches the TaskCompletionSource through ResultCallback. value is the
-        // RequestFilter stored by the kind 13 constructor.
+        // PublicKeyCredentialCreationOptions stored by the kind 13 constructor.
         val fidoClient = client as zzp
         val taskCompletionSource = result as TaskCompletionSource<*>
         val callback = ResultCallback(taskCompletionSource)
-        (fidoClient.getService() as zzs).zzc(callback, value as RequestFilter)
+        (fidoClient.getService() as zzs).zzc(callback, value as PublicKeyCredentialCreationOptions)
     }
 
     override fun build(): ContentPayload {
@@ -407,7 +407,7 @@ class TypedHolder :
         this.value = value
     }
 
-    constructor(client: FidoApiClient, options: RequestFilter) {
+    constructor(client: FidoApiClient, options: PublicKeyCredentialCreationOptions) {
         kind = 13
         value = options
     }
