@@ -64,7 +64,7 @@ import gif.GifImage
 import gif.GifStreamDecoder
 import gifdecoder.GifDecoderHandle
 import workouttags.UserGoalTag as TrainingGoal
-import graphics.GraphicsHost
+import androidx.compose.ui.graphics.GraphicsContext
 import guard.FailureGuard
 import httploading.HttpLoaderFactory
 import java.io.File
@@ -909,7 +909,7 @@ abstract class AppHelper : XMPConst {
                     rememberedScope = scopeHolder
                 }
                 val coroutineScope = (rememberedScope as androidx.compose.runtime.y_2).a
-                val graphics = composer.k(Locals.graphicsLocal) as GraphicsHost
+                val graphics = composer.k(Locals.graphicsLocal) as GraphicsContext
 
                 // This realigns the slots so the tests below can use fixed masks. The mask 0x7fff0
                 // keeps state through the literal-true slot in place. shifted9 and 0x380000 brings

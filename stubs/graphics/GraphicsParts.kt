@@ -1,4 +1,0 @@
-// Stand-in for renamed library internals reached only by the merged library kinds of ml/tensor/AppHelper.kt.
-package graphics
-
-typealias GraphicsHost = androidx.compose.ui.graphics.GraphicsContext
