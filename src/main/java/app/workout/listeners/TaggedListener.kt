@@ -415,7 +415,7 @@ class TaggedListener(val target: Any, val kind: Int) : o6.k_2, Gd.f_2<String>, P
                         while (cursor.moveToNext()) {
                             val builder = U4.j_2.a()
                             builder.u(cursor.getString(1))
-                            builder.d = e5.a_2.b(cursor.getInt(2))
+                            builder.d = com.google.android.datatransport.runtime.util.PriorityMapping.valueOf(cursor.getInt(2))
                             val extraBlob = cursor.getString(3)
                             // Extras are stored as Base64 text; a null column stays null instead
                             // of being decoded.
