@@ -363,7 +363,7 @@ class ActionDispatcher(var target: Any?, val kind: Int) : ExerciseCallbacks, Nav
                         // The fetch runs on a new job, and loadSteps is called right away without
                         // waiting for it to finish.
                         val fetch: suspend kotlinx.coroutines.CoroutineScope.() -> Unit = { ExerciseViewFetcher(viewModel, errorMessage).fetch() }
-                        CoroutineBuilders.launch(CoroutineBuilders.createScope(kotlin.coroutines.f_2.d(job, CoroutineDispatchers.dispatcher)), null, null, fetch, 3)
+                        CoroutineBuilders.launch(CoroutineBuilders.createScope(job + CoroutineDispatchers.dispatcher), null, null, fetch, 3)
                         viewModel.loadSteps()
                     }
                 } else {
