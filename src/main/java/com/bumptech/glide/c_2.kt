@@ -307,7 +307,7 @@ abstract class c_2 {
                 val result = supplier.call()
                 // A null result is rejected. Any Throwable from the supplier or from this check is
                 // rethrown through Yd.d_2.c.
-                Md.b_2.a(result, "Scheduler Callable result can't be null")
+                io.reactivex.internal.functions.ObjectHelper.requireNonNull(result, "Scheduler Callable result can't be null")
                 return result as io.reactivex.Scheduler
             } catch (throwable: Throwable) {
                 throw Yd.d_2.c(throwable)
