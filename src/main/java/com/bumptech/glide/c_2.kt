@@ -306,11 +306,11 @@ abstract class c_2 {
             try {
                 val result = supplier.call()
                 // A null result is rejected. Any Throwable from the supplier or from this check is
-                // rethrown through Yd.d_2.c.
+                // rethrown through ExceptionHelper.wrapOrThrow.
                 io.reactivex.internal.functions.ObjectHelper.requireNonNull(result, "Scheduler Callable result can't be null")
                 return result as io.reactivex.Scheduler
             } catch (throwable: Throwable) {
-                throw Yd.d_2.c(throwable)
+                throw io.reactivex.internal.util.ExceptionHelper.wrapOrThrow(throwable)
             }
         }
 
