@@ -18,7 +18,7 @@ import recycler.ScrollState;
 import sorting.OrderedItem;
 
 import viewcompat.ViewCompatHelper;
-import views.ViewCompatUtils;
+import androidx.core.view.ViewCompat;
 
 import android.view.View;
 
@@ -110,8 +110,8 @@ public final class SortComparator implements Comparator {
                 View view3 = (View) o1;
                 View view4 = (View) o2;
                 WeakHashMap viewMap = ViewCompatHelper.viewMap;
-                float z1 = ViewCompatUtils.getZ(view3);
-                float z2 = ViewCompatUtils.getZ(view4);
+                float z1 = ViewCompat.getZ(view3);
+                float z2 = ViewCompat.getZ(view4);
                 // Higher Z sorts first. Equal Z returns 0, so a stable sort keeps those views in
                 // their existing order.
                 if (z1 > z2) {
