@@ -84,7 +84,7 @@ import model.AnimatedObject3D
 import model.Object3D
 import app.billing2.AppHelpers as NumberUtils
 import outcomemodel.InfluenceEntry
-import paint.GlyphSupport
+import androidx.core.graphics.PaintCompat
 import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool
 import render.ShaderProgram
 import repository.OutcomeRepository
@@ -650,7 +650,7 @@ class MultiHolder : EventListener, RegistryEntry, FabSize, ViewBinding, Y0_2, b0
             }
             val paint = checker.paint
             val text = builder.toString()
-            val found = GlyphSupport.hasGlyph(paint, text)
+            val found = PaintCompat.hasGlyph(paint, text)
             val keep = glyph.flags and 4
             glyph.flags = if (found) keep or 2 else keep or 1
         }
