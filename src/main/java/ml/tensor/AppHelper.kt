@@ -50,9 +50,9 @@ import app.data.repository.ExerciseType as EquipmentType
 import errors.Failures
 import app.catalog2.CategoryTable as ExerciseLists
 import factories.ArgLoaderFactory
-import fbauth.AuthToken
-import fbauth.TokenManager
-import fbauth.TokenSource
+import com.facebook.AccessToken
+import com.facebook.AccessTokenManager
+import com.facebook.AccessTokenSource
 import futures.FutureListener
 import futures.FutureWaiter
 import futures.TrackedFuture
@@ -632,15 +632,15 @@ abstract class AppHelper : XMPConst {
 
         // ─── AccessToken Helpers ──────────────────────────────────────────────────────────────────────
         @JvmStatic
-        fun getCurrentAccessToken(): AuthToken? {
-            val manager = TokenManager.getInstance()
+        fun getCurrentAccessToken(): AccessToken? {
+            val manager = AccessTokenManager.getInstance()
             return manager.currentAccessToken
         }
 
 
         @JvmStatic
         fun isTokenValid(): Boolean {
-            val manager = TokenManager.getInstance()
+            val manager = AccessTokenManager.getInstance()
             val token = manager.currentAccessToken
             // A missing token gives false. A token stays valid up to and including its exact
             // expiry instant, because after is strict.
@@ -714,7 +714,7 @@ abstract class AppHelper : XMPConst {
         @Throws(JSONException::class)
         fun accessTokenFromJson(
             jsonObject: JSONObject
-        ): AuthToken {
+        ): AccessToken {
 
             // Versions 1 and below are accepted. A missing "version" key throws JSONException
             // before this check.
@@ -734,7 +734,7 @@ abstract class AppHelper : XMPConst {
             val lastRefresh = Date(lastRefreshTime)
             val sourceName = jsonObject.getString("source")
             // An unknown source name throws IllegalArgumentException from valueOf.
-            val source = TokenSource.valueOf(sourceName)
+            val source = AccessTokenSource.valueOf(sourceName)
             val applicationId = jsonObject.getString("application_id")
             val userId = jsonObject.getString("user_id")
             val dataAccessExpirationTime = jsonObject.optLong("data_access_expiration_time", 0L)
@@ -749,7 +749,7 @@ abstract class AppHelper : XMPConst {
 
             // The constructor order differs from the JSON order: application and user id come
             // before the permission lists.
-            val accessToken = AuthToken(
+            val accessToken = AccessToken(
                 token, applicationId, userId,
                 permissions, declinedPermissions,
                 expiredPermissions, source, expires,
