@@ -42,8 +42,8 @@ import enhancement.RawTypeNode
 import enhancement.SignatureTable
 import enhancement.TypeInfo
 import errors.Failures
-import errortypes.ErrorKind
-import errortypes.ErrorTypes
+import kotlin.reflect.jvm.internal.impl.types.error.ErrorTypeKind
+import kotlin.reflect.jvm.internal.impl.types.error.ErrorUtils
 import futures.SettableResult
 import imagedecode.DecodeOptions
 import imagedecode.DrawableResource
@@ -1044,7 +1044,7 @@ class MultiRoleHolder : RootViewProvider, InsetsListener, B_2, SingleListener<An
                 lowerBounds.add(simple)
             }
             if (hasError) {
-                result = ErrorTypes.createErrorType(ErrorKind.INTERSECTION_OF_ERROR_TYPES, types.toString())
+                result = ErrorUtils.createErrorType(ErrorTypeKind.INTERSECTION_OF_ERROR_TYPES, types.toString())
             } else {
                 val intersector = IntersectionBuilder.INSTANCE
                 if (!hasFlexible) {
