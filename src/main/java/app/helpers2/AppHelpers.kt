@@ -95,8 +95,8 @@ import kreflect.callers.FieldSetterCaller
 import kreflect.callers.MethodCaller
 import kreflect.callers.ThrowingCaller
 import kreflect.callers.UnboundUnboxCaller
-import kreflect.constants.IntConstant
-import kreflect.constants.StringConstant
+import kotlin.reflect.jvm.internal.impl.resolve.constants.IntValue
+import kotlin.reflect.jvm.internal.impl.resolve.constants.StringValue
 import kreflect.descriptorutils.DescriptorNames
 import kreflect.descriptors.ClassInfo
 import kreflect.descriptors.ClassKindTag
@@ -1333,9 +1333,9 @@ fun isNonNullableType(accessor: PropertyAccessor): Boolean {
 fun KotlinType.getContextReceiverCount(): Int {
     val contextReceivers = this.annotations.findAnnotation(FunctionTypeAnnotations.contextReceiverAnnotation)
         ?: return 0
-    // The count argument must be present and an IntConstant. Otherwise getValue or the cast
+    // The count argument must be present and an IntValue. Otherwise getValue or the cast
     // throws. With no annotation at all, the count is 0.
-    val number = contextReceivers.allValueArguments.getValue(BuiltInNames.countName) as IntConstant
+    val number = contextReceivers.allValueArguments.getValue(BuiltInNames.countName) as IntValue
     return (number.value as Number).toInt()
 }
 
@@ -1389,7 +1389,7 @@ fun createFunctionType(
             val withContext = typeAnnotations + BuiltInAnnotation(
                 builtIns,
                 contextAnnotation,
-                mapOf(BuiltInNames.countName to IntConstant(count))
+                mapOf(BuiltInNames.countName to IntValue(count))
             )
             typeAnnotations = if (!withContext.isEmpty()) AnnotationList(0, withContext) else AnnotationSets.EMPTY
         }
@@ -1516,7 +1516,7 @@ fun KotlinType.getJvmNameAnnotation(): Identifier? {
     // A name is returned only when the annotation has exactly one argument and that argument is a
     // string that is a valid identifier. Every other case gives null.
     val nameValue: Any? = annotation.allValueArguments.values.singleOrNull()
-    val stringValue = nameValue as? StringConstant
+    val stringValue = nameValue as? StringValue
     if (stringValue != null) {
         var name = stringValue.value
         if (name != null) {
