@@ -102,7 +102,7 @@ import kreflect.descriptors.ClassInfo
 import kreflect.descriptors.ClassKindTag
 import kreflect.descriptors.Classifier
 import kreflect.descriptors.Visibilities
-import kreflect.deserialization.DeserializedProperty
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.descriptors.DeserializedPropertyDescriptor
 import kreflect.errors.ReflectionInternalError
 import kreflect.functions.FunctionKind
 import kreflect.functions.FunctionKindExtractor
@@ -1288,7 +1288,7 @@ fun createFieldAccessor(
         val outer = container.containingDeclaration
         !DescriptorChecks.isKind(outer, ClassKindTag.INTERFACE) &&
                 !DescriptorChecks.isKind(outer, ClassKindTag.ANNOTATION_CLASS) ||
-                descriptor is DeserializedProperty && ProtoChecks.isMovedFromInterfaceCompanion(descriptor.proto)
+                descriptor is DeserializedPropertyDescriptor && ProtoChecks.isMovedFromInterfaceCompanion(descriptor.proto)
     }
     // Only static fields outside the companion case take the static callers. Companion fields fall
     // through to the instance-style callers below even when the JVM field is static.
