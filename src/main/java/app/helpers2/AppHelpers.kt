@@ -103,7 +103,7 @@ import kreflect.descriptors.ClassKindTag
 import kreflect.descriptors.Classifier
 import kreflect.descriptors.Visibilities
 import kotlin.reflect.jvm.internal.impl.serialization.deserialization.descriptors.DeserializedPropertyDescriptor
-import kreflect.errors.ReflectionInternalError
+import kotlin.reflect.jvm.internal.KotlinReflectionInternalError
 import kreflect.functions.FunctionKind
 import kreflect.functions.FunctionKindExtractor
 import kreflect.functions.PlainFunctionKind
@@ -1106,7 +1106,7 @@ fun createPropertyAccessor(
         }
         // No accessor method was found. An internal underlying property of an inline class is read
         // through the unbox method, and anything else needs a backing field or fails with
-        // ReflectionInternalError.
+        // KotlinReflectionInternalError.
         if (method == null) {
             if (InlineClassChecks.isUnderlyingPropertyOfInlineClass(accessor.property.descriptor) &&
                 accessor.property.descriptor.visibility == Visibilities.internalVisibility
@@ -1115,7 +1115,7 @@ fun createPropertyAccessor(
                 val unboxMethod = if (inlineClass == null) null
                 else InlineClassSupport.getUnboxMethod(inlineClass, accessor.property.descriptor)
                 if (unboxMethod == null) {
-                    throw ReflectionInternalError(
+                    throw KotlinReflectionInternalError(
                         "Underlying property of inline class " + accessor.property + " should have a field"
                     )
                 }
@@ -1126,7 +1126,7 @@ fun createPropertyAccessor(
                 }
             } else {
                 val field = (accessor.property.javaFieldLazy as Lazy<*>).value as Field?
-                    ?: throw ReflectionInternalError(
+                    ?: throw KotlinReflectionInternalError(
                         "No accessors or field is found for property " + accessor.property
                     )
                 caller = createFieldAccessor(accessor, isGetter, field)
@@ -1150,7 +1150,7 @@ fun createPropertyAccessor(
         // Because the elvis binds only to the else branch, a missing setter throws and a getter is
         // always taken as given.
         val method: Method = if (isGetter) signature.getterMethod else signature.setterMethod
-            ?: throw ReflectionInternalError(
+            ?: throw KotlinReflectionInternalError(
                 "No source found for setter of Java method property: " + signature.getterMethod
             )
         caller = if (accessor.isBound) {
@@ -1161,11 +1161,11 @@ fun createPropertyAccessor(
     } else if (signature is MappedPropertySignature) {
         // The elvis applies only to setterSignature, so only a missing setter throws here.
         val methodSignature = if (isGetter) signature.getterSignature else signature.setterSignature
-            ?: throw ReflectionInternalError("No setter found for property " + accessor.property)
+            ?: throw KotlinReflectionInternalError("No setter found for property " + accessor.property)
         val container = accessor.property.container
         val descriptorPair = methodSignature.method
         val method = container.findMethodBySignature(descriptorPair.name, descriptorPair.desc)
-            ?: throw ReflectionInternalError("No accessor found for property " + accessor.property)
+            ?: throw KotlinReflectionInternalError("No accessor found for property " + accessor.property)
         java.lang.reflect.Modifier.isStatic(method.modifiers)
         // This branch returns directly and skips the wrapInlineClassAware step that every other
         // branch goes through at the end.
