@@ -110,7 +110,7 @@ import kreflect.functions.PlainFunctionKind
 import kreflect.functions.SuspendFunctionKind
 import kreflect.inlineclasses.InlineClassSupport
 import kreflect.jvm.ProtoChecks
-import kreflect.names.Identifier
+import kotlin.reflect.jvm.internal.impl.name.Name
 import kreflect.reflection.DeclarationContainer
 import kreflect.reflection.JavaFieldSignature
 import kreflect.reflection.JavaMethodPropertySignature
@@ -1511,7 +1511,7 @@ fun cleanupOldAssets(
 
 }
 
-fun KotlinType.getJvmNameAnnotation(): Identifier? {
+fun KotlinType.getJvmNameAnnotation(): Name? {
     val annotation = this.annotations.findAnnotation(FunctionTypeAnnotations.jvmNameAnnotation) ?: return null
     // A name is returned only when the annotation has exactly one argument and that argument is a
     // string that is a valid identifier. Every other case gives null.
@@ -1520,8 +1520,8 @@ fun KotlinType.getJvmNameAnnotation(): Identifier? {
     if (stringValue != null) {
         var name = stringValue.value
         if (name != null) {
-            if (!Identifier.isValidIdentifier(name)) name = null
-            if (name != null) return Identifier.identifier(name)
+            if (!Name.isValidIdentifier(name)) name = null
+            if (name != null) return Name.identifier(name)
         }
     }
     return null
