@@ -166,7 +166,7 @@ class ContentBinding(@JvmField val kind: Int) : ViewBinding {
         activity: MainActivity,
         onError: UpdateCallback,
         onCancel: UpdateCallback,
-        resultLauncher: i.c_2<*>,
+        resultLauncher: androidx.activity.result.ActivityResultLauncher<*>,
     ) : this(16) {
         val context: Context = activity
         root = onError

@@ -58,7 +58,7 @@ import dranenia.ExploreAdapter
 import app.callbacks.FailureLogger as FailureListeners
 import app.analytics2.FirebaseEventLogger
 import app.billing2.AppHelpers
-import i.c_2
+import androidx.activity.result.ActivityResultLauncher
 import imagepicker.ImagePickerConfig
 import imagepickerdialogs.ImagePickerDialogs
 import app.events2.AppEventTracker
@@ -99,7 +99,7 @@ class MyBodyFragment : Fragment(),
     @Volatile
     private var componentManager: qd.f_2? = null
     lateinit var binding: SummaryViewBinding
-    var permissionLauncher: c_2<Array<String>>? = null
+    var permissionLauncher: ActivityResultLauncher<Array<String>>? = null
     var hasCameraPermission = false
     var hasStoragePermission = false
     private var permissionDialog: PermissionsController? = null
