@@ -81,7 +81,7 @@ import sdk.SdkContext
 import shapes.RoundedShapes
 import androidx.sqlite.db.SupportSQLiteQuery
 import strings.StringHelpers
-import text.TextStyle
+import androidx.compose.ui.text.TextStyle
 import toggles.StateToggleLambda
 import tooltip.TooltipApi26
 import tooltip.TooltipHandler
