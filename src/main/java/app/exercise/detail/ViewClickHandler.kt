@@ -43,7 +43,6 @@ import app.textfield.ExpandToggleClickListener
 import onboarding2.OnboardingUserWorkout
 import app.exercise.ui.ExerciseSearchFragment2
 import D2.g_2
-import D2.t_2
 import androidx.transition.TransitionManager
 
 /**

@@ -12,6 +12,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat.getColor
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.transition.AutoTransition
 import androidx.transition.TransitionManager
 import app.binding2.ExerciseDetailBinding as SerieExerciseDetailItemBinding
 import app.binding2.ExerciseEditBinding as SerieExerciseEditItemBinding
@@ -129,7 +130,7 @@ class SerieAdapter2(
 
         if (expandableSerie.isExpanded) {
 
-            TransitionManager.beginDelayedTransition(binding.rootLayout as ViewGroup, D2.a_2())
+            TransitionManager.beginDelayedTransition(binding.rootLayout as ViewGroup, AutoTransition())
 
             binding.expandableEditLayout.visibility = View.VISIBLE
             binding.valueEditText.visibility = View.VISIBLE
@@ -171,7 +172,7 @@ class SerieAdapter2(
             binding.valueEditText.isFocusableInTouchMode = false
 
 
-            TransitionManager.beginDelayedTransition(binding.rootLayout as ViewGroup, D2.a_2())
+            TransitionManager.beginDelayedTransition(binding.rootLayout as ViewGroup, AutoTransition())
             binding.expandableEditLayout.visibility = View.GONE
             binding.valueEditText.setBackgroundColor(getColor(binding.rootLayout.context,R.color.md_theme_surfaceContainerHigh))
 
@@ -303,7 +304,7 @@ class SerieAdapter2(
 
         if (expandableSerie.isExpanded) {
 
-            TransitionManager.beginDelayedTransition(binding.root as ViewGroup, D2.a_2())
+            TransitionManager.beginDelayedTransition(binding.root as ViewGroup, AutoTransition())
             binding.expandableEditLayout.visibility = View.VISIBLE
 
             binding.noteInput.inputType = InputType.TYPE_CLASS_NUMBER
@@ -369,7 +370,7 @@ class SerieAdapter2(
             binding.nameInput.setFocusableInTouchMode(false)
 
 
-            TransitionManager.beginDelayedTransition(binding.root as ViewGroup, D2.a_2())
+            TransitionManager.beginDelayedTransition(binding.root as ViewGroup, AutoTransition())
             binding.expandableEditLayout.visibility = View.GONE
             binding.noteInput.inputType = InputType.TYPE_NULL
             binding.nameInput.inputType = InputType.TYPE_NULL

@@ -20,9 +20,9 @@ import app.ixvovik.handlers.WorkoutEditorActionListener
 import app.billing2.AppHelpers
 import app.billing2.AppHelpers as PreferenceStore
 import app.util6.WorkoutUtils
-import D2.a_2
+import androidx.transition.AutoTransition
 import D2.g_2
-import D2.t_2
+import androidx.transition.Transition
 import androidx.transition.TransitionManager
 import g0.b_2
 import m1.h_2
@@ -145,7 +145,7 @@ class SeriesViewHolder(
             // instead of focusing the field.
             inputField.isFocusableInTouchMode = false
 
-            TransitionManager.beginDelayedTransition(rootLayout, a_2())
+            TransitionManager.beginDelayedTransition(rootLayout, AutoTransition())
 
             expandableEditLayout.visibility = View.GONE
             underline.visibility = View.GONE
@@ -193,7 +193,7 @@ class SeriesViewHolder(
         }
     }
 
-    override fun expand(expandableSerie: ExpandableSerie, transition: t_2,
+    override fun expand(expandableSerie: ExpandableSerie, transition: Transition,
                         position: Int, inputField: EditText?) {
         binding.apply {
             expandableEditLayout.visibility = View.VISIBLE
