@@ -20,7 +20,6 @@ import app.path.AnimationSpecs
 import app.path.AppComponent
 import app.path.LiveDataObserver
 import app.ui.actions.ScrollSyncListener
-import app.util4.GoogleFitLogHolder
 import crashguard.CrashGuard
 import com.facebook.login.widget.LoginButton
 import com.facebook.login.widget.ToolTipPopup
@@ -63,7 +62,7 @@ class AnchoredTooltip : Animation {
         // return early once it is cleared.
         this.anchorRef = WeakReference(anchor)
         this.context = anchor.context
-        this.depthLevel = GoogleFitLogHolder.BLUE
+        this.depthLevel = ToolTipPopup.Style.BLUE
         backgroundColor = 6000L
         scrollListener = ScrollSyncListener(this, 5)
     }
@@ -203,7 +202,7 @@ class AnchoredTooltip : Animation {
         try {
             val anchor = (anchorRef as WeakReference<*>).get() as View? ?: return
             val popup = ToolTipPopup(this.text as String, anchor)
-            popup.setStyle(depthLevel as GoogleFitLogHolder)
+            popup.setStyle(depthLevel as ToolTipPopup.Style)
             popup.setNuxDisplayTime(backgroundColor)
             tooltipView = popup
             popup.show()
