@@ -60,6 +60,7 @@ import com.facebook.FacebookException
 import com.github.mikephil.charting.charts.LineChart
 import com.google.android.material.internal.o_2
 import com.google.android.material.internal.p_2
+import com.google.android.material.shape.ShapePath
 import com.itextpdf.kernel.pdf.IPdfPageFactory
 import com.itextpdf.kernel.xmp.XMPVersionInfo
 import com.galdeVik.pedro.gymWorkoutPlan.feature.evrotix.ui.activity.CustomPlanInfoActivity
@@ -361,7 +362,7 @@ open class MultiModeHelper(
 
     override fun onFinish(listener: NetworkListener) {}
 
-    open fun applyOffset(x: Float, middle: Float, fraction: Float, path: OpenClickListener) {
+    open fun applyOffset(x: Float, middle: Float, fraction: Float, path: ShapePath) {
         path.lineTo(x, 0.0f)
     }
 
