@@ -4,6 +4,3 @@ package app.notification
 
 /** The notification builder with directly settable members (l1.ChipViewHolder). */
 typealias ChipViewHolder = l1.ChipViewHolder
-
-/** androidx ServiceCompat: startForeground(service, id, notification, foregroundServiceType). */
-typealias ActivitiesFragment = androidx.core.app.ServiceCompat

@@ -23,7 +23,7 @@ import com.galdeVik.pedro.gymWorkoutPlan.ui.screens.Main.MainActivity
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager as BroadcastManager
 
-import app.notification.ActivitiesFragment
+import androidx.core.app.ServiceCompat
 import app.notification.ChipViewHolder
 
 import app.sync.CloudSyncHelper
@@ -110,9 +110,9 @@ class SyncBackupService : Service(), SyncCallback {
         var notiBuilder = notificationBuilder2.build()
         // From API 30 on the foreground service is started with an explicit service type
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            ActivitiesFragment.startForeground(this, notificationId, notiBuilder, 1)
+            ServiceCompat.startForeground(this, notificationId, notiBuilder, 1)
         } else {
-            ActivitiesFragment.startForeground(this, notificationId, notiBuilder, 0)
+            ServiceCompat.startForeground(this, notificationId, notiBuilder, 0)
         }
 
         // Must be assigned before the sync thread starts below, since both sync callbacks read
