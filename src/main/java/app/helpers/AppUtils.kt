@@ -29,7 +29,7 @@ import app.data.repository.ExerciseType
 import app.helpers2.DeviceSessionId
 import androidx.compose.ui.graphics.vector.ImageVector
 import app.node.NodeTraversal
-import app.node.TraversableNode
+import androidx.compose.ui.node.DelegatableNode
 import app.proto2.IntArrayMessage
 import app.receiver.TrainingFragment
 import app.request.AppContextProvider
@@ -1032,7 +1032,7 @@ abstract class AppUtils {
             )
         }
 
-        fun rescheduleWork(node: TraversableNode) {
+        fun rescheduleWork(node: DelegatableNode) {
             NodeTraversal.requireNode(node)
                 .invalidate()
         }

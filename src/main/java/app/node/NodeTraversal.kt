@@ -1,6 +1,7 @@
 package app.node
 
 import android.view.View
+import androidx.compose.ui.node.DelegatableNode
 import androidx.compose.ui.node.requireView
 import app.vector.NodeStack
 import util.chain.FocusNode
@@ -9,7 +10,7 @@ import util.chain.FocusNode
 object NodeTraversal {
     /** The view that hosts the node's composition; throws when the node is not attached. */
     @JvmStatic
-    fun requireNode(node: TraversableNode): View = node.requireView()
+    fun requireNode(node: DelegatableNode): View = node.requireView()
 
     /** The top of [stack], or null when it is empty or was never made. */
     @JvmStatic
