@@ -81,7 +81,6 @@ import gridstate.GridStateFactory
 import workouttags.UserGoalTag as GoalTag
 import workouttags.GroupTag
 import ids.ComponentHelperExtractor
-import kclasses.KClassRef
 import metadataversion.MetadataVersion
 import metadataversion.StringArrayDecoder
 import names.BuiltInPackages
@@ -1832,17 +1831,17 @@ object WorkoutUiUtils {
     }
 
     @JvmStatic
-    fun getAnnotationClass(annotation: Annotation): KClassRef {
+    fun getAnnotationClass(annotation: Annotation): ClassBasedDeclarationContainer {
         return (annotation as java.lang.annotation.Annotation).annotationType().getKotlinClass()
     }
 
     @JvmStatic
-    fun KClassRef.getJavaClass(): Class<*> {
+    fun ClassBasedDeclarationContainer.getJavaClass(): Class<*> {
         return this.jClass
     }
 
     @JvmStatic
-    fun KClassRef.getJavaObjectType(): Class<*> {
+    fun ClassBasedDeclarationContainer.getJavaObjectType(): Class<*> {
         val jClass = this.jClass
         if (!jClass.isPrimitive) return jClass
         // Maps a primitive class to its wrapper by name, for example int to Integer and void to
@@ -1862,7 +1861,7 @@ object WorkoutUiUtils {
     }
 
     @JvmStatic
-    val KClassRef.javaPrimitiveType: Class<*>?
+    val ClassBasedDeclarationContainer.javaPrimitiveType: Class<*>?
         get() {
             val jClass = this.jClass
             if (jClass.isPrimitive) return jClass
@@ -1883,8 +1882,8 @@ object WorkoutUiUtils {
         }
 
     @JvmStatic
-    fun Class<*>.getKotlinClass(): KClassRef {
-        return Reflection.getOrCreateKotlinClass(this) as KClassRef
+    fun Class<*>.getKotlinClass(): ClassBasedDeclarationContainer {
+        return Reflection.getOrCreateKotlinClass(this) as ClassBasedDeclarationContainer
     }
 
     /**
