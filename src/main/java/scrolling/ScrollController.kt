@@ -1,10 +1,10 @@
 package scrolling
 
-import mutation.MutationPriority
+import androidx.compose.foundation.MutatePriority
 
 /** A scrollable state as the holder implements it: scroll under a priority, raw deltas, bounds. */
 interface ScrollController {
-    suspend fun scroll(priority: MutationPriority, block: Function2<*, *, *>)
+    suspend fun scroll(priority: MutatePriority, block: Function2<*, *, *>)
 
     fun isScrollInProgress(): Boolean
 

@@ -2,8 +2,8 @@ package scrolling
 
 import androidx.compose.foundation.gestures.ScrollScope
 import app.binding.LayoutBinding
-import mutation.MutationLock
-import mutation.MutationPriority
+import androidx.compose.foundation.MutatorMutex
+import androidx.compose.foundation.MutatePriority
 
 /**
  * One scroll of the scroll-state holder: the block runs in the holder's scroll scope (second)
@@ -11,13 +11,13 @@ import mutation.MutationPriority
  */
 class ScrollTask(
     val holder: LayoutBinding,
-    val priority: MutationPriority,
+    val priority: MutatePriority,
     val block: Function2<*, *, *>,
     val continuation: Any?
 ) {
     @Suppress("UNCHECKED_CAST")
     suspend fun run() {
         val scope = holder.second as ScrollScope
-        (holder.third as MutationLock).mutateWith(scope, priority, block as suspend ScrollScope.() -> Unit)
+        (holder.third as MutatorMutex).mutateWith(scope, priority, block as suspend ScrollScope.() -> Unit)
     }
 }

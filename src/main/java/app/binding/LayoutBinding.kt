@@ -82,8 +82,8 @@ import metadata.MetadataFlags
 import metadata.StringResolver
 import metadata.VersionBase
 import modules.ModuleInfo
-import mutation.MutationLock
-import mutation.MutationPriority
+import androidx.compose.foundation.MutatorMutex
+import androidx.compose.foundation.MutatePriority
 import propertysignatures.PropertySignatures
 import protocontainers.ProtoOwner
 import protocore.ExtendableProto
@@ -652,7 +652,7 @@ class LayoutBinding : RootViewHolder, ScrollController, AnnotationReader, Annota
         return loadMemberAnnotations(container, signature, true, true, isConst, movedFromCompanion)
     }
 
-    override suspend fun scroll(priority: MutationPriority, block: Function2<*, *, *>) {
+    override suspend fun scroll(priority: MutatePriority, block: Function2<*, *, *>) {
         // The scroll work runs inside ScrollTask, which receives this holder, the priority and the
         // block.
         ScopeRunner.runInScope(ScrollTask(this, priority, block, null))
@@ -1319,7 +1319,7 @@ class LayoutBinding : RootViewHolder, ScrollController, AnnotationReader, Annota
         variant = 1
         first = function
         second = DeltaScrollScope(this)
-        third = MutationLock()
+        third = MutatorMutex()
         val initial = false
         fourth = androidx.compose.runtime.d_2.F(initial)
         fifth = androidx.compose.runtime.d_2.F(initial)
