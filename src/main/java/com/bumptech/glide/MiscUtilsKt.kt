@@ -625,12 +625,12 @@ fun getPropertyReturnType(property: Xe.G_2, typeTable: R2.h_2): Xe.Q_2 {
 /**
  * Null when no caller is found or the resolved member is not a Method.
  */
-fun javaMethod(callable: ve.g_2): Method? {
+fun javaMethod(callable: kotlin.reflect.KCallable<*>): Method? {
     val caller = ye.B0_2.a(callable)?.b()
     return caller?.b() as? Method
 }
 
-fun ve.y_2.javaField(): Field? {
+fun kotlin.reflect.KProperty<*>.javaField(): Field? {
     val impl = ye.B0_2.c(this)
     return if (impl != null) impl.w.value as Field? else null
 }

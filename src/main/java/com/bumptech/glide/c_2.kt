@@ -287,12 +287,12 @@ abstract class c_2 {
         }
 
         /**
-         * A null accessor counts as accessible because only an explicit false fails. For ve.o_2
+         * A null accessor counts as accessible because only an explicit false fails. For a KMutableProperty
          * the setter must pass too.
          */
         @JvmStatic
         fun r(property: o0_2): Boolean = when (property) {
-            is ve.o_2 ->
+            is kotlin.reflect.KMutableProperty<*> ->
                 e_2.B(property)?.isAccessible != false &&
                         e_2.C(property.getter)?.isAccessible != false &&
                         e_2.C(property.setter)?.isAccessible != false
