@@ -21,7 +21,7 @@ import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentProvider as R
 import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentProviderOptimized as RemoveExerciseEntryPoint
 import app.tasks.CoroutineBuilders
 import kotlinx.coroutines.Dispatchers
-import Ff.ExerciseClickAction
+import kotlinx.coroutines.Deferred
 import workouttags.UserGoalTag
 import Hf.CoroutineScopeRef
 import Hf.FlowWrapper
@@ -853,7 +853,7 @@ abstract class LinearBarcodeWriter() : c_2 {
         }
 
         @JvmStatic
-        fun deferredToListenableFuture(m: ExerciseClickAction): androidx.concurrent.futures.l_2 {
+        fun deferredToListenableFuture(m: Deferred<*>): androidx.concurrent.futures.l_2 {
             val completer = androidx.concurrent.futures.j_2()
             completer.c = androidx.concurrent.futures.n_2()
             // The completer is filled in before the callback is registered, so a completion that
