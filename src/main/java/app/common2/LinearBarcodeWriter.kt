@@ -23,8 +23,8 @@ import app.tasks.CoroutineBuilders
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Deferred
 import workouttags.UserGoalTag
-import Hf.CoroutineScopeRef
-import Hf.FlowWrapper
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.channels.SendChannel
 import Kf.IoDispatcherHolder
 import exercises.ExerciseGenerator
 import app.request.AppContextProvider
@@ -874,7 +874,7 @@ abstract class LinearBarcodeWriter() : c_2 {
         }
 
         @JvmStatic
-        suspend fun awaitClose(scope: CoroutineScopeRef, block: () -> Unit) {
+        suspend fun awaitClose(scope: ProducerScope<*>, block: () -> Unit) {
             // Compared by identity: the current job must be the producer scope itself, not a child
             // of it.
             if (coroutineContext[Job] !== scope) {
@@ -884,7 +884,7 @@ abstract class LinearBarcodeWriter() : c_2 {
                 // Suspends until the close callback resumes the continuation, or until the
                 // coroutine is cancelled.
                 suspendCancellableCoroutine<Unit> { continuation ->
-                    (scope as FlowWrapper).invokeOnClose(CloseCallback(continuation, 6))
+                    (scope as SendChannel<*>).invokeOnClose(CloseCallback(continuation, 6))
                 }
             } finally {
                 // Runs in finally, so block is called both on close and on cancellation.
