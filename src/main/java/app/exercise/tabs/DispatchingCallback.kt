@@ -13,6 +13,7 @@ import android.widget.TextView
 import androidx.activity.result.ActivityResultCallback
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.widget.NestedScrollView
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
 import com.google.android.material.behavior.HideBottomViewOnScrollBehavior
@@ -208,7 +209,7 @@ class DispatchingCallback(
                         val backend = cursor.getString(1)
                         helper.j(
                             count.toLong(),
-                            X4.c_2.MAX_RETRIES_REACHED,
+                            LogEventDropped.Reason.MAX_RETRIES_REACHED,
                             backend
                         )
                     }
@@ -302,7 +303,7 @@ class DispatchingCallback(
                     val key      = entry.key
                     (holder.i as b5.i_2).j(
                         value,
-                        X4.c_2.INVALID_PAYLOD,
+                        LogEventDropped.Reason.INVALID_PAYLOD,
                         key
                     )
                 }

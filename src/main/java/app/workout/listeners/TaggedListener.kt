@@ -16,6 +16,8 @@ import android.widget.Toast
 import androidx.activity.result.ActivityResultCallback
 import androidx.recyclerview.widget.RecyclerView
 import backup.BackupFragment
+import com.google.android.datatransport.runtime.firebase.transport.ClientMetrics
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.SuccessContinuation
 import com.google.android.gms.tasks.Task
@@ -316,7 +318,7 @@ class TaggedListener(val target: Any, val kind: Int) : o6.k_2, Gd.f_2<String>, P
         while (cursor.moveToNext()) {
             val droppedCount = cursor.getInt(0)
             val transportName = cursor.getString(1)
-            store.j(droppedCount, X4.c_2.MESSAGE_TOO_OLD, transportName)
+            store.j(droppedCount, LogEventDropped.Reason.MESSAGE_TOO_OLD, transportName)
         }
         return null
     }
@@ -353,7 +355,7 @@ class TaggedListener(val target: Any, val kind: Int) : o6.k_2, Gd.f_2<String>, P
                 // Reading the dropped-event rows inside a transaction gives the callback one
                 // consistent snapshot.
                 db.beginTransaction()
-                val metrics: X4.a_2
+                val metrics: ClientMetrics
                 try {
                     metrics = b5.i_2.m(
                         db.rawQuery(
@@ -361,7 +363,7 @@ class TaggedListener(val target: Any, val kind: Int) : o6.k_2, Gd.f_2<String>, P
                             arrayOf<String>()
                         ),
                         TaggedCursorFunction(dbClient, droppedByLogSource, builder, 5)
-                    ) as X4.a_2
+                    ) as ClientMetrics
                     db.setTransactionSuccessful()
                 } finally {
                     db.endTransaction()
