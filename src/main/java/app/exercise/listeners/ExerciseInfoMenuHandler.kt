@@ -19,12 +19,11 @@ import java.io.InputStream
 import java.util.Calendar
 import androidx.appcompat.widget.PopupMenu
 import androidx.activity.result.ActivityResult
-import app.holder3.J0_2
-import app.holder3.a1_2
+import androidx.appcompat.widget.Toolbar
 
 // mode 0 handles the options popup, mode 1 the finish popup, any other mode the toolbar menu
 class ExerciseInfoMenuHandler(val activity: ExerciseInfoActivity, val mode: Int) :
-        J0_2, i.b_2<ActivityResult>, a1_2 {
+        PopupMenu.OnMenuItemClickListener, i.b_2<ActivityResult>, Toolbar.OnMenuItemClickListener {
     /**
      * Returns true only for handled item ids; unmatched ids in modes 0 and 1 reach the final
      * return false.

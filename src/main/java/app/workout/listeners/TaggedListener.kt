@@ -85,7 +85,7 @@ import workoutplans.WorkoutPlansFragment
 /**
  * One listener type for many callbacks; [kind] selects what is done with the wrapped [target].
  */
-class TaggedListener(val target: Any, val kind: Int) : o6.k_2, Gd.f_2<String>, ProgramaticContextualTriggers.Listener, MetricsLoggerClient.EngagementMetricsLoggerInterface, androidx.appcompat.widget.Toolbar.OnMenuItemClickListener, app.holder3.J0_2, VisibilityListener, androidx.fragment.app.p0_2, StartWorkoutListener, ActivityResultCallback<Any?>, c5.a_2<Any?>, b5.g_2<Cursor, Any?>, SuccessContinuation<Any?, Any?>, Deferred.DeferredHandler<Any?>, Continuation<Any?, Any?>  {
+class TaggedListener(val target: Any, val kind: Int) : o6.k_2, Gd.f_2<String>, ProgramaticContextualTriggers.Listener, MetricsLoggerClient.EngagementMetricsLoggerInterface, androidx.appcompat.widget.Toolbar.OnMenuItemClickListener, androidx.appcompat.widget.PopupMenu.OnMenuItemClickListener, VisibilityListener, androidx.fragment.app.p0_2, StartWorkoutListener, ActivityResultCallback<Any?>, c5.a_2<Any?>, b5.g_2<Cursor, Any?>, SuccessContinuation<Any?, Any?>, Deferred.DeferredHandler<Any?>, Continuation<Any?, Any?>  {
 
     /**
      * Any two-argument function is wrapped with kind 21, so callers do not pick a kind for
