@@ -73,8 +73,8 @@ import emoji.MetadataNode
 import emoji.ProcessCallback
 import fab.FabSize
 import imageutils.HeaderParsers
-import influence.InfluenceChannel
-import influence.InfluenceType
+import com.onesignal.influence.domain.OSInfluenceChannel
+import com.onesignal.influence.domain.OSInfluenceType
 import inputs.CardFocusListener
 import inputs.DecimalTextWatcher
 import listener.EventListener
@@ -473,7 +473,7 @@ class MultiHolder : EventListener, RegistryEntry, FabSize, ViewBinding, Y0_2, b0
         }
 
         @JvmStatic
-        fun addInfluences(list: ArrayList<InfluenceEntry>, array: JSONArray?, type: InfluenceType) {
+        fun addInfluences(list: ArrayList<InfluenceEntry>, array: JSONArray?, type: OSInfluenceType) {
             // A null array adds nothing. An entry that throws JSONException is logged and skipped,
             // and the rest are still added.
             if (array != null) {
@@ -583,7 +583,7 @@ class MultiHolder : EventListener, RegistryEntry, FabSize, ViewBinding, Y0_2, b0
 
         @JvmStatic
         @Throws(JSONException::class)
-        fun putIds(channel: InfluenceChannel, first: InfluenceIds, second: InfluenceIds, json: String, pair: SharedPair?) {
+        fun putIds(channel: OSInfluenceChannel, first: InfluenceIds, second: InfluenceIds, json: String, pair: SharedPair?) {
             // Ordinal 0 fills first and ordinal 1 fills second; any other ordinal does nothing.
             // The JSON is parsed before anything is assigned, so bad JSON throws and leaves first,
             // second and pair unchanged.
@@ -605,7 +605,7 @@ class MultiHolder : EventListener, RegistryEntry, FabSize, ViewBinding, Y0_2, b0
 
         @JvmStatic
         @Throws(JSONException::class)
-        fun createIdsPair(channel: InfluenceChannel, first: InfluenceIds, second: InfluenceIds, json: String): SharedPair? {
+        fun createIdsPair(channel: OSInfluenceChannel, first: InfluenceIds, second: InfluenceIds, json: String): SharedPair? {
             // Returns null for ordinals other than 0 and 1. The pair holds only the side that
             // matched.
             val ordinal = channel.ordinal
