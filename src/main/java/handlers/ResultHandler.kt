@@ -1,4 +1,4 @@
 package handlers
 
 /** A handler that an activity result is handed to as it is. */
-typealias ResultHandler = (results.ActivityOutcome) -> Unit
+typealias ResultHandler = (androidx.activity.result.ActivityResult) -> Unit

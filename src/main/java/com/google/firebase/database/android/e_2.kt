@@ -74,7 +74,7 @@ import org.json.JSONObject
 import app.billing2.AppHelpers as Preferences
 import billing.BillingManager as PurchaseManager
 import reactive.ItemConsumer
-import results.ActivityOutcome
+import androidx.activity.result.ActivityResult
 import results.ResultCallback
 import rules.ModelCallbacks
 import runnables.UiRunnable
@@ -97,7 +97,7 @@ class e_2(
 
     override fun onActivityResult(result: Any?) {
 
-        val activityResult = result as ActivityOutcome
+        val activityResult = result as ActivityResult
 
         when (kind) {
             14 -> {
