@@ -75,7 +75,7 @@ import app.billing2.AppHelpers as Preferences
 import billing.BillingManager as PurchaseManager
 import reactive.ItemConsumer
 import androidx.activity.result.ActivityResult
-import results.ResultCallback
+import androidx.activity.result.ActivityResultCallback
 import rules.ModelCallbacks
 import runnables.UiRunnable
 import safety.CrashShield
@@ -92,7 +92,7 @@ class e_2(
     val kind: Int
 ) : Deferred.DeferredHandler<Any?>, Continuation<Any?, Any?>, EventTransformer, SplashCondition,
     PurchasesUpdatedListener, ConfirmListener, MenuClickListener,
-    ResultCallback, ProductDetailsResponseListener, ItemConsumer, SuccessContinuation<Any?, Any?>, DownloadCallback,
+    ActivityResultCallback<Any?>, ProductDetailsResponseListener, ItemConsumer, SuccessContinuation<Any?, Any?>, DownloadCallback,
     CompCtaButtonDefault.CtaClickListener {
 
     override fun onActivityResult(result: Any?) {
