@@ -73,7 +73,7 @@ import muscles.MuscleFragment
 import org.json.JSONObject
 import app.billing2.AppHelpers as Preferences
 import billing.BillingManager as PurchaseManager
-import reactive.ItemConsumer
+import io.reactivex.functions.Consumer
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import rules.ModelCallbacks
@@ -92,7 +92,7 @@ class e_2(
     val kind: Int
 ) : Deferred.DeferredHandler<Any?>, Continuation<Any?, Any?>, EventTransformer, SplashCondition,
     PurchasesUpdatedListener, ConfirmListener, MenuClickListener,
-    ActivityResultCallback<Any?>, ProductDetailsResponseListener, ItemConsumer, SuccessContinuation<Any?, Any?>, DownloadCallback,
+    ActivityResultCallback<Any?>, ProductDetailsResponseListener, Consumer<Any?>, SuccessContinuation<Any?, Any?>, DownloadCallback,
     CompCtaButtonDefault.CtaClickListener {
 
     override fun onActivityResult(result: Any?) {

@@ -1,4 +1,0 @@
-package reactive
-
-/** Takes each item a stream emits: RxJava's Consumer. */
-typealias ItemConsumer = io.reactivex.functions.Consumer<Any?>
