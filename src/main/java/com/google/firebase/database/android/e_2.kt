@@ -80,7 +80,7 @@ import rules.ModelCallbacks
 import runnables.UiRunnable
 import safety.CrashShield
 import splash.SplashCondition
-import transport.EventTransformer
+import com.google.android.datatransport.Transformer
 import app.ui.AddWorkoutDetailsFragment as AddWorkoutHistoryFragment
 
 /**
@@ -90,7 +90,7 @@ import app.ui.AddWorkoutDetailsFragment as AddWorkoutHistoryFragment
 class e_2(
     val target: Any,
     val kind: Int
-) : Deferred.DeferredHandler<Any?>, Continuation<Any?, Any?>, EventTransformer, SplashCondition,
+) : Deferred.DeferredHandler<Any?>, Continuation<Any?, Any?>, Transformer<Any?, Any>, SplashCondition,
     PurchasesUpdatedListener, ConfirmListener, MenuClickListener,
     ActivityResultCallback<Any?>, ProductDetailsResponseListener, Consumer<Any?>, SuccessContinuation<Any?, Any?>, DownloadCallback,
     CompCtaButtonDefault.CtaClickListener {
