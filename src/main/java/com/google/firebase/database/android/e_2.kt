@@ -63,7 +63,7 @@ import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import java.util.Arrays
 import java.util.Calendar
-import menu.MenuClickListener
+import androidx.appcompat.widget.Toolbar
 import ml.Model
 import ml.ModelFiles
 import ml.ModelTask
@@ -91,7 +91,7 @@ class e_2(
     val target: Any,
     val kind: Int
 ) : Deferred.DeferredHandler<Any?>, Continuation<Any?, Any?>, Transformer<Any?, Any>, SplashCondition,
-    PurchasesUpdatedListener, ConfirmListener, MenuClickListener,
+    PurchasesUpdatedListener, ConfirmListener, Toolbar.OnMenuItemClickListener,
     ActivityResultCallback<Any?>, ProductDetailsResponseListener, Consumer<Any?>, SuccessContinuation<Any?, Any?>, DownloadCallback,
     CompCtaButtonDefault.CtaClickListener {
 
