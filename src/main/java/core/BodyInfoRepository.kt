@@ -4,7 +4,6 @@ import common.BaseOfferFragment
 import common.CompletionCallback
 
 import coroutines.GeneratedComponentHost
-import kotlinx.coroutines.Job as CoroutineJobHandle
 import coroutines.TaskScope
 
 import callbacks.CreateNoteCallback
@@ -66,7 +65,6 @@ import com.bumptech.glide.load.engine.s_2
 import com.google.android.material.card.MaterialCardView
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.EvroTixDay
 import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.MyBodyInfo
 import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.RegisterBodyInfoImage
 
@@ -77,7 +75,6 @@ import io.grpc.internal.d2_2
 
 import java.io.File
 import java.lang.ref.ReferenceQueue
-import java.nio.ByteBuffer
 import java.util.ArrayList
 import java.util.HashMap
 import java.util.concurrent.Executor

@@ -25,7 +25,6 @@ import java.lang.ref.WeakReference
 import java.net.URLEncoder
 import java.util.Objects
 import java.util.TreeMap
-import java.util.concurrent.Executor
 import kotlin.coroutines.resume
 
 class ExerciseRepository(val context: Application) {

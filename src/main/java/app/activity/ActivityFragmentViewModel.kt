@@ -6,7 +6,6 @@ import androidx.lifecycle.ViewModel
 import app.calendar.HistoricDay
 import app.catalog2.CategoryTable
 import app.data.Repository
-import app.db.DatabaseHelper
 import app.history.DayStats
 import app.url.UnitPreferences
 import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.WorkoutExerciseSerie

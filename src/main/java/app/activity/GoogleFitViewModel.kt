@@ -8,7 +8,6 @@ import androidx.lifecycle.ViewModel
 import core.BodyInfoRepository
 import app.analytics2.FirebaseEventLogger
 import app.billing2.AppHelpers
-import app.db.DatabaseHelper
 import app.events2.AppEventTracker
 import app.fitness.FitDataTypes
 import app.fitness.GoogleFitRepository

@@ -55,7 +55,6 @@ import io.reactivex.disposables.Disposable
 import encoding.EncodeOptions
 import encoding.FileEncoder
 import errorhooks.ErrorHookObserver
-import events.FirebaseEventsImpl
 import rx.FatalErrors
 import fabs.ButtonSize
 import headers.HeaderList
@@ -80,7 +79,6 @@ import io.reactivex.SingleObserver
 import registries.ObjectRegistry
 import reminders.NotificationSettings
 import repository.WorkoutRepository
-import requests.HeaderListBuilder
 import rpc.RpcClient
 import rpc.RpcContinuations
 import rpc.RpcExecutors

@@ -27,7 +27,6 @@ import app.bmi.FatBmiGoalWeight
 import app.lanvonia.WeightFragment
 import app.chronometer.ui.BottomSheetShowListener
 import app.components.GeneratedComponentHolder
-import app.db.DatabaseHelper
 import app.di.SubComponent
 import app.events2.AppEventTracker
 import app.ui.actions.ClickDispatcher

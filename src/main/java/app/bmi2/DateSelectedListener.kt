@@ -16,7 +16,6 @@ import app.workout.ui.EditExerciseHistoryFragment
 import com.bumptech.glide.e_2
 import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.MyBodyInfo
 import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.RegisterBodyInfoImage
-import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.UserProfile
 import com.galdeVik.pedro.gymWorkoutPlan.onboard.ui.fragment.BodyInfoFragment
 import com.galdeVik.pedro.gymWorkoutPlan.onboard.ui.fragment.heightInput
 import image.storage.ImageUploadManager

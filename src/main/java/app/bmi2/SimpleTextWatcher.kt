@@ -15,7 +15,6 @@ import app.photo.share.ShareCallbackLambda
 import app.task.TaskRunnable
 import app.util2.ProfileUiState
 import com.google.android.material.textfield.TextInputLayout
-import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.MyBodyInfo
 import com.galdeVik.pedro.gymWorkoutPlan.feature.exercises.ui.activity.ExerciseFilterActivity
 import com.galdeVik.pedro.gymWorkoutPlan.feature.login.ui.activity.RecoverEmailActivity
 import kotlinx.coroutines.CoroutineScope

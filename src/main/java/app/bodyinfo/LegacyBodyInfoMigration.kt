@@ -1,6 +1,5 @@
 package app.bodyinfo
 
-import android.app.Application
 import app.billing2.AppHelpers
 import app.db.DatabaseHelper
 import app.sync.CloudSyncHelper

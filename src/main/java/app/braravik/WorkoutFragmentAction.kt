@@ -3,7 +3,6 @@ package app.braravik
 import android.content.Intent
 import android.widget.Toast
 import androidx.compose.runtime.l_2
-import app.analytics2.EventTracker as SimpleEventAnalytics
 import app.sync.CloudSyncHelper
 import app.ui.dialogs.ConfirmDialogFragment
 import app.url.UnitPreferences

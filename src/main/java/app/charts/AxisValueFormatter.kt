@@ -1,7 +1,6 @@
 package app.charts
 
 import androidx.compose.runtime.l_2
-import app.activity.ActivityFragmentViewState
 import app.kotlin.StringFormatter
 import com.galdeVik.pedro.gymWorkoutPlan.commonModel.DataChart
 import com.galdeVik.pedro.gymWorkoutPlan.ui.screens.StatisticsRetrospective.StatisticsRetrospectiveActivity

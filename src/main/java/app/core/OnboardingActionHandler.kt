@@ -25,7 +25,6 @@ import app.onboarding.WorkoutTimeFragment
 import app.onboarding.WorkoutTypeFragment
 import app.onboarding.viewmodel.OnboardingDestination
 import app.onboarding.viewmodel.OnboardingStep
-import com.google.android.material.progressindicator.LinearProgressIndicator
 import com.galdeVik.pedro.gymWorkoutPlan.onboard.ui.activity.OnboardingActivityModule
 import com.galdeVik.pedro.gymWorkoutPlan.onboard.ui.activity.PersonalizedWorkoutActivity
 import com.galdeVik.pedro.gymWorkoutPlan.onboard.ui.activity.UseAppAtGymActivity

@@ -1,6 +1,5 @@
 package app.dialogs
 
-import app.analytics2.FirebaseEventLogger
 import android.view.View
 import com.google.android.material.textfield.TextInputLayout
 import com.galdeVik.pedro.gymWorkoutPlan.feature.exercises.ui.activity.ExerciseFilterActivity

@@ -20,7 +20,6 @@ import com.google.android.material.materialswitch.MaterialSwitch
 import com.google.android.material.sidesheet.SideSheetBehavior
 import com.google.android.material.textfield.TextInputEditText
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.WorkoutExerciseModel
 import com.galdeVik.pedro.gymWorkoutPlan.onboard.ui.activity.LetsStartActivity
 import com.galdeVik.pedro.gymWorkoutPlan.onboard.ui.activity.SplashOnboardingActivity
 import com.galdeVik.pedro.gymWorkoutPlan.onboard.ui.activity.UseAppAtGymActivity

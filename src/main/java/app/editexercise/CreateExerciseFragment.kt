@@ -52,7 +52,6 @@ import app.util6.WorkoutUtils
 import app.workout3.MuscleKey
 import app.db.DatabaseHelper
 import viewmodel.MuscleSelectionBinding
-import dialog.DialogParams
 import androidx.core.content.ContextCompat as ColorResolver
 import injection.ComponentManager
 import generatedcomponent.GeneratedComponentHolder

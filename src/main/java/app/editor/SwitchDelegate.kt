@@ -82,7 +82,6 @@ import io.reactivex.CompletableObserver
 import io.reactivex.SingleObserver
 import app.operators.ForwardingObserver
 import app.paint.ColorNode
-import app.plans.CustomPlanViewModel
 import app.billing2.AppHelpers as PreferenceReader
 import app.profile.SaveUserNameTask
 import app.profiledialog.EditNameDialog

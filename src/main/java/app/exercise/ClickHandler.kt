@@ -24,12 +24,10 @@ import app.workout.ui4.smartSuggestionApplyView
 import app.workout.ui4.userFeelingLayout
 import app.workout.ui4.userResponseLayout
 import app.billing2.AppHelpers as GreetingHeader
-import com.google.android.material.textview.MaterialTextView
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.galdeVik.pedro.gymWorkoutPlan.commonModel.freestyleWorkout.FreestyleWorkoutModel
 import androidx.transition.AutoTransition as AnimationConfigImpl
 import androidx.transition.TransitionManager
-import app.freestyle.LambdaHolder
 import training.model.HeaderTypeTrainingModel
 import workout.ExpandableSerie
 import workout.SuggestionState

@@ -8,7 +8,6 @@ import app.db.DatabaseHelper
 import app.model.workout.SortComparator
 import app.parcel2.FitFieldTypes
 import app.sync.CloudSyncHelper
-import android.app.Activity
 import android.content.ContentValues
 import android.database.sqlite.SQLiteDatabase
 import com.bumptech.glide.e_2

@@ -10,7 +10,6 @@ import app.task.DispatchingFunction
 import app.ui.adapters.ClickHandler
 import com.bumptech.glide.b_2
 import com.bumptech.glide.e_2
-import com.bumptech.glide.k_2
 import com.bumptech.glide.l_2
 import com.google.android.gms.internal.ads.a_2
 import com.google.android.material.card.MaterialCardView

@@ -4,7 +4,6 @@ import android.util.TypedValue
 import app.analytics.ConfirmDialogBinding
 import com.google.android.material.card.MaterialCardView
 import com.galdeVik.pedro.gymWorkoutPlan.R
-import com.galdeVik.pedro.gymWorkoutPlan.commonModel.shareWorkout.PhotoItemModel
 import kotlin.math.roundToInt
 import m1.h_2
 import u2.l0_2

@@ -1,7 +1,6 @@
 package app.holder
 
 import androidx.appcompat.app.AlertDialog
-import dialog.DialogParams
 import android.app.Activity
 import android.app.Dialog
 import android.content.Context

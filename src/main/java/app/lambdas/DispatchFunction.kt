@@ -48,13 +48,11 @@ import com.google.gson.Gson
 import android.app.Application
 import android.content.Context
 import android.widget.FrameLayout
-import android.widget.TextView
 import android.widget.Toast
 import androidx.compose.runtime.MutableState
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Observer
 import java.util.Calendar
-import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.jvm.internal.Ref
 import kotlin.text.r_2
 

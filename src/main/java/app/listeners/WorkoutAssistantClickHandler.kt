@@ -2,13 +2,11 @@ package app.listeners
 
 import android.view.View
 import androidx.compose.runtime.l_2
-import app.analytics2.EventTracker
 import app.chronometer.ui.ChronometerConfigFragment
 import app.ui.dialogs.ConfirmDialogFragment
 import app.ui.dialogs.TipDialogFragment
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.galdeVik.pedro.gymWorkoutPlan.R
-import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.WorkoutExerciseModel
 import com.galdeVik.pedro.gymWorkoutPlan.ui.screens.WorkoutAssistent.WA.WorkoutAssistantActivity
 
 /**

@@ -9,7 +9,6 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.net.Uri
 
-import app.analytics2.EventTracker
 import app.db.DatabaseHelper
 import app.dialog.WorkoutAssistantCallback
 import app.fitness.FitnessSync

@@ -1,6 +1,5 @@
 package app.locale
 
-import android.content.Context
 import android.content.res.AssetFileDescriptor
 import android.media.MediaExtractor
 import android.media.MediaMetadataRetriever

@@ -4,9 +4,7 @@ import android.content.Intent
 import android.view.View
 import com.bumptech.glide.c_2
 import com.google.android.material.behavior.HideBottomViewOnScrollBehavior
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.galdeVik.pedro.gymWorkoutPlan.R
-import com.galdeVik.pedro.gymWorkoutPlan.ui.custom.NestedCoordinatorLayout
 import com.galdeVik.pedro.gymWorkoutPlan.ui.screens.Main.MainActivity
 import com.galdeVik.pedro.gymWorkoutPlan.ui.screens.Main.activitiesFragment.ui.fragment.MuscleFatigueActivity
 import com.galdeVik.pedro.gymWorkoutPlan.ui.screens.Reminders.ReminderActivity

@@ -1,8 +1,6 @@
 package app.onboarding
 
-import com.google.android.material.materialswitch.MaterialSwitch
 import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.UserProfile
-import com.galdeVik.pedro.gymWorkoutPlan.commonComponents.CompCtaButtonDefault
 import app.workout.ui3.TagTitleDescModel
 
 // Runs one of the fragment's callbacks, picked by index

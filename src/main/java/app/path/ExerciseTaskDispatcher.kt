@@ -8,7 +8,6 @@ import android.graphics.Bitmap
 import android.view.ContextThemeWrapper
 import android.view.View
 import android.widget.AbsListView
-import android.widget.ListAdapter
 import android.widget.Toast
 import android.widget.ListView as RecycleListView
 import androidx.lifecycle.lifecycleScope
@@ -41,7 +40,6 @@ import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.Options
 import retrospective.RetrospectiveStoriesListener
 import stories.ProgressListener
-import stories.StoryProgressBar
 import transcode.BitmapTranscoder
 import transition.DurationImageTransition
 import transition.ImageTransition

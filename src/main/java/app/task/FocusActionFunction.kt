@@ -9,7 +9,6 @@ import app.contentcapture.ContentCaptureApi29
 import app.contentcapture.ContentCaptureApi29Helper
 import app.contentcapture.ContentCaptureSessionCompat
 import app.evrotix.adapter.WeekStatusViewHolder
-import app.exercise2.ExerciseInfoViewModel
 import app.exercise2.RecordsRefreshAction
 import app.focus.FilterItem
 import app.focus.FilterUtils

@@ -51,7 +51,6 @@ import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.Visibility as ProtoVis
 import names.KnownClassIds
 import kotlin.reflect.jvm.internal.impl.name.Name as NameHolder
 import names.ReceiverNames
-import resolve.CapabilityValue
 import resolve.CodepointScanner
 import resolve.ModuleCapabilities
 import app.kotlin.CommonUtilsKt

@@ -1,6 +1,5 @@
 package dialog.imageeditor
 
-import dialog.DialogParams
 import android.app.Activity
 import android.app.Dialog
 import android.content.Context

@@ -2,11 +2,9 @@ package ui.statistics
 
 import android.Manifest
 import android.app.ActivityOptions
-import android.app.Application
 import android.content.Intent
 import android.os.Build
 import android.view.View
-import app.analytics2.EventTracker
 import app.billing2.AppHelpers
 import app.ui.dialogs.TipDialogFragment
 import com.galdeVik.pedro.gymWorkoutPlan.R

@@ -1,6 +1,5 @@
 package app.chronometer.ui
 
-import dialog.DialogParams
 import android.app.Dialog
 import android.os.Bundle
 import androidx.constraintlayout.widget.ConstraintLayout

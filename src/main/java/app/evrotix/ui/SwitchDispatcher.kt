@@ -30,13 +30,11 @@ import app.evrotix.fragment.EvroTixFragment
 import app.ui.dialogs.ConfirmDialogFragment
 import confirmaction.ConfirmActionDialogListener
 import app.dispatch3.ActionDispatcher
-import app.analytics2.FirebaseEventLogger
 import app.freestyle.ui.FreestyleWorkoutFragment
 import popupmenu.OnMenuItemClickListener
 import popupmenu.PopupMenuHost
 import workout.freestyle.ui.OpenEditExerciseDialog
 import workout.freestyle.ui.OpenSwapExerciseDialog
-import menupopup.LoadingDialogHolder
 import synchronization.Executable
 import com.galdeVik.pedro.gymWorkoutPlan.commonModel.freestyleWorkout.FreestyleWorkoutModel
 import com.galdeVik.pedro.gymWorkoutPlan.feature.evrotix.ui.activity.EvroTixActivity

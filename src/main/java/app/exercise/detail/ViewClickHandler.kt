@@ -40,7 +40,6 @@ import app.ixvovik.handlers.WidgetPickerSheet
 import endicon.SearchFieldController
 import app.view.clearable.ClearableFieldController
 import app.textfield.ExpandToggleClickListener
-import onboarding2.OnboardingUserWorkout
 import app.exercise.ui.ExerciseSearchFragment2
 import D2.g_2
 import androidx.transition.TransitionManager

@@ -8,7 +8,6 @@ import android.view.View
 import app.analytics2.FirebaseEventLogger
 import app.analytics.saveImage
 import app.ui.dialogs.ConfirmDialogFragment
-import app.workout3.ExerciseDisplayState
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.imageview.ShapeableImageView
 import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.FinishedExercise

@@ -4,7 +4,6 @@ import Ff.I_2
 import kotlinx.coroutines.Dispatchers
 
 import android.app.Activity
-import android.app.Application
 import android.content.Context
 import android.content.ContextWrapper
 import android.content.Intent
@@ -72,7 +71,6 @@ import snap.SnapHelperAttacher
 import image.storage.ImageUploadManager as StorageImageHelper
 import storagecallbacks.DeleteImageCallback
 import listeners.SuccessListenerAdapter
-import userdata.UserDataSource
 import app.util6.WorkoutUtils
 
 import java.util.Calendar

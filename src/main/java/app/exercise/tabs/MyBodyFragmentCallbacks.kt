@@ -1,6 +1,5 @@
 package app.exercise.tabs
 
-import android.app.Application
 import android.content.Intent
 import android.os.Bundle
 import android.widget.TextView

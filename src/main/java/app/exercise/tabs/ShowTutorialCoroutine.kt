@@ -1,6 +1,5 @@
 package app.exercise.tabs
 
-import android.app.Application
 import app.billing2.AppHelpers
 import app.bodyinfo.BodyInfoEvent
 import com.google.firebase.ktx.Firebase

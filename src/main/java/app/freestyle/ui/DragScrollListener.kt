@@ -1,6 +1,5 @@
 package app.freestyle.ui
 
-import androidx.recyclerview.widget.RecyclerView
 import app.common2.LinearBarcodeWriter
 import app.exercise.listeners.SwitchedFunction0
 import com.h6ah4i.android.widget.advrecyclerview.draggable.RecyclerViewDragDropManager

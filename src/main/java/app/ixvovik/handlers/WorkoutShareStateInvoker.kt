@@ -6,7 +6,6 @@ import androidx.core.graphics.ColorUtils
 import androidx.core.view.isVisible
 import androidx.transition.AutoTransition
 import androidx.transition.TransitionManager
-import app.ixvovik.options.ColorOption
 import app.photo.share.AspectRatio
 import app.photo.share.ImageEditState
 import app.photo.share.ResetEvent

@@ -23,7 +23,6 @@ import com.galdeVik.pedro.gymWorkoutPlan.sales.ui.activity.CustomizableRenewalAc
 import com.galdeVik.pedro.gymWorkoutPlan.sales.ui.activity.CustomizableRenewalV2Activity
 import com.galdeVik.pedro.gymWorkoutPlan.sales.ui.activity.PurchaseConfirmationActivity
 import com.galdeVik.pedro.gymWorkoutPlan.ui.HistoryActivity
-import app.analytics2.FirebaseEventLogger
 import app.binding2.ToolbarCoordinatorBinding
 import app.bmi2.MyBodyEditFragment
 import app.dialogs.DownloadSheetFragment

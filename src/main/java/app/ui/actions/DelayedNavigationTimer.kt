@@ -5,7 +5,6 @@ import android.content.Context
 import android.content.Intent
 import android.os.CountDownTimer
 import android.view.View
-import app.analytics2.FirebaseEventLogger
 import app.workout.assistant2.CurrentExerciseFragment
 import base.BaseActivity
 import com.google.gson.Gson

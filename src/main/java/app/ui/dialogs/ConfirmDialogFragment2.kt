@@ -1,7 +1,6 @@
 package app.ui.dialogs
 
 import com.galdeVik.pedro.gymWorkoutPlan.R
-import dialog.DialogParams
 import dialogbuilder.AlertDialogBuilder
 import android.app.Dialog
 import android.os.Bundle

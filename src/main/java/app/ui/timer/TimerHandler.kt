@@ -1,7 +1,6 @@
 package app.ui.timer
 
 import android.content.DialogInterface
-import android.content.Intent
 import android.os.Handler
 import android.os.Looper
 import android.os.Message

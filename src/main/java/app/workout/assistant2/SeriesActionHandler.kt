@@ -1,7 +1,6 @@
 package app.workout.assistant2
 
 import android.widget.Toast
-import app.analytics2.EventTracker
 import androidx.transition.AutoTransition as AnimationConfigImpl
 import com.galdeVik.pedro.gymWorkoutPlan.R
 import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.WorkoutExerciseSerie

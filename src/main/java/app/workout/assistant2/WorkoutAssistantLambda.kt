@@ -2,7 +2,6 @@ package app.workout.assistant2
 
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
-import app.analytics2.EventTracker
 import app.editexercise.ExerciseSeriesCallbackTwo
 import app.freestyle.ui.DestinationFactory
 import app.workout.ui4.SerieAdapter

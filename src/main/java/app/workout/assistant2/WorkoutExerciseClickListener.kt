@@ -5,7 +5,6 @@ import android.content.Intent
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.Toast
-import app.analytics2.EventTracker
 import app.muscle.NoteDialogFragment
 import app.muscle.NoteType
 import app.billing2.AppHelpers as PreferenceReader

@@ -9,7 +9,6 @@ import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.WorkoutExe
 import ee.ListHelper
 import app.workout.ui4.SerieViewHolder3
 import androidx.core.content.ContextCompat as ColorResolver
-import app.analytics2.EventTracker
 import app.billing2.AppHelpers
 import workout.DifficultyLevel
 import app.activity.ScreenState

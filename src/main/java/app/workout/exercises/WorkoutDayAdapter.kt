@@ -8,7 +8,6 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 import app.recycler.BaseAdapter2
 import app.recycler.BaseViewHolder
-import app.analytics2.EventTracker
 import app.calendar.util.GymAppUtils
 import androidx.core.content.ContextCompat.getColor
 import app.db.DatabaseHelper

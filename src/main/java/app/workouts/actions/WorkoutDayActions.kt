@@ -4,9 +4,7 @@ import analytics.AnalyticsTracker
 import android.content.Context
 import android.os.Bundle
 import androidx.compose.runtime.l_2
-import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.FragmentManager
-import androidx.recyclerview.widget.RecyclerView
 import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.WorkoutDay
 import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.WorkoutExercise
 import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.WorkoutPlan

@@ -9,7 +9,6 @@ import calendarview.DayKeyProvider
 import com.galdeVik.pedro.gymWorkoutPlan.feature.workouts.ui.activity.workoutDayList.WorkoutDayListActivity
 import composables.ComposableBlock
 import grid.GridScope
-import grid.GridScopeImpl
 import java.util.Calendar
 import lambdas.ItemKeyFunction
 import menuitems.MenuItemSetup

@@ -2,7 +2,6 @@ package ui.workout.assistant
 
 import com.galdeVik.pedro.gymWorkoutPlan.R
 import android.view.View
-import app.analytics2.EventTracker
 import app.ui.dialogs.TipDialogFragment
 import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.WorkoutExercise
 import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.WorkoutExerciseModel

@@ -18,8 +18,6 @@ import androidx.core.widget.NestedScrollView
 
 import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.measurement.internal.u1_2
-import com.google.android.material.sidesheet.SideSheetBehavior
-import com.google.android.material.textfield.TextInputEditText
 import com.google.firebase.firestore.ListenerRegistration
 import com.google.firebase.inappmessaging.internal.ForegroundNotifier
 import com.google.firebase.installations.FirebaseInstallations

@@ -24,7 +24,6 @@ import app.exercise.listeners.ActivityInjector
 import app.di.AppComponent
 import app.auth3.EmailViewModel
 import app.auth3.DismissEvent
-import app.auth3.RecoverEmailState
 import app.login.listeners.RecoverEmailStateHandler
 import app.login.listeners.RecoverEmailViewModelSource
 import app.onboarding.ObserverAdapter
