@@ -209,9 +209,6 @@ class StatsLoader(private val fragment: MuscleStatisticsFragment) {
                         }
                         statsT.repetitions += repsSum.toInt()
                         statsT.load += weightSum
-                        // Previous-period exercises also go through addMuscleGroups, so
-                        // muscleGroups reflects both windows.
-                        addMuscleGroups(ex)
                     }
                 }
                 statsT.timestamp = calT.timeInMillis

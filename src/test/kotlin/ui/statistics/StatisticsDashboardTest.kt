@@ -103,4 +103,31 @@ class StatisticsDashboardTest {
         val chart = sheet.requireView().allViews.filterIsInstance<BarChart>().first { it.isShown }
         assertEquals(75f, chart.data.getDataSetByIndex(0).yMax)
     }
+
+    // The week's muscle list holds the muscles of the week's exercises only: a shoulder exercise today,
+    // an abs one ten days ago (in the week before).
+    @Test
+    fun weekMuscleListLeavesOutTheWeekBefore() {
+        val app = RuntimeEnvironment.getApplication()
+        val db = DatabaseHelper(app)
+        for ((daysAgo, tag) in listOf(0 to 0, 10 to 18)) {
+            val at = System.currentTimeMillis() - daysAgo * 86_400_000L
+            val dayId = db.saveBraraVikDay(BraraVikDay("", "d$tag", "p1", "Push", at, 1_800_000, 600_000, 0, "", 250, 0))
+            db.saveFinishedExercise(FinishedExercise().apply {
+                id = ""; id_finished_workout = dayId; id_user_exercise = ""; tag_app_exercise = tag; date = at
+                list_series = WorkoutExerciseSerie.getJsonStringSeries(listOf(WorkoutExerciseSerie(10f, 50f)))
+                type_series = 0
+            })
+        }
+        app.getSharedPreferences(app.packageName, Context.MODE_PRIVATE).edit().putBoolean("isPRO", true).commit()
+
+        val tabs = host.openStatisticsTab()
+        val stats = tabs.childFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .filterIsInstance<StatisticsFragment>().first { it.requireView().isShown }
+        val week = stats.childFragmentManager.fragments.filterIsInstance<MuscleStatisticsFragment>().first { it.periodDays == 7 }
+        val muscles = (week.binding.muscleRecycler as RecyclerView).allViews
+            .filterIsInstance<TextView>().map { it.text.toString() }.toList()
+        assertTrue(app.getString(R.string.enunciado_shoulder) in muscles)
+        assertTrue(app.getString(R.string.enunciado_abs) !in muscles)
+    }
 }
