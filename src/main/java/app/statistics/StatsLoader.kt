@@ -63,6 +63,10 @@ class StatsLoader(private val fragment: MuscleStatisticsFragment) {
             muscleGroups.add(MuscleCount(14))
             muscleGroups.add(MuscleCount(15))
             muscleGroups.add(MuscleCount(16))
+            // The pie's group counters start again too, so a reload counts each exercise once.
+            countGroup21 = 0; countGroup22 = 0; countGroup23 = 0; countGroup24 = 0; countGroup25 = 0
+            countGroup26 = 0; countGroup27 = 0; countGroup28 = 0; countGroup29 = 0
+            countOther320 = 0; countOther322 = 0; countOther324 = 0; countOther326 = 0
             // Prepara a contagem por dia (conforme periodDays)
             val periods = periodDays
             val cal = Calendar.getInstance()

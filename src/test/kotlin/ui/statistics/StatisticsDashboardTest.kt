@@ -17,6 +17,7 @@ import com.galdeVik.pedro.gymWorkoutPlan.sales.ui.LandingPage2.LandingPageActivi
 import com.galdeVik.pedro.gymWorkoutPlan.ui.screens.Main.MainActivity
 import androidx.viewpager2.widget.ViewPager2
 import com.github.mikephil.charting.charts.BarChart
+import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -129,5 +130,36 @@ class StatisticsDashboardTest {
             .filterIsInstance<TextView>().map { it.text.toString() }.toList()
         assertTrue(app.getString(R.string.enunciado_shoulder) in muscles)
         assertTrue(app.getString(R.string.enunciado_abs) !in muscles)
+    }
+
+    // A workout saved while the week's page is away is counted once when it shows again: a barbell
+    // exercise, then a dumbbell one, make the equipment pie half and half.
+    @Test
+    fun weekPieCountsEachExerciseOnceWhenThePageShowsAgain() {
+        val app = RuntimeEnvironment.getApplication()
+        val db = DatabaseHelper(app)
+        fun workout(tag: Int) {
+            val dayId = db.saveBraraVikDay(BraraVikDay("", "d$tag", "p1", "Push", System.currentTimeMillis(), 1_800_000, 600_000, 0, "", 250, 0))
+            db.saveFinishedExercise(FinishedExercise().apply {
+                id = ""; id_finished_workout = dayId; id_user_exercise = ""; tag_app_exercise = tag; date = System.currentTimeMillis()
+                list_series = WorkoutExerciseSerie.getJsonStringSeries(listOf(WorkoutExerciseSerie(10f, 50f)))
+                type_series = 0
+            })
+        }
+        workout(0)
+        app.getSharedPreferences(app.packageName, Context.MODE_PRIVATE).edit().putBoolean("isPRO", true).commit()
+
+        val tabs = host.openStatisticsTab()
+        val stats = tabs.childFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .filterIsInstance<StatisticsFragment>().first { it.requireView().isShown }
+        workout(1)
+        // The history page, then the activities' again.
+        val strip = tabs.requireView().findViewById<TabLayout>(R.id.helper)
+        host.tap(strip.getTabAt(1)!!.view)
+        idle()
+        host.tap(strip.getTabAt(0)!!.view)
+        idle()
+        val week = stats.childFragmentManager.fragments.filterIsInstance<MuscleStatisticsFragment>().first { it.periodDays == 7 }
+        assertEquals(listOf("50.0%", "50.0%"), week.chartEntries.map { it.label.substringAfter(": ") })
     }
 }
