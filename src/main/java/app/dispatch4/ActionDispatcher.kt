@@ -157,14 +157,15 @@ class ActionDispatcher(var target: Any?, val kind: Int) : ExerciseCallbacks, Nav
     }
 
     /**
-     * Kind 28 passes the item to the ActionMenuView's menu. Every other kind treats
+     * Kind 28 passes the item to the ActionMenuView's item-click listener. Every other kind treats
      * target as a PopupMenuHolder. The result is true only when something consumed the item.
      */
     override fun onMenuItem(menu: ActivityComponent, item: MenuItem): Boolean {
         return when (kind) {
-            // The view's own menu hands the item to its item-click listener (for a Toolbar: its
-            // menu providers first, then its OnMenuItemClickListener).
-            28 -> (target as ActionMenuView).menu.performIdentifierAction(item.itemId, 0)
+            // The view's item-click listener gets the item (for a Toolbar: its menu providers
+            // first, then its OnMenuItemClickListener); the field is package-private in appcompat.
+            28 -> (ActionMenuView::class.java.getDeclaredField("mOnMenuItemClickListener").apply { isAccessible = true }
+                .get(target) as ActionMenuView.OnMenuItemClickListener?)?.onMenuItemClick(item) == true
             else -> {
                 val listener = (target as PopupMenuHolder).menuItemClickListener as PopupMenu.OnMenuItemClickListener?
                 val result = listener?.onMenuItemClick(item)
