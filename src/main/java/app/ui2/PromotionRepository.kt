@@ -176,8 +176,9 @@ class PromotionRepository(val variant: Int) : ExerciseAdapterFactory, VersionCom
         // Nothing is added to the digest.
     }
 
+    // Shuts down the thread pool; a digest holder (variant 6) has nothing to release.
     override fun c(instance: Any) {
-        (instance as ExecutorService).shutdown()
+        if (variant != 6) (instance as ExecutorService).shutdown()
     }
 
     suspend fun fetchPromotions(
