@@ -76,7 +76,7 @@ public final class TutorialClickListener implements View.OnClickListener {
         View.OnClickListener next = new NavigationClickListener(overlay, 4);
         View.OnClickListener skip = new NavigationClickListener(overlay, 5);
 
-        overlay.contentView.findViewById(2131362004).setOnClickListener(next);
+        overlay.contentView.findViewById(2131362008).setOnClickListener(next);
 
         TextView title = (TextView) overlay.contentView.findViewById(2131364540);
         TextView msg = (TextView) overlay.contentView.findViewById(2131364521);
