@@ -158,10 +158,10 @@ class FragmentCallbacks(
             }
             7 -> {
                 val value = value as Int
-                // A count above zero marks the header active, e.g. 2 selected types gives
+                // A count above zero marks the header active, e.g. 2 selected muscles gives
                 // ItemHeaderExercisesModel(title, 1, 2, true).
                 val isTypeActive = value > 0
-                val title = fragment.getString(R.string.types_of_exercises)
+                val title = fragment.getString(R.string.tag)
                 fragment.viewModel.replaceHeaderItem(ItemHeaderExercisesModel(title, 1, value, isTypeActive))
             }
             8 -> {
