@@ -116,8 +116,8 @@ public final class SwitcherPagerAdapter extends BasePagerAdapter {
         }
         if (fragment.getView() != null) {
             // Only the primary page's scroll view takes part in nested scrolling
-            for (int i = 0; i < this.fragments.size(); i++) {
-                ((NestedScrollView) viewPager.getChildAt(i)).setNestedScrollingEnabled(false);
+            for (int i = 0; i < viewPager.getChildCount(); i++) {
+                viewPager.getChildAt(i).setNestedScrollingEnabled(false);
             }
             ((NestedScrollView) fragment.getView()).setNestedScrollingEnabled(true);
             viewPager.requestLayout();
