@@ -29,12 +29,12 @@ object FitnessSync {
             // Height is read as "feet.inches"; values of up to 8 feet are turned into centimetres
             var height: Float = if (!metricSystem) {
                 val temp = myBody.height.toFloat()
-                // The float's text is split at the dot, and the digits after it are read as a
-                // whole number of inches. For example 5.11 gives 5 ft 11 in, which is 71 in or
-                // 180.34 cm. However, 5.1 gives 5 ft 1 in, which is 61 in or 154.94 cm.
+                // The float's text is split at the dot, and the digits after it are read as
+                // hundredths, a whole number of inches. For example 5.11 gives 5 ft 11 in, which
+                // is 71 in or 180.34 cm; 5.1 is 5.10, 5 ft 10 in, while 5 ft 1 in is 5.01.
                 val inch = temp.toString().split(".")
                 val feet = Integer.parseInt(inch[0])
-                val inches = Integer.parseInt(inch[1])
+                val inches = Integer.parseInt(inch[1].padEnd(2, '0'))
                 val feetInInches = (feet * 12) + inches
                 // A value over 8 feet is taken as already being in centimetres, so 175.0 stays
                 // 175.0.
@@ -47,7 +47,7 @@ object FitnessSync {
                 val temp = myBody.height.toFloat()
                 val inch = temp.toString().split(".")
                 val feet = Integer.parseInt(inch[0])
-                val inches = Integer.parseInt(inch[1])
+                val inches = Integer.parseInt(inch[1].padEnd(2, '0'))
                 val feetInInches = (feet * 12) + inches
                 if(feet <= 8) {
                     feetInInches * 2.54F

@@ -66,6 +66,32 @@ class GoogleFitTest {
         return shadowOf(this).nextStartedActivity
     }
 
+    private val fitAccount get() = FitDataTypes.dataTypeFields.scopes.toList()
+        .let { GoogleSignInAccount.fromAccountAndScopes(Account("ana@example.com", "com.google"), it[0], *it.toTypedArray()) }
+
+    /** An imperial user connects from the settings and signs in with the Fit scopes. */
+    private fun connectAsImperialUser() {
+        FirebaseRemoteConfig.setValueForTest("show_google_fit_connect", true)
+        val screen = host.openSettings().get()
+        DatabaseHelper(app).run { saveUserProfile(getUserProfile().apply { unityType = "UNITY_IMPERIAL" }) }
+        val signIn = screen.connect()
+        zbn.zba(app).zbc(GoogleSignInOptions.DEFAULT_SIGN_IN, fitAccount)
+        shadowOf(screen).receiveResult(signIn, Activity.RESULT_OK, Intent())
+        idle()
+    }
+
+    // An imperial height is kept as feet plus inches in hundredths: 5.1 is 5 ft 10 in, 70 in or 1.78 m.
+    @Test
+    fun anImperialHeightOfTenInchesReachesGoogleFitAsSuch() {
+        val at = System.currentTimeMillis() - 5_400_000L
+        DatabaseHelper(app).insertMyBodyInfos(arrayListOf(MyBodyInfo().defaultMyBody().apply {
+            id = ""; tag = "GYM_WP"; date = at; height = 5.1f
+        }), false)
+        connectAsImperialUser()
+        val heights = y5.d_2.a.readData(DataType.H, at, at + 1).dataPoints
+        assertEquals(1.78f, heights.single().G(FitFieldTypes.HEIGHT).C(), 0.001f)
+    }
+
     @Test
     fun connectingWritesWeightHeightAndFinishedWorkouts() {
         val at = System.currentTimeMillis() - 3_600_000L
