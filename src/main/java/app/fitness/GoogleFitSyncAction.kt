@@ -60,8 +60,9 @@ class GoogleFitSyncAction(request: GoogleFitCallback, answersBodyInfo: MyBodyInf
                             _inch_ = 0
                         }
 
-                        // Stored as "feet.inches"
-                        var heightInFormat = java.lang.Float.parseFloat("$_foot_.$_inch_")
+                        // Stored as "feet.inches" with two inch digits, as the profile stores
+                        // it: 5 ft 1 in is 5.01 and 5 ft 10 in is 5.10.
+                        var heightInFormat = java.lang.Float.parseFloat("$_foot_.${_inch_.toString().padStart(2, '0')}")
                         myBodyInfo.height = heightInFormat
                     }
                 }

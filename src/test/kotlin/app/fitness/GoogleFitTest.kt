@@ -9,6 +9,8 @@ import android.view.View
 import app.db.DatabaseHelper
 import android.widget.TextView
 import app.parcel2.FitFieldTypes
+import app.callback.GoogleFitCallback
+import parcel.creators.DataReadResult
 import app.settings.ui.LoadingDialogFragment
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.robolectric.annotation.Config
@@ -90,6 +92,20 @@ class GoogleFitTest {
         connectAsImperialUser()
         val heights = y5.d_2.a.readData(DataType.H, at, at + 1).dataPoints
         assertEquals(1.78f, heights.single().G(FitFieldTypes.HEIGHT).C(), 0.001f)
+    }
+
+    // 155 cm from Google Fit is 5 ft 1 in, kept as 5.01, apart from 5 ft 10 in (5.10). The stand-in's history read
+    // answers no data, so the read result that Google Fit would give is handed to the sync's result handler.
+    @Test
+    fun aGoogleFitHeightOneInchPastAFootIsKeptAsSuch() {
+        val at = System.currentTimeMillis() - 10 * 86_400_000L
+        zbn.zba(app).zbc(GoogleSignInOptions.DEFAULT_SIGN_IN, fitAccount)
+        FitnessSync.writeBodyInfo(app, MyBodyInfo().defaultMyBody().apply { date = at; height = 155f }, true)
+        val screen = host.openSettings().get()
+        GoogleFitSyncAction(GoogleFitCallback(screen.viewModel, -1L, screen, false), null, false)
+            .invoke(DataReadResult(listOf(y5.d_2.a.readData(DataType.H, at, at + 1))))
+        val synced = DatabaseHelper(app).getMyBodyInfos().single { it.tag == "GOOGLE_FIT" && it.date == at }
+        assertEquals(5.01f, synced.height, 0.001f)
     }
 
     @Test
