@@ -82,7 +82,7 @@ class FreestyleWorkoutRepository(
                 chestTags.add(MuscleFocusTag.CHEST)
             }
             // Any of LOMBAR, BACK, BACK_LATS or TRAPS marks the back group present, but only BACK
-            // itself goes into backTags.
+            // itself goes into backTags, here and in the rounds below.
             if (totalSize(chestTags, backTags, legTags, accessoryTags) < exercisesPerPart && (muscleFocus.contains(MuscleFocusTag.LOMBAR) || muscleFocus.contains(MuscleFocusTag.BACK) || muscleFocus.contains(MuscleFocusTag.BACK_LATS) || muscleFocus.contains(MuscleFocusTag.TRAPS))) {
                 isBackPresent = true
                 backTags.add(MuscleFocusTag.BACK)
@@ -103,7 +103,7 @@ class FreestyleWorkoutRepository(
                 if (isChestPresent && index <= pushTags.size - 1 && muscleFocus.contains(pushTags[index])) {
                     chestTags.add(pushTags[index])
                 }
-                if (isBackPresent && index <= pullTags.size - 1 && totalSize(chestTags, backTags, legTags, accessoryTags) < exercisesPerPart && muscleFocus.contains(pullTags[index])) {
+                if (isBackPresent && index <= pullTags.size - 1 && totalSize(chestTags, backTags, legTags, accessoryTags) < exercisesPerPart && (pullTags[index] == MuscleFocusTag.BACK || muscleFocus.contains(pullTags[index]))) {
                     backTags.add(pullTags[index])
                 }
                 // this.legTags is the companion's list; the bare legTags is the local ArrayList
@@ -143,6 +143,8 @@ class FreestyleWorkoutRepository(
                             }
                         }
                     }
+                    // With no group present and no accessory selected, no round adds a tag.
+                    if (totalSize(chestTags, backTags, legTags, accessoryTags) == 0) break
                     index = 0
                 }
             }

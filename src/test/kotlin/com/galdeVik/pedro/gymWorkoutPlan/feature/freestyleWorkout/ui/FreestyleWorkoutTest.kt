@@ -17,6 +17,7 @@ import app.editexercise.recyclerViewSeries
 import app.equipment.EquipmentPickerDialog
 import app.equipment.HeaderWorkoutFragment
 import app.exercisesource.EvroTixExerciseSource
+import app.freestyle.FreestyleWorkoutRepository
 import app.freestyle.ui.FreestyleWorkoutFragment
 import app.musclegroup.MuscleGroupBottomSheetDialog
 import app.workout5.SettingsCodes
@@ -24,6 +25,7 @@ import com.galdeVik.pedro.gymWorkoutPlan.R
 import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.FreestyleWorkoutDay
 import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.WorkoutExercise
 import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.WorkoutExerciseSerie
+import com.galdeVik.pedro.gymWorkoutPlan.commonModel.freestyleWorkout.MuscleFocusTag
 import com.galdeVik.pedro.gymWorkoutPlan.sales.ui.LandingPage2.LandingPageActivity
 import com.galdeVik.pedro.gymWorkoutPlan.ui.screens.Main.MainActivity
 import com.galdeVik.pedro.gymWorkoutPlan.ui.screens.Splash.SplashActivity
@@ -261,5 +263,15 @@ class FreestyleWorkoutTest {
         tapCta(start)
         settle()
         assertEquals(WorkoutAssistant1RMActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+    }
+
+    // The focus rule returns for a lower back alone (the back group, five times) and for an empty selection.
+    @Test
+    fun aLowerBackOnlyOrEmptyFocusIsPicked() {
+        var picks: List<List<Pair<MuscleFocusTag, Int>>>? = null
+        val rule = Thread { picks = listOf(arrayListOf(MuscleFocusTag.LOMBAR), arrayListOf()).map { FreestyleWorkoutRepository.selectMuscleFocus(it) } }
+            .apply { isDaemon = true; start(); join(10_000) }
+        assertFalse(rule.isAlive)
+        assertEquals(listOf(listOf(MuscleFocusTag.BACK to 5), emptyList()), picks)
     }
 }
