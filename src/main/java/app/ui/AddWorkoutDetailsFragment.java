@@ -251,10 +251,9 @@ public class AddWorkoutDetailsFragment extends Fragment implements GeneratedComp
                                                             // milliseconds, and the date field is filled from
                                                             // it.
                                                             long currentTime = Calendar.getInstance().getTimeInMillis();
-                                                            ArrayList<WorkoutExercise> exercicios = selectedExercises;
-                                                            // Calories are computed from selectedExercises as it
-                                                            // stands now, before the day's exercises are loaded
-                                                            // below. On a first creation that list is empty.
+                                                            // Calories are computed from the day's exercises as
+                                                            // stored, which are loaded into the list below.
+                                                            ArrayList<WorkoutExercise> exercicios = workoutRepository.getWorkoutExercisesByDay(workoutDayId);
                                                             int valorCalorias = (int) (WorkoutStats.calculateCalories(exercicios));
                                                             int workoutDayColor = this.workoutDay.getTag_app_color();
                                                             braraVik = new BraraVikDay(

@@ -12,6 +12,7 @@ import app.historic.ui.HistoricFragment
 import com.galdeVik.pedro.gymWorkoutPlan.R
 import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.WorkoutDay
 import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.WorkoutExercise
+import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.WorkoutExerciseSerie
 import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.WorkoutPlan
 import com.galdeVik.pedro.gymWorkoutPlan.sales.ui.LandingPage2.LandingPageActivity
 import com.galdeVik.pedro.gymWorkoutPlan.ui.base.ActivityDefault.DefaultActivity
@@ -100,5 +101,29 @@ class HistoricAddWorkoutTest {
         assertEquals("Felt strong", saved.note)
         assertEquals(2, db.getListFinishedExerciseByBraraVikId(saved.id).size)
         assertTrue(screen.isFinishing)
+    }
+
+    // The logged record keeps the calories of the picked day's exercises: an hour of a timed exercise is 700 kcal.
+    @Test
+    fun theLoggedDayKeepsItsExercisesCalories() {
+        FirebaseRemoteConfig.setValueForTest("add_workout_day_history_lock_key", false)
+        val db = DatabaseHelper(RuntimeEnvironment.getApplication())
+        val planId = db.saveWorkoutPlan(WorkoutPlan(name = "My plan"))
+        val dayId = db.saveWorkoutDay(WorkoutDay("", planId, "Run C", 1, 0, 0, 0, false, false, false, false, false, false, false))
+        val hour = WorkoutExerciseSerie.getJsonStringSeries(listOf(WorkoutExerciseSerie(3600f)))
+        db.saveWorkoutExercise(WorkoutExercise(id_workout_day = dayId, tag_app_exercise = 0, type_serie = 1, list_series = hour))
+
+        val history = host.openHistoryPage()
+        host.tap(history.binding.fabMenu)
+        host.tap(history.binding.fabCalendar)
+        val screen = Robolectric.buildActivity(DefaultActivity::class.java, shadowOf(history.requireActivity()).nextStartedActivity).setup().get()
+        idle()
+        val days = screen.supportFragmentManager.findFragmentById(R.id.flContent)!!.requireView().allViews.filterIsInstance<RecyclerView>().first()
+        host.tap(days.allViews.filterIsInstance<TextView>().single { it.shows() && it.text.toString() == "Run C" })
+        val button = screen.supportFragmentManager.findFragmentById(R.id.flContent)!!.requireView().findViewById<View>(R.id.comp_cta_button_default)
+        host.layOut(button)
+        tapCta(button)
+        idle()
+        assertEquals(700, db.getBraraVikDays().single().calorias)
     }
 }
