@@ -73,7 +73,7 @@ class PromotionWorker(
                     context,
                     specialOfferList,
                     ArrayList(),
-                    PromotionDisplayMode.ALL,
+                    PromotionDisplayMode.ONLY_SHOW_PROMOTION_ONBOARD,
                     registerFirebaseEvents,
                     database,
                     Calendar.getInstance().timeInMillis < sharedPreferences.getLong("data_codigo_ativacao", -1) ||

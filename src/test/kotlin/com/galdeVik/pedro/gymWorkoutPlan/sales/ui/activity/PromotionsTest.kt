@@ -8,6 +8,12 @@ import android.widget.TextView
 import androidx.datastore.preferences.core.edit
 import androidx.work.CoroutineWorker
 import app.promotion.promotionsDataStore
+import app.promotion.PromotionDataFlow
+import app.billing2.AppHelpers
+import app.db.DatabaseHelper
+import events.EventRepository
+import com.galdeVik.pedro.gymWorkoutPlan.commonModel.PromotionModel
+import kotlinx.coroutines.flow.first
 import androidx.work.Data
 import androidx.work.WorkerParameters
 import androidx.work.impl.WorkManagerImpl
@@ -63,6 +69,17 @@ class PromotionsTest {
         return Robolectric.buildActivity(MainActivity::class.java, toMain).setup().get().also { idle() }
     }
 
+    /** Robolectric's process runs no WorkManager scheduler: the system's run of the scheduled offers' worker is done here. */
+    private fun runTheScheduledWorker() {
+        val wm = WorkManagerImpl.getInstance(app)
+        val work = wm.getWorkInfosByTag("PromotionWorker").get().single()
+        val params = WorkerParameters(work.id, Data.EMPTY, work.tags, WorkerParameters.RuntimeExtras(), 0, 0,
+            wm.configuration.executor, wm.workTaskExecutor, wm.configuration.workerFactory,
+            WorkProgressUpdater(wm.workDatabase, wm.workTaskExecutor), WorkForegroundUpdater(wm.workDatabase, wm.processor, wm.workTaskExecutor))
+        val worker = wm.configuration.workerFactory.createWorkerWithDefaultFallback(app, PromotionWorker::class.java.name, params)
+        assertTrue(runBlocking { (worker as CoroutineWorker).doWork() }.toString().startsWith("Success"))
+    }
+
     @Test
     fun freeUserGetsTheOffersBannerScreenAndNotification() {
         val now = System.currentTimeMillis()
@@ -75,14 +92,7 @@ class PromotionsTest {
         app.getSharedPreferences(app.packageName, 0).edit().putInt("versao_antiga", 1).commit()
 
         start()
-        val wm = WorkManagerImpl.getInstance(app)
-        val work = wm.getWorkInfosByTag("PromotionWorker").get().single()
-        // Robolectric's process runs no WorkManager scheduler: the system's run of the scheduled worker is done here.
-        val params = WorkerParameters(work.id, Data.EMPTY, work.tags, WorkerParameters.RuntimeExtras(), 0, 0,
-            wm.configuration.executor, wm.workTaskExecutor, wm.configuration.workerFactory,
-            WorkProgressUpdater(wm.workDatabase, wm.workTaskExecutor), WorkForegroundUpdater(wm.workDatabase, wm.processor, wm.workTaskExecutor))
-        val worker = wm.configuration.workerFactory.createWorkerWithDefaultFallback(app, PromotionWorker::class.java.name, params)
-        assertTrue(runBlocking { (worker as CoroutineWorker).doWork() }.toString().startsWith("Success"))
+        runTheScheduledWorker()
 
         val main = start()
         val banner = main.findViewById<View>(R.id.background_shape)
@@ -100,5 +110,24 @@ class PromotionsTest {
         assertEquals("50% off", screen.binding.textViewTitle.text.toString())
         assertTrue(screen.binding.textViewTitle.height > 0 && screen.binding.sectionC.height > 0)
         assertEquals(screen.getString(R.string.days_plural), screen.binding.textViewDays.text.toString())
+    }
+
+    // A started onboarding discount among the special offers is the one kept, though a renewal offer that also
+    // started ends sooner.
+    @Test
+    fun aStartedOnboardingDiscountIsTheOfferKept() {
+        val offers = FirebaseFirestore.getInstance().collection("monetization").document("subscription").collection("android")
+            .document("free_user").collection("special_offer").document("en").collection("promotions")
+        for ((id, type, days) in listOf(Triple("onb7", "ONBOARDING_DISCOUNT", 3), Triple("ren7", "RENEWAL_DISCOUNT", 1))) {
+            offers.document(id).set(mapOf("id" to id, "type" to type, "promotion_activated" to true, "duration_milliseconds" to days * 86_400_000L))
+        }
+        app.getSharedPreferences(app.packageName, 0).edit().putInt("versao_antiga", 1).commit()
+        start()
+        AppHelpers.saveBooleanPreference(app, "ABLE_TO_SHOW_RENEW_PROMOTION", true)
+        EventRepository(DatabaseHelper(app)).run { registerEvent("start_offer_onb7"); registerEvent("start_offer_ren7") }
+
+        runTheScheduledWorker()
+        val kept = runBlocking { PromotionDataFlow(app.promotionsDataStore.data, 1).first() } as PromotionModel
+        assertEquals("onb7", kept.id)
     }
 }
