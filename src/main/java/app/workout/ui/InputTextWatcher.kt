@@ -86,7 +86,7 @@ class InputTextWatcher(val binding: ItemViewExercicioSerie2Binding, val owner: S
                     Log.d("TAG_series", "valueEditText.doOnTextChanged: ")
                     val pos = owner.bindingAdapterPosition
                     if (pos != RecyclerView.NO_POSITION) {
-                        val inputText = p1.toString()
+                        val inputText = p1.toString().replace(',', '.')
 
                         if (inputText.isEmpty()) {
                             Log.d("TAG_series", "bind: inputText.isEmpty() ")

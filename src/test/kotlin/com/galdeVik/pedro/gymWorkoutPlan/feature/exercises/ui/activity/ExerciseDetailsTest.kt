@@ -65,13 +65,13 @@ class ExerciseDetailsTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
 
-    /** A logged workout's sets of exercise 3 (reps, kg). */
-    private fun log(date: Long, vararg sets: WorkoutExerciseSerie) = DatabaseHelper(app).saveFinishedExercise(
-        FinishedExercise("", "w$date", "", 3, date, WorkoutExerciseSerie.getJsonStringSeries(sets.toList()), 0, "", 0))
+    /** A logged workout's sets of exercise 3 (reps, kg; or, of type 3, the load alone). */
+    private fun log(date: Long, vararg sets: WorkoutExerciseSerie, type: Int = 0) = DatabaseHelper(app).saveFinishedExercise(
+        FinishedExercise("", "w$date", "", 3, date, WorkoutExerciseSerie.getJsonStringSeries(sets.toList()), type, "", 0))
 
     /** A logged workout, then the exercise's row tapped in the catalogue (its name typed in the search). */
-    private fun logAndOpen(vararg sets: WorkoutExerciseSerie): ExerciseInfoActivity {
-        log(1000L, *sets)
+    private fun logAndOpen(vararg sets: WorkoutExerciseSerie, type: Int = 0): ExerciseInfoActivity {
+        log(1000L, *sets, type = type)
         val catalog = host.openExerciseCatalog()
         catalog.binding.textInputEditTextSearchExercises.setText(ExerciseHelper.getExerciseInfo(3, app).nome)
         idle()
@@ -146,6 +146,16 @@ class ExerciseDetailsTest {
         val again = Robolectric.buildActivity(ExerciseInfoActivity::class.java, screen.intent).setup().get()
         idle()
         assertEquals(listOf("1", "55", "kg", "Reps", "12"), historyRows(again).last())
+    }
+
+    // A load-only entry: its weight typed with a decimal comma is saved as the number.
+    @Test
+    fun aLoadOnlyEntryTypedWithADecimalCommaIsSaved() {
+        val row = firstSet(openEntry(logAndOpen(WorkoutExerciseSerie(20f, 0f), type = 3)))
+        row.binding.valueWeightEditText.apply { requestFocus(); setText("12,5") }
+        idle()
+        val saved = DatabaseHelper(app).getFinishedExercisesByTag(3).single()
+        assertEquals(12.5f, WorkoutExerciseSerie.getListSeries(saved.list_series)[0].value1, 0f)
     }
 
     // The entry editor's menu deletes the entry; the toolbar's options add a record, which its editor stores as typed.
