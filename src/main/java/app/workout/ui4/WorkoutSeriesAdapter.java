@@ -41,7 +41,7 @@ public final class WorkoutSeriesAdapter extends BaseAdapter2 {
     /**
      * Style applied to the card at currentPosition while showCurrentHighlight is true.
      */
-    public SerieCardStyle cardStyle = SerieCardStyle.NON_CURRENT_SERIE_SMALL;
+    public SerieCardStyle cardStyle = SerieCardStyle.CURRENT_SERIE_SMALL;
     public boolean showCurrentHighlight = true;
 
     public WorkoutSeriesAdapter(Context context, ArrayList<WorkoutExerciseSerie> arrayList, WorkoutFinishHandler workoutFinishHandler) {
@@ -99,9 +99,8 @@ public final class WorkoutSeriesAdapter extends BaseAdapter2 {
                 if (this.showCurrentHighlight) {
                     applyCardStyle(serieViewHolder2.card, this.cardStyle);
                 } else {
-                    // With the highlight off, the current card still gets CURRENT_SERIE_SMALL
-                    // instead of cardStyle.
-                    applyCardStyle(serieViewHolder2.card, SerieCardStyle.CURRENT_SERIE_SMALL);
+                    // With the highlight off, the current card gets the plain style of the others.
+                    applyCardStyle(serieViewHolder2.card, serieCardStyle);
                 }
             } else {
                 applyCardStyle(serieViewHolder2.card, serieCardStyle);
