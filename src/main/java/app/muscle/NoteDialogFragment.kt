@@ -28,6 +28,15 @@ internal class NoteDialogFragment(
     @Inject lateinit var registerFirebaseEvents: FirebaseEventLogger
     @Inject lateinit var registerMetaEvents: AppEventTracker
 
+    // No Hilt processor runs here: the trackers come from the application's component, as Hilt's
+    // generated base would fill them before the view is made.
+    override fun onAttach(context: android.content.Context) {
+        super.onAttach(context)
+        val root = (context.applicationContext as component.GeneratedComponentHolder).generatedComponent() as app.di.AppComponent2
+        registerFirebaseEvents = root.analyticsTracker.get() as FirebaseEventLogger
+        registerMetaEvents = root.preferenceRepository.get() as AppEventTracker
+    }
+
     /**
      * Non-null only between onCreateView and onDestroyView. The listeners use binding!!, so they
      * must fire only while the view exists.
