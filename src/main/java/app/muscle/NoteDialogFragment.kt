@@ -17,7 +17,7 @@ import com.galdeVik.pedro.gymWorkoutPlan.R
 
 @AndroidEntryPoint
 internal class NoteDialogFragment(
-    val onSave: (String) -> Unit,
+    val onSave: (String) -> Unit = {},
     @JvmField val onDelete: (() -> Unit)? = null,
     val initialText: String = "",
     val allowDelete: Boolean = false,

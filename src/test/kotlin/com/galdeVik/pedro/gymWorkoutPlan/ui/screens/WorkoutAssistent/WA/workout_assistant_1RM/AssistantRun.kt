@@ -70,6 +70,9 @@ class AssistantRun(private val host: AppHost) {
         idle()
     }
 
+    /** The device turns: the screen is built again from its saved state. */
+    fun turn() { screen.recreate(); activity = screen.get(); idle() }
+
     /** Runs what is due, and the next frame (layout after a change). */
     fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
 

@@ -14,6 +14,7 @@ import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.chronometer.ui.PendingWorkoutDialog
+import app.muscle.NoteDialogFragment
 import app.workout.assistant2.WorkoutExercisesSheet
 import com.galdeVik.pedro.gymWorkoutPlan.R
 import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.WorkoutExerciseSerie
@@ -153,6 +154,15 @@ class WorkoutAssistantTest {
         assertTrue(resumed in seconds(left) - 2..seconds(left))
         run.pass(3)
         assertEquals(clock(resumed - 3), run.activity.binding.subtitleText.text.toString())
+    }
+
+    @Test
+    fun theNoteDialogStaysWhenTheDeviceTurns() {
+        run.start()
+        run.tap(run.page.binding!!.cardOne)
+        assertTrue(run.activity.supportFragmentManager.findFragmentByTag("EditNoteDialog") is NoteDialogFragment)
+        run.turn()
+        assertTrue(run.activity.supportFragmentManager.findFragmentByTag("EditNoteDialog") is NoteDialogFragment)
     }
 
     private fun seconds(clock: String) = clock.substringBefore(':').toLong() * 60 + clock.substringAfter(':').toLong()
