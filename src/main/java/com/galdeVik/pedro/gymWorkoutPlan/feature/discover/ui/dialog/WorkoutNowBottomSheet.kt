@@ -69,6 +69,16 @@ class WorkoutNowBottomSheet : Hilt_WorkoutNowBottomSheet() {
     private var workoutNowVisible = true
     private val items = mutableListOf<WorkoutNowItem>()
 
+    // No Hilt processor runs here: remoteConfig and the trackers come from the application's
+    // component before the view is made.
+    override fun onAttach(context: android.content.Context) {
+        super.onAttach(context)
+        val root = (context.applicationContext as component.GeneratedComponentHolder).generatedComponent() as app.di.AppComponent2
+        remoteConfig = root.remoteConfig.get() as FirebaseRemoteConfig
+        registerFirebaseEvents = root.analyticsTracker.get() as RegisterFirebaseEvents
+        registerMetaEvents = root.preferenceRepository.get() as RegisterMetaEvents
+    }
+
     override fun getTheme(): Int {
         return R.style.BottomSheetDialogTheme
     }
