@@ -23,6 +23,8 @@ import com.galdeVik.pedro.gymWorkoutPlan.R;
 import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.UserExercise;
 
 import app.analytics2.FirebaseEventLogger;
+import app.di.AppComponent2;
+import component.GeneratedComponentHolder;
 import common.Logger;
 import common.PermissionHelper;
 import databinding.ExerciseDetails3DBinding;
@@ -114,6 +116,7 @@ public class ExerciseDetails3DActivity extends BaseExerciseDetails3DActivity {
         setContentView(binding.getRoot());
 
         // Both lookups below depend on readExerciseExtras having set exercise first.
+        analytics = (FirebaseEventLogger) ((AppComponent2) ((GeneratedComponentHolder) getApplication()).generatedComponent()).analyticsTracker.get();
         analytics.logEvent("exercise_details_3d_screen");
 
         // Read the item from the previous screen
