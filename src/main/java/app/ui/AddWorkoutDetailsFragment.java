@@ -291,7 +291,7 @@ public class AddWorkoutDetailsFragment extends Fragment implements GeneratedComp
                                                             selectedExercises.clear();
                                                             exerciseNames.clear();
                                                             checkedStates.clear();
-                                                            selectedExercises.addAll(workoutRepository.getWorkoutExercisesByDay(this.workoutDay.getId()));
+                                                            selectedExercises.addAll(exercicios);
 
 
                                                             for (WorkoutExercise workoutExercise: selectedExercises) {
