@@ -191,6 +191,7 @@ public class RealTimeWorkoutServiceTESTE extends Service implements Ticker.TickL
     //=============================================================================================
     private void loadExercises(Workout workout){
         List<WorkoutExercise> listExercises = database.getWorkoutExercises(workout.getId());
+        this.exercises.clear();
         for (WorkoutExercise exercise : listExercises){
             Object exerciseMeta = null;
             if(!exercise.getId_user_exercise().equals("")){
