@@ -422,6 +422,10 @@ public class RealTimeWorkoutServiceTESTE extends Service implements Ticker.TickL
     }
 
     public void updateNotification(){
+        if(exercises.size() == 0){ //Não há exercicios pra mostrar na notificação
+            return;
+        }
+
         saveSnapshot();
         sendStatusBroadcast();
         String exerciseName = "";
