@@ -657,6 +657,9 @@ public class RealTimeWorkoutServiceTESTE extends Service implements Ticker.TickL
                         exercises.get(i).setFinished((Boolean) snapshot.getFinishedFlags().get(i));
                     }
                 }
+                if(!exercises.isEmpty()){
+                    buildSuperSerie(exerciseIndex); //Reconstrói a super série do exercício restaurado
+                }
 
                 subscribeToTicks(); //Garante que o serviço vai rodar e enviar o temporizador por broadcast
                 refreshAnimation();//Define o padrão de animação e a renderiza novamente
