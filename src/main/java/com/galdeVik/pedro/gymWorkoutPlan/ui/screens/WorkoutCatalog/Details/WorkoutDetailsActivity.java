@@ -3,6 +3,8 @@ package com.galdeVik.pedro.gymWorkoutPlan.ui.screens.WorkoutCatalog.Details;
 import databinding.ActivityWorkoutDetailsBinding;
 
 import analytics.AnalyticsTracker;
+import app.di.AppComponent2;
+import appsflyer.AppsFlyerEventTracker;
 import billing.PremiumChecker;
 import catalog.CatalogWorkoutRepository;
 import catalog.CategoryRepository;
@@ -11,6 +13,7 @@ import catalogmodel.CatalogDay;
 import catalogmodel.CatalogExercise;
 import catalogmodel.WorkoutInfo;
 import colors.ColorUtils;
+import component.GeneratedComponentHolder;
 import dialogs.ConfirmationDialog;
 import metaevents.MetaEventLogger;
 import exercises.ExerciseInfoLoader;
@@ -101,6 +104,12 @@ public class WorkoutDetailsActivity
         // canEdit is true only for a non-premium user on a locked workout; it is passed unchanged
         // to the adapter.
         this.canEdit = !new PremiumChecker(this).isPremium() && this.workoutData.isLocked();
+
+        // The trackers come from the application's component before the screen is logged.
+        AppComponent2 root = (AppComponent2) ((GeneratedComponentHolder) getApplication()).generatedComponent();
+        analyticsTracker = (AnalyticsTracker) root.analyticsTracker.get();
+        eventTracker = (MetaEventLogger) root.preferenceRepository.get();
+        metricsTracker = new ScreenLogger((AppsFlyerEventTracker) root.attributionTracker.get());
 
         analyticsTracker.logEvent("workout_details_screen");
         eventTracker.logScreen("workout_details_screen");
