@@ -132,10 +132,13 @@ public class WorkoutDayListActivity extends WorkoutDayListBaseActivity implement
             try {
                 Thread.sleep(500);
                 // The empty check is repeated after half a second, so a list filled in the
-                // meantime suppresses the tooltip.
-                if (exerciseItems.size() == 0) {
-                    showTooltip();
-                }
+                // meantime suppresses the tooltip. The check and the tooltip run on the main
+                // thread, which fills the list and owns the views.
+                runOnUiThread(() -> {
+                    if (exerciseItems.size() == 0) {
+                        showTooltip();
+                    }
+                });
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
