@@ -40,6 +40,9 @@ import com.galdeVik.pedro.gymWorkoutPlan.viewmodel.WorkoutDayListViewModel;
 
 import database.TimeProvider;
 import analytics.AnalyticsTracker;
+import app.di.AppComponent2;
+import appsflyer.AppsFlyerEventTracker;
+import component.GeneratedComponentHolder;
 import metaevents.MetaEventLogger;
 import logging.ScreenLogger;
 import billing.AdsPreferences;
@@ -550,6 +553,14 @@ public class WorkoutDayListActivity extends WorkoutDayListBaseActivity implement
         binding = WorkoutDayListBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         viewModel = new ViewModelProvider(this).get(WorkoutDayListViewModel.class);
+
+        // The trackers and the remote config come from the application's component before the
+        // screen is logged.
+        AppComponent2 root = (AppComponent2) ((GeneratedComponentHolder) getApplication()).generatedComponent();
+        analyticsTracker = (AnalyticsTracker) root.analyticsTracker.get();
+        metaEventLogger = (MetaEventLogger) root.preferenceRepository.get();
+        screenLogger = new ScreenLogger((AppsFlyerEventTracker) root.attributionTracker.get());
+        remoteConfig = (FirebaseRemoteConfig) root.remoteConfig.get();
 
         analyticsTracker.logEvent("workout_day_list_screen");
         metaEventLogger.logScreenView("workout_day_list_screen");
