@@ -501,11 +501,14 @@ public class WorkoutExerciseListActivity extends ExerciseListBaseActivity implem
     private void showTutorialAfterDelay() {
         try {
             // This runs on the thread from startTutorialThread, so the 500 ms pause does not block
-            // the main thread. The tip appears only if the list is still empty after it.
+            // the main thread. The tip appears only if the list is still empty after it; the check
+            // and the tip run on the main thread, which fills the list and owns the views.
             Thread.sleep(500);
-            if (workoutExercises.size() == 0) {
-                showTutorial();
-            }
+            runOnUiThread(() -> {
+                if (workoutExercises.size() == 0) {
+                    showTutorial();
+                }
+            });
         } catch (InterruptedException e) {
             e.printStackTrace();
         }
