@@ -21,8 +21,8 @@ class UrlFileDownloadTask(private val uriStr: String, private val destFile: File
                 val contentLength = uc.contentLength
                 val stream = FirebasePerfUrlConnection.openStream(u)
                 val `is` = DataInputStream(stream)
-                val buffer = ByteArray(contentLength)
-                `is`.readFully(buffer)
+                // An unknown length (-1, e.g. a chunked reply) is read to the end of the stream.
+                val buffer = if (contentLength < 0) `is`.readBytes() else ByteArray(contentLength).also { `is`.readFully(it) }
                 `is`.close()
                 val fos = DataOutputStream(FileOutputStream(destFile))
                 fos.write(buffer)
