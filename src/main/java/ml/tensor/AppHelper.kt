@@ -125,6 +125,7 @@ import unit.LayoutDir
 import urlloading.UrlLoaderFactory
 import viewcompat.DescendantsWalker
 import androidx.core.view.KeyEventDispatcher
+import androidx.core.view.ViewCompat
 import viewcompat.KeyTracker
 import viewcompat.ViewCompatHelper
 import app.workout.generator.GeneratorWorkoutDay as WorkoutDay
@@ -309,10 +310,11 @@ abstract class AppHelper : XMPConst {
                         if (target != null && target.isAttachedToWindow) {
                             val listeners = target.getTag(2131363879) as ArrayList<*>?
                             if (listeners != null) {
-                                val last = listeners.size - 1
-                                if (last >= 0) {
-                                    listeners[last]!!.javaClass
-                                    throw ClassCastException()
+                                // The listeners are asked from the last added to the first, until one
+                                // handles the event.
+                                var last = listeners.size - 1
+                                while (last >= 0 && !(listeners[last] as ViewCompat.OnUnhandledKeyEventListenerCompat).onUnhandledKeyEvent(target, event)) {
+                                    last--
                                 }
                             }
                         }
