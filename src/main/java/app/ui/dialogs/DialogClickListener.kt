@@ -7,12 +7,12 @@ import com.google.android.material.textfield.TextInputEditText
 
 class DialogClickListener(val dialog: InputDialogFragment, val action: Int) : View.OnClickListener {
     override fun onClick(view: View) {
-        // Action 0 dismisses at once; any other action first shows a toast if the input is empty,
-        // then dismisses either way.
+        // Action 0 dismisses at once; any other action first shows a toast if the input is empty
+        // or not a whole number, then dismisses either way.
         when (action) {
             0 -> dialog.dismiss()
             else -> {
-                if ((dialog.binding!!.input as TextInputEditText).text.toString() == "") {
+                if ((dialog.binding!!.input as TextInputEditText).text.toString().toIntOrNull() == null) {
                     Toast.makeText(
                         dialog.context,
                         dialog.getString(R.string.enterValidNumber),

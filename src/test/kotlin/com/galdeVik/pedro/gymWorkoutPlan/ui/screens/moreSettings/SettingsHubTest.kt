@@ -14,6 +14,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.chronometer.ui.ChronometerConfigFragment
 import app.dialogs.ContactDialog
+import app.ui.dialogs.InputDialogFragment
 import app.ui.dialogs.LanguageDialog
 import app.ui.dialogs.ProfileDialog
 import app.ui.dialogs.SocialMediaFragment
@@ -46,6 +47,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 import start.AppHost
 import java.time.Duration
 
@@ -125,6 +127,15 @@ class SettingsHubTest {
         assertTrue(shadowOf(screen).nextStartedActivity.dataString!!.contains("instagram.com"))
         tap(R.id.first_2)
         shown<ChronometerConfigFragment>()
+    }
+
+    @Test
+    fun helpInputTellsAFractionIsNoValidNumberInsteadOfCrashing() {
+        tap(R.id.help_tutorial)
+        val dialog = shown<InputDialogFragment>()
+        (dialog.binding!!.input as EditText).setText("7.5")
+        host.tap(dialog.binding!!.confirmButton)
+        assertEquals(app.getString(R.string.enterValidNumber), ShadowToast.getTextOfLatestToast())
     }
 
     @Test
