@@ -717,15 +717,16 @@ class StatisticsFragment : BaseFragment(4) {
 
             updateActivationBlockCard()
 
-            // The mini calendar area is shown only when this remote flag is true. Otherwise it
-            // stays gone.
+            // The period group (sectionH) is shown only when this remote flag is true. Otherwise it
+            // stays gone. The screen's one compose view is the export button, so it is composed
+            // again with its label.
             if (firebaseRemoteConfig.getBoolean("show_flow_mini_calendar_historic")) {
                 binding.sectionH.visibility = View.VISIBLE
 
                 (binding.sectionE as ComposeView).apply {
                     setViewCompositionStrategy(X0_2.a)
-                    setContent {
-                    }
+                    val exportLabel = getString(R.string.export_pdf)
+                    setContent { androidx.compose.material3.Text(exportLabel) }
                 }
             } else {
                 binding.sectionH.visibility = View.GONE

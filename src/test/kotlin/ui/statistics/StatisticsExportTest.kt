@@ -21,6 +21,8 @@ import com.galdeVik.pedro.gymWorkoutPlan.R
 import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.BraraVikDay
 import com.galdeVik.pedro.gymWorkoutPlan.sales.ui.LandingPage2.LandingPageActivity
 import com.galdeVik.pedro.gymWorkoutPlan.ui.screens.Main.MainActivity
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -100,6 +102,21 @@ class StatisticsExportTest {
         assertEquals(uri, view.data)
         assertEquals("application/pdf", view.type)
     }
+
+    // With the mini-calendar flow on, the export button still shows its label and offers the plans.
+    @Test
+    fun exportShowsInTheMiniCalendarFlow() {
+        FirebaseRemoteConfig.setValueForTest("show_flow_mini_calendar_historic", true)
+        val tabs = host.openStatisticsTab()
+        val main = tabs.requireActivity()
+        val stats = tabs.childFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .filterIsInstance<StatisticsFragment>().first { it.requireView().isShown }
+        generateSequence { shadowOf(main).nextStartedActivity }.toList()
+        host.tap(stats.binding.sectionE)
+        assertEquals(LandingPageActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+    }
+
+    @After fun clear() = FirebaseRemoteConfig.clearValuesForTest()
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
 
