@@ -77,6 +77,21 @@ class MyBodyTest {
         assertTrue(body.isFinishing)
     }
 
+    // The weight page's picker opens on the current 72.1 kg; OK keeps 72.1 in the new record.
+    @Test
+    fun weightPickerKeepsATenthOfOne() {
+        val db = DatabaseHelper(app)
+        db.saveMyBodyInfo(MyBodyInfo().defaultMyBody().apply { date = System.currentTimeMillis() - 86_400_000L; currentWeight = 72.1f })
+        val body = host.openBodyScreen()
+        val page = body.supportFragmentManager.fragments.filterIsInstance<MyBodyFragment>().single()
+        host.tap(page.binding.buttonWeight)
+        val weight = page.childFragmentManager.fragments.filterIsInstance<WeightFragment>().single()
+        host.tap(weight.binding.subtitleText)
+        val picker = body.supportFragmentManager.findFragmentByTag("DoublePickerDialog") as androidx.fragment.app.DialogFragment
+        host.tap((picker.dialog as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE))
+        assertEquals(listOf(72.1f, 72.1f), db.getMyBodyInfos().map { it.currentWeight })
+    }
+
     @Test
     fun aSecondRecordShowsItsDifferenceTheHistoryItsMeasuresAndItsCardTakesAPhoto() {
         val db = DatabaseHelper(app)

@@ -58,11 +58,10 @@ class DoublePicker(context: Context, attrs: AttributeSet) : LinearLayout(context
 
     fun setNumberValue(i: Int, d: Double) {
         integerPicker.value = d.toInt()
-        // Fraction digits come from d's decimal text. 72.25 gives 72 and 25, and 72.5 gives 72 and
-        // 5. A lone "1" is read as 10, so 2.1 selects 10. d must print without exponent form.
-        val s = d.toString().split(".")[1].let {
-            if (it == "1") "10" else it
-        }
+        // The fraction wheel holds tenths: its value is the first digit of d's decimal text, so
+        // 72.5 gives 72 and 5, 72.1 gives 72 and 1, and 72.05 gives 72 and 0. d must print
+        // without exponent form.
+        val s = d.toString().split(".")[1].take(1)
         fractionPicker.apply {
             // NumberPicker clamps the value into its current min..max range.
             value = s.toInt()
