@@ -47,6 +47,8 @@ class WorkoutNowBottomSheet : Hilt_WorkoutNowBottomSheet() {
         ): WorkoutNowBottomSheet {
             return WorkoutNowBottomSheet().apply {
                 this.planId = planId
+                // Kept in the arguments too, so a sheet rebuilt after rotation loads the same plan.
+                arguments = Bundle().apply { putInt("planId", planId) }
                 this.booleanCallback = booleanCallback
             }
         }
@@ -63,7 +65,8 @@ class WorkoutNowBottomSheet : Hilt_WorkoutNowBottomSheet() {
 
     private var planId: Int = 0
     private lateinit var planoTreinoSalvo: SavedWorkoutPlan
-    lateinit var booleanCallback: (Boolean) -> Unit
+    // A sheet rebuilt by the fragment manager has no caller's callback: copy then does nothing.
+    var booleanCallback: (Boolean) -> Unit = {}
 
 
     private var workoutNowVisible = true
@@ -253,6 +256,7 @@ class WorkoutNowBottomSheet : Hilt_WorkoutNowBottomSheet() {
 
     private fun loadSavedPlan() {
         val controller = SavedWorkoutPlanRepository()
+        planId = arguments?.getInt("planId", planId) ?: planId
         planoTreinoSalvo = controller.getPlan(planId)
     }
 
