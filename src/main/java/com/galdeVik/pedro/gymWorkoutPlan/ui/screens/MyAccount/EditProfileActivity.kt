@@ -43,6 +43,9 @@ class EditProfileActivity : BaseActivity() {
         EdgeToEdgeHelper.enable(this)
         overridePendingTransition(R.anim.enter_from_right, R.anim.fade_out)
         //Analytics
+        val root = (application as component.GeneratedComponentHolder).generatedComponent() as app.di.AppComponent2
+        registerFirebaseEvents = root.analyticsTracker.get() as AnalyticsTracker
+        registerMetaEvents = root.preferenceRepository.get() as MetaEventLogger
         registerFirebaseEvents.logScreen("edit_profile_screen")
         registerMetaEvents.logScreen("edit_profile_screen")
 
