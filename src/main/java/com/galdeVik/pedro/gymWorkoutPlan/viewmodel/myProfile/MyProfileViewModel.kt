@@ -110,11 +110,6 @@ class MyProfileViewModel(
 
 
         viewModelScope.launch(Dispatchers.IO) {
-            repository.updatePhoto(
-                bitmapUri = bitmapUri,
-                appContext = application
-            )
-
             // Si la foto coincide con la actual no se vuelve a subir
             if (bitmapUri == photoUri) {
                 return@launch
