@@ -21,6 +21,7 @@ import pq.AccountResult
 import ds.BitmapUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * Holds the profile screen state plus one-shot ProfileEvents, which a SingleLiveEvent delivers
@@ -109,7 +110,7 @@ class MyProfileViewModel(
         uiState.value = uiState.value?.copy(isLoading = true)
 
 
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch {
             // Si la foto coincide con la actual no se vuelve a subir
             if (bitmapUri == photoUri) {
                 return@launch
@@ -117,11 +118,13 @@ class MyProfileViewModel(
 
 
             // This result drives the state: success refreshes from the user record, failure clears
-            // loading.
-            val result = repository.updatePhoto(
-                bitmapUri = bitmapUri,
-                appContext = application
-            )
+            // loading. Only the upload runs on the IO dispatcher; the state is set on the main thread.
+            val result = withContext(Dispatchers.IO) {
+                repository.updatePhoto(
+                    bitmapUri = bitmapUri,
+                    appContext = application
+                )
+            }
 
             if (result.isSuccess) {
                 refreshUserData()
