@@ -165,35 +165,35 @@ class ImageUploadManager {
         val authentication = FirebaseAuth.getInstance()
         val user = authentication.currentUser
         if (user != null) {
+            val idImagem = registerBodyInfoImage.id
+            val listString =
+                AppHelpers.getStringPrefs(context, "STORAGE_IMAGE_TO_UPLOAD", "")
+            val listImagens = ArrayList<String>()
+            if (listString != "") {
+                val type = object : TypeToken<ArrayList<String>>() {}.type
+                val list = Gson().fromJson<ArrayList<String>>(listString, type)
+                listImagens.addAll(list)
+            }
+            // The id leaves STORAGE_IMAGE_TO_UPLOAD, the list uploadPendingImages reads,
+            // because its local file is gone and can no longer be uploaded.
+            if (listImagens.contains(idImagem)) {
+                listImagens.removeAll(listOf(idImagem))
+                var jsonList = ""
+                if (listImagens.isNotEmpty()) {
+                    val typeList = object : TypeToken<ArrayList<String>>() {}.type
+                    val jsonListWithExercises = Gson().toJson(listImagens, typeList)
+                    jsonList = jsonListWithExercises
+                }
+                AppHelpers.saveStringPreference(context, "STORAGE_IMAGE_TO_UPLOAD", jsonList)
+            }
+            // It waits in STORAGE_IMAGE_TO_DELETE, which MyBodyFragment retries, until the
+            // remote delete succeeds; offline it waits there for the first visit online.
+            val listToDelete = AppHelpers.getStringList(context, "STORAGE_IMAGE_TO_DELETE")
+            if (!listToDelete.contains(idImagem)) {
+                listToDelete.add(idImagem)
+            }
+            AppHelpers.saveStringList(context, "STORAGE_IMAGE_TO_DELETE", listToDelete)
             if (AppUtils.hasActiveNetworkSafe(context)) {
-                val idImagem = registerBodyInfoImage.id
-                val listString =
-                    AppHelpers.getStringPrefs(context, "STORAGE_IMAGE_TO_UPLOAD", "")
-                val listImagens = ArrayList<String>()
-                if (listString != "") {
-                    val type = object : TypeToken<ArrayList<String>>() {}.type
-                    val list = Gson().fromJson<ArrayList<String>>(listString, type)
-                    listImagens.addAll(list)
-                }
-                // The id leaves STORAGE_IMAGE_TO_UPLOAD, the list uploadPendingImages reads,
-                // because its local file is gone and can no longer be uploaded.
-                if (listImagens.contains(idImagem)) {
-                    listImagens.removeAll(listOf(idImagem))
-                    var jsonList = ""
-                    if (listImagens.isNotEmpty()) {
-                        val typeList = object : TypeToken<ArrayList<String>>() {}.type
-                        val jsonListWithExercises = Gson().toJson(listImagens, typeList)
-                        jsonList = jsonListWithExercises
-                    }
-                    AppHelpers.saveStringPreference(context, "STORAGE_IMAGE_TO_UPLOAD", jsonList)
-                }
-                // It waits in STORAGE_IMAGE_TO_DELETE, which MyBodyFragment retries, until the
-                // remote delete succeeds.
-                val listToDelete = AppHelpers.getStringList(context, "STORAGE_IMAGE_TO_DELETE")
-                if (!listToDelete.contains(idImagem)) {
-                    listToDelete.add(idImagem)
-                }
-                AppHelpers.saveStringList(context, "STORAGE_IMAGE_TO_DELETE", listToDelete)
                 val storageRef = FirebaseStorage.getInstance().reference
                 storageRef.child("users").child(user.uid).child("register_body")
                     .child("img-${registerBodyInfoImage.id}.jpg").delete()

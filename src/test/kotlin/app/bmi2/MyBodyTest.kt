@@ -21,6 +21,9 @@ import app.lanvonia.BodyHistoryFragment
 import com.galdeVik.pedro.gymWorkoutPlan.R
 import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.MyBodyInfo
 import com.google.android.material.card.MaterialCardView
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.storage.FirebaseStorage
+import image.storage.ImageUploadManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -39,7 +42,8 @@ import java.io.File
 // earlier record the sheet shows the measure's difference from it, and the record keeps its height;
 // the history page's cards show each measure of the newest record; of two records one is deleted; a record's
 // timeline card takes a photo picked through the camera/gallery chooser, shows it and opens its gallery, which draws it
-// and whose add tile takes a second photo the same way.
+// and whose add tile takes a second photo the same way. A signed-in user's record deleted offline has its backed-up
+// photo removed from the account once the body screen opens online.
 @RunWith(RobolectricTestRunner::class)
 class MyBodyTest {
     @get:Rule val host = AppHost()
@@ -174,5 +178,36 @@ class MyBodyTest {
         host.awaitMain { host.layOut(strip); strip.childCount == 3 && strip.children.take(2).all { it.findViewById<ImageView>(R.id.imageView).drawable != null } }
         strip.children.take(2).forEach { start.assertShows(it.findViewById<ImageView>(R.id.imageView)) }
         assertEquals(2, db.readableDatabase.rawQuery("SELECT id FROM TABLE_REGISTER_BODY_INFO_IMAGE WHERE register_body_info_id=?", arrayOf(older.id)).use { it.count })
+    }
+
+    @Test
+    fun aRecordDeletedOfflineHasItsPhotoRemovedFromTheAccountOnceOnline() {
+        // A signed-in user's record has a photo, backed up to the account.
+        val user = FirebaseAuth.getInstance().createUserWithEmailAndPassword("ana@example.com", "secret1").result.user!!
+        val db = DatabaseHelper(app)
+        db.saveMyBodyInfo(MyBodyInfo().defaultMyBody().apply { date = System.currentTimeMillis(); currentWeight = 83f })
+        ImageUploadManager().saveRegisterBodyImage(app, Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888), db.getMyBodyInfos().single().id)
+        val backedUp = FirebaseStorage.getInstance().reference.child("users/${user.uid}/register_body")
+        assertEquals(1, backedUp.listAll().result.items.size)
+
+        // Offline, the record is deleted from the weight page (its icon, confirmed).
+        val connectivity = shadowOf(app.getSystemService(android.net.ConnectivityManager::class.java))
+        val network = app.getSystemService(android.net.ConnectivityManager::class.java).activeNetworkInfo
+        connectivity.setActiveNetworkInfo(null)
+        val page = host.openBodyScreen().supportFragmentManager.fragments.filterIsInstance<MyBodyFragment>().single()
+        host.tap(page.binding.buttonWeight)
+        val weight = page.childFragmentManager.fragments.filterIsInstance<WeightFragment>().single()
+        val rows = weight.binding.headerCard.tertiaryView as RecyclerView
+        host.layOut(rows)
+        host.tap(rows.getChildAt(0).findViewById<ImageView>(R.id.image_view_8))
+        host.tap(((weight.parentFragmentManager.findFragmentByTag("DELETE_DIALOG") as ConfirmDialogFragment).dialog as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE))
+        host.awaitMain { db.getMyBodyInfos().isEmpty() && db.readableDatabase.rawQuery("SELECT id FROM TABLE_REGISTER_BODY_INFO_IMAGE", null).use { it.count == 0 } }
+        assertEquals(1, backedUp.listAll().result.items.size)
+
+        // Back online, the body screen removes the photo from the account, so no restore brings it back.
+        connectivity.setActiveNetworkInfo(network)
+        host.openBodyScreen()
+        host.awaitMain { backedUp.listAll().result.items.isEmpty() }
+        assertEquals(0, backedUp.listAll().result.items.size)
     }
 }
