@@ -40,7 +40,7 @@ class ProfileViewModel(
 
     /**
      * Loading starts as soon as the view model is created. Observers see the initial state until
-     * the lookup succeeds.
+     * the lookup ends.
      */
     init {
         loadCurrentUser()
@@ -80,7 +80,8 @@ class ProfileViewModel(
 
 
         result.onFailure { exception ->
-            // Failures leave the UI state unchanged.
+            // A failure ends the loading and leaves the rest of the UI state unchanged.
+            uiState.value = uiState.value?.copy(isLoadingUser = false)
             when (exception) {
                 is DefaultFirebaseUserException -> {}
                 is FirebaseUserNullException -> {}
