@@ -472,15 +472,6 @@ class WrapperHandler : ViewBinding, MemberSignatureVisitor, MaybeObserver<Any?>,
         val exerciseLayoutView = secondary as WorkoutAssistantActivity
         val service: RealTimeWorkoutAssistantService? = exerciseLayoutView.assistantService
         service?.let {
-            // The last remaining exercise cannot be removed
-            if (it.exerciseModels.size == 1) {
-                Toast.makeText(
-                    exerciseLayoutView.applicationContext,
-                    R.string.toast_workout_single_exercise_error,
-                    Toast.LENGTH_LONG
-                ).show()
-                return@let
-            }
             it.exerciseModels.remove(exerciseLayoutView.selectedExercise)
             var exercise = it.currentExercisePosition
             var series = 0
