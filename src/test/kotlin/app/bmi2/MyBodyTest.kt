@@ -126,12 +126,7 @@ class MyBodyTest {
 
         // The weight page's newer row is deleted (its icon, confirmed); the older record stays, alone on the timeline.
         val timeline = page.binding.colorImageView
-        host.tap(page.binding.buttonWeight)
-        val weight = page.childFragmentManager.fragments.filterIsInstance<WeightFragment>().single()
-        val rows = weight.binding.headerCard.tertiaryView as RecyclerView
-        host.layOut(rows)
-        host.tap(rows.getChildAt(0).findViewById<ImageView>(R.id.image_view_8))
-        host.tap(((weight.parentFragmentManager.findFragmentByTag("DELETE_DIALOG") as ConfirmDialogFragment).dialog as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE))
+        deleteFirstWeightRow(page)
         host.awaitMain { timeline.adapter!!.itemCount <= 2 }
         assertEquals(2, timeline.adapter!!.itemCount)
         val older = db.getMyBodyInfos().single()
@@ -195,12 +190,7 @@ class MyBodyTest {
         val network = app.getSystemService(android.net.ConnectivityManager::class.java).activeNetworkInfo
         connectivity.setActiveNetworkInfo(null)
         val page = host.openBodyScreen().supportFragmentManager.fragments.filterIsInstance<MyBodyFragment>().single()
-        host.tap(page.binding.buttonWeight)
-        val weight = page.childFragmentManager.fragments.filterIsInstance<WeightFragment>().single()
-        val rows = weight.binding.headerCard.tertiaryView as RecyclerView
-        host.layOut(rows)
-        host.tap(rows.getChildAt(0).findViewById<ImageView>(R.id.image_view_8))
-        host.tap(((weight.parentFragmentManager.findFragmentByTag("DELETE_DIALOG") as ConfirmDialogFragment).dialog as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE))
+        deleteFirstWeightRow(page)
         host.awaitMain { db.getMyBodyInfos().isEmpty() && db.readableDatabase.rawQuery("SELECT id FROM TABLE_REGISTER_BODY_INFO_IMAGE", null).use { it.count == 0 } }
         assertEquals(1, backedUp.listAll().result.items.size)
 
@@ -209,5 +199,15 @@ class MyBodyTest {
         host.openBodyScreen()
         host.awaitMain { backedUp.listAll().result.items.isEmpty() }
         assertEquals(0, backedUp.listAll().result.items.size)
+    }
+
+    // Opens the weight page and deletes its first row (its icon, confirmed).
+    private fun deleteFirstWeightRow(page: MyBodyFragment) {
+        host.tap(page.binding.buttonWeight)
+        val weight = page.childFragmentManager.fragments.filterIsInstance<WeightFragment>().single()
+        val rows = weight.binding.headerCard.tertiaryView as RecyclerView
+        host.layOut(rows)
+        host.tap(rows.getChildAt(0).findViewById<ImageView>(R.id.image_view_8))
+        host.tap(((weight.parentFragmentManager.findFragmentByTag("DELETE_DIALOG") as ConfirmDialogFragment).dialog as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE))
     }
 }

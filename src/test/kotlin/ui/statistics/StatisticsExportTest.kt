@@ -54,14 +54,8 @@ class StatisticsExportTest {
         val tenDaysAgo = System.currentTimeMillis() - 10 * 86_400_000L
         DatabaseHelper(app).saveBraraVikDay(BraraVikDay("", "d2", "p1", "Legs", tenDaysAgo, 1_000_000, 0, 0, "", 100, 0))
 
-        val tabs = host.openStatisticsTab()
-        val main = tabs.requireActivity()
-        val stats = tabs.childFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
-            .filterIsInstance<StatisticsFragment>().first { it.requireView().isShown }
-        generateSequence { shadowOf(main).nextStartedActivity }.toList()
-
-        host.tap(stats.binding.sectionE)
-        assertEquals(LandingPageActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+        val stats = tapExportAsFreeUser()
+        val main = stats.requireActivity()
 
         prefs.edit().putBoolean("isPRO", true).commit()
         host.tap(stats.binding.sectionE)
@@ -107,6 +101,13 @@ class StatisticsExportTest {
     @Test
     fun exportShowsInTheMiniCalendarFlow() {
         FirebaseRemoteConfig.setValueForTest("show_flow_mini_calendar_historic", true)
+        tapExportAsFreeUser()
+    }
+
+    @After fun clear() = FirebaseRemoteConfig.clearValuesForTest()
+
+    // Opens the statistics tab and taps export: a free user is sent to the landing page.
+    private fun tapExportAsFreeUser(): StatisticsFragment {
         val tabs = host.openStatisticsTab()
         val main = tabs.requireActivity()
         val stats = tabs.childFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
@@ -114,9 +115,8 @@ class StatisticsExportTest {
         generateSequence { shadowOf(main).nextStartedActivity }.toList()
         host.tap(stats.binding.sectionE)
         assertEquals(LandingPageActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+        return stats
     }
-
-    @After fun clear() = FirebaseRemoteConfig.clearValuesForTest()
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
 
