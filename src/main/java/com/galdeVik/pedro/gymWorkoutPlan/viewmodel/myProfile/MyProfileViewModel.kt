@@ -184,10 +184,11 @@ class MyProfileViewModel(
     }
 
     fun loadAccount(){
-        // Neither outcome below resets isLoading; the result is reported only through events.
+        // Either outcome ends the loading; the result is reported only through events.
         uiState.value = uiState.value?.copy(isLoading = true)
         viewModelScope.launch {
             val result = myAccountRepository.loadAccount()
+            uiState.value = uiState.value?.copy(isLoading = false)
             when (result) {
                 is AccountResult.AccountSuccess -> {
                     events.value = ProfileEvent.AccountLoaded
@@ -204,6 +205,7 @@ class MyProfileViewModel(
         uiState.value = uiState.value?.copy(isLoading = true)
         viewModelScope.launch {
             val result = myAccountRepository.signOut()
+            uiState.value = uiState.value?.copy(isLoading = false)
             when (result) {
                 is AccountResult.AccountSuccess -> {
                     events.value = ProfileEvent.SignedOut
