@@ -694,6 +694,7 @@ public class ModoTreinoActivity extends AppCompatActivity
         summaryTextView = findViewById(R.id.textView_resumo);
         restProgressView = findViewById(R.id.circleProgressView);
         seriesProgressView = findViewById(R.id.circleProgressView_resumo);
+        execProgressView = findViewById(R.id.circleProgressView_execucao);
         translateView_date = findViewById(R.id.textView_data);
         // The date is formatted with the default locale, e.g. "05/Mar" in English.
         translateView_date.setText(new SimpleDateFormat("dd/MMM").format(new Date(workoutDateMillis)));
