@@ -767,6 +767,8 @@ public class ModoTreinoActivity extends AppCompatActivity
                 openTimerConfig();
             }
         });
+        primaryTimerText = findViewById(R.id.textViewStatusMain);
+        secondaryTimerText = findViewById(R.id.textViewStatusSubTitle);
         loadingIndicator = findViewById(R.id.aVLoadingIndicatorView);
         loadingIndicator.show();
         vibrator = (Vibrator) asContext().getSystemService(VIBRATOR_SERVICE);
