@@ -29,9 +29,9 @@ class DiscoveryDataObserver(private val fragment: DiscoveryFragment, private val
             }
             2 -> {
                 val list = value as List<WorkoutListItem>
-                fragment.bottomAdapter.items.clear()
-                fragment.bottomAdapter.items.addAll(list)
-                fragment.bottomAdapter.notifyDataSetChanged()
+                fragment.gridAdapter.items.clear()
+                fragment.gridAdapter.items.addAll(list)
+                fragment.gridAdapter.notifyDataSetChanged()
             }
             else -> {
                 // Every kind outside 0..2 feeds the muscle group adapter.

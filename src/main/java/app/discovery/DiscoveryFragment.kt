@@ -55,7 +55,7 @@ class DiscoveryFragment : app.evrotix.fragment.BaseFragment(), Refreshable {
      */
     val topAdapter = ExploreAdapter(8).apply { items = ArrayList<Any?>() }
 
-    private val gridAdapter = ExploreAdapter(7).apply { items = ArrayList<Any?>() }
+    val gridAdapter = ExploreAdapter(7).apply { items = ArrayList<Any?>() }
 
     lateinit var itemMuscleGroupAdapter: MultiViewAdapter
 
