@@ -32,7 +32,7 @@ public final class ButtonClickListener implements DialogInterface.OnClickListene
                 return;
             default:
                 ConfirmDialogFragment confirmDialogFragment = this.owner;
-                InvokeCallback invokeCallback = confirmDialogFragment.invokeCallback;
+                InvokeCallback invokeCallback = confirmDialogFragment.getListener();
                 // The callback runs first, and a null callback still leads to dismiss.
                 if (invokeCallback != null) {
                     invokeCallback.invoke();
