@@ -13,9 +13,10 @@ import com.google.firebase.firestore.core.a_2
 /**
  * Asks an exercise time as minutes and seconds and hands it to onTimeSet in seconds (empty or
  * non-numeric fields count as 0). Once shown, the minutes field takes the focus if it holds a
- * positive value, else the seconds field, with the keyboard up (a_2 kind 14).
+ * positive value, else the seconds field, with the keyboard up (a_2 kind 14). A picker rebuilt by
+ * the fragment manager (rotation, restore) has no caller's onTimeSet: OK then sets nothing.
  */
-class TimePickerDialog(val onTimeSet: (Long) -> Unit) : DialogFragment() {
+class TimePickerDialog(val onTimeSet: (Long) -> Unit = {}) : DialogFragment() {
 
     /** The dialog's two fields. */
     class Binding(val minutesInput: TextInputEditText, val secondsInput: TextInputEditText)

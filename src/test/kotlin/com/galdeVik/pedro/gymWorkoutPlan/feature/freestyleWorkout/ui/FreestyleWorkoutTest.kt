@@ -13,9 +13,11 @@ import app.catalog2.ExerciseInfoRepository
 import app.db.DatabaseHelper
 import app.editexercise.EditWorkoutExerciseDialog
 import app.editexercise.cardAddSeries
+import app.editexercise.cardRestTime
 import app.editexercise.recyclerViewSeries
 import app.equipment.EquipmentPickerDialog
 import app.equipment.HeaderWorkoutFragment
+import app.exercise.ui.TimePickerDialog
 import app.exercisesource.EvroTixExerciseSource
 import app.freestyle.FreestyleWorkoutRepository
 import app.freestyle.ui.FreestyleWorkoutFragment
@@ -43,6 +45,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import start.AppHost
 import start.assertShows
@@ -59,6 +62,7 @@ class FreestyleWorkoutTest {
     val host = AppHost()
 
     private val app = RuntimeEnvironment.getApplication()
+    private lateinit var mainScreen: ActivityController<MainActivity>
 
     private fun settle() = repeat(10) { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idle() }
 
@@ -73,7 +77,8 @@ class FreestyleWorkoutTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
         val db = DatabaseHelper(app)
         db.saveUserProfile(db.getUserProfile().apply { this.gender = gender }) // as the onboarding stores it
-        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
+        mainScreen = Robolectric.buildActivity(MainActivity::class.java, shadowOf(splash).nextStartedActivity).setup()
+        val main = mainScreen.get()
         host.tap(main.findViewById(R.id.thirdFrame))
         settle()
         return main to main.supportFragmentManager.findFragmentById(R.id.frameTelas) as FreestyleWorkoutFragment
@@ -194,6 +199,21 @@ class FreestyleWorkoutTest {
         settle()
 
         assertEquals(sets + 1, WorkoutExerciseSerie.getListSeries(start(main, tab).first().list_series).size)
+    }
+
+    // The set editor's rest card opens the time picker; the device turns while it shows: the screen is rebuilt, no crash.
+    @Test
+    fun theDeviceTurnsWhileTheRestTimePickerShows() {
+        val (main, tab) = openFreestyleTab()
+        host.tap((tab.binding!!.headerBar.getChildViewHolder(rows(tab.binding!!.headerBar).first()) as SettingsCodes).binding.cardView)
+        settle()
+        val editor = main.supportFragmentManager.fragments.filterIsInstance<EditWorkoutExerciseDialog>().single()
+        host.tap(editor.binding.cardRestTime)
+        settle()
+        assertTrue((editor.childFragmentManager.findFragmentByTag("TimePickerDialog") as TimePickerDialog).dialog!!.isShowing)
+        mainScreen.recreate()
+        settle()
+        assertShows(mainScreen.get().findViewById(R.id.thirdFrame))
     }
 
     /** Opens the tab's muscle-focus sheet and unchooses each chosen muscle; gives the sheet and its shown cells. */
