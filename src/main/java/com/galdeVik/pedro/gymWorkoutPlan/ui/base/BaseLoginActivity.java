@@ -217,11 +217,12 @@ public abstract class BaseLoginActivity extends BaseActivity {
     }
 
     @Override
-    public void onStop() {
-        // The receiver exists only after startSyncBackup, hence the null check.
+    public void onDestroy() {
+        // The receiver exists only after startSyncBackup, hence the null check. It stays while the
+        // screen is stopped, so a sync that ends meanwhile still reports here.
         if (syncResultReceiver != null)
             LocalBroadcastManager.getInstance(getApplicationContext()).unregisterReceiver(syncResultReceiver);
-        super.onStop();
+        super.onDestroy();
     }
 
     protected abstract void showLoading();

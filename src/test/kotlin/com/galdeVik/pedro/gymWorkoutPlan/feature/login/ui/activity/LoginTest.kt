@@ -87,6 +87,27 @@ class LoginTest {
         assertEquals(SyncBackupService::class.java.name, shadowOf(app).nextStartedService.component!!.className)
     }
 
+    // The user leaves the app while the restore runs and it ends meanwhile: the login screen still
+    // takes its result and closes with the sign-in's status.
+    @Test
+    fun aRestoreThatEndsWhileTheAppIsAwayStillClosesTheLoginScreen() {
+        FirebaseAuth.getInstance().createUserWithEmailAndPassword("ana@example.com", "secret1")
+        FirebaseAuth.getInstance().signOut()
+        host.goOnline()
+        val controller = Robolectric.buildActivity(MainIntroLoginActivity::class.java, host.openSettingsEntry(R.id.rate_us_card).second).setup()
+        val intro = controller.get()
+        val (emailIntent, screen) = openEmailSignIn(intro)
+        submit(screen, "ana@example.com", "secret1")
+        shadowOf(intro).receiveResult(emailIntent, Activity.RESULT_OK, null)
+        idle()
+        controller.pause().stop()
+        Robolectric.buildService(SyncBackupService::class.java, shadowOf(app).nextStartedService).create()
+        var waited = 0
+        while (!intro.isFinishing && waited++ < 200) { Thread.sleep(50); idle() }
+        assertTrue(intro.isFinishing)
+        assertTrue(shadowOf(intro).resultIntent.getStringExtra("STATUS")!!.startsWith("LOGIN_SUCCESS"))
+    }
+
     // The e-mail screen refuses empty fields with its messages; its "forgot password" link opens the recovery
     // with the typed e-mail, which refuses an address that has no account.
     @Test
