@@ -93,7 +93,7 @@ public abstract class BaseLoginActivity extends BaseActivity {
 
                 // These strings must match those sent by SyncBackupService.broadcastResult; any
                 // other value is ignored.
-                if (message.equals("SYNC_SUCCEED")) {
+                if ("SYNC_SUCCEED".equals(message)) {
                     primaryTracker.logEvent("login");
                     secondaryTracker.logEvent("login");
                     loginTracker.logEvent("login");
@@ -107,7 +107,7 @@ public abstract class BaseLoginActivity extends BaseActivity {
                     Log.d("TAG_SYNC_BACKUP", "Total Sync in millis: " + result);
 
                     navigateToHome();
-                } else if (message.equals("SYNC_FAILURE")) {
+                } else if ("SYNC_FAILURE".equals(message)) {
                     primaryTracker.logEvent("backup_sync_failed");
                     secondaryTracker.logEvent("backup_sync_failed");
                     onSyncFailed();

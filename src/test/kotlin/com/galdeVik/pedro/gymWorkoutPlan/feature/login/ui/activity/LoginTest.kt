@@ -8,6 +8,7 @@ import com.galdeVik.pedro.gymWorkoutPlan.R
 import com.galdeVik.pedro.gymWorkoutPlan.common.service.SyncBackupService
 import com.galdeVik.pedro.gymWorkoutPlan.commonComponents.CompCtaButtonDefault
 import com.galdeVik.pedro.gymWorkoutPlan.ui.screens.Login.email.RecoverEmailActivity
+import com.galdeVik.pedro.gymWorkoutPlan.ui.screens.WorkoutAssistent.WA.workout_assistant_1RM.AssistantRun
 import com.facebook.FacebookActivity
 import com.google.android.gms.auth.api.signin.internal.SignInHubActivity
 import com.google.firebase.auth.FirebaseAuth
@@ -106,6 +107,28 @@ class LoginTest {
         while (!intro.isFinishing && waited++ < 200) { Thread.sleep(50); idle() }
         assertTrue(intro.isFinishing)
         assertTrue(shadowOf(intro).resultIntent.getStringExtra("STATUS")!!.startsWith("LOGIN_SUCCESS"))
+    }
+
+    // A live workout rests (its service ticks on the same broadcast action) while the user signs in:
+    // the login screen ignores the ticks and closes with the restore's result.
+    @Test
+    fun signingInDuringALiveWorkoutsRestStillClosesTheLoginScreen() {
+        FirebaseAuth.getInstance().createUserWithEmailAndPassword("ana@example.com", "secret1")
+        FirebaseAuth.getInstance().signOut()
+        val run = AssistantRun(host)
+        run.start()
+        run.tap(run.cta)
+        val intro = openIntroOnline()
+        val (emailIntent, screen) = openEmailSignIn(intro)
+        submit(screen, "ana@example.com", "secret1")
+        shadowOf(intro).receiveResult(emailIntent, Activity.RESULT_OK, null)
+        run.pass(2)
+        Robolectric.buildService(SyncBackupService::class.java, shadowOf(app).nextStartedService).create()
+        var waited = 0
+        while (!intro.isFinishing && waited++ < 200) { Thread.sleep(50); run.idle() }
+        assertTrue(intro.isFinishing)
+        assertTrue(shadowOf(intro).resultIntent.getStringExtra("STATUS")!!.startsWith("LOGIN_SUCCESS"))
+        run.close()
     }
 
     // The e-mail screen refuses empty fields with its messages; its "forgot password" link opens the recovery
