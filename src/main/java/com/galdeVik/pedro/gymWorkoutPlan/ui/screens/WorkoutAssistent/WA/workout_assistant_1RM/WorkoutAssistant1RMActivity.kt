@@ -903,10 +903,14 @@ class WorkoutAssistant1RMActivity :
                 }
 
             // Request 2 replaces the entry whose id matches pendingExerciseModel, which
-            // openExerciseEditor stored before launching.
+            // openExerciseEditor stored before launching; after a rebuild, which loses it, the entry
+            // whose id matches the edited exercise's own, and the first entry when neither matches.
             val exerciseIndex =
                 workoutService!!.exerciseList
                     ?.indexOfFirst { it.workoutExercise.id == pendingExerciseModel.workoutExercise.id }
+                    ?.takeIf { it >= 0 }
+                    ?: workoutService!!.exerciseList?.indexOfFirst { it.workoutExercise.id == workoutExercise.id }
+                        ?.takeIf { it >= 0 }
                     ?: 0
 
             // The finished flag and the model id of the replaced entry carry over. The id is

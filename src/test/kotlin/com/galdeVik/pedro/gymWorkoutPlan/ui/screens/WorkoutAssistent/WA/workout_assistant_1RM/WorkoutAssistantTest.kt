@@ -18,8 +18,10 @@ import app.muscle.NoteDialogFragment
 import app.workout.assistant2.WorkoutExercisesSheet
 import com.galdeVik.pedro.gymWorkoutPlan.R
 import com.galdeVik.pedro.gymWorkoutPlan.appDatabase.data.db.v2.model.WorkoutExerciseSerie
+import com.galdeVik.pedro.gymWorkoutPlan.feature.exercises.ui.activity.DialogAddExerciseActivity
 import com.galdeVik.pedro.gymWorkoutPlan.ui.screens.Main.MainActivity
 import com.galdeVik.pedro.gymWorkoutPlan.ui.screens.WorkoutAssistent.PendingWorkout.PendingWorkoutDataBase
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -33,6 +35,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import start.AppHost
+import start.tapCta
 
 // Job 11: a plan day run in the workout assistant from the day's Start button; its state lives in
 // RealTimeWorkoutAssistantService.
@@ -46,7 +49,7 @@ class WorkoutAssistantTest {
     private val run by lazy { AssistantRun(host) }
 
     @After
-    fun end() = run.close()
+    fun end() { run.close(); FirebaseRemoteConfig.clearValuesForTest() }
 
     @Test
     fun logsEachSetAndRestsWithACountdown() {
@@ -163,6 +166,30 @@ class WorkoutAssistantTest {
         assertTrue(run.activity.supportFragmentManager.findFragmentByTag("EditNoteDialog") is NoteDialogFragment)
         run.turn()
         assertTrue(run.activity.supportFragmentManager.findFragmentByTag("EditNoteDialog") is NoteDialogFragment)
+    }
+
+    @Test
+    fun anEditSavedAfterTheDeviceTurnedIsKept() {
+        // The upcoming exercises as a list: a tap on the first row opens its options, Edit opens the editor.
+        FirebaseRemoteConfig.setValueForTest("list_of_upcoming_exercises", "V1")
+        run.start()
+        fun compose(v: View): ViewRootForTest? = v as? ViewRootForTest ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { compose(g.getChildAt(it)) } }
+        compose(run.activity.binding.exercisesList.getChildAt(0))!!.semanticsOwner.getAllSemanticsNodes(false)
+            .first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
+        run.idle()
+        run.tap((run.activity.supportFragmentManager.findFragmentByTag("ExerciseOptionsBottomSheet") as DialogFragment).requireView().findViewById(R.id.optionTwo))
+        val request = shadowOf(run.activity).nextStartedActivityForResult
+        // The device turns while the editor shows; there one set more (4) is saved.
+        run.turn()
+        val editor = Robolectric.buildActivity(DialogAddExerciseActivity::class.java, request.intent).setup().get()
+        run.idle()
+        val form = editor.supportFragmentManager.findFragmentById(R.id.container)!!.requireView()
+        run.tap(form.findViewById(R.id.txtRepetitions))
+        tapCta(form.findViewById(R.id.componentDefsaveButton))
+        shadowOf(run.activity).receiveResult(request.intent, shadowOf(editor).resultCode, shadowOf(editor).resultIntent)
+        run.idle()
+        assertFalse(run.activity.isFinishing)
+        assertEquals(4, WorkoutExerciseSerie.getListSeries(run.db.getWorkoutExercises(run.day.id).first { it.tag_app_exercise == 5 }.list_series)!!.size)
     }
 
     private fun seconds(clock: String) = clock.substringBefore(':').toLong() * 60 + clock.substringAfter(':').toLong()
