@@ -64,6 +64,22 @@ class LoginTest {
         return emailIntent to Robolectric.buildActivity(LoginEmailActivity::class.java, emailIntent).setup().get()
     }
 
+    /** Ana, who has an account, signs in by e-mail from the intro, which then starts the backup restore. */
+    private fun signInAsAna(intro: MainIntroLoginActivity) {
+        val (emailIntent, screen) = openEmailSignIn(intro)
+        submit(screen, "ana@example.com", "secret1")
+        shadowOf(intro).receiveResult(emailIntent, Activity.RESULT_OK, null)
+    }
+
+    /** The restore service runs to its end: its result closes the login screen with the sign-in's status. */
+    private fun assertTheRestoreClosesTheLoginScreen(intro: MainIntroLoginActivity) {
+        Robolectric.buildService(SyncBackupService::class.java, shadowOf(app).nextStartedService).create()
+        var waited = 0
+        while (!intro.isFinishing && waited++ < 200) { Thread.sleep(50); idle() }
+        assertTrue(intro.isFinishing)
+        assertTrue(shadowOf(intro).resultIntent.getStringExtra("STATUS")!!.startsWith("LOGIN_SUCCESS"))
+    }
+
     @Test
     fun emailSignInFromTheIntroStartsTheBackupRestore() {
         val auth = FirebaseAuth.getInstance()
@@ -97,16 +113,10 @@ class LoginTest {
         host.goOnline()
         val controller = Robolectric.buildActivity(MainIntroLoginActivity::class.java, host.openSettingsEntry(R.id.rate_us_card).second).setup()
         val intro = controller.get()
-        val (emailIntent, screen) = openEmailSignIn(intro)
-        submit(screen, "ana@example.com", "secret1")
-        shadowOf(intro).receiveResult(emailIntent, Activity.RESULT_OK, null)
+        signInAsAna(intro)
         idle()
         controller.pause().stop()
-        Robolectric.buildService(SyncBackupService::class.java, shadowOf(app).nextStartedService).create()
-        var waited = 0
-        while (!intro.isFinishing && waited++ < 200) { Thread.sleep(50); idle() }
-        assertTrue(intro.isFinishing)
-        assertTrue(shadowOf(intro).resultIntent.getStringExtra("STATUS")!!.startsWith("LOGIN_SUCCESS"))
+        assertTheRestoreClosesTheLoginScreen(intro)
     }
 
     // A live workout rests (its service ticks on the same broadcast action) while the user signs in:
@@ -119,15 +129,9 @@ class LoginTest {
         run.start()
         run.tap(run.cta)
         val intro = openIntroOnline()
-        val (emailIntent, screen) = openEmailSignIn(intro)
-        submit(screen, "ana@example.com", "secret1")
-        shadowOf(intro).receiveResult(emailIntent, Activity.RESULT_OK, null)
+        signInAsAna(intro)
         run.pass(2)
-        Robolectric.buildService(SyncBackupService::class.java, shadowOf(app).nextStartedService).create()
-        var waited = 0
-        while (!intro.isFinishing && waited++ < 200) { Thread.sleep(50); run.idle() }
-        assertTrue(intro.isFinishing)
-        assertTrue(shadowOf(intro).resultIntent.getStringExtra("STATUS")!!.startsWith("LOGIN_SUCCESS"))
+        assertTheRestoreClosesTheLoginScreen(intro)
         run.close()
     }
 
