@@ -20,6 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
@@ -49,11 +50,14 @@ class LoginTest {
 
     // The device is online (the e-mail and Google buttons check for an internet connection first); the signed-out
     // user taps the settings' sign-in row, which opens the login screen in its LOGIN_INSIDE_APP style.
-    private fun openIntroOnline(): MainIntroLoginActivity {
+    private fun openIntroOnline(): MainIntroLoginActivity = openIntroControllerOnline().get()
+
+    /** The same login screen, with its controller for a case that moves it through its lifecycle. */
+    private fun openIntroControllerOnline(): ActivityController<MainIntroLoginActivity> {
         host.goOnline()
         val opened = host.openSettingsEntry(R.id.rate_us_card).second
         assertEquals("LOGIN_INSIDE_APP", opened.getStringExtra("LOGIN_STYLE"))
-        return Robolectric.buildActivity(MainIntroLoginActivity::class.java, opened).setup().get()
+        return Robolectric.buildActivity(MainIntroLoginActivity::class.java, opened).setup()
     }
 
     /** The intro's e-mail card: the Intent it sent and the e-mail sign-in screen. */
@@ -110,8 +114,7 @@ class LoginTest {
     fun aRestoreThatEndsWhileTheAppIsAwayStillClosesTheLoginScreen() {
         FirebaseAuth.getInstance().createUserWithEmailAndPassword("ana@example.com", "secret1")
         FirebaseAuth.getInstance().signOut()
-        host.goOnline()
-        val controller = Robolectric.buildActivity(MainIntroLoginActivity::class.java, host.openSettingsEntry(R.id.rate_us_card).second).setup()
+        val controller = openIntroControllerOnline()
         val intro = controller.get()
         signInAsAna(intro)
         idle()
